@@ -4,11 +4,6 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
-import com.fentavio.peltedor.data.managers.product.STRCartEventResult
-import com.fentavio.peltedor.data.managers.product.STRProductItem
-import com.fentavio.peltedor.data.managers.product.STRWishlistEventResult
-import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartDialogFragment
-import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartItem
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.databinding.FragmentSearchResultBinding
 import de.ralmetra.app.android.models.coupon.Coupon
@@ -20,7 +15,7 @@ import de.ralmetra.app.android.ui.search.ProductSearchResultFragment
 import de.ralmetra.app.android.ui.search.SearchResultFragment
 import de.ralmetra.app.android.ui.search.SearchResultModel
 import de.ralmetra.app.android.ui.search.TabTextUpdater
-import de.ralmetra.app.android.ui.shared.navigateTo
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.attachTabLayoutMediator
 import de.ralmetra.app.android.ui.wallet.WalletFragment
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
@@ -60,88 +55,11 @@ class b_2 : Runnable {
         when (a) {
             // Kinds 0 to 3 and 7 to 22 were runnables of the libraries (activity, lifecycle, work, ExoPlayer, Datadog,
             // Firebase, Airship, the date picker, the dorsalin SDK); those libraries build and hold their own.
-            4 -> {
-                val view = b as com.fentavio.peltedor.storylypresenter.product.productdetail.b_2
-                val result = c_3 as STRWishlistEventResult
-                // The wishlist button is enabled again only once a result comes back.
-                com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.k(view).setClickable(true)
-                com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.k(view).setEnabled(true)
-                com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.e(
-                    view.f,
-                    com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.l(view)
-                )
-                view.g(view.product, view.layer.e(), false)
-                val item: STRProductItem? = view.product
-                // The colour follows the product's wishlist flag as it is after the redraw.
-                val color = if (item?.wishlist == true) {
-                    view.layer.e().b
-                } else {
-                    view.layer.e().a_4
-                }
-                com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.h(
-                    view, view.context, result.message, color
-                )
-            }
-
-            5 -> {
-                val product = b as STRProductItem?
-                val view = c_3 as com.fentavio.peltedor.storylypresenter.product.productdetail.b_2
-                // A result for another product is dropped, so a late callback cannot change a
-                // product that is no longer shown. Two null ids count as a match.
-                if (product?.productId == view.product?.productId) {
-                    com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.k(view).setClickable(true)
-                    com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.k(view).setEnabled(true)
-                    val current: STRProductItem? = view.product
-                    if (current != null) {
-                        // The flag is copied onto the shown item so the redraw below uses the new
-                        // state.
-                        current.wishlist = product?.wishlist
-                    }
-                    com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.e(
-                        view.f,
-                        com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.l(view)
-                    )
-                    view.g(view.product, view.layer.e(), false)
-                    val color = if (product?.wishlist == true) {
-                        view.layer.e().b
-                    } else {
-                        view.layer.e().a_4
-                    }
-                    // The message text follows the new wishlist state: `B` when the item is on the
-                    // wishlist, otherwise `A`.
-                    val text = if (product?.wishlist == true) {
-                        view.layer.B
-                    } else {
-                        view.layer.A
-                    }
-                    com.fentavio.peltedor.storylypresenter.product.productdetail.b_2.h(view, view.context, text, color)
-                }
-            }
-
-            6 -> {
-                val sheet = b as com.fentavio.peltedor.storylypresenter.product.productdetail.i
-                val result = c_3 as STRCartEventResult
-                com.fentavio.peltedor.storylypresenter.product.productdetail.i.j(sheet).setSelectionState(true)
-                com.fentavio.peltedor.storylypresenter.product.productdetail.i.i(sheet).f(33)
-                // The button state goes back to Default after any cart result, before the message
-                // is shown.
-                com.fentavio.peltedor.storylypresenter.product.productdetail.i.b(sheet).state =
-                    com.fentavio.peltedor.storylypresenter.product.productdetail.c.Default
-                com.fentavio.peltedor.storylypresenter.product.productdetail.i.h(sheet).setText(result.message)
-                // `e` runs only while `g` is not visible, so a view already on screen is not shown
-                // again.
-                if (com.fentavio.peltedor.storylypresenter.product.productdetail.i.g(sheet).visibility != View.VISIBLE) {
-                    com.fentavio.peltedor.storylypresenter.product.productdetail.i.e(
-                        sheet,
-                        com.fentavio.peltedor.storylypresenter.product.productdetail.e.a(sheet)
-                    )
-                }
-            }
-
-            23 -> {
-                CartDialogFragment.showAmountDialog(b as CartDialogFragment, c_3 as CartItem)
-            }
-
+            // Kinds 4 to 6 were the stories SDK's product-detail wishlist/cart result runnables, under compiled
+            // class names (productdetail.b_2, productdetail.i) that the SDK, now written out, no longer has; its
+            // ProductDetailSheet posts its own, and nothing builds this runnable with those kinds.
+            // Kind 23 was the catalog viewer's amount-dialog runnable; CartDialogFragment opens that dialog on
+            // the UI thread itself (openAmountDialog).
             24 -> {
                 val fragment = b as LandingPageFragment
                 val ean: String = (c_3 as VariantModel).ean
@@ -149,7 +67,7 @@ class b_2 : Runnable {
                 ProductEan.validate(ean)
                 val direction: MainNavDirections.ToProductDetails =
                     MainNavDirections.toProductDetails(ean, BloomreachRef.productUrl(ean), null, false)
-                NavHostFragment.findNavController(fragment).navigateTo(direction)
+                NavHostFragment.findNavController(fragment).navigateSafely(direction)
             }
 
             25 -> {
@@ -158,7 +76,7 @@ class b_2 : Runnable {
                 val controller: NavController = NavHostFragment.findNavController(fragment)
                 val ean: String = item.ean
                 val reference: String = BloomreachRef.productUrl(ean)
-                controller.navigateTo(MainNavDirections.ToProductDetails(ean, reference, null, false))
+                controller.navigateSafely(MainNavDirections.ToProductDetails(ean, reference, null, false))
             }
 
             26 -> {
@@ -169,7 +87,10 @@ class b_2 : Runnable {
                 if (binding != null) {
                     val pager: ViewPager2 = binding.viewPager
                     binding.swipeRefresh.visibility = View.VISIBLE
-                    binding.tabLayout.attachTabLayoutMediator(pager, TabTextUpdater(result, 1))
+                    binding.tabLayout.attachTabLayoutMediator(pager) { tab, position, tabLayout ->
+                        // TabTextUpdater kind 1 takes the layout first, then the tab and its position.
+                        TabTextUpdater(result, 1).invoke(tabLayout, tab, position)
+                    }
                     val tab = fragment.selectedTab
                     // Jumps to the selected tab without animation.
                     pager.setCurrentItem(Math.max(0, tab.ordinal), false)
@@ -195,7 +116,7 @@ class b_2 : Runnable {
                 val controller: NavController = NavHostFragment.findNavController(fragment)
                 val ean: String = item.ean
                 val reference: String = BloomreachRef.productUrl(ean)
-                controller.navigateTo(MainNavDirections.ToProductDetails(ean, reference, null, false))
+                controller.navigateSafely(MainNavDirections.ToProductDetails(ean, reference, null, false))
             }
 
             28 -> {

@@ -124,7 +124,7 @@ class CallbackDispatcher(
                 // The chosen store replaces whatever storeId the profile already had before the
                 // update is sent.
                 editDto.storeId = store
-                return profileManager.updateProfile(editDto)
+                return profileManager.uploadProfileEdit(editDto)
             }
             0xf -> {
                 val presenter = target as PrivacyPolicyPresenter
@@ -140,7 +140,7 @@ class CallbackDispatcher(
                 val presenter = target as DorriLiaParticipationPresenter
                 val coupon = argument as Coupon
                 val policies = t as List<*>
-                return presenter.participationManager.participate(coupon, policies)
+                return presenter.lotteryManager.joinLottery(coupon, policies as List<Policy>)
             }
             0x12 -> {
                 val presenter = target as LotteryParticipationPresenter
@@ -151,7 +151,7 @@ class CallbackDispatcher(
                     ListUtilsLegacy.findPolicyByType(Legals.Type.PARTICIPATION_CONDITIONS.value, policies)
                 // The coupon is stored on the presenter as a side effect of every mapping, before
                 // the participation data is built.
-                presenter.currentCoupon = couponDisplayModel
+                presenter.couponDisplayModel = couponDisplayModel
                 return LotteryParticipationPresenter.LotteryParticipationData(
                     couponDisplayModel.rebateExplanation,
                     privacyPolicy,
@@ -164,7 +164,7 @@ class CallbackDispatcher(
                 val presenter = target as LotteryParticipationPresenter
                 val coupon = argument as Coupon
                 val privacyPolicies = t as List<*>
-                return presenter.participationManager.participate(coupon, privacyPolicies)
+                return presenter.lotteryManager.joinLottery(coupon, privacyPolicies as List<Policy>)
             }
         }
     }

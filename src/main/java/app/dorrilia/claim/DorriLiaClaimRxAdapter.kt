@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.core.util.Pair
 import app.coupon.lottery.LotteryEventAction
 import de.greenrobot.event.EventBus
-import de.ralmetra.app.android.business.account.AccountHashesUpdate
+import de.ralmetra.app.android.business.account.MultiStepFunction
 import de.ralmetra.app.android.business.coupon.CouponDtoCompletableMapper
 import de.ralmetra.app.android.business.dao.dorrilia.DorriLiaEntity
 import de.ralmetra.app.android.business.shopping.ShoppingListCallbacks
@@ -26,7 +26,11 @@ import de.ralmetra.app.web.coupon.model.CouponDto
 import de.ralmetra.app.web.lottery.model.DorriLiaPointsDto
 import de.ralmetra.app.web.lottery.model.LotteryClaimDto
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.single.SingleError
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -116,7 +120,7 @@ class DorriLiaClaimRxAdapter(
     override fun apply(t1: Any, t2: Any): Any {
         val pointsDto = t1 as DorriLiaEntity
         val lotteryStatus = t2 as DorriLiaPointsDto
-        val dorriLiaId = presenter.dorriLiaId
+        val dorriLiaId = presenter.lotteryId
         val tiers = buildTiersFromDorriLia(pointsDto)
         // This path always starts glueckstaschen at 0. Points come from the lottery status and the
         // threshold from the entity.
@@ -142,7 +146,7 @@ class DorriLiaClaimRxAdapter(
                     tierEntity.buttonText,
                     tierEntity.description,
                     tierEntity.descriptionLong,
-                    tierEntity.coupons.O0()
+                    ArrayList(tierEntity.coupons)
                 )
             )
         }
@@ -154,12 +158,13 @@ class DorriLiaClaimRxAdapter(
        when (action) {
         0 -> {
              val optionalDisplayModel = t as Optional<DorriLiaClaimDisplayModel>
-            return presenter.lotteryManager.claimDorriLia(presenter.dorriLiaId)
+            return presenter.lotteryManager.claimDorriLia(presenter.lotteryId)
                         .map(LotteryClaimPairMapper(optionalDisplayModel, 1))
         }
         1 -> {
             val exception = t as Throwable
-            val errorSingle = Single.error<Any>(exception)
+            // The mappers below take the error single itself (SingleError), as Single.error builds it.
+            val errorSingle = SingleError<Any>(Functions.justCallable(exception))
             var resultSingle: Single<*> = errorSingle
 
             if (isHttpException(exception)) {
@@ -169,25 +174,25 @@ class DorriLiaClaimRxAdapter(
                 // Only HTTP 410 takes the coupon-loading fallback. Any other status, or a non-HTTP
                 // error, re-emits the original error unchanged.
                 if (code == 410) {
-                    resultSingle = presenter.couponManager.loadCouponsForProduct(presenter.dorriLiaId)
-                        .flatMap(LotteryClaimErrorMapper(errorSingle, 2))
-                        .onErrorResumeNext(LotteryClaimErrorMapper(errorSingle, 3))
+                    resultSingle = presenter.couponManager.loadCouponsForProduct(presenter.lotteryId)
+                        .flatMap(LotteryClaimErrorMapper(errorSingle, 2) as Function<Any, SingleSource<Any>>)
+                        .onErrorResumeNext(LotteryClaimErrorMapper(errorSingle, 3) as Function<Throwable, SingleSource<Any>>)
                 }
             }
             return resultSingle
         }
         2 -> {
             val errorResponse = t as Pair<Optional<DorriLiaClaimDisplayModel>, LotteryClaimDto>
-            return presenter.lotteryManager.loadDorriLia(presenter.dorriLiaId, true, Trigger.Undefined)
+            return presenter.lotteryManager.loadDorriLia(presenter.lotteryId, true, Trigger.Undefined)
                       .onErrorResumeNext(ShoppingListCallbacks(18))
                       .map(DelegatingHandler(errorResponse, 12))
         }
         3 -> {
             val modelPair = t as Pair<Optional<Coupon>, LotteryClaimDto>
-            val selectedCoupons = modelPair.a
+            val selectedCoupons = modelPair.first
             val coupon = if (selectedCoupons.isPresent) Optional.of(selectedCoupons.get().toDto()) else Optional.empty()
-            val bpclaimDto: LotteryClaimDto = modelPair.b
-            val points = Optional.of(bpclaimDto.points)
+            val bpclaimDto: LotteryClaimDto = modelPair.second
+            val points = Optional.of(bpclaimDto.points!!)
 
             val selectedCouponsList: MutableList<CouponDto> = ArrayList()
             val couponsList: List<CouponDto> = bpclaimDto.coupons
@@ -218,12 +223,12 @@ class DorriLiaClaimRxAdapter(
                     }
                     if (selectedCouponsIds.size >= 1) {
                         fetchLatestCoupons = presenter.couponManager.fetchCoupons(Arrays.asList(*selectedCouponsIds.toTypedArray()), Trigger.Undefined)
-                            .flatMapIterable(AccountHashesUpdate(5))
-                            .flatMapCompletable(CouponDtoCompletableMapper(presenter.couponManager, 0))
+                            .flatMapIterable(MultiStepFunction(5) as Function<Any, Iterable<Any>>)
+                            .flatMapCompletable(CouponDtoCompletableMapper(presenter.couponManager, 0) as Function<Any, CompletableSource>)
                             .subscribeOn(Schedulers.io())
                     }
                 }
-                fetchLatestCoupons = fetchLatestCoupons.e(ChildActionRunnable(presenter, 5))
+                fetchLatestCoupons = fetchLatestCoupons.doOnComplete(ChildActionRunnable(presenter, 5))
             }
             return fetchLatestCoupons
         }

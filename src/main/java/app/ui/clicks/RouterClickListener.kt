@@ -6,10 +6,6 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import com.fentavio.peltedor.storylypresenter.cart.sheet.i
-import com.fentavio.peltedor.storylypresenter.cart.sheet.j
-import de.syritia.blaetterkatalog.xcore.android.ui.cart.Add2CartDetailWindow
-import de.syritia.blaetterkatalog.xcore.android.ui.cart.CartListViewHolder
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.databinding.BabyworldRegistrationChildFragmentToolbarBinding
@@ -30,8 +26,8 @@ import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
 import de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView
 import de.ralmetra.app.android.ui.profile.ProfileEditFragment
 import de.ralmetra.app.android.ui.shared.disposeQuietly
-import de.ralmetra.app.android.ui.shared.safeNavigate
-import de.ralmetra.app.android.ui.view.getNavController
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import de.ralmetra.app.android.ui.view.navController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
@@ -51,12 +47,9 @@ class RouterClickListener(
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                (target as i).onGoToCheckout.invoke()
-            }
-            1 -> {
-                (target as j).dismiss()
-            }
+            // Kinds 0 and 1 were the stories cart sheet's checkout and dismiss clicks, under compiled class
+            // names (cart.sheet.i/j) that the stories SDK, now written out, no longer has; its CartBottomSheet
+            // sets its own listeners.
             // Kinds 2 to 6 and 8 to 13 were click handlers of the dorsalin, Airship and Usercentrics SDKs,
             // which those SDKs build and hold.
             // The cast is unchecked and the warning is suppressed for this file, so a scope of
@@ -66,18 +59,18 @@ class RouterClickListener(
             }
             // Same report-then-finish steps as kind 8, for HtmlActivity.
             // Same report-then-finish steps as kind 8, for the in-app modal activity.
-            14 -> Add2CartDetailWindow.K1(target as Add2CartDetailWindow, v)
-            15 -> CartListViewHolder.t(target as CartListViewHolder, v)
+            // Kinds 14 and 15 were the catalog viewer's cart window and cart row clicks; those views set
+            // their own listeners in source (Add2CartDetailWindow, CartListViewHolder).
             16 -> {
-                (target as BabyworldRegistrationChildFragmentToolbarBinding).getNavController().popBackStack()
+                (target as BabyworldRegistrationChildFragmentToolbarBinding).navController.popBackStack()
             }
             17 -> {
-                (target as FragmentBabyweltChildrenBinding).getNavController()
-                    .safeNavigate(ActionOnlyNavDirections(2131363683))
+                (target as FragmentBabyweltChildrenBinding).navController
+                    .navigateSafely(ActionOnlyNavDirections(2131363683))
             }
-            // A holder without a clickAction ignores the click.
+            // A holder without a bound click action ignores the click.
             18 -> {
-                (target as ChildrenAdapter.ChildViewHolder).clickAction?.run()
+                (target as ChildrenAdapter.ChildViewHolder).pendingClickBinding?.invoke()
             }
             19 -> {
                 // The presenter is read as nullable; without one the click does nothing.
@@ -99,14 +92,14 @@ class RouterClickListener(
             }
             20 -> {
                 val holder = target as DorriLiaAdapter.AddressViewHolder
-                holder.itemView.findNavController().safeNavigate(ActionOnlyNavDirections(2131363684))
+                holder.itemView.findNavController().navigateSafely(ActionOnlyNavDirections(2131363684))
             }
             21 -> {
                 val model = target as DorriLiaGlueckstaschenInfoModel
                 v.findNavController()
                 val claim = MainNavDirections.ToDorriliaClaim()
-                claim.setId(model.id)
-                claim.setCode(model.code)
+                claim.setLotteryId(model.id)
+                claim.setTiersInfo(model.tiersInfo)
                 // Navigation is posted on the default EventBus, so it takes effect only through a
                 // subscriber registered for GlobalActionEvent.
                 val directions = MainNavigationController.GlobalActionEvent.ByDirections(claim)
@@ -116,7 +109,7 @@ class RouterClickListener(
                 (target as DorriLiaPopupFragment).findNavController().popBackStack()
             }
             23 -> {
-                (target as CustomerServiceActivity).onBackPressedDispatcher.d()
+                (target as CustomerServiceActivity).onBackPressedDispatcher.onBackPressed()
             }
             24 -> {
                 (target as LegalNoteActivity).finish()
@@ -137,7 +130,7 @@ class RouterClickListener(
                 (target as NewsletterActivity).finish()
             }
             28 -> {
-                (target as ProfileBabyworldStatusBaseView).onActionClick()
+                (target as ProfileBabyworldStatusBaseView).onButtonClick()
             }
             else -> {
                 (target as ProfileEditFragment).onSaveClicked()

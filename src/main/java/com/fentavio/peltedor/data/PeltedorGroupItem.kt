@@ -55,7 +55,10 @@ internal data class PeltedorGroupItem(
     @SerialName("like_count")
     val likeCount: Long = 0L,
     @SerialName("comment_count")
-    val commentCount: Long = 0L
+    val commentCount: Long = 0L,
+    /** How often the group was seen, shown by the vertical feed's bar from a configured count on. */
+    @SerialName("impression_count")
+    val impressionCount: Long = 0L
 ) {
     /** True when a template key of this group has no value in the host's user data. */
     @Transient
@@ -68,6 +71,25 @@ internal data class PeltedorGroupItem(
     /** Prefix of this group's seen-state keys (its A/B set), if any. */
     @Transient
     val keyPrefix: SynchronizedRef<String?> = SynchronizedRef(abSet)
+
+    /** The story the vertical feed starts this group at (set when a story of it is opened). */
+    @Transient
+    var startStoryIndex: Int = 0
+
+    /** A pinned group keeps its place when groups are added to an open feed. */
+    val hasFixedPosition: Boolean
+        get() = pinned
+
+    /** Where a group added to an open feed goes: its place in the API's list. */
+    val insertPosition: Int?
+        get() = index.toInt()
+
+    /** A copy with its own story list, that the bar can hold while the data changes. */
+    fun duplicate(): PeltedorGroupItem = copy(stories = ArrayList(stories)).also {
+        it.hasMissingUserData = hasMissingUserData
+        it.currentItem = currentItem
+        it.startStoryIndex = startStoryIndex
+    }
 
     val firstStoryItem: StoryItem?
         get() = stories.firstOrNull()

@@ -24,7 +24,9 @@ internal data class StoryData(
     var storyGroupList: List<PeltedorGroupItem>,
     val style: PeltedorStyleData?,
     // The answer as received, kept so later steps can build groups from it again.
-    val rawData: JsonObject? = null
+    val rawData: JsonObject? = null,
+    // Where the vertical feed places ads among the groups ("ad_settings", if the answer has it).
+    val adSettings: AdSettings? = null
 ) {
     companion object : KSerializer<StoryData> {
         override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("StoryData", PrimitiveKind.STRING)
@@ -40,7 +42,10 @@ internal data class StoryData(
             val style = jsonObject["style"]?.asJsonObject()?.let { style ->
                 runCatching { jsonDecoder.json.decodeFromJsonElement(PeltedorStyleData.serializer(), style) }.getOrNull()
             }
-            return StoryData(groups, style, jsonObject)
+            val adSettings = jsonObject["ad_settings"]?.asJsonObject()?.let { ad ->
+                runCatching { jsonDecoder.json.decodeFromJsonElement(AdSettings.serializer(), ad) }.getOrNull()
+            }
+            return StoryData(groups, style, jsonObject, adSettings)
         }
 
         // Each story keeps its own JSON (the group's "stories" entry at its index), from which its

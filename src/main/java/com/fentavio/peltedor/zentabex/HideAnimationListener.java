@@ -18,7 +18,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
         ZentaBexDialog zentaBexDialog = this.item;
         // Detaches the reels list from its parent once the hide animation ends; a list already
         // detached, or under a parent that is not a ViewGroup, is left alone.
-        ViewParent parent = ZentaBexDialog.getReelsList(zentaBexDialog).getParent();
+        ViewParent parent = zentaBexDialog.getReelsListView().getParent();
         ViewGroup viewGroup = null;
         if (parent instanceof ViewGroup) {
             viewGroup = (ViewGroup) parent;
@@ -26,6 +26,6 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
         if (viewGroup == null) {
             return;
         }
-        viewGroup.removeView(ZentaBexDialog.getReelsList(zentaBexDialog));
+        viewGroup.removeView(zentaBexDialog.getReelsListView());
     }
 }

@@ -4,10 +4,10 @@ import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.data.managers.processing.StoryProcessor
 
 /**
- * Adapts StoryProcessor.process to a (StoryItem?) -> Boolean callback and returns its result
+ * Adapts StoryProcessor.updateStoryCondition to a (StoryItem?) -> Boolean callback and returns its result
  * unchanged.
  */
 private class ItemProcessingForwarder(private val receiver: StoryProcessor) :
     Function1<StoryItem?, Boolean> {
-    override fun invoke(storyItem: StoryItem?) = receiver.process(storyItem)
+    override fun invoke(storyItem: StoryItem?) = receiver.updateStoryCondition(storyItem)
 }

@@ -2,20 +2,19 @@ package com.fentavio.peltedor.zentabex
 
 import com.fentavio.peltedor.data.PeltedorGroupItem
 
-private class ReelsGroupSeenMarker : Function1<PeltedorGroupItem, Unit> {
+/** Marks the stories of a feed group that were shown as seen (STRZentaBexView, when the feed closes). */
+internal class ReelsGroupSeenMarker : Function1<PeltedorGroupItem, Unit> {
     override fun invoke(reelsGroupItem: PeltedorGroupItem) {
         // Groups already marked seen are skipped entirely.
-        if (!reelsGroupItem.groupSeen) {
+        if (!reelsGroupItem.seen) {
             reelsGroupItem.stories.forEach {
-                // Only viewed stories become seen; unviewed stories keep their current flag.
-                if (it.viewed) {
+                // Only shown stories become seen; the others keep their current flag.
+                if (it.isRead) {
                     it.seen = true
                 }
             }
             // Runs after the per-story flags change so the group state reflects them.
-            reelsGroupItem.updateSeenState()
-
-            throw NullPointerException()
+            reelsGroupItem.seen = reelsGroupItem.stories.isNotEmpty() && reelsGroupItem.stories.all { it.seen }
         }
     }
 }

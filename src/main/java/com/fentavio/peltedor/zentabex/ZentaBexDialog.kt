@@ -102,10 +102,10 @@ internal class ZentaBexDialog(
     }
 
     /**
-     * Internal so HideReelsListAction can reach it; that action fades it only while it has a
-     * parent.
+     * Public so HideReelsListAction and the Java HideAnimationListener can reach it; that action
+     * fades it only while it has a parent.
      */
-    internal val reelsListView by lazy {
+    val reelsListView by lazy {
         ReelsOverlayView(context).apply {
             id = R.id.str_reels_list_overlay_layout
         }

@@ -121,6 +121,11 @@ public class MainNavDirections {
     }
 
     @NonNull
+    public static ToCoupons toCoupons() {
+        return new ToCoupons();
+    }
+
+    @NonNull
     public static ToShoppingList toShoppingList() {
         return new ToShoppingList();
     }

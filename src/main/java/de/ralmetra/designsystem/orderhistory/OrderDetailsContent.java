@@ -141,7 +141,7 @@ public final class OrderDetailsContent implements Function2 {
                     Updater.d(composer, rowLocalMap, ComposeUiNode.Companion.e);
                     // The row takes the same setCompoundHash function the column read from
                     // ComposeUiNode.Companion.g, together with its own hashCode2.
-                    com.google.android.gms.oss.licenses.v2.a_2.l(hashCode2, composer, setCompoundHash, composer, ComposeUiNode.Companion.h);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(hashCode2, composer, setCompoundHash, composer, ComposeUiNode.Companion.h);
                     Updater.d(composer, rowModifier, ComposeUiNode.Companion.d);
                     // The icon gets no content description, so the header string is the only text
                     // in this row.
@@ -232,7 +232,7 @@ public final class OrderDetailsContent implements Function2 {
                     }
                     Updater.d(composer2, copyRowPolicy, ComposeUiNode.Companion.f);
                     Updater.d(composer2, copyLocalMap, ComposeUiNode.Companion.e);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(hashCode4, composer2, setHash, composer2, ComposeUiNode.Companion.h);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(hashCode4, composer2, setHash, composer2, ComposeUiNode.Companion.h);
                     Updater.d(composer2, copyRowModifier, ComposeUiNode.Companion.d);
                     // customerId is the only format argument for order_details_customer_id.
                     TextKt.b(StringResources_androidKt.b(R.string.order_details_customer_id, new Object[]{this.details.customerId}, composer2), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.b(composer2).k, composer2, 0, 0, 131070);
@@ -264,7 +264,7 @@ public final class OrderDetailsContent implements Function2 {
                     }
                     Updater.d(composer2, totalRowPolicy, ComposeUiNode.Companion.f);
                     Updater.d(composer2, totalLocalMap, ComposeUiNode.Companion.e);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(hashCode5, composer2, setHash, composer2, ComposeUiNode.Companion.h);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(hashCode5, composer2, setHash, composer2, ComposeUiNode.Companion.h);
                     Updater.d(composer2, totalRowModifier, ComposeUiNode.Companion.d);
                     Modifier totalLabelModifier = RowScope.a(companion2, 1.0f);
                     TextKt.b(StringResources_androidKt.c(composer2, R.string.order_details_total_label), totalLabelModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.b(composer2).k, composer2, 0, 0, 131068);
@@ -302,7 +302,7 @@ public final class OrderDetailsContent implements Function2 {
                         }
                         Updater.d(composer2, savingsRowPolicy, ComposeUiNode.Companion.f);
                         Updater.d(composer2, savingsLocalMap, ComposeUiNode.Companion.e);
-                        com.google.android.gms.oss.licenses.v2.a_2.l(hashCode6, composer2, setHash, composer2, ComposeUiNode.Companion.h);
+                        com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(hashCode6, composer2, setHash, composer2, ComposeUiNode.Companion.h);
                         Updater.d(composer2, savingsRowModifier, ComposeUiNode.Companion.d);
                         Modifier savingsLabelModifier = RowScope.a(companion2, 1.0f);
                         TextKt.b(StringResources_androidKt.c(composer2, R.string.order_details_total_savings_label), savingsLabelModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.b(composer2).k, composer2, 0, 0, 131068);

@@ -128,7 +128,7 @@ public final class ReturnProductsContent implements Function2 {
                     }
                     Updater.d(composer, rowPolicy, setMeasurePolicy);
                     Updater.d(composer, rowLocals, setLocals);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(rowKeyHash, composer, setKeyHash, composer, nodeInit);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(rowKeyHash, composer, setKeyHash, composer, nodeInit);
                     Updater.d(composer, rowModifier, setModifier);
                     IconKt.a(PainterResources_androidKt.a(composer, 2131231298), null, SizeKt.j(companion, 24), 0L, composer, 440, 8);
                     TextKt.b(StringResources_androidKt.c(composer, 2132018628), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.b(composer).d, composer, 0, 0, 131070);

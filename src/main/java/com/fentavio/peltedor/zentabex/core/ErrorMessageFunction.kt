@@ -9,7 +9,7 @@ internal class ErrorMessageFunction(
     override fun invoke(errorMessage: String) {
         // Posted so the failure callback always runs on the main thread.
         Handler(Looper.getMainLooper()).post {
-            view.reelsCallback?.onFailure(errorMessage)
+            view.peltedorZentaBexListener?.zentaBexLoadFailed(view, errorMessage)
         }
     }
 }

@@ -12,10 +12,10 @@ internal class LoadDataFunction(
      */
     override fun invoke(peltedorGroupItems: List<PeltedorGroupItem>, requestType: RequestType, dataSource: DataSource, rowId: Long) {
         view.loadData(
-            peltedorGroupItems = peltedorGroupItems,
+            groupItems = peltedorGroupItems,
             requestType = requestType,
-            dataSource = dataSource,
-            rowId = rowId
+            responseDataSource = dataSource,
+            startTime = rowId
         )
     }
 }

@@ -32,13 +32,14 @@ import com.fentavio.peltedor.analytics.VisibilityChecker
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.StoryData
 import com.fentavio.peltedor.data.managers.ad.AdGroupManager
-import com.fentavio.peltedor.data.managers.network.DataSource2
+import com.fentavio.peltedor.data.managers.network.DataSource
 import com.fentavio.peltedor.data.managers.processing.RequestType
 import com.fentavio.peltedor.data.managers.processing.StoryProcessor
 import com.fentavio.peltedor.data.managers.product.STRCart
 import com.fentavio.peltedor.data.managers.product.STRCartEventResult
 import com.fentavio.peltedor.data.managers.product.STRCartItem
 import com.fentavio.peltedor.data.managers.product.STRProductItem
+import com.fentavio.peltedor.data.managers.product.ProductData
 import com.fentavio.peltedor.data.managers.storage.LoadCompletedStorage
 import com.fentavio.peltedor.data.managers.storage.OnScreenStorage
 import com.fentavio.peltedor.data.managers.storage.SeenStateStorage
@@ -50,6 +51,7 @@ import com.fentavio.peltedor.storylypresenter.PeltedorDialogFragment
 import com.fentavio.peltedor.util.getActivity
 import com.fentavio.peltedor.util.ScreenUtils
 import com.fentavio.peltedor.zentabex.PeltedorZentaBexInit
+import com.fentavio.peltedor.zentabex.ReelsGroupSeenMarker
 import com.fentavio.peltedor.zentabex.VFPlayMode
 import com.fentavio.peltedor.zentabex.ZentaBexDialog
 import com.fentavio.peltedor.zentabex.listener.PeltedorZentaBexListener
@@ -112,18 +114,12 @@ abstract class STRZentaBexView constructor(
     private val onScreenEventSharedPreferences by lazy { OnScreenStorage(context) }
     private val loadCompletedEventSharedPreferences by lazy { LoadCompletedStorage(context) }
     private val adViewManager by lazy { AdGroupManager(
-        adCallback = { return@AdGroupManager peltedorZentaBexAdViewProvider?.request(it) },
-        insertCallback = { group, insertIndices, stories ->
-            group.insertAdGroupByIndices(
-                insertIndices = insertIndices,
-                newItems = stories,
-                context = this@STRZentaBexView
-            )
-        }
+        onAdReady = AdViewRequestFunction(this),
+        onAdGroupCreated = AdGroupInsertFunction(this)
     ) }
     internal val reelsDataManager: StoryProcessor by lazy { StoryProcessor(context, this) }
     private val visibilityChecker: VisibilityChecker by lazy { VisibilityChecker(context, this) }
-    private val reelsTracker by lazy {
+    internal val reelsTracker by lazy {
         PeltedorTracker(context) { peltedorZentaBexInit }.apply { onProductEvent = ZentaBexProductEventFunction(this@STRZentaBexView) }
     }
     internal val localizationManager by lazy { LocalizedResources(context = context) }
@@ -152,7 +148,7 @@ abstract class STRZentaBexView constructor(
     var activity: WeakReference<Activity>? = null
 
     init {
-        ScreenUtils.initialize(context)
+        ScreenUtils.updateScreenRect(context)
         // Stops the touches of one gesture being split across different children.
         setMotionEventSplittingEnabled(false)
         activity = WeakReference(getActivity(context))
@@ -218,10 +214,10 @@ abstract class STRZentaBexView constructor(
         }
     }
 
-    private fun loadData(
+    internal fun loadData(
         groupItems: List<PeltedorGroupItem>,
         requestType: RequestType,
-        responseDataSource: DataSource2,
+        responseDataSource: DataSource,
         startTime: Long
     ) {
         trackOnScreenEvent()
@@ -265,15 +261,16 @@ abstract class STRZentaBexView constructor(
     }
 
     private fun onPeltedorDismissed() {
-        reelsListRecyclerView?.resumeAnimations()
+        reelsListRecyclerView?.resumeVideos()
 
         // A paused feed keeps seen states, ads and the dialog so resumeStory can reopen it where
         // it stopped.
         if (!isInterrupted) {
-            seenStateSharedPreferencesManager.saveSeenStates(reelsDialog?.groupItems ?: listOf())
+            reelsDialog?.groupItems?.forEach(ReelsGroupSeenMarker())
+            seenStateSharedPreferencesManager.initSeenKeys(reelsDialog?.groupItems ?: listOf())
             reelsDataManager.requestData(RequestType.SeenStateUpdate)
 
-            adViewManager.clear()
+            adViewManager.destroyAdViews()
         }
 
         reelsDialogFragment?.dismissAllFragments()
@@ -348,7 +345,7 @@ abstract class STRZentaBexView constructor(
         internalCall: Boolean
     ): Boolean {
         val peltedorGroupItems: List<PeltedorGroupItem>? =
-            reelsDataManager.peltedorGroupItemsRef.read { it }
+            reelsDataManager.displayedDataRef.value?.storyGroupList
 
         // Data is not ready yet; the request is replayed after loading
         if (peltedorZentaBexInit.peltedorId.isBlank() || peltedorGroupItems == null) {
@@ -490,7 +487,7 @@ abstract class STRZentaBexView constructor(
             config = peltedorZentaBexInit.config,
             localizationManager = localizationManager,
             onAdViewNeeded = { groupItem ->
-                adViewManager.requestAd(groupItem)
+                adViewManager.onItemSelected(groupItem)
             },
             onActionClicked = { story ->
                 peltedorZentaBexListener?.zentaBexActionClicked(
@@ -534,15 +531,20 @@ abstract class STRZentaBexView constructor(
     private fun setupEmojiCompat() {
         try {
             // Initializes EmojiCompat only when it is not ready yet
-            EmojiCompat.get().d()
+            EmojiCompat.get().loadState
         } catch (e: IllegalStateException) {
             // EmojiCompat.get() throws IllegalStateException before EmojiCompat is initialized,
             // which routes here to build a config.
-            val request = FontRequest()
+            val request = FontRequest(
+                "com.google.android.gms.fonts",
+                "com.google.android.gms",
+                "Noto Color Emoji Compat",
+                emptyList()
+            )
             val config = FontRequestEmojiCompatConfig(context, request)
-            config.b = true
-            config.a(EmojiInitListener())
-            EmojiCompat.g(config)
+            config.setReplaceAll(true)
+            config.registerInitCallback(EmojiInitListener())
+            EmojiCompat.init(config)
         }
     }
 
@@ -576,11 +578,11 @@ abstract class STRZentaBexView constructor(
                 val orientation = storyListStyle.orientation
                 (listView.layoutParams as? FrameLayout.LayoutParams)?.apply {
                     if (orientation == StoryGroupListOrientation.Horizontal) {
-                        topMargin = storyListStyle.topMargin
-                        bottomMargin = storyListStyle.bottomMargin
+                        topMargin = storyListStyle.topPadding
+                        bottomMargin = storyListStyle.bottomPadding
                     } else {
-                        marginStart = storyListStyle.startMargin
-                        marginEnd = storyListStyle.endMargin
+                        marginStart = storyListStyle.leftPadding
+                        marginEnd = storyListStyle.rightPadding
                     }
                 }
 
@@ -635,7 +637,7 @@ abstract class STRZentaBexView constructor(
         transitionAnimation: Int? = null,
         fromPause: Boolean = false
     ) {
-        reelsListRecyclerView?.pauseAnimations()
+        reelsListRecyclerView?.pauseVideos()
 
         isInterrupted = false
 
@@ -662,10 +664,10 @@ abstract class STRZentaBexView constructor(
                 ?: reelsListRecyclerView?.peltedorGroupItems?.filterNotNull()
                 ?: updatedGroupList
         }
-        adViewManager.insertAds(
-            params = reelsDataManager.peltedorListData.get()?.adSettings,
-            group = updatedGroupList,
-            selectedIndex = index
+        adViewManager.prepareItems(
+            adData = reelsDataManager.displayedDataRef.value?.adSettings,
+            items = updatedGroupList,
+            storyIndex = index
         )
 
         if (transitionAnimation != null) {
@@ -678,7 +680,7 @@ abstract class STRZentaBexView constructor(
         // created above is kept.
         val activity = activity?.get()
             ?: run {
-                PeltedorLogger.warning("WeakReference does not hold an Activity")
+                PeltedorLogger.warn("WeakReference does not hold an Activity")
                 return
             }
 
@@ -765,16 +767,16 @@ abstract class STRZentaBexView constructor(
     }
 
     private fun trackLoadCompletedEvent(
-        responseDataSource: DataSource2,
+        responseDataSource: DataSource,
         startTime: Long,
         requestType: RequestType
     ) {
         // only first loading must track
-        if (loadCompletedEventSharedPreferences.isLoadCompletedTracked(requestType, peltedorZentaBexInit.peltedorId)) {
+        if (loadCompletedEventSharedPreferences.isLoadCompleted(requestType, peltedorZentaBexInit.peltedorId)) {
             return
         }
 
-        loadCompletedEventSharedPreferences.saveLoadCompleted(
+        loadCompletedEventSharedPreferences.saveTimestamp(
             startTime,
             requestType,
             peltedorZentaBexInit.peltedorId
@@ -791,16 +793,16 @@ abstract class STRZentaBexView constructor(
 
     private fun trackOnScreenEvent() {
         // Tracked at most once per peltedorId, persisted across instances.
-        if (onScreenEventSharedPreferences.isOnScreenTracked(peltedorZentaBexInit.peltedorId)) {
+        if (onScreenEventSharedPreferences.isShown(peltedorZentaBexInit.peltedorId)) {
             return
         }
-        onScreenEventSharedPreferences.saveOnScreen(peltedorZentaBexInit.peltedorId, System.currentTimeMillis())
+        onScreenEventSharedPreferences.putValue(peltedorZentaBexInit.peltedorId, System.currentTimeMillis())
         reelsTracker.trackEvent(AnalyticsEvent.OnScreen, null, null)
     }
 
     internal fun updateData(reelsData: StoryData?, requestType: RequestType) {
         // Empty or missing data becomes four null placeholders, matching setupView.
-        var resolvedPeltedorGroupItems: List<PeltedorGroupItem?> = reelsData?.groupItems ?: listOf()
+        var resolvedPeltedorGroupItems: List<PeltedorGroupItem?> = reelsData?.storyGroupList ?: listOf()
         if (resolvedPeltedorGroupItems.isEmpty()) {
             resolvedPeltedorGroupItems = (0 until 4).map {
                 null
@@ -927,13 +929,13 @@ abstract class STRZentaBexView constructor(
         fetchData(
             requestType = RequestType.ProductDataUpdate,
             onStart = {
-                val productGroups = products.groupBy { it.productGroupId }
+                val productGroups = products.groupBy { it.productGroupId ?: it.productId }
                 val productManager = reelsDataManager.productManager
-                val productsRef = productManager.productsRef
+                val productsRef = productManager.productInfo
                 synchronized(productsRef) {
                     // The grouped map replaces all previous products rather than merging. Items in
                     // groups x, x, y give {x: two items, y: one item}.
-                    productsRef.value = productGroups
+                    productsRef.value = ProductData(productGroups)
                 }
             },
             onComplete = null
@@ -962,7 +964,7 @@ abstract class STRZentaBexView constructor(
      */
     override fun onDetachedFromWindow() {
         // Released before the base class detaches.
-        _reelsListRecyclerView?.release()
+        _reelsListRecyclerView?.releaseVideos()
         super.onDetachedFromWindow()
 
         visibilityChecker.detach()
@@ -1043,9 +1045,9 @@ abstract class STRZentaBexView constructor(
 
         // Bar animations follow window focus whether or not a feed is playing.
         if (hasWindowFocus) {
-            _reelsListRecyclerView?.resumeAnimations()
+            _reelsListRecyclerView?.resumeVideos()
         } else {
-            _reelsListRecyclerView?.pauseAnimations()
+            _reelsListRecyclerView?.pauseVideos()
         }
     }
 
@@ -1105,7 +1107,7 @@ abstract class STRZentaBexView constructor(
                 val groupView = reelsDialog.groupView
                 groupView.findGroupViewAt(groupView.selectedPeltedorGroupIndex)
                     ?.actionManager
-                    ?.dismissActions()
+                    ?.reset()
                 reelsDialog.binding.backgroundLayout.addView(
                     externalActionView,
                     LayoutParams.MATCH_PARENT,

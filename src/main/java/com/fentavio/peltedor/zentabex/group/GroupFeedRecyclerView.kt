@@ -40,7 +40,7 @@ internal class GroupFeedRecyclerView(
     internal var selectedPeltedorGroupIndex: Int = 0
 
     /** Each assignment is diffed into the adapter (see [GroupItemsObserver]). */
-    internal var peltedorGroupItems: List<PeltedorGroupItem> by GroupItemsObserver(emptyList(), this)
+    internal var peltedorGroupItems: MutableList<PeltedorGroupItem> by GroupItemsObserver(ArrayList(), this)
 
     /** Handed to every group view, those on screen at once. */
     internal var cart: STRCart? = null

@@ -9,14 +9,14 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 internal class GroupItemsObserver(
-    initialValue: List<PeltedorGroupItem>,
+    initialValue: MutableList<PeltedorGroupItem>,
     private val view: GroupFeedRecyclerView
-) : ObservableProperty<List<PeltedorGroupItem>>(initialValue) {
+) : ObservableProperty<MutableList<PeltedorGroupItem>>(initialValue) {
 
     override fun afterChange(
         property: KProperty<*>,
-        oldValue: List<PeltedorGroupItem>,
-        newValue: List<PeltedorGroupItem>
+        oldValue: MutableList<PeltedorGroupItem>,
+        newValue: MutableList<PeltedorGroupItem>
     ) {
         val groups = newValue
         val oldGroups = oldValue

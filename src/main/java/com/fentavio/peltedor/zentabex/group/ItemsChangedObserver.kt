@@ -13,11 +13,12 @@ internal class ItemsChangedObserver(
         oldValue: PeltedorGroupItem?,
         newValue: PeltedorGroupItem?
     ) {
-        // Unread items are remembered by position before they are taken out of the group
+        // Items hidden by their conditions are remembered by position before they are taken out
+        // of the group (flushPendingItems brings back those whose conditions come to be met)
         group.peltedorGroupItem?.stories?.forEachIndexed { index, item ->
-            if (!item.isRead) {
-                // Keys are positions before removal. For example, [read, unread, read] records {1
-                // → unread} and leaves [read, read].
+            if (!item.isEligible) {
+                // Keys are positions before removal. For example, [shown, hidden, shown] records
+                // {1 → hidden} and leaves [shown, shown].
                 group.pendingItems.put(index, item)
             }
         }
@@ -27,6 +28,7 @@ internal class ItemsChangedObserver(
         group.reelsFooterView.storyGroup = group.peltedorGroupItem
         group.reelsLayerContainerView.setupGroupItem(group.peltedorGroupItem)
         group.peltedorHeaderView.peltedorGroupItem = group.peltedorGroupItem
-        group.peltedorCurrentIndex = 0
+        // An opened story starts its group where it stands (STRZentaBexView.open sets it).
+        group.peltedorCurrentIndex = group.peltedorGroupItem?.startStoryIndex ?: 0
     }
 }

@@ -4,7 +4,8 @@ import com.fentavio.peltedor.data.StoryItem
 
 internal object ReadItemFilter : (StoryItem) -> Boolean {
     /**
-     * Returns true for unread items, the same test as UnhiddenItemFilter.
+     * Returns true for items whose conditions are not met (StoryItem.isEligible), the same test
+     * as UnhiddenItemFilter.
      */
-    override fun invoke(it: StoryItem): Boolean = !it.isRead
+    override fun invoke(it: StoryItem): Boolean = !it.isEligible
 }

@@ -336,6 +336,8 @@ internal class ReelsGroupView(
         }
 
         currentState = PlaybackState.Started
+        // Shown: the story counts as seen once the feed closes (ReelsGroupSeenMarker).
+        peltedorItem?.isRead = true
 
         peltedorTracker.trackEvent(
             AnalyticsEvent.Viewed,
@@ -508,10 +510,12 @@ internal class ReelsGroupView(
      */
     internal fun bindItem() {
         val layerContainer = reelsLayerContainerView
-        layerContainer.peltedorCurrentIndex = 0
+        // The container follows the current item (the first, or the story the group was opened at).
+        val itemIndex = peltedorGroupItem?.stories?.indexOf(peltedorItem)?.takeIf { it >= 0 } ?: 0
+        layerContainer.peltedorCurrentIndex = itemIndex
         // The scroll is posted to the next main-loop pass, while currentPosition changes
         // immediately.
-        Handler(Looper.getMainLooper()).post { layerContainer.scrollToPosition(0) }
+        Handler(Looper.getMainLooper()).post { layerContainer.scrollToPosition(itemIndex) }
         isImpressionReady = false
         reset()
     }

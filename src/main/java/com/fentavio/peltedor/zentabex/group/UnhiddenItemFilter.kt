@@ -4,8 +4,8 @@ import com.fentavio.peltedor.data.StoryItem
 
 internal object UnhiddenItemFilter : (StoryItem) -> Boolean {
     /**
-     * Returns true for items not yet read. removeAll with this filter drops the unread items and
-     * keeps the read ones.
+     * Returns true for items still hidden by their conditions (not StoryItem.isEligible).
+     * removeAll with this filter drops them and keeps the shown ones.
      */
-    override fun invoke(it: StoryItem): Boolean = !it.isRead
+    override fun invoke(it: StoryItem): Boolean = !it.isEligible
 }

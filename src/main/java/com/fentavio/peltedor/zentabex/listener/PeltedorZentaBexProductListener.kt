@@ -31,7 +31,7 @@ interface PeltedorZentaBexProductListener {
         peltedorView: STRZentaBexView,
         product: STRProductItem,
         event: ZentaBexEvent,
-        onSuccess: ((STRWishlistEventResult?) -> Unit)?,
+        onSuccess: ((STRProductItem) -> Unit)?,
         onFail: ((STRWishlistEventResult) -> Unit)?
     )
 }

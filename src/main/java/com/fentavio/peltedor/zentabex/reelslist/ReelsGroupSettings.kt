@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.zentabex.reelslist
 
+import com.fentavio.peltedor.storylylist.ScreenSize
 import android.graphics.drawable.Drawable
 import com.fentavio.peltedor.StoryGroupListOrientation
 import com.fentavio.peltedor.data.StoryData
@@ -11,8 +12,13 @@ import com.fentavio.peltedor.data.StoryData
 internal data class ReelsGroupSettings(
     val data: StoryData?,
     val barStyle: ReelsBarStyle,
-    val groupStyle: ReelsGroupStyle
+    val groupStyle: ReelsGroupStyle,
+    // An explicit size of the whole bar; without one the bar wraps its groups.
+    val listLayout: ReelsListLayout? = null
 )
+
+/** The bar's own size, in pixels. */
+internal data class ReelsListLayout(val size: ScreenSize?)
 
 /**
  * The bar's [orientation], the groups in a row or column ([section]), and the space between them

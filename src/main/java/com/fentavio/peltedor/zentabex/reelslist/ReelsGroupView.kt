@@ -64,7 +64,7 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
     }
 
     private val reelsTypeIndicatorView: ReelsTitleView by lazy {
-        ReelsTitleView(context, settings)
+        ReelsTitleView(binding.peltedorBadge, settings)
     }
     private val reelsIconContainerView: ReelsIconContainerView by lazy {
         ReelsIconContainerView(context, settings)
@@ -259,7 +259,7 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
         }
 
         Glide.with(context.applicationContext).load(getIconPath()).apply(requestOptions)
-            .B(IconLoadListener(this, group)).into(peltedorIcon)
+            .listener(IconLoadListener(this, group)).into(peltedorIcon)
 
         reelsTypeIndicatorView.populateView(peltedorGroupItem, groupSize.second, fontSize)
         reelsIconContainerView.populateView(peltedorGroupItem, fontSize)

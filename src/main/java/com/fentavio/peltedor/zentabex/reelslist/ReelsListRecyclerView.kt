@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fentavio.peltedor.R
 import com.fentavio.peltedor.StoryGroupListOrientation
+import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.analytics.StoryGroupImpressionManager
 import com.fentavio.peltedor.analytics.PeltedorTracker
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.google.android.exoplayer2.ExoPlayer
 import com.fentavio.peltedor.localization.LocalizedResources
-import com.fentavio.peltedor.storylylist.StoryGroupItemSetter
 import com.fentavio.peltedor.storylylist.StoryGroupVideoPlayer
 import com.fentavio.peltedor.util.isLayoutDirectionLtr
 import com.fentavio.peltedor.zentabex.config.PeltedorZentaBexConfig
@@ -196,6 +196,23 @@ internal class ReelsListRecyclerView(
         adapter.peltedorGroupItems = peltedorGroupItems.map { it?.duplicate() }
     }
 
+    /** The bar's size changed: its groups are laid out again. */
+    internal fun resolvedSizedChanged() {
+        adapter.notifyItemRangeChanged(0, adapter.itemCount)
+        requestLayout()
+    }
+
+    /**
+     * Product data came for [productIds]: the automated shoppable groups, whose covers come from
+     * their products, are bound again.
+     */
+    internal fun updateStoryIconViewProductGroupIcons(productIds: List<String>) {
+        if (productIds.isEmpty()) return
+        peltedorGroupItems.forEachIndexed { index, item ->
+            if (item?.type == StoryGroupType.AUTOMATED_SHOPPABLE) adapter.notifyItemChanged(index)
+        }
+    }
+
     internal fun pauseVideos() {
         storyGroupVideoPlayer.pause()
     }
@@ -232,28 +249,22 @@ internal class ReelsListRecyclerView(
         return StoryGroupVideoPlayer(context).apply {
             val exoPlayer = ExoPlayer.Builder(context).build()
             player = exoPlayer
-            exoPlayer.h(StoryGroupVideoPlayer.PlayerListener(this))
+            exoPlayer.addListener(StoryGroupVideoPlayer.PlayerListener(this))
             playerSounds = null
             isMuted = true
 
-            // Rebinds only position 0 of the inner list, with a payload, so just the video or
-            // action part updates.
+            // The group in focus plays its cover video; the one that lost the player shows its
+            // cover image again.
             playbackStateCallback = { storyGroupItem ->
                 findGroupViewFor(
                     groupItem = storyGroupItem
-                )?.getStorylItemsRecyclerView()?.adapter?.notifyItemChanged(
-                    /* position = */ 0,
-                    /* payload = */ StoryGroupItemSetter.Update.Video
-                )
+                )?.startVideo(exoPlayer)
             }
 
             actionCallback = { storyGroupItem, _ ->
                 findGroupViewFor(
                     groupItem = storyGroupItem
-                )?.getStorylItemsRecyclerView()?.adapter?.notifyItemChanged(
-                    /* position = */ 0,
-                    /* payload = */ StoryGroupItemSetter.Update.Action
-                )
+                )?.stopVideo()
             }
 
             onVideoFrameVisibleCallback = { storyGroupItem ->
@@ -365,12 +376,9 @@ internal class ReelsListRecyclerView(
                 ?.run {
                     val peltedorGroupItem = peltedorGroupItems[position]
 
-                    listOf(
-                        (storyGroupView as? ReelsGroupView),
-                        this
-                    ).forEach {
-                        it?.peltedorGroupItem = peltedorGroupItem
-                    }
+                    // The group view first: the holder's change repopulates it.
+                    (storyGroupView as? ReelsGroupView)?.peltedorGroupItem = peltedorGroupItem
+                    this.peltedorGroupItem = peltedorGroupItem
                 }
         }
 
@@ -398,12 +406,12 @@ internal class ReelsListRecyclerView(
         ): Boolean {
             // Two nulls count as equal. Only these fields decide whether a diff is needed.
             return first?.id == second?.id &&
-                first?.isLive == second?.isLive &&
+                first?.type == second?.type &&
                 first?.title == second?.title &&
                 first?.iconUrl == second?.iconUrl &&
                 first?.videoUrl == second?.videoUrl &&
-                first?.lastUpdate == second?.lastUpdate &&
-                first?.isSeen == second?.isSeen
+                first?.stories == second?.stories &&
+                first?.seen == second?.seen
         }
 
         inner class GroupViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -15,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.fentavio.peltedor.storylypresenter.product.variant.b_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.MainNavDirections
@@ -100,25 +99,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 bar.dispatchDismiss(1)
             }
             // Kinds 1 to 4 were Airship and Usercentrics SDK click handlers built inside those SDKs;
-            // the SDKs hold their own.
-            5 -> {
-                val adapter = b as b_2
-                val holder = c_3 as b_2.a_2
-                // Nothing happens unless the adapter's d_2 flag is set.
-                if (adapter.d_2) {
-                    // This can be RecyclerView.NO_POSITION (-1) while the holder is being removed.
-                    // It is stored as it is.
-                    val bindingAdapterPosition = holder.getBindingAdapterPosition()
-                    val property = b_2.g[1]
-                    // The position is written before e is called, so the callback already sees the
-                    // new value.
-                    adapter.f.setValue(adapter, property, bindingAdapterPosition)
-                    val e1 = adapter.e
-                    if (e1 != null) {
-                        e1.invoke(holder.a.getVariantItem())
-                    }
-                }
-            }
+            // the SDKs hold their own. Kind 5 is listed with the stories kinds below.
             6 -> {
                 val item = b as BabyweltContentListItem
                 val context = c_3 as Context
@@ -132,10 +113,10 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                         view.findNavController().navigate(directions)
                     }
                     Content.Type.GUIDE -> {
-                        val f = item.content.callToActionImageUrl
+                        val f = item.content.link
                         // A guide without a call-to-action URL ignores the click.
                         if (f != null) {
-                            RsmUriHandler(context).openUri(f.toUri())
+                            RsmUriHandler(context).openUri(f)
                         }
                     }
                     else -> Timber.Forest.d("UnsupportedOperation View Type %s not supported", type.name)
@@ -147,7 +128,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val type = item.type
                 when (type) {
                     Content.Type.PODCAST -> {
-                        val items = item.content.campaignId
+                        val items = item.content.podcasts
                         val context = fragment.requireContext()
                         val dialog = BottomSheetDialog(context)
                         // The layout is inflated with no parent and not attached. The dialog
@@ -173,7 +154,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                                     // reuses one adapter and setItems replaces its items on each
                                     // open.
                                     val value = fragment.lazyDelegate.value as PodcastPlayersListAdapter
-                                    value.setItems(items)
+                                    value.items = items
                                     view3.setAdapter(value)
                                     // The close text view gets its own listener, which is given
                                     // the dialog.
@@ -349,7 +330,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     val context = fragment.args.trackingSearchContext
                     // The filter-opened event is tracked before navigating, using the search
                     // context from the fragment's arguments.
-                    trackProductFilterOpened(tracking, context)
+                    tracking.trackProductFilterOpened(context)
                     val context1 = fragment.args.trackingSearchContext
                     val filter = ProductSearchResultFragmentDirections.ToProductsFilter(context1)
                     NavHostFragment.findNavController(fragment).navigate(filter)
@@ -378,7 +359,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val context = SearchContext.SEARCH
                 // The search is tracked before navigating. The navigation uses only the suggestion
                 // value.
-                trackSearch(tracking, SearchMethod.Suggestion(value, query, context))
+                tracking.trackSearch(SearchMethod.Suggestion(value, query, context))
                 fragment.navigateToSearchResult(model.value)
             }
             24 -> {
@@ -404,14 +385,14 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                             // without a Coupons item nothing is navigated.
                             return
                         }
-                        val couponSearchSettings = coupons.result.searchSettings
+                        val couponSearchSettings = coupons.result.couponSearchSettings
                         val context1 = SearchContext.SEARCH
                         SearchResultFragmentDirections.ToCouponsFilter(couponSearchSettings, context1)
                     }
                     Tab.PRODUCTS -> {
                         val tracking = fragment.tracking
                         val context = SearchContext.SEARCH
-                        trackProductFilterOpened(tracking, context)
+                        tracking.trackProductFilterOpened(context)
                         SearchResultFragmentDirections.ToProductsFilter(context)
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -450,41 +431,11 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     controller.navigate(actionOnlyNavDirections)
                 }
             }
-            27 -> {
-                val shareAdapter = b as com.fentavio.peltedor.storylypresenter.share.a_2
-                val holder = c_3 as com.fentavio.peltedor.storylypresenter.share.a_2.a_3
-                val callback = shareAdapter.b
-                if (callback != null) {
-                    // The callback gets the list entry at the holder's current adapter position.
-                    callback.invoke((shareAdapter.a as List<*>).get(holder.getBindingAdapterPosition()))
-                }
-            }
-            28 -> {
-                val holder = b as com.fentavio.peltedor.storylypresenter.storylyfooter.a_2.b_2
-                val footer = c_3 as com.fentavio.peltedor.storylypresenter.storylyfooter.a_2
-                val callback: (() -> Unit)
-                // The holder's selection state picks the callback. A null callback throws the same
-                // exception an unset lateinit read would.
-                if (holder.c.b.isSelected) {
-                    callback = footer.g
-                        ?: throw UninitializedPropertyAccessException("lateinit property onUserResume has not been initialized")
-                } else {
-                    callback = footer.f
-                        ?: throw UninitializedPropertyAccessException("lateinit property onUserPause has not been initialized")
-                }
-                callback.invoke()
-            }
-            else -> {
-                val header = b as com.fentavio.peltedor.storylypresenter.storylyheader.a_2
-                val controls = c_3 as com.fentavio.peltedor.storylypresenter.storylyheader.a_2.c
-                val n = header.n
-                    ?: throw UninitializedPropertyAccessException("lateinit property onPlayToggleClicked has not been initialized")
-                // The argument is true only when the controls' current state equals Replay.
-                n.invoke(
-                    controls.j.getValue(controls, com.fentavio.peltedor.storylypresenter.storylyheader.a_2.c.k[1])
-                        == com.fentavio.peltedor.storylypresenter.storylyheader.a_2.e.Replay
-                )
-            }
+            // Kind 5, 27, 28 and the last kind were click handlers of the stories SDK (variant list, share
+            // list, footer pause/resume, header play toggle) under compiled class names that the SDK's
+            // views, now written out, no longer have; those views set their own listeners, and nothing
+            // builds this listener with those kinds.
+            else -> Unit
         }
     }
 

@@ -178,7 +178,7 @@ public final class RebuyProductCardLambda implements Function2 {
                     }
                     Updater.d(composer2, rowPolicy, setMeasurePolicy);
                     Updater.d(composer2, rowLocals, setLocals);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(rowKeyHash, composer2, setKeyHash, composer2, nodeUpdate);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(rowKeyHash, composer2, setKeyHash, composer2, nodeUpdate);
                     Updater.d(composer2, rowModifier, setModifier);
                     // With no image, the uri is null. The alt text falls back to the product name
                     // when there is no image or when its altText is null.
@@ -208,7 +208,7 @@ public final class RebuyProductCardLambda implements Function2 {
                     }
                     Updater.d(composer2, detailsPolicy, setMeasurePolicy);
                     Updater.d(composer2, detailsLocals, setLocals);
-                    com.google.android.gms.oss.licenses.v2.a_2.l(detailsKeyHash, composer2, setKeyHash, composer2, nodeUpdate);
+                    com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(detailsKeyHash, composer2, setKeyHash, composer2, nodeUpdate);
                     Updater.d(composer2, detailsModifier, setModifier);
                     String brand = ((RebuyProduct) this.textOrProduct).brand;
                     // Brand is optional. Each branch makes exactly one N call with its own key and

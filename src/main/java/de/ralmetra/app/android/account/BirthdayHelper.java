@@ -20,6 +20,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import timber.log.Timber;
+
 /**
  * Helpers for picking, checking and displaying birthdays.
  */
@@ -72,22 +74,29 @@ public class BirthdayHelper {
         // The date is used unchecked because DatePickerConfig replaces null with now.
         // Calendar.MONTH is zero-based, so January reaches the dialog as 0.
         birthday.setTime(datePickerConfig.getDate());
-        DatePickerDialog datePickerDialog = DatePickerDialog.f(
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                 null,
                 birthday.get(Calendar.YEAR),
                 birthday.get(Calendar.MONTH),
                 birthday.get(Calendar.DAY_OF_MONTH)
         );
 
-        datePickerDialog.k(new BirthdayDateSetListener(datePickerDialog,
-                dateConsumer,
-                context));
+        // The picked day goes to dateConsumer as a date at the start of that day.
+        datePickerDialog.setOnDateSetListener((view, year, monthOfYear, dayOfMonth) -> {
+            final Calendar picked = Calendar.getInstance();
+            picked.set(year, monthOfYear, dayOfMonth);
+            try {
+                dateConsumer.accept(DateTimeUtils.truncateToDate(picked).getTime());
+            } catch (Exception e) {
+                Timber.e(e, "Handling the picked date failed");
+            }
+        });
 
-        datePickerDialog.l(onDismissListener);
-        datePickerDialog.j(datePickerConfig.getMinDate());
-        datePickerDialog.i(datePickerConfig.getMaxDate());
-        datePickerDialog.m(DatePickerDialog.Version.VERSION_2);
-        datePickerDialog.n(true);
+        datePickerDialog.setOnDismissListener(onDismissListener);
+        datePickerDialog.setMinDate(datePickerConfig.getMinDate());
+        datePickerDialog.setMaxDate(datePickerConfig.getMaxDate());
+        datePickerDialog.setVersion(DatePickerDialog.Version.VERSION_2);
+        datePickerDialog.showYearPickerFirst(true);
 
         return datePickerDialog;
     }

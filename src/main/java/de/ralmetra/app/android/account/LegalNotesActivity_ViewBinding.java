@@ -23,10 +23,10 @@ public class LegalNotesActivity_ViewBinding<T extends LegalNotesActivity> implem
 	{
 		this.target = target;
 
-		target.loadingView = Utils.a(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
-		target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-		target.toolbarView = Utils.a(source, R.id.toolbar, "field 'toolbarView'", Toolbar.class);
-		target.webView = Utils.a(source, R.id.webView, "field 'webView'", WebView.class);
+		target.loadingView = Utils.castView(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+		target.title = Utils.castView(source, R.id.title, "field 'title'", TextView.class);
+		target.toolbarView = Utils.castView(source, R.id.toolbar, "field 'toolbarView'", Toolbar.class);
+		target.webView = Utils.castView(source, R.id.webView, "field 'webView'", WebView.class);
 	}
 
 	@Override

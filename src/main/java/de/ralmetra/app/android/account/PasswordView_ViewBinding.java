@@ -27,11 +27,11 @@ public class PasswordView_ViewBinding implements Unbinder
         // The same view is both the editImageView field and the click source, so it is looked up
         // once.
         View view = butterknife.internal.Utils.findRequiredView(source, R.id.eye, "field 'editImageView' and method 'onPasswordVisibleChangeClick'");
-        target.editImageView = butterknife.internal.Utils.c(view, R.id.eye, "field 'editImageView'", ImageView.class);
+        target.editImageView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.eye, "field 'editImageView'", ImageView.class);
         eyeView = view;
         view.setOnClickListener(new PasswordVisibilityClickListener(this, target));
         view = butterknife.internal.Utils.findRequiredView(source, R.id.password, "field 'passwordEditText' and method 'onTextChanged'");
-        target.passwordEditText = butterknife.internal.Utils.c(view, R.id.password, "field 'passwordEditText'", EditText.class);
+        target.passwordEditText = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.password, "field 'passwordEditText'", EditText.class);
         passwordView = view;
         // The watcher is kept because removeTextChangedListener needs the same instance that was
         // added.

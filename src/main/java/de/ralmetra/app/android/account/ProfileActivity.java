@@ -289,7 +289,7 @@ public class ProfileActivity extends BaseActivity {
         profileTracking.trackEvent(getTrackingPage(), ProfileEvent.WALLET);
     }
 
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(ProfileChangedEvent profileChangedEvent) {
         updateView();
     }

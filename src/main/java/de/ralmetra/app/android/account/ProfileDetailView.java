@@ -314,7 +314,7 @@ public class ProfileDetailView extends LinearLayout
 	/**
 	 * Delivered on the main thread because it changes view visibility.
 	 */
-	@Subscribe(a = ThreadMode.MainThread)
+	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void onEvent(final ProfileEditModeEvent profileEditEvent)
 	{
 		changeEditMode(profileEditEvent.isEditMode());

@@ -28,27 +28,27 @@ public class RegistrationNameView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.birthdayText = butterknife.internal.Utils.b(source, R.id.birthday_text, "field 'birthdayText'", TextView.class);
+        target.birthdayText = butterknife.internal.Utils.findRequiredView(source, R.id.birthday_text, "field 'birthdayText'", TextView.class);
         // Each text field is looked up once and used for its field, an editor action listener and
         // a text watcher.
         View view =  butterknife.internal.Utils.findRequiredView(source, R.id.p1_name_textfield, "field 'firstName', method 'onEditorActionName', and method 'onFirstNameTextChanged'");
-        target.firstName = butterknife.internal.Utils.c(view, R.id.p1_name_textfield, "field 'firstName'", TextView.class);
+        target.firstName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.p1_name_textfield, "field 'firstName'", TextView.class);
         firstNameView = view;
         ((TextView) view).setOnEditorActionListener(new FirstNameEditorActionListener(this, target));
         // Watchers are kept in fields because removeTextChangedListener needs the instance that
         // was added.
         firstNameWatcher = new FirstNameTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(firstNameWatcher);
-        target.genderView = butterknife.internal.Utils.b(source, R.id.gender_view, "field 'genderView'", GenderView.class);
-        target.scrollView = butterknife.internal.Utils.b(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.genderView = butterknife.internal.Utils.findRequiredView(source, R.id.gender_view, "field 'genderView'", GenderView.class);
+        target.scrollView = butterknife.internal.Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
         view =  butterknife.internal.Utils.findRequiredView(source, R.id.p1_surname_textfield, "field 'secondName', method 'onEditorActionSurname', and method 'onSecondNameTextChanged'");
-        target.secondName = butterknife.internal.Utils.c(view, R.id.p1_surname_textfield, "field 'secondName'", TextView.class);
+        target.secondName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.p1_surname_textfield, "field 'secondName'", TextView.class);
         secondNameView = view;
         ((TextView) view).setOnEditorActionListener(new SecondNameEditorActionListener(this, target));
         secondNameWatcher = new SecondNameTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(secondNameWatcher);
         view =  butterknife.internal.Utils.findRequiredView(source, R.id.zip_textfield, "field 'zipText', method 'onEditorActionZip', and method 'onZipTextChanged'");
-        target.zipText = butterknife.internal.Utils.c(view, R.id.zip_textfield, "field 'zipText'", TextView.class);
+        target.zipText = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.zip_textfield, "field 'zipText'", TextView.class);
         zipView = view;
         ((TextView) view).setOnEditorActionListener(new ZipEditorActionListener(this, target));
         zipWatcher = new ZipTextWatcher(this, target);

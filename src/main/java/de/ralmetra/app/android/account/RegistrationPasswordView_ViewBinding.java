@@ -19,8 +19,8 @@ public class RegistrationPasswordView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.passwordView = butterknife.internal.Utils.b(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
-        target.privacyTextView = butterknife.internal.Utils.b(source, R.id.privacy, "field 'privacyTextView'", TextView.class);
+        target.passwordView = butterknife.internal.Utils.findRequiredView(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
+        target.privacyTextView = butterknife.internal.Utils.findRequiredView(source, R.id.privacy, "field 'privacyTextView'", TextView.class);
 
         // R.id.password is also bound by PasswordView_ViewBinding; here only an editor action
         // listener is set on it.

@@ -21,9 +21,9 @@ public class RegistrationViewPagerController_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.pageIndicator = butterknife.internal.Utils.b(view, R.id.indicator, "field 'pageIndicator'", CirclePageIndicator.class);
-        target.stepsTextView = butterknife.internal.Utils.b(view, R.id.steps, "field 'stepsTextView'", TextView.class);
-        target.viewPager = butterknife.internal.Utils.b(view, R.id.s0_scrollview, "field 'viewPager'", RalmetraViewPager.class);
+        target.pageIndicator = butterknife.internal.Utils.findRequiredView(view, R.id.indicator, "field 'pageIndicator'", CirclePageIndicator.class);
+        target.stepsTextView = butterknife.internal.Utils.findRequiredView(view, R.id.steps, "field 'stepsTextView'", TextView.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredView(view, R.id.s0_scrollview, "field 'viewPager'", RalmetraViewPager.class);
     }
 
     @Override

@@ -26,13 +26,13 @@ public class BabyweltFragment_ViewBinding implements Unbinder {
   public BabyweltFragment_ViewBinding(BabyweltFragment target, View source) {
     this.target = target;
 
-    target.benefitsFallbackViewStub = Utils.a(Utils.findRequiredView(source, R.id.babyworld_benefits_fallback_stub, "field 'benefitsFallbackViewStub'"), R.id.babyworld_benefits_fallback_stub, "field 'benefitsFallbackViewStub'", ViewStub.class);
-    target.customerCardFab = Utils.a(Utils.findRequiredView(source, R.id.customer_card_fab, "field 'customerCardFab'"), R.id.customer_card_fab, "field 'customerCardFab'", CustomerCardFloatingActionButton.class);
+    target.benefitsFallbackViewStub = Utils.castView(Utils.findRequiredView(source, R.id.babyworld_benefits_fallback_stub, "field 'benefitsFallbackViewStub'"), R.id.babyworld_benefits_fallback_stub, "field 'benefitsFallbackViewStub'", ViewStub.class);
+    target.customerCardFab = Utils.castView(Utils.findRequiredView(source, R.id.customer_card_fab, "field 'customerCardFab'"), R.id.customer_card_fab, "field 'customerCardFab'", CustomerCardFloatingActionButton.class);
     // fallbackScreen is declared as a plain View, so it needs no type check.
     target.fallbackScreen = Utils.findRequiredView(source, R.id.babyworld_fallback_screen, "field 'fallbackScreen'");
-    target.loadingView = Utils.a(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-    target.recyclerView = Utils.a(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.toolbar = Utils.a(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

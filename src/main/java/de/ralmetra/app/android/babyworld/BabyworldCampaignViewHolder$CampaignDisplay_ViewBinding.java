@@ -29,7 +29,7 @@ public class BabyworldCampaignViewHolder$CampaignDisplay_ViewBinding implements 
 
     View view;
     view = Utils.findRequiredView(source, R.id.campaign_view, "field 'campaignView' and method 'onBonusCardClicked'");
-    target.campaignView = Utils.a(view, R.id.campaign_view, "field 'campaignView'", CampaignListItemView.class);
+    target.campaignView = Utils.castView(view, R.id.campaign_view, "field 'campaignView'", CampaignListItemView.class);
     // Both view references are kept only so unbind can remove their listeners.
     campaignViewRef = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,7 +22,7 @@ public class BabyworldCampaignViewHolder_ViewBinding implements Unbinder {
   public BabyworldCampaignViewHolder_ViewBinding(BabyworldCampaignViewHolder target, View source) {
     this.target = target;
 
-    target.campaignStub = Utils.a(Utils.findRequiredView(source, R.id.campaign_stub, "field 'campaignStub'"), R.id.campaign_stub, "field 'campaignStub'", ViewStub.class);
+    target.campaignStub = Utils.castView(Utils.findRequiredView(source, R.id.campaign_stub, "field 'campaignStub'"), R.id.campaign_stub, "field 'campaignStub'", ViewStub.class);
   }
 
   /**

@@ -22,7 +22,7 @@ public class BabyworldMultipleExclusiveCouponsViewHolder_ViewBinding implements 
       BabyworldMultipleExclusiveCouponsViewHolder target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(Utils.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**

@@ -24,7 +24,7 @@ public class BabyworldSwipeListCouponsViewHolder_ViewBinding implements Unbinder
         View view;
         // The layout must contain R.id.recyclerView, or binding fails.
         view = Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
-        target.recyclerView = Utils.a(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.castView(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BabyworldTitleViewHolder_ViewBinding implements Unbinder {
         target.onShowAllClick(v);
       }
     });
-    target.title = Utils.a(Utils.findRequiredView(source, R.id.babyworld_title, "field 'title'"), R.id.babyworld_title, "field 'title'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.babyworld_title, "field 'title'"), R.id.babyworld_title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class BottomNavigationActivity_ViewBinding extends BaseActivity_ViewBindi
 
     this.target = target;
 
-    target.bottomNavigationView = Utils.a(Utils.b(source, R.id.bottom_navigation, "field 'bottomNavigationView'"), R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
-    target.couponsMenuView = Utils.b(source, R.id.menu_coupons, "field 'couponsMenuView'");
+    target.bottomNavigationView = Utils.castView(Utils.findRequiredView(source, R.id.bottom_navigation, "field 'bottomNavigationView'"), R.id.bottom_navigation, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.couponsMenuView = Utils.findRequiredView(source, R.id.menu_coupons, "field 'couponsMenuView'");
   }
 
   @Override

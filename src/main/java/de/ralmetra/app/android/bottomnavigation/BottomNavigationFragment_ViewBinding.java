@@ -20,7 +20,7 @@ public class BottomNavigationFragment_ViewBinding implements Unbinder {
 
     // Looked up with findViewById, matching the @Nullable field, since not every layout has a
     // toolbar.
-    target.toolbar = Utils.a(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.castView(source.findViewById(R.id.toolbar), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @CallSuper

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -25,7 +26,7 @@ import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 @Singleton
-class AdMeController(
+class AdMeController @Inject constructor(
     private val accountInfo: AccountInfo,
     private val legacyAccountApi: LegacyAccountApi,
     private val scope: CoroutineScope,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import javax.inject.Inject
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.business.account.SessionDelegate
@@ -48,7 +49,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxCompletable
 
 @Deprecated("")
-class CampaignRepository(
+class CampaignRepository @Inject constructor(
     private val api: CampaignApi,
     private val accountInfo: AccountInfo,
     private val kvs: KeyValueStore,

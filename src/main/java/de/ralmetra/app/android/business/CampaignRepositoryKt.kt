@@ -1,3 +1,5 @@
+@file:JvmName("CampaignRepositoryKt")
+
 package de.ralmetra.app.android.business
 
 import io.reactivex.Single

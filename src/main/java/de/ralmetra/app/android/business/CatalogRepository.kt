@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import javax.inject.Inject
 import androidx.room.withTransaction
 import de.ralmetra.app.android.business.persistence.DeviceTimeProvider
 import de.ralmetra.app.android.models.shopping.Catalog
@@ -14,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Coordinates persistence, synchronization and retrieval of product catalog information.
  */
-class CatalogRepository(
+class CatalogRepository @Inject constructor(
     private val catalogDao: CatalogDao,
     private val database: AppDatabase,
     timeProvider: DeviceTimeProvider

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager
 import de.ralmetra.app.android.business.dao.model.formatAddress
@@ -18,7 +19,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Singleton
 
 @Singleton
-class DorriLiaRepository(
+class DorriLiaRepository @Inject constructor(
     private val dorriLiaApi: DorriLiaApi,
     private val legalNoteManager: LegalNoteManager,
     private val userProfileRepository: UserProfileRepository,

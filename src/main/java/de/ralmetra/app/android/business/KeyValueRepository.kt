@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import javax.inject.Inject
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.google.gson.Gson
@@ -18,11 +19,14 @@ import timber.log.Timber
  * to persist their separate settings.
  */
 @Singleton
-class KeyValueRepository(
+class KeyValueRepository @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val accountInfo: AccountInfo,
     internal val gson: Gson,
 ) {
+    /** The preferences this repository reads and writes (RemoteConfigRepositoryImpl's cache). */
+    internal val preferences: SharedPreferences
+        get() = sharedPreferences
 
     fun clearLastPageIds() {
         // With no account id the suffix is empty, so the pattern matches every key starting with

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.observe
 import de.ralmetra.toolbox.storage.kvs.put
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 @Singleton
-class PrivacyController(
+class PrivacyController @Inject constructor(
     private val legalsRepository: LegalsRepository,
     internal val adMeController: AdMeController,
     private val kvs: KeyValueStore,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import javax.inject.Inject
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -38,7 +39,7 @@ import timber.log.Timber
  * the Airship consent. It observes its own device request, whose results are only logged.
  */
 @Singleton
-class PushManager(
+class PushManager @Inject constructor(
     private val accountInfo: AccountInfo,
     val context: Context,
     private val sharedPreferences: SharedPreferences,

@@ -16,6 +16,7 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx2.rxSingle
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
@@ -45,7 +46,7 @@ class RemoteConfigRepository @Inject constructor(
             try {
                 // With nothing stored, "{}" parses to an object with null fields, so every value
                 // below falls back to its default.
-                keyValueRepository.getString(KEY_REMOTE_CONFIG, "{}", false)
+                keyValueRepository.preferences.getString(keyValueRepository.buildKey(KEY_REMOTE_CONFIG, false), "{}")
                     .let { gson.fromJson(it, RemoteConfigWeb.Android::class.java) }
             } catch (e: JsonSyntaxException) {
                 Timber.e(e, "Unable to parse persisted remote config json, defaults will be used")
@@ -98,12 +99,12 @@ class RemoteConfigRepository @Inject constructor(
                     // With an interval of 3600 s and the last fetch at T ms, the web request runs
                     // only once now exceeds T + 3,600,000.
                     if (now > TimeUnit.SECONDS.toMillis(minimumIntervalSeconds) + it) {
-                        webService.fetch(context.getString(R.string.remote_config_file_name))
+                        rxSingle { webService.load(context.getString(R.string.remote_config_file_name)) }
                             .doOnEvent { _, _ ->
-                                val editor = keyValueRepository.edit(false)
+                                val editor = keyValueRepository.createEditor(false)
                                 // doOnEvent also fires on error, so a failed request still resets
                                 // the timer and is not retried before the interval passes.
-                                editor.putLong(KEY_REMOTE_CONFIG_TIMER, now)
+                                editor.putLong(now, KEY_REMOTE_CONFIG_TIMER)
                                 editor.apply()
                             }
                             .toMaybe()
@@ -116,7 +117,7 @@ class RemoteConfigRepository @Inject constructor(
                     // A response without an android section leaves the stored data untouched and
                     // posts no event.
                     it.android?.let { android ->
-                        keyValueRepository.putObject(KEY_REMOTE_CONFIG, android, false)
+                        keyValueRepository.putObject(android, KEY_REMOTE_CONFIG, false)
                         applyPersistedConfig()
                         EventBus.getDefault().post(RemoteConfigUpdated())
                     }
@@ -127,10 +128,10 @@ class RemoteConfigRepository @Inject constructor(
                     // last stored data rather than the defaults.
                     applyPersistedConfig()
                 }
-                .c {
+                .doOnComplete {
                     applyPersistedConfig()
                 }
-                .j()
+                .onErrorComplete()
                 .ignoreElement()
                 .let {
                     onFirebaseConfigurationFetched(it)

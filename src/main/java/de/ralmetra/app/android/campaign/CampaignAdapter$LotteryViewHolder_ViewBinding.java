@@ -19,12 +19,12 @@ public final class CampaignAdapter$LotteryViewHolder_ViewBinding implements Unbi
     @UiThread
     public CampaignAdapter$LotteryViewHolder_ViewBinding(final CampaignAdapter.LotteryViewHolder target, final View source) {
         this.target = target;
-        target.container = Utils.a(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ViewGroup.class);
-        target.backgroundImage = Utils.a(Utils.findRequiredView(source, R.id.background_image, "field 'backgroundImage'"), R.id.background_image, "field 'backgroundImage'", ImageView.class);
-        target.descriptionText = Utils.a(Utils.findRequiredView(source, R.id.description, "field 'descriptionText'"), R.id.description, "field 'descriptionText'", TextView.class);
-        target.lotteryImage = Utils.a(Utils.findRequiredView(source, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
-        target.lotteryValidityText = Utils.a(Utils.findRequiredView(source, R.id.lottery_validity, "field 'lotteryValidityText'"), R.id.lottery_validity, "field 'lotteryValidityText'", TextView.class);
-        target.participateButton = Utils.a(Utils.findRequiredView(source, R.id.lottery_participate, "field 'participateButton'"), R.id.lottery_participate, "field 'participateButton'", Button.class);
+        target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", ViewGroup.class);
+        target.backgroundImage = Utils.castView(Utils.findRequiredView(source, R.id.background_image, "field 'backgroundImage'"), R.id.background_image, "field 'backgroundImage'", ImageView.class);
+        target.descriptionText = Utils.castView(Utils.findRequiredView(source, R.id.description, "field 'descriptionText'"), R.id.description, "field 'descriptionText'", TextView.class);
+        target.lotteryImage = Utils.castView(Utils.findRequiredView(source, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
+        target.lotteryValidityText = Utils.castView(Utils.findRequiredView(source, R.id.lottery_validity, "field 'lotteryValidityText'"), R.id.lottery_validity, "field 'lotteryValidityText'", TextView.class);
+        target.participateButton = Utils.castView(Utils.findRequiredView(source, R.id.lottery_participate, "field 'participateButton'"), R.id.lottery_participate, "field 'participateButton'", Button.class);
         // finishedOverlay is declared as a plain View and is assigned directly.
         target.finishedOverlay = Utils.findRequiredView(source, R.id.lottery_finished_overlay, "field 'finishedOverlay'");
     }

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.campaign
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.squareup.picasso.Callback
@@ -213,9 +214,10 @@ internal class CampaignDetailAdapter(val control: AdapterControl) :
                     binding.codeCouponView.root.setVisibility(View.VISIBLE)
                     binding.codeCouponView.button.text =
                         context.getText(R.string.campaign_code_button)
-                    binding.codeCouponView.button.setOnClickListener(
-                        CodeButtonClickListener(this, campaign)
-                    )
+                    // The button shows the promo code as a message.
+                    binding.codeCouponView.button.setOnClickListener {
+                        Toast.makeText(context, campaign.promoCode, Toast.LENGTH_LONG).show()
+                    }
                 } else if (campaign.variantType === CampaignEntity.VariantType.COUPON &&
                     !campaign.couponEan.isNullOrBlank()
                 ) {

@@ -25,7 +25,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
     public BaseActivity_ViewBinding(BaseActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source.findViewById(R.id.toolbar), R.id.toolbar,
+        target.toolbar = Utils.castView(source.findViewById(R.id.toolbar), R.id.toolbar,
                                      "field 'toolbar'", Toolbar.class);
     }
 

@@ -28,16 +28,16 @@ public class BaseListFragment_ViewBinding extends BottomNavigationFragment_ViewB
 
         this.target = target;
 
-        target.list = Utils.a(
-                Utils.b(source, R.id.list, "field 'list'"), R.id.list, "field 'list'",
+        target.list = Utils.castView(
+                Utils.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'",
                 RecyclerView.class);
-        target.noItemsContainer = Utils.a(
-                Utils.b(source, R.id.no_items_container, "field 'noItemsContainer'"),
+        target.noItemsContainer = Utils.castView(
+                Utils.findRequiredView(source, R.id.no_items_container, "field 'noItemsContainer'"),
                 R.id.no_items_container, "field 'noItemsContainer'", ViewGroup.class);
-        target.refreshLayout = Utils.a(
-                Utils.b(source, R.id.swipe_refresh_container, "field 'refreshLayout'"),
+        target.refreshLayout = Utils.castView(
+                Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'refreshLayout'"),
                 R.id.swipe_refresh_container, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.toolbar = Utils.b(source, R.id.toolbar_layout, "field 'toolbar'");
+        target.toolbar = Utils.findRequiredView(source, R.id.toolbar_layout, "field 'toolbar'");
     }
 
     /**

@@ -112,6 +112,23 @@ class Browser(private val context: Context) {
     }
 
     /**
+     * Open a given url in a custom tab, or with [external] through the system, so that an
+     * installed app that handles the url (a social network's) takes it; without one the custom
+     * tab opens.
+     */
+    fun open(url: String, external: Boolean = false) {
+        if (external) {
+            try {
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                return
+            } catch (exception: ActivityNotFoundException) {
+                // falls through to the custom tab
+            }
+        }
+        openUrl(url)
+    }
+
+    /**
      * Open a given url in a given package.
      *
      * @param url

@@ -165,7 +165,7 @@ class ViewModelFactory : ViewModelProvider.Factory {
                 profileManager,
                 legalsRepository
             )
-            SettingsViewModel::class.java -> SettingsViewModel(profileManager)
+            SettingsViewModel::class.java -> SettingsViewModel(profileManager, adMeController)
             WalletViewModel::class.java -> WalletViewModel(
                 qrCodeManager,
                 accountInfo,

@@ -22,7 +22,7 @@ public class BaseCouponsAdapter$BannersViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.container = Utils.a(Utils.findRequiredView(source, R.id.banner_container, "field 'container'"), R.id.banner_container, "field 'container'", ViewGroup.class);
+    target.container = Utils.castView(Utils.findRequiredView(source, R.id.banner_container, "field 'container'"), R.id.banner_container, "field 'container'", ViewGroup.class);
   }
 
   @Override

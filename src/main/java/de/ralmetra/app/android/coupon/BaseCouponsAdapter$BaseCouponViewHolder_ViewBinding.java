@@ -27,7 +27,7 @@ public class BaseCouponsAdapter$BaseCouponViewHolder_ViewBinding implements Unbi
     // coupon_view is required. The two headers and the add-to-wallet button are optional and stay
     // null when absent.
     view = Utils.findRequiredView(source, R.id.coupon_view, "field 'couponView' and method 'onCouponClick'");
-    target.couponView = Utils.a(view, R.id.coupon_view, "field 'couponView'", BaseCouponListItemView.class);
+    target.couponView = Utils.castView(view, R.id.coupon_view, "field 'couponView'", BaseCouponListItemView.class);
     couponView = view;
     // The listener is debounced, so a quick double tap calls onCouponClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,7 +23,7 @@ public class CategoryFilterView_ViewBinding implements Unbinder {
 
     // Both text and dispose_button are required, and a layout missing either throws during
     // binding.
-    target.textView = Utils.a(Utils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
+    target.textView = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.dispose_button, "method 'onDispose'");
     disposeButton = view;

@@ -30,21 +30,21 @@ public class CouponDetailActivity_ViewBinding extends BaseCouponDetailActivity_V
 
     this.activity = activity;
 
-    activity.altLabel = Utils.a(Utils.findRequiredView(view, R.id.altLabel, "field 'altLabel'"), R.id.altLabel, "field 'altLabel'", TextView.class);
+    activity.altLabel = Utils.castView(Utils.findRequiredView(view, R.id.altLabel, "field 'altLabel'"), R.id.altLabel, "field 'altLabel'", TextView.class);
     // babyworldMascot is bound to the add_to_wallet_icon id.
-    activity.babyworldMascot = Utils.a(Utils.findRequiredView(view, R.id.add_to_wallet_icon, "field 'babyworldMascot'"), R.id.add_to_wallet_icon, "field 'babyworldMascot'", ImageView.class);
-    activity.badge = Utils.a(Utils.findRequiredView(view, R.id.badge, "field 'badge'"), R.id.badge, "field 'badge'", CouponBadgeView.class);
-    activity.couponType = Utils.a(Utils.findRequiredView(view, R.id.coupon_type, "field 'couponType'"), R.id.coupon_type, "field 'couponType'", TextView.class);
-    activity.customerCardFab = Utils.a(Utils.findRequiredView(view, R.id.customer_card_fab, "field 'customerCardFab'"), R.id.customer_card_fab, "field 'customerCardFab'", CustomerCardFloatingActionButton.class);
-    activity.discountView = Utils.a(Utils.findRequiredView(view, R.id.t3_discount_image, "field 'discountView'"), R.id.t3_discount_image, "field 'discountView'", DiscountViewNew.class);
+    activity.babyworldMascot = Utils.castView(Utils.findRequiredView(view, R.id.add_to_wallet_icon, "field 'babyworldMascot'"), R.id.add_to_wallet_icon, "field 'babyworldMascot'", ImageView.class);
+    activity.badge = Utils.castView(Utils.findRequiredView(view, R.id.badge, "field 'badge'"), R.id.badge, "field 'badge'", CouponBadgeView.class);
+    activity.couponType = Utils.castView(Utils.findRequiredView(view, R.id.coupon_type, "field 'couponType'"), R.id.coupon_type, "field 'couponType'", TextView.class);
+    activity.customerCardFab = Utils.castView(Utils.findRequiredView(view, R.id.customer_card_fab, "field 'customerCardFab'"), R.id.customer_card_fab, "field 'customerCardFab'", CustomerCardFloatingActionButton.class);
+    activity.discountView = Utils.castView(Utils.findRequiredView(view, R.id.t3_discount_image, "field 'discountView'"), R.id.t3_discount_image, "field 'discountView'", DiscountViewNew.class);
     // heartButton is bound to the coupon_background_frame id.
-    activity.heartButton = Utils.a(Utils.findRequiredView(view, R.id.coupon_background_frame, "field 'heartButton'"), R.id.coupon_background_frame, "field 'heartButton'", HeartButton.class);
-    activity.productSlider = Utils.a(Utils.findRequiredView(view, R.id.productSlider, "field 'productSlider'"), R.id.productSlider, "field 'productSlider'", ProductSlider.class);
+    activity.heartButton = Utils.castView(Utils.findRequiredView(view, R.id.coupon_background_frame, "field 'heartButton'"), R.id.coupon_background_frame, "field 'heartButton'", HeartButton.class);
+    activity.productSlider = Utils.castView(Utils.findRequiredView(view, R.id.productSlider, "field 'productSlider'"), R.id.productSlider, "field 'productSlider'", ProductSlider.class);
     // Kept as a plain View, so no type check is made.
     activity.productSliderContainer = Utils.findRequiredView(view, R.id.productSliderContainer, "field 'productSliderContainer'");
-    activity.scrollView = Utils.a(Utils.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    activity.subtitle = Utils.a(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
-    activity.toolbar = Utils.a(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    activity.scrollView = Utils.castView(Utils.findRequiredView(view, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    activity.subtitle = Utils.castView(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+    activity.toolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   /**

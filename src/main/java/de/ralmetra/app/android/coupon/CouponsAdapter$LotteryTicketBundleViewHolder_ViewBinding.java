@@ -33,17 +33,17 @@ public final class CouponsAdapter$LotteryTicketBundleViewHolder_ViewBinding
 
     View view;
     view = Utils.findRequiredView(source, R.id.background_image, "field 'backgroundImage'");
-    target.backgroundImage = Utils.a(view, R.id.background_image, "field 'backgroundImage'", ImageView.class);
+    target.backgroundImage = Utils.castView(view, R.id.background_image, "field 'backgroundImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lottery_description, "field 'descriptionTextView'");
-    target.descriptionTextView = Utils.a(view, R.id.lottery_description, "field 'descriptionTextView'", TextView.class);
+    target.descriptionTextView = Utils.castView(view, R.id.lottery_description, "field 'descriptionTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.group_lottery_description, "field 'groupLotteryDescription'");
-    target.groupLotteryDescription = Utils.a(view, R.id.group_lottery_description, "field 'groupLotteryDescription'", ViewGroup.class);
+    target.groupLotteryDescription = Utils.castView(view, R.id.group_lottery_description, "field 'groupLotteryDescription'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.lottery_image, "field 'lotteryImage'");
-    target.lotteryImage = Utils.a(view, R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
+    target.lotteryImage = Utils.castView(view, R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lottery_title, "field 'lotteryTitle'");
-    target.lotteryTitle = Utils.a(view, R.id.lottery_title, "field 'lotteryTitle'", TextView.class);
+    target.lotteryTitle = Utils.castView(view, R.id.lottery_title, "field 'lotteryTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lottery_validity, "field 'lotteryValidityText'");
-    target.lotteryValidityText = Utils.a(view, R.id.lottery_validity, "field 'lotteryValidityText'", TextView.class);
+    target.lotteryValidityText = Utils.castView(view, R.id.lottery_validity, "field 'lotteryValidityText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lottery_action, "method 'onActionButtonClicked'");
     // Both click views are kept so unbind can clear their listeners.
     lotteryActionView = view;

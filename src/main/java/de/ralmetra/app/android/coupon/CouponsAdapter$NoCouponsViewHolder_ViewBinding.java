@@ -25,7 +25,7 @@ public class CouponsAdapter$NoCouponsViewHolder_ViewBinding implements Unbinder 
     View view;
     // One lookup serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.filter_reset_button, "field 'filterResetButton' and method 'onResetButtonClick'");
-    target.filterResetButton = Utils.a(view, R.id.filter_reset_button, "field 'filterResetButton'", Button.class);
+    target.filterResetButton = Utils.castView(view, R.id.filter_reset_button, "field 'filterResetButton'", Button.class);
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,13 +28,13 @@ public class CouponsAdapter$SearchCouponsViewHolder_ViewBinding implements Unbin
 
     View view;
     view = Utils.findRequiredView(source, R.id.category_filter_container, "field 'categoryFilterContainer'");
-    target.categoryFilterContainer = Utils.a(view, R.id.category_filter_container, "field 'categoryFilterContainer'", ViewGroup.class);
+    target.categoryFilterContainer = Utils.castView(view, R.id.category_filter_container, "field 'categoryFilterContainer'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.coupon_count, "field 'couponCount'");
-    target.couponCount = Utils.a(view, R.id.coupon_count, "field 'couponCount'", TextView.class);
+    target.couponCount = Utils.castView(view, R.id.coupon_count, "field 'couponCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.search_view, "field 'searchView'");
-    target.searchView = Utils.a(view, R.id.search_view, "field 'searchView'", RalmetraSearchView.class);
+    target.searchView = Utils.castView(view, R.id.search_view, "field 'searchView'", RalmetraSearchView.class);
     view = Utils.findRequiredView(source, R.id.search_query_input, "field 'searchViewText'");
-    target.searchViewText = Utils.a(view, R.id.search_query_input, "field 'searchViewText'", EditText.class);
+    target.searchViewText = Utils.castView(view, R.id.search_query_input, "field 'searchViewText'", EditText.class);
   }
 
   /**

@@ -25,9 +25,9 @@ public class CouponsAdapter$ViewHolder_ViewBinding extends BaseCouponsAdapter$Ba
 
     // buttonFrame is looked up with findViewById instead of findRequiredView, so it stays null
     // when the layout lacks it, which matches its @Nullable field.
-    target.buttonFrame = Utils.a(source.findViewById(R.id.button_frame), R.id.button_frame, "field 'buttonFrame'", RelativeLayout.class);
-    target.couponType = Utils.a(Utils.findRequiredView(source, R.id.coupon_type, "field 'couponType'"), R.id.coupon_type, "field 'couponType'", TextView.class);
-    target.validUntilView = Utils.a(Utils.findRequiredView(source, R.id.validity_label, "field 'validUntilView'"), R.id.validity_label, "field 'validUntilView'", TextView.class);
+    target.buttonFrame = Utils.castView(source.findViewById(R.id.button_frame), R.id.button_frame, "field 'buttonFrame'", RelativeLayout.class);
+    target.couponType = Utils.castView(Utils.findRequiredView(source, R.id.coupon_type, "field 'couponType'"), R.id.coupon_type, "field 'couponType'", TextView.class);
+    target.validUntilView = Utils.castView(Utils.findRequiredView(source, R.id.validity_label, "field 'validUntilView'"), R.id.validity_label, "field 'validUntilView'", TextView.class);
   }
 
   /**

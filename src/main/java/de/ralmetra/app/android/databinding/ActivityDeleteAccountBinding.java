@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 import de.ralmetra.app.android.R;
 
 public final class ActivityDeleteAccountBinding implements ViewBinding {
@@ -22,7 +23,7 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
   public final Button buttonConfirm;
 
   @NonNull
-  public final View pager;
+  public final ViewPager2 pager;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -30,7 +31,7 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
   private ActivityDeleteAccountBinding(@NonNull FrameLayout rootView,
       @NonNull Button buttonCancel,
       @NonNull Button buttonConfirm,
-      @NonNull View pager,
+      @NonNull ViewPager2 pager,
       @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.buttonCancel = buttonCancel;
@@ -77,19 +78,19 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
       }
 
       id = R.id.pager;
-      View pager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbarView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarView == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      return new ActivityDeleteAccountBinding((FrameLayout) rootView, buttonCancel, buttonConfirm, pager, toolbar);
+      return new ActivityDeleteAccountBinding((FrameLayout) rootView, buttonCancel, buttonConfirm, pager, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,25 +28,25 @@ public final class ActivityEditAddressBinding implements ViewBinding {
   public final RalmetraToggle genderToggle;
 
   @NonNull
-  public final TextInputLayout firstNameView;
+  public final RalmetraTextInputLayout firstNameView;
 
   @NonNull
-  public final TextInputLayout lastNameView;
+  public final RalmetraTextInputLayout lastNameView;
 
   @NonNull
-  public final TextInputLayout streetView;
+  public final RalmetraTextInputLayout streetView;
 
   @NonNull
-  public final TextInputLayout houseNumberView;
+  public final RalmetraTextInputLayout houseNumberView;
 
   @NonNull
-  public final TextInputLayout addressAdditionView;
+  public final RalmetraTextInputLayout addressAdditionView;
 
   @NonNull
-  public final TextInputLayout zipCodeView;
+  public final RalmetraTextInputLayout zipCodeView;
 
   @NonNull
-  public final TextInputLayout cityView;
+  public final RalmetraTextInputLayout cityView;
 
   @NonNull
   public final View genderToggleErrorMessage;

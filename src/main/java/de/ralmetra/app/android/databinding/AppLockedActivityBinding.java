@@ -22,7 +22,7 @@ public final class AppLockedActivityBinding implements ViewBinding {
   public final ToolbarBinding toolbarLayout;
 
   @NonNull
-  public final FrameLayout fabLayout;
+  public final CustomerCardFabBinding fabLayout;
   @NonNull
   private final FrameLayout rootView;
 
@@ -36,7 +36,7 @@ public final class AppLockedActivityBinding implements ViewBinding {
       @NonNull FrameLayout fragmentContainer, @NonNull Placeholder placeholder) {
     this.placeholderViewContainer = ViewBindings.findChildViewById(rootView, R.id.placeholder_view_container);
     this.toolbarLayout = ToolbarBinding.bind(ViewBindings.findChildViewById(rootView, R.id.toolbar_layout));
-    this.fabLayout = ViewBindings.findChildViewById(rootView, R.id.fab_layout);
+    this.fabLayout = CustomerCardFabBinding.bind(ViewBindings.findChildViewById(rootView, R.id.fab_layout));
     this.rootView = rootView;
     this.fragmentContainer = fragmentContainer;
     this.placeholder = placeholder;

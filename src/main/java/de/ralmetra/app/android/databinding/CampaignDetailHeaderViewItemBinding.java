@@ -21,13 +21,13 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
   public final Button button;
 
   @NonNull
-  public final TextView codeCouponView;
+  public final CampaignCodeCouponBinding codeCouponView;
 
   @NonNull
   public final TextView completeLabel;
 
   @NonNull
-  public final View completedCoupon;
+  public final CampaignCodeCouponBinding completedCoupon;
 
   @NonNull
   public final TextView finishedLabel;
@@ -64,9 +64,9 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
 
   private CampaignDetailHeaderViewItemBinding(@NonNull FrameLayout rootView,
       @NonNull Button button,
-      @NonNull TextView codeCouponView,
+      @NonNull CampaignCodeCouponBinding codeCouponView,
       @NonNull TextView completeLabel,
-      @NonNull View completedCoupon,
+      @NonNull CampaignCodeCouponBinding completedCoupon,
       @NonNull TextView finishedLabel,
       @NonNull ImageView image,
       @NonNull ImageView imageFallback,
@@ -128,10 +128,11 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
       }
 
       id = R.id.code_coupon_view;
-      TextView codeCouponView = ViewBindings.findChildViewById(rootView, id);
+      View codeCouponView = ViewBindings.findChildViewById(rootView, id);
       if (codeCouponView == null) {
         break missingId;
       }
+      CampaignCodeCouponBinding binding_codeCouponView = CampaignCodeCouponBinding.bind(codeCouponView);
 
       id = R.id.complete_label;
       TextView completeLabel = ViewBindings.findChildViewById(rootView, id);
@@ -144,6 +145,7 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
       if (completedCoupon == null) {
         break missingId;
       }
+      CampaignCodeCouponBinding binding_completedCoupon = CampaignCodeCouponBinding.bind(completedCoupon);
 
       id = R.id.finished_label;
       TextView finishedLabel = ViewBindings.findChildViewById(rootView, id);
@@ -188,11 +190,11 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
       }
 
       id = R.id.progress;
-      View progressView = ViewBindings.findChildViewById(rootView, id);
-      if (progressView == null) {
+      View progress = ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
-      CampaignProgressBinding progress = CampaignProgressBinding.bind(progressView);
+      CampaignProgressBinding binding_progress = CampaignProgressBinding.bind(progress);
 
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
@@ -212,7 +214,7 @@ public final class CampaignDetailHeaderViewItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CampaignDetailHeaderViewItemBinding((FrameLayout) rootView, button, codeCouponView, completeLabel, completedCoupon, finishedLabel, image, imageFallback, imagePlaceholder, infoButton, labelExpired, labelType, progress, title, validTo, validity);
+      return new CampaignDetailHeaderViewItemBinding((FrameLayout) rootView, button, binding_codeCouponView, completeLabel, binding_completedCoupon, finishedLabel, image, imageFallback, imagePlaceholder, infoButton, labelExpired, labelType, binding_progress, title, validTo, validity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,23 +7,28 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import de.ralmetra.app.android.R;
 
 public final class CampaignProgressBinding implements ViewBinding {
-
-  @NonNull
-  public final ProgressBar progressView;
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final TextView labelProgressDescription;
+
+  @NonNull
+  public final TextView labelProgressLabel;
+
+  @NonNull
+  public final TextView labelProgressValue;
+
+  @NonNull
+  public final ComposeView progressBar;
 
   @NonNull
   public final View progressBorder;
@@ -49,8 +54,14 @@ public final class CampaignProgressBinding implements ViewBinding {
   @NonNull
   public final TextView progressValue;
 
+  @NonNull
+  public final ProgressBar progressView;
+
   private CampaignProgressBinding(@NonNull FrameLayout rootView,
-      @NonNull ProgressBar progressBar,
+      @NonNull TextView labelProgressDescription,
+      @NonNull TextView labelProgressLabel,
+      @NonNull TextView labelProgressValue,
+      @NonNull ComposeView progressBar,
       @NonNull View progressBorder,
       @NonNull FrameLayout progressContainer,
       @NonNull TextView progressDiffText,
@@ -58,9 +69,12 @@ public final class CampaignProgressBinding implements ViewBinding {
       @NonNull ImageView progressIcon,
       @NonNull TextView progressText,
       @NonNull TextView progressThreshold,
-      @NonNull TextView progressValue) {
-    this.progressView = ViewBindings.findChildViewById(rootView, R.id.progress_view);
+      @NonNull TextView progressValue,
+      @NonNull ProgressBar progressView) {
     this.rootView = rootView;
+    this.labelProgressDescription = labelProgressDescription;
+    this.labelProgressLabel = labelProgressLabel;
+    this.labelProgressValue = labelProgressValue;
     this.progressBar = progressBar;
     this.progressBorder = progressBorder;
     this.progressContainer = progressContainer;
@@ -70,6 +84,7 @@ public final class CampaignProgressBinding implements ViewBinding {
     this.progressText = progressText;
     this.progressThreshold = progressThreshold;
     this.progressValue = progressValue;
+    this.progressView = progressView;
   }
 
   @Override
@@ -97,8 +112,26 @@ public final class CampaignProgressBinding implements ViewBinding {
   public static CampaignProgressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.label_progress_description;
+      TextView labelProgressDescription = ViewBindings.findChildViewById(rootView, id);
+      if (labelProgressDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.label_progress_label;
+      TextView labelProgressLabel = ViewBindings.findChildViewById(rootView, id);
+      if (labelProgressLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.label_progress_value;
+      TextView labelProgressValue = ViewBindings.findChildViewById(rootView, id);
+      if (labelProgressValue == null) {
+        break missingId;
+      }
+
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ComposeView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -115,33 +148,15 @@ public final class CampaignProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progress_filling;
-      TextView progressFilling = ViewBindings.findChildViewById(rootView, id);
-      if (progressFilling == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_text;
-      TextView progressText = ViewBindings.findChildViewById(rootView, id);
-      if (progressText == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_value;
-      TextView progressValue = ViewBindings.findChildViewById(rootView, id);
-      if (progressValue == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_threshold;
-      TextView progressThreshold = ViewBindings.findChildViewById(rootView, id);
-      if (progressThreshold == null) {
-        break missingId;
-      }
-
       id = R.id.progress_diff_text;
       TextView progressDiffText = ViewBindings.findChildViewById(rootView, id);
       if (progressDiffText == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_filling;
+      TextView progressFilling = ViewBindings.findChildViewById(rootView, id);
+      if (progressFilling == null) {
         break missingId;
       }
 
@@ -151,7 +166,31 @@ public final class CampaignProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CampaignProgressBinding((FrameLayout) rootView, progressBar, progressBorder, progressContainer, progressDiffText, progressFilling, progressIcon, progressText, progressThreshold, progressValue);
+      id = R.id.progress_text;
+      TextView progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_threshold;
+      TextView progressThreshold = ViewBindings.findChildViewById(rootView, id);
+      if (progressThreshold == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_value;
+      TextView progressValue = ViewBindings.findChildViewById(rootView, id);
+      if (progressValue == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_view;
+      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+
+      return new CampaignProgressBinding((FrameLayout) rootView, labelProgressDescription, labelProgressLabel, labelProgressValue, progressBar, progressBorder, progressContainer, progressDiffText, progressFilling, progressIcon, progressText, progressThreshold, progressValue, progressView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

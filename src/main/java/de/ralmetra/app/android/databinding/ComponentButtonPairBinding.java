@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +12,7 @@ import de.ralmetra.app.android.R;
 
 public final class ComponentButtonPairBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final Button primaryButton;
@@ -21,7 +20,7 @@ public final class ComponentButtonPairBinding implements ViewBinding {
   @NonNull
   public final Button secondaryButton;
 
-  private ComponentButtonPairBinding(@NonNull FrameLayout rootView,
+  private ComponentButtonPairBinding(@NonNull View rootView,
       @NonNull Button primaryButton,
       @NonNull Button secondaryButton) {
     this.rootView = rootView;
@@ -31,23 +30,18 @@ public final class ComponentButtonPairBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ComponentButtonPairBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ComponentButtonPairBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.component_button_pair, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.component_button_pair, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -66,7 +60,7 @@ public final class ComponentButtonPairBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComponentButtonPairBinding((FrameLayout) rootView, primaryButton, secondaryButton);
+      return new ComponentButtonPairBinding(rootView, primaryButton, secondaryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,7 @@ public final class CustomerCardFabBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public CustomerCardFloatingActionButton getRoot() {
     return rootView;
   }
 

@@ -3,36 +3,41 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import de.ralmetra.app.android.R;
 import com.google.android.material.appbar.AppBarLayout;
+import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaHeaderView;
 
 public final class DorriliaContentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View appBar;
+  public final AppBarLayout appBar;
 
   @NonNull
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final Button customerCardButton;
+  public final DorriliaCollapsedTitleBinding collapsedTitle;
+
+  @NonNull
+  public final CustomerCardFabBinding customerCardButton;
 
   @NonNull
   public final TextView finishedLabel;
 
   @NonNull
-  public final View header;
+  public final DorriLiaHeaderView header;
 
   @NonNull
   public final ImageView headerImage;
@@ -50,7 +55,7 @@ public final class DorriliaContentBinding implements ViewBinding {
   public final TextView pointsLabel;
 
   @NonNull
-  public final FrameLayout pointsLayout;
+  public final ConstraintLayout pointsLayout;
 
   @NonNull
   public final FrameLayout pointsSliderContainer;
@@ -65,32 +70,34 @@ public final class DorriliaContentBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final FrameLayout toolbarContent;
+  public final DorriliaToolbarContentBinding toolbarContent;
 
   private DorriliaContentBinding(@NonNull FrameLayout rootView,
-      @NonNull View appBar,
+      @NonNull AppBarLayout appBar,
       @NonNull AppBarLayout appBarLayout,
-      @NonNull Button customerCardButton,
+      @NonNull DorriliaCollapsedTitleBinding collapsedTitle,
+      @NonNull CustomerCardFabBinding customerCardButton,
       @NonNull TextView finishedLabel,
-      @NonNull View header,
+      @NonNull DorriLiaHeaderView header,
       @NonNull ImageView headerImage,
       @NonNull ImageView logo,
       @NonNull ImageView logoImage,
       @NonNull TextView pointsDot,
       @NonNull TextView pointsLabel,
-      @NonNull FrameLayout pointsLayout,
+      @NonNull ConstraintLayout pointsLayout,
       @NonNull FrameLayout pointsSliderContainer,
       @NonNull TextView pointsToNextTier,
       @NonNull RecyclerView recyclerView,
       @NonNull TextView title,
-      @NonNull View toolbar,
-      @NonNull FrameLayout toolbarContent) {
+      @NonNull Toolbar toolbar,
+      @NonNull DorriliaToolbarContentBinding toolbarContent) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.appBarLayout = appBarLayout;
+    this.collapsedTitle = collapsedTitle;
     this.customerCardButton = customerCardButton;
     this.finishedLabel = finishedLabel;
     this.header = header;
@@ -134,7 +141,7 @@ public final class DorriliaContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBar = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -145,11 +152,19 @@ public final class DorriliaContentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.collapsed_title;
+      View collapsedTitle = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedTitle == null) {
+        break missingId;
+      }
+      DorriliaCollapsedTitleBinding binding_collapsedTitle = DorriliaCollapsedTitleBinding.bind(collapsedTitle);
+
       id = R.id.customer_card_button;
-      Button customerCardButton = ViewBindings.findChildViewById(rootView, id);
+      View customerCardButton = ViewBindings.findChildViewById(rootView, id);
       if (customerCardButton == null) {
         break missingId;
       }
+      CustomerCardFabBinding binding_customerCardButton = CustomerCardFabBinding.bind(customerCardButton);
 
       id = R.id.finished_label;
       TextView finishedLabel = ViewBindings.findChildViewById(rootView, id);
@@ -158,7 +173,7 @@ public final class DorriliaContentBinding implements ViewBinding {
       }
 
       id = R.id.header;
-      View header = ViewBindings.findChildViewById(rootView, id);
+      DorriLiaHeaderView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -194,7 +209,7 @@ public final class DorriliaContentBinding implements ViewBinding {
       }
 
       id = R.id.points_layout;
-      FrameLayout pointsLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout pointsLayout = ViewBindings.findChildViewById(rootView, id);
       if (pointsLayout == null) {
         break missingId;
       }
@@ -224,18 +239,19 @@ public final class DorriliaContentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_content;
-      FrameLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
+      View toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;
       }
+      DorriliaToolbarContentBinding binding_toolbarContent = DorriliaToolbarContentBinding.bind(toolbarContent);
 
-      return new DorriliaContentBinding((FrameLayout) rootView, appBar, appBarLayout, customerCardButton, finishedLabel, header, headerImage, logo, logoImage, pointsDot, pointsLabel, pointsLayout, pointsSliderContainer, pointsToNextTier, recyclerView, title, toolbar, toolbarContent);
+      return new DorriliaContentBinding((FrameLayout) rootView, appBar, appBarLayout, binding_collapsedTitle, binding_customerCardButton, finishedLabel, header, headerImage, logo, logoImage, pointsDot, pointsLabel, pointsLayout, pointsSliderContainer, pointsToNextTier, recyclerView, title, toolbar, binding_toolbarContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class DorriliaQuitViewHolderBinding implements ViewBinding {
   public final Group hideOnFinishGroup;
 
   @NonNull
-  public final View legalsLink;
+  public final TextView legalsLink;
 
   @NonNull
   public final TextView messageText;
@@ -39,7 +39,7 @@ public final class DorriliaQuitViewHolderBinding implements ViewBinding {
       @NonNull Button actionButton,
       @NonNull Group group,
       @NonNull Group hideOnFinishGroup,
-      @NonNull View legalsLink,
+      @NonNull TextView legalsLink,
       @NonNull TextView messageText,
       @NonNull Button quitButton) {
     this.rootView = rootView;
@@ -95,7 +95,7 @@ public final class DorriliaQuitViewHolderBinding implements ViewBinding {
       }
 
       id = R.id.legals_link;
-      View legalsLink = ViewBindings.findChildViewById(rootView, id);
+      TextView legalsLink = ViewBindings.findChildViewById(rootView, id);
       if (legalsLink == null) {
         break missingId;
       }

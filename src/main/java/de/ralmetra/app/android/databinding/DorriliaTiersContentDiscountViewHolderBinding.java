@@ -3,17 +3,18 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.coupon.CouponListItemView;
 
 public final class DorriliaTiersContentDiscountViewHolderBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final View coupon;
@@ -25,7 +26,7 @@ public final class DorriliaTiersContentDiscountViewHolderBinding implements View
   public final TextView description;
 
   @NonNull
-  public final TextView dorriliaTiersContentDiscountViewHolderCoupon;
+  public final CouponListItemView dorriliaTiersContentDiscountViewHolderCoupon;
 
   @NonNull
   public final TextView dorriliaTiersContentDiscountViewHolderDescription;
@@ -36,11 +37,11 @@ public final class DorriliaTiersContentDiscountViewHolderBinding implements View
   @NonNull
   public final TextView title;
 
-  private DorriliaTiersContentDiscountViewHolderBinding(@NonNull FrameLayout rootView,
+  private DorriliaTiersContentDiscountViewHolderBinding(@NonNull ScrollView rootView,
       @NonNull View coupon,
       @NonNull View couponView,
       @NonNull TextView description,
-      @NonNull TextView dorriliaTiersContentDiscountViewHolderCoupon,
+      @NonNull CouponListItemView dorriliaTiersContentDiscountViewHolderCoupon,
       @NonNull TextView dorriliaTiersContentDiscountViewHolderDescription,
       @NonNull TextView dorriliaTiersContentDiscountViewHolderTitle,
       @NonNull TextView title) {
@@ -56,7 +57,7 @@ public final class DorriliaTiersContentDiscountViewHolderBinding implements View
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -98,7 +99,7 @@ public final class DorriliaTiersContentDiscountViewHolderBinding implements View
       }
 
       id = R.id.dorrilia_tiers_content_discount_view_holder_coupon;
-      TextView dorriliaTiersContentDiscountViewHolderCoupon = ViewBindings.findChildViewById(rootView, id);
+      CouponListItemView dorriliaTiersContentDiscountViewHolderCoupon = ViewBindings.findChildViewById(rootView, id);
       if (dorriliaTiersContentDiscountViewHolderCoupon == null) {
         break missingId;
       }
@@ -121,7 +122,7 @@ public final class DorriliaTiersContentDiscountViewHolderBinding implements View
         break missingId;
       }
 
-      return new DorriliaTiersContentDiscountViewHolderBinding((FrameLayout) rootView, coupon, couponView, description, dorriliaTiersContentDiscountViewHolderCoupon, dorriliaTiersContentDiscountViewHolderDescription, dorriliaTiersContentDiscountViewHolderTitle, title);
+      return new DorriliaTiersContentDiscountViewHolderBinding((ScrollView) rootView, coupon, couponView, description, dorriliaTiersContentDiscountViewHolderCoupon, dorriliaTiersContentDiscountViewHolderDescription, dorriliaTiersContentDiscountViewHolderTitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,24 +13,24 @@ import de.ralmetra.app.android.R;
 
 public final class DorriliaTiersContentHelpViewHolderBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
-  public final TextView amount;
+  public final DorriliaTiersAmountBinding amount;
 
   @NonNull
   public final TextView description;
 
   @NonNull
-  public final View dorriliaFlow;
+  public final DorriliaFlowBinding dorriliaFlow;
 
   @NonNull
   public final TextView dorriliaTiersContentHelpViewHolderDescription;
 
-  private DorriliaTiersContentHelpViewHolderBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView amount,
+  private DorriliaTiersContentHelpViewHolderBinding(@NonNull ScrollView rootView,
+      @NonNull DorriliaTiersAmountBinding amount,
       @NonNull TextView description,
-      @NonNull View dorriliaFlow,
+      @NonNull DorriliaFlowBinding dorriliaFlow,
       @NonNull TextView dorriliaTiersContentHelpViewHolderDescription) {
     this.rootView = rootView;
     this.amount = amount;
@@ -41,7 +41,7 @@ public final class DorriliaTiersContentHelpViewHolderBinding implements ViewBind
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -65,10 +65,11 @@ public final class DorriliaTiersContentHelpViewHolderBinding implements ViewBind
     int id;
     missingId: {
       id = R.id.amount;
-      TextView amount = ViewBindings.findChildViewById(rootView, id);
+      View amount = ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
+      DorriliaTiersAmountBinding binding_amount = DorriliaTiersAmountBinding.bind(amount);
 
       id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
@@ -81,6 +82,7 @@ public final class DorriliaTiersContentHelpViewHolderBinding implements ViewBind
       if (dorriliaFlow == null) {
         break missingId;
       }
+      DorriliaFlowBinding binding_dorriliaFlow = DorriliaFlowBinding.bind(dorriliaFlow);
 
       id = R.id.dorrilia_tiers_content_help_view_holder_description;
       TextView dorriliaTiersContentHelpViewHolderDescription = ViewBindings.findChildViewById(rootView, id);
@@ -88,7 +90,7 @@ public final class DorriliaTiersContentHelpViewHolderBinding implements ViewBind
         break missingId;
       }
 
-      return new DorriliaTiersContentHelpViewHolderBinding((FrameLayout) rootView, amount, description, dorriliaFlow, dorriliaTiersContentHelpViewHolderDescription);
+      return new DorriliaTiersContentHelpViewHolderBinding((ScrollView) rootView, binding_amount, description, binding_dorriliaFlow, dorriliaTiersContentHelpViewHolderDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import de.ralmetra.app.android.R;
 
 public final class DorriliaTiersContentMainPrizeViewHolderBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TextView description;
@@ -40,7 +40,7 @@ public final class DorriliaTiersContentMainPrizeViewHolderBinding implements Vie
   @NonNull
   public final TextView title;
 
-  private DorriliaTiersContentMainPrizeViewHolderBinding(@NonNull FrameLayout rootView,
+  private DorriliaTiersContentMainPrizeViewHolderBinding(@NonNull ScrollView rootView,
       @NonNull TextView description,
       @NonNull TextView dorriliaTiersContentMainPrizeCompletedTag,
       @NonNull TextView dorriliaTiersContentMainPrizeDescription,
@@ -62,7 +62,7 @@ public final class DorriliaTiersContentMainPrizeViewHolderBinding implements Vie
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -133,7 +133,7 @@ public final class DorriliaTiersContentMainPrizeViewHolderBinding implements Vie
         break missingId;
       }
 
-      return new DorriliaTiersContentMainPrizeViewHolderBinding((FrameLayout) rootView, description, dorriliaTiersContentMainPrizeCompletedTag, dorriliaTiersContentMainPrizeDescription, dorriliaTiersContentMainPrizeImage, dorriliaTiersContentMainPrizeTitle, image, reachedLabel, title);
+      return new DorriliaTiersContentMainPrizeViewHolderBinding((ScrollView) rootView, description, dorriliaTiersContentMainPrizeCompletedTag, dorriliaTiersContentMainPrizeDescription, dorriliaTiersContentMainPrizeImage, dorriliaTiersContentMainPrizeTitle, image, reachedLabel, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

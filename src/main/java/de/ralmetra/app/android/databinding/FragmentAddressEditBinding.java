@@ -11,31 +11,33 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout;
+import de.ralmetra.app.android.ui.view.RalmetraToggle;
 
 public final class FragmentAddressEditBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout additionLayout;
+  public final RalmetraTextInputLayout additionLayout;
 
   @NonNull
-  public final FrameLayout cityLayout;
+  public final RalmetraTextInputLayout cityLayout;
 
   @NonNull
   public final TextView errorText;
 
   @NonNull
-  public final FrameLayout firstNameLayout;
+  public final RalmetraTextInputLayout firstNameLayout;
 
   @NonNull
-  public final View genderToggle;
+  public final RalmetraToggle genderToggle;
 
   @NonNull
-  public final FrameLayout houseNumberLayout;
+  public final RalmetraTextInputLayout houseNumberLayout;
 
   @NonNull
-  public final FrameLayout lastNameLayout;
+  public final RalmetraTextInputLayout lastNameLayout;
 
   @NonNull
   public final LoadingViewDefaultBinding loadingView;
@@ -44,27 +46,27 @@ public final class FragmentAddressEditBinding implements ViewBinding {
   public final Button saveButton;
 
   @NonNull
-  public final FrameLayout streetLayout;
+  public final RalmetraTextInputLayout streetLayout;
 
   @NonNull
   public final ToolbarBinding toolbarBinding;
 
   @NonNull
-  public final FrameLayout zipCodeLayout;
+  public final RalmetraTextInputLayout zipCodeLayout;
 
   private FragmentAddressEditBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout additionLayout,
-      @NonNull FrameLayout cityLayout,
+      @NonNull RalmetraTextInputLayout additionLayout,
+      @NonNull RalmetraTextInputLayout cityLayout,
       @NonNull TextView errorText,
-      @NonNull FrameLayout firstNameLayout,
-      @NonNull View genderToggle,
-      @NonNull FrameLayout houseNumberLayout,
-      @NonNull FrameLayout lastNameLayout,
+      @NonNull RalmetraTextInputLayout firstNameLayout,
+      @NonNull RalmetraToggle genderToggle,
+      @NonNull RalmetraTextInputLayout houseNumberLayout,
+      @NonNull RalmetraTextInputLayout lastNameLayout,
       @NonNull LoadingViewDefaultBinding loadingView,
       @NonNull Button saveButton,
-      @NonNull FrameLayout streetLayout,
+      @NonNull RalmetraTextInputLayout streetLayout,
       @NonNull ToolbarBinding toolbarBinding,
-      @NonNull FrameLayout zipCodeLayout) {
+      @NonNull RalmetraTextInputLayout zipCodeLayout) {
     this.rootView = rootView;
     this.additionLayout = additionLayout;
     this.cityLayout = cityLayout;
@@ -106,13 +108,13 @@ public final class FragmentAddressEditBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.addition_layout;
-      FrameLayout additionLayout = ViewBindings.findChildViewById(rootView, id);
+      RalmetraTextInputLayout additionLayout = ViewBindings.findChildViewById(rootView, id);
       if (additionLayout == null) {
         break missingId;
       }
 
       id = R.id.city_layout;
-      FrameLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
+      RalmetraTextInputLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
       if (cityLayout == null) {
         break missingId;
       }
@@ -124,35 +126,35 @@ public final class FragmentAddressEditBinding implements ViewBinding {
       }
 
       id = R.id.first_name_layout;
-      FrameLayout firstNameLayout = ViewBindings.findChildViewById(rootView, id);
+      RalmetraTextInputLayout firstNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstNameLayout == null) {
         break missingId;
       }
 
       id = R.id.gender_toggle;
-      View genderToggle = ViewBindings.findChildViewById(rootView, id);
+      RalmetraToggle genderToggle = ViewBindings.findChildViewById(rootView, id);
       if (genderToggle == null) {
         break missingId;
       }
 
       id = R.id.house_number_layout;
-      FrameLayout houseNumberLayout = ViewBindings.findChildViewById(rootView, id);
+      RalmetraTextInputLayout houseNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (houseNumberLayout == null) {
         break missingId;
       }
 
       id = R.id.last_name_layout;
-      FrameLayout lastNameLayout = ViewBindings.findChildViewById(rootView, id);
+      RalmetraTextInputLayout lastNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (lastNameLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      View loadingViewView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingViewView == null) {
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
-      LoadingViewDefaultBinding loadingView = LoadingViewDefaultBinding.bind(loadingViewView);
+      LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
       id = R.id.save_button;
       Button saveButton = ViewBindings.findChildViewById(rootView, id);
@@ -161,25 +163,25 @@ public final class FragmentAddressEditBinding implements ViewBinding {
       }
 
       id = R.id.street_layout;
-      FrameLayout streetLayout = ViewBindings.findChildViewById(rootView, id);
+      RalmetraTextInputLayout streetLayout = ViewBindings.findChildViewById(rootView, id);
       if (streetLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar_binding;
-      View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarBindingView == null) {
+      View toolbarBinding = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarBinding == null) {
         break missingId;
       }
-      ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarBindingView);
+      ToolbarBinding binding_toolbarBinding = ToolbarBinding.bind(toolbarBinding);
 
       id = R.id.zip_code_layout;
-      FrameLayout zipCodeLayout = ViewBindings.findChildViewById(rootView, id);
+      RalmetraTextInputLayout zipCodeLayout = ViewBindings.findChildViewById(rootView, id);
       if (zipCodeLayout == null) {
         break missingId;
       }
 
-      return new FragmentAddressEditBinding((FrameLayout) rootView, additionLayout, cityLayout, errorText, firstNameLayout, genderToggle, houseNumberLayout, lastNameLayout, loadingView, saveButton, streetLayout, toolbarBinding, zipCodeLayout);
+      return new FragmentAddressEditBinding((FrameLayout) rootView, additionLayout, cityLayout, errorText, firstNameLayout, genderToggle, houseNumberLayout, lastNameLayout, binding_loadingView, saveButton, streetLayout, binding_toolbarBinding, zipCodeLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,7 @@ public final class FragmentBabyweltContentBinding implements ViewBinding {
   public final View pixelConverter;
 
   @NonNull
-  public final FrameLayout toolbarLayout;
+  public final BabyweltToolbarBinding toolbarLayout;
 
   private FragmentBabyweltContentBinding(@NonNull FrameLayout rootView,
       @NonNull TextView contentTextView,
@@ -45,7 +45,7 @@ public final class FragmentBabyweltContentBinding implements ViewBinding {
       @NonNull ImageView imageView,
       @NonNull Button linkButton,
       @NonNull View pixelConverter,
-      @NonNull FrameLayout toolbarLayout) {
+      @NonNull BabyweltToolbarBinding toolbarLayout) {
     this.rootView = rootView;
     this.contentTextView = contentTextView;
     this.dateTextView = dateTextView;
@@ -118,12 +118,13 @@ public final class FragmentBabyweltContentBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_layout;
-      FrameLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
+      BabyweltToolbarBinding binding_toolbarLayout = BabyweltToolbarBinding.bind(toolbarLayout);
 
-      return new FragmentBabyweltContentBinding((FrameLayout) rootView, contentTextView, dateTextView, headlineTextView, imageView, linkButton, pixelConverter, toolbarLayout);
+      return new FragmentBabyweltContentBinding((FrameLayout) rootView, contentTextView, dateTextView, headlineTextView, imageView, linkButton, pixelConverter, binding_toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

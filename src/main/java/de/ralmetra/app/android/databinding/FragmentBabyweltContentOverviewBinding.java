@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
@@ -23,15 +24,20 @@ public final class FragmentBabyweltContentOverviewBinding implements ViewBinding
   public final ImageView image;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final TextView tag;
 
   private FragmentBabyweltContentOverviewBinding(@NonNull FrameLayout rootView,
       @NonNull TextView description,
       @NonNull ImageView image,
+      @NonNull RecyclerView recyclerView,
       @NonNull TextView tag) {
     this.rootView = rootView;
     this.description = description;
     this.image = image;
+    this.recyclerView = recyclerView;
     this.tag = tag;
   }
 
@@ -72,13 +78,19 @@ public final class FragmentBabyweltContentOverviewBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
       id = R.id.tag;
       TextView tag = ViewBindings.findChildViewById(rootView, id);
       if (tag == null) {
         break missingId;
       }
 
-      return new FragmentBabyweltContentOverviewBinding((FrameLayout) rootView, description, image, tag);
+      return new FragmentBabyweltContentOverviewBinding((FrameLayout) rootView, description, image, recyclerView, tag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

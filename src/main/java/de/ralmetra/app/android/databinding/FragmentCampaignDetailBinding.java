@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +20,14 @@ public final class FragmentCampaignDetailBinding implements ViewBinding {
   public final AppclusiveOverviewBinding appBar;
 
   @NonNull
-  public final View placeholderView;
+  public final RelativeLayout placeholderView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private FragmentCampaignDetailBinding(@NonNull FrameLayout rootView,
       @NonNull AppclusiveOverviewBinding appBar,
-      @NonNull View placeholderView,
+      @NonNull RelativeLayout placeholderView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.appBar = appBar;
@@ -60,14 +61,14 @@ public final class FragmentCampaignDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      View appBarView = ViewBindings.findChildViewById(rootView, id);
-      if (appBarView == null) {
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
         break missingId;
       }
-      AppclusiveOverviewBinding appBar = AppclusiveOverviewBinding.bind(appBarView);
+      AppclusiveOverviewBinding binding_appBar = AppclusiveOverviewBinding.bind(appBar);
 
       id = R.id.placeholder_view;
-      View placeholderView = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
@@ -78,7 +79,7 @@ public final class FragmentCampaignDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCampaignDetailBinding((FrameLayout) rootView, appBar, placeholderView, recyclerView);
+      return new FragmentCampaignDetailBinding((FrameLayout) rootView, binding_appBar, placeholderView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -61,6 +61,9 @@ public final class FragmentChildBinding implements ViewBinding {
 
   @NonNull
   public final TextView textField1;
+
+  @NonNull
+  public final TextView hint;
     public final Button button;
     public final View line;
     public final ConstraintLayout root;
@@ -85,6 +88,7 @@ public final class FragmentChildBinding implements ViewBinding {
     this.nameInputLabel = ViewBindings.findChildViewById(constraintLayout, R.id.name_input_label);
     this.toolbar = BabyworldRegistrationChildFragmentToolbarBinding.bind(ViewBindings.findChildViewById(constraintLayout, R.id.toolbar));
     this.textField1 = ViewBindings.findChildViewById(constraintLayout, R.id.text_field1);
+    this.hint = ViewBindings.findChildViewById(constraintLayout, R.id.hint);
         this.scrollView = scrollView;
         this.root = constraintLayout;
         this.button = actionButton;

@@ -60,7 +60,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
   public final View productSliderHeader;
 
   @NonNull
-  public final View rebateExplanation;
+  public final TextView rebateExplanation;
 
   @NonNull
   public final FrameLayout showButtonContainer;
@@ -70,6 +70,24 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
 
   @NonNull
   public final TextView validityText;
+
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
+  @NonNull
+  public final View favoriteCapsuleButton;
+
+  @NonNull
+  public final TextView altLabel;
+
+  @NonNull
+  public final TextView negativeReactivationPrice;
+
+  @NonNull
+  public final TextView productSliderTitle;
+
+  @NonNull
+  public final View couponContainer;
 
   private FragmentCouponDetailsBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout addToCartLayout,
@@ -86,10 +104,16 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       @NonNull ProductSlider productSlider,
       @NonNull FrameLayout productSliderContainer,
       @NonNull View productSliderHeader,
-      @NonNull View rebateExplanation,
+      @NonNull TextView rebateExplanation,
       @NonNull FrameLayout showButtonContainer,
       @NonNull TextView subtitle,
-      @NonNull TextView validityText) {
+      @NonNull TextView validityText,
+      @NonNull ToolbarBinding toolbarLayout,
+      @NonNull View favoriteCapsuleButton,
+      @NonNull TextView altLabel,
+      @NonNull TextView negativeReactivationPrice,
+      @NonNull TextView productSliderTitle,
+      @NonNull View couponContainer) {
     this.rootView = rootView;
     this.addToCartLayout = addToCartLayout;
     this.biocideInfo = biocideInfo;
@@ -109,6 +133,12 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
     this.showButtonContainer = showButtonContainer;
     this.subtitle = subtitle;
     this.validityText = validityText;
+    this.toolbarLayout = toolbarLayout;
+    this.favoriteCapsuleButton = favoriteCapsuleButton;
+    this.altLabel = altLabel;
+    this.negativeReactivationPrice = negativeReactivationPrice;
+    this.productSliderTitle = productSliderTitle;
+    this.couponContainer = couponContainer;
   }
 
   @Override
@@ -221,7 +251,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       }
 
       id = R.id.rebate_explanation;
-      View rebateExplanation = ViewBindings.findChildViewById(rootView, id);
+      TextView rebateExplanation = ViewBindings.findChildViewById(rootView, id);
       if (rebateExplanation == null) {
         break missingId;
       }
@@ -244,7 +274,44 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCouponDetailsBinding((FrameLayout) rootView, addToCartLayout, biocideInfo, brandAndTitle, contentLayout, description, hintContainer, hintIcon, hintText, legalNote, newBadge, productImage, productSlider, productSliderContainer, productSliderHeader, rebateExplanation, showButtonContainer, subtitle, validityText);
+      id = R.id.toolbar_layout;
+      View toolbarLayout_ = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout_ == null) {
+        break missingId;
+      }
+      ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayout_);
+
+      id = R.id.favorite_capsule_button;
+      View favoriteCapsuleButton = ViewBindings.findChildViewById(rootView, id);
+      if (favoriteCapsuleButton == null) {
+        break missingId;
+      }
+
+      id = R.id.alt_label;
+      TextView altLabel = ViewBindings.findChildViewById(rootView, id);
+      if (altLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.negative_reactivation_price;
+      TextView negativeReactivationPrice = ViewBindings.findChildViewById(rootView, id);
+      if (negativeReactivationPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.product_slider_title;
+      TextView productSliderTitle = ViewBindings.findChildViewById(rootView, id);
+      if (productSliderTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.coupon_container;
+      View couponContainer = ViewBindings.findChildViewById(rootView, id);
+      if (couponContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentCouponDetailsBinding((FrameLayout) rootView, addToCartLayout, biocideInfo, brandAndTitle, contentLayout, description, hintContainer, hintIcon, hintText, legalNote, newBadge, productImage, productSlider, productSliderContainer, productSliderHeader, rebateExplanation, showButtonContainer, subtitle, validityText, toolbarLayout, favoriteCapsuleButton, altLabel, negativeReactivationPrice, productSliderTitle, couponContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
@@ -14,8 +15,18 @@ public final class FragmentCouponsFilterDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private FragmentCouponsFilterDialogBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View sorting;
+
+  private FragmentCouponsFilterDialogBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView,
+      @NonNull View sorting) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.sorting = sorting;
   }
 
   @Override
@@ -41,9 +52,23 @@ public final class FragmentCouponsFilterDialogBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCouponsFilterDialogBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.sorting;
+      View sorting = ViewBindings.findChildViewById(rootView, id);
+      if (sorting == null) {
+        break missingId;
+      }
+
+      return new FragmentCouponsFilterDialogBinding((FrameLayout) rootView, recyclerView, sorting);
     }
-    return new FragmentCouponsFilterDialogBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
 import de.ralmetra.app.android.R;
 
 public final class FragmentDorriliaClaimBinding implements ViewBinding {
@@ -21,7 +22,7 @@ public final class FragmentDorriliaClaimBinding implements ViewBinding {
   public final Button closeButton;
 
   @NonNull
-  public final View footer;
+  public final TextView footer;
 
   @NonNull
   public final View header;
@@ -33,13 +34,13 @@ public final class FragmentDorriliaClaimBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final View loading;
+  public final DorriliaClaimLoadingBinding loading;
 
   @NonNull
-  public final View lottieAnimation;
+  public final LottieAnimationView lottieAnimation;
 
   @NonNull
-  public final View placeholder;
+  public final DorriliaClaimPlaceholderBinding placeholder;
 
   @NonNull
   public final TextView shakeText;
@@ -49,13 +50,13 @@ public final class FragmentDorriliaClaimBinding implements ViewBinding {
 
   private FragmentDorriliaClaimBinding(@NonNull FrameLayout rootView,
       @NonNull Button closeButton,
-      @NonNull View footer,
+      @NonNull TextView footer,
       @NonNull View header,
       @NonNull TextView hint,
       @NonNull ImageView image,
-      @NonNull View loading,
-      @NonNull View lottieAnimation,
-      @NonNull View placeholder,
+      @NonNull DorriliaClaimLoadingBinding loading,
+      @NonNull LottieAnimationView lottieAnimation,
+      @NonNull DorriliaClaimPlaceholderBinding placeholder,
       @NonNull TextView shakeText,
       @NonNull TextView title) {
     this.rootView = rootView;
@@ -103,7 +104,7 @@ public final class FragmentDorriliaClaimBinding implements ViewBinding {
       }
 
       id = R.id.footer;
-      View footer = ViewBindings.findChildViewById(rootView, id);
+      TextView footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -131,9 +132,10 @@ public final class FragmentDorriliaClaimBinding implements ViewBinding {
       if (loading == null) {
         break missingId;
       }
+      DorriliaClaimLoadingBinding binding_loading = DorriliaClaimLoadingBinding.bind(loading);
 
       id = R.id.lottie_animation;
-      View lottieAnimation = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView lottieAnimation = ViewBindings.findChildViewById(rootView, id);
       if (lottieAnimation == null) {
         break missingId;
       }
@@ -143,6 +145,7 @@ public final class FragmentDorriliaClaimBinding implements ViewBinding {
       if (placeholder == null) {
         break missingId;
       }
+      DorriliaClaimPlaceholderBinding binding_placeholder = DorriliaClaimPlaceholderBinding.bind(placeholder);
 
       id = R.id.shake_text;
       TextView shakeText = ViewBindings.findChildViewById(rootView, id);
@@ -156,7 +159,7 @@ public final class FragmentDorriliaClaimBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentDorriliaClaimBinding((FrameLayout) rootView, closeButton, footer, header, hint, image, loading, lottieAnimation, placeholder, shakeText, title);
+      return new FragmentDorriliaClaimBinding((FrameLayout) rootView, closeButton, footer, header, hint, image, binding_loading, lottieAnimation, binding_placeholder, shakeText, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

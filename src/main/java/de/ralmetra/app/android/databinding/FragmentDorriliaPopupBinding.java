@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -27,13 +28,13 @@ public final class FragmentDorriliaPopupBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   private FragmentDorriliaPopupBinding(@NonNull FrameLayout rootView,
       @NonNull Button button,
       @NonNull ImageView imageView,
       @NonNull RecyclerView recyclerView,
-      @NonNull View toolbar) {
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.button = button;
     this.imageView = imageView;
@@ -85,7 +86,7 @@ public final class FragmentDorriliaPopupBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

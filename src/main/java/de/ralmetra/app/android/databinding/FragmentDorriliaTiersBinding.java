@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,25 +18,25 @@ public final class FragmentDorriliaTiersBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View placeholder;
+  public final RelativeLayout placeholder;
 
   @NonNull
-  public final View tiersContentList;
+  public final RecyclerView tiersContentList;
 
   @NonNull
   public final RecyclerView tiersList;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   @NonNull
   public final FrameLayout toolbarContent;
 
   private FragmentDorriliaTiersBinding(@NonNull FrameLayout rootView,
-      @NonNull View placeholder,
-      @NonNull View tiersContentList,
+      @NonNull RelativeLayout placeholder,
+      @NonNull RecyclerView tiersContentList,
       @NonNull RecyclerView tiersList,
-      @NonNull View toolbar,
+      @NonNull Toolbar toolbar,
       @NonNull FrameLayout toolbarContent) {
     this.rootView = rootView;
     this.placeholder = placeholder;
@@ -70,13 +72,13 @@ public final class FragmentDorriliaTiersBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.placeholder;
-      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.tiers_content_list;
-      View tiersContentList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tiersContentList = ViewBindings.findChildViewById(rootView, id);
       if (tiersContentList == null) {
         break missingId;
       }
@@ -88,7 +90,7 @@ public final class FragmentDorriliaTiersBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

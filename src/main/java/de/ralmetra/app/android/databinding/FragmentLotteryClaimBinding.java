@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,13 +29,13 @@ public final class FragmentLotteryClaimBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final View loading;
+  public final LoadingViewDefaultBinding loading;
 
   @NonNull
   public final ImageView lotteryImage;
 
   @NonNull
-  public final View placeholder;
+  public final RelativeLayout placeholder;
 
   @NonNull
   public final TextView textHint;
@@ -49,9 +50,9 @@ public final class FragmentLotteryClaimBinding implements ViewBinding {
       @NonNull LottieAnimationView animationView,
       @NonNull Button closeButton,
       @NonNull TextView footerText,
-      @NonNull View loading,
+      @NonNull LoadingViewDefaultBinding loading,
       @NonNull ImageView lotteryImage,
-      @NonNull View placeholder,
+      @NonNull RelativeLayout placeholder,
       @NonNull TextView textHint,
       @NonNull TextView textShake,
       @NonNull TextView textTitle) {
@@ -115,6 +116,7 @@ public final class FragmentLotteryClaimBinding implements ViewBinding {
       if (loading == null) {
         break missingId;
       }
+      LoadingViewDefaultBinding binding_loading = LoadingViewDefaultBinding.bind(loading);
 
       id = R.id.lottery_image;
       ImageView lotteryImage = ViewBindings.findChildViewById(rootView, id);
@@ -123,7 +125,7 @@ public final class FragmentLotteryClaimBinding implements ViewBinding {
       }
 
       id = R.id.placeholder;
-      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
@@ -146,7 +148,7 @@ public final class FragmentLotteryClaimBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLotteryClaimBinding((FrameLayout) rootView, animationView, closeButton, footerText, loading, lotteryImage, placeholder, textHint, textShake, textTitle);
+      return new FragmentLotteryClaimBinding((FrameLayout) rootView, animationView, closeButton, footerText, binding_loading, lotteryImage, placeholder, textHint, textShake, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

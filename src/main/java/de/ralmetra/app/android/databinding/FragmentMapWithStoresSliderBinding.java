@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.view.LoadingView;
-import androidx.constraintlayout.widget.Group;
-import com.google.android.material.textfield.TextInputLayout;
 
 public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
   @NonNull
@@ -69,7 +69,7 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
   public final RecyclerView storeSlider;
 
   @NonNull
-  public final View storesList;
+  public final RecyclerView storesList;
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
@@ -90,7 +90,7 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
       @NonNull TextInputLayout searchInputLayout,
       @NonNull ComposeView sliderCompose,
       @NonNull RecyclerView storeSlider,
-      @NonNull View storesList,
+      @NonNull RecyclerView storesList,
       @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
     this.bottomSheet = bottomSheet;
@@ -228,19 +228,19 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
       }
 
       id = R.id.stores_list;
-      View storesList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView storesList = ViewBindings.findChildViewById(rootView, id);
       if (storesList == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarLayoutView == null) {
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
-      ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
-      return new FragmentMapWithStoresSliderBinding((FrameLayout) rootView, bottomSheet, consentButton, legalText, loadingView, locateButton, mapContainer, mapOverlay, mapPlaceholder, mapPlaceholderImage, mapUnavailableGroup, searchEditText, searchInput, searchInputLayout, sliderCompose, storeSlider, storesList, toolbarLayout);
+      return new FragmentMapWithStoresSliderBinding((FrameLayout) rootView, bottomSheet, consentButton, legalText, loadingView, locateButton, mapContainer, mapOverlay, mapPlaceholder, mapPlaceholderImage, mapUnavailableGroup, searchEditText, searchInput, searchInputLayout, sliderCompose, storeSlider, storesList, binding_toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,30 +3,36 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.view.ButtonPairView;
 
 public final class FragmentProductsFilterRootBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button buttonPair;
+  public final ButtonPairView buttonPair;
+
+  @NonNull
+  public final MaterialCardView cardView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   private FragmentProductsFilterRootBinding(@NonNull FrameLayout rootView,
-      @NonNull Button buttonPair,
+      @NonNull ButtonPairView buttonPair,
+      @NonNull MaterialCardView cardView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.buttonPair = buttonPair;
+    this.cardView = cardView;
     this.recyclerView = recyclerView;
   }
 
@@ -56,8 +62,14 @@ public final class FragmentProductsFilterRootBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.button_pair;
-      Button buttonPair = ViewBindings.findChildViewById(rootView, id);
+      ButtonPairView buttonPair = ViewBindings.findChildViewById(rootView, id);
       if (buttonPair == null) {
+        break missingId;
+      }
+
+      id = R.id.card_view;
+      MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
         break missingId;
       }
 
@@ -67,7 +79,7 @@ public final class FragmentProductsFilterRootBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProductsFilterRootBinding((FrameLayout) rootView, buttonPair, recyclerView);
+      return new FragmentProductsFilterRootBinding((FrameLayout) rootView, buttonPair, cardView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,17 +16,27 @@ public final class FragmentProfileBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final ViewStub anonymousProfileStub;
+
+  @NonNull
   public final ToolbarBinding appBar;
 
   @NonNull
   public final LoadingViewDefaultBinding loading;
 
+  @NonNull
+  public final ViewStub registeredProfileStub;
+
   private FragmentProfileBinding(@NonNull FrameLayout rootView,
+      @NonNull ViewStub anonymousProfileStub,
       @NonNull ToolbarBinding appBar,
-      @NonNull LoadingViewDefaultBinding loading) {
+      @NonNull LoadingViewDefaultBinding loading,
+      @NonNull ViewStub registeredProfileStub) {
     this.rootView = rootView;
+    this.anonymousProfileStub = anonymousProfileStub;
     this.appBar = appBar;
     this.loading = loading;
+    this.registeredProfileStub = registeredProfileStub;
   }
 
   @Override
@@ -53,21 +64,33 @@ public final class FragmentProfileBinding implements ViewBinding {
   public static FragmentProfileBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.app_bar;
-      View appBarView = ViewBindings.findChildViewById(rootView, id);
-      if (appBarView == null) {
+      id = R.id.anonymous_profile_stub;
+      ViewStub anonymousProfileStub = ViewBindings.findChildViewById(rootView, id);
+      if (anonymousProfileStub == null) {
         break missingId;
       }
-      ToolbarBinding appBar = ToolbarBinding.bind(appBarView);
+
+      id = R.id.app_bar;
+      View appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_appBar = ToolbarBinding.bind(appBar);
 
       id = R.id.loading;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
         break missingId;
       }
-      LoadingViewDefaultBinding loading = LoadingViewDefaultBinding.bind(loadingView);
+      LoadingViewDefaultBinding binding_loading = LoadingViewDefaultBinding.bind(loading);
 
-      return new FragmentProfileBinding((FrameLayout) rootView, appBar, loading);
+      id = R.id.registered_profile_stub;
+      ViewStub registeredProfileStub = ViewBindings.findChildViewById(rootView, id);
+      if (registeredProfileStub == null) {
+        break missingId;
+      }
+
+      return new FragmentProfileBinding((FrameLayout) rootView, anonymousProfileStub, binding_appBar, binding_loading, registeredProfileStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

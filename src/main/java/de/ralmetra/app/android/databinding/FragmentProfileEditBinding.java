@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.view.RalmetraToggle;
 
 public final class FragmentProfileEditBinding implements ViewBinding {
   @NonNull
@@ -26,7 +27,7 @@ public final class FragmentProfileEditBinding implements ViewBinding {
   public final TextInputEditText beginEditTextProfileEditFirstname;
 
   @NonNull
-  public final TextInputEditText beginEditTextProfileEditGender;
+  public final RalmetraToggle beginEditTextProfileEditGender;
 
   @NonNull
   public final TextInputEditText beginEditTextProfileEditLastname;
@@ -53,7 +54,7 @@ public final class FragmentProfileEditBinding implements ViewBinding {
       @NonNull TextInputEditText beginEditTextProfileEditBirthday,
       @NonNull TextInputEditText beginEditTextProfileEditBirthdayLayout,
       @NonNull TextInputEditText beginEditTextProfileEditFirstname,
-      @NonNull TextInputEditText beginEditTextProfileEditGender,
+      @NonNull RalmetraToggle beginEditTextProfileEditGender,
       @NonNull TextInputEditText beginEditTextProfileEditLastname,
       @NonNull TextInputEditText beginEditTextProfileEditPostalCode,
       @NonNull TextInputEditText beginEditTextProfileEditPostalCodeForDC,
@@ -119,7 +120,7 @@ public final class FragmentProfileEditBinding implements ViewBinding {
       }
 
       id = R.id.begin_edit_text_profile_edit_gender;
-      TextInputEditText beginEditTextProfileEditGender = ViewBindings.findChildViewById(rootView, id);
+      RalmetraToggle beginEditTextProfileEditGender = ViewBindings.findChildViewById(rootView, id);
       if (beginEditTextProfileEditGender == null) {
         break missingId;
       }
@@ -143,11 +144,11 @@ public final class FragmentProfileEditBinding implements ViewBinding {
       }
 
       id = R.id.loading_container;
-      View loadingContainerView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingContainerView == null) {
+      View loadingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadingContainer == null) {
         break missingId;
       }
-      LoadingViewDefaultBinding loadingContainer = LoadingViewDefaultBinding.bind(loadingContainerView);
+      LoadingViewDefaultBinding binding_loadingContainer = LoadingViewDefaultBinding.bind(loadingContainer);
 
       id = R.id.profile_edit_postal_code_info;
       TextView profileEditPostalCodeInfo = ViewBindings.findChildViewById(rootView, id);
@@ -156,20 +157,20 @@ public final class FragmentProfileEditBinding implements ViewBinding {
       }
 
       id = R.id.profile_edit_toolbar;
-      View profileEditToolbarView = ViewBindings.findChildViewById(rootView, id);
-      if (profileEditToolbarView == null) {
+      View profileEditToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (profileEditToolbar == null) {
         break missingId;
       }
-      ToolbarBinding profileEditToolbar = ToolbarBinding.bind(profileEditToolbarView);
+      ToolbarBinding binding_profileEditToolbar = ToolbarBinding.bind(profileEditToolbar);
 
       id = R.id.toolbar_layout;
-      View toolbarLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarLayoutView == null) {
+      View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarLayout == null) {
         break missingId;
       }
-      ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
+      ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
-      return new FragmentProfileEditBinding((FrameLayout) rootView, beginEditTextProfileEditBirthday, beginEditTextProfileEditBirthdayLayout, beginEditTextProfileEditFirstname, beginEditTextProfileEditGender, beginEditTextProfileEditLastname, beginEditTextProfileEditPostalCode, beginEditTextProfileEditPostalCodeForDC, loadingContainer, profileEditPostalCodeInfo, profileEditToolbar, toolbarLayout);
+      return new FragmentProfileEditBinding((FrameLayout) rootView, beginEditTextProfileEditBirthday, beginEditTextProfileEditBirthdayLayout, beginEditTextProfileEditFirstname, beginEditTextProfileEditGender, beginEditTextProfileEditLastname, beginEditTextProfileEditPostalCode, beginEditTextProfileEditPostalCodeForDC, binding_loadingContainer, profileEditPostalCodeInfo, binding_profileEditToolbar, binding_toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout;
-import com.google.android.material.textfield.TextInputLayout;
 
 public final class FragmentSearchForStoreBinding implements ViewBinding {
   @NonNull
@@ -24,7 +23,7 @@ public final class FragmentSearchForStoreBinding implements ViewBinding {
   public final RalmetraTextInputLayout inputLayout;
 
   @NonNull
-  public final View storeSelectionViaLocationServices;
+  public final StoreSelectionViaLocationServicesBinding storeSelectionViaLocationServices;
 
   @NonNull
   public final ToolbarBinding toolbar;
@@ -32,7 +31,7 @@ public final class FragmentSearchForStoreBinding implements ViewBinding {
   private FragmentSearchForStoreBinding(@NonNull FrameLayout rootView,
       @NonNull TextInputEditText editText,
       @NonNull RalmetraTextInputLayout inputLayout,
-      @NonNull View storeSelectionViaLocationServices,
+      @NonNull StoreSelectionViaLocationServicesBinding storeSelectionViaLocationServices,
       @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.editText = editText;
@@ -83,15 +82,16 @@ public final class FragmentSearchForStoreBinding implements ViewBinding {
       if (storeSelectionViaLocationServices == null) {
         break missingId;
       }
+      StoreSelectionViaLocationServicesBinding binding_storeSelectionViaLocationServices = StoreSelectionViaLocationServicesBinding.bind(storeSelectionViaLocationServices);
 
       id = R.id.toolbar;
-      View toolbarView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarView == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      return new FragmentSearchForStoreBinding((FrameLayout) rootView, editText, inputLayout, storeSelectionViaLocationServices, toolbar);
+      return new FragmentSearchForStoreBinding((FrameLayout) rootView, editText, inputLayout, binding_storeSelectionViaLocationServices, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,10 +33,10 @@ public final class FragmentSearchForStorePreselectedBinding implements ViewBindi
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final View storeSelectionViaLocationServices;
+  public final StoreSelectionViaLocationServicesBinding storeSelectionViaLocationServices;
 
   @NonNull
-  public final FrameLayout inputLayout;
+  public final RalmetraTextInputLayout inputLayout;
 
   @NonNull
   public final TextInputEditText editText;
@@ -84,7 +84,7 @@ public final class FragmentSearchForStorePreselectedBinding implements ViewBindi
         final TextView thirdTextView, final TextView fourthTextView, final ToolbarBinding toolbarBinding,
         final TextInputEditText searchInput, final RalmetraTextInputLayout searchInputLayout) {
     this.toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(ConstraintLayout, R.id.toolbar));
-    this.storeSelectionViaLocationServices = ViewBindings.findChildViewById(ConstraintLayout, R.id.store_selection_via_location_services);
+    this.storeSelectionViaLocationServices = StoreSelectionViaLocationServicesBinding.bind(ViewBindings.findChildViewById(ConstraintLayout, R.id.store_selection_via_location_services));
     this.inputLayout = ViewBindings.findChildViewById(ConstraintLayout, R.id.input_layout);
     this.editText = ViewBindings.findChildViewById(ConstraintLayout, R.id.edit_text);
     this.privacyStatementText = ViewBindings.findChildViewById(ConstraintLayout, R.id.privacy_statement_text);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.view.Placeholder;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
 public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
@@ -18,13 +19,10 @@ public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ToolbarBinding toolbar;
-
-  @NonNull
   public final WebView content;
 
   @NonNull
-  public final View error;
+  public final Placeholder error;
 
   @NonNull
   public final TextView headline;
@@ -32,13 +30,21 @@ public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
   @NonNull
   public final LoadingView loadingIndicator;
 
-  private FragmentStoreFinderLegalNotesBinding(@NonNull FrameLayout rootView, @NonNull ToolbarBinding toolbar, @NonNull WebView content, @NonNull View error, @NonNull TextView headline, @NonNull LoadingView loadingIndicator) {
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  private FragmentStoreFinderLegalNotesBinding(@NonNull FrameLayout rootView,
+      @NonNull WebView content,
+      @NonNull Placeholder error,
+      @NonNull TextView headline,
+      @NonNull LoadingView loadingIndicator,
+      @NonNull ToolbarBinding toolbar) {
     this.rootView = rootView;
-    this.toolbar = toolbar;
     this.content = content;
     this.error = error;
     this.headline = headline;
     this.loadingIndicator = loadingIndicator;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -66,13 +72,6 @@ public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
   public static FragmentStoreFinderLegalNotesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.toolbar;
-      View toolbarView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarView == null) {
-        break missingId;
-      }
-      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-
       id = R.id.content;
       WebView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
@@ -80,7 +79,7 @@ public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
       }
 
       id = R.id.error;
-      View error = ViewBindings.findChildViewById(rootView, id);
+      Placeholder error = ViewBindings.findChildViewById(rootView, id);
       if (error == null) {
         break missingId;
       }
@@ -97,7 +96,14 @@ public final class FragmentStoreFinderLegalNotesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentStoreFinderLegalNotesBinding((FrameLayout) rootView, toolbar, content, error, headline, loadingIndicator);
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+      return new FragmentStoreFinderLegalNotesBinding((FrameLayout) rootView, content, error, headline, loadingIndicator, binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,7 +32,7 @@ public final class FragmentWalletBinding implements ViewBinding {
   public final View deleteCoupon;
 
   @NonNull
-  public final View packageCoupons;
+  public final ComposeView packageCoupons;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -49,17 +49,20 @@ public final class FragmentWalletBinding implements ViewBinding {
   @NonNull
   public final RecyclerView walletList;
 
+  @NonNull
+  public final RecyclerView gallery;
+
   private FragmentWalletBinding(@NonNull FrameLayout rootView,
       @NonNull View activateCoupon,
       @NonNull AppBarLayout appBarLayout,
       @NonNull View bottomBar,
       @NonNull View deleteCoupon,
-      @NonNull View packageCoupons,
+      @NonNull ComposeView packageCoupons,
       @NonNull MaterialToolbar toolbar,
       @NonNull ComposeView walletCamera,
       @NonNull TextView walletCouponsytTitle,
       @NonNull ComposeView walletDigiBonStartButton,
-      @NonNull RecyclerView walletList) {
+      @NonNull RecyclerView walletList, @NonNull RecyclerView gallery) {
     this.rootView = rootView;
     this.activateCoupon = activateCoupon;
     this.appBarLayout = appBarLayout;
@@ -71,6 +74,7 @@ public final class FragmentWalletBinding implements ViewBinding {
     this.walletCouponsytTitle = walletCouponsytTitle;
     this.walletDigiBonStartButton = walletDigiBonStartButton;
     this.walletList = walletList;
+    this.gallery = gallery;
   }
 
   @Override
@@ -123,7 +127,7 @@ public final class FragmentWalletBinding implements ViewBinding {
       }
 
       id = R.id.package_coupons;
-      View packageCoupons = ViewBindings.findChildViewById(rootView, id);
+      ComposeView packageCoupons = ViewBindings.findChildViewById(rootView, id);
       if (packageCoupons == null) {
         break missingId;
       }
@@ -158,7 +162,13 @@ public final class FragmentWalletBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentWalletBinding((FrameLayout) rootView, activateCoupon, appBarLayout, bottomBar, deleteCoupon, packageCoupons, toolbar, walletCamera, walletCouponsytTitle, walletDigiBonStartButton, walletList);
+      id = R.id.gallery;
+      RecyclerView gallery = ViewBindings.findChildViewById(rootView, id);
+      if (gallery == null) {
+        break missingId;
+      }
+
+      return new FragmentWalletBinding((FrameLayout) rootView, activateCoupon, appBarLayout, bottomBar, deleteCoupon, packageCoupons, toolbar, walletCamera, walletCouponsytTitle, walletDigiBonStartButton, walletList, gallery);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

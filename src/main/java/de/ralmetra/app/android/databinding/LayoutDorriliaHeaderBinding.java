@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,23 @@ public final class LayoutDorriliaHeaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LayoutDorriliaHeaderBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final View activeContent;
+
+  @NonNull
+  public final View finishedContent;
+
+  @NonNull
+  public final TextView title;
+
+  private LayoutDorriliaHeaderBinding(@NonNull FrameLayout rootView,
+      @NonNull View activeContent,
+      @NonNull View finishedContent,
+      @NonNull TextView title) {
     this.rootView = rootView;
+    this.activeContent = activeContent;
+    this.finishedContent = finishedContent;
+    this.title = title;
   }
 
   @Override
@@ -41,9 +57,29 @@ public final class LayoutDorriliaHeaderBinding implements ViewBinding {
 
   @NonNull
   public static LayoutDorriliaHeaderBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.active_content;
+      View activeContent = ViewBindings.findChildViewById(rootView, id);
+      if (activeContent == null) {
+        break missingId;
+      }
+
+      id = R.id.finished_content;
+      View finishedContent = ViewBindings.findChildViewById(rootView, id);
+      if (finishedContent == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new LayoutDorriliaHeaderBinding((FrameLayout) rootView, activeContent, finishedContent, title);
     }
-    return new LayoutDorriliaHeaderBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import de.ralmetra.app.android.R;
 
 public final class MoreExternShortcutsBinding implements ViewBinding {
@@ -20,10 +18,20 @@ public final class MoreExternShortcutsBinding implements ViewBinding {
   @NonNull
   public final Button userBookingButton;
 
+  @NonNull
+  public final Button websiteButton;
+
+  @NonNull
+  public final Button youtubeButton;
+
   private MoreExternShortcutsBinding(@NonNull LinearLayout rootView,
-      @NonNull Button userBookingButton) {
+      @NonNull Button userBookingButton,
+      @NonNull Button websiteButton,
+      @NonNull Button youtubeButton) {
     this.rootView = rootView;
     this.userBookingButton = userBookingButton;
+    this.websiteButton = websiteButton;
+    this.youtubeButton = youtubeButton;
   }
 
   @Override
@@ -57,7 +65,19 @@ public final class MoreExternShortcutsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoreExternShortcutsBinding((LinearLayout) rootView, userBookingButton);
+      id = R.id.website_button;
+      Button websiteButton = ViewBindings.findChildViewById(rootView, id);
+      if (websiteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.youtube_button;
+      Button youtubeButton = ViewBindings.findChildViewById(rootView, id);
+      if (youtubeButton == null) {
+        break missingId;
+      }
+
+      return new MoreExternShortcutsBinding((LinearLayout) rootView, userBookingButton, websiteButton, youtubeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

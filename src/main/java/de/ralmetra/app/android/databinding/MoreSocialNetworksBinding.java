@@ -19,6 +19,9 @@ public final class MoreSocialNetworksBinding implements ViewBinding {
   public final Button facebookButton;
 
   @NonNull
+  public final Button fotoweltButton;
+
+  @NonNull
   public final Button instagramButton;
 
   @NonNull
@@ -26,10 +29,12 @@ public final class MoreSocialNetworksBinding implements ViewBinding {
 
   private MoreSocialNetworksBinding(@NonNull FrameLayout rootView,
       @NonNull Button facebookButton,
+      @NonNull Button fotoweltButton,
       @NonNull Button instagramButton,
       @NonNull Button twitterButton) {
     this.rootView = rootView;
     this.facebookButton = facebookButton;
+    this.fotoweltButton = fotoweltButton;
     this.instagramButton = instagramButton;
     this.twitterButton = twitterButton;
   }
@@ -65,6 +70,12 @@ public final class MoreSocialNetworksBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fotowelt_button;
+      Button fotoweltButton = ViewBindings.findChildViewById(rootView, id);
+      if (fotoweltButton == null) {
+        break missingId;
+      }
+
       id = R.id.instagram_button;
       Button instagramButton = ViewBindings.findChildViewById(rootView, id);
       if (instagramButton == null) {
@@ -77,7 +88,7 @@ public final class MoreSocialNetworksBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoreSocialNetworksBinding((FrameLayout) rootView, facebookButton, instagramButton, twitterButton);
+      return new MoreSocialNetworksBinding((FrameLayout) rootView, facebookButton, fotoweltButton, instagramButton, twitterButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

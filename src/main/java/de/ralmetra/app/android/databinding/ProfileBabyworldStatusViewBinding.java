@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,12 +18,22 @@ public final class ProfileBabyworldStatusViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final TextView amountBabyworldBox;
+
+  @NonNull
   public final Button button;
 
+  @NonNull
+  public final LinearLayout descriptionIntent;
+
   private ProfileBabyworldStatusViewBinding(@NonNull FrameLayout rootView,
-      @NonNull Button button) {
+      @NonNull TextView amountBabyworldBox,
+      @NonNull Button button,
+      @NonNull LinearLayout descriptionIntent) {
     this.rootView = rootView;
+    this.amountBabyworldBox = amountBabyworldBox;
     this.button = button;
+    this.descriptionIntent = descriptionIntent;
   }
 
   @Override
@@ -49,13 +61,25 @@ public final class ProfileBabyworldStatusViewBinding implements ViewBinding {
   public static ProfileBabyworldStatusViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.amount_babyworld_box;
+      TextView amountBabyworldBox = ViewBindings.findChildViewById(rootView, id);
+      if (amountBabyworldBox == null) {
+        break missingId;
+      }
+
       id = R.id.button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      return new ProfileBabyworldStatusViewBinding((FrameLayout) rootView, button);
+      id = R.id.description_intent;
+      LinearLayout descriptionIntent = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionIntent == null) {
+        break missingId;
+      }
+
+      return new ProfileBabyworldStatusViewBinding((FrameLayout) rootView, amountBabyworldBox, button, descriptionIntent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

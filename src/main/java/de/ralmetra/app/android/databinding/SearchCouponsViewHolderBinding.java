@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.chip.ChipGroup;
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.core.RalmetraSearchView;
+import de.ralmetra.app.android.ui.view.RalmetraSearchView;
 
 public final class SearchCouponsViewHolderBinding implements ViewBinding {
   @NonNull

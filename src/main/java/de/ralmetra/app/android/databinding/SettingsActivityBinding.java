@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
@@ -18,7 +19,22 @@ public final class SettingsActivityBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final View channelIdCopy;
+
+  @NonNull
+  public final TextView channelIdText;
+
+  @NonNull
   public final FrameLayout devSettingsContainer;
+
+  @NonNull
+  public final TextView environmentText;
+
+  @NonNull
+  public final View installationIdCopy;
+
+  @NonNull
+  public final TextView installationIdText;
 
   @NonNull
   public final SwitchCompat notificationSwitch;
@@ -45,7 +61,12 @@ public final class SettingsActivityBinding implements ViewBinding {
   public final SwitchCompat trackingConsoleSwitch;
 
   private SettingsActivityBinding(@NonNull FrameLayout rootView,
+      @NonNull View channelIdCopy,
+      @NonNull TextView channelIdText,
       @NonNull FrameLayout devSettingsContainer,
+      @NonNull TextView environmentText,
+      @NonNull View installationIdCopy,
+      @NonNull TextView installationIdText,
       @NonNull SwitchCompat notificationSwitch,
       @NonNull View primaryItem,
       @NonNull RalmetraSwitch ralmetraSwitch,
@@ -55,7 +76,12 @@ public final class SettingsActivityBinding implements ViewBinding {
       @NonNull ToolbarBinding toolbar,
       @NonNull SwitchCompat trackingConsoleSwitch) {
     this.rootView = rootView;
+    this.channelIdCopy = channelIdCopy;
+    this.channelIdText = channelIdText;
     this.devSettingsContainer = devSettingsContainer;
+    this.environmentText = environmentText;
+    this.installationIdCopy = installationIdCopy;
+    this.installationIdText = installationIdText;
     this.notificationSwitch = notificationSwitch;
     this.primaryItem = primaryItem;
     this.ralmetraSwitch = ralmetraSwitch;
@@ -91,9 +117,39 @@ public final class SettingsActivityBinding implements ViewBinding {
   public static SettingsActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.channel_id_copy;
+      View channelIdCopy = ViewBindings.findChildViewById(rootView, id);
+      if (channelIdCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.channel_id_text;
+      TextView channelIdText = ViewBindings.findChildViewById(rootView, id);
+      if (channelIdText == null) {
+        break missingId;
+      }
+
       id = R.id.dev_settings_container;
       FrameLayout devSettingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (devSettingsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.environment_text;
+      TextView environmentText = ViewBindings.findChildViewById(rootView, id);
+      if (environmentText == null) {
+        break missingId;
+      }
+
+      id = R.id.installation_id_copy;
+      View installationIdCopy = ViewBindings.findChildViewById(rootView, id);
+      if (installationIdCopy == null) {
+        break missingId;
+      }
+
+      id = R.id.installation_id_text;
+      TextView installationIdText = ViewBindings.findChildViewById(rootView, id);
+      if (installationIdText == null) {
         break missingId;
       }
 
@@ -134,11 +190,11 @@ public final class SettingsActivityBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbarView = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarView == null) {
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.tracking_console_switch;
       SwitchCompat trackingConsoleSwitch = ViewBindings.findChildViewById(rootView, id);
@@ -146,7 +202,7 @@ public final class SettingsActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingsActivityBinding((FrameLayout) rootView, devSettingsContainer, notificationSwitch, primaryItem, ralmetraSwitch, scrollView, secondaryItem, switchOverlay, toolbar, trackingConsoleSwitch);
+      return new SettingsActivityBinding((FrameLayout) rootView, channelIdCopy, channelIdText, devSettingsContainer, environmentText, installationIdCopy, installationIdText, notificationSwitch, primaryItem, ralmetraSwitch, scrollView, secondaryItem, switchOverlay, binding_toolbar, trackingConsoleSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

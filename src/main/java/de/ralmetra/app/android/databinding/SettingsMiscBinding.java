@@ -18,6 +18,12 @@ public final class SettingsMiscBinding implements ViewBinding {
   public final View conditionalEntry;
 
   @NonNull
+  public final View digibonDivider;
+
+  @NonNull
+  public final View digibonRow;
+
+  @NonNull
   public final View firstItem;
 
   @NonNull
@@ -34,6 +40,8 @@ public final class SettingsMiscBinding implements ViewBinding {
 
   private SettingsMiscBinding(@NonNull FrameLayout rootView,
       @NonNull View conditionalEntry,
+      @NonNull View digibonDivider,
+      @NonNull View digibonRow,
       @NonNull View firstItem,
       @NonNull View notificationSettings,
       @NonNull View secondItem,
@@ -41,6 +49,8 @@ public final class SettingsMiscBinding implements ViewBinding {
       @NonNull View usageData) {
     this.rootView = rootView;
     this.conditionalEntry = conditionalEntry;
+    this.digibonDivider = digibonDivider;
+    this.digibonRow = digibonRow;
     this.firstItem = firstItem;
     this.notificationSettings = notificationSettings;
     this.secondItem = secondItem;
@@ -79,6 +89,18 @@ public final class SettingsMiscBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.digibon_divider;
+      View digibonDivider = ViewBindings.findChildViewById(rootView, id);
+      if (digibonDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.digibon_row;
+      View digibonRow = ViewBindings.findChildViewById(rootView, id);
+      if (digibonRow == null) {
+        break missingId;
+      }
+
       id = R.id.first_item;
       View firstItem = ViewBindings.findChildViewById(rootView, id);
       if (firstItem == null) {
@@ -109,7 +131,7 @@ public final class SettingsMiscBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingsMiscBinding((FrameLayout) rootView, conditionalEntry, firstItem, notificationSettings, secondItem, thirdItem, usageData);
+      return new SettingsMiscBinding((FrameLayout) rootView, conditionalEntry, digibonDivider, digibonRow, firstItem, notificationSettings, secondItem, thirdItem, usageData);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,6 +32,9 @@ public final class TrackingActivityBinding implements ViewBinding {
   public final Button rejectButton;
 
   @NonNull
+  public final TextView text;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
@@ -43,6 +46,7 @@ public final class TrackingActivityBinding implements ViewBinding {
       @NonNull View loading,
       @NonNull LoadingViewDefaultBinding loadingView,
       @NonNull Button rejectButton,
+      @NonNull TextView text,
       @NonNull TextView title,
       @NonNull TextView trackingText) {
     this.rootView = rootView;
@@ -51,6 +55,7 @@ public final class TrackingActivityBinding implements ViewBinding {
     this.loading = loading;
     this.loadingView = loadingView;
     this.rejectButton = rejectButton;
+    this.text = text;
     this.title = title;
     this.trackingText = trackingText;
   }
@@ -99,15 +104,21 @@ public final class TrackingActivityBinding implements ViewBinding {
       }
 
       id = R.id.loading_view;
-      View loadingViewView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingViewView == null) {
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
-      LoadingViewDefaultBinding loadingView = LoadingViewDefaultBinding.bind(loadingViewView);
+      LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
       id = R.id.reject_button;
       Button rejectButton = ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
         break missingId;
       }
 
@@ -123,7 +134,7 @@ public final class TrackingActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TrackingActivityBinding((FrameLayout) rootView, acceptButton, declineButton, loading, loadingView, rejectButton, title, trackingText);
+      return new TrackingActivityBinding((FrameLayout) rootView, acceptButton, declineButton, loading, binding_loadingView, rejectButton, text, title, trackingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

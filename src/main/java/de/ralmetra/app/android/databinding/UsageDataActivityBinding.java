@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.core.RalmetraSwitch;
 
 public final class UsageDataActivityBinding implements ViewBinding {
   @NonNull
@@ -27,7 +27,7 @@ public final class UsageDataActivityBinding implements ViewBinding {
   public final View loading;
 
   @NonNull
-  public final SwitchCompat performanceMarketingSwitch;
+  public final RalmetraSwitch performanceMarketingSwitch;
 
   @NonNull
   public final CheckBox swAdMe;
@@ -36,16 +36,16 @@ public final class UsageDataActivityBinding implements ViewBinding {
   public final CheckBox swTracking;
 
   @NonNull
-  public final SwitchCompat userTrackingSwitch;
+  public final RalmetraSwitch userTrackingSwitch;
 
   private UsageDataActivityBinding(@NonNull FrameLayout rootView,
       @NonNull LoadingViewDefaultBinding contentLoading,
       @NonNull TextView limitAdTrackingEnabledText,
       @NonNull View loading,
-      @NonNull SwitchCompat performanceMarketingSwitch,
+      @NonNull RalmetraSwitch performanceMarketingSwitch,
       @NonNull CheckBox swAdMe,
       @NonNull CheckBox swTracking,
-      @NonNull SwitchCompat userTrackingSwitch) {
+      @NonNull RalmetraSwitch userTrackingSwitch) {
     this.rootView = rootView;
     this.contentLoading = contentLoading;
     this.limitAdTrackingEnabledText = limitAdTrackingEnabledText;
@@ -82,11 +82,11 @@ public final class UsageDataActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_loading;
-      View contentLoadingView = ViewBindings.findChildViewById(rootView, id);
-      if (contentLoadingView == null) {
+      View contentLoading = ViewBindings.findChildViewById(rootView, id);
+      if (contentLoading == null) {
         break missingId;
       }
-      LoadingViewDefaultBinding contentLoading = LoadingViewDefaultBinding.bind(contentLoadingView);
+      LoadingViewDefaultBinding binding_contentLoading = LoadingViewDefaultBinding.bind(contentLoading);
 
       id = R.id.limit_ad_tracking_enabled_text;
       TextView limitAdTrackingEnabledText = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class UsageDataActivityBinding implements ViewBinding {
       }
 
       id = R.id.performance_marketing_switch;
-      SwitchCompat performanceMarketingSwitch = ViewBindings.findChildViewById(rootView, id);
+      RalmetraSwitch performanceMarketingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (performanceMarketingSwitch == null) {
         break missingId;
       }
@@ -119,12 +119,12 @@ public final class UsageDataActivityBinding implements ViewBinding {
       }
 
       id = R.id.user_tracking_switch;
-      SwitchCompat userTrackingSwitch = ViewBindings.findChildViewById(rootView, id);
+      RalmetraSwitch userTrackingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userTrackingSwitch == null) {
         break missingId;
       }
 
-      return new UsageDataActivityBinding((FrameLayout) rootView, contentLoading, limitAdTrackingEnabledText, loading, performanceMarketingSwitch, swAdMe, swTracking, userTrackingSwitch);
+      return new UsageDataActivityBinding((FrameLayout) rootView, binding_contentLoading, limitAdTrackingEnabledText, loading, performanceMarketingSwitch, swAdMe, swTracking, userTrackingSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

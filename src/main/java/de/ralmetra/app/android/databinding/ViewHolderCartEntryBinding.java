@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import de.ralmetra.app.android.ui.product.ProductFlagsView;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.AmountPicker;
@@ -31,7 +32,7 @@ public final class ViewHolderCartEntryBinding implements ViewBinding {
   public final ImageView editableIcon;
 
   @NonNull
-  public final View flags;
+  public final ProductFlagsView flags;
 
   @NonNull
   public final FrameLayout freeGiftContainer;
@@ -71,7 +72,7 @@ public final class ViewHolderCartEntryBinding implements ViewBinding {
       @NonNull TextView brand,
       @NonNull FrameLayout disruptorsContainer,
       @NonNull ImageView editableIcon,
-      @NonNull View flags,
+      @NonNull ProductFlagsView flags,
       @NonNull FrameLayout freeGiftContainer,
       @NonNull ImageView image,
       @NonNull TextView name,
@@ -152,7 +153,7 @@ public final class ViewHolderCartEntryBinding implements ViewBinding {
       }
 
       id = R.id.flags;
-      View flags = ViewBindings.findChildViewById(rootView, id);
+      ProductFlagsView flags = ViewBindings.findChildViewById(rootView, id);
       if (flags == null) {
         break missingId;
       }

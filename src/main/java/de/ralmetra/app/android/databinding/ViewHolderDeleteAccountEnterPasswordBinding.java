@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.account.PasswordView;
 
 public final class ViewHolderDeleteAccountEnterPasswordBinding implements ViewBinding {
 
@@ -28,13 +29,13 @@ public final class ViewHolderDeleteAccountEnterPasswordBinding implements ViewBi
   public final PasswordViewBinding passwordInput;
 
   @NonNull
-  public final View passwordView;
+  public final PasswordView passwordView;
 
   private ViewHolderDeleteAccountEnterPasswordBinding(@NonNull FrameLayout rootView,
       @NonNull Button buttonCancel,
       @NonNull Button buttonDelete,
       @NonNull PasswordViewBinding passwordInput,
-      @NonNull View passwordView) {
+      @NonNull PasswordView passwordView) {
     this.passwordInputLayout = ViewBindings.findChildViewById(rootView, R.id.password_input_layout);
     this.rootView = rootView;
     this.buttonCancel = buttonCancel;
@@ -88,7 +89,7 @@ public final class ViewHolderDeleteAccountEnterPasswordBinding implements ViewBi
       PasswordViewBinding passwordInput = PasswordViewBinding.bind(passwordInputView);
 
       id = R.id.password_view;
-      View passwordView = ViewBindings.findChildViewById(rootView, id);
+      PasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }

@@ -118,8 +118,8 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
         if (fallbackBinding == null) {
             if (show) {
                 fallbackBinding = DorriliaFallbackBinding.bind(activityBinding.fallback.inflate()).apply {
-                    appBar.toolbar.apply {
-                        setTitle(null)
+                    toolbar.toolbar.apply {
+                        title = null
                         setLogo(null)
                         setNavigationOnClickListener { onBackPressed() }
                     }

@@ -30,10 +30,10 @@ public class HelpOverlayActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.imageView = Utils.a(Utils.b(source, R.id.help_overlay_image, "field 'imageView'"), R.id.help_overlay_image, "field 'imageView'", ImageView.class);
-    target.text = Utils.a(Utils.b(source, R.id.help_overlay_text, "field 'text'"), R.id.help_overlay_text, "field 'text'", TextView.class);
-    target.title = Utils.a(Utils.b(source, R.id.help_overlay_title, "field 'title'"), R.id.help_overlay_title, "field 'title'", TextView.class);
-    view = Utils.b(source, R.id.close_button, "method 'onCloseClicked'");
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.help_overlay_image, "field 'imageView'"), R.id.help_overlay_image, "field 'imageView'", ImageView.class);
+    target.text = Utils.castView(Utils.findRequiredView(source, R.id.help_overlay_text, "field 'text'"), R.id.help_overlay_text, "field 'text'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.help_overlay_title, "field 'title'"), R.id.help_overlay_title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClicked'");
     // The clicked views are kept so unbind can detach their listeners.
     view2131361922 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class HelpOverlayActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onCloseClicked();
       }
     });
-    view = Utils.b(source, R.id.help_overlay_button, "method 'onCloseClicked'");
+    view = Utils.findRequiredView(source, R.id.help_overlay_button, "method 'onCloseClicked'");
     view2131361931 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,9 +27,9 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     // findRequiredView throws if the id is missing from the layout; the quoted text names the
     // field in that error.
     target.frame = Utils.findRequiredView(source, R.id.frame, "field 'frame'");
-    target.loadingView = Utils.a(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-    target.ralmetraToolbar = Utils.a(Utils.findRequiredView(source, R.id.ralmetra_toolbar, "field 'ralmetraToolbar'"), R.id.ralmetra_toolbar, "field 'ralmetraToolbar'", RalmetraToolbar.class);
-    target.viewPager = Utils.a(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", RalmetraViewPager.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+    target.ralmetraToolbar = Utils.castView(Utils.findRequiredView(source, R.id.ralmetra_toolbar, "field 'ralmetraToolbar'"), R.id.ralmetra_toolbar, "field 'ralmetraToolbar'", RalmetraToolbar.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", RalmetraViewPager.class);
   }
 
   @Override

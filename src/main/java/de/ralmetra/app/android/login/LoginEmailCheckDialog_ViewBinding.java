@@ -28,9 +28,9 @@ public class LoginEmailCheckDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emailCheckTextView = Utils.a(Utils.findRequiredView(source, R.id.email_check_text, "field 'emailCheckTextView'"), R.id.email_check_text, "field 'emailCheckTextView'", TextView.class);
+    target.emailCheckTextView = Utils.castView(Utils.findRequiredView(source, R.id.email_check_text, "field 'emailCheckTextView'"), R.id.email_check_text, "field 'emailCheckTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.button_negative, "field 'negativeButton' and method 'onNegativeButtonClicked'");
-    target.negativeButton = Utils.a(view, R.id.button_negative, "field 'negativeButton'", Button.class);
+    target.negativeButton = Utils.castView(view, R.id.button_negative, "field 'negativeButton'", Button.class);
     // Kept so unbind can detach the click listener after the target field is cleared.
     negativeButtonView = view;
     // Debounced: rapid repeated taps reach onNegativeButtonClicked once.
@@ -41,7 +41,7 @@ public class LoginEmailCheckDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.button_positive, "field 'positiveButton' and method 'onPositiveButtonClicked'");
-    target.positiveButton = Utils.a(view, R.id.button_positive, "field 'positiveButton'", Button.class);
+    target.positiveButton = Utils.castView(view, R.id.button_positive, "field 'positiveButton'", Button.class);
     positiveButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,7 +40,7 @@ public class LoginMailView_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.email_input_edit_text, "field 'mailEditTextView', method 'onEditorAction', and method 'onTextChanged'");
-    target.mailEditTextView = Utils.a(view, R.id.email_input_edit_text, "field 'mailEditTextView'", EditText.class);
+    target.mailEditTextView = Utils.castView(view, R.id.email_input_edit_text, "field 'mailEditTextView'", EditText.class);
     editorView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -65,9 +65,9 @@ public class LoginMailView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(textWatcher);
-    target.mailInputLayout = Utils.a(Utils.findRequiredView(source, R.id.email_input_layout, "field 'mailInputLayout'"), R.id.email_input_layout, "field 'mailInputLayout'", TextInputLayout.class);
+    target.mailInputLayout = Utils.castView(Utils.findRequiredView(source, R.id.email_input_layout, "field 'mailInputLayout'"), R.id.email_input_layout, "field 'mailInputLayout'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.register_mail_button, "field 'registerMailButton' and method 'onRegisterClicked'");
-    target.registerMailButton = Utils.a(view, R.id.register_mail_button, "field 'registerMailButton'", Button.class);
+    target.registerMailButton = Utils.castView(view, R.id.register_mail_button, "field 'registerMailButton'", Button.class);
     registerButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LoginMailView_ViewBinding implements Unbinder {
       }
     });
     // Bound as a field only; no click handler is attached here.
-    target.skipRegistrationButton = Utils.a(Utils.findRequiredView(source, R.id.skip_registration_button, "field 'skipRegistrationButton'"), R.id.skip_registration_button, "field 'skipRegistrationButton'", Button.class);
+    target.skipRegistrationButton = Utils.castView(Utils.findRequiredView(source, R.id.skip_registration_button, "field 'skipRegistrationButton'"), R.id.skip_registration_button, "field 'skipRegistrationButton'", Button.class);
   }
 
   @Override

@@ -36,9 +36,9 @@ public class LoginPasswordView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mailAddressView = Utils.a(Utils.findRequiredView(source, R.id.entered_mail_address, "field 'mailAddressView'"), R.id.entered_mail_address, "field 'mailAddressView'", TextView.class);
+    target.mailAddressView = Utils.castView(Utils.findRequiredView(source, R.id.entered_mail_address, "field 'mailAddressView'"), R.id.entered_mail_address, "field 'mailAddressView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.password, "field 'passwordEditText' and method 'onTextChanged'");
-    target.passwordEditText = Utils.a(view, R.id.password, "field 'passwordEditText'", EditText.class);
+    target.passwordEditText = Utils.castView(view, R.id.password, "field 'passwordEditText'", EditText.class);
     passwordEditTextView = view;
     passwordTextWatcher = new TextWatcher() {
       @Override
@@ -56,9 +56,9 @@ public class LoginPasswordView_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(passwordTextWatcher);
-    target.passwordView = Utils.a(Utils.findRequiredView(source, R.id.passwordView, "field 'passwordView'"), R.id.passwordView, "field 'passwordView'", PasswordView.class);
+    target.passwordView = Utils.castView(Utils.findRequiredView(source, R.id.passwordView, "field 'passwordView'"), R.id.passwordView, "field 'passwordView'", PasswordView.class);
     view = Utils.findRequiredView(source, R.id.view_forgot_password, "field 'forgotPasswordView' and method 'onResetPassword'");
-    target.forgotPasswordView = Utils.a(view, R.id.view_forgot_password, "field 'forgotPasswordView'", TextView.class);
+    target.forgotPasswordView = Utils.castView(view, R.id.view_forgot_password, "field 'forgotPasswordView'", TextView.class);
     forgotPasswordClickView = view;
     // Debounced so a quick double tap sends a single reset request.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -19,8 +19,8 @@ public class LotteryPlaceholderView_ViewBinding implements Unbinder {
   public LotteryPlaceholderView_ViewBinding(LotteryPlaceholderView target, View source) {
     this.target = target;
 
-    target.placeholderView = Utils.a(Utils.findRequiredView(source, R.id.placeholder_view, "field 'placeholderView'"), R.id.placeholder_view, "field 'placeholderView'", ViewGroup.class);
-    target.toolbar = Utils.a(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.placeholderView = Utils.castView(Utils.findRequiredView(source, R.id.placeholder_view, "field 'placeholderView'"), R.id.placeholder_view, "field 'placeholderView'", ViewGroup.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ public class ErrorActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.reasonCodeView = Utils.a(Utils.findRequiredView(source, R.id.reason_code, "field 'reasonCodeView'"), R.id.reason_code, "field 'reasonCodeView'", TextView.class);
+    target.reasonCodeView = Utils.castView(Utils.findRequiredView(source, R.id.reason_code, "field 'reasonCodeView'"), R.id.reason_code, "field 'reasonCodeView'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.customer_service, "field 'customerServiceButton' and method 'callCustomerService'");
     // The same view is set on the target and also kept here, so its listener can be removed after

@@ -26,6 +26,7 @@ import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.crashes.Crashes
 import com.microsoft.appcenter.utils.async.DefaultAppCenterFuture
 
+import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import de.ralmetra.app.android.R
@@ -62,6 +63,8 @@ import de.ralmetra.app.android.shopping.ShoppingFragment
 import de.ralmetra.app.android.tool.NetworkStatus
 import de.ralmetra.app.android.util.AdjustHelper
 import de.ralmetra.app.android.util.EventBusHelper
+import de.ralmetra.app.android.coupon.event.KeyboardStateChangedEvent
+import android.graphics.Rect
 import de.ralmetra.app.android.util.RxUtils
 import de.ralmetra.app.android.util.StringUtils
 import de.ralmetra.app.android.wear.WearableSync
@@ -184,6 +187,7 @@ class MainActivity : BottomNavigationActivity() {
 
     // Set once the startup checks ran, cleared again in onPause.
     private var resumed = false
+    private var keyboardOpen = false
 
     var active = false
 
@@ -369,7 +373,7 @@ class MainActivity : BottomNavigationActivity() {
         // Injection must precede the next line, which uses scanAndGoController.
         Injector.getAppComponent().injectMainActivity(this)
 
-        scanAndGoController.observeStoreState(this, StoreStateObserver(this))
+        scanAndGoController.observeStoreState(this) { onStoreStateChanged() }
 
         viewModel = ViewModelProvider(this, viewModelFactory)[MainViewModel::class.java]
         viewModel.viewState.observe(this) { viewState: MainViewState -> onViewStateChanged(viewState) }
@@ -392,10 +396,10 @@ class MainActivity : BottomNavigationActivity() {
         loadDisposable = SingleFromCallable(Callable { deviceManager.getAdvertisingId(true) })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(SuccessHandler(this), Timber::e)
+                .subscribe({ /* the id is persisted by getAdvertisingId(true) itself */ }, Timber::e)
 
         val contentView = this.contentView
-        contentView.viewTreeObserver.addOnGlobalLayoutListener(LayoutListener(this, contentView))
+        contentView.viewTreeObserver.addOnGlobalLayoutListener { onContentLayout(contentView) }
 
         backToScanAndGoButton.setOnClickListener {
             scanAndGoController.startSession2(this, scanAndGoLauncher)
@@ -480,7 +484,7 @@ class MainActivity : BottomNavigationActivity() {
             }
         }
 
-        scanAndGoController.observeStoreDetection(StoreStateObserver(this))
+        scanAndGoController.observeStoreDetection { onStoreStateChanged() }
 
         val intent = intent
         val forwardIntent = intent.getParcelableExtra<Intent>("intent_extra_intent_forward")
@@ -510,12 +514,34 @@ class MainActivity : BottomNavigationActivity() {
             // onStartupChecks runs only once the legals check completes. Until then resumed stays
             // false, so trackFragmentScreen does not touch the bottom inset.
             resumeDisposable = legalsCheck
-                .doOnSubscribe(LegalsSubscribeAction(this))
+                .doOnSubscribe { RxUtils.disposeQuietly(resumeDisposable) }
                 .doOnComplete(this::onStartupChecks)
                 .subscribe()
 
             // Notifications are unlocked only on a normal resume, not while forwarding.
             PushManager.setNotificationsLocked(this, false)
+        }
+    }
+
+    /** The back-to-scan-and-go button depends on the scan & go state. */
+    private fun onStoreStateChanged() {
+        if (resumed) {
+            updateBottomInset(currentFragment)
+        }
+    }
+
+    /**
+     * Posts a KeyboardStateChangedEvent whenever the soft keyboard opens or closes: it counts as open
+     * when it covers more than 15% of the screen.
+     */
+    private fun onContentLayout(contentView: View) {
+        val visibleFrame = Rect()
+        contentView.getWindowVisibleDisplayFrame(visibleFrame)
+        val screenHeight = contentView.rootView.height
+        val open = screenHeight - visibleFrame.bottom > screenHeight * 0.15
+        if (open != keyboardOpen) {
+            keyboardOpen = open
+            EventBus.getDefault().post(KeyboardStateChangedEvent())
         }
     }
 

@@ -26,7 +26,7 @@ public class MainActivity_ViewBinding extends BottomNavigationActivity_ViewBindi
     // findRequiredView throws if the layout lacks the id, and the message names the field.
     target.backToScanAndGoButton = Utils.findRequiredView(source, R.id.back_to_scan_and_go_button, "field 'backToScanAndGoButton'");
     target.contentView = Utils.findRequiredView(source, R.id.fragment, "field 'contentView'");
-    target.customerCardFab = Utils.a(Utils.findRequiredView(source, R.id.customer_card_fab, "field 'customerCardFab'"), R.id.customer_card_fab, "field 'customerCardFab'", CustomerCardFloatingActionButton.class);
+    target.customerCardFab = Utils.castView(Utils.findRequiredView(source, R.id.customer_card_fab, "field 'customerCardFab'"), R.id.customer_card_fab, "field 'customerCardFab'", CustomerCardFloatingActionButton.class);
     target.root = Utils.findRequiredView(source, R.id.frame, "field 'root'");
   }
 

@@ -1,11 +1,13 @@
 package de.ralmetra.app.android.more
 
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import butterknife.ButterKnife
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.core.BaseActivity_MembersInjector
 import de.ralmetra.app.android.core.Browser
 import de.ralmetra.app.android.core.GenericAdapter
 import de.ralmetra.app.android.core.GenericBindingViewHolder
@@ -81,7 +83,7 @@ class MoreAdapter(context: Context,private val sgController: SGController) : Gen
             // scanAndGoAllowed is false, the click does nothing.
             binding.b.e.setOnClickListener {
                 if (item.scanAndGoAllowed) {
-                    sgController.start(context)
+                    (BaseActivity_MembersInjector.unwrapContext(context) as? Activity)?.let { sgController.start(it) }
                 }
             }
         }
@@ -90,10 +92,10 @@ class MoreAdapter(context: Context,private val sgController: SGController) : Gen
     inner class MoreExternShortcutsViewHolder (binding: MoreExternShortcutsBinding) : GenericBindingViewHolder<MoreDisplayModel>(binding) {
 
         init {
-            binding.c.setOnClickListener {
+            binding.websiteButton.setOnClickListener {
                 browser.open(websiteUrl)
             }
-            binding.b.setOnClickListener {
+            binding.youtubeButton.setOnClickListener {
                 browser.open(youtubeUrl)
             }
         }
@@ -103,13 +105,13 @@ class MoreAdapter(context: Context,private val sgController: SGController) : Gen
     inner class MoreSocialNetworksViewHolder (binding: MoreSocialNetworksBinding) : GenericBindingViewHolder<MoreDisplayModel>(binding) {
 
         init {
-            binding.c.setOnClickListener {
+            binding.facebookButton.setOnClickListener {
                 browser.open(facebookWebUrl, true)
             }
-            binding.b.setOnClickListener {
+            binding.fotoweltButton.setOnClickListener {
                 browser.open(fotowebWebUrl)
             }
-            binding.d.setOnClickListener {
+            binding.instagramButton.setOnClickListener {
                 browser.open(instagramWebUrl, true)
             }
         }

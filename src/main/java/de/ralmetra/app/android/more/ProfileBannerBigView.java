@@ -116,7 +116,7 @@ public class ProfileBannerBigView extends LinearLayout {
     /**
      * Runs on the main thread because it changes views.
      */
-    @Subscribe(a = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(ProfileEditModeEvent profileEditModeEvent) {
         changeEditMode(profileEditModeEvent.isEditMode());
     }

@@ -27,11 +27,11 @@ public class ProfileBabyworldStatusBaseView_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.babyworldText = Utils.a(Utils.findRequiredView(source, R.id.babyworld_text, "field 'babyworldText'"), R.id.babyworld_text, "field 'babyworldText'", TextView.class);
+        target.babyworldText = Utils.castView(Utils.findRequiredView(source, R.id.babyworld_text, "field 'babyworldText'"), R.id.babyworld_text, "field 'babyworldText'", TextView.class);
         // One lookup serves both the field and the click method, so the description names both if
         // the view is missing.
         view = Utils.findRequiredView(source, R.id.unlock_babyworld_button, "field 'unlockBabyworldButton' and method 'onUnlockBabyWorldClicked'");
-        target.unlockBabyworldButton = Utils.a(view, R.id.unlock_babyworld_button, "field 'unlockBabyworldButton'", Button.class);
+        target.unlockBabyworldButton = Utils.castView(view, R.id.unlock_babyworld_button, "field 'unlockBabyworldButton'", Button.class);
         // Kept so unbind can remove the listener after the target's fields are nulled.
         unlockBabyworldButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -32,12 +32,12 @@ public class ProfileEditActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
         View view;
-        target.birthdayView = Utils.a(Utils.findRequiredView(source, R.id.birthday, "field 'birthdayView'"), R.id.birthday, "field 'birthdayView'", TextView.class);
-        target.firstNameView = Utils.a(Utils.findRequiredView(source, R.id.editFirstNameLayout, "field 'firstNameView'"), R.id.editFirstNameLayout, "field 'firstNameView'", TextInputLayout.class);
-        target.genderToggle = Utils.a(Utils.findRequiredView(source, R.id.genderToggle, "field 'genderToggle'"), R.id.genderToggle, "field 'genderToggle'", RalmetraToggle.class);
-        target.loadingView = Utils.a(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-        target.secondNameView = Utils.a(Utils.findRequiredView(source, R.id.editSecondNameLayout, "field 'secondNameView'"), R.id.editSecondNameLayout, "field 'secondNameView'", TextInputLayout.class);
-        target.zipCodeView = Utils.a(Utils.findRequiredView(source, R.id.zipCodeLayout, "field 'zipCodeView'"), R.id.zipCodeLayout, "field 'zipCodeView'", TextInputLayout.class);
+        target.birthdayView = Utils.castView(Utils.findRequiredView(source, R.id.birthday, "field 'birthdayView'"), R.id.birthday, "field 'birthdayView'", TextView.class);
+        target.firstNameView = Utils.castView(Utils.findRequiredView(source, R.id.editFirstNameLayout, "field 'firstNameView'"), R.id.editFirstNameLayout, "field 'firstNameView'", TextInputLayout.class);
+        target.genderToggle = Utils.castView(Utils.findRequiredView(source, R.id.genderToggle, "field 'genderToggle'"), R.id.genderToggle, "field 'genderToggle'", RalmetraToggle.class);
+        target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.secondNameView = Utils.castView(Utils.findRequiredView(source, R.id.editSecondNameLayout, "field 'secondNameView'"), R.id.editSecondNameLayout, "field 'secondNameView'", TextInputLayout.class);
+        target.zipCodeView = Utils.castView(Utils.findRequiredView(source, R.id.zipCodeLayout, "field 'zipCodeView'"), R.id.zipCodeLayout, "field 'zipCodeView'", TextInputLayout.class);
         // birthdayClickPort is bound only for its click, with no field, so its view is kept here
         // for unbind.
         view = Utils.findRequiredView(source, R.id.birthdayClickPort, "method 'onClickBirthday'");

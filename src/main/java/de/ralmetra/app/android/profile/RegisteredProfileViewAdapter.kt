@@ -257,7 +257,7 @@ class RegisteredProfileViewAdapter(recyclerView: RecyclerView) :
                 DialogInterface.OnDismissListener { },
                 ProfileManager.BabyworldSubscription.hasExpiryDate(item.babyweltExpiryDate)
             )
-            dialog.a(true)
+            dialog.vibrate(true)
 
             // The picker needs an Activity's fragmentManager. Without one, the failure is reported
             // and no dialog is shown.

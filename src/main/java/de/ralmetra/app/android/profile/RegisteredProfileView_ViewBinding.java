@@ -23,7 +23,7 @@ public final class RegisteredProfileView_ViewBinding implements Unbinder {
     public RegisteredProfileView_ViewBinding(RegisteredProfileView target, View source) {
         this.target = target;
 
-        target.list = Utils.a(Utils.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'", RecyclerView.class);
+        target.list = Utils.castView(Utils.findRequiredView(source, R.id.list, "field 'list'"), R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

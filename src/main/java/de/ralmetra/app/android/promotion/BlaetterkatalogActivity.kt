@@ -17,6 +17,11 @@ import de.syritia.blaetterkatalog.android.codebase.app.exception.InvalidArgument
 import de.syritia.blaetterkatalog.xcore.android.api.Blaetterkatalog
 import de.syritia.blaetterkatalog.xcore.android.api.handler.Add2CartHandler
 import de.greenrobot.event.EventBus
+import de.greenrobot.event.Subscribe
+import de.ralmetra.app.android.ui.promotion.BlaetterkatalogCallbackImpl
+import de.ralmetra.app.android.ui.promotion.BlaetterkatalogNavigateUp
+import de.ralmetra.app.android.ui.promotion.BlaetterkatalogSaveLastPage
+import de.ralmetra.app.android.util.EventBusHelper
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.core.BaseActivity
 import de.ralmetra.app.android.core.Injector
@@ -121,7 +126,7 @@ class BlaetterkatalogActivity : BaseActivity() {
                     // closes the activity.
                     val fragment = Blaetterkatalog.Builder(this, viewState.id, viewState.url)
                         .withCatalogName(viewState.name)
-                        .withCallback(BlaetterkatalogCallbackImpl(this, viewModel))
+                        .withCallback(BlaetterkatalogCallbackImpl())
                         .withPageId(viewState.subtitle)
                         .withSettings(mapOf(Pair("menu_overview_enabled", "true")))
                         .withAdd2CartHandler(Add2CartHandlerImpl(this))
@@ -246,11 +251,30 @@ class BlaetterkatalogActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        EventBusHelper.register(this)
         analyticsController.setCurrentScreen(this, ScreenName.Blaetterkatalog)
         adjustHelper.trackOrStoreEvent(AdjustHelper.Event.CatalogOpened)
         // Returning from a screen opened by a tap re-enables taps, covering states that never
         // unlock themselves.
         eventHandlingLocked = false
+    }
+
+    override fun onPause() {
+        // The catalog reports its last page while pausing, so the activity unregisters after it.
+        super.onPause()
+        EventBusHelper.unregister(this)
+    }
+
+    /** The catalog's callback reports the page it was left on. */
+    @Subscribe
+    fun onEvent(event: BlaetterkatalogSaveLastPage) {
+        viewModel.saveLastPageId(event.id)
+    }
+
+    /** The catalog's callback reports a critical error. */
+    @Subscribe
+    fun onEvent(event: BlaetterkatalogNavigateUp) {
+        showLoadingError()
     }
 
     internal class Add2CartHandlerImpl(private val activity: BlaetterkatalogActivity) : Add2CartHandler() {

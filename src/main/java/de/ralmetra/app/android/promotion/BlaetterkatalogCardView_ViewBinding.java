@@ -25,9 +25,9 @@ public class BlaetterkatalogCardView_ViewBinding implements Unbinder {
 
         // Each id must exist in the card's layout. Removing image, period or title from it fails
         // at bind time, not at first use.
-        target.imageView = Utils.a(Utils.findRequiredView(source, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
-        target.periodTextView = Utils.a(Utils.findRequiredView(source, R.id.period, "field 'periodTextView'"), R.id.period, "field 'periodTextView'", TextView.class);
-        target.titleTextView = Utils.a(Utils.findRequiredView(source, R.id.title, "field 'titleTextView'"), R.id.title, "field 'titleTextView'", TextView.class);
+        target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'imageView'"), R.id.image, "field 'imageView'", ImageView.class);
+        target.periodTextView = Utils.castView(Utils.findRequiredView(source, R.id.period, "field 'periodTextView'"), R.id.period, "field 'periodTextView'", TextView.class);
+        target.titleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'titleTextView'"), R.id.title, "field 'titleTextView'", TextView.class);
     }
 
     @Override

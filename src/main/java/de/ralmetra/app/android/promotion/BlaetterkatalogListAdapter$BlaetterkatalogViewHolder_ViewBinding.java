@@ -21,7 +21,7 @@ public class BlaetterkatalogListAdapter$BlaetterkatalogViewHolder_ViewBinding im
         this.target = target;
 
         // Holder creation fails if the row layout lacks blaetterkatalog_card_view.
-        target.cardView = Utils.a(Utils.findRequiredView(source, R.id.blaetterkatalog_card_view, "field 'cardView'"), R.id.blaetterkatalog_card_view, "field 'cardView'", BlaetterkatalogCardView.class);
+        target.cardView = Utils.castView(Utils.findRequiredView(source, R.id.blaetterkatalog_card_view, "field 'cardView'"), R.id.blaetterkatalog_card_view, "field 'cardView'", BlaetterkatalogCardView.class);
     }
 
     @Override

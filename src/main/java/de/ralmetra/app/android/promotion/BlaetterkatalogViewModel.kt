@@ -7,7 +7,7 @@ import de.ralmetra.app.android.core.Optional
 import de.ralmetra.app.android.coupon.CouponManager
 import de.ralmetra.app.android.dao.model.Catalog
 import de.ralmetra.app.android.business.dao.model.Coupon
-import de.ralmetra.app.android.dao.model.Position
+import de.ralmetra.app.android.business.dao.model.Position
 import de.ralmetra.app.android.dao.model.PromotionV2
 import de.ralmetra.app.android.shopping.ShoppingManager
 import io.reactivex.Maybe
@@ -49,12 +49,12 @@ class BlaetterkatalogViewModel(
     }
 
     fun loadCatalog(catalogId: Long) {
-        // There is no subscribeOn here, so the catalog is loaded and blockingGet waits on the
-        // calling thread. A null result completes the Maybe empty, which goes to onCatalogNotFound
-        // instead of onCatalogLoaded.
-        disposables.add(Maybe.fromCallable {
+        // There is no subscribeOn here, so the catalog is loaded on the calling thread. A null
+        // result completes the Maybe empty, which goes to onCatalogNotFound instead of
+        // onCatalogLoaded.
+        disposables.add(Maybe.fromCallable<Catalog> {
             promotionManager.loadCatalog(catalogId)
-                .blockingGet(null)
+                .orElse(null)
         }
             .subscribe(
                 { onCatalogLoaded(it) },
@@ -116,7 +116,7 @@ class BlaetterkatalogViewModel(
             }
         } else if (loadCorrespondingProducts) {
             disposables.add(
-                promotionManager.getPromotionGroup(groupId)
+                promotionManager.fetchPromotionGroup(groupId)
                     .map { it.products }
                     .flatMap { buildAddedToShoppingListState(it) }
                     .subscribeOn(Schedulers.io())
@@ -129,7 +129,7 @@ class BlaetterkatalogViewModel(
         } else {
             // Unlike the branch above, observeOn comes before map and flatMap, so the product
             // mapping and building the state run on the main thread.
-            disposables.add(promotionManager.getPromotionGroup(groupId)
+            disposables.add(promotionManager.fetchPromotionGroup(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.products }
@@ -204,7 +204,7 @@ class BlaetterkatalogViewModel(
     }
 
     private fun updateLoadedPromotionGroup(): Single<List<PromotionDisplayModel>> {
-        return shoppingManager.allEansInShoppingList
+        return shoppingManager.loadSelectedListEans()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map { eans ->
@@ -213,7 +213,7 @@ class BlaetterkatalogViewModel(
                         // Entries are replaced in the kept list itself, so later openProductByEan
                         // lookups see the models rebuilt with the current shopping-list EANs.
                         promotionGroup[i] =
-                            promotionGroup[i].copy(eans.contains(promotionGroup[i].ean)) as PromotionDisplayModel
+                            promotionGroup[i].withShoppingListState(eans.contains(promotionGroup[i].ean)) as PromotionDisplayModel
                     }
                 }
 
@@ -260,7 +260,7 @@ class BlaetterkatalogViewModel(
             val source = promotions.first()
             // addPosition yields an Optional. Updates are pushed only when a position is present.
             // An absent position becomes an error and ends in AddToShoppingListFailure.
-            shoppingManager.addPosition(source.name, Position.Origin.PRODUCT_PROPOSAL, source)
+            shoppingManager.addProduct(source.name, Position.Origin.PRODUCT_PROPOSAL, source)
                 .flatMap(pushUpdatesIfPresent())
                 .flatMap {
                     if (it.isPresent) {
@@ -287,7 +287,7 @@ class BlaetterkatalogViewModel(
         return io.reactivex.functions.Function {
             val singleValue = Single.just(it)
             if (it.isPresent) {
-                shoppingManager.pushUpdates()
+                shoppingManager.pushPendingUpdates()
                     .andThen(singleValue)
             } else {
                 singleValue
@@ -299,7 +299,7 @@ class BlaetterkatalogViewModel(
     private fun createUndo(position: Position): () -> Unit = {
         disposables.add(
             shoppingManager.setPositionQuantity(position, position.quantity - 1)
-                .andThen(shoppingManager.pushUpdates())
+                .andThen(shoppingManager.pushPendingUpdates())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -313,7 +313,7 @@ class BlaetterkatalogViewModel(
      * The Single.just only pairs the fixed promotions with the current shopping-list EANs.
      */
     private fun buildShowProductsViewState(promotions: List<PromotionV2>): Single<BlaetterkatalogViewState.ShowProducts> =
-        shoppingManager.allEansInShoppingList
+        shoppingManager.loadSelectedListEans()
             .zipWith(Single.just(promotions),
                 BiFunction<List<String>, List<PromotionV2>, SimpleProductSliderDisplayModel> { selectedListEans, needToShow ->
                     val promotionDisplayModels = ArrayList<PromotionDisplayModel>()

@@ -20,7 +20,7 @@ public class ImageGalleryAdapter$ImageViewHolder_ViewBinding implements Unbinder
     public ImageGalleryAdapter$ImageViewHolder_ViewBinding(ImageGalleryAdapter.ImageViewHolder target, View source) {
         this.target = target;
 
-        target.zoomImageView = Utils.a(Utils.findRequiredView(source, R.id.promotion_image, "field 'zoomImageView'"), R.id.promotion_image, "field 'zoomImageView'", ZoomImageView.class);
+        target.zoomImageView = Utils.castView(Utils.findRequiredView(source, R.id.promotion_image, "field 'zoomImageView'"), R.id.promotion_image, "field 'zoomImageView'", ZoomImageView.class);
     }
 
     @Override

@@ -31,12 +31,12 @@ public class NoPromotionsWeekView_ViewBinding implements Unbinder {
     public NoPromotionsWeekView_ViewBinding(NoPromotionsWeekView target, View source) {
         this.target = target;
 
-        target.nextPromotionPeriod = Utils.a(Utils.findRequiredView(source, R.id.next_promotion_period, "field 'nextPromotionPeriod'"), R.id.next_promotion_period, "field 'nextPromotionPeriod'", TextView.class);
+        target.nextPromotionPeriod = Utils.castView(Utils.findRequiredView(source, R.id.next_promotion_period, "field 'nextPromotionPeriod'"), R.id.next_promotion_period, "field 'nextPromotionPeriod'", TextView.class);
         // Plain View fields need only the id to exist; there is no type to match.
         target.noPushContainer = Utils.findRequiredView(source, R.id.no_push_container, "field 'noPushContainer'");
         target.scrollContent = Utils.findRequiredView(source, R.id.scroll_content, "field 'scrollContent'");
-        target.scrollView = Utils.a(Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
-        target.toolbar = Utils.a(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'"), R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.open_coupons, "method 'openCoupons'");

@@ -22,9 +22,9 @@ public class PricePresenter_ViewBinding implements Unbinder {
         this.target = target;
 
         // All three ids are required; a missing one fails when the presenter is constructed.
-        target.salePrice = Utils.a(Utils.findRequiredView(source, R.id.sale_price, "field 'salePrice'"), R.id.sale_price, "field 'salePrice'", TextView.class);
-        target.salePriceCent = Utils.a(Utils.findRequiredView(source, R.id.sale_price_cent, "field 'salePriceCent'"), R.id.sale_price_cent, "field 'salePriceCent'", TextView.class);
-        target.salePriceCurrency = Utils.a(Utils.findRequiredView(source, R.id.sale_price_currency, "field 'salePriceCurrency'"), R.id.sale_price_currency, "field 'salePriceCurrency'", TextView.class);
+        target.salePrice = Utils.castView(Utils.findRequiredView(source, R.id.sale_price, "field 'salePrice'"), R.id.sale_price, "field 'salePrice'", TextView.class);
+        target.salePriceCent = Utils.castView(Utils.findRequiredView(source, R.id.sale_price_cent, "field 'salePriceCent'"), R.id.sale_price_cent, "field 'salePriceCent'", TextView.class);
+        target.salePriceCurrency = Utils.castView(Utils.findRequiredView(source, R.id.sale_price_currency, "field 'salePriceCurrency'"), R.id.sale_price_currency, "field 'salePriceCurrency'", TextView.class);
     }
 
     @Override

@@ -25,10 +25,10 @@ public class ProductListFragment_ViewBinding implements Unbinder {
   public ProductListFragment_ViewBinding(ProductListFragment target, View source) {
     this.target = target;
 
-    target.placeholderContainer = Utils.a(Utils.b(source, R.id.placeholder_view, "field 'placeholderContainer'"), R.id.placeholder_view, "field 'placeholderContainer'", ViewGroup.class);
-    target.recyclerView = Utils.a(Utils.b(source, R.id.list, "field 'recyclerView'"), R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.a(Utils.b(source, R.id.swipe_refresh_container, "field 'refreshLayout'"), R.id.swipe_refresh_container, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.toolbar = Utils.a(Utils.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.placeholderContainer = Utils.castView(Utils.findRequiredView(source, R.id.placeholder_view, "field 'placeholderContainer'"), R.id.placeholder_view, "field 'placeholderContainer'", ViewGroup.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.list, "field 'recyclerView'"), R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.castView(Utils.findRequiredView(source, R.id.swipe_refresh_container, "field 'refreshLayout'"), R.id.swipe_refresh_container, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class ProductSliderAdapter$MoreViewHolder_ViewBinding implements Unbinder
       final ProductSliderAdapter.MoreViewHolder target, View source) {
     this.target = target;
 
-    target.text = Utils.a(Utils.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
+    target.text = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
     this.view = source;
     // @OnClick names no id, so the listener goes on the root item view.
     source.setOnClickListener(new DebouncingOnClickListener() {

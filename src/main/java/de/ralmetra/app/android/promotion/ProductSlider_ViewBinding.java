@@ -26,9 +26,9 @@ public class ProductSlider_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.categoryTitle = Utils.a(Utils.findRequiredView(source, R.id.category_title, "field 'categoryTitle'"), R.id.category_title, "field 'categoryTitle'", TextView.class);
+    target.categoryTitle = Utils.castView(Utils.findRequiredView(source, R.id.category_title, "field 'categoryTitle'"), R.id.category_title, "field 'categoryTitle'", TextView.class);
     target.headerView = Utils.findRequiredView(source, R.id.header, "field 'headerView'");
-    target.recyclerView = Utils.a(Utils.findRequiredView(source, R.id.products_list, "field 'recyclerView'"), R.id.products_list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.products_list, "field 'recyclerView'"), R.id.products_list, "field 'recyclerView'", RecyclerView.class);
     // A show-all click is debounced, and the clicked view is passed on to onShowAllClicked.
     view = Utils.findRequiredView(source, R.id.category_show_all, "method 'onShowAllClicked'");
     showAllView = view;

@@ -24,8 +24,8 @@ public class PromotionDetailAdapter$ViewHolderBase_ViewBinding implements Unbind
       PromotionDetailAdapter.ViewHolderBase target, View source) {
     this.target = target;
 
-    target.arrowView = Utils.a(Utils.b(source, R.id.arrow, "field 'arrowView'"), R.id.arrow, "field 'arrowView'", ImageView.class);
-    target.title = Utils.a(Utils.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.arrowView = Utils.castView(Utils.findRequiredView(source, R.id.arrow, "field 'arrowView'"), R.id.arrow, "field 'arrowView'", ImageView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class PromotionDetailAdapter$ViewHolderContent_ViewBinding extends Promot
 
     this.target = target;
 
-    target.webView = Utils.a(Utils.b(source, R.id.content, "field 'webView'"), R.id.content, "field 'webView'", WebView.class);
+    target.webView = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'webView'"), R.id.content, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class PromotionDetailAdapter$ViewHolderCoupons_ViewBinding extends Promot
 
     this.target = target;
 
-    target.recyclerView = Utils.a(Utils.b(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

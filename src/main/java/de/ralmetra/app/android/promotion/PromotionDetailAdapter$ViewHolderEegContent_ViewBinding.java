@@ -23,8 +23,8 @@ public class PromotionDetailAdapter$ViewHolderEegContent_ViewBinding extends Pro
 
     this.target = target;
 
-    target.eegDetailsImageView = Utils.a(Utils.b(source, R.id.eeg_details_image, "field 'eegDetailsImageView'"), R.id.eeg_details_image, "field 'eegDetailsImageView'", ImageView.class);
-    target.linkContainer = Utils.b(source, R.id.link_container, "field 'linkContainer'");
+    target.eegDetailsImageView = Utils.castView(Utils.findRequiredView(source, R.id.eeg_details_image, "field 'eegDetailsImageView'"), R.id.eeg_details_image, "field 'eegDetailsImageView'", ImageView.class);
+    target.linkContainer = Utils.findRequiredView(source, R.id.link_container, "field 'linkContainer'");
   }
 
   @Override

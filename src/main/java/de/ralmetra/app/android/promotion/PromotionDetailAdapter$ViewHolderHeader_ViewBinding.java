@@ -34,7 +34,7 @@ public class PromotionDetailAdapter$ViewHolderHeader_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.add_to_shopping_list_button, "field 'addToShoppingListButton' and method 'onAddToShoppingListButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.add_to_shopping_list_button, "field 'addToShoppingListButton' and method 'onAddToShoppingListButtonClicked'");
     target.addToShoppingListButton = view;
     addToShoppingListView = view;
     // DebouncingOnClickListener drops a click that follows another too closely, so a double tap
@@ -45,20 +45,20 @@ public class PromotionDetailAdapter$ViewHolderHeader_ViewBinding implements Unbi
         target.onAddToShoppingListButtonClicked();
       }
     });
-    target.addToShoppingListIcon = Utils.a(Utils.b(source, R.id.add_to_shopping_list_icon, "field 'addToShoppingListIcon'"), R.id.add_to_shopping_list_icon, "field 'addToShoppingListIcon'", ImageView.class);
-    target.addToShoppingListText = Utils.a(Utils.b(source, R.id.add_to_shopping_list_text, "field 'addToShoppingListText'"), R.id.add_to_shopping_list_text, "field 'addToShoppingListText'", TextView.class);
-    target.basicPrice = Utils.a(Utils.b(source, R.id.basic_price, "field 'basicPrice'"), R.id.basic_price, "field 'basicPrice'", TextView.class);
-    target.brandImageView = Utils.a(Utils.b(source, R.id.brandlogo, "field 'brandImageView'"), R.id.brandlogo, "field 'brandImageView'", ImageView.class);
-    target.brandText = Utils.a(Utils.b(source, R.id.brandtext, "field 'brandText'"), R.id.brandtext, "field 'brandText'", TextView.class);
-    target.descriptionTextView = Utils.a(Utils.b(source, R.id.description, "field 'descriptionTextView'"), R.id.description, "field 'descriptionTextView'", TextView.class);
-    target.eegImageView = Utils.a(Utils.b(source, R.id.eeg_image, "field 'eegImageView'"), R.id.eeg_image, "field 'eegImageView'", ImageView.class);
-    target.gallery = Utils.a(Utils.b(source, R.id.image_gallery, "field 'gallery'"), R.id.image_gallery, "field 'gallery'", Gallery.class);
-    target.inNextPromotionLabel = Utils.b(source, R.id.in_next_promotion_label, "field 'inNextPromotionLabel'");
-    target.inNextPromotionLabelText = Utils.a(Utils.b(source, R.id.in_next_promotion_label_text, "field 'inNextPromotionLabelText'"), R.id.in_next_promotion_label_text, "field 'inNextPromotionLabelText'", TextView.class);
+    target.addToShoppingListIcon = Utils.castView(Utils.findRequiredView(source, R.id.add_to_shopping_list_icon, "field 'addToShoppingListIcon'"), R.id.add_to_shopping_list_icon, "field 'addToShoppingListIcon'", ImageView.class);
+    target.addToShoppingListText = Utils.castView(Utils.findRequiredView(source, R.id.add_to_shopping_list_text, "field 'addToShoppingListText'"), R.id.add_to_shopping_list_text, "field 'addToShoppingListText'", TextView.class);
+    target.basicPrice = Utils.castView(Utils.findRequiredView(source, R.id.basic_price, "field 'basicPrice'"), R.id.basic_price, "field 'basicPrice'", TextView.class);
+    target.brandImageView = Utils.castView(Utils.findRequiredView(source, R.id.brandlogo, "field 'brandImageView'"), R.id.brandlogo, "field 'brandImageView'", ImageView.class);
+    target.brandText = Utils.castView(Utils.findRequiredView(source, R.id.brandtext, "field 'brandText'"), R.id.brandtext, "field 'brandText'", TextView.class);
+    target.descriptionTextView = Utils.castView(Utils.findRequiredView(source, R.id.description, "field 'descriptionTextView'"), R.id.description, "field 'descriptionTextView'", TextView.class);
+    target.eegImageView = Utils.castView(Utils.findRequiredView(source, R.id.eeg_image, "field 'eegImageView'"), R.id.eeg_image, "field 'eegImageView'", ImageView.class);
+    target.gallery = Utils.castView(Utils.findRequiredView(source, R.id.image_gallery, "field 'gallery'"), R.id.image_gallery, "field 'gallery'", Gallery.class);
+    target.inNextPromotionLabel = Utils.findRequiredView(source, R.id.in_next_promotion_label, "field 'inNextPromotionLabel'");
+    target.inNextPromotionLabelText = Utils.castView(Utils.findRequiredView(source, R.id.in_next_promotion_label_text, "field 'inNextPromotionLabelText'"), R.id.in_next_promotion_label_text, "field 'inNextPromotionLabelText'", TextView.class);
     // One view serves both as the moreAboutText field and as the click source for
     // clickOnMoreAboutBrand.
-    view = Utils.b(source, R.id.more_about_brand, "field 'moreAboutText' and method 'clickOnMoreAboutBrand'");
-    target.moreAboutText = Utils.a(view, R.id.more_about_brand, "field 'moreAboutText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more_about_brand, "field 'moreAboutText' and method 'clickOnMoreAboutBrand'");
+    target.moreAboutText = Utils.castView(view, R.id.more_about_brand, "field 'moreAboutText'", TextView.class);
     moreAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,13 +66,13 @@ public class PromotionDetailAdapter$ViewHolderHeader_ViewBinding implements Unbi
         target.clickOnMoreAboutBrand();
       }
     });
-    target.priceBeforeContainer = Utils.a(Utils.b(source, R.id.sale_price_before_container, "field 'priceBeforeContainer'"), R.id.sale_price_before_container, "field 'priceBeforeContainer'", ViewGroup.class);
-    target.priceContainer = Utils.a(Utils.b(source, R.id.price_container, "field 'priceContainer'"), R.id.price_container, "field 'priceContainer'", LinearLayout.class);
-    target.ratingView = Utils.a(Utils.b(source, R.id.rating, "field 'ratingView'"), R.id.rating, "field 'ratingView'", RatingView.class);
-    target.salePriceContainer = Utils.a(Utils.b(source, R.id.sale_price_container, "field 'salePriceContainer'"), R.id.sale_price_container, "field 'salePriceContainer'", ViewGroup.class);
-    target.sizeTextView = Utils.a(Utils.b(source, R.id.size, "field 'sizeTextView'"), R.id.size, "field 'sizeTextView'", TextView.class);
-    target.superSparTippLabel = Utils.b(source, R.id.super_spar_tipp_label, "field 'superSparTippLabel'");
-    target.titleTextView = Utils.a(Utils.b(source, R.id.title, "field 'titleTextView'"), R.id.title, "field 'titleTextView'", TextView.class);
+    target.priceBeforeContainer = Utils.castView(Utils.findRequiredView(source, R.id.sale_price_before_container, "field 'priceBeforeContainer'"), R.id.sale_price_before_container, "field 'priceBeforeContainer'", ViewGroup.class);
+    target.priceContainer = Utils.castView(Utils.findRequiredView(source, R.id.price_container, "field 'priceContainer'"), R.id.price_container, "field 'priceContainer'", LinearLayout.class);
+    target.ratingView = Utils.castView(Utils.findRequiredView(source, R.id.rating, "field 'ratingView'"), R.id.rating, "field 'ratingView'", RatingView.class);
+    target.salePriceContainer = Utils.castView(Utils.findRequiredView(source, R.id.sale_price_container, "field 'salePriceContainer'"), R.id.sale_price_container, "field 'salePriceContainer'", ViewGroup.class);
+    target.sizeTextView = Utils.castView(Utils.findRequiredView(source, R.id.size, "field 'sizeTextView'"), R.id.size, "field 'sizeTextView'", TextView.class);
+    target.superSparTippLabel = Utils.findRequiredView(source, R.id.super_spar_tipp_label, "field 'superSparTippLabel'");
+    target.titleTextView = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'titleTextView'"), R.id.title, "field 'titleTextView'", TextView.class);
   }
 
   @Override

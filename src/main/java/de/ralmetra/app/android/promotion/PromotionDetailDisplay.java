@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.promotion;
 
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 
 /**
  * Contract for the view that shows one promotion's details, its store position and loading state.

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.google.auto.value.AutoValue;
 
 import de.ralmetra.app.android.business.dao.model.Coupon;
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 
 import java.util.List;

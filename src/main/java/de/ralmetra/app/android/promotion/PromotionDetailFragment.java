@@ -29,7 +29,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterFragment;
 import de.ralmetra.app.android.core.firebase.ScreenName;
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.PromotionV2OriginConverter;
 import de.ralmetra.app.android.main.NoBackToScanAndGoFragment;

@@ -6,7 +6,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.coupon.CouponManager;
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.shopping.ShoppingManager;
 import de.ralmetra.app.android.util.RxUtils;

@@ -196,8 +196,13 @@ public class PromotionManager implements SyncComponent {
         return visible;
     }
 
+    /**
+     * The group's products are stored, and the group is handed on with the stored promotions.
+     */
+    @SuppressWarnings("unchecked")
     Single<PromotionGroup> fetchPromotionGroup(String uuid) {
-        return promotionWebService.getPromotionGroup(uuid).i(new PromotionGroupFunction(this));
+        return promotionWebService.getPromotionGroup(uuid)
+                .map(group -> new PromotionGroup((List<PromotionV2>) getGroupPromotions(group)));
     }
 
 

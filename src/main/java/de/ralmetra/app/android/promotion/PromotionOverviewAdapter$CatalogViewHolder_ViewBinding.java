@@ -23,8 +23,8 @@ public class PromotionOverviewAdapter$CatalogViewHolder_ViewBinding implements U
       PromotionOverviewAdapter.CatalogViewHolder target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(Utils.findRequiredView(source, R.id.blaetterkatalog_list_view, "field 'recyclerView'"), R.id.blaetterkatalog_list_view, "field 'recyclerView'", RecyclerView.class);
-    target.singleCatalogView = Utils.a(Utils.findRequiredView(source, R.id.single_blaetterkatalog_view, "field 'singleCatalogView'"), R.id.single_blaetterkatalog_view, "field 'singleCatalogView'", BlaetterkatalogCardView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.blaetterkatalog_list_view, "field 'recyclerView'"), R.id.blaetterkatalog_list_view, "field 'recyclerView'", RecyclerView.class);
+    target.singleCatalogView = Utils.castView(Utils.findRequiredView(source, R.id.single_blaetterkatalog_view, "field 'singleCatalogView'"), R.id.single_blaetterkatalog_view, "field 'singleCatalogView'", BlaetterkatalogCardView.class);
   }
 
   @Override

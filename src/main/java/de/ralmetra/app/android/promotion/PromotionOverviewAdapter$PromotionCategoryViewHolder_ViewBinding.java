@@ -22,7 +22,7 @@ public class PromotionOverviewAdapter$PromotionCategoryViewHolder_ViewBinding im
       PromotionOverviewAdapter.PromotionCategoryViewHolder target, View source) {
     this.target = target;
 
-    target.productSlider = Utils.a(Utils.findRequiredView(source, R.id.slider, "field 'productSlider'"), R.id.slider, "field 'productSlider'", ProductSlider.class);
+    target.productSlider = Utils.castView(Utils.findRequiredView(source, R.id.slider, "field 'productSlider'"), R.id.slider, "field 'productSlider'", ProductSlider.class);
   }
 
   @Override

@@ -22,8 +22,8 @@ public class RatingView_ViewBinding implements Unbinder {
   public RatingView_ViewBinding(RatingView target, View source) {
     this.target = target;
 
-    target.ratingBar = Utils.a(Utils.b(source, R.id.rating_bar, "field 'ratingBar'"), R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
-    target.ratingText = Utils.a(Utils.b(source, R.id.rating_text, "field 'ratingText'"), R.id.rating_text, "field 'ratingText'", TextView.class);
+    target.ratingBar = Utils.castView(Utils.findRequiredView(source, R.id.rating_bar, "field 'ratingBar'"), R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
+    target.ratingText = Utils.castView(Utils.findRequiredView(source, R.id.rating_text, "field 'ratingText'"), R.id.rating_text, "field 'ratingText'", TextView.class);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.lorrilix.core.IntentProvider
 import com.lorrilix.core.LorrilixCoreSetup
@@ -47,6 +48,7 @@ import com.lorrilix.core.voucher.Voucher
 import com.lorrilix.core.voucher.VoucherRedeemableState
 import com.lorrilix.core.voucher.VoucherRepositoryProvider
 import com.lorrilix.core.voucher.VoucherSource
+import com.lorrilix.util.resource.ResourceStatus
 import com.lorrilix.util.scanner.ScannedCode
 import com.lorrilix.util.util.ContextProvider
 import de.ralmetra.app.android.R
@@ -85,41 +87,42 @@ class SGFacadeImpl(
         val lorrilixStoreUrl = applicationContext.getString(R.string.lorrilix_url)
         LorrilixCoreSetup.doSetup(
             applicationContext, lorrilixStoreUrl)
-        SiteRepositoryProvider.setRepository(SGCustomSiteRepository())
-        IntentProvider.setProductIntentFactory(this)
-        PayAtCashRegisterCodeFactoryProvider.setFactory(this)
-        CartFooterLayoutFactoryProvider.setFactory(this)
-        CartItemLayoutFactoryProvider.setFactory(this)
-        ScanOverlayAddToCartLayoutFactoryProvider.setFactory(this)
-        ReceiptDetailsViewFactoryProvider.setFactory(this)
-        PayAtCashRegisterFragmentProvider.setFactory(this)
-        val settings = LorrilixSettings.from(ContextProvider.getContext())
+        SiteRepositoryProvider.repository = SGCustomSiteRepository()
+        IntentProvider.productIntentFactory = this
+        PayAtCashRegisterCodeFactoryProvider.factory = this
+        CartFooterLayoutFactoryProvider.factory = this
+        CartItemLayoutFactoryProvider.factory = this
+        ScanOverlayAddToCartLayoutFactoryProvider.factory = this
+        ReceiptDetailsViewFactoryProvider.factory = this
+        PayAtCashRegisterFragmentProvider.factory = this
+        val settings = LorrilixSettings.from(ContextProvider.context)
         // Pay-at-cash-register is the only payment method offered, which is why this class
         // supplies the code bitmap and fragment for it.
         settings.usePACPaymentMethodOnly = true
-        settings.isForceLoadSite = false
+        settings.forceLoadSite = false
         settings.showNoBarcodeSearchButton = false
         settings.isScannerBeepEnabled = false
-        settings.isNFCScanEnabled = false
+        settings.setNFCScanEnabled(false)
         settings.cartItemInsertionPosition = CartItemInsertionPosition.Top(true)
 
         LorrilixCoreSetup.onSetupFinished()
     }
 
     override fun startSession(context: Context, launcher: ActivityResultLauncher<Intent>) {
-        val intent = Intent(context, SGMainActivity::class.java)
+        val intent = Intent(context, de.ralmetra.app.android.ui.scanandgo.SGMainActivity::class.java)
         launcher.launch(intent)
     }
 
-    override fun getItemCount(): Int = CartRepositoryProvider.getRepository().numberOfItemsInCart
+    override val itemCount: Int
+        get() = CartRepositoryProvider.repository.numberOfItemsInCart
 
     override fun cancel() {
         // Does nothing unless a site has been detected and not exited; it clears both the
         // in-memory and the persisted cart, then resets detection.
         if (currentSite != null) {
-            CartRepositoryProvider.getRepository().clearCart()
-            CartRepositoryProvider.getRepository().clearPersistedCart()
-            SiteRepositoryProvider.getRepository().resetSiteDetectionState()
+            CartRepositoryProvider.repository.clearCart()
+            CartRepositoryProvider.repository.discardPersistedCart()
+            SiteRepositoryProvider.repository.resetSiteDetectionState()
         }
     }
 
@@ -136,9 +139,11 @@ class SGFacadeImpl(
         return cartFooter
     }
 
-    override fun createCartItemLayout(context: Context): AddToCartProductLayout = SGProductCartCell(context)
+    override fun createCartItemLayout(context: Context): AddToCartProductLayout =
+        de.ralmetra.app.android.ui.scanandgo.SGProductCartCell(context)
 
-    override fun createFragment(): PayAtCashRegisterFragment = SGPayAtCashRegisterFragment()
+    override fun createFragment(showLabel: Boolean): PayAtCashRegisterFragment =
+        de.ralmetra.app.android.ui.scanandgo.SGPayAtCashRegisterFragment()
 
     override fun createScanOverlayAddToCartLayout(context: Context): AddToCartProductLayout = SGProductScanOverlay(context)
 
@@ -170,12 +175,13 @@ class SGFacadeImpl(
     override fun getPayAtCashRegisterCodeBitmap(
         context: Context,
         data: String,
+        showLabel: Boolean,
         width: Int,
-        height: Int
+        margin: Int
     ): Bitmap {
         // Encodes the string qrCodeManager derives from data, not data itself; the bitmap is sized
         // from width.
-        return QrCodeBitmapHelper.generateQrCodeBitmap(qrCodeManager.getQrCodeString(data), width)
+        return QrCodeBitmapHelper.createQrCodeBitmap(qrCodeManager.getQrContent(data), width)
     }
 
     /**
@@ -199,7 +205,7 @@ class SGFacadeImpl(
         owner: LifecycleOwner,
         observer: (state: SGFacade.StoreDetectionState) -> Unit,
     ) {
-        SiteRepositoryProvider.getRepository()
+        SiteRepositoryProvider.repository
             .siteDetectionState
             .observe(owner) { dispatchDetectionState(observer, it) }
     }
@@ -208,10 +214,15 @@ class SGFacadeImpl(
         lifecycleOwner: LifecycleOwner,
         observer: (evaluation: SGFacade.CartEvaluation) -> Unit
     ) {
-        CartRepositoryProvider.getRepository().cartEvaluation.observe(
-            lifecycleOwner,
-            NavigateUpListener(observer, this),
-        )
+        CartRepositoryProvider.repository.cartEvaluation.observe(lifecycleOwner) {
+            when (it.status) {
+                ResourceStatus.LOADING -> observer(SGFacade.CartEvaluation.Loading(itemCount))
+                ResourceStatus.SUCCESS -> observer(
+                    SGFacade.CartEvaluation.Evaluated(itemCount, it.value?.getDiscountedTotal() ?: 0.0)
+                )
+                else -> observer(SGFacade.CartEvaluation.Error(itemCount))
+            }
+        }
     }
 
     /**
@@ -221,7 +232,7 @@ class SGFacadeImpl(
     override fun observeStoreDetection(
         observer: (state: SGFacade.StoreDetectionState) -> Unit
     ) {
-        val initialState = SiteRepositoryProvider.getRepository().siteDetectionState.value
+        val initialState = SiteRepositoryProvider.repository.siteDetectionState.value
 
         initialState?.let {
             handleDetectionState(it, observer)
@@ -233,10 +244,10 @@ class SGFacadeImpl(
         context: Context,
         showPaymentSuccessView: SGFacade.ShowPaymentSuccessView
     ) {
-        val order = ReceiptRepositoryProvider.getRepository().fetchOrder(basketId)
+        val order = ReceiptRepositoryProvider.repository.fetchOrder(basketId)
 
         PaymentSuccessView.showPaymentSuccessView(
-            context,
+            context as FragmentActivity,
             ReceiptDisplayable(order, ReceiptDisplayable.BarcodeDisplay.Code128),
             showPaymentSuccessView.view,
             object : PaymentSuccessView.PaymentViewInserter {
@@ -255,15 +266,16 @@ class SGFacadeImpl(
     override fun selectStore(storeId: String) {
         // Throws ClassCastException if the site repository is not the SGCustomSiteRepository
         // installed in initialize().
-        val siteRepository = SiteRepositoryProvider.getRepository() as SGCustomSiteRepository
-        siteRepository.doSiteDetection(storeId)
+        val siteRepository = SiteRepositoryProvider.repository as SGCustomSiteRepository
+        siteRepository.doSiteDetectionByExternalId(storeId)
     }
 
     override fun start(activity: Activity) {
-        SiteRepositoryProvider.getRepository().doSiteDetection(DeviceLocationPermissionsRequester(activity))
+        SiteRepositoryProvider.repository.doSiteDetection(DeviceLocationPermissionsRequester(activity))
     }
 
-    override fun getCartIntent(): Intent = IntentProvider.getIntent(IntentProvider.Type.CART)
+    override val scanAndGoIntent: Intent
+        get() = IntentProvider.getIntent(IntentProvider.Type.CART)
 
     private fun handleDetectionState(
         it: SiteDetectionState,
@@ -277,7 +289,7 @@ class SGFacadeImpl(
                 onStore(SGFacade.StoreDetectionState.ReadyForStoreDetection)
             }
             is SiteDetectionState.EnabledSiteDetected -> {
-                val site = it.site.orDefault()
+                val site: Site? = it.site
 
                 if (site == null) {
                     currentSite = null
@@ -291,11 +303,11 @@ class SGFacadeImpl(
                 }
             }
             is SiteDetectionState.DisabledSiteDetected -> {
-                val siteDetected = it.site.orDefault()
+                val siteDetected: Site? = it.site
 
                 if (siteDetected != null) {
                     val sGStore = toSGStore(siteDetected)
-                    onStore(SGFacade.StoreDetectionState.Detected(sGStore, isDisabled = true))
+                    onStore(SGFacade.StoreDetectionState.Detected(sGStore, true))
                 } else {
                     onStore(SGFacade.StoreDetectionState.NoStore)
                 }
@@ -311,11 +323,11 @@ class SGFacadeImpl(
             }
             is SiteDetectionState.GPSTurnedOff -> {
                 onStore(SGFacade.StoreDetectionState.ServiceTurnedOff(
-                    SGFacade.StoreDetectionState.ServiceTurnedOff.Service.GPS, isReady))
+                    SGFacade.StoreDetectionState.ServiceTurnedOff.Service.GPS, isReady()))
             }
             is SiteDetectionState.BLETurnedOff -> {
                 onStore(SGFacade.StoreDetectionState.ServiceTurnedOff(
-                    SGFacade.StoreDetectionState.ServiceTurnedOff.Service.BLUETOOTH, isReady))
+                    SGFacade.StoreDetectionState.ServiceTurnedOff.Service.BLUETOOTH, isReady()))
             }
             else -> {}
         }
@@ -325,8 +337,7 @@ class SGFacadeImpl(
     /**
      * toSGStore never returns null, so this is true exactly when currentSite is non-null.
      */
-    override val isReady: Boolean
-        get() = currentSite?.let { toSGStore(it) } != null
+    override fun isReady(): Boolean = currentSite?.let { toSGStore(it) } != null
 
     private fun toSGStore(site: Site): SGStore {
         // E.g. address "Street 1", zip "12345", city "Town" gives "Street 1", a line break, then
@@ -348,11 +359,11 @@ class SGFacadeImpl(
         // Matched against redeemed vouchers by Voucher equality, so a coupon maps to the same
         // voucher only if every field built in toVoucher matches.
         val couponsVouchers = activeCoupons.map {
-            val displayModel = couponsDisplayController.buildCouponDisplayModel(it)
+            val displayModel = couponsDisplayController.createDisplayModel(it)
             toVoucher(displayModel)
         }
 
-        val vouchers = VoucherRepositoryProvider.getRepository().redeemedVouchers.value
+        val vouchers = VoucherRepositoryProvider.repository.redeemedVouchers.value
 
         vouchers?.value?.let {
             val vouchersToRemove = it.filterNot(couponsVouchers::contains)
@@ -375,12 +386,12 @@ class SGFacadeImpl(
         // One URL fills all three image qualities; every coupon voucher is marked as coming from
         // the voucher list and as redeemable.
         return Voucher(
-            couponDisplayModel.extractEanSuffix(),
-            fullProductName,
-            couponDisplayModel.showFrom,
-            couponDisplayModel.showTo,
-
-            VoucherDetails(
+            name = fullProductName,
+            id = couponDisplayModel.extractEanSuffix(),
+            validFrom = couponDisplayModel.showFrom,
+            validUntil = couponDisplayModel.showTo,
+            details = 
+VoucherDetails(
                 null,
                 fullProductName,
                 couponDisplayModel.description,
@@ -388,13 +399,13 @@ class SGFacadeImpl(
                 null,
                 null,
                 VoucherImage(
-                    mediumQualityImageUrl = couponDisplayModel.productImageUrl,
-                    highQualityImageUrl = couponDisplayModel.productImageUrl,
-                    lowQualityImageUrl = couponDisplayModel.productImageUrl,
+                    iconImageUrl = couponDisplayModel.productImageUrl,
+                    thumbnailImageUrl = couponDisplayModel.productImageUrl,
+                    detailImageUrl = couponDisplayModel.productImageUrl,
                 ),
             ),
             source = VoucherSource.VOUCHER_LIST,
-            redeemableState = VoucherRedeemableState.Redeemable
+            redeemState = VoucherRedeemableState.Redeemable
         )
     }
 
@@ -403,6 +414,6 @@ class SGFacadeImpl(
     }
 
     private fun toggleVoucher(voucher: Voucher){
-        VoucherRepositoryProvider.getRepository().toggleState(voucher)
+        VoucherRepositoryProvider.repository.toggleState(voucher)
     }
 }

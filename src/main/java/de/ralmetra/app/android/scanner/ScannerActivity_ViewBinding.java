@@ -28,8 +28,8 @@ public class ScannerActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         // findRequiredView throws if an id is missing from the bound view, so all three ids must
         // exist there.
-        target.loadingView = Utils.a(Utils.findRequiredView(view, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-        target.recyclerView = Utils.a(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.loadingView = Utils.castView(Utils.findRequiredView(view, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         View view2 = Utils.findRequiredView(view, R.id.actionButton, "method 'onAddActionButtonClick'");
         actionButton = view2;
         // Drops rapid repeat taps, so a quick double tap starts only one scan request.

@@ -3,13 +3,15 @@ package de.ralmetra.app.android.settings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import de.ralmetra.app.android.account.ProfileManager
+import de.ralmetra.app.android.model.AdMeController
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 class SettingsViewModel(
-    private val profileManager: ProfileManager
+    private val profileManager: ProfileManager,
+    private val adMeController: AdMeController
 ) : ViewModel() {
 
     val viewState = MutableLiveData<SettingsViewState>()
@@ -39,7 +41,7 @@ class SettingsViewModel(
      */
     fun loadSettings() {
         disposables.add(profileManager.observeUserProfile()
-            .map { it.isAdMeEnabled }
+            .map { adMeController.isAdMeEnabled() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onSettingsLoaded, ::onLoadError)

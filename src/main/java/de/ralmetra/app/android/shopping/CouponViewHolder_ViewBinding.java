@@ -27,15 +27,15 @@ public class CouponViewHolder_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup throws if its id is missing, so the layout must contain all nine views.
-    target.brandLabel = Utils.a(Utils.findRequiredView(source, R.id.shopping_list_position_brand, "field 'brandLabel'"), R.id.shopping_list_position_brand, "field 'brandLabel'", TextView.class);
+    target.brandLabel = Utils.castView(Utils.findRequiredView(source, R.id.shopping_list_position_brand, "field 'brandLabel'"), R.id.shopping_list_position_brand, "field 'brandLabel'", TextView.class);
     target.couponIcon = Utils.findRequiredView(source, R.id.coupon_icon, "field 'couponIcon'");
-    target.positionImageText = Utils.a(Utils.findRequiredView(source, R.id.position_image_text, "field 'positionImageText'"), R.id.position_image_text, "field 'positionImageText'", TextView.class);
-    target.productImage = Utils.a(Utils.findRequiredView(source, R.id.position_image, "field 'productImage'"), R.id.position_image, "field 'productImage'", ImageView.class);
+    target.positionImageText = Utils.castView(Utils.findRequiredView(source, R.id.position_image_text, "field 'positionImageText'"), R.id.position_image_text, "field 'positionImageText'", TextView.class);
+    target.productImage = Utils.castView(Utils.findRequiredView(source, R.id.position_image, "field 'productImage'"), R.id.position_image, "field 'productImage'", ImageView.class);
     target.quantityPicker = Utils.findRequiredView(source, R.id.shopping_list_position_quantity_picker, "field 'quantityPicker'");
-    target.subText1 = Utils.a(Utils.findRequiredView(source, R.id.shopping_list_position_sub_text1, "field 'subText1'"), R.id.shopping_list_position_sub_text1, "field 'subText1'", TextView.class);
-    target.subText2 = Utils.a(Utils.findRequiredView(source, R.id.shopping_list_position_sub_text2, "field 'subText2'"), R.id.shopping_list_position_sub_text2, "field 'subText2'", TextView.class);
+    target.subText1 = Utils.castView(Utils.findRequiredView(source, R.id.shopping_list_position_sub_text1, "field 'subText1'"), R.id.shopping_list_position_sub_text1, "field 'subText1'", TextView.class);
+    target.subText2 = Utils.castView(Utils.findRequiredView(source, R.id.shopping_list_position_sub_text2, "field 'subText2'"), R.id.shopping_list_position_sub_text2, "field 'subText2'", TextView.class);
     target.subTextsContainer = Utils.findRequiredView(source, R.id.shopping_list_position_sub_texts_container, "field 'subTextsContainer'");
-    target.title = Utils.a(Utils.findRequiredView(source, R.id.shopping_list_position_title, "field 'title'"), R.id.shopping_list_position_title, "field 'title'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.shopping_list_position_title, "field 'title'"), R.id.shopping_list_position_title, "field 'title'", TextView.class);
     view = source;
     sourceView = view;
     // Set on the row root, not on a child. The debouncing listener drops quick repeated taps.

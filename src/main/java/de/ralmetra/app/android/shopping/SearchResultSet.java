@@ -2,7 +2,7 @@ package de.ralmetra.app.android.shopping;
 
 import androidx.annotation.NonNull;
 
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 
 /**
  * Groups search results; each group maps to the Position.Origin recorded for positions added from

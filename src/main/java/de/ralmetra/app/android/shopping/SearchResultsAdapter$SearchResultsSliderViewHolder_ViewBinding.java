@@ -23,7 +23,7 @@ public class SearchResultsAdapter$SearchResultsSliderViewHolder_ViewBinding impl
     this.target = target;
 
     // findRequiredView throws when R.id.slider is absent from the layout.
-    target.recyclerView = Utils.a(Utils.findRequiredView(source, R.id.slider, "field 'recyclerView'"), R.id.slider, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.slider, "field 'recyclerView'"), R.id.slider, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

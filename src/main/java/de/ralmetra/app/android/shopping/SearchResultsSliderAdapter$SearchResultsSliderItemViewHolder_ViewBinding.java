@@ -28,10 +28,10 @@ public class SearchResultsSliderAdapter$SearchResultsSliderItemViewHolder_ViewBi
 
     View view;
     // Each findRequiredView throws if its id is missing from search_results_slider_item.
-    target.buttonIcon = Utils.a(Utils.findRequiredView(source, R.id.button_icon, "field 'buttonIcon'"), R.id.button_icon, "field 'buttonIcon'", ImageView.class);
-    target.buttonText = Utils.a(Utils.findRequiredView(source, R.id.button_text, "field 'buttonText'"), R.id.button_text, "field 'buttonText'", TextView.class);
-    target.label = Utils.a(Utils.findRequiredView(source, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
-    target.title = Utils.a(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.buttonIcon = Utils.castView(Utils.findRequiredView(source, R.id.button_icon, "field 'buttonIcon'"), R.id.button_icon, "field 'buttonIcon'", ImageView.class);
+    target.buttonText = Utils.castView(Utils.findRequiredView(source, R.id.button_text, "field 'buttonText'"), R.id.button_text, "field 'buttonText'", TextView.class);
+    target.label = Utils.castView(Utils.findRequiredView(source, R.id.label, "field 'label'"), R.id.label, "field 'label'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     // The root view receives the click, so tapping anywhere on the item triggers onClick.
     view = source;
     viewSource = view;

@@ -30,6 +30,7 @@ import de.ralmetra.app.android.core.NetworkMonitor
 import de.ralmetra.app.android.core.java.Predicate
 import de.ralmetra.app.android.util.ErrorHandler
 import de.ralmetra.app.android.util.StringUtils
+import io.reactivex.functions.Action
 import java.util.Collections
 import javax.inject.Inject
 
@@ -476,7 +477,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         override fun onBind(item: ShoppingListTextItem) {
             fallbackText.setText(item.title)
-            fallbackView.setOnClickListener(FallbackClickListener(this))
+            fallbackView.setOnClickListener { presenter.refresh() }
         }
 
         override fun isDeletable(): Boolean = false
@@ -584,7 +585,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             val historyItem = items[adapterPosition] as ShoppingHistoryItemDisplay
             presenter.addProduct(historyItem.title,
                     historyItem.productInfos,
-                    RestoreHistoryItemAction(this))
+                    Action { setIcon(BasicPositionViewHolder.Icon.SELECTED) })
         }
 
         override fun onBind(item: ShoppingHistoryItemDisplay) {
@@ -612,7 +613,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             private set
 
         init {
-            setOnQuantityChangeListener { _, _, newValue -> selectedQuantity = newValue }
+            setValueChangeListener { _, _, newValue -> selectedQuantity = newValue }
             container.isClickable = clickable
             quantityPicker.isClickable = allowQuantityChange
             quantityPickerIcon.visibility = if (allowQuantityChange) View.VISIBLE else View.GONE
@@ -626,7 +627,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else null
             if (ean != null) {
                 // Items without an EAN leave the filter untouched.
-                viewControl?.filter = ean
+                viewControl?.setFilter(ean)
             }
         }
 
@@ -636,7 +637,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (quantityDialog == null || quantityDialog?.isShowing == false) {
                 val dialogContent = LayoutInflater.from(context)
                         .inflate(R.layout.shopping_list_change_quantity_dialog_layout, null)
-                val quantityBinder = BasicPositionViewHolder.QuantityPickerBinder(dialogContent, null)
+                val quantityBinder = BasicPositionViewHolder.QuantityPickerBinder(dialogContent)
                 val numbers: MutableList<Int> = ArrayList()
                 // The picker range is 0 to 99, so minValue and maxValue become 0 and 99.
                 for (i in 0..99) {
@@ -656,7 +657,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 quantityBinder.title.text = title.text
                 val input = DialogBuilder.Input(context, dialogContent)
                 input.setPositiveButtonRes(R.string.apply)
-                input.setPositiveListener(ApplyQuantityClickListener(this@PositionViewHolder))
+                input.setPositiveListener { _, _ -> presenter.attachEditPositionContract(this@PositionViewHolder) }
                 quantityDialog = input.show()
             }
         }

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.account.AccountInfo;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.dao.model.DaoSession;
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PositionCouponEan;
 import de.ralmetra.app.android.dao.model.PositionCouponEanDao;
 import de.ralmetra.app.android.dao.model.PositionDao;

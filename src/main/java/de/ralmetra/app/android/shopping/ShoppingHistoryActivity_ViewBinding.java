@@ -25,9 +25,9 @@ public class ShoppingHistoryActivity_ViewBinding extends BaseActivity_ViewBindin
 
     this.activity = activity;
 
-    activity.loadingView = Utils.a(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-    activity.recyclerView = Utils.a(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    activity.toolBarView = Utils.a(Utils.findRequiredView(source, R.id.toolbar, "field 'toolBarView'"), R.id.toolbar, "field 'toolBarView'", Toolbar.class);
+    activity.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+    activity.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    activity.toolBarView = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolBarView'"), R.id.toolbar, "field 'toolBarView'", Toolbar.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import de.greenrobot.event.EventBus;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.coupon.CouponManager;
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;
 import de.ralmetra.app.android.dao.model.ShoppingList;
 

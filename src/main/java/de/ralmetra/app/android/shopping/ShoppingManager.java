@@ -11,7 +11,7 @@ import de.ralmetra.app.android.account.AccountInfo;
 import de.ralmetra.app.android.core.NetworkMonitor;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.coupon.MatchingCouponStatusHelper;
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.SearchData;
 import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;

@@ -21,7 +21,7 @@ import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.MatchingCouponStatusHelper;
 import de.ralmetra.app.android.coupon.WalletManager;
 import de.ralmetra.app.android.business.dao.model.Coupon;
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;
 import de.ralmetra.app.android.dao.model.ShoppingList;

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.shopping;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import de.ralmetra.app.android.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.SearchData;
 import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;
 

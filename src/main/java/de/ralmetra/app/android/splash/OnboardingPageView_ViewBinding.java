@@ -29,11 +29,11 @@ public class OnboardingPageView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.descriptionView = Utils.a(Utils.b(source, R.id.description, "field 'descriptionView'"), R.id.description, "field 'descriptionView'", TextView.class);
-    target.loadingView = Utils.a(Utils.b(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+    target.descriptionView = Utils.castView(Utils.findRequiredView(source, R.id.description, "field 'descriptionView'"), R.id.description, "field 'descriptionView'", TextView.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
     // The next and skip views are also kept here so unbind can detach their listeners after the
     // target's fields are nulled.
-    view = Utils.b(source, R.id.next, "field 'nextView' and method 'onNextClicked'");
+    view = Utils.findRequiredView(source, R.id.next, "field 'nextView' and method 'onNextClicked'");
     target.nextView = view;
     nextButton = view;
     // The debouncing listener drops repeat taps within one frame, so a double tap cannot send two
@@ -44,9 +44,9 @@ public class OnboardingPageView_ViewBinding implements Unbinder {
         target.onNextClicked();
       }
     });
-    target.onboardingImage = Utils.a(Utils.b(source, R.id.onboarding_image, "field 'onboardingImage'"), R.id.onboarding_image, "field 'onboardingImage'", ImageView.class);
-    target.progressView = Utils.a(Utils.b(source, R.id.progress, "field 'progressView'"), R.id.progress, "field 'progressView'", TextView.class);
-    view = Utils.b(source, R.id.skip, "field 'skipView' and method 'onSkipClicked'");
+    target.onboardingImage = Utils.castView(Utils.findRequiredView(source, R.id.onboarding_image, "field 'onboardingImage'"), R.id.onboarding_image, "field 'onboardingImage'", ImageView.class);
+    target.progressView = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progressView'"), R.id.progress, "field 'progressView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.skip, "field 'skipView' and method 'onSkipClicked'");
     target.skipView = view;
     skipButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class OnboardingPageView_ViewBinding implements Unbinder {
         target.onSkipClicked();
       }
     });
-    target.titleView = Utils.a(Utils.b(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
+    target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class WhatsNewActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.whats_new_button, "method 'onOkButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.whats_new_button, "method 'onOkButtonClicked'");
     okButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

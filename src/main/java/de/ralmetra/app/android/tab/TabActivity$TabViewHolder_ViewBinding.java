@@ -28,11 +28,11 @@ public class TabActivity$TabViewHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.couponcount_label, "field 'couponCountLabel'");
-    target.couponCountLabel = Utils.a(view, R.id.couponcount_label, "field 'couponCountLabel'", TextView.class);
+    target.couponCountLabel = Utils.castView(view, R.id.couponcount_label, "field 'couponCountLabel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tab_icon, "field 'tabIcon'");
-    target.tabIcon = Utils.a(view, R.id.tab_icon, "field 'tabIcon'", ImageView.class);
+    target.tabIcon = Utils.castView(view, R.id.tab_icon, "field 'tabIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.textView, "field 'textView'");
-    target.textView = Utils.a(view, R.id.textView, "field 'textView'", TextView.class);
+    target.textView = Utils.castView(view, R.id.textView, "field 'textView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tab_view, "method 'onTabClicked'");
     tabView = view;
     // Debounced, so rapid repeat clicks are dropped.

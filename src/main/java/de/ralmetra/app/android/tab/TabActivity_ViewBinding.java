@@ -33,11 +33,11 @@ public class TabActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
-    target.tabLayout = Utils.a(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.castView(view, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = Utils.a(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.castView(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.s0_scrollview, "field 'viewPager' and method 'onPageChanged'");
-    target.viewPager = Utils.a(view, R.id.s0_scrollview, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.castView(view, R.id.s0_scrollview, "field 'viewPager'", ViewPager.class);
     s0scrollviewView = view;
     // Only onPageSelected is forwarded; scroll callbacks are ignored.
     s0scrollviewViewPageChangeListener = new ViewPager.OnPageChangeListener() {

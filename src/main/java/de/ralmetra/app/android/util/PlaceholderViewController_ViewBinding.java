@@ -26,12 +26,12 @@ public class PlaceholderViewController_ViewBinding implements Unbinder {
 	public PlaceholderViewController_ViewBinding(PlaceholderViewController target, View source) {
 		this.target = target;
 
-		target.button = Utils.a(Utils.b(source, R.id.placeholder_button, "field 'button'"), R.id.placeholder_button, "field 'button'", Button.class);
-		target.closeView = Utils.b(source, R.id.placeholder_close, "field 'closeView'");
-		target.imageView = Utils.a(Utils.b(source, R.id.placeholder_image, "field 'imageView'"), R.id.placeholder_image, "field 'imageView'", ImageView.class);
-		target.messageView = Utils.a(Utils.b(source, R.id.placeholder_text, "field 'messageView'"), R.id.placeholder_text, "field 'messageView'", TextView.class);
-		target.parent = Utils.b(source, R.id.placeholder_view, "field 'parent'");
-		target.titleView = Utils.a(Utils.b(source, R.id.placeholder_title, "field 'titleView'"), R.id.placeholder_title, "field 'titleView'", TextView.class);
+		target.button = Utils.castView(Utils.findRequiredView(source, R.id.placeholder_button, "field 'button'"), R.id.placeholder_button, "field 'button'", Button.class);
+		target.closeView = Utils.findRequiredView(source, R.id.placeholder_close, "field 'closeView'");
+		target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.placeholder_image, "field 'imageView'"), R.id.placeholder_image, "field 'imageView'", ImageView.class);
+		target.messageView = Utils.castView(Utils.findRequiredView(source, R.id.placeholder_text, "field 'messageView'"), R.id.placeholder_text, "field 'messageView'", TextView.class);
+		target.parent = Utils.findRequiredView(source, R.id.placeholder_view, "field 'parent'");
+		target.titleView = Utils.castView(Utils.findRequiredView(source, R.id.placeholder_title, "field 'titleView'"), R.id.placeholder_title, "field 'titleView'", TextView.class);
 	}
 
 	@CallSuper

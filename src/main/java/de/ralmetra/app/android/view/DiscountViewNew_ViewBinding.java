@@ -24,10 +24,10 @@ public class DiscountViewNew_ViewBinding implements Unbinder {
         // findRequiredView fails when an id is absent, so both the normal and compact layouts must
         // contain all three ids.
         target.discountContainer = Utils.findRequiredView(source, R.id.discount_rebate_container, "field 'discountContainer'");
-        target.rebateSubText = Utils.a(
+        target.rebateSubText = Utils.castView(
             Utils.findRequiredView(source, R.id.discount_rebate_sub_text, "field 'rebateSubText'"),
             R.id.discount_rebate_sub_text, "field 'rebateSubText'", TextView.class);
-        target.rebateText = Utils.a(
+        target.rebateText = Utils.castView(
             Utils.findRequiredView(source, R.id.discount_rebate_text, "field 'rebateText'"),
             R.id.discount_rebate_text, "field 'rebateText'", TextView.class);
     }

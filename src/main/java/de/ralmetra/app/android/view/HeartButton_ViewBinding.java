@@ -20,7 +20,7 @@ public class HeartButton_ViewBinding implements Unbinder {
 
         // The inflated layout must contain add_to_wallet_icon, or findRequiredView fails during
         // construction.
-        target.heart = Utils.a(
+        target.heart = Utils.castView(
             Utils.findRequiredView(source, R.id.add_to_wallet_icon, "field 'heart'"),
             R.id.add_to_wallet_icon, "field 'heart'", ImageView.class);
     }

@@ -22,10 +22,10 @@ public class InterestGridItem_ViewBinding implements Unbinder {
     public InterestGridItem_ViewBinding(InterestGridItem target, View source) {
         this.target = target;
 
-        target.imageView = Utils.a(
+        target.imageView = Utils.castView(
             Utils.findRequiredView(source, R.id.image, "field 'imageView'"),
             R.id.image, "field 'imageView'", ImageView.class);
-        target.titleView = Utils.a(
+        target.titleView = Utils.castView(
             Utils.findRequiredView(source, R.id.title, "field 'titleView'"),
             R.id.title, "field 'titleView'", TextView.class);
 

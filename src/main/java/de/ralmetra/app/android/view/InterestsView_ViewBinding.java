@@ -20,7 +20,7 @@ public class InterestsView_ViewBinding implements Unbinder {
 
         // The inflated content must contain R.id.gridlayout, or binding fails inside
         // onFinishInflate.
-        target.gridLayout = Utils.a(
+        target.gridLayout = Utils.castView(
             Utils.findRequiredView(source, R.id.gridlayout, "field 'gridLayout'"),
             R.id.gridlayout, "field 'gridLayout'", GridLayout.class);
     }

@@ -23,8 +23,8 @@ public class ItemSelectionBottomSheet_ViewBinding implements Unbinder {
   public ItemSelectionBottomSheet_ViewBinding(ItemSelectionBottomSheet target, View source) {
     this.target = target;
 
-    target.itemList = Utils.a(Utils.findRequiredView(source, R.id.container, "field 'itemList'"), R.id.container, "field 'itemList'", LinearLayout.class);
-    target.title = Utils.a(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.itemList = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'itemList'"), R.id.container, "field 'itemList'", LinearLayout.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
   }
 
 

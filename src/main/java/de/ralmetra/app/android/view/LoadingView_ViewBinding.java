@@ -22,7 +22,7 @@ public class LoadingView_ViewBinding implements Unbinder {
   public LoadingView_ViewBinding(LoadingView target, View source) {
     this.target = target;
 
-    target.loadingSpinner = Utils.a(Utils.findRequiredView(source, R.id.loading_spinner, "field 'loadingSpinner'"), R.id.loading_spinner, "field 'loadingSpinner'", ProgressBar.class);
+    target.loadingSpinner = Utils.castView(Utils.findRequiredView(source, R.id.loading_spinner, "field 'loadingSpinner'"), R.id.loading_spinner, "field 'loadingSpinner'", ProgressBar.class);
   }
 
 

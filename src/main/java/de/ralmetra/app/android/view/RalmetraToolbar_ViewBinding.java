@@ -22,8 +22,8 @@ public class RalmetraToolbar_ViewBinding implements Unbinder {
   public RalmetraToolbar_ViewBinding(RalmetraToolbar target, View source) {
     this.target = target;
 
-    target.leftButton = Utils.a(Utils.findRequiredView(source, R.id.left_button, "field 'leftButton'"), R.id.left_button, "field 'leftButton'", ImageView.class);
-    target.rightButton = Utils.a(Utils.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'", ImageView.class);
+    target.leftButton = Utils.castView(Utils.findRequiredView(source, R.id.left_button, "field 'leftButton'"), R.id.left_button, "field 'leftButton'", ImageView.class);
+    target.rightButton = Utils.castView(Utils.findRequiredView(source, R.id.right_button, "field 'rightButton'"), R.id.right_button, "field 'rightButton'", ImageView.class);
   }
 
 

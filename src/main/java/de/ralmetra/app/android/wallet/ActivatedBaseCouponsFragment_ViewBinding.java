@@ -23,7 +23,7 @@ public class ActivatedBaseCouponsFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.couponsList = Utils.a(Utils.findRequiredView(source, R.id.coupons_list, "field 'couponsList'"), R.id.coupons_list, "field 'couponsList'", RecyclerView.class);
+    target.couponsList = Utils.castView(Utils.findRequiredView(source, R.id.coupons_list, "field 'couponsList'"), R.id.coupons_list, "field 'couponsList'", RecyclerView.class);
     target.placeholderView = Utils.findRequiredView(source, R.id.placeholder_view, "field 'placeholderView'");
   }
 

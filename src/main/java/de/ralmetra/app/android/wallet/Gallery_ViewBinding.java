@@ -21,8 +21,8 @@ public final class Gallery_ViewBinding implements Unbinder {
   public Gallery_ViewBinding(Gallery target, View source) {
     this.target = target;
 
-    target.gallery = Utils.a(Utils.b(source, R.id.gallery, "field 'gallery'"), R.id.gallery, "field 'gallery'", RecyclerView.class);
-    target.indicatorContainer = Utils.a(Utils.b(source, R.id.indicatorContainer, "field 'indicatorContainer'"), R.id.indicatorContainer, "field 'indicatorContainer'", ViewGroup.class);
+    target.gallery = Utils.castView(Utils.findRequiredView(source, R.id.gallery, "field 'gallery'"), R.id.gallery, "field 'gallery'", RecyclerView.class);
+    target.indicatorContainer = Utils.castView(Utils.findRequiredView(source, R.id.indicatorContainer, "field 'indicatorContainer'"), R.id.indicatorContainer, "field 'indicatorContainer'", ViewGroup.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class InvalidCampaignListItemView_ViewBinding extends CampaignListItemVie
 
         this.target = target;
 
-        target.activatedButton = Utils.a(Utils.b(source, R.id.button_activated, "field 'activatedButton'"), R.id.button_activated, "field 'activatedButton'", Button.class);
-        target.couponContainer = Utils.b(source, R.id.coupon_container, "field 'couponContainer'");
-        target.walletButton = Utils.a(Utils.b(source, R.id.add_to_wallet_button, "field 'walletButton'"), R.id.add_to_wallet_button, "field 'walletButton'", Button.class);
+        target.activatedButton = Utils.castView(Utils.findRequiredView(source, R.id.button_activated, "field 'activatedButton'"), R.id.button_activated, "field 'activatedButton'", Button.class);
+        target.couponContainer = Utils.findRequiredView(source, R.id.coupon_container, "field 'couponContainer'");
+        target.walletButton = Utils.castView(Utils.findRequiredView(source, R.id.add_to_wallet_button, "field 'walletButton'"), R.id.add_to_wallet_button, "field 'walletButton'", Button.class);
     }
 
     @Override

@@ -19,11 +19,11 @@ public class InvalidCouponListItemView_ViewBinding extends CouponListItemView_Vi
 
     this.target = target;
 
-    target.couponContainer = Utils.b(source, R.id.coupon_container, "field 'couponContainer'");
-    target.validityLabel = Utils.b(source, R.id.validity_label, "field 'validityLabel'");
+    target.couponContainer = Utils.findRequiredView(source, R.id.coupon_container, "field 'couponContainer'");
+    target.validityLabel = Utils.findRequiredView(source, R.id.validity_label, "field 'validityLabel'");
     // Looked up with findViewById instead of the required lookup. A layout without
     // add_to_wallet_button leaves walletButton null, matching its @Nullable.
-    target.walletButton = Utils.a(source.findViewById(R.id.add_to_wallet_button), R.id.add_to_wallet_button, "field 'walletButton'", Button.class);
+    target.walletButton = Utils.castView(source.findViewById(R.id.add_to_wallet_button), R.id.add_to_wallet_button, "field 'walletButton'", Button.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductDan
@@ -8,7 +9,7 @@ import de.ralmetra.app.web.cart.model.BasicProductInfoDto
 import de.ralmetra.app.web.cart.model.PriceDto
 import de.ralmetra.app.web.cart.model.PromotionEntryDto
 
-class CartFactory {
+class CartFactory @Inject constructor() {
 
     fun PriceDto?.toMoney() = toMoney(this)
 
@@ -31,7 +32,7 @@ class CartFactory {
         variants = emptyList(),
         variantsNotSelectableDescription = null,
         texts = emptyList(),
-        dan = dan?.let(ProductDan::validOrNull)?.let(::ProductDan),
+        dan = dan?.let(ProductDan::validOrNull),
         images = listOfNotNull(imageUrl?.let { Product.RemoteImage(it, null, null) }),
         energyEfficiency = null,
         legalProperties = legalNotes.orEmpty().map {

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that the generated component calls to obtain a CartFactory.
@@ -13,8 +14,19 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class CartFactory_Factory implements Factory<CartFactory> {
+  public CartFactory_Factory() {
+  }
+
   @Override
-  public final CartFactory get() {
-    throw null;
+  public CartFactory get() {
+    return newInstance();
+  }
+
+  public static CartFactory_Factory create() {
+    return new CartFactory_Factory();
+  }
+
+  public static CartFactory newInstance() {
+    return new CartFactory();
   }
 }

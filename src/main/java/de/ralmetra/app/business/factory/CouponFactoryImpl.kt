@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponType
@@ -19,7 +20,7 @@ import kotlin.time.Clock
  * when either changes.
  */
 @Singleton
-class CouponFactoryImpl(
+class CouponFactoryImpl @Inject constructor(
     private val userProfileRepository: UserProfileRepository
 ) : CouponFactory {
     private val searchTextHelper = SearchTextHelper()

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.dao.dorrilia.DorriLiaEntity
 import de.ralmetra.app.android.models.dorrilia.TierType
 import de.ralmetra.app.web.lottery.model.DorriLiaDto
@@ -7,7 +8,7 @@ import de.ralmetra.app.web.lottery.model.DorriLiaDto
 /**
  * Maps a lottery DTO to its stored entity; tier coupons are built by couponFactory.
  */
-class DorriLiaFactory(
+class DorriLiaFactory @Inject constructor(
     val couponFactory: CouponFactory
 ) {
     /**

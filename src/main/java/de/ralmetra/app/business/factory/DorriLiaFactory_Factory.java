@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that the generated component calls to obtain a DorriLiaFactory.
@@ -13,8 +14,22 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class DorriLiaFactory_Factory implements Factory<DorriLiaFactory> {
+  private final Provider<CouponFactory> couponFactoryProvider;
+
+  public DorriLiaFactory_Factory(Provider<CouponFactory> couponFactoryProvider) {
+    this.couponFactoryProvider = couponFactoryProvider;
+  }
+
   @Override
-  public final DorriLiaFactory get() {
-    throw null;
+  public DorriLiaFactory get() {
+    return newInstance(couponFactoryProvider.get());
+  }
+
+  public static DorriLiaFactory_Factory create(Provider<CouponFactory> couponFactoryProvider) {
+    return new DorriLiaFactory_Factory(couponFactoryProvider);
+  }
+
+  public static DorriLiaFactory newInstance(CouponFactory couponFactory) {
+    return new DorriLiaFactory(couponFactory);
   }
 }

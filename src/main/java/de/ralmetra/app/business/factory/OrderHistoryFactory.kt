@@ -1,6 +1,8 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
+
 /**
  * Declares no members and holds no state.
  */
-class OrderHistoryFactory
+class OrderHistoryFactory @Inject constructor()

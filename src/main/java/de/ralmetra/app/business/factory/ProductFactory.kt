@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponSorting
 import de.ralmetra.app.android.models.product.Product
@@ -13,7 +14,7 @@ import de.ralmetra.app.web.searchv2.PriceSetDto
 import de.ralmetra.toolbox.android.text.Strings
 import kotlinx.coroutines.flow.first
 
-class ProductFactory(
+class ProductFactory @Inject constructor(
     private val couponFactory: CouponFactory,
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
 ) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import android.content.Context
 
 import de.ralmetra.app.android.R
@@ -14,7 +15,7 @@ import kotlinx.collections.immutable.toImmutableList
 /**
  * Takes a PriceInfoFactory and a Context at construction and keeps both private.
  */
-class ProductOverviewFactoryImpl(
+class ProductOverviewFactoryImpl @Inject constructor(
     private val priceInfoFactory: PriceInfoFactory,
     private val context: Context
 ) : ProductOverviewFactory {

@@ -1,10 +1,11 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import com.bazaarvoice.bvandroidsdk.Review
 
 import de.ralmetra.app.android.models.product.ProductReview
 
-class ProductReviewFactory {
+class ProductReviewFactory @Inject constructor() {
     /**
      * Missing feedback counts become 0, so absent counts and zero votes look the same to callers.
      */

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that the generated component calls to obtain a ProductReviewFactory.
@@ -13,8 +14,19 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class ProductReviewFactory_Factory implements Factory<ProductReviewFactory> {
+  public ProductReviewFactory_Factory() {
+  }
+
   @Override
-  public final ProductReviewFactory get() {
-    throw null;
+  public ProductReviewFactory get() {
+    return newInstance();
+  }
+
+  public static ProductReviewFactory_Factory create() {
+    return new ProductReviewFactory_Factory();
+  }
+
+  public static ProductReviewFactory newInstance() {
+    return new ProductReviewFactory();
   }
 }

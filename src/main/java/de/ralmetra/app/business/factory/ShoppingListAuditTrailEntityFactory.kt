@@ -1,11 +1,12 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
 import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
 import java.util.Date
 import kotlin.time.Clock
 
-class ShoppingListAuditTrailEntityFactory {
+class ShoppingListAuditTrailEntityFactory @Inject constructor() {
 
     /**
      * quantity comes from the argument, not from positionEntity. timestamp is the time of this

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that the generated component calls to obtain a
@@ -14,8 +15,19 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class ShoppingListAuditTrailEntityFactory_Factory implements Factory<ShoppingListAuditTrailEntityFactory> {
+  public ShoppingListAuditTrailEntityFactory_Factory() {
+  }
+
   @Override
-  public final ShoppingListAuditTrailEntityFactory get() {
-    throw null;
+  public ShoppingListAuditTrailEntityFactory get() {
+    return newInstance();
+  }
+
+  public static ShoppingListAuditTrailEntityFactory_Factory create() {
+    return new ShoppingListAuditTrailEntityFactory_Factory();
+  }
+
+  public static ShoppingListAuditTrailEntityFactory newInstance() {
+    return new ShoppingListAuditTrailEntityFactory();
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.account.BabyweltSubscription
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
@@ -15,7 +16,7 @@ import de.ralmetra.app.android.models.account.Address
 import de.ralmetra.app.web.account.model.UserProfileEditDto
 import de.ralmetra.app.web.shared.AddressDto
 
-class UserProfileFactory {
+class UserProfileFactory @Inject constructor() {
 
     /**
      * Account type A always gets NoPermission, whatever its offer access. Without offer access the

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that the generated component calls to obtain a UserProfileFactory.
@@ -13,8 +14,19 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class UserProfileFactory_Factory implements Factory<UserProfileFactory> {
+  public UserProfileFactory_Factory() {
+  }
+
   @Override
-  public final UserProfileFactory get() {
-    throw null;
+  public UserProfileFactory get() {
+    return newInstance();
+  }
+
+  public static UserProfileFactory_Factory create() {
+    return new UserProfileFactory_Factory();
+  }
+
+  public static UserProfileFactory newInstance() {
+    return new UserProfileFactory();
   }
 }

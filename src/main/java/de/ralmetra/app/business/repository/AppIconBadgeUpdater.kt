@@ -1,10 +1,11 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import android.content.Context
 
 /**
  * Declares no body; the Context is only kept as a private property.
  */
-class AppIconBadgeUpdater(
+class AppIconBadgeUpdater @Inject constructor(
     private val context: Context,
 )

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.content.Banner
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import java.util.concurrent.CancellationException
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
 @Singleton
-class BannerRepository(
+class BannerRepository @Inject constructor(
     val contentRepository: ContentRepositoryImpl,
     val keyValueStore: KeyValueStore,
 ) {

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.toolbox.storage.kvs.KeyValueStore;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that the generated component calls to obtain a BannerRepository.
@@ -13,8 +15,25 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class BannerRepository_Factory implements Factory<BannerRepository> {
+  private final Provider<ContentRepositoryImpl> contentRepositoryProvider;
+
+  private final Provider<KeyValueStore> keyValueStoreProvider;
+
+  public BannerRepository_Factory(Provider<ContentRepositoryImpl> contentRepositoryProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+    this.contentRepositoryProvider = contentRepositoryProvider;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+  }
+
   @Override
-  public final BannerRepository get() {
-    throw null;
+  public BannerRepository get() {
+    return newInstance(contentRepositoryProvider.get(), keyValueStoreProvider.get());
+  }
+
+  public static BannerRepository_Factory create(Provider<ContentRepositoryImpl> contentRepositoryProvider, Provider<KeyValueStore> keyValueStoreProvider) {
+    return new BannerRepository_Factory(contentRepositoryProvider, keyValueStoreProvider);
+  }
+
+  public static BannerRepository newInstance(ContentRepositoryImpl contentRepository, KeyValueStore keyValueStore) {
+    return new BannerRepository(contentRepository, keyValueStore);
   }
 }

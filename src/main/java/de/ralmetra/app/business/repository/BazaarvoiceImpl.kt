@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import android.content.Context
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient
 import com.bazaarvoice.bvandroidsdk.BVSDK
@@ -19,7 +20,7 @@ import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.suspendCoroutine
 
-class BazaarvoiceImpl(
+class BazaarvoiceImpl @Inject constructor(
     val context: Context,
     private val dispatcher: CoroutineDispatcher
 ) : Bazaarvoice {

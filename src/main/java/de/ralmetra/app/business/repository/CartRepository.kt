@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.business.product.PriceHelper
 import de.ralmetra.app.android.business.sync.SyncComponent
@@ -37,7 +38,7 @@ import kotlinx.coroutines.rx2.rxSingle
 private const val CART_COUNTER = "CART_COUNTER"
 
 @Singleton
-class CartRepository(
+class CartRepository @Inject constructor(
     private val cartApi: CartApi,
     private val kvs: KeyValueStore,
     private val couponRepository: CouponRepository,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import android.net.Uri
 import androidx.room.withTransaction
 import de.ralmetra.app.android.business.account.AccountInfo
@@ -31,7 +32,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class ContentRepositoryImpl(
+class ContentRepositoryImpl @Inject constructor(
     private val accountInfo: AccountInfo,
     private val campaignApi: CampaignApi,
     private val database: AppDatabase,

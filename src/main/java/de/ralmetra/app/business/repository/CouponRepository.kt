@@ -129,7 +129,7 @@ class CouponRepository @Inject constructor(
      */
     fun watchCouponsForCouponTabBag() = watchCouponsForList().combine(
         couponSearchSettingsHolder.state
-    ) { coupons, _ -> coupons }
+    ) { coupons, settings -> CouponRepositoryWatchCouponsForCouponTabBag1(coupons, settings)() }
 
     /**
      * If sort is not handed over explicitly, it's taken from the settings.

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import androidx.compose.runtime.internal.StabilityInferred
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponEan
@@ -24,7 +25,7 @@ import kotlinx.coroutines.runBlocking
     message = "Temporary adapter for migrating repository to coroutines/Flow.",
 )
 @StabilityInferred
-class CouponRepositoryCompat(
+class CouponRepositoryCompat @Inject constructor(
     private val repository: CouponRepository,
     private val couponDao: CouponDao,
     private val couponFactory: CouponFactory,

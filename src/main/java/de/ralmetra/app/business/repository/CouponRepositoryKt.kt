@@ -1,3 +1,5 @@
+@file:JvmName("CouponRepositoryKt")
+
 package de.ralmetra.app.business.repository
 
 import de.ralmetra.app.android.business.util.Trigger

@@ -5,6 +5,8 @@ import de.ralmetra.app.android.business.coupon.CouponRedemptionChannelFilterPred
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
 import de.ralmetra.app.android.models.coupon.CouponSorting
+import de.ralmetra.app.android.models.coupon.isActive
+import de.ralmetra.app.android.models.coupon.isUpcoming
 import de.ralmetra.app.android.ui.coupon.CouponsForCouponTabBag
 import de.ralmetra.app.business.util.sortCoupons
 
@@ -12,7 +14,7 @@ import de.ralmetra.app.business.util.sortCoupons
  * Builds the two bag-tab lists from one coupon list. Both lists pass the same category and
  * redemption-channel filters.
  */
-private class CouponRepositoryWatchCouponsForCouponTabBag1(
+internal class CouponRepositoryWatchCouponsForCouponTabBag1(
     private val allCoupons: List<Coupon>,
     private val searchSettings: CouponSearchSettings,
 ) {
@@ -41,8 +43,8 @@ private class CouponRepositoryWatchCouponsForCouponTabBag1(
             .sortCoupons(searchSettings.sorting)
 
         return CouponsForCouponTabBag(
-            activated = activated,
-            others = others
+            couponTabSliderCoupons = activated,
+            otherCoupons = others
         )
     }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.business.CampaignRepository
 import de.ralmetra.app.android.business.CatalogRepository
@@ -8,6 +9,7 @@ import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.domain.account.GetProfile
 import de.ralmetra.app.android.models.account.BabyweltSubscription
 import de.ralmetra.app.android.models.content.Content
+import de.ralmetra.app.android.models.coupon.CouponId
 import de.ralmetra.app.android.models.home.HomeContent
 import de.ralmetra.app.android.models.home.HomeElementType
 import de.ralmetra.app.android.models.shopping.Catalog
@@ -24,11 +26,13 @@ import de.ralmetra.app.persistence.model.HomeElementWithObjects
 import io.reactivex.Completable
 import io.reactivex.Single
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 
-internal class HomeRepositoryImpl(
+internal class HomeRepositoryImpl @Inject constructor(
     private val webservice: HomeWebservice,
     private val keyValueRepository: KeyValueRepository,
     private val accountInfo: AccountInfo,
@@ -43,13 +47,13 @@ internal class HomeRepositoryImpl(
     private val couponFactory: CouponFactory
 ) : HomeRepository {
 
-    private val contentRepository: ContentRepository = contentRepository
+    private val contentRepository: ContentRepositoryImpl = contentRepository
 
     override fun loadCatalogs(): Single<List<Catalog>> = rxSingle {
         homeElementDao.getAll()
             .filter { it.element.type == HomeElementType.PROMOTIONS }
             .mapNotNull { createCatalogshPromotionContent(it) }
-            .flatMap { it.catalogs }
+            .flatMap { it.catalogs.filterIsInstance<Catalog>() }
     }
 
     override fun isSyncing(): Single<Boolean> {
@@ -61,7 +65,7 @@ internal class HomeRepositoryImpl(
         // Both reads run concurrently. A failed profile lookup turns into null here, so the home
         // content still loads, just without profile data.
         val homeElementEntitiesDeferred = async { homeElementDao.getAll() }
-        val profileDeferred = async { getProfile(Unit).orNull() }
+        val profileDeferred = async { getProfile(Unit).getOrNull() }
         // Objects are sorted by position inside each element, and elements by their own position.
         // This order decides what is shown and which banner is moved first further down.
         val homeElementEntities =
@@ -83,22 +87,26 @@ internal class HomeRepositoryImpl(
                         // A CRM position reference that is not numeric throws here and fails the
                         // whole Single.
                         val crmPosition = it.toInt()
-                        val banners = contentRepository.getContent(
-                            crmPosition,
-                            category = Content.Category.HOME,
-                            gender = null,
-                            ageRange = null
-                        )
+                        val banners = ContentToBannerFlow(
+                            flowOf(
+                                contentRepository.findByPosition(
+                                    crmPosition,
+                                    category = Content.Category.HOME,
+                                    type = null,
+                                    limit = null
+                                )
+                            )
+                        ).first()
                         // Only CRM position 1 becomes the highlight banner. Every other position,
                         // 0 and negatives included, becomes a normal banner ordered by that
                         // position.
                         if (crmPosition == 1) {
                             HomeContent.Element.HighlightBanner(
-                                crmPosition, objects.element.title, banners
+                                objects.element.title, banners, crmPosition
                             )
                         } else {
                             HomeContent.Element.NormalBanner(
-                                order = crmPosition, objects.element.title, banners
+                                objects.element.title, banners, crmPosition
                             )
                         }
                     }
@@ -131,9 +139,9 @@ internal class HomeRepositoryImpl(
             }
 
         HomeContent(
-            welcomeMessage = keyValueRepository.getString(HOME_WELCOME, null),
+            welcomeText = keyValueRepository.getString(HOME_WELCOME, null),
             imageUrl = imageUrl,
-            isMetro = profile?.babyweltSubscription is BabyweltSubscription.Active,
+            isBabyweltSubscriptionActive = profile?.babyweltSubscription is BabyweltSubscription.Active,
             elements = elements.toList()
         )
     }
@@ -142,11 +150,11 @@ internal class HomeRepositoryImpl(
         homeObject: HomeElementWithObjects
     ): HomeContent.Element.Campaigns? {
         // With no campaigns the element is skipped, and participation is never queried.
-        val campaigns = campaignRepository.getCampaigns().await()
+        val campaigns = campaignRepository.getCampaigns()
             .takeIf { it.isNotEmpty() } ?: return null
-        val canParticipate = campaignRepository.isParticipationAllowed().await()
+        val canParticipate = campaignRepository.isParticipationAllowed()
         return HomeContent.Element.Campaigns(
-            homeObject.element.title, campaigns, canParticipate
+            homeObject.element.title, canParticipate, campaigns
         )
     }
 
@@ -169,11 +177,11 @@ internal class HomeRepositoryImpl(
         // Unlike the coupons element, hidden and disabled coupons are kept here.
         val coupons = filterObjectValues(homeObject, HomeElementObjectEntity.Type.COUPON)
             .mapNotNull {
-                getCouponWithMappings(couponDao, it)
-                    ?.let(couponFactory::createCoupon)
+                couponDao.getCouponWithMappings(it)
+                    ?.let(couponFactory::toCouponFromEntity)
             }
             .takeIf { it.isNotEmpty() } ?: return null
-        val canParticipate = campaignRepository.isParticipationAllowed().await()
+        val canParticipate = campaignRepository.isParticipationAllowed()
         return HomeContent.Element.CollectionCampaigns(
             homeObject.element.title, coupons, canParticipate
         )
@@ -184,16 +192,13 @@ internal class HomeRepositoryImpl(
     ): HomeContent.Element? {
         val coupons = filterObjectValues(homeObject, HomeElementObjectEntity.Type.COUPON)
             .mapNotNull {
-                // Hidden or disabled coupons are skipped. If none remain, the element is dropped.
-                getCouponWithMappings(couponDao, it)
-                    ?.takeIf { coupon ->
-                        !coupon.couponEntity.isHidden && !coupon.couponEntity.isDisabled
-                    }
-                    ?.let(couponFactory::createCoupon)
+                // Only coupons stored locally are kept. If none remain, the element is dropped.
+                couponDao.getCouponWithMappings(it)
+                    ?.let { coupon -> CouponId(coupon.coupon.id) }
             }
             .takeIf { it.isNotEmpty() } ?: return null
         return HomeContent.Element.Coupons(
-            headline = homeObject.element.title,
+            title = homeObject.element.title,
             coupons = coupons
         )
     }
@@ -208,14 +213,14 @@ internal class HomeRepositoryImpl(
 
     override fun runSync(force: Boolean, source: SyncSource): Completable = rxCompletable {
         val response = webservice.sync(
-            accountId = accountInfo.accountId,
-            accountHash = accountInfo.accountHash
+            accountId = accountInfo.accountId.orEmpty(),
+            accountHash = accountInfo.accountHash.orEmpty()
         )
         // Without a body, nothing stored is changed, so old content stays.
         val data = response.body() ?: return@rxCompletable
         val welcomeMessage = data.welcomeText
         val imageUrl = data.imageUrl
-        keyValueRepository.createEditor(reallyCommit = true).apply {
+        keyValueRepository.createEditor(accountScoped = true).apply {
             // An empty or missing value removes the key, so later reads fall back to null instead
             // of an empty string.
             if (welcomeMessage.isNullOrEmpty()) {
@@ -237,7 +242,7 @@ internal class HomeRepositoryImpl(
         homeElementDao.sync(homeElements)
     }
 
-    override val timestamp: Long
+    val timestamp: Long
         get() = System.currentTimeMillis()
 
     override val imageUrl: String?

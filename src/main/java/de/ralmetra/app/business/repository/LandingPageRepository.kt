@@ -104,7 +104,7 @@ class LandingPageRepository @Inject constructor(
                 ContentItemTypeDto.PRODUCTS -> dto.productsLookup?.get(id)?.let { component ->
                     flow {
                         val result = searchForProducts.byEanListV1(component.eans)
-                        val products = result.getOrNull().orEmpty()
+                        val products = result.getOrNull()?.products.orEmpty()
                         val maintenance = result.leftOrNull() is SearchForProducts.Failure.ShoppingMaintenanceActive
                         emit(
                             LandingPageComponent.Products(

@@ -1,10 +1,11 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import android.content.Context
 
 /**
  * Declares no members; it only keeps the given Context (the reviews summary reads its default legal note from it).
  */
-class LegDefaultsProviderImpl(val context: Context) : LegalsDefaultsProvider {
+class LegDefaultsProviderImpl @Inject constructor(val context: Context) : LegalsDefaultsProvider {
 
 }

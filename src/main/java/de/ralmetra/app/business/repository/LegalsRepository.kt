@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.business.factory.LegalsFactory
@@ -16,7 +17,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.coroutines.withTimeoutOrNull
 
 @Singleton
-class LegalsRepository(
+class LegalsRepository @Inject constructor(
     private val legalsApi: LegalsApi,
     private val accountInfo: AccountInfo,
     private val legalsDao: LegalsDao,

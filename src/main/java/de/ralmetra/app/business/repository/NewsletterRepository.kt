@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.models.account.BabyweltSubscription
 import de.ralmetra.app.android.models.account.isAccountTypeA
@@ -28,7 +29,7 @@ import kotlin.time.Clock
 /**
  * A repository for accessing newsletter related information.
  */
-class NewsletterRepository(
+class NewsletterRepository @Inject constructor(
     private val accountInfo: AccountInfo,
     private val newsletterApi: NewsletterApi,
     private val legalsRepository: LegalsRepository,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.orderhistory.BankTransferDetails
 import de.ralmetra.app.android.models.orderhistory.EstimatedDelivery
 import de.ralmetra.app.android.models.orderhistory.Image
@@ -47,7 +48,7 @@ import kotlin.time.ExperimentalTime
  * failed request ends it through successBodyOrThrow. Unknown enum values are handled per field:
  * some throw, some fall back to a default, and one drops its whole block.
  */
-class OrderHistoryRepository(
+class OrderHistoryRepository @Inject constructor(
     private val orderHistoryApi: OrderHistoryApiApi,
     @Suppress("UnusedPrivateMember")
     orderHistoryFactory: OrderHistoryFactory

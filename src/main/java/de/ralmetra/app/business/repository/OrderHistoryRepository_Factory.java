@@ -4,6 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.business.factory.OrderHistoryFactory;
+import de.ralmetra.app.web.orderhistoryapi.OrderHistoryApiApi;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory that the generated component calls to obtain an OrderHistoryRepository.
@@ -13,8 +16,25 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class OrderHistoryRepository_Factory implements Factory<OrderHistoryRepository> {
+  private final Provider<OrderHistoryApiApi> orderHistoryApiProvider;
+
+  private final Provider<OrderHistoryFactory> orderHistoryFactoryProvider;
+
+  public OrderHistoryRepository_Factory(Provider<OrderHistoryApiApi> orderHistoryApiProvider, Provider<OrderHistoryFactory> orderHistoryFactoryProvider) {
+    this.orderHistoryApiProvider = orderHistoryApiProvider;
+    this.orderHistoryFactoryProvider = orderHistoryFactoryProvider;
+  }
+
   @Override
-  public final OrderHistoryRepository get() {
-    throw null;
+  public OrderHistoryRepository get() {
+    return newInstance(orderHistoryApiProvider.get(), orderHistoryFactoryProvider.get());
+  }
+
+  public static OrderHistoryRepository_Factory create(Provider<OrderHistoryApiApi> orderHistoryApiProvider, Provider<OrderHistoryFactory> orderHistoryFactoryProvider) {
+    return new OrderHistoryRepository_Factory(orderHistoryApiProvider, orderHistoryFactoryProvider);
+  }
+
+  public static OrderHistoryRepository newInstance(OrderHistoryApiApi orderHistoryApi, OrderHistoryFactory orderHistoryFactory) {
+    return new OrderHistoryRepository(orderHistoryApi, orderHistoryFactory);
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.fold
 import de.ralmetra.app.android.models.coupon.CouponSorting
@@ -30,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 
-class ProductRepository(
+class ProductRepository @Inject constructor(
     private val webService: ProductApi,
     private val productDao: ProductDao,
     private val world: World,

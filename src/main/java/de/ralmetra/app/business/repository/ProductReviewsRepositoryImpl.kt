@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.raise.fold
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.mapLatest
  */
 private const val REVIEWS_PAGE_SIZE = 24
 
-class ProductReviewsRepositoryImpl(
+class ProductReviewsRepositoryImpl @Inject constructor(
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
     private val legDefaultsProvider: LegDefaultsProviderImpl,
     private val bazaarvoice: BazaarvoiceImpl,

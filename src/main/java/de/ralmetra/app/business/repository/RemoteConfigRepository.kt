@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 interface RemoteConfigRepository {
-    val state: StateFlow<RemoteConfig?>
-    val updates: Flow<RemoteConfig?>
-    val remoteConfig: RemoteConfig?
-    suspend fun fetchRemoteConfig()
+    val state: StateFlow<RemoteConfig>
+    val updates: Flow<RemoteConfig>
+    val remoteConfig: RemoteConfig
+    suspend fun refreshAndWait(): RemoteConfig
     /**
-     * Non-suspending counterpart to fetchRemoteConfig, callable outside a coroutine.
+     * Non-suspending counterpart to refreshAndWait, callable outside a coroutine.
      */
     fun refresh()
 }

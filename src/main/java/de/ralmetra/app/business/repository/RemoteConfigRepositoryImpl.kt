@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import arrow.core.nonFatalOrThrow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
@@ -36,7 +37,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 
 @Singleton
-class RemoteConfigRepositoryImpl(
+class RemoteConfigRepositoryImpl @Inject constructor(
     private val keyValueRepository: KeyValueRepository,
     private val remoteConfigFactory: RemoteConfigFactory,
     private val webService: RemoteConfigWebService,
@@ -53,7 +54,7 @@ class RemoteConfigRepositoryImpl(
      * init block below runs later, so this first read happens before the Firebase settings are
      * applied.
      */
-    private val mutableState = MutableStateFlow(getRemoteConfig())
+    private val mutableState = MutableStateFlow(remoteConfig)
     override val state: StateFlow<RemoteConfig> = mutableState.asStateFlow()
 
     private suspend fun refreshFirebase(): Map<String, FirebaseRemoteConfigValue> {
@@ -174,18 +175,19 @@ class RemoteConfigRepositoryImpl(
             Timber.e(t, "[%s] Unexpected error during refresh process.", refreshId)
 
             // Try to recover with some fallback value.
-            getRemoteConfig()
+            remoteConfig
         }
     }
 
-    override fun getRemoteConfig(): RemoteConfig =
-        remoteConfigStore.load().first ?: RemoteConfig.DEFAULT
+    override val remoteConfig: RemoteConfig
+        get() = remoteConfigStore.load().first ?: RemoteConfig.DEFAULT
 
     /**
      * Skips the current value, so only later changes are emitted. Equal values are not re-emitted
      * by StateFlow.
      */
-    override fun getUpdates(): Flow<RemoteConfig> = mutableState.drop(1)
+    override val updates: Flow<RemoteConfig>
+        get() = mutableState.drop(1)
 
     override fun refresh() {
         Timber.d("Remote config refresh has been triggered, but not waiting for result.")
@@ -284,9 +286,10 @@ class RemoteConfigRepositoryImpl(
 
             try {
                 state.second?.let {
-                    keyValueRepository.createEditor(false)
-                        .putLong(it.toEpochMilli(), "remoteConfigLastWrite")
-                        .apply()
+                    keyValueRepository.createEditor(false).apply {
+                        putLong(it.toEpochMilli(), "remoteConfigLastWrite")
+                        apply()
+                    }
                 } ?: keyValueRepository.remove("remoteConfigLastWrite", false)
             } catch (t: Throwable) {
                 t.nonFatalOrThrow()

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.observe
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.room.withTransaction
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.rxCompletable
 
 @StabilityInferred(parameters = 0)
-internal class SavingsRepositoryImpl(
+internal class SavingsRepositoryImpl @Inject constructor(
     private val accountApi: AccountApi,
     private val accountInfo: AccountInfo,
     private val kvs: KeyValueStore,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.observe
 import de.ralmetra.toolbox.storage.kvs.put
 import android.content.SharedPreferences
@@ -34,7 +35,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @Singleton
-class SearchDataRepositoryImpl(
+class SearchDataRepositoryImpl @Inject constructor(
     private val promotionApi: PromotionApi,
     private val sharedPreferences: SharedPreferences,
     private val kvs: KeyValueStore,
@@ -69,7 +70,7 @@ class SearchDataRepositoryImpl(
         // Arguments are appended inside joinToString, so their order matches the ? placeholders.
         val bindArgs = ArrayList<Any?>()
         val searchTerms = idsList
-            .map { SearchTextHelper.normalize(it) }
+            .map { SearchTextHelper.buildNormalization(it).firstNormalization }
 
         // No terms means no query, because "where" with no condition would be invalid SQL. Terms
         // are ANDed, so every id must occur in search_text.
@@ -101,7 +102,7 @@ class SearchDataRepositoryImpl(
     }
 
     override fun runSync(forceRefresh: Boolean, source: SyncSource): Completable = rxCompletable {
-        val isCacheEmpty = searchDataDao.countAll() == 0L
+        val isCacheEmpty = searchDataDao.getAllCount() == 0
 
         // An empty table or a forced refresh bypasses HTTP caching. Otherwise the header is left
         // out.
@@ -139,7 +140,7 @@ class SearchDataRepositoryImpl(
             }
         }
 
-        searchDataDao.replaceAll(insertOrReplace)
+        searchDataDao.clearAndInsert(ArrayList(insertOrReplace))
         sharedPreferences.edit {
             // New search data needs fresh search text, so the next tag update must not be skipped.
             putBoolean("search_text_update_needed", true)
@@ -184,7 +185,7 @@ class SearchDataRepositoryImpl(
                 // Skip when there is no search data to tag. Otherwise run if the flag is set (true
                 // when never written) or the hourly interval has passed.
                 if (
-                    searchDataDao.countAll() <= 0
+                    searchDataDao.getAllCount() <= 0
                     ||
                     (!isUpdateNeeded && !isTagsTimeOver())
                 ) {
@@ -203,11 +204,11 @@ class SearchDataRepositoryImpl(
                             putBoolean("search_text_update_needed", true)
                         }
                         val sqliteItems = searchDataDao.getAll()
-                        val localItems = buildSearchData(sqliteItems, tags)
+                        val localItems = sqliteItems.buildSearchData(tags)
                         // A newer call may have cancelled this job while tags were fetched and
                         // merged. Stop here so stale results never overwrite the table.
                         ensureActive()
-                        searchDataDao.replaceAll(localItems)
+                        searchDataDao.clearAndInsert(localItems)
 
                         sharedPreferences.edit {
                             putBoolean("search_text_update_needed", false)

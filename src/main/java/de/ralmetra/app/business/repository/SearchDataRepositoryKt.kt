@@ -12,16 +12,16 @@ import kotlinx.coroutines.runBlocking
  * Wraps the suspend lookup in a cold Single, so each subscription runs it again.
  */
 fun SearchDataRepository.rxFindByEan(ean: String) =
-    rxSingle { findSearchData(ean) }
+    rxSingle { findByEan(ean) }
 
 /**
  * Blocks the calling thread until every item is loaded.
  */
 fun SearchDataRepository.blockingGetProductProposals(eans: Iterable<String>?) =
-    runBlocking { loadItems(eans) }
+    runBlocking { getProductProposals(eans ?: emptyList()) }
 
 fun SearchDataRepository.rxGetProductProposals(eans: Iterable<String>?) =
-    rxSingle { loadItems(eans) }
+    rxSingle { getProductProposals(eans ?: emptyList()) }
 
 /**
  * Returns one entity per input, in the same order, whose searchText joins the normalized name,
@@ -55,19 +55,19 @@ fun List<SearchDataEntity>.buildSearchData(
             val normalizedName = helper.normalize(searchData.name)
 
             if (normalizedName != null) {
-                concatenated(normalizedName, false)?.let {
+                normalizedName.concatenated(false).takeIf { it.isNotEmpty() }?.let {
                     builder.append(it).append(" ")
                 }
             }
 
             helper.normalize(searchData.brand)?.let { normalizedBrand ->
-                concatenated(normalizedBrand, false)?.let { concatenatedBrand ->
+                normalizedBrand.concatenated(false).takeIf { it.isNotEmpty() }?.let { concatenatedBrand ->
                     builder.append(concatenatedBrand).append(" ")
                 }
             }
 
             helper.normalize(searchData.wptName)?.let { normalizedWptName ->
-                concatenated(normalizedWptName, false)?.let { concatenatedWptName ->
+                normalizedWptName.concatenated(false).takeIf { it.isNotEmpty() }?.let { concatenatedWptName ->
                     builder.append(concatenatedWptName).append(" ")
                 }
             }
@@ -75,7 +75,7 @@ fun List<SearchDataEntity>.buildSearchData(
             // Tags are concatenated with true, while name, brand and wptName use false.
             tagNormalizations?.forEach { searchTextNormalization ->
                 builder
-                    .append(concatenated(searchTextNormalization, true))
+                    .append(searchTextNormalization.concatenated(true))
                     .append(" ")
             }
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.usecase
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.observe
 import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.app.android.models.coupon.CouponTypes
@@ -10,7 +11,7 @@ import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.first
 
-class AppIconBadgeHandler(
+class AppIconBadgeHandler @Inject constructor(
     private val couponDao: CouponDao,
     private val kvs: KeyValueStore,
     private val badgeUpdater: AppIconBadgeUpdaterImpl,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.usecase
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.shopping.ShoppingListRepository
 import de.ralmetra.app.android.domain.search.SearchForProducts
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.map
  * Watches product overviews for a list of EANs. Each result combines one search response with the
  * live shopping list and coupon matches, so those two fields stay current without searching again.
  */
-class WatchProducts(
+class WatchProducts @Inject constructor(
     private val searchForProducts: SearchForProducts,
     private val shoppingListRepository: ShoppingListRepository,
     private val productOverviewFactory: ProductOverviewFactoryImpl,
@@ -45,7 +46,7 @@ class WatchProducts(
         // one-shot flow, so later emissions reuse its single result and re-map it whenever the
         // shopping list or coupons change.
         return combine(
-            suspend { searchForProducts.byEanListV1(eanList) }.asFlow(),
+            suspend { searchForProducts.byEanListV1(eanList).map { it.products } }.asFlow(),
             shoppingListRepository.shoppingListEans,
             couponRepository.watchMatchingCoupons(eanList).map { it.toMap() },
         ) { result, shoppingListEans, matchingCouponsByEan ->

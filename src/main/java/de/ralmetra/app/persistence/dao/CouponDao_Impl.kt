@@ -789,7 +789,8 @@ class CouponDao_Impl(database: AppDatabase_Impl) : CouponDao() {
          * First pass collects the coupon ids so their EAN mappings can be loaded at once; reset
          * rewinds the statement with its bindings kept, so the second pass reads the same rows.
          */
-        internal fun __queryCouponsWithMappings(
+        @JvmStatic
+        fun __queryCouponsWithMappings(
             connection: SQLiteConnection,
             sql: String,
             bind: (SQLiteStatement) -> Unit,

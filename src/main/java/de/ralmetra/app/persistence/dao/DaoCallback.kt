@@ -16,7 +16,8 @@ import de.ralmetra.app.persistence.model.OpeningDayEntity
 import de.ralmetra.app.persistence.model.OpeningTimeEntity
 import de.ralmetra.app.persistence.model.PromotionEntity
 import de.ralmetra.app.persistence.model.PromotionPeriodEntity
-import de.ralmetra.app.persistence.model.ShoppingListHistoryEntity
+import de.ralmetra.app.persistence.model.PromotionImageEntity
+import de.ralmetra.app.persistence.model.ShoppingListHistoryItemEntity
 import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
 import de.ralmetra.app.persistence.model.StoreEntity
 import de.ralmetra.tracking.event.EventBuilder
@@ -56,9 +57,9 @@ class DaoCallback(
         when (operation) {
             0 -> {
                 val dao = target as PromotionDao_Impl
-                val images = argument as List<*>
+                val images = argument as List<PromotionImageEntity>
                 val connection = p1 as SQLiteConnection
-                dao.__insertAdapterOfPromotionImageEntity.c(connection, images)
+                dao.__insertAdapterOfPromotionImageEntity.insert(connection, images)
                 return Unit
             }
 
@@ -264,7 +265,7 @@ class DaoCallback(
                 val connection = p1 as SQLiteConnection
                 // Hands the whole list to the adapter in one call, on the connection supplied as
                 // p1.
-                dao.__insertAdapterOfPromotionEntity_1.c(connection, promotions)
+                dao.__upsertAdapterOfPromotionEntity.upsert(connection, promotions)
                 return Unit
             }
 
@@ -272,17 +273,17 @@ class DaoCallback(
                 val dao = target as PromotionPeriodDao_Impl
                 val periods = argument as ArrayList<PromotionPeriodEntity>
                 val connection = p1 as SQLiteConnection
-                dao.__insertAdapterOfPromotionPeriodEntity_1.c(connection, periods)
+                dao.__insertAdapterOfPromotionPeriodEntity.insert(connection, periods)
                 return Unit
             }
 
             5 -> {
                 val dao = target as ShoppingListHistoryDao_Impl
-                val lists = argument as List<ShoppingListHistoryEntity>
+                val lists = argument as List<ShoppingListHistoryItemEntity>
                 val connection = p1 as SQLiteConnection
                 // Updates every entity in the list through one adapter call on the supplied
                 // connection.
-                dao.__updateAdapterOfShoppingListHistoryEntity.d(connection, lists)
+                dao.__updateAdapterOfShoppingListHistoryItemEntity.handleMultiple(connection, lists)
                 return Unit
             }
 
@@ -290,7 +291,7 @@ class DaoCallback(
                 val dao = target as ShoppingListPositionDao_Impl
                 val positions = argument as List<ShoppingListPositionEntity>
                 val connection = p1 as SQLiteConnection
-                dao.__updateAdapterOfShoppingListPositionEntity.d(connection, positions)
+                dao.__updateAdapterOfShoppingListPositionEntity.handleMultiple(connection, positions)
                 return Unit
             }
 
@@ -300,7 +301,7 @@ class DaoCallback(
                 val connection = p1 as SQLiteConnection
                 // Unlike the list inserts, this branch returns the adapter's result instead of
                 // Unit.
-                return dao.__insertAdapterOfOpeningDayEntity_1.e(connection, day)
+                return dao.__openingDayInsertAdapter.insertAndReturnId(connection, day)
             }
 
             8 -> {
@@ -308,14 +309,14 @@ class DaoCallback(
                 val store = argument as StoreEntity
                 val connection = p1 as SQLiteConnection
                 // Returns the adapter's result, as for the opening day above.
-                return dao.__insertAdapterOfStoreEntity.e(connection, store)
+                return dao.__storeInsertAdapter.insertAndReturnId(connection, store)
             }
 
             9 -> {
                 val dao = target as StoreDao_Impl
                 val openingTime = argument as OpeningTimeEntity
                 val connection = p1 as SQLiteConnection
-                dao.__insertAdapterOfOpeningTimeEntity.d(connection, openingTime)
+                dao.__openingTimeInsertAdapter.insert(connection, openingTime)
                 return Unit
             }
 
@@ -336,7 +337,7 @@ class DaoCallback(
                 val position = argument as OrderPosition
                 val type = p1 as LegalNote.Type
                 val ean = position.ean
-                dao.invoke(type, ProductEan(ean))
+                dao.invoke(type, ean)
                 return Unit
             }
 
@@ -346,7 +347,7 @@ class DaoCallback(
                 val type = p1 as LegalNote.Type
                 // Same as the order-position case, but the ean comes from the rebuy product.
                 val ean = rebuyProduct.ean
-                dao.invoke(type, ProductEan(ean))
+                dao.invoke(type, ean)
                 return Unit
             }
 

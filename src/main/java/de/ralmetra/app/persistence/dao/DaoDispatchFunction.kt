@@ -11,14 +11,15 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.persistence.TypeConverters
-import de.ralmetra.app.persistence.model.CategoryMappingEntity
+import de.ralmetra.app.persistence.model.ContentCategoryMappingEntity
 import de.ralmetra.app.persistence.model.ContentEntity
 import de.ralmetra.app.persistence.model.CouponEntity
-import de.ralmetra.app.persistence.model.CouponRedemptionEntity
+import de.ralmetra.app.persistence.model.CouponProductEanMappingEntity
 import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
-import de.ralmetra.app.persistence.model.LegalEntity
+import de.ralmetra.app.persistence.model.LegalsEntity
 import de.ralmetra.app.persistence.model.PodcastEntity
 import de.ralmetra.app.persistence.model.PolicyEntity
+import de.ralmetra.app.persistence.model.RedeemedCouponEntity
 import de.ralmetra.app.persistence.model.SearchDataEntity
 import de.ralmetra.app.persistence.model.ShoppingListEntity
 import de.ralmetra.app.persistence.model.UserProfileEntity
@@ -46,16 +47,16 @@ class DaoDispatchFunction(
         // p1, but 5, 7 and 16 take it in argument, and 2 and 13 take a continuation in p1.
         return when (opcode) {
             0 -> {
-                (target as ContentDao_Impl).categoryMappingInsertAdapter.c(
+                (target as ContentDao_Impl).__insertAdapterOfContentCategoryMappingEntity.insert(
                     p1 as SQLiteConnection,
-                    argument as ArrayList<CategoryMappingEntity>
+                    argument as ArrayList<ContentCategoryMappingEntity>
                 )
                 // Branches that end in Unit discard the adapter's result. Branches 1, 14 and 15
                 // return it to the caller.
                 Unit
             }
             1 -> {
-                (target as ContentDao_Impl).contentInsertAdapter.e(
+                (target as ContentDao_Impl).__insertAdapterOfContentEntity.insertAndReturnId(
                     p1 as SQLiteConnection,
                     argument as ContentEntity
                 )
@@ -63,21 +64,21 @@ class DaoDispatchFunction(
             2 -> {
                 // p1 is the caller's continuation here, so this branch returns whatever the call
                 // itself returns.
-                CouponDao.updateCoupons(
+                (CouponDao::updateProductMappings as (CouponDao, Map<String, List<String>>, Continuation<Any?>) -> Any?)(
                     target as CouponDao_Impl,
                     argument as Map<String, List<String>>,
                     p1 as Continuation<Any?>
                 )
             }
             3 -> {
-                (target as CouponDao_Impl).deleteCouponAdapter.d(
+                (target as CouponDao_Impl).__deleteAdapterOfCouponEntity.handleMultiple(
                     p1 as SQLiteConnection,
                     argument as ArrayList<CouponEntity>
                 )
                 Unit
             }
             4 -> {
-                (target as CouponDao_Impl).insertCouponAdapter.d(
+                (target as CouponDao_Impl).__insertAdapterOfCouponEntity.insert(
                     p1 as SQLiteConnection,
                     argument as CouponEntity
                 )
@@ -88,7 +89,7 @@ class DaoDispatchFunction(
             5 -> {
                 (target as CouponDao_Impl).loadProductEanMappings(
                     argument as SQLiteConnection,
-                    p1 as ArrayMap<String, ArrayList<String>>
+                    p1 as ArrayMap<String, ArrayList<CouponProductEanMappingEntity>>
                 )
                 Unit
             }
@@ -149,13 +150,13 @@ class DaoDispatchFunction(
                     val _cursorIndexOfIsRedeemableOnline: Int = getColumnIndexOrThrow(_stmt, "is_redeemable_online")
                     val _cursorIndexOfIsTriggerSheet: Int = getColumnIndexOrThrow(_stmt, "is_trigger_sheet")
                     // First pass collects the coupon ids so their product EAN mappings can be loaded in one go.
-                    val _collectionProducts: ArrayMap<String, ArrayList<String>> = ArrayMap<String, ArrayList<String>>(0)
+                    val _collectionProducts: ArrayMap<String, ArrayList<CouponProductEanMappingEntity>> = ArrayMap<String, ArrayList<CouponProductEanMappingEntity>>(0)
                     // Duplicate ids keep their first empty list, so each coupon id has exactly one
                     // list for the mapping load.
                     while (_stmt.step()) {
                         val _tmpKey: String = _stmt.getText(_cursorIndexOfId)
                         if (!_collectionProducts.containsKey(_tmpKey)) {
-                            _collectionProducts.put(_tmpKey, ArrayList<String>())
+                            _collectionProducts.put(_tmpKey, ArrayList<CouponProductEanMappingEntity>())
                         }
                     }
                     // This rewinds the statement so the same rows can be stepped a second time.
@@ -394,14 +395,14 @@ class DaoDispatchFunction(
                         _tmp_19 = _stmt.getLong(_cursorIndexOfIsTriggerSheet).toInt()
                         _tmpIsTriggerSheet = _tmp_19 != 0
                         _tmpCoupon = CouponEntity(_tmpId,_tmpIsBiocide,_tmpBirthdaySplashUrl,_tmpBonusCouponDescription,_tmpBrandLogoUrl,_tmpBrandName,_tmpCampaignId,_tmpCategories,_tmpType,_tmpDescription,_tmpEan,_tmpHasBeenSeen,_tmpImageUrl,_tmpIsInWallet,_tmpIsInWalletLocal,_tmpLegalNote,_tmpLoadedAt,_tmpLocalChangeDate,_tmpLotteryTickets,_tmpLotteryTypeId,_tmpMaxRedemptions,_tmpNote,_tmpIsOnlyOnePerWallet,_tmpPersonalMessage,_tmpPriority,_tmpRebateExplanation,_tmpRebateText,_tmpRebateValue,_tmpIsRedeemed,_tmpRedemptions,_tmpIsScanned,_tmpSearchTexts,_tmpShowFrom,_tmpShowTo,_tmpStoreLimit,_tmpSubTitle,_tmpTitle,_tmpIsRedeemableAtPos,_tmpIsRedeemableOnline,_tmpIsTriggerSheet)
-                        val _tmpProducts: ArrayList<String>?
+                        val _tmpProducts: ArrayList<CouponProductEanMappingEntity>
                         val _tmpKey_1: String
                         // The id is read again from the current row to find the list the mapping
                         // load filled for this coupon.
                         _tmpKey_1 = _stmt.getText(_cursorIndexOfId)
                         // The lookup is typed nullable. Whatever list the map holds for this id is
                         // passed on as it is.
-                        _tmpProducts = _collectionProducts.get(_tmpKey_1)
+                        _tmpProducts = _collectionProducts.get(_tmpKey_1) ?: ArrayList()
                         _result = CouponWithProductEanMappings(_tmpCoupon,_tmpProducts)
                     } else {
                         _result = null
@@ -414,39 +415,39 @@ class DaoDispatchFunction(
                 }
             }
             7 -> {
-                (target as LegacyCampaignDao_Impl).readCouponProductEanMappings(argument as SQLiteConnection, p1 as ArrayMap<String, ArrayList<String>>)
+                (target as LegacyCampaignDao_Impl).fetchProductEanMappings(argument as SQLiteConnection, p1 as ArrayMap<*, *>)
                 Unit
             }
             8 -> {
-                (target as LegalsDao_Impl).upsertAdapter.b(
+                (target as LegalsDao_Impl).__upsertAdapterOfLegalsEntity.upsert(
                     p1 as SQLiteConnection,
-                    argument as List<LegalEntity>
+                    argument as List<LegalsEntity>
                 )
                 Unit
             }
             9 -> {
-                (target as PodcastDao_Impl).insertAdapter.c(
+                (target as PodcastDao_Impl).__insertAdapterOfPodcastEntity.insert(
                     p1 as SQLiteConnection,
                     argument as ArrayList<PodcastEntity>
                 )
                 Unit
             }
             10 -> {
-                (target as PolicyDao_Impl).insertAdapter.c(
+                (target as PolicyDao_Impl).__insertAdapterOfPolicyEntity.insert(
                     p1 as SQLiteConnection,
                     argument as ArrayList<PolicyEntity>
                 )
                 Unit
             }
             11 -> {
-                (target as RedeemedCouponDao_Impl).insertAdapter.c(
+                (target as RedeemedCouponDao_Impl).__insertAdapterOfRedeemedCouponEntity.insert(
                     p1 as SQLiteConnection,
-                    argument as ArrayList<CouponRedemptionEntity>
+                    argument as ArrayList<RedeemedCouponEntity>
                 )
                 Unit
             }
             12 -> {
-                (target as SearchDataDao_Impl).insertAdapter.c(
+                (target as SearchDataDao_Impl).__insertAdapterOfSearchDataEntity.insert(
                     p1 as SQLiteConnection,
                     argument as Iterable<SearchDataEntity>
                 )
@@ -455,28 +456,29 @@ class DaoDispatchFunction(
             13 -> {
                 // The continuation is passed through as in branch 2, and the call's result is
                 // returned unchanged.
-                SearchDataDao.clearAndInsert(
+                (SearchDataDao::clearAndInsert as (SearchDataDao, ArrayList<SearchDataEntity>, Continuation<Any?>) -> Any?)(
                     target as SearchDataDao_Impl,
                     argument as ArrayList<SearchDataEntity>,
                     p1 as Continuation<Any?>
                 )
             }
             14 -> {
-                (target as ShoppingListDao_Impl).listInsertAdapter.e(
+                (target as ShoppingListDao_Impl).__insertAdapterOfShoppingListEntity.insertAndReturnId(
                     p1 as SQLiteConnection,
                     argument as ShoppingListEntity
                 )
             }
             15 -> {
-                (target as UserProfileDao_Impl).insertAdapter.e(
+                (target as UserProfileDao_Impl).__insertAdapterOfUserProfileEntity.insertAndReturnId(
                     p1 as SQLiteConnection,
                     argument as UserProfileEntity
                 )
             }
             16 -> {
-                (target as WalletDao_Impl).fetchProductEanMappings(
+                // WalletDao_Impl reads the mappings through CouponDao_Impl's shared loader.
+                CouponDao_Impl.__fetchRelationshipCouponProductEanMappings(
                     argument as SQLiteConnection,
-                    p1 as ArrayMap<String, ArrayList<String>>
+                    p1 as ArrayMap<String, ArrayList<CouponProductEanMappingEntity>>
                 )
                 Unit
             }

@@ -1,29 +1,94 @@
 package de.ralmetra.app.persistence.dao
 
 import androidx.room.Dao
+import androidx.room.Query
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings
 import kotlinx.coroutines.flow.Flow
 
+/**
+ * Legacy campaigns are the campaign coupons (type 12 with a campaign id) of the coupons table.
+ */
 @Dao
 abstract class LegacyCampaignDao {
+    @Query(
+        """
+      select * from coupons
+      where 
+            (type=12
+               and campaign_id is not null 
+               and show_from <= :contentDeterminationTimeTo 
+               and show_to > :contentDeterminationTimeTo)
+            or 
+            (type=12
+               and campaign_id is not null
+               and show_from <= :contentDeterminationTimeTo
+               and is_in_wallet=1)
+      order by 
+         loaded_at > :contentDeterminationTimeFrom desc,
+         priority desc,
+         show_to desc,
+         id asc
+    """
+    )
     public abstract fun observeLegacyCampaigns(
-        offerTimeStampFrom: Long,
-        offerTimeStampTo: Long
-    ): Flow<List<LegacyCampaignWithCoupon>>
+        contentDeterminationTimeFrom: Long,
+        contentDeterminationTimeTo: Long
+    ): Flow<List<CouponWithProductEanMappings>>
 
     /**
-     * Emits Long?, so collectors must handle a null value.
+     * The campaign coupons in the local wallet whose display window holds contentDeterminationTimeTo.
      */
+    @Query(
+        """
+      select * from coupons
+      where is_in_wallet_local=1
+         and type=12
+         and campaign_id is not null 
+         and show_from <= :contentDeterminationTimeTo 
+         and show_to > :contentDeterminationTimeTo 
+      order by 
+         loaded_at > :contentDeterminationTimeFrom desc,
+         priority desc,
+         show_to desc,
+         id asc
+    """
+    )
     public abstract fun observeLegacyCampaignWindow(
-        from: Long,
-        until: Long
-    ): Flow<Long?>
+        contentDeterminationTimeFrom: Long,
+        contentDeterminationTimeTo: Long
+    ): Flow<List<CouponWithProductEanMappings>>
 
     /**
-     * Returns null when no campaign has the given code.
+     * Empty when no campaign coupon has the given campaign code.
      */
-    public abstract suspend fun getLegacyCampaignByCode(code: String): LegacyCampaignWithCoupon?
+    @Query("select * from coupons where type=12 and campaign_id = :code")
+    public abstract suspend fun getLegacyCampaignByCode(code: String): List<CouponWithProductEanMappings>
 
-    public abstract suspend fun countLegacyCampaigns(offerTimeStampFrom: Long): Int
+    @Query(
+        """
+      select count(*) from coupons
+      where is_in_wallet_local=1
+         and type=12
+         and campaign_id is not null
+         and show_from <= :validFrom
+         and show_to > :validFrom
+    """
+    )
+    public abstract suspend fun countLegacyCampaigns(validFrom: Long): Long
 
-    public abstract suspend fun deleteLegacyCampaigns(offerTimeStampFrom: Long): Int
+    /**
+     * The campaign coupons activated in the local wallet that have not run out at validFrom
+     * (CouponManagerCompat.getActivatedLotteries).
+     */
+    @Query(
+        """
+      select * from coupons
+      where is_in_wallet_local=1
+         and type=12
+         and campaign_id is not null
+         and show_to > :validFrom
+      order by priority desc, show_to desc, id asc
+    """
+    )
+    public abstract suspend fun deleteLegacyCampaigns(validFrom: Long): List<CouponWithProductEanMappings>
 }

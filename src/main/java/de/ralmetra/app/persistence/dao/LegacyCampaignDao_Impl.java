@@ -1,10 +1,7 @@
 package de.ralmetra.app.persistence.dao;
 
 import androidx.collection.ArrayMap;
-import androidx.compose.foundation.text.input.a_2;
-import androidx.compose.material3.l1_2;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -13,14 +10,17 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.model.c;
 
-import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda;
 import de.ralmetra.app.persistence.AppDatabase_Impl;
 import de.ralmetra.app.persistence.model.CouponProductEanMappingEntity;
+import de.ralmetra.app.persistence.model.CouponWithProductEanMappings;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for legacy campaigns over AppDatabase_Impl. Each suspend method passes a callback plus
@@ -36,16 +36,22 @@ public final class LegacyCampaignDao_Impl extends LegacyCampaignDao {
 
     @Override
     public final Object countLegacyCampaigns(long id, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new c(8, id), true, false);
+        return DBUtil.performSuspending(this.database, true, false, new c(8, id), continuation);
     }
 
     @Override
     public final Object deleteLegacyCampaigns(long id, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new l1_2(this, id, 5), true, true);
+        return DBUtil.performSuspending(this.database, true, true, connection ->
+                CouponDao_Impl.__queryCouponsWithMappings(connection,
+                        "\n      select * from coupons\n      where is_in_wallet_local=1\n         and type=12\n         and campaign_id is not null\n         and show_to > ?\n      order by priority desc, show_to desc, id asc\n    ",
+                        statement -> {
+                            statement.bindLong(1, id);
+                            return Unit.INSTANCE;
+                        }), continuation);
     }
 
     @Override
-    public final FlowUtil$createFlow$$inlined$map$1 observeLegacyCampaigns(long start, long end) {
+    public final Flow<List<CouponWithProductEanMappings>> observeLegacyCampaigns(long start, long end) {
         // The flow is re-queried when either listed table changes, so every table the query reads
         // must appear here or its edits go unnoticed.
         final String[] tableNames = {"coupon_product_ean_mappings", "coupons"};
@@ -56,7 +62,7 @@ public final class LegacyCampaignDao_Impl extends LegacyCampaignDao {
     }
 
     @Override
-    public final FlowUtil$createFlow$$inlined$map$1 observeLegacyCampaignWindow(long start, long end) {
+    public final Flow<List<CouponWithProductEanMappings>> observeLegacyCampaignWindow(long start, long end) {
         final String[] tableNames = {"coupon_product_ean_mappings", "coupons"};
         // Same reversed argument order as in observeLegacyCampaigns: end first, then start.
         final LegacyCampaignCouponsQuery legacyCampaignCouponsQuery = new LegacyCampaignCouponsQuery(this, end, start);
@@ -65,22 +71,28 @@ public final class LegacyCampaignDao_Impl extends LegacyCampaignDao {
 
     @Override
     public final Object getLegacyCampaignByCode(String code, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DorriLiaLambda(24, this, code), true, true);
+        return DBUtil.performSuspending(this.database, true, true, connection ->
+                CouponDao_Impl.__queryCouponsWithMappings(connection,
+                        "select * from coupons where type=12 and campaign_id = ?",
+                        statement -> {
+                            statement.bindText(1, code);
+                            return Unit.INSTANCE;
+                        }), continuation);
     }
 
     // Fills the map's lists with the EAN mappings of the coupon ids in its keys; large maps are fetched in chunks.
-    public final void readCouponProductEanMappings(SQLiteConnection connection, ArrayMap map) throws Exception {
+    public final void fetchProductEanMappings(SQLiteConnection connection, ArrayMap map) {
         Set keys = map.keySet();
         // With no keys there is nothing to look up, so no query runs and the map is left as it is.
         if (keys.isEmpty()) {
             return;
         }
-        if (map.c > 999) {
-            RelationUtil.a(map, new DaoDispatchFunction(7, this, connection));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, true, new DaoDispatchFunction(7, this, connection));
             return;
         }
-        StringBuilder builder = a_2.t("SELECT `coupon_id`,`product_ean` FROM `coupon_product_ean_mappings` WHERE `coupon_id` IN (");
-        StringUtil.a(keys.size(), builder);
+        StringBuilder builder = new StringBuilder("SELECT `coupon_id`,`product_ean` FROM `coupon_product_ean_mappings` WHERE `coupon_id` IN (");
+        StringUtil.appendPlaceholders(builder, keys.size());
         SQLiteStatement statement = connection.prepare(builder.append(")").toString());
         // SQLite parameters are 1-based, so with 3 keys they bind to 1, 2 and 3, matching the IN
         // list's placeholders in iteration order.

@@ -17,7 +17,7 @@ public class LegalsDao_Impl(
    * Upsert tries the INSERT first and falls back to the UPDATE when the row already exists. The
    * UPDATE matches on id and context together, so that pair identifies a row.
    */
-  private val __upsertAdapterOfLegalsEntity: EntityUpsertAdapter<LegalsEntity> = EntityUpsertAdapter<LegalsEntity>(object : EntityInsertAdapter<LegalsEntity>() {
+  internal val __upsertAdapterOfLegalsEntity: EntityUpsertAdapter<LegalsEntity> = EntityUpsertAdapter<LegalsEntity>(object : EntityInsertAdapter<LegalsEntity>() {
     protected override fun createQuery(): String =
         "INSERT INTO `legals` (`id`,`type`,`context`,`headline`,`description`) VALUES (?,?,?,?,?)"
 

@@ -10,7 +10,7 @@ import de.ralmetra.app.persistence.model.PodcastEntity
 public class PodcastDao_Impl(
   private val database: AppDatabase_Impl,
 ) : PodcastDao {
-  private val __insertAdapterOfPodcastEntity: EntityInsertAdapter<PodcastEntity>
+  internal val __insertAdapterOfPodcastEntity: EntityInsertAdapter<PodcastEntity>
 
   init {
     this.__insertAdapterOfPodcastEntity = object : EntityInsertAdapter<PodcastEntity>() {

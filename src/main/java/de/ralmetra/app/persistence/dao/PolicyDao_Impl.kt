@@ -12,7 +12,7 @@ import de.ralmetra.app.persistence.model.PolicyEntity
 public class PolicyDao_Impl(
   private val database: AppDatabase_Impl,
 ) : PolicyDao {
-  private val __insertAdapterOfPolicyEntity: EntityInsertAdapter<PolicyEntity>
+  internal val __insertAdapterOfPolicyEntity: EntityInsertAdapter<PolicyEntity>
 
   init {
     this.__insertAdapterOfPolicyEntity = object : EntityInsertAdapter<PolicyEntity>() {

@@ -7,7 +7,9 @@ import androidx.room.Query
 import androidx.room.Update
 import androidx.room.Upsert
 import de.ralmetra.app.android.models.promotion.Origin
+import de.ralmetra.app.persistence.model.PromotionContentEntity
 import de.ralmetra.app.persistence.model.PromotionEntity
+import de.ralmetra.app.persistence.model.PromotionImageEntity
 
 @Dao
 public abstract class PromotionDao {
@@ -19,6 +21,12 @@ public abstract class PromotionDao {
 
   @Insert(onConflict = OnConflictStrategy.ABORT)
   public abstract suspend fun insertAll(promotions: ArrayList<PromotionEntity>)
+
+  @Insert(onConflict = OnConflictStrategy.ABORT)
+  public abstract suspend fun insertContents(contents: List<PromotionContentEntity>)
+
+  @Insert(onConflict = OnConflictStrategy.ABORT)
+  public abstract suspend fun insertImages(images: List<PromotionImageEntity>)
 
   /**
    * Each entity is inserted, or updated if its key exists. The returned list has one id per input,

@@ -23,10 +23,10 @@ import de.ralmetra.app.persistence.model.PromotionImageEntity;
  */
 public final class PromotionDao_Impl extends PromotionDao {
     public final AppDatabase_Impl database;
-    public final EntityInsertAdapter __insertAdapterOfPromotionContentEntity;
-    public final EntityInsertAdapter __insertAdapterOfPromotionImageEntity;
-    public final EntityDeleteOrUpdateAdapter __deleteAdapterOfPromotionEntity;
-    public final EntityUpsertAdapter __upsertAdapterOfPromotionEntity;
+    public final EntityInsertAdapter<PromotionContentEntity> __insertAdapterOfPromotionContentEntity;
+    public final EntityInsertAdapter<PromotionImageEntity> __insertAdapterOfPromotionImageEntity;
+    public final EntityDeleteOrUpdateAdapter<PromotionEntity> __deleteAdapterOfPromotionEntity;
+    public final EntityUpsertAdapter<PromotionEntity> __upsertAdapterOfPromotionEntity;
 
     public PromotionDao_Impl(AppDatabase_Impl database) {
         this.database = database;
@@ -77,7 +77,22 @@ public final class PromotionDao_Impl extends PromotionDao {
     public final Object upsertAll(List list, Continuation continuation) {
         // Throws NullPointerException for a null list before any database work starts.
         list.getClass();
-        return DBUtil.f(this.database, continuation, new DaoCallback(0, this, list), false, true);
+        return DBUtil.performSuspending(this.database, false, true,
+                connection -> __upsertAdapterOfPromotionEntity.upsertAndReturnIdsList(connection, (List<PromotionEntity>) list),
+                continuation);
+    }
+
+    @Override
+    public final Object insertContents(List contents, Continuation continuation) {
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            __insertAdapterOfPromotionContentEntity.insert(connection, (List<PromotionContentEntity>) contents);
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public final Object insertImages(List images, Continuation continuation) {
+        return DBUtil.performSuspending(this.database, false, true, new DaoCallback(0, this, images), continuation);
     }
 
     public static Origin originFromString(String _text) {

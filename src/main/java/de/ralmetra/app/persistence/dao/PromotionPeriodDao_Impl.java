@@ -19,7 +19,7 @@ import de.ralmetra.app.persistence.model.PromotionPeriodEntity;
  */
 public final class PromotionPeriodDao_Impl implements PromotionPeriodDao {
     public final AppDatabase_Impl database;
-    public final EntityInsertAdapter __insertAdapterOfPromotionPeriodEntity;
+    public final EntityInsertAdapter<PromotionPeriodEntity> __insertAdapterOfPromotionPeriodEntity;
 
     public PromotionPeriodDao_Impl(AppDatabase_Impl database) {
         this.database = database;

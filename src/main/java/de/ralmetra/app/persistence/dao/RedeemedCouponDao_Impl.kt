@@ -13,7 +13,7 @@ import java.util.Date
 public class RedeemedCouponDao_Impl(
   private val database: AppDatabase_Impl,
 ) : RedeemedCouponDao {
-  private val __insertAdapterOfRedeemedCouponEntity: EntityInsertAdapter<RedeemedCouponEntity>
+  internal val __insertAdapterOfRedeemedCouponEntity: EntityInsertAdapter<RedeemedCouponEntity>
 
   init {
     this.__insertAdapterOfRedeemedCouponEntity = object :

@@ -15,7 +15,7 @@ import de.ralmetra.app.persistence.model.SearchDataEntity
 public class SearchDataDao_Impl(
   private val database: AppDatabase_Impl,
 ) : SearchDataDao() {
-  private val __insertAdapterOfSearchDataEntity: EntityInsertAdapter<SearchDataEntity>
+  internal val __insertAdapterOfSearchDataEntity: EntityInsertAdapter<SearchDataEntity>
 
   init {
     this.__insertAdapterOfSearchDataEntity = object : EntityInsertAdapter<SearchDataEntity>() {

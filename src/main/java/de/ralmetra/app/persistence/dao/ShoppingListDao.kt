@@ -1,6 +1,7 @@
 package de.ralmetra.app.persistence.dao
 
 import androidx.room.Dao
+import androidx.room.Query
 import de.ralmetra.app.persistence.model.ShoppingListEntity
 
 /**
@@ -9,11 +10,15 @@ import de.ralmetra.app.persistence.model.ShoppingListEntity
 @Dao
 interface ShoppingListDao {
 
-    suspend fun insert(shoppingList: ShoppingListEntity)
+    /** Returns the row id the list got. */
+    suspend fun insert(shoppingList: ShoppingListEntity): Long
 
     suspend fun getAll(): List<ShoppingListEntity>
 
     suspend fun deleteById(listId: String)
 
     suspend fun deleteAll()
+
+    @Query("SELECT * FROM shopping_lists WHERE title = :title LIMIT 1")
+    suspend fun findByTitle(title: String): ShoppingListEntity?
 }

@@ -2,6 +2,7 @@ package de.ralmetra.app.persistence.dao;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 
 import de.ralmetra.app.feature.campaign.ui.DispatchFunction;
 import de.ralmetra.app.persistence.AppDatabase_Impl;
@@ -15,7 +16,7 @@ import androidx.sqlite.SQLiteStatement;
  */
 public final class ShoppingListDao_Impl implements ShoppingListDao {
     public final AppDatabase_Impl database;
-    public final EntityInsertAdapter __insertAdapterOfShoppingListEntity;
+    public final EntityInsertAdapter<ShoppingListEntity> __insertAdapterOfShoppingListEntity;
 
     public ShoppingListDao_Impl(AppDatabase_Impl database) {
         this.database = database;
@@ -25,7 +26,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object insert(ShoppingListEntity shoppingListEntity, Continuation continuation) {
         // The entity goes into the callback together with this DAO, whose insert adapter it uses.
-        return DBUtil.f(this.database, continuation, new DaoDispatchFunction(14, this, shoppingListEntity), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new DaoDispatchFunction(14, this, shoppingListEntity), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
@@ -42,6 +43,25 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object deleteAll(Continuation continuation) {
         return DBUtil.f(this.database, continuation, new DispatchFunction(10), true, false);
+    }
+
+    @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
+    public final Object findByTitle(String title, Continuation continuation) {
+        return DBUtil.performSuspending(this.database, true, false, connection -> {
+            final SQLiteStatement statement = connection.prepare("SELECT * FROM shopping_lists WHERE title = ? LIMIT 1");
+            try {
+                statement.bindText(1, title);
+                final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                final int accountIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "account_id");
+                final int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                if (statement.step()) {
+                    return new ShoppingListEntity(statement.getLong(idIndex), statement.getText(accountIdIndex), statement.getText(titleIndex));
+                }
+                return null;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
     }
 
     static class InsertAdapterOfShoppingListEntity extends EntityInsertAdapter<ShoppingListEntity> {

@@ -31,7 +31,7 @@ public class ShoppingListHistoryDao_Impl(
   private val __deleteAdapterOfShoppingListHistoryItemEntity:
       EntityDeleteOrUpdateAdapter<ShoppingListHistoryItemEntity>
 
-  private val __updateAdapterOfShoppingListHistoryItemEntity:
+  internal val __updateAdapterOfShoppingListHistoryItemEntity:
       EntityDeleteOrUpdateAdapter<ShoppingListHistoryItemEntity>
 
   init {

@@ -28,9 +28,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class StoreDao_Impl implements StoreDao {
     public final AppDatabase_Impl __db;
-    public final EntityInsertAdapter __openingTimeInsertAdapter;
-    public final EntityInsertAdapter __openingDayInsertAdapter;
-    public final EntityInsertAdapter __storeInsertAdapter;
+    public final EntityInsertAdapter<OpeningTimeEntity> __openingTimeInsertAdapter;
+    public final EntityInsertAdapter<OpeningDayEntity> __openingDayInsertAdapter;
+    public final EntityInsertAdapter<StoreEntity> __storeInsertAdapter;
 
     public StoreDao_Impl(final AppDatabase_Impl appDatabase_Impl) {
         this.__db = appDatabase_Impl;

@@ -138,7 +138,7 @@ public final class ExpansionPanelLambda implements Function2 {
             }
             Updater.d(composer, rowPolicy, setMeasurePolicy);
             Updater.d(composer, rowLocalMap, setLocalMap);
-            com.google.android.gms.oss.licenses.v2.a_2.l(rowKeyHash, composer, setKeyHash, composer, initNode);
+            com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(rowKeyHash, composer, setKeyHash, composer, initNode);
             Updater.d(composer, rowModifier, setModifier);
             Function3 leadingContent = this.leadingContent;
             // A null leadingContent draws nothing. Each branch passes its own key to composer.N,

@@ -128,7 +128,7 @@ public final class SurfaceFlowContent implements Function2 {
                 }
                 Updater.d(composer, columnPolicy, policySetter);
                 Updater.d(composer, columnLocalMap, localsSetter);
-                com.google.android.gms.oss.licenses.v2.a_2.l(columnKeyHash, composer, keyHashSetter, composer, nodeUpdate);
+                com.google.android.gms.oss.licenses.v2.MiscUtils.setUpdaterContent(columnKeyHash, composer, keyHashSetter, composer, nodeUpdate);
                 Updater.d(composer, columnModifier, modifierSetter);
                 // header is invoked before the flow layout, so it always sits above the content in
                 // the column.

@@ -11,7 +11,6 @@ import androidx.sqlite.SQLiteConnection
 
 
 import de.ralmetra.app.android.business.sync.SyncComponent
-import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.campaign.CollectionType
 import de.ralmetra.app.android.models.campaign.VariantType
 import de.ralmetra.app.android.models.product.ProductOverview
@@ -19,21 +18,16 @@ import de.ralmetra.app.android.ui.banner.BannerDisplayModel
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.login.LoginViewModel
 import de.ralmetra.app.android.ui.main.MainViewModel
-import de.ralmetra.app.android.ui.main.MainViewState
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.markReminderShown
 import de.ralmetra.app.android.ui.shared.deeplink.AemDeeplink
 import de.ralmetra.app.android.ui.shared.deeplink.CmsDeeplink
 import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
-import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkActionDispatcher
 import de.ralmetra.app.android.ui.shared.deeplink.PreviewLaunchCallable
 import de.ralmetra.app.android.ui.shared.view.Gallery
 import de.ralmetra.app.android.ui.splash.SplashScreenViewModel
 import de.ralmetra.app.android.ui.splash.SplashScreenViewState
 import de.ralmetra.app.business.repository.ContentRepositoryImpl
-import de.ralmetra.app.business.repository.RefreshPayload
-import de.ralmetra.app.business.repository.ReactiveFunctionAdapter
-import de.ralmetra.app.business.repository.RefreshContentsFunction
 import de.ralmetra.app.business.repository.SearchDataRepositoryImpl
 import de.ralmetra.app.persistence.TypeConverters
 import de.ralmetra.app.persistence.dao.AddressDao_Impl
@@ -43,17 +37,13 @@ import de.ralmetra.toolbox.android.content.getDrawableCompat
 
 import io.reactivex.Single
 import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable
-import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import io.reactivex.internal.operators.single.SingleFromCallable
 
 import java.util.ArrayList
 import java.util.UUID
-import java.util.concurrent.CancellationException
 
 import kotlin.NoWhenBranchMatchedException
 
-import kotlinx.coroutines.Job
 
 import timber.log.Timber
 
@@ -95,12 +85,6 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 if (it is LoginViewModel.LoginState.Success) {
                     loginActivity.reminderController.markReminderShown(reminder)
                 }
-                Unit
-            }
-            16 -> {
-                val mainViewModel = b as MainViewModel
-                val badge = c as MainViewModel.Badge
-                mainViewModel.viewState.setValue(MainViewState.RemoveTabBadge(badge))
                 Unit
             }
             17 -> {
@@ -190,7 +174,7 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 }
             }
             22 -> {
-                val gallery = b as Gallery
+                val gallery = b as Gallery<*>
                 val callback = c as Function1<Int, Unit>
                 val position = input as Int
                 // The callback runs later from the view's message queue, not inline during this
@@ -216,51 +200,6 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 ((disruptor is ProductOverview.Disruptor.Coupon) ||
                 (disruptor == disruptorA) ||
                 (disruptor == disruptorB))
-            }
-            25 -> {
-                val contentRepository = b as ContentRepositoryImpl
-                val ts = c as Trigger
-                val payload = input as RefreshPayload
-                val accountData = payload.data
-                // The account id and hash come from the payload, and the trigger value is passed
-                // along with the cache control.
-                val refreshAction = contentRepository.campaignApi.fetch(accountData.accountId, accountData.accountHash, payload.cacheControl, ts.value)
-                val deeplinkActionDispatcher = DeeplinkActionDispatcher(5)
-                val reactiveFunctionAdapter = ReactiveFunctionAdapter(deeplinkActionDispatcher, 1)
-                // Nothing here runs until the returned Completable is subscribed. Then the fetch
-                // result is mapped to a Maybe, and any emitted value drives the content refresh.
-                // An empty Maybe completes without refreshing.
-                val maybe = SingleFlatMapMaybe(refreshAction, reactiveFunctionAdapter)
-                val refreshContentsFunction = RefreshContentsFunction(contentRepository)
-                val reactiveFunctionAdapter2 = ReactiveFunctionAdapter(refreshContentsFunction, 2)
-                MaybeFlatMapCompletable(maybe, reactiveFunctionAdapter2)
-            }
-            26 -> {
-                val searchDataRepositoryImpl = b as SearchDataRepositoryImpl
-                val job = c as Job?
-                val throwable = input as Throwable?
-                val status = when {
-                    // CancellationException is tested before null, so a cancelled job is never
-                    // logged as a success.
-                    throwable is CancellationException -> "cancellation"
-                    throwable == null -> "success"
-                    else -> "failure"
-                }
-                Timber.d("TagData update completed with ".plus(status))
-                // The field is cleared only if it still holds this job. A newer job started in the
-                // meantime stays recorded.
-                if (searchDataRepositoryImpl.currentTagJob == job) {
-                    searchDataRepositoryImpl.currentTagJob = null
-                }
-                Unit
-            }
-            27 -> {
-                val addressDaoImpl = b as AddressDao_Impl
-                val entities = c as ArrayList<Nothing>
-                // The entities are written on the connection passed in by the caller. Case 28's
-                // default branch does the same for children.
-                addressDaoImpl.insertAdapter.insert(input as SQLiteConnection, entities)
-                Unit
             }
             28 -> {
                 val sql = b as String
@@ -353,13 +292,10 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     statement.close()
                 }
             }
-            else -> {
-                // Every value of a outside 0..28 lands here.
-                val childDaoImpl = b as ChildDao_Impl
-                val children = c as ArrayList<Nothing>
-                childDaoImpl.insertAdapter.insert(input as SQLiteConnection, children)
-                Unit
-            }
+            // Kinds 16, 25, 26, 27 and the last were callbacks whose code now stands in their classes, which no
+            // longer build them: MainViewModel's badge removal, ContentRepositoryImpl's campaign refresh,
+            // SearchDataRepositoryImpl's tag-job completion, AddressDao_Impl's and ChildDao_Impl's inserts.
+            else -> Unit
         }
     }
 }

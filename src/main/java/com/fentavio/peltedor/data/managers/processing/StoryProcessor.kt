@@ -16,12 +16,14 @@ import com.fentavio.peltedor.data.managers.network.PeltedorDataRequest
 import com.fentavio.peltedor.data.managers.product.ProductData
 import com.fentavio.peltedor.data.managers.product.ProductDataManager
 import com.fentavio.peltedor.data.managers.product.STRProductItem
+import com.fentavio.peltedor.data.managers.product.STRCart
 import com.fentavio.peltedor.data.managers.product.feed.ProductFeedBuilder
 import com.fentavio.peltedor.data.managers.storage.AbSetsStorage
 import com.fentavio.peltedor.data.managers.storage.SeenStateStorage
 import com.fentavio.peltedor.log.PeltedorLogger
 import com.fentavio.peltedor.util.SynchronizedRef
 import com.fentavio.peltedor.util.getOrNullAt
+import com.fentavio.peltedor.data.PeltedorGroupItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -571,5 +573,107 @@ internal class StoryProcessor(
                 }
             }
         }
+    }
+
+    // ---- The vertical feed's data manager (see zentabex/core/StoryProcessor, which builds it) ----
+
+    /** The feed's init, read on each load; null for the stories row (which sets it itself). */
+    internal var baseInitProvider: (() -> BaseInit)? = null
+
+    /** What the feed asked to load last (a parsed load reports under it) and when. */
+    internal var feedRequestType: RequestType = RequestType.PeltedorData
+        private set
+    internal var feedStartTime: Long = 0L
+        private set
+    internal var isBarViewedTracked = false
+
+    internal fun ProcessingType.toRequestType(): RequestType = when (this) {
+        ProcessingType.PeltedorData, ProcessingType.PeltedorLocalData -> RequestType.PeltedorData
+        ProcessingType.UserDataUpdate -> RequestType.UserDataUpdate
+        ProcessingType.ProductDataUpdate -> RequestType.ProductDataUpdate
+        ProcessingType.ProductFallbackUpdate -> RequestType.ProductFallbackUpdate
+        ProcessingType.SeenStateUpdate -> RequestType.SeenStateUpdate
+        ProcessingType.ClientAutomatedShoppableUpdate -> RequestType.ClientAutomatedShoppableUpdate
+        ProcessingType.ComponentUpdate -> RequestType.ConditionalDataUpdate
+    }
+
+    private fun RequestType.toProcessingType(): ProcessingType = when (this) {
+        RequestType.PeltedorData -> ProcessingType.PeltedorData
+        RequestType.UserDataUpdate -> ProcessingType.UserDataUpdate
+        RequestType.ProductDataUpdate -> ProcessingType.ProductDataUpdate
+        RequestType.ProductFallbackUpdate -> ProcessingType.ProductFallbackUpdate
+        RequestType.ConditionalDataUpdate -> ProcessingType.ComponentUpdate
+        RequestType.SeenStateUpdate -> ProcessingType.SeenStateUpdate
+        RequestType.ClientAutomatedShoppableUpdate -> ProcessingType.ClientAutomatedShoppableUpdate
+    }
+
+    /**
+     * Queues [requestType] (a load of the stories API first takes the stored copy): [onStart] runs
+     * before it is queued, [onComplete] once it ends, done or failed, on the processing thread.
+     */
+    internal fun fetch(requestType: RequestType, onStart: (() -> Unit)?, onComplete: (() -> Unit)?) {
+        scope.launch {
+            baseInitProvider?.invoke()?.let { if (it !== baseInit) baseInit = it }
+            onStart?.invoke()
+            if (requestType == RequestType.PeltedorData) {
+                feedRequestType = requestType
+                feedStartTime = System.currentTimeMillis()
+                enqueue(ProcessingType.PeltedorLocalData)
+            }
+            enqueue(requestType.toProcessingType(), onSuccess = onComplete, onFailure = onComplete)
+        }
+    }
+
+    internal fun requestData(requestType: RequestType) = fetch(requestType, null, null)
+
+    /** The product ids the stories name that have no product data yet. */
+    internal fun getFallbackProducts(): List<String> = productManager.productsWithDiscount.value.toList()
+
+    /** The bar of groups was seen: tracked once for each loaded data. */
+    internal fun trackBarViewed() {
+        if (isBarViewedTracked) return
+        isBarViewedTracked = true
+        tracker.trackEvent(AnalyticsEvent.Impression, null, null)
+    }
+
+    /**
+     * The groups to play when [index] is opened: those up to it keep their places, the ones after
+     * it play the unseen first.
+     */
+    internal fun orderGroupItems(index: Int, groupItems: List<PeltedorGroupItem>): List<PeltedorGroupItem> {
+        if (index !in groupItems.indices) return groupItems.toList()
+        val after = groupItems.drop(index + 1)
+        return groupItems.take(index + 1) + after.filter { !it.seen } + after.filter { it.seen }
+    }
+
+    /** A story component was answered: the conditional stories follow the answer. */
+    internal fun handleUserInteraction(interactive: StoryComponent, groupItems: List<PeltedorGroupItem>?) {
+        scope.launch {
+            conditionalManager.applySelection(interactive.id, groupItems ?: storyDataRef.value?.storyGroupList.orEmpty())
+            enqueue(ProcessingType.ComponentUpdate)
+        }
+    }
+
+    /** Whether [story]'s conditions hold, so that it may be shown. */
+    internal fun updateStoryCondition(story: StoryItem?): Boolean = conditionalManager.evaluateConditions(story)
+
+    /** A story with products is shown: the products are matched to the known product data again. */
+    internal fun updateStoryProducts(group: PeltedorGroupItem?, story: StoryItem?) {
+        if (!story?.products.isNullOrEmpty()) enqueue(ProcessingType.ProductDataUpdate)
+    }
+
+    /** The host's cart: kept for the feed's dialog, which follows its changes. */
+    internal fun updateCart(cart: STRCart) {
+        val state = productManager.cartState.get()
+        state.cart = cart
+        state.onCartUpdated?.invoke(cart)
+    }
+
+    internal fun onWishlisted(item: STRProductItem?) {
+        item?.let { productManager.wishlistIds.get().add(it.productId) }
+    }
+
+    internal fun onNotWishlisted(item: STRProductItem?) {
+        item?.let { productManager.wishlistIds.get().remove(it.productId) }
     }
 }

@@ -1,5 +1,7 @@
 package com.fentavio.peltedor.data.managers.product
 
+import java.util.Collections
+import java.util.concurrent.atomic.AtomicReference
 import com.fentavio.peltedor.data.PeltedorGroupItem
 import com.fentavio.peltedor.data.StoryItem
 import com.fentavio.peltedor.util.SynchronizedRef
@@ -21,6 +23,17 @@ internal class ProductDataManager {
 
     /** The product ids whose data carries a sales price. */
     lateinit var finalPriceByProductIds: SynchronizedRef<Set<String>>
+
+    /** The host's cart and who follows its changes (the vertical feed's dialog). */
+    val cartState: AtomicReference<CartState> = AtomicReference(CartState())
+
+    /** The ids of the products on the host's wishlist. */
+    val wishlistIds: AtomicReference<MutableSet<String>> = AtomicReference(Collections.synchronizedSet(LinkedHashSet()))
+
+    class CartState {
+        var cart: STRCart? = null
+        var onCartUpdated: ((STRCart?) -> Unit)? = null
+    }
 
     /**
      * Collects the product ids of every story of [groups] and sorts them by whether their data is

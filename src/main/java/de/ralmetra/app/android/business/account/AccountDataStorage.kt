@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.write
 import androidx.room.withTransaction
 import de.ralmetra.app.android.models.account.UserProfile
@@ -21,7 +22,7 @@ import kotlinx.coroutines.rx3.rxCompletable
 /**
  * Transactions to handle manipulation of all account-related data.
  */
-class AccountDataStorage(
+class AccountDataStorage @Inject constructor(
     private val database: AppDatabase,
     private val accountInfo: AccountInfo,
     private val kvs: KeyValueStore,

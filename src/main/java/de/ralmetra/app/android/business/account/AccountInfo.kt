@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.observe
 import de.ralmetra.toolbox.storage.kvs.write
 import de.ralmetra.app.core.account.Account
@@ -14,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.rxSingle
 
 @Singleton
-class AccountInfo(
+class AccountInfo @Inject constructor(
     private val kvs: KeyValueStore,
 ) : Account {
 

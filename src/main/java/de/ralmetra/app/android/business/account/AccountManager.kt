@@ -183,7 +183,7 @@ class AccountManager @Inject internal constructor(
         accountDataStorage.setAccount(accountDto)
     }
 
-    private fun handleLoginResponse(loginResponseDto: LoginResponseDto): Single<LoginStatus> =
+    internal fun handleLoginResponse(loginResponseDto: LoginResponseDto): Single<LoginStatus> =
         rxSingle {
             // Wipes the previous account's QR code, stored data and cached shopping list before
             // the new account is stored, so no data from the previous login survives into the new

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import javax.inject.Inject
 import de.ralmetra.app.web.account.api.AccountApi
 import de.ralmetra.app.web.account.model.CreateAAccountRequestDto
 import de.ralmetra.app.web.successBodyOrThrow
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 @Singleton
-class AccountRepository(
+class AccountRepository @Inject constructor(
     private val accountApi: AccountApi,
     private val accountManager: AccountManager,
     private val dispatcher: CoroutineDispatcher,

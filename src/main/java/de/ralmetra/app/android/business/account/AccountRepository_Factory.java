@@ -4,6 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.web.account.api.AccountApi;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Dagger factory binding for AccountRepository, with no scope and no qualifier.
@@ -12,8 +15,28 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AccountRepository_Factory implements Factory<AccountRepository> {
+  private final Provider<AccountApi> accountApiProvider;
+
+  private final Provider<AccountManager> accountManagerProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public AccountRepository_Factory(Provider<AccountApi> accountApiProvider, Provider<AccountManager> accountManagerProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.accountApiProvider = accountApiProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
   @Override
   public AccountRepository get() {
-    throw null;
+    return newInstance(accountApiProvider.get(), accountManagerProvider.get(), dispatcherProvider.get());
+  }
+
+  public static AccountRepository_Factory create(Provider<AccountApi> accountApiProvider, Provider<AccountManager> accountManagerProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new AccountRepository_Factory(accountApiProvider, accountManagerProvider, dispatcherProvider);
+  }
+
+  public static AccountRepository newInstance(AccountApi accountApi, AccountManager accountManager, CoroutineDispatcher dispatcher) {
+    return new AccountRepository(accountApi, accountManager, dispatcher);
   }
 }

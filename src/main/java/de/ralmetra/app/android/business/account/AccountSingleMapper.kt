@@ -22,7 +22,11 @@ internal class AccountSingleMapper(
         // Account creation runs only on success with a non-null body. Failures and empty bodies
         // are passed through unchanged, so the caller still sees the status.
         return if (accountResponse.isSuccessful && body != null) {
-            rxSingle { accountManager.createAAccountBlock(body, accountResponse) }
+            // The created account is stored before the response is passed on.
+            rxSingle {
+                accountManager.createAccount(body)
+                accountResponse
+            }
         } else {
             Single.just(accountResponse)
         }
@@ -37,8 +41,7 @@ internal class LoginSingleMapper(
         // A successful response with a null body is treated as a failed login.
         if (response.isSuccessful) {
             return response.body()?.let { body ->
-                rxSingle { accountManager.handleUserProfileBlock(body) }
-                    .flatMap(LoginProfileMapper(accountManager))
+                accountManager.handleLoginResponse(body)
                     .subscribeOn(Schedulers.io())
                     .onErrorReturn { LoginStatus(LoginStatus.Status.FAILED, null) }
             } ?: Single.just(
@@ -56,7 +59,7 @@ internal class LoginSingleMapper(
                 val accountType = UserProfile.AccountType.valueOf(profileDto.accountType)
                 // Missing interests become an empty list.
                 val interests = profileDto.interests ?: emptyList()
-                val subscription = accountManager.userProfileFactory.createBabyweltSubscription(
+                val subscription = accountManager.userProfileFactory.getBabyweltSubscription(
                     accountType,
                     profileDto.isBabyweltUser == true,
                     profileDto.babyweltExpiryDate
@@ -66,11 +69,11 @@ internal class LoginSingleMapper(
                     profileDto.email,
                     profileDto.firstName,
                     profileDto.lastName,
-                    Gender.fromValue(profileDto.gender),
+                    Gender.fromString(profileDto.gender),
                     profileDto.dayOfBirth,
                     interests,
                     profileDto.redeemedCoupons,
-                    profileDto.amountSaved,
+                    profileDto.amountSaved.toDouble(),
                     profileDto.zipCode,
                     null,
                     emptyList(),
@@ -103,7 +106,7 @@ internal class LoginRequestMapper(
 ) : (LoginRequestDto) -> Single<Response<LoginResponseDto>> {
 
     override fun invoke(loginRequest: LoginRequestDto): Single<Response<LoginResponseDto>> =
-        accountManager.accountApi.login(loginRequest)
+        accountManager.legacyAccountApi.login(loginRequest)
 }
 
 internal class DeleteAccountMapper(
@@ -111,9 +114,7 @@ internal class DeleteAccountMapper(
 ) : (String) -> Single<Unit> {
 
     override fun invoke(mPassword: String): Single<Unit> {
-        return rxSingle {
-            accountManager.deleteAccountBlock(mPassword)
-        }
+        return accountManager.deleteAccount(mPassword).map { }
     }
 }
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.business.util.Trigger
@@ -20,7 +21,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 
 @Singleton
-class PhantomTokenRepository(
+class PhantomTokenRepository @Inject constructor(
     private val kvs: KeyValueStore,
     private val accountApi: AccountApi,
     private val accountInfo: AccountInfo,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import javax.inject.Inject
 import androidx.room.withTransaction
 import de.ralmetra.app.android.models.account.Address
 import de.ralmetra.app.android.models.account.Child
@@ -32,12 +33,12 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import java.util.concurrent.CancellationException
 
-class ProfileDataStorage(
+class ProfileDataStorage @Inject constructor(
     private val database: AppDatabase,
     private val storeDao: StoreDao,
     private val addressDao: AddressDao,
     private val userProfileDao: UserProfileDao,
-    private val childDao: ChildDao,
+    internal val childDao: ChildDao,
     private val storeEntityFactory: StoreEntityFactory,
     private val userProfileFactory: UserProfileFactory,
 ) {

@@ -52,7 +52,7 @@ fun rxLoadChildById(storage: ProfileDataStorage, childId: Int): Single<Child> {
 
 fun rxRemoveChildById(storage: ProfileDataStorage, childId: Int): Completable {
     return rxCompletable {
-        storage.childStore.removeChildById(childId)
+        storage.childDao.deleteChildById(childId)
     }
 }
 
@@ -67,7 +67,7 @@ fun rxSaveChildInDb(storage: ProfileDataStorage, childDto: ChildDto, liveChild: 
 fun rxSyncWithDatabase(storage: ProfileDataStorage, userProfileWeb: UserProfileDto): Single<UserProfile> {
     return rxSingle {
         val profileDtoWithActualAmountSaved = userProfileWeb.withAmountSavedAbsolute()
-        storage.saveUserProfile(profileDtoWithActualAmountSaved, updateCoupons = true)
+        storage.syncWithDatabase(profileDtoWithActualAmountSaved)
     }
 }
 
@@ -79,7 +79,7 @@ fun rxSyncWithDatabase(
     // Account hashes are saved only after saveUserProfile returns. If saving throws, the stored
     // hashes stay unchanged.
     return rxSingle {
-        storage.saveUserProfile(userProfileWithAccountHashesDto.asUserProfile(), updateCoupons = true)
+        storage.syncWithDatabase(userProfileWithAccountHashesDto.asUserProfile())
             .also { accountInfo.saveAccountHashes(userProfileWithAccountHashesDto) }
     }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.business.util.Trigger
@@ -22,7 +23,7 @@ import kotlinx.coroutines.rx2.rxMaybe
 import kotlinx.coroutines.rx2.rxSingle
 
 @Singleton
-class ProfileManager(
+class ProfileManager @Inject constructor(
     internal val accountInfo: AccountInfo,
     internal val legacyAccountApi: LegacyAccountApi,
     internal val profileDataStorage: ProfileDataStorage
@@ -180,6 +181,23 @@ class ProfileManager(
     /**
      * The stored account id and hash; fails when no account is stored.
      */
+    /**
+     * Adds a child: uploads the form's child, stores what the server returns locally, then
+     * refetches and stores the whole profile, as [loadChildForDisplay] does for an edit. The first
+     * failing step fails the Completable and skips the rest.
+     */
+    fun addChild(childDisplayModel: ChildDisplayModel): Completable =
+        rxAccountData()
+            .flatMap {
+                legacyAccountApi.addChild(
+                    accountId = it.accountId,
+                    accountHash = it.accountHash,
+                    child = childDisplayModel.toRemoteChild(childId = 0)
+                )
+            }
+            .flatMap { response -> rxSingle { profileDataStorage.addChild(response) } }
+            .flatMapCompletable { syncOnTrigger(Trigger.Undefined).ignoreElements() }
+
     private fun rxAccountData(): Single<AccountInfo.Data> =
         rxSingle { accountInfo.getData() ?: error("No account data stored") }
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.toLocalDate
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.datetime.daysUntil
 
 @Singleton
-class SessionDelegate(
+class SessionDelegate @Inject constructor(
     private val keyValueStore: KeyValueStore,
     private val accountInfo: AccountInfo
 ) {

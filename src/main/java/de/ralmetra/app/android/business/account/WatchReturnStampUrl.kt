@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import javax.inject.Inject
 import android.net.Uri
 import de.ralmetra.app.android.models.orderhistory.Address
 import de.ralmetra.app.business.repository.UserProfileRepository
@@ -7,7 +8,7 @@ import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class WatchReturnStampUrl(
+class WatchReturnStampUrl @Inject constructor(
     private val userProfileRepository: UserProfileRepository,
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository
 ) {

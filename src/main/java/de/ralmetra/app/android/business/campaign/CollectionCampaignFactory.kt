@@ -1,48 +1,42 @@
 package de.ralmetra.app.android.business.campaign
 
+import javax.inject.Inject
 import de.ralmetra.android.toolbox.models.graphics.Image
 import de.ralmetra.app.android.business.DorriLiaPayload
-import de.ralmetra.app.android.business.dao.model.isLotteryCoupon
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 
 import java.util.Date
 
 import kotlin.time.Clock
-import kotlin.time.toKotlinInstant
 
-import kotlinx.datetime.LocalDateRange
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
 
 import timber.log.Timber
 
 /**
- * Dates are cut to calendar days in timeZone. For example, 23:30 UTC on the 1st becomes the 2nd in
- * a UTC+1 zone.
+ * A campaign's validity runs from the coupon's showFrom to its showTo instant.
  */
-class CollectionCampaignFactory(
+class CollectionCampaignFactory @Inject constructor(
     private val timeZone: TimeZone,
 ) {
     fun createDorriLia(
         coupon: Coupon,
         payload: DorriLiaPayload,
-        hasUserParticipated: Boolean
+        isParticipationAllowed: Boolean
     ): CollectionCampaign.DorriLia {
         // showFrom and showTo are required. A missing one throws IllegalArgumentException naming
         // the coupon id, before any image is built.
-        val activeFrom = coupon.showFrom?.toInstant()?.toKotlinInstant()?.toLocalDateTime(timeZone)?.date
+        val activeFrom = coupon.showFrom?.toInstant()
             ?: throw IllegalArgumentException("Coupon showFrom must not be null when creating a DorriLia from it with id ${coupon.id}.")
-        val activeTo = coupon.showTo?.toInstant()?.toKotlinInstant()?.toLocalDateTime(timeZone)?.date
+        val activeTo = coupon.showTo?.toInstant()
             ?: throw IllegalArgumentException("Coupon showTo must not be null when creating a DorriLia from it with id ${coupon.id}.")
-        // activePeriod ends on showTo's date inclusively, but isFinished compares now against
-        // payload.endDate, so the two may disagree.
         return CollectionCampaign.DorriLia(
-            campaignId = payload.campaignId,
-            campaignDescription = coupon.description,
-            dorriLiaPoints = payload.points,
-            glueckstaschen = payload.glueckstaschen,
-            campaignImage = coupon.imageUrl?.let {
+            id = coupon.id,
+            description = coupon.description,
+            points = payload.points,
+            glueckstaschen = coupon.lotteryTickets,
+            image = coupon.imageUrl?.let {
                 // A malformed url must not sink the whole campaign. It is logged and that image
                 // left null.
                 try {
@@ -52,7 +46,7 @@ class CollectionCampaignFactory(
                     null
                 }
             },
-            brandLogo = coupon.logoUrl?.let {
+            logo = coupon.logoUrl?.let {
                 try {
                     Image.parseFrom(it)
                 } catch (e: Exception) {
@@ -65,7 +59,7 @@ class CollectionCampaignFactory(
                 CollectionCampaign.DorriLia.Tier(
                     title = it.title,
                     type = it.type,
-                    imageUrl = try {
+                    image = try {
                         // A null url yields null without logging. Only a failing Image.parseFrom is
                         // logged.
                         it.imageUrl?.let { url -> Image.parseFrom(url) }
@@ -73,7 +67,7 @@ class CollectionCampaignFactory(
                         Timber.Forest.e(e, "Failed to create Image from url: ${it.imageUrl}")
                         null
                     },
-                    iconUrl = try {
+                    icon = try {
                         it.iconUrl?.let { url -> Image.parseFrom(url) }
                     } catch (e: Exception) {
                         Timber.Forest.e(e, "Failed to create Image from url: ${it.iconUrl}")
@@ -83,17 +77,16 @@ class CollectionCampaignFactory(
                     buttonText = it.buttonText,
                     description = it.description,
                     descriptionLong = it.descriptionLong,
-                    couponIds = it.coupons,
+                    coupons = it.coupons,
                 )
             },
-            backingCoupon = coupon,
+            coupon = coupon,
             userAddress = payload.userAddress,
-            campaignPolicy = payload.policy,
-            activePeriod = LocalDateRange(activeFrom, activeTo),
-            hasParticipated = hasUserParticipated,
-            isJackpot = coupon.isLotteryCoupon(),
-            isFinished = Date(Clock.System.now().toEpochMilliseconds())
-                .after(payload.endDate),
+            policy = payload.policy,
+            validity = activeFrom..activeTo,
+            isParticipationAllowed = isParticipationAllowed,
+            isSubscribed = coupon.isInWallet,
+            isFinished = Date(Clock.System.now().toEpochMilliseconds()).after(coupon.showTo),
         )
     }
 
@@ -102,18 +95,18 @@ class CollectionCampaignFactory(
      */
     fun createLegoLottery(
         coupon: Coupon,
-        hasUserParticipated: Boolean
+        isParticipationAllowed: Boolean
     ): CollectionCampaign.LegoLottery {
-        val activeFrom = coupon.showFrom?.toInstant()?.toKotlinInstant()?.toLocalDateTime(timeZone)?.date
+        val activeFrom = coupon.showFrom?.toInstant()
             ?: throw IllegalArgumentException("Coupon showFrom must not be null when creating a LegoLottery from it with id ${coupon.id}.")
-        val activeTo = coupon.showTo?.toInstant()?.toKotlinInstant()?.toLocalDateTime(timeZone)?.date
+        val activeTo = coupon.showTo?.toInstant()
             ?: throw IllegalArgumentException("Coupon showTo must not be null when creating a LegoLottery from it with id ${coupon.id}.")
-        // isFinished uses showTo's exact instant while activePeriod keeps only its date. The
-        // lottery can count as finished during the last day of its period.
+        // isFinished uses showTo's exact instant, so the lottery counts as finished once that
+        // moment has passed.
         return CollectionCampaign.LegoLottery(
-            couponId = coupon.id,
-            campaignDescription = coupon.description,
-            imageUrl = coupon.imageUrl?.let {
+            id = coupon.id,
+            description = coupon.description,
+            image = coupon.imageUrl?.let {
                 try {
                     Image.parseFrom(it)
                 } catch (e: Exception) {
@@ -121,7 +114,7 @@ class CollectionCampaignFactory(
                     null
                 }
             },
-            logoUrl = coupon.logoUrl?.let {
+            logo = coupon.logoUrl?.let {
                 try {
                     Image.parseFrom(it)
                 } catch (e: Exception) {
@@ -129,9 +122,9 @@ class CollectionCampaignFactory(
                     null
                 }
             },
-            activePeriod = LocalDateRange(activeFrom, activeTo),
-            hasParticipated = hasUserParticipated,
-            isJackpot = coupon.isLotteryCoupon(),
+            validity = activeFrom..activeTo,
+            isParticipationAllowed = isParticipationAllowed,
+            isSubscribed = coupon.isInWallet,
             isFinished = Date(Clock.System.now().toEpochMilliseconds()).after(coupon.showTo),
         )
     }

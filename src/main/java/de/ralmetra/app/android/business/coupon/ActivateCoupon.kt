@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.coupon
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.fold
 import de.greenrobot.event.EventBus
@@ -7,7 +8,7 @@ import de.ralmetra.app.android.business.coupon.event.WalletChangedEvent
 import de.ralmetra.app.android.business.rating.AppRatingController
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.coupon.Coupon
-import de.ralmetra.app.android.models.coupon.isActivated
+import de.ralmetra.app.android.models.coupon.isPreview
 import de.ralmetra.app.persistence.dao.CouponDao
 import de.ralmetra.app.persistence.dao.WalletDao
 import de.ralmetra.tracking.Tracking
@@ -20,7 +21,7 @@ import kotlinx.coroutines.rx2.await
  * the local update failed. Right is NoChangeNeeded, Locally (the sync failed) or Full (the sync
  * succeeded).
  */
-class ActivateCoupon(
+class ActivateCoupon @Inject constructor(
     couponDao: CouponDao,
     private val walletDao: WalletDao,
     private val walletManager: WalletManager,
@@ -53,7 +54,7 @@ class ActivateCoupon(
         // NoChangeNeeded before the exclusive, preview or singleton rules are checked.
         if (coupon.isInWallet) return Either.Right(CouponToggleResult.Success.NoChangeNeeded(coupon))
         if (coupon.isExclusive) return Either.Left(CouponToggleResult.Failure.Exclusive)
-        if (coupon.isActivated) return Either.Left(CouponToggleResult.Failure.Preview)
+        if (coupon.isPreview) return Either.Left(CouponToggleResult.Failure.Preview)
         // A singleton coupon may appear at most once per wallet, matched by ean. This is checked
         // before any local change is made.
         if (coupon.isSingleton && walletDao.isSingletonCouponInWallet(coupon.ean)) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.coupon
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncSource
@@ -15,21 +16,24 @@ import de.ralmetra.app.business.repository.rxFetchCoupons
 import de.ralmetra.app.business.repository.rxGetCouponsForListObservable
 import de.ralmetra.app.persistence.util.SearchTextHelper
 import de.ralmetra.app.web.coupon.model.CouponDataRequestDto
+import de.ralmetra.app.web.coupon.model.CouponDto
 import de.ralmetra.app.web.rx2.LegacyCouponApi
 import de.ralmetra.app.web.shoppinglist.api.ShoppingListWebApi
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxCompletable
 import java.util.Locale
 import javax.inject.Singleton
 
 @Deprecated("")
 @Singleton
-open class CouponManager(
+open class CouponManager @Inject constructor(
     private val accountInfo: AccountInfo,
     private val legacyCouponApi: LegacyCouponApi,
     private val shoppingListWebApi: ShoppingListWebApi,
-    private val searchDataRepository: SearchDataRepository,
+    internal val searchDataRepository: SearchDataRepository,
     internal val couponRepository: CouponRepository,
     internal val couponManagerCompat: CouponManagerCompat,
     private val couponSearchSettingsHolder: CouponSearchSettingsHolder
@@ -53,10 +57,26 @@ open class CouponManager(
     fun fetchCoupons(couponIds: List<String>, trigger: Trigger): Observable<List<Coupon>> {
         val couponDataRequest: CouponDataRequestDto = CouponDataRequestDto(couponIds)
         return legacyCouponApi
-            .fetchCoupons(accountInfo.accountId, accountInfo.accountHash, couponDataRequest, trigger)
-            .map { response -> response.coupons }
-            .map { couponDtos -> couponDtos.map { dto -> searchDataRepository.toCoupon(dto) } }
+            .fetchCoupons(accountInfo.accountId.orEmpty(), accountInfo.accountHash.orEmpty(), couponDataRequest, trigger)
+            .map { response -> response.couponData.orEmpty() }
+            .map { couponDtos -> couponDtos.map { dto -> couponRepository.couponFactory.toCoupon(dto) } }
     }
+
+    /**
+     * Fetches the coupons again (forceRefresh bypasses the cache) and completes once they are
+     * stored; the lottery flows wait on it before reading the coupons.
+     */
+    fun fetchCouponsCompat(forceRefresh: Boolean): Completable =
+        couponRepository.rxFetchCoupons(forceRefresh, Trigger.Undefined).ignoreElements()
+
+    /**
+     * The server's data of the given coupons (the wallet sync stores them with their wallet
+     * entries). Null ids are not requested.
+     */
+    fun loadCouponsByIds(couponIds: List<String?>, trigger: Trigger): Observable<List<CouponDto>> =
+        legacyCouponApi
+            .fetchCoupons(accountInfo.accountId.orEmpty(), accountInfo.accountHash.orEmpty(), CouponDataRequestDto(couponIds.filterNotNull()), trigger)
+            .map { response -> response.couponData.orEmpty() }
 
     /**
      * Flattens the emitted lists into single models and keeps those that match every search text.
@@ -66,16 +86,18 @@ open class CouponManager(
         sourceObservable
             .flatMapIterable { models -> models }
             .filter { model -> matchesSearchTexts(model, searchTexts.asList(), arrayListOf()) }
-            .n()
-            .j()
+            .toList()
+            .toObservable()
 
     /**
      * Errors from fetching or saving coupon products are swallowed, so this sync step always
      * completes.
      */
     override fun runSync(force: Boolean, source: SyncSource): Completable =
-        shoppingListWebApi.fetchCouponsProducts(source.trigger)
-            .flatMapCompletable { productsResponse -> couponRepository.saveCouponProducts(productsResponse) }
+        shoppingListWebApi.fetchCouponsProducts(source.value)
+            .flatMapCompletable { productsResponse ->
+                rxCompletable { productsResponse.body()?.let { couponRepository.couponDao.updateProductMappings(it) } }
+            }
             .onErrorResumeNext { Completable.complete() }
 
     val activatedLotteries
@@ -91,11 +113,11 @@ open class CouponManager(
      */
     fun getCouponsByType(type: CouponType) =
         couponManagerCompat
-            .getCouponsByTypes(setOf(type), false)
+            .getAllCoupons(setOf(type), false)
             .flatMapIterable { coupons -> coupons }
             .filter { coupon -> coupon != null }
-            .n()
-            .j()
+            .toList()
+            .toObservable()
 
     fun searchCoupons(remote: Boolean, vararg searchTexts: String) =
         run {
@@ -109,13 +131,19 @@ open class CouponManager(
                 synchronized(this) {
                     couponRepository.rxFetchCoupons(false, trigger)
                 }
-                    .c({ couponRepository.rxGetCouponsForListObservable(orderBy) }, Int.MAX_VALUE)
-                    .j(couponRepository.rxGetCouponsForListObservable(orderBy))
+                    .flatMap({ couponRepository.rxGetCouponsForListObservable(orderBy) }, Int.MAX_VALUE)
+                    .onErrorResumeNext(couponRepository.rxGetCouponsForListObservable(orderBy))
             } else {
                 couponRepository.rxGetCouponsForListObservable(orderBy)
             }
             filterBySearch(couponObservable, *searchTexts)
         }
+
+    /**
+     * The coupons of the coupon list, emitted again whenever they change (the Babywelt screen
+     * picks its categories from them).
+     */
+    fun getCoupons(): Observable<List<Coupon>> = couponRepository.watchCouponsForList().asObservable()
 
     val lastChangedCouponsInWallet
         get() = couponManagerCompat.getLastChangedCouponsInWallet()

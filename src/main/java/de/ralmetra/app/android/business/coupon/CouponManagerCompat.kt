@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.coupon
 
+import javax.inject.Inject
 import androidx.room.withTransaction
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponType
@@ -30,13 +31,13 @@ import kotlinx.coroutines.rx2.rxSingle
  * Adapts suspend DAO calls to RxJava types; each Observable emits one list and then completes
  * rather than tracking later database changes.
  */
-class CouponManagerCompat(
+class CouponManagerCompat @Inject constructor(
     private val couponDao: CouponDao,
     private val walletDao: WalletDao,
     internal val legacyCampaignDao: LegacyCampaignDao,
     private val database: AppDatabase,
     private val couponEntityFactory: CouponEntityFactory,
-    private val couponFactory: CouponFactory,
+    internal val couponFactory: CouponFactory,
 ) {
 
     fun getAllCoupons(

@@ -34,7 +34,7 @@ class CouponTextFilterPredicate(
 
             val couponDescription = coupon.description
             val couponBrandName = coupon.brandName
-            val couponType = coupon.type
+            val couponType = coupon.type.name
             val couponNormalizedTitle = SearchTextHelper.buildNormalization(couponTitle)
             val couponTitleNormalizationWithExpandedCharacters =
                 couponNormalizedTitle.firstNormalization

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.coupon
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.getOrElse
 import arrow.core.raise.fold
@@ -7,11 +8,11 @@ import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.business.coupon.event.WalletChangedEvent
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.coupon.Coupon
-import de.ralmetra.app.android.models.coupon.isActivated
+import de.ralmetra.app.android.models.coupon.isPreview
 import de.ralmetra.app.persistence.dao.CouponDao
 import kotlinx.coroutines.rx2.await
 
-class DeactivateCoupon(
+class DeactivateCoupon @Inject constructor(
     dao: CouponDao,
     private val walletManager: WalletManager,
 ) : ToggleCoupon(dao) {
@@ -31,8 +32,8 @@ class DeactivateCoupon(
             // Exclusive coupons cannot be removed from the wallet.
             return Either.Left(CouponToggleResult.Failure.Exclusive)
         }
-        if (coupon.isActivated) {
-            // Activated coupons cannot be deactivated locally.
+        if (coupon.isPreview) {
+            // Preview coupons cannot be deactivated locally.
             return Either.Left(CouponToggleResult.Failure.Preview)
         }
 

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.coupon;
 
+import javax.inject.Inject;
+
 import de.ralmetra.app.android.business.account.AccountInfo;
 import de.ralmetra.app.android.business.account.MultiStepFunction;
 import de.ralmetra.app.business.repository.CouponRepository;
@@ -24,6 +26,8 @@ public class ScannerManager {
     public final CouponManager couponManager;
     public final LegacyCouponApi legacyCouponApi;
     public final CouponRepository couponRepository;
+
+    @Inject
 
     public ScannerManager(AccountInfo accountInfo,
                           CouponManager couponManager,

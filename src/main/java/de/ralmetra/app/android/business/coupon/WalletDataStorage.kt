@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.coupon
 
+import javax.inject.Inject
 import androidx.room.withTransaction
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponType
@@ -17,7 +18,7 @@ import de.ralmetra.app.web.coupon.model.CouponDto
 import de.ralmetra.app.web.coupon.model.WalletCouponDto
 import java.util.Date
 
-class WalletDataStorage(
+class WalletDataStorage @Inject constructor(
     private val database: AppDatabase,
     internal val couponDao: CouponDao,
     internal val walletDao: WalletDao,
@@ -121,7 +122,7 @@ class WalletDataStorage(
         couponDao.deleteCoupons(expiredNotInWallet)
     }
 
-    private suspend fun insertDeactivatedCouponsToDb(
+    internal suspend fun insertDeactivatedCouponsToDb(
         couponDtos: List<CouponDto>,
         walletCouponDtos: List<WalletCouponDto>
     ) {

@@ -1,9 +1,12 @@
+@file:JvmName("WalletDataStorageKt")
+
 package de.ralmetra.app.android.business.coupon
 
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponTypes
 import de.ralmetra.app.business.factory.toEntityWithMappings
 import de.ralmetra.app.persistence.dao.upsert
+import de.ralmetra.app.web.coupon.model.CouponDto
 import de.ralmetra.app.web.coupon.model.WalletCouponDto
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
@@ -34,10 +37,10 @@ public fun WalletDataStorage.rxGetWalletCoupons(walletDtos: List<WalletCouponDto
         rxSingle { getWalletCoupons(walletDtos) }
 
 public fun WalletDataStorage.rxInsertDeactivatedCouponsToDb(
-        coupons: List<Coupon>?,
-        deactivatedCoupons: List<Coupon>?
+        couponDtos: List<CouponDto>,
+        walletCouponDtos: List<WalletCouponDto>
 ): Single<Unit> = rxSingle {
-    insertDeactivatedCouponsToDb(coupons, deactivatedCoupons)
+    insertDeactivatedCouponsToDb(couponDtos, walletCouponDtos)
 }
 
 public fun WalletDataStorage.rxIsSingletonCouponInWallet(couponId: String): Single<Boolean> =

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.coupon;
 
+import javax.inject.Inject;
+
 import app.pushtoken.FcmTokenCompleteHandler;
 
 import de.ralmetra.app.android.business.CampaignRepository;
@@ -18,17 +20,11 @@ import de.ralmetra.app.web.rx2.LegacyCouponApi;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.observable.ObservableIgnoreElementsCompletable;
-import io.reactivex.internal.operators.observable.ObservableOnErrorNext;
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
-import io.reactivex.internal.operators.single.SingleCreate;
-import io.reactivex.internal.operators.single.SingleFlatMapCompletable;
-import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-
-import kotlinx.coroutines.rx2.RxSingleKt;
+import java.util.List;
 
 import timber.log.Timber;
 
@@ -43,6 +39,8 @@ public class WalletManager implements SyncComponent {
     public final AppRatingController appRatingController;
     public final CampaignRepository campaignRepository;
     public final CouponRepository couponRepository;
+
+    @Inject
 
     public WalletManager(CouponManager couponManager,
                          LegacyCouponApi legacyCouponApi,
@@ -60,25 +58,25 @@ public class WalletManager implements SyncComponent {
         this.couponRepository = couponRepository;
     }
 
-    public final SingleMap getWalletCount() {
+    public final Single<Long> getWalletCount() {
         // Each of the three counts has its own error fallback built from 0L, so one failing source
         // does not fail the combined count.
-        ObservableOnErrorNext walletCount = RxSingleKt.a(new WalletDataStorageKt$rxGetAllCouponsInWalletCount$1(walletDataStorage, null))
-                .j()
-                .j(Observable.e(0L));
-        ObservableOnErrorNext legacyCampaignsCount = RxSingleKt.a(new CouponManagerCompat$getActiveSubscribedLegacyCampaignsCount$1(couponManager.couponManagerCompat, null))
-                .j()
-                .j(Observable.e(0L));
-        ObservableOnErrorNext activeCampaigns = CampaignRepositoryKt.rxActiveCampaignsCount(campaignRepository)
-                .j()
-                .j(Observable.e(0L));
+        Observable<Long> walletCount = WalletDataStorageKt.rxGetAllCouponsInWalletCount(walletDataStorage)
+                .toObservable()
+                .onErrorResumeNext(Observable.just(0L));
+        Observable<Long> legacyCampaignsCount = couponManager.couponManagerCompat.getActiveSubscribedLegacyCampaignsCount()
+                .toObservable()
+                .onErrorResumeNext(Observable.just(0L));
+        Observable<Long> activeCampaigns = CampaignRepositoryKt.rxGetActiveSubscribedCampaignsCount(campaignRepository)
+                .toObservable()
+                .onErrorResumeNext(Observable.just(0L));
 
         // Sources are combined in the order wallet, legacy campaigns, active campaigns; reordering
         // changes what the mapper receives.
-        Single counts = Observable.g(walletCount, legacyCampaignsCount, activeCampaigns).n();
+        Single<List<Long>> counts = Observable.concat(walletCount, legacyCampaignsCount, activeCampaigns).toList();
 
-        MultiStepFunction mapper = new MultiStepFunction(16);
-        return new SingleMap(counts, mapper);
+        Function<List<Long>, Long> mapper = (Function) new MultiStepFunction(16);
+        return counts.map(mapper);
     }
 
     public static class AddOrRemoveFromWalletResult {
@@ -91,40 +89,41 @@ public class WalletManager implements SyncComponent {
         }
     }
 
-    public final ObservableSubscribeOn loadWalletSummary() {
-        Single pointsCoupons = RxSingleKt.a(new WalletDataStorageKt$rxGetAllCouponsInWallet$1(walletDataStorage, null));
-        Single redeemedCoupons = RxSingleKt.a(new WalletDataStorageKt$rxGetCouponsRedeemed$1(walletDataStorage, null));
-        Single expiredCoupons = RxSingleKt.a(new WalletDataStorageKt$rxGetCouponsExpired$1(walletDataStorage, null));
+    public final Observable<List<Coupon>> loadWalletSummary() {
+        Single<List<Coupon>> pointsCoupons = WalletDataStorageKt.rxGetAllCouponsInWallet(walletDataStorage);
+        Single<List<Coupon>> redeemedCoupons = WalletDataStorageKt.rxGetCouponsRedeemed(walletDataStorage);
+        Single<List<Coupon>> expiredCoupons = WalletDataStorageKt.rxGetCouponsExpired(walletDataStorage);
 
-        MultiStepFunction walletSummaryFactory = new MultiStepFunction(21);
+        io.reactivex.functions.Function3<List<Coupon>, List<Coupon>, List<Coupon>, List<Coupon>> walletSummaryFactory =
+                (io.reactivex.functions.Function3) new MultiStepFunction(21);
 
         // The three storage queries are combined by argument position, so pointsCoupons,
         // redeemedCoupons and expiredCoupons must stay in this order for walletSummaryFactory.
-        return Single.k(pointsCoupons, redeemedCoupons, expiredCoupons, walletSummaryFactory)
-                .j()
-                .l(Schedulers.io());
+        return Single.zip(pointsCoupons, redeemedCoupons, expiredCoupons, walletSummaryFactory)
+                .toObservable()
+                .subscribeOn(Schedulers.io());
     }
 
-    public final ObservableIgnoreElementsCompletable fetchCoupons(boolean force, Trigger trigger) {
+    public final Completable fetchCoupons(boolean force, Trigger trigger) {
         Object[] objects = new Object[0];
         Timber.Forest.d("Fetching coupons", objects);
 
-        Observable coupons;
+        Observable<List<Coupon>> coupons;
         // Holds the couponManager lock, the same one taken around saveCoupons for scanned coupons,
         // so these two repository calls are never entered at once.
         synchronized (couponManager) {
-            coupons = CouponRepositoryKt.fetchCoupons(couponManager.couponRepository, force, trigger);
+            coupons = CouponRepositoryKt.rxFetchCoupons(couponManager.couponRepository, force, trigger);
         }
 
-        Observable syncCoupons = coupons
-                .c(new FcmTokenCompleteHandler(this, force, trigger), Integer.MAX_VALUE)
-                .c(new WalletManagerFunction(this, trigger, 0), Integer.MAX_VALUE);
+        Observable<Object> syncCoupons = coupons
+                .flatMap((Function) new FcmTokenCompleteHandler(this, force, trigger), Integer.MAX_VALUE)
+                .flatMap((Function) new WalletManagerFunction(this, trigger, 0), Integer.MAX_VALUE);
 
         // Only completion or error is reported; emitted items are dropped.
-        return new ObservableIgnoreElementsCompletable(syncCoupons);
+        return syncCoupons.ignoreElements();
     }
 
-    public final SingleFlatMapCompletable syncLocallyChangedCoupons(Trigger trigger) {
+    public final Completable syncLocallyChangedCoupons(Trigger trigger) {
         Object[] objects = new Object[0];
         Timber.Forest.d("Selecting locally changed coupons", objects);
 
@@ -132,7 +131,7 @@ public class WalletManager implements SyncComponent {
         ArrayList addToWalletDtos = new ArrayList<>();
         ArrayList removeFromWalletDtos = new ArrayList<>();
 
-        SingleCreate coupons = RxSingleKt.a(new WalletDataStorageKt$rxLoadAllCoupons$1(walletDataStorage, null));
+        Single<List<Coupon>> coupons = WalletDataStorageKt.rxLoadAllCoupons(walletDataStorage);
 
         WalletSyncFunction syncAddAndRemoveCoupons =
                 new WalletSyncFunction(this,
@@ -140,7 +139,7 @@ public class WalletManager implements SyncComponent {
                 removeFromWalletDtos,
                 trigger);
 
-        return new SingleFlatMapCompletable(coupons, syncAddAndRemoveCoupons);
+        return coupons.flatMapCompletable((Function) syncAddAndRemoveCoupons);
     }
 
     public enum AddOrRemoveFromWalletStatus {
@@ -148,10 +147,10 @@ public class WalletManager implements SyncComponent {
     }
 
     @Override
-    public final Single shouldRunSync() {
+    public final Single<Boolean> shouldRunSync() {
         // Reports whether any locally stored coupon is out of sync, which decides if runSync is
         // needed.
-        return RxSingleKt.a(new WalletDataStorageKt$rxContainsOutOfSyncCoupons$1(walletDataStorage, null));
+        return WalletDataStorageKt.rxContainsOutOfSyncCoupons(walletDataStorage);
     }
 
     @Override
@@ -159,7 +158,7 @@ public class WalletManager implements SyncComponent {
         // Local changes are pushed first and the fetch is chained after them; invalidate is passed
         // on as the force flag.
         return syncLocallyChangedCoupons(trigger)
-                .d(fetchCoupons(invalidate, trigger));
+                .andThen(fetchCoupons(invalidate, trigger));
     }
 
     @Override
@@ -167,7 +166,7 @@ public class WalletManager implements SyncComponent {
         return "WalletManager";
     }
 
-    public final SingleCreate getPackageCouponsInWallet() {
-        return RxSingleKt.a(new WalletDataStorageKt$rxGetPackageCouponsInWallet$1(walletDataStorage, null));
+    public final Single<List<Coupon>> getPackageCouponsInWallet() {
+        return WalletDataStorageKt.rxGetPackageCouponsInWallet(walletDataStorage);
     }
 }

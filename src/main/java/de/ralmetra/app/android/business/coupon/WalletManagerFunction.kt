@@ -2,7 +2,9 @@ package de.ralmetra.app.android.business.coupon
 
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.web.coupon.model.CouponDto
 import de.ralmetra.app.web.coupon.model.WalletCouponDto
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.completable.CompletableFromRunnable
@@ -31,8 +33,8 @@ class WalletManagerFunction(
                 synchronized(walletManager) {
                     Timber.Forest.d("Saving wallet status to database")
                     val walletDataStorage = walletManager.walletDataStorage
-                    return rxGetWalletCoupons(walletDataStorage, walletCoupons)
-                        .flatMapObservable(WalletManagerFunction(walletManager, trigger, 1))
+                    return walletDataStorage.rxGetWalletCoupons(walletCoupons)
+                        .flatMapObservable(WalletManagerFunction(walletManager, trigger, 1) as Function<Any, Observable<Any>>)
                 }
             }
 
@@ -51,7 +53,7 @@ class WalletManagerFunction(
                     // Kind 3 receives the loaded coupons as input and the wallet entries as its
                     // argument.
                     returnedCoupons.flatMapCompletable(
-                        WalletManagerFunction(walletManager, walletCoupons, 3)
+                        WalletManagerFunction(walletManager, walletCoupons, 3) as Function<Any, Completable>
                     ).toObservable<Any>()
                 } else {
                     Observable.just<Any>(Optional.empty<Any>())
@@ -70,8 +72,9 @@ class WalletManagerFunction(
 
             else -> {
                 val deactivatedCoupons = argument as List<WalletCouponDto>
-                val coupons = t as List<Coupon>
-                return rxInsertDeactivatedCouponsToDb(walletManager.walletDataStorage, coupons, deactivatedCoupons)
+                val coupons = t as List<CouponDto>
+                return walletManager.walletDataStorage.rxInsertDeactivatedCouponsToDb(coupons, deactivatedCoupons)
+                    .ignoreElement()
             }
         }
     }

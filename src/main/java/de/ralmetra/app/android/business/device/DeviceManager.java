@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.device;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -39,6 +41,8 @@ public class DeviceManager {
     public final DeviceApi deviceApi;
     public final SharedPreferences preferences;
     public final RequestHeadersInterceptor requestHeadersInterceptor;
+
+    @Inject
 
     public DeviceManager(Context context, DeviceApi deviceApi, SharedPreferences sharedPreferences, RequestHeadersInterceptor requestHeadersInterceptor) {
         this.context = context;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.lottery
 
+import javax.inject.Inject
 import android.content.Context
 
 import de.ralmetra.app.android.business.account.AccountInfo
@@ -45,7 +46,7 @@ import timber.log.Timber
  * Provides functionality for all interactions regarding the lottery coupons.
  */
 @Singleton
-class LotteryManager(
+class LotteryManager @Inject constructor(
     val couponManager: CouponManager,
     val walletManager: WalletManager,
     val legalNoteManager: LegalNoteManager,

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import de.ralmetra.app.android.business.persistence.address.AddressStorage
 import de.ralmetra.app.android.business.dao.model.DaoSession
 import de.ralmetra.app.android.business.persistence.address.AddressGreenDaoStorage
 import javax.inject.Provider
@@ -18,8 +19,8 @@ import javax.inject.Provider
 class PersistenceModule_AddressStorageFactory(
   private val module: PersistenceModule,
   private val daoSessionProvider: Provider<DaoSession>,
-) : Factory<Any> {
-  public override fun get(): Any {
+) : Factory<AddressStorage> {
+  public override fun get(): AddressStorage {
     val daoSession: DaoSession = daoSessionProvider.get()
     return AddressGreenDaoStorage(daoSession.addressDao)
   }

@@ -21,8 +21,8 @@ class PersistenceModule_CampaignStorageFactory(
   private val module: PersistenceModule,
   private val boxStoreProvider: Provider<BoxStore>,
   private val timeProviderProvider: Provider<TimeProvider>,
-) : Factory<Any> {
-  public override fun get(): Any {
+) : Factory<CampaignStorage> {
+  public override fun get(): CampaignStorage {
     return provideCampaignStorage(module, boxStoreProvider.get(), timeProviderProvider.get())
   }
 

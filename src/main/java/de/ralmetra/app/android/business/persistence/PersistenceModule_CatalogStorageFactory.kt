@@ -21,8 +21,8 @@ class PersistenceModule_CatalogStorageFactory(
   private val module: PersistenceModule,
   private val boxStoreProvider: Provider<BoxStore>,
   private val timeProviderProvider: Provider<TimeProvider>,
-) : Factory<Any> {
-  public override fun get(): Any {
+) : Factory<CatalogStorage> {
+  public override fun get(): CatalogStorage {
     return provideCatalogStorage(module, boxStoreProvider.get(), timeProviderProvider.get())
   }
 

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import de.ralmetra.app.android.business.persistence.account.ChildStorage
 import de.ralmetra.app.android.business.dao.model.DaoSession
 import de.ralmetra.app.android.business.persistence.account.ChildGreenDaoStorage
 import javax.inject.Provider
@@ -14,12 +15,12 @@ import javax.inject.Provider
 class PersistenceModule_ChildStorageFactory(
   private val module: PersistenceModule,
   private val daoSessionProvider: Provider<DaoSession>,
-) : Factory<Any> {
+) : Factory<ChildStorage> {
   /**
    * Takes childEntityDao from a freshly resolved DaoSession and wraps it. Every call returns a new
    * ChildGreenDaoStorage.
    */
-  public override fun get(): Any {
+  public override fun get(): ChildStorage {
     val daoSession: DaoSession = daoSessionProvider.get()
     return ChildGreenDaoStorage(daoSession.childEntityDao)
   }

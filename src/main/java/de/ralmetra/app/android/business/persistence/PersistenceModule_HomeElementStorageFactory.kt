@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import de.ralmetra.app.android.business.persistence.home.HomeElementStorage
 import de.ralmetra.app.android.business.persistence.home.HomeElement
 import de.ralmetra.app.android.business.persistence.home.HomeElementObjectBoxStorage
 import io.objectbox.BoxStore
@@ -15,12 +16,12 @@ import javax.inject.Provider
 class PersistenceModule_HomeElementStorageFactory(
   private val module: PersistenceModule,
   private val boxStoreProvider: Provider<BoxStore>,
-) : Factory<Any> {
+) : Factory<HomeElementStorage> {
   /**
    * boxFor selects the ObjectBox box for HomeElement, so this storage only reaches that entity
    * type. A new storage is built per call.
    */
-  public override fun get(): Any {
+  public override fun get(): HomeElementStorage {
     val boxStore: BoxStore = boxStoreProvider.get()
     return HomeElementObjectBoxStorage(boxStore.boxFor(HomeElement::class.java))
   }

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import de.ralmetra.app.android.business.persistence.store.OpeningDayStorage
 import de.ralmetra.app.android.business.dao.model.DaoSession
 import de.ralmetra.app.android.business.persistence.store.OpeningDayGreenDaoStorage
 import javax.inject.Provider
@@ -14,12 +15,12 @@ import javax.inject.Provider
 class PersistenceModule_OpeningDayStorageFactory(
   private val module: PersistenceModule,
   private val daoSessionProvider: Provider<DaoSession>,
-) : Factory<Any> {
+) : Factory<OpeningDayStorage> {
   /**
    * Wraps the session's openingDayEntityDao. The DaoSession is requested from its provider on
    * every call, and each call builds a new storage.
    */
-  public override fun get(): Any {
+  public override fun get(): OpeningDayStorage {
     val daoSession: DaoSession = daoSessionProvider.get()
     return OpeningDayGreenDaoStorage(daoSession.openingDayEntityDao)
   }

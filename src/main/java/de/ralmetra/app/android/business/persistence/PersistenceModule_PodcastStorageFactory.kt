@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import de.ralmetra.app.android.business.persistence.content.PodcastStorage
 import de.ralmetra.app.android.business.dao.model.DaoSession
 import de.ralmetra.app.android.business.persistence.content.PodcastGreenDaoStorage
 import javax.inject.Provider
@@ -14,12 +15,12 @@ import javax.inject.Provider
 class PersistenceModule_PodcastStorageFactory(
   private val module: PersistenceModule,
   private val daoSessionProvider: Provider<DaoSession>,
-) : Factory<Any> {
+) : Factory<PodcastStorage> {
   /**
    * Wraps the session's podcastDao in a new PodcastGreenDaoStorage. The DaoSession is requested
    * again on every call.
    */
-  public override fun get(): Any {
+  public override fun get(): PodcastStorage {
     val daoSession: DaoSession = daoSessionProvider.get()
     return PodcastGreenDaoStorage(daoSession.podcastDao)
   }

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import de.ralmetra.app.android.business.persistence.promotion.PromotionStorage
 import de.ralmetra.app.android.business.dao.model.DaoSession
 import de.ralmetra.app.android.business.persistence.promotion.PromotionGreenDaoStorage
 import javax.inject.Provider
@@ -14,12 +15,12 @@ import javax.inject.Provider
 class PersistenceModule_PromotionStorageFactory(
   private val module: PersistenceModule,
   private val daoSessionProvider: Provider<DaoSession>,
-) : Factory<Any> {
+) : Factory<PromotionStorage> {
   /**
    * The promotion storage is backed by promotionV2Dao, not a DAO of any other name. Each call
    * builds a new instance.
    */
-  public override fun get(): Any {
+  public override fun get(): PromotionStorage {
     val daoSession: DaoSession = daoSessionProvider.get()
     return PromotionGreenDaoStorage(daoSession.promotionV2Dao)
   }

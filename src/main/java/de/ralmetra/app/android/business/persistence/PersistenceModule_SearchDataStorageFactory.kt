@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
+import de.ralmetra.app.android.business.persistence.shopping.SearchDataStorage
 import de.ralmetra.app.android.business.persistence.shopping.SearchData
 import de.ralmetra.app.android.business.persistence.shopping.SearchDataObjectBoxStorage
 import io.objectbox.BoxStore
@@ -15,12 +16,12 @@ import javax.inject.Provider
 class PersistenceModule_SearchDataStorageFactory(
   private val module: PersistenceModule,
   private val boxStoreProvider: Provider<BoxStore>,
-) : Factory<Any> {
+) : Factory<SearchDataStorage> {
   /**
    * boxFor selects the ObjectBox box for SearchData, so this storage only reaches that entity
    * type. A new storage is built per call.
    */
-  public override fun get(): Any {
+  public override fun get(): SearchDataStorage {
     val boxStore: BoxStore = boxStoreProvider.get()
     return SearchDataObjectBoxStorage(boxStore.boxFor(SearchData::class.java))
   }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.promotion
 
+import javax.inject.Inject
 import android.content.Context
 import androidx.room.withTransaction
 import de.ralmetra.app.android.business.dao.model.PromotionContent
@@ -29,7 +30,7 @@ import kotlinx.serialization.json.encodeToStream
 import timber.log.Timber
 import java.util.Optional
 
-class PromotionDataStorage(
+class PromotionDataStorage @Inject constructor(
     private val database: AppDatabase,
     internal val promotionDao: PromotionDao,
     private val promotionPeriodDao: PromotionPeriodDao,
@@ -70,7 +71,7 @@ class PromotionDataStorage(
                 promotionEan = promotionEan,
             )
         }
-        promotionDao.insertAll(entities)
+        promotionDao.insertContents(entities)
     }
 
     private suspend fun syncImages(
@@ -82,14 +83,16 @@ class PromotionDataStorage(
             return
         }
 
-        val entities = images.map { image ->
-            PromotionImageEntity(
-                imageUrl = image.imageUrl,
-                promotionEan = promotionEan
-            )
+        // Images without a url are not stored.
+        val entities = images.mapNotNull { image ->
+            image.imageUrl?.let { imageUrl ->
+                PromotionImageEntity(
+                    imageUrl = imageUrl,
+                    promotionEan = promotionEan
+                )
+            }
         }
-        promotionDao.getById(promotionEan)
-        promotionDao.upsertAll(entities)
+        promotionDao.insertImages(entities)
     }
 
     suspend fun getCurrentPromotionPeriod(): Optional<PromotionPeriodV2> {
@@ -113,14 +116,14 @@ class PromotionDataStorage(
         val entities = promotionPeriods.map { periodInfo ->
             PromotionPeriodEntity(
                 promotionEan = promotionEan,
-                promotionWeek = periodInfo.promotionWeek,
+                isPromotionWeek = periodInfo.promotionWeek,
                 inStoresFrom = periodInfo.inStoresFrom,
                 inStoresUntil = periodInfo.inStoresUntil,
                 visibleFrom = periodInfo.visibleFrom,
                 visibleUntil = periodInfo.visibleUntil
             )
         }
-        promotionPeriodDao.insertAll(entities)
+        promotionPeriodDao.insertAll(ArrayList(entities))
     }
 
     suspend fun syncWebDetailResponse(promotionData: PromotionDto, origin: PromotionV2.Origin): PromotionV2 =

@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx2.rxSingle
  * the DAO.
  */
 fun PromotionDataStorage.rxDeletePromotion(promotion: PromotionV2?) = rxCompletable {
-                promotion?.let { promotionDao.delete(toPromotionEntity(it)) }
+                promotion?.let { promotionDao.deleteById(toPromotionEntity(it).ean) }
             }
 
 // An empty Optional completes the Maybe without a value

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.promotion;
 
+import javax.inject.Inject;
+
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.business.sync.SyncComponent;
@@ -26,6 +28,8 @@ public class PromotionManager implements SyncComponent {
 
     public final PromotionApi api;
     public final World world;
+
+    @Inject
 
     public PromotionManager(
             @NonNull PromotionDataStorage dataStorage,

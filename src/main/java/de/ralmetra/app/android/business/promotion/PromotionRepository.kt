@@ -1,11 +1,12 @@
 package de.ralmetra.app.android.business.promotion
 
+import javax.inject.Inject
 import de.ralmetra.app.web.content.api.ProductsGroupApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-class PromotionRepository(
+class PromotionRepository @Inject constructor(
     private val productsGroupApi: ProductsGroupApi,
     private val dispatcher: CoroutineDispatcher
 ) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.promotion
 
+import javax.inject.Inject
 import androidx.compose.material.g_2
 import com.urbanairship.automation.limits.storage.a_2
 import de.ralmetra.app.android.business.Promotion
@@ -15,7 +16,7 @@ import java.util.Date
 import java.util.Optional
 
 @Singleton
-class PromotionShoppingDelegate(
+class PromotionShoppingDelegate @Inject constructor(
     val dataStorage: PromotionDataStorage,
     val promotionApi: PromotionApi,
 ) {

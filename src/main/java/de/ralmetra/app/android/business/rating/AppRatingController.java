@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.rating;
 
+import javax.inject.Inject;
+
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
@@ -18,6 +20,8 @@ public class AppRatingController {
     public static final long RATING_DELAY_MILLIS = TimeUnit.DAYS.toMillis(10);
 
     public final SharedPreferences preferences;
+
+    @Inject
 
     public AppRatingController(@NonNull final SharedPreferences preferences) {
         super();

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Dagger factory through which the object graph asks for an AppRatingController via get().
@@ -16,8 +18,22 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class AppRatingController_Factory implements Factory<AppRatingController> {
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  public AppRatingController_Factory(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public AppRatingController get() {
-    throw null;
+    return newInstance(preferencesProvider.get());
+  }
+
+  public static AppRatingController_Factory create(Provider<SharedPreferences> preferencesProvider) {
+    return new AppRatingController_Factory(preferencesProvider);
+  }
+
+  public static AppRatingController newInstance(SharedPreferences preferences) {
+    return new AppRatingController(preferences);
   }
 }

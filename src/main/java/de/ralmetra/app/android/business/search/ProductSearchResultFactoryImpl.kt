@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.search
 
+import javax.inject.Inject
 import android.net.Uri
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.product.Product
@@ -35,7 +36,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 @Singleton
-class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
+class ProductSearchResultFactoryImpl @Inject constructor() : ProductSearchResultFactory {
 
     /**
      * All mapping runs on the given dispatcher. The returned product order follows dto.products,
@@ -83,7 +84,9 @@ class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
      * Available, 0 or below is OutOfStock, and missing stock data is Unknown.
      */
     private fun ProductInfoDto.buildProduct(coupons: List<Coupon>): Product {
-        return Product.EMPTY.copy(
+        // Fields the search result has no data for keep Product.EMPTY's values.
+        val empty = Product.EMPTY
+        return Product(
             ean = ean,
             name = name,
             rating = Product.createRating(
@@ -92,10 +95,12 @@ class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
                 bewertbar
             ),
             brand = marke?.let {
-                Brand(formattedBrandname.orEmpty(), it.url.toString().orEmpty())
-            }.orEmpty(),
-            problems = stoerer.mapNotNull { it.text },
+                Brand(formattedBrandname.orEmpty(), it.url.toString())
+            } ?: Brand.EMPTY,
+            disruptors = stoerer.mapNotNull { it.text },
             coupons = coupons,
+            shopUrl = empty.shopUrl,
+            isOnShoppingList = empty.isOnShoppingList,
             variants = variants
                 .firstOrNull { it.type == TypeVariantsDto.Type.COLOR }
                 ?.elements
@@ -103,6 +108,9 @@ class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
                     Variant(element.ean, element.text.orEmpty(), element.color)
                 }
                 .orEmpty(),
+            variantsNotSelectableDescription = empty.variantsNotSelectableDescription,
+            texts = empty.texts,
+            dan = empty.dan,
             images = images.map {
                 RemoteImage(it.url, it.altText, it.note)
             },
@@ -116,12 +124,15 @@ class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
                     popupText = it.popupText
                 )
             },
-            stepDelta = maxOf(1, bestellschritte),
-            minOrderStep = mindestBestellmenge,
-            maxOrderStep = maximaleBestellmenge,
-            salesUnit = verpackungseinheit,
-            volume = additionalProductContent,
-            salesChannel = Product.SalesChannel.buildSalesChannel(vertriebskanal),
+            alcoholicStrength = empty.alcoholicStrength,
+            orderAmountStepSize = maxOf(1, bestellschritte),
+            orderAmountMin = mindestBestellmenge,
+            orderAmountMax = maximaleBestellmenge,
+            packagingUnit = verpackungseinheit,
+            additionalText = additionalProductContent,
+            salesChannel = Product.SalesChannel.fromName(vertriebskanal),
+            shipping = empty.shipping,
+            isShippableToStore = empty.isShippableToStore,
             stockInfo = bestand
                 ?.let { if (it.bestand > 0) Available(it.bestand) else OutOfStock(it.outOfStockMessage) }
                 ?: Unknown,
@@ -136,7 +147,9 @@ class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
                     basePriceUnit = grundpreisEinheit,
                     promotionLabel = promotionLabel
                 )
-            }
+            },
+            trackingToken = empty.trackingToken,
+            categories = empty.categories,
         )
     }
 
@@ -183,16 +196,16 @@ class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
                 // Only top-level category items that have children can be drilled into.
                 buildFacetItem(
                     it, type == FacetType.CATEGORY && !it.children.isNullOrEmpty()
-                ) { theDto -> theDto.buildFacetItemUrl(type, this) }
+                ) { theDto -> theDto.searchUrl }
             }
 
         // When a category facet has nothing selected, its root item is marked selected, so the
         // current category is always shown.
         return Facet(this.name, type, items, this.resetUrl).let { facet ->
             if (type == FacetType.CATEGORY &&
-                !facet.hasSelectedItems()
+                !facet.hasSelectedItems
             ) {
-                facet.withItems(facet.items.map { item ->
+                Facet.withItems(facet = facet, items = facet.items.mapTo(ArrayList()) { item ->
                     if (item.isCategoriesRootItem) Facet.Item.asSelected(item) else item
                 })
             } else {
@@ -212,11 +225,11 @@ class ProductSearchResultFactoryImpl : ProductSearchResultFactory {
         return Facet.Item(
             name = dto.name,
             count = dto.count,
-            deselectUrl = urlBuilder.invoke(dto),
+            url = urlBuilder.invoke(dto),
             isSelected = dto.selected,
             // nested items can never be drilled into
             children = dto.children.orEmpty().map { buildFacetItem(it, false, urlBuilder) },
-            canDrillDown = hasChildren
+            isCategoriesRootItem = hasChildren
         )
     }
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.search
 
+import javax.inject.Inject
 import android.net.Uri
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.product.ProductEan
@@ -20,7 +21,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 @Singleton
-class ProductSearchResultV2FactoryImpl : ProductSearchResultV2Factory {
+class ProductSearchResultV2FactoryImpl @Inject constructor() : ProductSearchResultV2Factory {
     override suspend fun create(
         input: SearchResultDto,
         dispatcher: CoroutineDispatcher,

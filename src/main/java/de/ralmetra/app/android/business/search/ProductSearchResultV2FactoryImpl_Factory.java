@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger factory through which the object graph asks for a ProductSearchResultV2FactoryImpl via
@@ -17,8 +18,19 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class ProductSearchResultV2FactoryImpl_Factory implements Factory<ProductSearchResultV2FactoryImpl> {
+  public ProductSearchResultV2FactoryImpl_Factory() {
+  }
+
   @Override
   public ProductSearchResultV2FactoryImpl get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static ProductSearchResultV2FactoryImpl_Factory create() {
+    return new ProductSearchResultV2FactoryImpl_Factory();
+  }
+
+  public static ProductSearchResultV2FactoryImpl newInstance() {
+    return new ProductSearchResultV2FactoryImpl();
   }
 }

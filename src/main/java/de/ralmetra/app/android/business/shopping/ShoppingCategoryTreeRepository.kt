@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.shopping
 
+import javax.inject.Inject
 import android.content.Context
 import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncSource
@@ -23,7 +24,7 @@ import timber.log.Timber
 /**
  * @property webService Service for fetching the shopping categories.
  */
-class ShoppingCategoryTreeRepository(
+class ShoppingCategoryTreeRepository @Inject constructor(
     private val context: Context,
     private val webService: ShoppingCategoriesApi,
     private val dispatcher: CoroutineDispatcher,

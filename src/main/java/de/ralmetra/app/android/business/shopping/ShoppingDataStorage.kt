@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.shopping
 
+import javax.inject.Inject
 import androidx.room.withTransaction
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.business.account.AccountInfo
@@ -21,7 +22,7 @@ import de.ralmetra.app.persistence.model.ShoppingListHistoryItemEntity
 import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
 import de.ralmetra.app.persistence.util.SearchTextHelper
 import de.ralmetra.app.persistence.util.ShoppingListQueryHelper
-import de.ralmetra.app.persistence.util.splitWords
+import de.ralmetra.app.persistence.util.nonEmptyVariants
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.models.ProductTrackable
 import de.ralmetra.tracking.trackWishlistItemChecked
@@ -32,13 +33,13 @@ import kotlin.jvm.optionals.getOrNull
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-class ShoppingDataStorage(
+class ShoppingDataStorage @Inject constructor(
     private val accountInfo: AccountInfo,
     private val database: AppDatabase,
     private val shoppingListDao: ShoppingListDao,
-    private val shoppingListPositionDao: ShoppingListPositionDao,
-    private val shoppingListHistoryDao: ShoppingListHistoryDao,
-    private val shoppingListAuditTrailDao: ShoppingListAuditTrailDao,
+    internal val shoppingListPositionDao: ShoppingListPositionDao,
+    internal val shoppingListHistoryDao: ShoppingListHistoryDao,
+    internal val shoppingListAuditTrailDao: ShoppingListAuditTrailDao,
     private val shoppingListAuditTrailEntityFactory: ShoppingListAuditTrailEntityFactory,
     private val tracking: Tracking,
     private val userProfileRepository: UserProfileRepository,
@@ -89,7 +90,7 @@ class ShoppingDataStorage(
         return Optional.ofNullable(entity?.toShoppingList())
     }
 
-    suspend fun findPosition(listId: Long, title: String, brand: String): Optional<ShoppingList.Position> {
+    suspend fun findPosition(listId: Long, title: String, brand: String?): Optional<ShoppingList.Position> {
         val position = shoppingListPositionDao.rawQuery(
             ShoppingListQueryHelper.buildPositionQuery(listId, brand, title)
         ).firstOrNull()
@@ -148,12 +149,12 @@ class ShoppingDataStorage(
      * The title is normalized and split into words before matching. This path writes the audit
      * trail but never the history, and returns null when nothing matches.
      */
-    suspend fun deletePosition(listId: Long, title: String, brand: String): ShoppingList.Position? {
+    suspend fun deletePosition(listId: Long, title: String, brand: String?): ShoppingList.Position? {
         val entity = shoppingListPositionDao.rawQuery(
             ShoppingListQueryHelper.buildPositionQueryForTitles(
                 listId,
                 brand,
-                splitWords(SearchTextHelper.normalize(title), true)
+                SearchTextHelper().normalize(title)?.nonEmptyVariants(true).orEmpty()
             )
         ).firstOrNull()
 
@@ -163,10 +164,10 @@ class ShoppingDataStorage(
         }
     }
 
-    suspend fun findHistoryItem(listId: Long, title: String, brand: String) =
+    suspend fun findHistoryItem(listId: Long, title: String, brand: String?) =
         shoppingListHistoryDao.rawQuery(
             ShoppingListQueryHelper.buildHistoryQuery(listId, brand, title)
-        )?.toHistoryItem()
+        ).firstOrNull()?.toHistoryItem()
 
     suspend fun findPositionById(positionId: Long): ShoppingList.Position? {
         return shoppingListPositionDao.getById(positionId)?.toPosition()
@@ -189,9 +190,9 @@ class ShoppingDataStorage(
         val scannedProfile = userProfileRepository.userProfile.first()
         for (entity in positionEntities) {
             tracking.trackWishlistItemChecked(
-                product = ProductTrackable.of(entity.brand, entity.title, entity.ean),
+                item = ProductTrackable.of(entity.brand, entity.title, entity.ean),
                 quantity = entity.quantity,
-                scannedStoreId = scannedProfile?.store?.id,
+                selectedStore = scannedProfile?.store?.id?.value,
             )
         }
         // Each position is tracked as checked before the list is emptied with history written.
@@ -212,8 +213,8 @@ class ShoppingDataStorage(
         val shoppingListId = entity.listId
         val title = entity.title
         val historyEntity = shoppingListHistoryDao.rawQuery(
-            ShoppingListQueryHelper.buildHistoryQuery(shoppingListId, entity.brand, title)
-        )
+            ShoppingListQueryHelper.buildHistoryQuery(shoppingListId, entity.ean, title)
+        ).firstOrNull()
 
         // An existing history item for the same list, brand and title is reused, so a product
         // keeps one entry whose details and date are refreshed from the deleted position.
@@ -223,8 +224,8 @@ class ShoppingDataStorage(
             brand = entity.brand,
             eegImageUrl = entity.eegImageUrl,
             imageUrl = entity.imageUrl,
-            description = entity.description,
-            date = Date(Instant.now().toEpochMilli())
+            flags = entity.flags,
+            lastUpdated = Date(Instant.now().toEpochMilli())
         )
 
         // An id of 0 marks an item not yet stored.

@@ -38,13 +38,13 @@ internal fun ShoppingDataStorage.rxWriteInitialAuditTrails(
 internal fun ShoppingDataStorage.rxGetAllAuditTrailObjects(
     listId: Long
 ): Single<out List<ShoppingListAuditTrailObjectEntity>> = rxSingle {
-    auditTrailObjectDao.getAll(listId)
+    shoppingListAuditTrailDao.getAll().filterNotNull().filter { it.listId == listId }
 }
 
 internal fun ShoppingDataStorage.rxDeleteAuditTrailObjects(
     auditTrailObjects: List<ShoppingListAuditTrailObjectEntity>
 ): Completable = rxCompletable {
-    auditTrailObjectDao.delete(auditTrailObjects)
+    shoppingListAuditTrailDao.deleteAll(auditTrailObjects)
 }
 
 internal fun ShoppingDataStorage.rxNormalizeDb(): Completable = rxCompletable { normalizeDb() }
@@ -52,20 +52,20 @@ internal fun ShoppingDataStorage.rxNormalizeDb(): Completable = rxCompletable { 
 internal fun ShoppingDataStorage.rxFindPosition(
     listId: Long,
     name: String,
-    gtin: String
+    gtin: String?
 ): Single<Optional<Position>> = rxSingle { findPosition(listId, name, gtin) }
 
 internal fun ShoppingDataStorage.rxDeletePosition(
     listId: Long,
     name: String,
     gtin: String?
-): Single<Position> = rxSingle { deletePosition(listId, name, gtin) }
+): Single<Position> = rxSingle { checkNotNull(deletePosition(listId, name, gtin)) }
 
 /**
  * This emits Unit once the DAO update returns, so callers can chain on completion as a Single.
  */
 internal fun ShoppingDataStorage.rxUpdatePosition(position: Position): Single<Unit> = rxSingle {
-    positionDao.update(position.toPositionEntity())
+    shoppingListPositionDao.updateEntity(position.toPositionEntity())
 }
 
 internal fun ShoppingDataStorage.rxSave(position: Position, broadcast: Boolean): Single<Position> =
@@ -91,13 +91,13 @@ internal fun ShoppingDataStorage.rxDelete(positions: ArrayList<Position>): Compl
     rxCompletable { deletePositions(positions, false) }
 
 internal fun ShoppingDataStorage.rxLoadPositions(listId: Long): Single<MutableList<Position>> =
-    rxSingle { loadPositions(listId) }
+    rxSingle { loadPositions(listId).toMutableList() }
 
 internal fun ShoppingDataStorage.rxFindHistoryItem(
     listId: Long,
     name: String,
     gtin: String?
-): Single<HistoryItem> = rxSingle { findHistoryItem(listId, name, gtin) }
+): Single<HistoryItem> = rxSingle { checkNotNull(findHistoryItem(listId, name, gtin)) }
 
 internal fun ShoppingDataStorage.rxSetSyncPending(
     auditTrailList: Iterable<ShoppingListAuditTrailObjectEntity>,
@@ -105,31 +105,32 @@ internal fun ShoppingDataStorage.rxSetSyncPending(
 ): Completable = rxCompletable {
     // Only syncPending changes on each copied entity, and the copies go to the DAO as one batch.
     // An empty iterable still calls update, with an empty list.
-    auditTrailObjectDao.update(auditTrailList.map { it.copy(syncPending = syncPending) })
+    shoppingListAuditTrailDao.updateAll(auditTrailList.map { it.copy(syncPending = syncPending) })
 }
 
 internal fun ShoppingDataStorage.rxFindPositionById(positionId: Long): Single<Position> =
-    rxSingle { findPositionById(positionId) }
+    rxSingle { checkNotNull(findPositionById(positionId)) }
 
 internal fun ShoppingDataStorage.rxLoadShoppingListHistory(
     shoppingListId: Long,
     numberOfEntries: Int?
 ): Single<MutableList<HistoryItem>> = rxSingle {
-    loadShoppingListHistory(shoppingListId, numberOfEntries)
+    loadShoppingListHistory(shoppingListId, numberOfEntries).toMutableList()
 }
 
 internal fun ShoppingDataStorage.rxClearHistory(shoppingListId: Long): Completable =
-    rxCompletable { historyDao.clearHistory(shoppingListId) }
+    rxCompletable { shoppingListHistoryDao.getByListId(shoppingListId).forEach { shoppingListHistoryDao.delete(it) } }
 
 internal fun ShoppingDataStorage.rxUpdateHistory(historyItem: HistoryItem): Completable =
-    rxCompletable { historyDao.update(historyItem.toHistoryItemEntity()) }
+    rxCompletable { shoppingListHistoryDao.update(historyItem.toHistoryItemEntity()) }
 
 internal fun ShoppingDataStorage.rxDeleteHistoryItem(listId: Long, name: String, gtin: String?) =
     rxCompletable {
         // The query helper takes gtin before name, the reverse of this function's parameter order,
         // so keep the arguments in this order.
-        historyDao.deleteByQuery(ShoppingListQueryHelper.buildHistoryItemQuery(listId, gtin, name))
+        shoppingListHistoryDao.rawQuery(ShoppingListQueryHelper.buildHistoryQuery(listId, gtin, name))
+            .forEach { shoppingListHistoryDao.delete(it) }
     }
 
 internal fun ShoppingDataStorage.rxDelete(historyItem: HistoryItem): Completable =
-    rxCompletable { historyDao.delete(historyItem.toHistoryItemEntity()) }
+    rxCompletable { shoppingListHistoryDao.delete(historyItem.toHistoryItemEntity()) }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.shopping
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import io.reactivex.MaybeSource
 import io.reactivex.SingleSource
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 @Suppress("UNCHECKED_CAST")
 @Singleton
-class ShoppingListRepository(
+class ShoppingListRepository @Inject constructor(
     private val shoppingManager: ShoppingManager,
     private val dispatcher: CoroutineDispatcher
 ) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.shopping
 
+import javax.inject.Inject
 import android.content.SharedPreferences
 import android.text.TextUtils
 import de.greenrobot.event.Subscribe
@@ -10,7 +11,7 @@ import de.ralmetra.app.android.business.product.ProductFlagsMapper
 import de.ralmetra.app.android.models.search.SearchData
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.ui.promotion.TogglePromotionOnShoppingListEvent
-import de.ralmetra.app.android.ui.shared.register2
+import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shopping.GroupProposal
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.business.factory.ShoppingListFactory
@@ -21,6 +22,9 @@ import de.ralmetra.app.web.shoppinglist.model.PositionSyncDto
 import de.ralmetra.toolbox.serialization.serializer.DateSerializer
 import de.ralmetra.tracking.Tracking
 import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +45,7 @@ import timber.log.Timber
  * current list's data to shoppingListsSubject.
  */
 @Singleton
-class ShoppingManager(
+class ShoppingManager @Inject constructor(
     val shoppingDataStorage: ShoppingDataStorage,
     val accountInfo: AccountInfo,
     val preferences: SharedPreferences,
@@ -56,8 +60,8 @@ class ShoppingManager(
 
     class SyncContainer(val listId: Long,
                         val removedPositions: Iterable<PositionSyncDto>,
-                        updatedPositions: List<PositionSyncDto>) {
-        val updatedPositions: Iterable<PositionSyncDto> = updatedPositions
+                        updatedPositions: List<ShoppingList.Position>) {
+        val updatedPositions: Iterable<ShoppingList.Position> = updatedPositions
     }
 
     class UpdatePositionPayload(val position: ShoppingList.Position,
@@ -81,7 +85,7 @@ class ShoppingManager(
 
     init {
         // Registers for bus events so onEvent receives the toggle triggers.
-        register2(this)
+        register()
     }
 
     // region public methods
@@ -96,7 +100,7 @@ class ShoppingManager(
                 .let { selectedListTitle ->
                     cachedShoppingList.let { shoppingList ->
                         if (shoppingList != null &&
-                                shoppingList.accountId == accountInfo.accountId &&
+                                shoppingList.accountId.value == accountInfo.accountId &&
                                 shoppingList.title == selectedListTitle)
                             // The cache is reused only for the same account and the same selected
                             // title. Otherwise storage loads or creates the list.
@@ -135,7 +139,7 @@ class ShoppingManager(
             return Single.just(Optional.empty<ShoppingList.Position>())
         }
 
-        return shoppingList.flatMap(ShoppingPositionLookup(this, productInfo, newTitle, origin))
+        return shoppingList.flatMap(ShoppingPositionLookup(this, productInfo, newTitle, origin) as Function<ShoppingList, Single<Optional<ShoppingList.Position>>>)
     }
 
     /**
@@ -162,10 +166,10 @@ class ShoppingManager(
                         .fromRunnable(ShoppingFlagSetter(this))
                         .andThen(shoppingListWebApi
                                 .fetchShoppingLists(accountInfo.accountHash, accountInfo.accountId)
-                                .map(MultiStepFunction(26))
-                                .flatMapObservable(MultiStepFunction(27))
-                                .filter(MultiStepFunction(28))
-                                .flatMapCompletable(ShoppingManagerHandler(this, 2))
+                                .map(MultiStepFunction(26) as Function<Any, Any>)
+                                .flatMapObservable(MultiStepFunction(27) as Function<Any, Observable<Any>>)
+                                .filter(MultiStepFunction(28) as Predicate<Any>)
+                                .flatMapCompletable(ShoppingManagerHandler(this, 2) as Function<Any, Completable>)
                                 .doOnError(ShoppingManagerHandler(this, 14))
                                 .doOnComplete(ShoppingListResetAction(this, 0)))
             }
@@ -177,14 +181,15 @@ class ShoppingManager(
             rxNormalizeDb
                     .andThen(pushUpdates())
                     .andThen(completable)
-                    .andThen(shoppingListSyncSingle.flatMap(ShoppingManagerHandler(this, 8))
+                    .andThen(shoppingListSyncSingle.flatMap(ShoppingManagerHandler(this, 8) as Function<Any, Single<Any>>)
                             .toObservable()
-                            .flatMapIterable(MultiStepFunction(5)).flatMapSingle(ShoppingManagerHandler(this, 9))
-                            .flatMapCompletable(ShoppingManagerHandler(this, 1))
-                            .andThen(getOrCreateShoppingList().flatMap(ShoppingManagerHandler(this, 10))
+                            .flatMapIterable(MultiStepFunction(5) as Function<Any, Iterable<Any>>)
+                            .flatMapSingle(ShoppingManagerHandler(this, 9) as Function<Any, Single<Any>>)
+                            .flatMapCompletable(ShoppingManagerHandler(this, 1) as Function<Any, Completable>)
+                            .andThen(getOrCreateShoppingList().flatMap(ShoppingManagerHandler(this, 10) as Function<Any, Single<Any>>)
                                     .toObservable()
-                                    .flatMapIterable(MultiStepFunction(5))
-                                    .flatMapCompletable(ShoppingManagerHandler(this, 11))))
+                                    .flatMapIterable(MultiStepFunction(5) as Function<Any, Iterable<Any>>)
+                                    .flatMapCompletable(ShoppingManagerHandler(this, 11) as Function<Any, Completable>)))
                     .andThen(publishShoppingLists())
         }
 
@@ -209,13 +214,13 @@ class ShoppingManager(
 
     fun findPositionById(positionId: Long): Single<ShoppingList.Position> {
         // toSingle turns an empty lookup into an error instead of a value.
-        return shoppingDataStorage.rxFindPositionById(positionId).toSingle()
+        return shoppingDataStorage.rxFindPositionById(positionId)
     }
 
     fun findHistoryItem(listId: Long,
                         title: String,
                         ean: String?): Single<ShoppingList.HistoryItem>
-            = shoppingDataStorage.rxFindHistoryItem(listId, title, ean).toSingle()
+            = shoppingDataStorage.rxFindHistoryItem(listId, title, ean)
 
     /**
      * Publishes the refreshed lists before emitting the deleted position.
@@ -253,7 +258,7 @@ class ShoppingManager(
 
         // Filled per list by the doOnNext step and read by the final step of the same push. A new
         // map is made on each call.
-        val customMap: MutableMap<Any, Any?> = HashMap()
+        val customMap: HashMap<Any, Any?> = HashMap()
 
         // SimpleDateFormat is not thread-safe, so each push gets its own instance. UTC keeps the
         // device time zone out of the pushed times.
@@ -265,11 +270,11 @@ class ShoppingManager(
         val shoppingListPreparedForInitialPush = "shoppingListPreparedForInitialPush_" + accountInfo.accountId
         return shoppingDataStorage.rxGetShoppingLists()
                 .flatMapObservable(InitialPushPreparer(this, shoppingListPreparedForInitialPush))
-                .flatMap(ShoppingManagerHandler(this, 0))
+                .flatMap(ShoppingManagerHandler(this, 0) as Function<Any, Observable<Any>>)
                 .doOnNext(ShoppingStepFunction(customMap, formatter))
-                .map(MultiStepFunction(23))
+                .map(MultiStepFunction(23) as Function<Any, Any>)
                 .toList()
-                .flatMapCompletable(ShoppingStepFunction(0, this, customMap))
+                .flatMapCompletable(ShoppingStepFunction(0, this, customMap) as Function<Any, Completable>)
     }
 
     @Subscribe
@@ -277,8 +282,8 @@ class ShoppingManager(
     fun onEvent(trigger: TogglePromotionOnShoppingListEvent.Trigger) {
         // Work runs on the computation scheduler and results arrive on the main thread.
         getOrCreateShoppingList()
-            .flatMap(ShoppingStepFunction(1, this, null))
-            .flatMap(ShoppingManagerHandler(this, 13))
+            .flatMap(ShoppingStepFunction(1, this, null) as Function<Any, Single<Any>>)
+            .flatMap(ShoppingManagerHandler(this, 13) as Function<Any, Single<Any>>)
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShoppingListCallbacks(0), ShoppingListCallbacks(3))
@@ -290,12 +295,12 @@ class ShoppingManager(
      */
     fun publishShoppingLists(): Completable =
             getOrCreateShoppingList()
-                    .map(ShoppingPositionSelector(0))
-                    .flatMap(ShoppingLoadHandler(this))
+                    .map(ShoppingPositionSelector(0) as Function<Any, Any>)
+                    .flatMap(ShoppingLoadHandler(this) as Function<Any, Single<Any>>)
                     .toObservable()
-                    .flatMapIterable(ShoppingPositionSelector(1))
-                    .filter(ShoppingPositionSelector(2))
-                    .map(ShoppingPositionSelector(3))
+                    .flatMapIterable(ShoppingPositionSelector(1) as Function<Any, Iterable<Any>>)
+                    .filter(ShoppingPositionSelector(2) as Predicate<Any>)
+                    .map(ShoppingPositionSelector(3) as Function<Any, Any>)
                     .toList()
                     .doOnSuccess(shoppingListsSubject::onNext)
                     .ignoreElement()
@@ -317,7 +322,7 @@ class ShoppingManager(
             return if (historyItem.ean != null) {
                 Optional.of(ShoppingList.ProductPositionInfo(historyItem.ean
                         ?: throw IllegalArgumentException("EAN must not be null"),
-                        historyItem.title2,
+                        historyItem.title,
                         historyItem.brand,
                         historyItem.imageUrl,
                         ShoppingList.ProductPositionInfo.EegImageUrlProvider(

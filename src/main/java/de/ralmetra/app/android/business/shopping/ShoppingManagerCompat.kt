@@ -1,11 +1,12 @@
 package de.ralmetra.app.android.business.shopping
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.web.shoppinglist.model.PositionSyncDto
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import kotlinx.coroutines.flow.firstOrNull
 
-class ShoppingManagerCompat(
+class ShoppingManagerCompat @Inject constructor(
     val shoppingDataStorage: ShoppingDataStorage,
     val kvs: KeyValueStore,
 ) {

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.business.shopping
 import android.text.TextUtils
 import de.ralmetra.app.android.business.product.ProductFlagsMapper
 import de.ralmetra.app.android.models.shopping.ShoppingList
-import de.ralmetra.app.business.repository.rxGetSearchData
+import de.ralmetra.app.business.repository.rxFindByEan
 import de.ralmetra.app.web.shoppinglist.model.PositionSyncDto
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -50,7 +50,7 @@ class ShoppingManagerHandler(
                 return manager.shoppingDataStorage.rxGetAllAuditTrailObjects(
                     shoppingList.id
                 )
-                    .flatMapObservable(ShoppingListSyncFunction(shoppingList, 0))
+                    .flatMapObservable(ShoppingListSyncFunction(shoppingList, 0) as Function<Any, io.reactivex.ObservableSource<Any>>)
             }
             1 -> {
                 val payload = param as ShoppingManager.UpdatePositionPayload
@@ -109,7 +109,7 @@ class ShoppingManagerHandler(
                 for (positionDto: PositionSyncDto in syncContainer.removedPositions) {
                     // Only the first matching local position is taken for each remote entry.
                     var relatedTrack = syncContainer.updatedPositions.firstOrNull {
-                        manager.compat.isSamePosition(
+                        ShoppingManagerCompat.isSamePosition(
                             it,
                             positionDto
                         )
@@ -118,14 +118,14 @@ class ShoppingManagerHandler(
                     val track = relatedTrack ?: ShoppingList.Position(
                         0L, null, positionDto.ean, null, null, syncContainer.listId,
                         ShoppingList.Position.Origin.UNKNOWN, 0,
-                        Date(Clock.System.now().toEpochMilliseconds()), positionDto.title, emptyList()
+                        Date(Clock.System.now().toEpochMilliseconds()), positionDto.title.orEmpty(), emptyList()
                     )
                     // Origin, quantity and sortDate always come from the remote entry and replace
                     // the local values.
                     val origin =
                         ShoppingList.Position.Origin.fromValue(positionDto.origin)
                     val amount: Int = positionDto.quantity
-                    val sortDate = positionDto.sortDate
+                    val sortDate = positionDto.sortDate ?: track.sortDate
 
                     // Kind 18 fills in new positions, and kind 19 then saves the result.
                     completable = completable.andThen(
@@ -147,7 +147,7 @@ class ShoppingManagerHandler(
                 for (track in syncContainer.updatedPositions) {
                     var result: PositionSyncDto?
                     result = syncContainer.removedPositions.firstOrNull {
-                        manager.compat.isSamePosition(track, it)
+                        ShoppingManagerCompat.isSamePosition(track, it)
                     }
 
                     if(result == null){
@@ -157,7 +157,7 @@ class ShoppingManagerHandler(
                 var deletion: Completable = Completable.complete()
                 // rxDelete is only called with at least one position.
                 if (positionsToDelete.isNotEmpty()) {
-                    deletion = manager.shoppingDataStorage.rxDelete(positionsToDelete)
+                    deletion = manager.shoppingDataStorage.rxDelete(ArrayList(positionsToDelete))
                 }
                 // All inserts and updates finish before any deletion starts.
                 return completable.andThen(deletion)
@@ -174,35 +174,45 @@ class ShoppingManagerHandler(
             8 -> {
                 val shoppingList =
                     param as de.ralmetra.app.android.models.shopping.ShoppingList
-                return rxLoadPositions(
-                    manager.shoppingDataStorage,
+                return manager.shoppingDataStorage.rxLoadPositions(
                     shoppingList.id
                 )
             }
             9 -> {
                 val position =
                     param as de.ralmetra.app.android.models.shopping.ShoppingList.Position
-                return Single.just(position).flatMap(ShoppingPositionMapper(manager, position, 2))
+                return Single.just(position).flatMap(ShoppingPositionMapper(manager, position, 2) as Function<Any, SingleSource<Any>>)
             }
             10 -> {
                 val shoppingList =
                     param as de.ralmetra.app.android.models.shopping.ShoppingList
 
-                return rxLoadShoppingListHistory(manager.shoppingDataStorage,
+                return manager.shoppingDataStorage.rxLoadShoppingListHistory(
                     shoppingList.id, null)
             }
             11 -> {
                 val item: ShoppingList.HistoryItem = param as ShoppingList.HistoryItem
                 // A history item without an EAN skips the search lookup and completes at once.
                 return if (!TextUtils.isEmpty(item.ean)) {
-                    manager.searchDataRepository.rxGetSearchData(item.ean)
-                        .flatMapCompletable(PendingSyncCompletionAction(5, manager, item))
+                    // The stored item takes brand, image and flags of its search data, as kind 1
+                    // does for positions; without search data it stays as it is.
+                    manager.searchDataRepository.rxFindByEan(item.ean!!)
+                        .flatMapCompletable { searchData ->
+                            searchData.map { data ->
+                                manager.shoppingDataStorage.rxUpdateHistory(
+                                    item.copy(
+                                        brand = data.brand.takeUnless { it.isNullOrEmpty() } ?: item.brand,
+                                        imageUrl = data.imageUrl.takeUnless { it.isNullOrEmpty() } ?: item.imageUrl,
+                                        flags = data.flags,
+                                    )
+                                )
+                            }.orElse(Completable.complete())
+                        }
                 } else {
                     Completable.complete()
                 }
             }
-            12 -> return rxLoadPositions(
-                manager.shoppingDataStorage,
+            12 -> return manager.shoppingDataStorage.rxLoadPositions(
                 param as Long
             )
 
@@ -210,8 +220,8 @@ class ShoppingManagerHandler(
             13 -> return manager.prepare().andThen(Single.just(param))
             // The loaded positions are discarded, so only completion or an error reaches the
             // caller.
-            15 -> return rxLoadPositions(manager.shoppingDataStorage, param as Long)
-                .toCompletable()
+            15 -> return manager.shoppingDataStorage.rxLoadPositions(param as Long)
+                .ignoreElement()
 
             18 -> {
                 val position =
@@ -224,16 +234,15 @@ class ShoppingManagerHandler(
                             manager,
                             position,
                             2
-                        )
-                    ).map(ShoppingPositionMapper(manager, position, 1)) else {
+                        ) as Function<Any, SingleSource<Any>>
+                    ).map(ShoppingPositionMapper(manager, position, 1) as Function<Any, Any>) else {
                         Single.just(position)
                     }
                 } else {
                     Single.just(position)
                 }
             }
-            else -> return rxSave(
-                manager.shoppingDataStorage,
+            else -> return manager.shoppingDataStorage.rxSave(
                 param as de.ralmetra.app.android.models.shopping.ShoppingList.Position,
                 false
             )

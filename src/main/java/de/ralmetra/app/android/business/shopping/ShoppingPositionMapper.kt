@@ -17,9 +17,9 @@ import java.util.Optional
 class ShoppingPositionMapper(
     val manager: ShoppingManager,
     val position: ShoppingList.Position, val kind: Int
-) : Function<Any?, Any?> {
+) : Function<Any, Any> {
 
-    override fun apply(input: Any?): Any {
+    override fun apply(input: Any): Any {
         return when (kind) {
             0 -> {
                 val optional = input as Optional<SearchData>
@@ -74,8 +74,8 @@ class ShoppingPositionMapper(
                 val position = position
                 // Ignores its input. It looks up by the constructor's position, then continues
                 // with kind 0.
-                rxFindByEan(manager.searchDataRepository, position.ean)
-                        .flatMap(ShoppingPositionMapper(manager, position, 0))
+                manager.searchDataRepository.rxFindByEan(position.ean!!)
+                        .flatMap(ShoppingPositionMapper(manager, position, 0) as Function<Any, Single<Any>>)
             }
         }
     }

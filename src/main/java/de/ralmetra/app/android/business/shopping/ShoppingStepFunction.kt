@@ -4,6 +4,7 @@ import androidx.core.util.Pair
 import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.models.search.SearchData
 import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.web.shoppinglist.model.PositionSyncDto
 import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
 import de.ralmetra.app.web.shoppinglist.model.ShoppingListUpdateObjectDto
 import de.ralmetra.app.web.shoppinglist.model.ShoppingListUpdatesDto
@@ -87,9 +88,9 @@ class ShoppingStepFunction(
                     // 0, which resets the pending flag so the objects remain for a later push.
                     shoppingDataStorage.rxSetSyncPending(auditTrailObjects, true)
                         .andThen(
-                            manager.compat.pushUpdates(
+                            manager.shoppingListWebApi.pushUpdates(
+                                accountInfo.accountHash,
                                 accountInfo.accountId,
-                                accountInfo.cashpointHash,
                                 ShoppingListUpdatesDto(updates)
                             )
                         )
@@ -97,7 +98,7 @@ class ShoppingStepFunction(
                         .onErrorResumeNext(
                             AuditTrailFunction(manager, auditTrailObjects, 0) as Function<Throwable, CompletableSource>
                         )
-                        .e(
+                        .doFinally(
                             PendingSyncCompletionAction(manager, auditTrailObjects, fetchId)
                         )
                 }
@@ -123,8 +124,8 @@ class ShoppingStepFunction(
                 // The removed positions come from construction, the updated ones from the stream
                 // input.
                 val listId = this.first as Long
-                val removedPositions = this.second as List<*>
-                val updatedPositions = t as List<*>
+                val removedPositions = this.second as List<PositionSyncDto>
+                val updatedPositions = t as List<ShoppingList.Position>
                 ShoppingManager.SyncContainer(listId, removedPositions, updatedPositions)
             }
             else -> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.sync
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import javax.inject.Singleton
@@ -10,7 +11,7 @@ import kotlin.time.Instant
 import timber.log.Timber
 
 @Singleton
-class SyncManagerMeta(
+class SyncManagerMeta @Inject constructor(
     internal val kvs: KeyValueStore,
     private val scope: CoroutineScope,
 ) {

@@ -1,8 +1,9 @@
 package de.ralmetra.app.android.business.tracking
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.KeyValueRepository
 
-class TrackingPopupController(
+class TrackingPopupController @Inject constructor(
     private val keyValueRepository: KeyValueRepository,
 ) {
     /**

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.wear;
 
+import javax.inject.Inject;
+
 import android.content.Context;
 
 import androidx.constraintlayout.compose.b_2;
@@ -43,6 +45,8 @@ import timber.log.Timber;
 public class WearableSync {
     public final QrCodeManager qrCodeManager;
     public final DataClient dataClient;
+
+    @Inject
 
     public WearableSync(final Context context, final QrCodeManager qrCodeManager) {
         this.qrCodeManager = qrCodeManager;

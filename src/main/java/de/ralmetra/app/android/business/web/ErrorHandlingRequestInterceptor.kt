@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.web
 
+import javax.inject.Inject
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -38,7 +39,7 @@ import timber.log.Timber
  * This interceptor does global error handling. For example, it logs out a user if 403 FORBIDDEN is returned by the API.
  */
 @Singleton
-class ErrorHandlingRequestInterceptor constructor(
+class ErrorHandlingRequestInterceptor @Inject constructor(
     private val context: Context?,
     private val sharedPreferences: SharedPreferences,
     private val accountInfo: AccountInfo?,
@@ -119,7 +120,7 @@ class ErrorHandlingRequestInterceptor constructor(
         when (code) {
             503 -> {
                 // Keeps a second maintenance screen from stacking on one that is already shown.
-                if (!MaintenanceActivity.isShown) {
+                if (!MaintenanceActivity.isRunning) {
                     context!!.startActivity(
                         context.createIntent(
                             MaintenanceActivity::class.java,

@@ -28,7 +28,7 @@ public class CouponsSettingsActivity_ViewBinding extends BaseActivity_ViewBindin
     // One view is both saveButton and the onSave target. The debouncing listener drops rapid
     // repeat taps.
     view = Utils.findRequiredView(source, R.id.save_settings, "field 'saveButton' and method 'onSave'");
-    target.saveButton = Utils.a(view, R.id.save_settings, "field 'saveButton'", Button.class);
+    target.saveButton = Utils.castView(view, R.id.save_settings, "field 'saveButton'", Button.class);
     saveSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class CouponsSettingsActivity_ViewBinding extends BaseActivity_ViewBindin
         target.onSave();
       }
     });
-    target.settingsOptions = Utils.a(Utils.findRequiredView(source, R.id.settings_options, "field 'settingsOptions'"), R.id.settings_options, "field 'settingsOptions'", RecyclerView.class);
-    target.toolbar = Utils.a(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.settingsOptions = Utils.castView(Utils.findRequiredView(source, R.id.settings_options, "field 'settingsOptions'"), R.id.settings_options, "field 'settingsOptions'", RecyclerView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ public class CouponsSettingsCategoryListItemView_ViewBinding implements Unbinder
 
     // Both views are required; a layout without cell_check or text fails at bind time.
     target.cellCheck = Utils.findRequiredView(source, R.id.cell_check, "field 'cellCheck'");
-    target.textView = Utils.a(Utils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
+    target.textView = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
   }
 
   @Override

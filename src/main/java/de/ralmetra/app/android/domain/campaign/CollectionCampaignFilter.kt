@@ -13,7 +13,7 @@ data class CollectionCampaignFilter(
          */
         fun fromCoupons(coupons: List<Coupon>?, onlySubscribed: Boolean): CollectionCampaignFilter {
             return CollectionCampaignFilter(
-                ids = coupons?.mapTo(LinkedHashSet()) { it.code },
+                ids = coupons?.mapTo(LinkedHashSet()) { it.id },
                 onlySubscribed = onlySubscribed
             )
         }

@@ -50,7 +50,7 @@ class LoadDorriLia(
                         couponRepository.rxGetCouponById(
                             query.id
                         )
-                            .map { it }
+                            .map { it.get() }
                             .singleOrError()
                     ).await()
             }

@@ -2,7 +2,6 @@ package de.ralmetra.app.android.domain.campaign
 
 import arrow.core.Either
 import de.ralmetra.app.android.business.coupon.CouponManagerCompat
-import de.ralmetra.app.android.business.coupon.LegacyCampaignsFlow
 import de.ralmetra.app.android.business.coupon.LotteryType
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.feature.campaign.CollectionCampaign
@@ -28,26 +27,24 @@ class WatchCollectionCampaigns(
         val onlySubscribed = input.onlySubscribed
         return couponManager.legacyCampaignDao
             .let { legacyCampaignDao ->
-                LegacyCampaignsFlow(
-                    (if (onlySubscribed) {
-                        // The ten-day window is computed once when watching starts and does not
-                        // move forward with later emissions.
-                        legacyCampaignDao.observeLegacyCampaignWindow(
-                            contentDeterminationTimeFrom = System.currentTimeMillis() - Coupon.TEN_DAYS_MILLIS,
-                            contentDeterminationTimeTo = System.currentTimeMillis(),
-                        )
-                    } else {
-                        legacyCampaignDao.observeLegacyCampaigns(
-                            contentDeterminationTimeFrom = System.currentTimeMillis() - Coupon.TEN_DAYS_MILLIS,
-                            contentDeterminationTimeTo = System.currentTimeMillis(),
-                        )
-                    }).distinctUntilChanged(),
-                    couponManager
-                )
+                (if (onlySubscribed) {
+                    // The ten-day window is computed once when watching starts and does not
+                    // move forward with later emissions.
+                    legacyCampaignDao.observeLegacyCampaignWindow(
+                        contentDeterminationTimeFrom = System.currentTimeMillis() - Coupon.TEN_DAYS_MILLIS,
+                        contentDeterminationTimeTo = System.currentTimeMillis(),
+                    )
+                } else {
+                    legacyCampaignDao.observeLegacyCampaigns(
+                        contentDeterminationTimeFrom = System.currentTimeMillis() - Coupon.TEN_DAYS_MILLIS,
+                        contentDeterminationTimeTo = System.currentTimeMillis(),
+                    )
+                }).distinctUntilChanged()
+                    .map { entities -> entities.map(couponManager.couponFactory::toCouponFromEntity) }
             }
             .map { coupons ->
                 coupons.mapNotNull { coupon ->
-                    if ((input.ids?.contains(coupon.code) == false)) {
+                    if ((input.ids?.contains(coupon.id) == false)) {
                         // Coupon code does not match (none of) the specified ids so we ignore that
                         // coupon
                         return@mapNotNull null
@@ -55,8 +52,8 @@ class WatchCollectionCampaigns(
 
                     try {
                         val lotteryType = coupon
-                            .lotteryTypeValue
-                            ?.let { LotteryType.fromValue(value = it) }
+                            .lotteryTypeId
+                            ?.let { LotteryType.fromValue(it) }
 
                         // A coupon with no lottery type value, or any type other than Lego, is
                         // loaded as a bon chance.
@@ -81,7 +78,7 @@ class WatchCollectionCampaigns(
                     } catch (e: Exception) {
                         Timber.e(
                             e,
-                            "Error occurred while loading campaign for coupon: ${coupon.code}"
+                            "Error occurred while loading campaign for coupon: ${coupon.id}"
                         )
                         // A failing coupon drops only its own campaign; the other coupons in the
                         // same emission are still returned.

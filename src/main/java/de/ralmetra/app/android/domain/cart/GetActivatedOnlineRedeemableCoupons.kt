@@ -4,6 +4,7 @@ import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.coupon.isActivated
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -36,7 +37,7 @@ class GetActivatedOnlineRedeemableCoupons(
         val allCoupons = async { walletManager.loadWalletSummary().awaitFirstOrDefault(emptyList()) }.await()
 
         // Only coupons that are activated and neither expired nor deactivated are returned.
-        allCoupons.filter { coupon -> !coupon.isExpired && !coupon.isDeactivated }
+        allCoupons.filter { coupon -> !coupon.isExpired && !coupon.isRedeemed }
             .filter { coupon -> coupon.isActivated }
     }
 }

@@ -1,12 +1,13 @@
 package de.ralmetra.app.android.domain.coupons
 
+import javax.inject.Inject
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.feature.coupon.CouponId
 
-class GetCoupon(
+class GetCoupon @Inject constructor(
     private val couponRepository: CouponRepository
 ) : SimpleUseCase<GetCoupon.Input, Coupon>() {
 

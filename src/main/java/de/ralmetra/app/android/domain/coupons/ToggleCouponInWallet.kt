@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.coupons
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
@@ -12,7 +13,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 @Deprecated(message = "Use WalletManager instead")
-class ToggleCouponInWallet(
+class ToggleCouponInWallet @Inject constructor(
     private val walletManager: WalletManager,
     private val dispatcher: CoroutineDispatcher,
     private val tracking: Tracking

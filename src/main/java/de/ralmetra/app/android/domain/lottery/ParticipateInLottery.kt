@@ -1,12 +1,13 @@
 package de.ralmetra.app.android.domain.lottery
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.lottery.LotteryManager
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 
 /**
  * Every call to execute returns ParticipationSent with SUCCESS, whatever tan is passed.
  */
-class ParticipateInLottery : SimpleUseCase<String, ParticipateInLottery.Outcome>() {
+class ParticipateInLottery @Inject constructor() : SimpleUseCase<String, ParticipateInLottery.Outcome>() {
 
     sealed interface Outcome {
         data class ParticipationSent(

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.app.business.util.isExpired
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
@@ -14,7 +15,7 @@ import kotlin.time.Duration.Companion.minutes
  * Handles deciding when to show the biocide popup alert
  */
 @Singleton
-class BiocideAlert(private val kvs: KeyValueStore) {
+class BiocideAlert @Inject constructor(private val kvs: KeyValueStore) {
     sealed interface Outcome {
         data object NoDialog : Outcome
         data class ShowDialog(val popupText: String?) : Outcome

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.storage.kvs.put
 import arrow.core.Either
 import de.ralmetra.app.android.domain.core.UseCase
@@ -9,7 +10,7 @@ import kotlin.time.Clock
 /**
  * Confirms that the user has seen the baby note alert.
  */
-class ConfirmBabyNoteAlertSeen(
+class ConfirmBabyNoteAlertSeen @Inject constructor(
     private val kvs: KeyValueStore
 ) : UseCase<Unit, Unit, Unit> {
 

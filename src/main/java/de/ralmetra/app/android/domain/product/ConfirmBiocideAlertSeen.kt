@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.domain.core.UseCase
 import de.ralmetra.app.android.models.product.ProductEan
@@ -8,7 +9,7 @@ import de.ralmetra.app.android.models.product.ProductEan
  * Confirms that the user has seen the biocide alert.
  */
 @Deprecated(message = "use BiocideAlert instead")
-class ConfirmBiocideAlertSeen(
+class ConfirmBiocideAlertSeen @Inject constructor(
     private val biocideAlert: BiocideAlert
 ) : UseCase<String, Unit, Unit> {
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.product.ProductEan
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 
-class GetMatchingCoupons(
+class GetMatchingCoupons @Inject constructor(
     private val couponRepository: CouponRepository,
     private val dispatcher: CoroutineDispatcher,
 ) : SimpleUseCase<ProductEan, List<Coupon>>() {

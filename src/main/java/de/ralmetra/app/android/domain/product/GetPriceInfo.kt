@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.left
 import de.ralmetra.app.android.models.product.PriceInfo
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-class GetPriceInfo(
+class GetPriceInfo @Inject constructor(
     private val productApi: ProductApi,
     private val world: World,
     private val priceInfoFactory: PriceInfoFactory,

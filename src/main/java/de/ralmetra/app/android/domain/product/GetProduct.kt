@@ -1,28 +1,21 @@
 package de.ralmetra.app.android.domain.product
 
-import de.ralmetra.app.android.business.account.AccountManager
-import de.ralmetra.app.android.business.account.ProfileManager
-import de.ralmetra.app.android.business.product.ProductFactory
-import de.ralmetra.app.android.business.product.ProductRepository
+import arrow.core.Either
 import de.ralmetra.app.android.domain.core.SimpleUseCase
-import de.ralmetra.app.android.domain.core.getOrThrow
 import de.ralmetra.app.android.domain.shared.IsShoppingMaintenanceActive
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.ui.system.World
-import de.ralmetra.app.android.web.product.ProductWebService
-import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.awaitFirst
+import de.ralmetra.app.business.repository.ProductRepository
+import javax.inject.Inject
 
 /**
  * Precedence is maintenance, then connectivity, then the remote call, so a device that is offline
  * during maintenance still gets ShoppingMaintenance.
  */
-class GetProduct(
-    private val productWebService: ProductWebService,
+class GetProduct @Inject constructor(
     private val productRepository: ProductRepository,
     private val isShoppingMaintenanceActive: IsShoppingMaintenanceActive,
     private val world: World,
-    private val profileManager: ProfileManager
 ) : SimpleUseCase<String, GetProduct.Outcome>() {
 
     @Deprecated("")
@@ -44,24 +37,15 @@ class GetProduct(
             if (!world.connection.isInternetAvailable) {
                 outcome = Outcome.NoConnection
             } else {
-                val serviceResponse = productWebService.getDetails(input)
-                if (serviceResponse.isSuccessful) {
-                    // A successful response with an empty body is reported as Failure, not
-                    // NotFound.
-                    outcome = serviceResponse.body()?.let {
-                        // The product is stored first, and Success is built from the stored entity
-                        // rather than the raw response body.
-                        val entity = productRepository.saveProduct(it).await()
-                        // Takes the first emission only; awaitFirst throws if the stream completes
-                        // without emitting.
-                        val optDesignatedStore = profileManager.observeDesignatedStore().awaitFirst()
-                        val designatedStore = AccountManager.isStoreSelected(optDesignatedStore)
-                        Outcome.Success(ProductFactory.create(entity, designatedStore))
-                    } ?: Outcome.Failure
-                } else {
-                    // Only 404 maps to NotFound; every other unsuccessful code is Failure.
-                    outcome = if (serviceResponse.code() == 404) Outcome.NotFound
-                    else Outcome.Failure
+                // The repository loads the product, stores it and builds it from the stored rows.
+                outcome = when (val result = productRepository.findByEan(input)) {
+                    is Either.Right -> Outcome.Success(result.value)
+                    is Either.Left -> when (result.value) {
+                        ProductRepository.FindProductError.NO_CONNECTION -> Outcome.NoConnection
+                        // Only a missing product maps to NotFound; every other error is Failure.
+                        ProductRepository.FindProductError.NOT_FOUND -> Outcome.NotFound
+                        ProductRepository.FindProductError.UNKNOWN -> Outcome.Failure
+                    }
                 }
             }
         }

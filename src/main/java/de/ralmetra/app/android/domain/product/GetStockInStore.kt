@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.NonEmptyList
 import arrow.core.flatMap
@@ -15,7 +16,7 @@ import de.ralmetra.app.web.promotion.api.PromotionApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetStockInStore(
+class GetStockInStore @Inject constructor(
     private val world: World,
     private val promotionApi: PromotionApi,
     private val stockInStoreFactory: StockInStoreFactory,

@@ -4,6 +4,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.android.business.account.ProfileManager;
+import de.ralmetra.app.android.business.product.StockInfoRepository;
+import de.ralmetra.app.android.ui.system.World;
+import javax.inject.Provider;
 
 /**
  * Implements the raw Factory type, so get() is declared to return Object rather than a typed
@@ -18,10 +22,29 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class GetStockInStoreInfoByEan_Factory implements Factory {
+public final class GetStockInStoreInfoByEan_Factory implements Factory<GetStockInStoreInfoByEan> {
+  private final Provider<ProfileManager> profileManagerProvider;
+
+  private final Provider<StockInfoRepository> stockInfoRepositoryProvider;
+
+  private final Provider<World> worldProvider;
+
+  public GetStockInStoreInfoByEan_Factory(Provider<ProfileManager> profileManagerProvider, Provider<StockInfoRepository> stockInfoRepositoryProvider, Provider<World> worldProvider) {
+    this.profileManagerProvider = profileManagerProvider;
+    this.stockInfoRepositoryProvider = stockInfoRepositoryProvider;
+    this.worldProvider = worldProvider;
+  }
+
   @Override
-  public Object get() {
-    // Always fails with a NullPointerException
-    throw null;
+  public GetStockInStoreInfoByEan get() {
+    return newInstance(profileManagerProvider.get(), stockInfoRepositoryProvider.get(), worldProvider.get());
+  }
+
+  public static GetStockInStoreInfoByEan_Factory create(Provider<ProfileManager> profileManagerProvider, Provider<StockInfoRepository> stockInfoRepositoryProvider, Provider<World> worldProvider) {
+    return new GetStockInStoreInfoByEan_Factory(profileManagerProvider, stockInfoRepositoryProvider, worldProvider);
+  }
+
+  public static GetStockInStoreInfoByEan newInstance(ProfileManager profileManager, StockInfoRepository stockInfoRepository, World world) {
+    return new GetStockInStoreInfoByEan(profileManager, stockInfoRepository, world);
   }
 }

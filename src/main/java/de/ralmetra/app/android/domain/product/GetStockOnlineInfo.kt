@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.nonFatalOrThrow
@@ -12,7 +13,7 @@ import de.ralmetra.app.web.product.api.ProductApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetStockOnlineInfo(
+class GetStockOnlineInfo @Inject constructor(
     private val productApi: ProductApi,
     private val world: World,
     private val stockOnlineInfoFactory: StockOnlineInfoFactory,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.domain.core.UseCase
 import de.ralmetra.app.android.models.product.Product
@@ -8,7 +9,7 @@ import de.ralmetra.app.business.util.isExpired
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import kotlin.time.Duration.Companion.hours
 
-class ShowBabyNoteAlert(private val kvs: KeyValueStore) :
+class ShowBabyNoteAlert @Inject constructor(private val kvs: KeyValueStore) :
     UseCase<List<Product.LegalProperty>, ShowBabyNoteAlert.Outcome, Unit> {
 
     /**

@@ -1,12 +1,13 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.models.orderhistory.LegalNote
 import de.ralmetra.app.android.models.orderhistory.RebuyProduct
 import de.ralmetra.app.android.models.product.ProductEan
 
 @Deprecated("")
-class ShowBiocideAlert(
+class ShowBiocideAlert @Inject constructor(
     private val biocideAlert: BiocideAlert
 ) : SimpleUseCase<ShowBiocideAlert.Input, ShowBiocideAlert.Outcome>() {
 

@@ -1,10 +1,11 @@
 package de.ralmetra.app.android.domain.promotion
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.business.promotion.PromotionRepository
 import de.ralmetra.app.android.domain.core.UseCase
 
-class GetAssignedProductEansForGroup(
+class GetAssignedProductEansForGroup @Inject constructor(
     val repository: PromotionRepository,
 ) : UseCase<String, List<String>, Throwable> {
 

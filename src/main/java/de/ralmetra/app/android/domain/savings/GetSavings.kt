@@ -2,8 +2,9 @@ package de.ralmetra.app.android.domain.savings
 
 import de.ralmetra.app.android.business.coupon.RedeemedCouponManager
 import de.ralmetra.app.android.business.sync.SyncConfiguration
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.business.sync.getComponents
 import de.ralmetra.app.android.business.sync.sync
-import de.ralmetra.app.android.business.sync.syncComponents
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
 import de.ralmetra.app.android.models.savings.RedeemedCoupon
 import de.ralmetra.app.android.models.savings.Savings
@@ -25,13 +26,11 @@ class GetSavings(
      * in.
      */
     override suspend fun execute(): Savings = withContext(ioDispatcher) {
-        // Coupon syncing is turned off for this sync, and it must finish before the statistics are
-        // read; if it fails, await throws and no savings are returned.
-        sync(
-            syncComponents = syncComponents(),
-            syncConfiguration = SyncConfiguration.Builder()
-                .enableSyncCoupons(false)
-                .build()
+        // The sync must finish before the statistics are read; if it fails, await throws and no
+        // savings are returned.
+        getComponents().sync(
+            configuration = SyncConfiguration.Builder().build(),
+            source = SyncSource.SavingsInit
         ).await()
         // Only the first emitted statistics are used; an observable that completes without
         // emitting makes awaitFirst throw.
@@ -40,16 +39,16 @@ class GetSavings(
         // Names shift here: the statistics' totalAmountSaved is this year's total, and
         // totalAmountSavedSinceSignup becomes totalAmountSaved.
         return@withContext Savings(
-            redeemedCoupons = statistics.coupons.map { coupon ->
+            redeemedCoupons = statistics.coupons.mapTo(ArrayList()) { coupon ->
                 RedeemedCoupon(
                     title = coupon.title,
                     brandName = coupon.brandName,
                     brandLogoUrl = coupon.brandLogoUrl,
                     redemptionDate = coupon.redemptionDate,
-                    amountSaved = coupon.amountSaved
+                    amountSaved = coupon.amountSaved.toDouble()
                 )
             },
-            totalAmountSavedThisYear = statistics.totalAmountSaved,
+            recentlyAmountSaved = statistics.totalAmountSaved,
             totalAmountSaved = statistics.totalAmountSavedSinceSignup
         )
     }

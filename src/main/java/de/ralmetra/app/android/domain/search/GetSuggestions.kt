@@ -1,11 +1,12 @@
 package de.ralmetra.app.android.domain.search
 
+import javax.inject.Inject
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.web.searchv2.SearchV2Api
 import de.ralmetra.toolbox.android.text.toUri
 import de.ralmetra.tracking.bloomreach.Bloomreach
 
-class GetSuggestions(
+class GetSuggestions @Inject constructor(
     val searchV2Api: SearchV2Api,
     val bloomreach: Bloomreach,
 ) : SimpleUseCase<GetSuggestions.Input, List<Suggestion>>() {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.search
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.coupon.CouponCategory
 import de.ralmetra.app.android.models.coupon.CouponRedemptionChannel
 
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Use case that searches [Coupon]s by the query of the given [Input] and filters them
  * by the queried categories and redemption channels.
  */
-class SearchForCoupons(
+class SearchForCoupons @Inject constructor(
     private val couponRepository: CouponRepository,
     private val searchDataRepository: SearchDataRepository,
     private val defaultDispatcher: CoroutineDispatcher,
@@ -44,7 +45,7 @@ class SearchForCoupons(
             }
 
             val matchingEansDeferred = async {
-                searchDataRepository.loadItems(inputWords).map { productSearchEntityFragment ->
+                searchDataRepository.getProductProposals(inputWords).map { productSearchEntityFragment ->
                     productSearchEntityFragment.ean
                 }
             }

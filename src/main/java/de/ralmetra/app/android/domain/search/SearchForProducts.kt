@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.search
 
+import javax.inject.Inject
 import android.net.Uri
 
 import arrow.core.Either
@@ -12,6 +13,7 @@ import de.ralmetra.app.android.domain.product.GetMatchingCoupons
 import de.ralmetra.app.android.domain.shared.IsShoppingMaintenanceActive
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.android.models.search.ProductsSearchResult
 import de.ralmetra.app.business.factory.ProductFactory
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import de.ralmetra.app.feature.search.RetailMediaOptions
@@ -40,7 +42,7 @@ import timber.log.Timber
  * Runs product searches by text, URL or EAN list. Every failure becomes a Failure value instead of
  * an exception, except cancellation.
  */
-class SearchForProducts(
+class SearchForProducts @Inject constructor(
     private val searchApi: SearchApi,
     private val searchV2Api: SearchV2Api,
     private val searchByUrlApi: SearchByUrlApi,
@@ -61,7 +63,7 @@ class SearchForProducts(
     suspend fun byQuery(
         query: String,
         productGroup: String?,
-    ): Either<Failure, List<Product>> {
+    ): Either<Failure, ProductsSearchResult> {
         return try {
             when {
                 // Maintenance is checked before the query, so it wins over an empty query.
@@ -87,13 +89,12 @@ class SearchForProducts(
 
                     val response =
                         searchV2Api.searchByText(
-                            searchText = query,
-                            previousPath = previousUri,
-                            path = uri,
-                            cookie = previousPath,
-                            filterCefGUID = path,
-                            searchMode = null,
-                            showSponsoredProducts = isRetailMediaEnabled,
+                            text = query,
+                            refUrl = previousUri,
+                            url = uri,
+                            trackingUid = previousPath,
+                            sort = path,
+                            showRetailMedia = isRetailMediaEnabled,
                             sessionId = sessionId,
                             shopperId = shopperId
                         )
@@ -103,7 +104,7 @@ class SearchForProducts(
                     val dto = checkNotNull(response.body())
                     Either.Right(
                         productSearchResultV2Factory.create(dto, dispatcher) { ean ->
-                            getMatchingCoupons.execute(ean).getOrElse { emptyList() }
+                            getMatchingCoupons(ean).getOrElse { emptyList() }
                         },
                     )
                 }
@@ -120,7 +121,7 @@ class SearchForProducts(
     /**
      * Searches by a given search URL. The V2 or V1 endpoint is chosen from the URL text.
      */
-    suspend fun byUrl(uri: Uri): Either<Failure, List<Product>> {
+    suspend fun byUrl(uri: Uri): Either<Failure, ProductsSearchResult> {
         return try {
             when {
                 isShoppingMaintenanceActive() -> {
@@ -144,7 +145,7 @@ class SearchForProducts(
 
                     Either.Right(
                         productSearchResultV2Factory.create(dto, dispatcher) { ean ->
-                            getMatchingCoupons.execute(ean).getOrElse { emptyList() }
+                            getMatchingCoupons(ean).getOrElse { emptyList() }
                         },
                     )
                 }
@@ -153,7 +154,7 @@ class SearchForProducts(
                     val dto = searchByUrlApi.searchByUrl(url = uri.toString())
                     Either.Right(
                         productSearchResultFactory.create(dto.productsearchresult, dispatcher) { ean ->
-                            getMatchingCoupons.execute(ean).getOrElse { emptyList() }
+                            getMatchingCoupons(ean).getOrElse { emptyList() }
                         },
                     )
                 }
@@ -202,10 +203,10 @@ class SearchForProducts(
 
                     val response =
                         searchV2Api.getProductsByList(
-                            request =
+                            body =
                                 ProductListRequestDto(
                                     eans = eans,
-                                    options = options,
+                                    retailMediaOptions = options,
                                     sessionId = sessionId,
                                     shopperId = shopperId
                                 )
@@ -223,7 +224,7 @@ class SearchForProducts(
                                 .map { productV2Dto ->
                                     async {
                                         val ean = ProductEan(productV2Dto.ean)
-                                        val coupons = getMatchingCoupons.execute(ean).getOrElse { emptyList() }
+                                        val coupons = getMatchingCoupons(ean).getOrElse { emptyList() }
                                         productV2Dto to coupons
                                     }
                                 }
@@ -236,8 +237,8 @@ class SearchForProducts(
                     val productList =
                         dto.products.map { productV2Dto ->
                             ProductFactory.toProduct(
-                                productV2Dto = productV2Dto,
-                                coupons = matchingCouponsMap[productV2Dto] ?: emptyList()
+                                dto = productV2Dto,
+                                couponModels = matchingCouponsMap[productV2Dto] ?: emptyList()
                             )
                         }
                     Either.Right(productList)
@@ -254,12 +255,12 @@ class SearchForProducts(
      * Fetches EANs through the V1 search after shrinking the list with the family and friends
      * config.
      */
-    suspend fun byEanListV1(eans: List<String>): Either<Failure, List<Product>> {
+    suspend fun byEanListV1(eans: List<String>): Either<Failure, ProductsSearchResult> {
         // The config read and the EAN shrinking run outside the try, so their exceptions reach the
         // caller instead of becoming Failure.Unspecified. They also run when maintenance is
         // active.
         val familyAndFriendsConfig = familyAndFriendsRepository.state.first()
-        val query = eans.shrinkProductEanLists(familyAndFriendsConfig)
+        val query = shrinkProductEanLists(eans, familyAndFriendsConfig)
         return try {
             when {
                 isShoppingMaintenanceActive() -> {
@@ -283,7 +284,7 @@ class SearchForProducts(
                                 response.body()!!.productsearchresult,
                                 dispatcher
                             ) { ean ->
-                                getMatchingCoupons.execute(ean).getOrElse { emptyList() }
+                                getMatchingCoupons(ean).getOrElse { emptyList() }
                             },
                         )
                     }
@@ -299,7 +300,7 @@ class SearchForProducts(
     private suspend fun isRetailMediaEnabled(): Boolean {
         // Reads the current config on every call. This suspends until the state flow emits.
         val familyAndFriendsConfig = familyAndFriendsRepository.state.first()
-        val isRetailMediaEnabled = familyAndFriendsConfig.features.retailMediaSwitch
+        val isRetailMediaEnabled = familyAndFriendsConfig.features.isRetailMediaEnabled
         return isRetailMediaEnabled
     }
 
@@ -328,8 +329,8 @@ suspend fun setLocalParams(
     retailMedia: RetailMedia
 ): Uri {
     val localParams = mapOf(
-        "url" to listOf(bloomreach.path),
-        "refUrl" to listOf(bloomreach.previousPath),
+        "url" to listOf(bloomreach.getPath()),
+        "refUrl" to listOf(bloomreach.getPreviousPath()),
         "trackingUid" to listOf(bloomreach.getCookie()),
         "showRetailMedia" to listOf(showRetailMedia.toString()),
         "sessionId" to listOf(retailMedia.getSessionId()),

@@ -1,8 +1,9 @@
 package de.ralmetra.app.android.domain.shared
 
+import javax.inject.Inject
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 
-class IsShoppingMaintenanceActive(
+class IsShoppingMaintenanceActive @Inject constructor(
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
 ) {
     /**

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.shopping
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.Raise
 import arrow.core.raise.fold
@@ -7,7 +8,7 @@ import de.ralmetra.app.android.models.shopping.Catalog
 import de.ralmetra.app.business.repository.HomeRepository
 import kotlinx.coroutines.rx2.await
 
-class GetCatalogs(private val repository: HomeRepository) {
+class GetCatalogs @Inject constructor(private val repository: HomeRepository) {
 
     /**
      * Callers see only success or a bare Left, so the reason a load failed is lost.

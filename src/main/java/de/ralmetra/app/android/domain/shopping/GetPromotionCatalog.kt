@@ -1,9 +1,10 @@
 package de.ralmetra.app.android.domain.shopping
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.models.shopping.Catalog
 
-class GetPromotionCatalog(private val catalogs: GetCatalogs) {
+class GetPromotionCatalog @Inject constructor(private val catalogs: GetCatalogs) {
 
     suspend operator fun invoke(): Either<Unit, Catalog> = when (val either = catalogs()) {
         is Either.Right -> {

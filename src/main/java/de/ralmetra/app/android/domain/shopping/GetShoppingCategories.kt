@@ -1,10 +1,11 @@
 package de.ralmetra.app.android.domain.shopping
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
 import de.ralmetra.app.android.models.shopping.ShoppingCategory
 
-class GetShoppingCategories(
+class GetShoppingCategories @Inject constructor(
     private val shoppingCategoryTreeRepository: ShoppingCategoryTreeRepository,
 ) : SimpleNoInputUseCase<List<ShoppingCategory>>() {
     /**

@@ -1,11 +1,12 @@
 package de.ralmetra.app.android.domain.shopping
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.business.shopping.ShoppingListRepository
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 
-class ModifyShoppingListPosition(
+class ModifyShoppingListPosition @Inject constructor(
     private val shoppingListRepository: ShoppingListRepository
 ) {
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.shopping
 
+import javax.inject.Inject
 import arrow.core.Either
 
 import de.ralmetra.app.android.business.shopping.ShoppingListRepository
@@ -8,7 +9,7 @@ import de.ralmetra.app.android.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class WatchShoppingList(
+class WatchShoppingList @Inject constructor(
     private val shoppingListRepository: ShoppingListRepository
 ) : FlowUseCase<List<String>, Unit> {
 

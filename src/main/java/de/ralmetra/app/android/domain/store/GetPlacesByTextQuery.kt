@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.store
 
+import javax.inject.Inject
 import android.util.Base64
 
 import de.ralmetra.app.android.business.profile.store.StoreManager
@@ -9,7 +10,7 @@ import java.nio.charset.Charset
 
 import kotlinx.coroutines.rx2.await
 
-class GetPlacesByTextQuery(private val storeManager: StoreManager) :
+class GetPlacesByTextQuery @Inject constructor(private val storeManager: StoreManager) :
     SimpleUseCase<String, List<Place>>() {
 
     override suspend fun execute(query: String): List<Place> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.store
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.fold
 
@@ -15,7 +16,7 @@ import de.ralmetra.app.web.store.api.StoreApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetStoresByLatLng(
+class GetStoresByLatLng @Inject constructor(
     private val storeApi: StoreApi,
     private val stockInStoreFactory: StockInStoreFactory,
     private val dispatcher: CoroutineDispatcher,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.wallet
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
@@ -12,7 +13,7 @@ import kotlinx.coroutines.rx2.awaitFirstOrDefault
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class GetCouponsInWallet(
+class GetCouponsInWallet @Inject constructor(
     private val walletManager: WalletManager,
     private val dispatcher: CoroutineDispatcher,
 ) : SimpleNoInputUseCase<List<Coupon>>() {
@@ -23,12 +24,9 @@ class GetCouponsInWallet(
         try {
             // Coupons sync only after the wallet sync completes. An error in either one skips the
             // rest.
-            walletManager.syncWallet(Trigger.Undefined)
+            walletManager.syncLocallyChangedCoupons(Trigger.Undefined)
                 .andThen(
-                    walletManager.syncCoupons(
-                        triggerCleanup = false,
-                        trigger = Trigger.Undefined
-                    )
+                    walletManager.fetchCoupons(false, Trigger.Undefined)
                 ).await()
         } catch (e: Exception) {
             // Cancellation must propagate, or the catch-all below would hide it and keep running
@@ -42,7 +40,7 @@ class GetCouponsInWallet(
         val dCoupons = async {
             // Only the first emission is used. If the stream completes without emitting, an empty
             // list is returned.
-            walletManager.observeCoupons().awaitFirstOrDefault(default = emptyList())
+            walletManager.loadWalletSummary().awaitFirstOrDefault(emptyList())
         }
 
         dCoupons.await()

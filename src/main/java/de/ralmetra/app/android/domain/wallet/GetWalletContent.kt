@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.wallet
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.domain.account.GetProfile
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-class GetWalletContent(
+class GetWalletContent @Inject constructor(
     private val getProfile: GetProfile,
     private val walletManager: WalletManager,
     private val dispatcher: CoroutineDispatcher,
@@ -18,13 +19,13 @@ class GetWalletContent(
     override suspend fun execute(): WalletContent =
         withContext(dispatcher) {
             // A failed profile lookup throws here, so no partial content is returned.
-            val userProfile = getProfile().orThrow()
+            val userProfile = getProfile(Unit).getOrNull() ?: error("No user profile")
             val isLimitedAccess = userProfile.isAccountTypeA()
 
             // The count and the package coupons are awaited one after the other, not in parallel.
             WalletContent(
-                couponsInWalletCount = walletManager.getCouponsInWalletCount().await(),
-                packageCoupons = walletManager.getPackageCoupons().await(),
+                couponsInWalletCount = walletManager.getWalletCount().await(),
+                packageCoupons = walletManager.getPackageCouponsInWallet().await(),
                 isLimitedAccess = isLimitedAccess
             )
         }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.wallet
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.domain.core.FlowUseCase
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +10,7 @@ import de.ralmetra.app.feature.coupon.CouponEan
 /**
  * Coupon EANs come from the injected CouponRepository; no other dependency is held.
  */
-class WatchActiveCouponsInWallet(private val couponRepository: CouponRepository) :
+class WatchActiveCouponsInWallet @Inject constructor(private val couponRepository: CouponRepository) :
     FlowUseCase<List<CouponEan>, Unit> {
     operator fun invoke(): Flow<Either<Unit, List<CouponEan>>> = couponRepository.activeCouponsInWalletFlow
 }

@@ -38,8 +38,8 @@ public class DorriLiaClaimActivity_ViewBinding extends BaseActivity_ViewBinding 
         this.target = target;
 
         View view;
-        view = Utils.b(source, R.id.animation, "field 'animationView' and method 'onAnimationClicked'");
-        target.animationView = Utils.a(view, R.id.animation, "field 'animationView'", LottieAnimationView.class);
+        view = Utils.findRequiredView(source, R.id.animation, "field 'animationView' and method 'onAnimationClicked'");
+        target.animationView = Utils.castView(view, R.id.animation, "field 'animationView'", LottieAnimationView.class);
         animationClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class DorriLiaClaimActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onAnimationClicked();
             }
         });
-        view = Utils.b(source, R.id.close_button, "field 'closeButton' and method 'onCloseClick'");
+        view = Utils.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseClick'");
         target.closeButton = view;
         closeButtonClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,15 +58,15 @@ public class DorriLiaClaimActivity_ViewBinding extends BaseActivity_ViewBinding 
         });
         // Field names differ from the layout ids: headlineTextView is shake_the_bag and
         // subTextView is hold_phone_and_shake. The ids must stay in step with the layout.
-        view = Utils.b(source, R.id.shake_the_bag, "field 'headlineTextView'");
-        target.headlineTextView = Utils.a(view, R.id.shake_the_bag, "field 'headlineTextView'", TextView.class);
-        view = Utils.b(source, R.id.loading_view, "field 'loadingView'");
-        target.loadingView = Utils.a(view, R.id.loading_view, "field 'loadingView'", LoadingView.class);
-        view = Utils.b(source, R.id.lottery_image, "field 'lotteryImage'");
-        target.lotteryImage = Utils.a(view, R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
-        target.placeholderView = Utils.b(source, R.id.placeholder_view, "field 'placeholderView'");
-        view = Utils.b(source, R.id.shake_bag, "field 'shakeBag' and method 'onShakeBagClick'");
-        target.shakeBag = Utils.a(view, R.id.shake_bag, "field 'shakeBag'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.shake_the_bag, "field 'headlineTextView'");
+        target.headlineTextView = Utils.castView(view, R.id.shake_the_bag, "field 'headlineTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'");
+        target.loadingView = Utils.castView(view, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        view = Utils.findRequiredView(source, R.id.lottery_image, "field 'lotteryImage'");
+        target.lotteryImage = Utils.castView(view, R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
+        target.placeholderView = Utils.findRequiredView(source, R.id.placeholder_view, "field 'placeholderView'");
+        view = Utils.findRequiredView(source, R.id.shake_bag, "field 'shakeBag' and method 'onShakeBagClick'");
+        target.shakeBag = Utils.castView(view, R.id.shake_bag, "field 'shakeBag'", TextView.class);
         shakeBagClickTarget = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class DorriLiaClaimActivity_ViewBinding extends BaseActivity_ViewBinding 
                 target.onShakeBagClick();
             }
         });
-        target.shakeNotWorking = Utils.b(source, R.id.shake_not_working, "field 'shakeNotWorking'");
-        target.subTextView = Utils.b(source, R.id.hold_phone_and_shake, "field 'subTextView'");
+        target.shakeNotWorking = Utils.findRequiredView(source, R.id.shake_not_working, "field 'shakeNotWorking'");
+        target.subTextView = Utils.findRequiredView(source, R.id.hold_phone_and_shake, "field 'subTextView'");
     }
 
     /**

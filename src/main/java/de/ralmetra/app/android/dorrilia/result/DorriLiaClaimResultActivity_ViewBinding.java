@@ -29,10 +29,10 @@ public class DorriLiaClaimResultActivity_ViewBinding extends BaseActivity_ViewBi
     this.target = target;
 
     View view;
-    target.contentViewStub = Utils.a(Utils.b(source, R.id.content, "field 'contentViewStub'"), R.id.content, "field 'contentViewStub'", ViewStub.class);
-    target.lotteryImage = Utils.a(Utils.b(source, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
-    target.youHaveWonTextView = Utils.a(Utils.b(source, R.id.you_have_won, "field 'youHaveWonTextView'"), R.id.you_have_won, "field 'youHaveWonTextView'", TextView.class);
-    view = Utils.b(source, R.id.close_button, "method 'onCloseClick'");
+    target.contentViewStub = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'contentViewStub'"), R.id.content, "field 'contentViewStub'", ViewStub.class);
+    target.lotteryImage = Utils.castView(Utils.findRequiredView(source, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
+    target.youHaveWonTextView = Utils.castView(Utils.findRequiredView(source, R.id.you_have_won, "field 'youHaveWonTextView'"), R.id.you_have_won, "field 'youHaveWonTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.close_button, "method 'onCloseClick'");
     closeButton = view;
     // The debouncing listener ignores rapid repeated taps, so the close handler runs once per
     // burst.

@@ -128,7 +128,7 @@ class DorriLiaTiersActivity : BaseActivity(),
             adapter = tiersContentAdapter
             attachSnapListener(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE) { position, _ ->
                 tiersAdapter.scrollToTier(position)
-                binding.root.post(NavigateUpListener(this, position))
+                binding.root.post { (findViewHolderForAdapterPosition(position) as? DorriLiaTiersContentAdapter.Scrollable)?.scrollToTop() }
             }
             addOnScrollListener(SnapOnScrollListener(snapHelper, { position, direction ->
                 val navigateTo = when (direction) {

@@ -39,8 +39,8 @@ public class LotteryClaimActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = Utils.b(source, R.id.animation, "field 'animationView' and method 'onAnimationClicked'");
-    target.animationView = Utils.a(view, R.id.animation, "field 'animationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.animation, "field 'animationView' and method 'onAnimationClicked'");
+    target.animationView = Utils.castView(view, R.id.animation, "field 'animationView'", LottieAnimationView.class);
     animationClickView = view;
     // DebouncingOnClickListener collapses rapid repeated clicks into one, so a quick double tap
     // does not fire onAnimationClicked twice.
@@ -50,7 +50,7 @@ public class LotteryClaimActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onAnimationClicked();
       }
     });
-    view = Utils.b(source, R.id.close_button, "field 'closeButton' and method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseClick'");
     target.closeButton = view;
     closeButtonClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,12 +59,12 @@ public class LotteryClaimActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onCloseClick();
       }
     });
-    target.headlineTextView = Utils.a(Utils.b(source, R.id.shake_the_bag, "field 'headlineTextView'"), R.id.shake_the_bag, "field 'headlineTextView'", TextView.class);
-    target.loadingView = Utils.a(Utils.b(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-    target.lotteryImage = Utils.a(Utils.b(source, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
-    target.placeholderView = Utils.b(source, R.id.placeholder_view, "field 'placeholderView'");
-    view = Utils.b(source, R.id.shake_bag, "field 'shakeBag' and method 'onShakeBagClick'");
-    target.shakeBag = Utils.a(view, R.id.shake_bag, "field 'shakeBag'", TextView.class);
+    target.headlineTextView = Utils.castView(Utils.findRequiredView(source, R.id.shake_the_bag, "field 'headlineTextView'"), R.id.shake_the_bag, "field 'headlineTextView'", TextView.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+    target.lotteryImage = Utils.castView(Utils.findRequiredView(source, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
+    target.placeholderView = Utils.findRequiredView(source, R.id.placeholder_view, "field 'placeholderView'");
+    view = Utils.findRequiredView(source, R.id.shake_bag, "field 'shakeBag' and method 'onShakeBagClick'");
+    target.shakeBag = Utils.castView(view, R.id.shake_bag, "field 'shakeBag'", TextView.class);
     shakeBagClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class LotteryClaimActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.onShakeBagClick();
       }
     });
-    target.shakeNotWorking = Utils.b(source, R.id.shake_not_working, "field 'shakeNotWorking'");
-    target.subTextView = Utils.b(source, R.id.hold_phone_and_shake, "field 'subTextView'");
+    target.shakeNotWorking = Utils.findRequiredView(source, R.id.shake_not_working, "field 'shakeNotWorking'");
+    target.subTextView = Utils.findRequiredView(source, R.id.hold_phone_and_shake, "field 'subTextView'");
   }
 
   /**

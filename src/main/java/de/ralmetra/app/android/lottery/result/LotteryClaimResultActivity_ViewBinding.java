@@ -28,7 +28,7 @@ public class LotteryClaimResultActivity_ViewBinding extends BaseActivity_ViewBin
 		super(target, contentView);
 		this.target = target;
 
-		View view = Utils.b(contentView, R.id.close_button, "field 'closeButton' and method 'onCloseClick'");
+		View view = Utils.findRequiredView(contentView, R.id.close_button, "field 'closeButton' and method 'onCloseClick'");
 		target.closeButton = view;
 		this.closeButtonView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,10 +37,10 @@ public class LotteryClaimResultActivity_ViewBinding extends BaseActivity_ViewBin
 				target.onCloseClick();
 			}
 		});
-		target.contentViewStub = Utils.a(Utils.b(contentView, R.id.content, "field 'contentViewStub'"), R.id.content, "field 'contentViewStub'", ViewStub.class);
-		target.lotteryImage = Utils.a(Utils.b(contentView, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
-		target.wonCouponsCountTextView = Utils.a(Utils.b(contentView, R.id.coupon_count_label, "field 'wonCouponsCountTextView'"), R.id.coupon_count_label, "field 'wonCouponsCountTextView'", TextView.class);
-		target.youHaveWonTextView = Utils.a(Utils.b(contentView, R.id.you_have_won, "field 'youHaveWonTextView'"), R.id.you_have_won, "field 'youHaveWonTextView'", TextView.class);
+		target.contentViewStub = Utils.castView(Utils.findRequiredView(contentView, R.id.content, "field 'contentViewStub'"), R.id.content, "field 'contentViewStub'", ViewStub.class);
+		target.lotteryImage = Utils.castView(Utils.findRequiredView(contentView, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
+		target.wonCouponsCountTextView = Utils.castView(Utils.findRequiredView(contentView, R.id.coupon_count_label, "field 'wonCouponsCountTextView'"), R.id.coupon_count_label, "field 'wonCouponsCountTextView'", TextView.class);
+		target.youHaveWonTextView = Utils.castView(Utils.findRequiredView(contentView, R.id.you_have_won, "field 'youHaveWonTextView'"), R.id.you_have_won, "field 'youHaveWonTextView'", TextView.class);
 	}
 
 	@Override

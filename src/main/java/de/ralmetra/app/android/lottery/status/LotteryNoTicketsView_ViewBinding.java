@@ -24,11 +24,11 @@ public class LotteryNoTicketsView_ViewBinding implements Unbinder {
 
     // The id and field name go to findRequiredView, which reports them if the child is missing
     // from the layout.
-    target.iconView = Utils.a(
+    target.iconView = Utils.castView(
         Utils.findRequiredView(source, R.id.icon, "field 'iconView'"), R.id.icon, "field 'iconView'", ImageView.class);
-    target.titleView = Utils.a(
+    target.titleView = Utils.castView(
         Utils.findRequiredView(source, R.id.title, "field 'titleView'"), R.id.title, "field 'titleView'", TextView.class);
-    target.textView = Utils.a(
+    target.textView = Utils.castView(
         Utils.findRequiredView(source, R.id.text, "field 'textView'"), R.id.text, "field 'textView'", TextView.class);
   }
 

@@ -24,11 +24,11 @@ public class LotteryStatusActivity_ViewBinding extends BaseActivity_ViewBinding 
     super(target, source);
     this.target = target;
 
-    target.contentStub = Utils.a(
+    target.contentStub = Utils.castView(
         Utils.findRequiredView(source, R.id.content_stub, "field 'contentStub'"), R.id.content_stub, "field 'contentStub'", ViewStub.class);
-    target.fallbackViewStub = Utils.a(
+    target.fallbackViewStub = Utils.castView(
         Utils.findRequiredView(source, R.id.fallback_stub, "field 'fallbackViewStub'"), R.id.fallback_stub, "field 'fallbackViewStub'", ViewStub.class);
-    target.loadingView = Utils.a(
+    target.loadingView = Utils.castView(
         Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
   }
 

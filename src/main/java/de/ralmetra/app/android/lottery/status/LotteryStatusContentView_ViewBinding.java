@@ -24,11 +24,11 @@ public class LotteryStatusContentView_ViewBinding implements Unbinder {
   public LotteryStatusContentView_ViewBinding(LotteryStatusContentView target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(
+    target.recyclerView = Utils.castView(
         Utils.findRequiredView(source, R.id.lottery_status_list, "field 'recyclerView'"), R.id.lottery_status_list, "field 'recyclerView'", RecyclerView.class);
-    target.refreshContainer = Utils.a(
+    target.refreshContainer = Utils.castView(
         Utils.findRequiredView(source, R.id.lottery_list_refresh_container, "field 'refreshContainer'"), R.id.lottery_list_refresh_container, "field 'refreshContainer'", SwipeRefreshLayout.class);
-    target.toolbar = Utils.a(
+    target.toolbar = Utils.castView(
         Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 

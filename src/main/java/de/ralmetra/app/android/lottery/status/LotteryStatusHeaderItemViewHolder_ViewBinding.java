@@ -24,11 +24,11 @@ public class LotteryStatusHeaderItemViewHolder_ViewBinding implements Unbinder {
     // Every lookup is required. A layout missing one of these ids fails while binding instead of
     // leaving a null field.
     target.finishedOverlay = Utils.findRequiredView(source, R.id.lottery_finished_overlay, "field 'finishedOverlay'");
-    target.lotteryHeaderFrame = Utils.a(Utils.findRequiredView(source, R.id.lottery_header_frame, "field 'lotteryHeaderFrame'"), R.id.lottery_header_frame, "field 'lotteryHeaderFrame'", LinearLayout.class);
-    target.lotteryHeaderTitle = Utils.a(Utils.findRequiredView(source, R.id.lottery_header_title, "field 'lotteryHeaderTitle'"), R.id.lottery_header_title, "field 'lotteryHeaderTitle'", TextView.class);
-    target.lotteryImage = Utils.a(Utils.findRequiredView(source, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
-    target.lotteryPoints = Utils.a(Utils.findRequiredView(source, R.id.lottery_points, "field 'lotteryPoints'"), R.id.lottery_points, "field 'lotteryPoints'", TextView.class);
-    target.lotteryValidity = Utils.a(Utils.findRequiredView(source, R.id.lottery_validity, "field 'lotteryValidity'"), R.id.lottery_validity, "field 'lotteryValidity'", TextView.class);
+    target.lotteryHeaderFrame = Utils.castView(Utils.findRequiredView(source, R.id.lottery_header_frame, "field 'lotteryHeaderFrame'"), R.id.lottery_header_frame, "field 'lotteryHeaderFrame'", LinearLayout.class);
+    target.lotteryHeaderTitle = Utils.castView(Utils.findRequiredView(source, R.id.lottery_header_title, "field 'lotteryHeaderTitle'"), R.id.lottery_header_title, "field 'lotteryHeaderTitle'", TextView.class);
+    target.lotteryImage = Utils.castView(Utils.findRequiredView(source, R.id.lottery_image, "field 'lotteryImage'"), R.id.lottery_image, "field 'lotteryImage'", ImageView.class);
+    target.lotteryPoints = Utils.castView(Utils.findRequiredView(source, R.id.lottery_points, "field 'lotteryPoints'"), R.id.lottery_points, "field 'lotteryPoints'", TextView.class);
+    target.lotteryValidity = Utils.castView(Utils.findRequiredView(source, R.id.lottery_validity, "field 'lotteryValidity'"), R.id.lottery_validity, "field 'lotteryValidity'", TextView.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ public class LotteryStatusItemProductTierViewHolder_ViewBinding implements Unbin
       LotteryStatusItemProductTierViewHolder target, View source) {
     this.target = target;
 
-    target.tierDescription = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_description, "field 'tierDescription'"), R.id.lottery_tier_description, "field 'tierDescription'", TextView.class);
-    target.tierHeader = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_header, "field 'tierHeader'"), R.id.lottery_tier_header, "field 'tierHeader'", TextView.class);
-    target.tierImage = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_image, "field 'tierImage'"), R.id.lottery_tier_image, "field 'tierImage'", ImageView.class);
-    target.tierTitle = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_title, "field 'tierTitle'"), R.id.lottery_tier_title, "field 'tierTitle'", TextView.class);
+    target.tierDescription = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_description, "field 'tierDescription'"), R.id.lottery_tier_description, "field 'tierDescription'", TextView.class);
+    target.tierHeader = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_header, "field 'tierHeader'"), R.id.lottery_tier_header, "field 'tierHeader'", TextView.class);
+    target.tierImage = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_image, "field 'tierImage'"), R.id.lottery_tier_image, "field 'tierImage'", ImageView.class);
+    target.tierTitle = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_title, "field 'tierTitle'"), R.id.lottery_tier_title, "field 'tierTitle'", TextView.class);
   }
 
   @Override

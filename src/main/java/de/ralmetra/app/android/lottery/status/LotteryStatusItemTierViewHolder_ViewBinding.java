@@ -25,12 +25,12 @@ public class LotteryStatusItemTierViewHolder_ViewBinding implements Unbinder {
 
     // root is a plain View because only its alpha is changed. A missing id fails while binding.
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.tierDescription = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_description, "field 'tierDescription'"), R.id.lottery_tier_description, "field 'tierDescription'", TextView.class);
-    target.tierHeader = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_header, "field 'tierHeader'"), R.id.lottery_tier_header, "field 'tierHeader'", TextView.class);
-    target.tierHeaderDifference = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_header_difference, "field 'tierHeaderDifference'"), R.id.lottery_tier_header_difference, "field 'tierHeaderDifference'", TextView.class);
-    target.tierImage = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_image, "field 'tierImage'"), R.id.lottery_tier_image, "field 'tierImage'", ImageView.class);
-    target.tierProgress = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_progress, "field 'tierProgress'"), R.id.lottery_tier_progress, "field 'tierProgress'", TextView.class);
-    target.tierTitle = Utils.a(Utils.findRequiredView(source, R.id.lottery_tier_title, "field 'tierTitle'"), R.id.lottery_tier_title, "field 'tierTitle'", TextView.class);
+    target.tierDescription = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_description, "field 'tierDescription'"), R.id.lottery_tier_description, "field 'tierDescription'", TextView.class);
+    target.tierHeader = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_header, "field 'tierHeader'"), R.id.lottery_tier_header, "field 'tierHeader'", TextView.class);
+    target.tierHeaderDifference = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_header_difference, "field 'tierHeaderDifference'"), R.id.lottery_tier_header_difference, "field 'tierHeaderDifference'", TextView.class);
+    target.tierImage = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_image, "field 'tierImage'"), R.id.lottery_tier_image, "field 'tierImage'", ImageView.class);
+    target.tierProgress = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_progress, "field 'tierProgress'"), R.id.lottery_tier_progress, "field 'tierProgress'", TextView.class);
+    target.tierTitle = Utils.castView(Utils.findRequiredView(source, R.id.lottery_tier_title, "field 'tierTitle'"), R.id.lottery_tier_title, "field 'tierTitle'", TextView.class);
   }
 
   @Override

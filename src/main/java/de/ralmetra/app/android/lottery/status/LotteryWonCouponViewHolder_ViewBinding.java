@@ -27,7 +27,7 @@ public final class LotteryWonCouponViewHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.coupon_view, "field 'couponListItemView' and method 'onClick'");
-    target.couponListItemView = Utils.a(view, R.id.coupon_view, "field 'couponListItemView'", CouponListItemView.class);
+    target.couponListItemView = Utils.castView(view, R.id.coupon_view, "field 'couponListItemView'", CouponListItemView.class);
     // Kept here so unbind can still detach the listener after the target's field has been cleared.
     couponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

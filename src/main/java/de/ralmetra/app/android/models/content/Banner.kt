@@ -21,7 +21,7 @@ data class Banner(
     override val campaignId: Long?,
     val type: Content.Type,
     val height: Content.Height
-) : BannerTrackable, Comparable<Banner> {
+) : BannerTrackable, de.ralmetra.app.android.models.content.BannerTrackable, Comparable<Banner> {
 
     override val bannerId: Long
         get() = id.value

@@ -1,6 +1,9 @@
 package de.ralmetra.app.android.models.coupon
 
 import android.os.Parcelable
+import de.ralmetra.tracking.models.CouponTrackable
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 
@@ -14,14 +17,14 @@ data class Coupon(
     val birthdaySplashUrl: String?,
     val bonusCouponDescription: String?,
     val brandLogoUrl: String?,
-    val brandName: String?,
+    override val brandName: String?,
     val campaignId: String?,
     val categories: Set<Int>,
     val couponType: CouponType,
     val description: String?,
-    val ean: String,
+    override val ean: String,
     val hasBeenSeen: Boolean,
-    val id: String,
+    override val id: String,
     val imageUrl: String?,
     val inWalletSince: Date?,
     val isInWallet: Boolean,
@@ -56,7 +59,7 @@ data class Coupon(
     val isExpirationDateWithinNextWeek: Boolean,
     val isExpired: Boolean,
     val isTriggerSheet: Boolean = false
-) : Parcelable {
+) : Parcelable, CouponTrackable {
 
     val type: CouponType get() = couponType
     val activated: Boolean get() = isInWallet
@@ -75,6 +78,11 @@ data class Coupon(
     val categoryIds: Set<Int> get() = categories
     val couponTypes: List<Int> get() = listOf(couponType.value)
     val logoUrl: String? get() = brandLogoUrl
+    override val name: String get() = title.orEmpty()
+    override val trackableDiscountLabel: String? get() = rebateText
+    override val trackableShowTo: LocalDate? get() = showTo?.toInstant()?.atZone(ZoneId.systemDefault())?.toLocalDate()
+    /** Babywelt-exclusive coupons are given to members and cannot be toggled in the wallet. */
+    val isExclusive: Boolean get() = couponType == CouponType.BabyworldExclusive
 
     sealed class PreviewState : Parcelable {
         @Parcelize

@@ -8,3 +8,15 @@ val Coupon.isActivated: Boolean
  */
 val Coupon.isPreview: Boolean
     get() = previewState != Coupon.PreviewState.NotPreview
+
+/**
+ * An active coupon is one activated in the wallet (the coupons tab's bag slider shows these).
+ */
+val Coupon.isActive: Boolean
+    get() = activated
+
+/**
+ * An upcoming coupon is shown ahead of its start (any preview state).
+ */
+val Coupon.isUpcoming: Boolean
+    get() = isPreview

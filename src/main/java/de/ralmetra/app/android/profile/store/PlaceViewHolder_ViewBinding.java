@@ -29,7 +29,7 @@ public class PlaceViewHolder_ViewBinding implements Unbinder {
     // The view is required, so a row layout without place_text_view fails here instead of leaving
     // a null field.
     view = Utils.findRequiredView(source, R.id.place_text_view, "field 'textView' and method 'onClickPlace'");
-    target.textView = Utils.a(view, R.id.place_text_view, "field 'textView'", TextView.class);
+    target.textView = Utils.castView(view, R.id.place_text_view, "field 'textView'", TextView.class);
     placeTextView = view;
     // A tap that arrives before the previous one has been dispatched is ignored, so a double tap
     // does not emit twice.

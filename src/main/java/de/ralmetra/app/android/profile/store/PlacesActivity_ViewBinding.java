@@ -27,10 +27,10 @@ public class PlacesActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Every lookup goes through findRequiredView, so a layout missing one of these ids fails at
     // bind time with the field named in the message.
-    target.loadingView = Utils.a(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-    target.recyclerView = Utils.a(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.errorView = Utils.findRequiredView(source, R.id.errorView, "field 'errorView'");
-    target.placesHeader = Utils.a(Utils.findRequiredView(source, R.id.places_header, "field 'placesHeader'"), R.id.places_header, "field 'placesHeader'", TextView.class);
+    target.placesHeader = Utils.castView(Utils.findRequiredView(source, R.id.places_header, "field 'placesHeader'"), R.id.places_header, "field 'placesHeader'", TextView.class);
   }
 
   @Override

@@ -30,13 +30,13 @@ public class StoreDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Every view is required, so a layout missing any of these ids fails at bind time, naming the
     // field in the message.
-    target.changeStoreButton = Utils.a(Utils.findRequiredView(source, R.id.change_store_button, "field 'changeStoreButton'"), R.id.change_store_button, "field 'changeStoreButton'", Button.class);
-    target.chooseStoreButton = Utils.a(Utils.findRequiredView(source, R.id.choose_store_button, "field 'chooseStoreButton'"), R.id.choose_store_button, "field 'chooseStoreButton'", Button.class);
-    target.loadingView = Utils.a(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
-    target.mapView = Utils.a(Utils.findRequiredView(source, R.id.map_view, "field 'mapView'"), R.id.map_view, "field 'mapView'", MapView.class);
-    target.openingHoursRecyclerView = Utils.a(Utils.findRequiredView(source, R.id.store_opening_hours, "field 'openingHoursRecyclerView'"), R.id.store_opening_hours, "field 'openingHoursRecyclerView'", RecyclerView.class);
-    target.storeCity = Utils.a(Utils.findRequiredView(source, R.id.store_city, "field 'storeCity'"), R.id.store_city, "field 'storeCity'", TextView.class);
-    target.storeStreet = Utils.a(Utils.findRequiredView(source, R.id.store_street, "field 'storeStreet'"), R.id.store_street, "field 'storeStreet'", TextView.class);
+    target.changeStoreButton = Utils.castView(Utils.findRequiredView(source, R.id.change_store_button, "field 'changeStoreButton'"), R.id.change_store_button, "field 'changeStoreButton'", Button.class);
+    target.chooseStoreButton = Utils.castView(Utils.findRequiredView(source, R.id.choose_store_button, "field 'chooseStoreButton'"), R.id.choose_store_button, "field 'chooseStoreButton'", Button.class);
+    target.loadingView = Utils.castView(Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LoadingView.class);
+    target.mapView = Utils.castView(Utils.findRequiredView(source, R.id.map_view, "field 'mapView'"), R.id.map_view, "field 'mapView'", MapView.class);
+    target.openingHoursRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.store_opening_hours, "field 'openingHoursRecyclerView'"), R.id.store_opening_hours, "field 'openingHoursRecyclerView'", RecyclerView.class);
+    target.storeCity = Utils.castView(Utils.findRequiredView(source, R.id.store_city, "field 'storeCity'"), R.id.store_city, "field 'storeCity'", TextView.class);
+    target.storeStreet = Utils.castView(Utils.findRequiredView(source, R.id.store_street, "field 'storeStreet'"), R.id.store_street, "field 'storeStreet'", TextView.class);
   }
 
   @Override

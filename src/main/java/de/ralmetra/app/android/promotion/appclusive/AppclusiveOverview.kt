@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.promotion.appclusive
 
+import kotlin.math.abs
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
@@ -102,7 +103,10 @@ open class AppclusiveOverview(context: Context, attrs: AttributeSet?) :
     toolbar.setTitle(validityText)
     appclusiveValidity.text = validityText
     ViewUtils.applyInsetsListener(promotionFragment.view, toolbar, appclusiveValidity)
-    appBarLayout.b(AppBarOffsetListener(promotionFragment))
+    // The catalog button shows in the toolbar once the header is collapsed.
+    appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { bar, offset ->
+      promotionFragment.setCatalogButtonVisible(abs(offset) >= bar.totalScrollRange)
+    })
   }
 
   override fun hideLoading() {

@@ -31,7 +31,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideAccountDataStorageFactory implements Factory {
+public final class AccountModule_ProvideAccountDataStorageFactory implements Factory<AccountDataStorage> {
   private final AccountModule module;
 
   private final Provider<DaoSession> daoSessionProvider;
@@ -88,7 +88,7 @@ public final class AccountModule_ProvideAccountDataStorageFactory implements Fac
    * Reordering the arguments must still match the AccountDataStorage constructor signature.
    */
   @Override
-  public Object get() {
+  public AccountDataStorage get() {
     AccountModule module = this.module;
     DaoSession daoSession = daoSessionProvider.get();
     AccountInfo accountInfo = accountInfoProvider.get();

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideAccountInfoFactory implements Factory {
+public final class AccountModule_ProvideAccountInfoFactory implements Factory<AccountInfo> {
   private final AccountModule module;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -37,7 +37,7 @@ public final class AccountModule_ProvideAccountInfoFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public AccountInfo get() {
     AccountModule module = this.module;
     SharedPreferences sharedPreferences = sharedPreferencesProvider.get();
     TimeProvider timeProvider = timeProviderProvider.get();

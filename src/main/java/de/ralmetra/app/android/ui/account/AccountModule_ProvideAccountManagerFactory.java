@@ -27,7 +27,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideAccountManagerFactory implements Factory {
+public final class AccountModule_ProvideAccountManagerFactory implements Factory<AccountManager> {
   private final AccountModule module;
 
   private final Provider<AccountInfo> accountInfoProvider;
@@ -78,7 +78,7 @@ public final class AccountModule_ProvideAccountManagerFactory implements Factory
    * itself pull in eleven further dependencies.
    */
   @Override
-  public Object get() {
+  public AccountManager get() {
     AccountModule module = this.module;
     AccountInfo accountInfo = accountInfoProvider.get();
     LegacyAccountWebService legacyAccountWebService = legacyAccountWebServiceProvider.get();

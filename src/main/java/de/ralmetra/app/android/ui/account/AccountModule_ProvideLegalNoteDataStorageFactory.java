@@ -18,7 +18,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideLegalNoteDataStorageFactory implements Factory {
+public final class AccountModule_ProvideLegalNoteDataStorageFactory implements Factory<LegalNoteDataStorage> {
   private final AccountModule module;
 
   private final Provider<DaoSession> daoSessionProvider;
@@ -30,7 +30,7 @@ public final class AccountModule_ProvideLegalNoteDataStorageFactory implements F
   }
 
   @Override
-  public Object get() {
+  public LegalNoteDataStorage get() {
     AccountModule module = this.module;
     DaoSession daoSession = daoSessionProvider.get();
     // The DaoSession is fetched before this check, so a null module fails only after that.

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideLegalNoteManagerFactory implements Factory {
+public final class AccountModule_ProvideLegalNoteManagerFactory implements Factory<LegalNoteManager> {
   private final AccountModule module;
 
   private final Provider<LegacyAccountWebService> legacyAccountWebServiceProvider;
@@ -37,7 +37,7 @@ public final class AccountModule_ProvideLegalNoteManagerFactory implements Facto
   }
 
   @Override
-  public Object get() {
+  public LegalNoteManager get() {
     AccountModule module = this.module;
     LegacyAccountWebService legacyAccountWebService = legacyAccountWebServiceProvider.get();
     LegalNoteDataStorage legalNoteDataStorage = legalNoteDataStorageProvider.get();

@@ -12,7 +12,7 @@ import java.util.Objects;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideNewsletterManagerFactory implements Factory {
+public final class AccountModule_ProvideNewsletterManagerFactory implements Factory<NewsletterManager> {
   private final AccountModule module;
 
   public AccountModule_ProvideNewsletterManagerFactory(AccountModule module) {
@@ -24,7 +24,7 @@ public final class AccountModule_ProvideNewsletterManagerFactory implements Fact
    * NewsletterManager.
    */
   @Override
-  public Object get() {
+  public NewsletterManager get() {
     Objects.requireNonNull(module);
     return new NewsletterManager();
   }

@@ -25,7 +25,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideProfileDataStorageFactory implements Factory {
+public final class AccountModule_ProvideProfileDataStorageFactory implements Factory<ProfileDataStorage> {
   private final AccountModule module;
 
   private final Provider<DaoSession> daoSessionProvider;
@@ -67,7 +67,7 @@ public final class AccountModule_ProvideProfileDataStorageFactory implements Fac
    * ProfileDataStorage constructor.
    */
   @Override
-  public Object get() {
+  public ProfileDataStorage get() {
     AccountModule module = this.module;
     DaoSession daoSession = daoSessionProvider.get();
     AddressStorage addressStorage = addressStorageProvider.get();

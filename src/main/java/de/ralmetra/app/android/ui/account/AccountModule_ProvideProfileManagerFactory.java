@@ -23,7 +23,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideProfileManagerFactory implements Factory {
+public final class AccountModule_ProvideProfileManagerFactory implements Factory<ProfileManager> {
   private final AccountModule module;
 
   private final Provider<AccountInfo> accountInfoProvider;
@@ -55,7 +55,7 @@ public final class AccountModule_ProvideProfileManagerFactory implements Factory
    * module check.
    */
   @Override
-  public Object get() {
+  public ProfileManager get() {
     AccountModule module = this.module;
     AccountInfo accountInfo = accountInfoProvider.get();
     LegacyAccountWebService legacyAccountWebService = legacyAccountWebServiceProvider.get();

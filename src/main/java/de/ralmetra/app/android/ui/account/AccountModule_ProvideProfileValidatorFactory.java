@@ -10,7 +10,7 @@ import java.util.Objects;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideProfileValidatorFactory implements Factory {
+public final class AccountModule_ProvideProfileValidatorFactory implements Factory<ProfileValidator> {
   private final AccountModule module;
 
   public AccountModule_ProvideProfileValidatorFactory(AccountModule module) {
@@ -22,7 +22,7 @@ public final class AccountModule_ProvideProfileValidatorFactory implements Facto
    * instance after the module check.
    */
   @Override
-  public Object get() {
+  public ProfileValidator get() {
     Objects.requireNonNull(module);
     return new ProfileValidator();
   }

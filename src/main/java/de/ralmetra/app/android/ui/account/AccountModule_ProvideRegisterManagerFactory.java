@@ -12,7 +12,7 @@ import java.util.Objects;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideRegisterManagerFactory implements Factory {
+public final class AccountModule_ProvideRegisterManagerFactory implements Factory<RegistrationManager> {
   private final AccountModule module;
 
   public AccountModule_ProvideRegisterManagerFactory(AccountModule module) {
@@ -23,7 +23,7 @@ public final class AccountModule_ProvideRegisterManagerFactory implements Factor
    * Each call returns a new RegistrationManager; the module is only null-checked.
    */
   @Override
-  public Object get() {
+  public RegistrationManager get() {
     Objects.requireNonNull(module);
     return new RegistrationManager();
   }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class AccountModule_ProvideStoreManagerFactory implements Factory {
+public final class AccountModule_ProvideStoreManagerFactory implements Factory<StoreManager> {
   private final AccountModule module;
 
   private final Provider<StoreWebService> storeWebServiceProvider;
@@ -30,7 +30,7 @@ public final class AccountModule_ProvideStoreManagerFactory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public StoreManager get() {
     AccountModule module = this.module;
     StoreWebService storeWebService = storeWebServiceProvider.get();
     // The web service is fetched before this check, so a null module fails only after that call.

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.lifecycle.viewBinding
 import de.ralmetra.app.android.ui.shared.myViewModels
-import de.ralmetra.toolbox.android.view.click
+import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 class BirthdaySplashFragment : DialogFragment(R.layout.fragment_birthday_splash) {
     private val mBinding by viewBinding(FragmentBirthdaySplashBinding::bind)
@@ -27,29 +27,29 @@ class BirthdaySplashFragment : DialogFragment(R.layout.fragment_birthday_splash)
 
         // The spinner stays visible until a Success arrives; on Failure the dialog leaves instead
         // of hiding it.
-        mBinding.loadingBinding.progressBar.appear(true)
+        mBinding.loadingBinding.loadingView.setLoading(true)
 
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
             if (viewState is BirthdaySplashViewModel.ViewState.Success) {
                 mBinding.apply {
                     // The coupon is marked as shown before navigating, and only when the splash is
                     // tapped.
-                    splash.click {
+                    splash.setThrottledClickListener {
                         viewModel.onCouponClicked()
                         findNavController().navigate(
-                            BirthdaySplashFragmentDirections.giveBirthdayCoupon(viewState.coupon)
+                            BirthdaySplashFragmentDirections.toCouponDetails().setCoupon(viewState.coupon)
                         )
                     }
 
-                    ImageLoader.load(
-                        viewState.coupon.birthdaySplashURL,
+                    ImageLoader.create(
                         width = 0,
-                        height = splash.measuredHeight
+                        height = splash.measuredHeight,
+                        template = viewState.coupon.birthdaySplashURL.orEmpty()
                     )
-                        .placeholder(2131231124)
-                        .into(splash)
+                        .withPlaceholder(2131231124)
+                        .load(splash)
 
-                    loadingBinding.progressBar.appear(false)
+                    loadingBinding.loadingView.setLoading(false)
                 }
             } else if (viewState is BirthdaySplashViewModel.ViewState.Failure) {
                 // The error appears only while a context is attached, but the dialog is closed

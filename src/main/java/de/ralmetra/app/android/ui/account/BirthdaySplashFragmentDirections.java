@@ -29,8 +29,8 @@ public class BirthdaySplashFragmentDirections {
   }
 
   /**
-   * Arguments for the toCouponDetails action. Only ean has a setter here, so the other keys always
-   * keep their defaults.
+   * Arguments for the toCouponDetails action. Only ean and coupon have setters here, so the other
+   * keys always keep their defaults.
    */
   public static class ToCouponDetails implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -43,6 +43,12 @@ public class BirthdaySplashFragmentDirections {
       // A null ean is stored as a present key. equals treats that as different from never calling
       // the setter, though getArguments writes null either way.
       this.arguments.put("ean", ean);
+      return this;
+    }
+
+    @NonNull
+    public ToCouponDetails setCoupon(@Nullable Parcelable coupon) {
+      this.arguments.put("coupon", coupon);
       return this;
     }
 

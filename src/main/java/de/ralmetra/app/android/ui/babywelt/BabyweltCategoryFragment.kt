@@ -16,10 +16,12 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.coupon.CouponManager
 import de.ralmetra.app.android.databinding.BabyweltCategoryFragmentBinding
 import de.ralmetra.app.android.ui.coupon.BadgeController
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
 import de.ralmetra.app.android.ui.coupon.CouponsAdapter
 import de.ralmetra.app.android.ui.shared.PixelConverter
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.disposeQuietly
 import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
@@ -44,7 +46,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
 
     private val couponsAdapter: CouponsAdapter by lazy { CouponsAdapter(presenterFactory = couponPresenterFactory) }
 
-    private val badgeController by lazy { BadgeController(couponManager, couponsAdapter) }
+    private val badgeController by lazy { BadgeController(couponManager, timeProvider, null) }
 
     private var contentContainer: FrameLayout? = null
     private var placeholderContainer: FrameLayout? = null
@@ -60,7 +62,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
      * is handed out. Otherwise the first load throws.
      */
     override fun createPresenter(): BabyweltCategoryPresenter {
-        mPresenter.filter = navArgs.filterItem
+        mPresenter.filter = requireNotNull(navArgs.filterItem)
         return mPresenter
     }
 
@@ -78,11 +80,11 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
         PlaceholderViewController.Config.Builder(0).apply {
             setTitle(getString(R.string.load_coupons_error_babywelt_title))
             setMessage(getString(R.string.load_coupons_error_babywelt_message))
-            setImageResource(R.drawable.ic_placeholder_elephant)
+            setImageResId(R.drawable.ic_placeholder_elephant)
             // The image keeps its natural width, and its height is 240dp converted to pixels for
             // this device.
             setImageSize(ViewGroup.LayoutParams.WRAP_CONTENT, PixelConverter(requireContext()).dpToPx(240))
-            setTheme(PlaceholderViewController.Theme.BABYWELT)
+            theme = PlaceholderViewController.Theme.BABYWELT
         }.build().let {
             placeholderController?.applyConfig(it)
         }
@@ -97,8 +99,12 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
         Toast.makeText(requireContext(), getString(R.string.no_coupons_filter), Toast.LENGTH_LONG).show()
     }
 
-    override fun showCategories(categories: List<BabyweltCategoryItem>) {
+    override fun showCategories(categories: List<CouponDisplayModel>) {
         couponsAdapter.items = categories
+    }
+
+    override fun hideCategories() {
+        contentContainer?.isVisible = false
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -115,7 +121,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
             this@BabyweltCategoryFragment.placeholderContainer = placeholderContainer
             this@BabyweltCategoryFragment.swipeRefreshLayout = swipeRefreshLayout
 
-            toolbarLayout.toolbarTitle.text = navArgs.filterItem.displayName
+            toolbarLayout.toolbarTitle.setText(requireNotNull(navArgs.filterItem).textId)
             toolbarLayout.toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
@@ -153,7 +159,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
         swipeRefreshLayout = null
     }
 
-    override fun showContent() {
+    fun showContent() {
         placeholderContainer?.isVisible = false
         contentContainer?.isVisible = true
     }
@@ -162,11 +168,10 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
         // Events are observed with the view's lifecycle, so they stop with the view and not with
         // the fragment.
         viewModel.events.observe(viewLifecycleOwner) { event ->
-            binding?.contentList?.apply {
-                when (event) {
-                    is BabyworldCategoryEvent.SmoothScrollToTop -> smoothScrollToPosition(0)
-                    is BabyworldCategoryEvent.ScrollToTop -> scrollToPosition(0)
-                }
+            // The wallet's coupons changed: the list loads again so the coupons show their wallet
+            // state (GUESS: the view model's only event; the rewrite's scroll events don't exist).
+            if (event is StateEvent.SimpleEvent.Triggered) {
+                presenter.loadCoupons(false)
             }
             // The event is consumed even when there is no list to scroll, so it is never kept for
             // a later view.

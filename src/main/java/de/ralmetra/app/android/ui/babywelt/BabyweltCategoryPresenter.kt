@@ -85,7 +85,7 @@ open class BabyweltCategoryPresenter(
             )
     }
 
-    private fun categoryIds(reset: Boolean): Observable<CouponAndPackage> =
+    private fun categoryIds(reset: Boolean) =
         couponManager.searchCoupons(reset, *BabyweltDisplayController.FILTER_CATEGORY_IDS)
             .mergeWith(couponManager.getCouponsByType(CouponType.Package))
 }

@@ -25,6 +25,10 @@ class BabyweltCategoryViewModel @Inject constructor(
 
     private var coupons: List<CouponEan>? = null
 
+    fun consumeEvent() {
+        eventState.value = StateEvent.SimpleEvent.Consumed
+    }
+
     init {
         viewModelScope
             .launch {

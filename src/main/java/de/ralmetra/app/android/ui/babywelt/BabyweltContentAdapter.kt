@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -72,7 +74,10 @@ class BabyweltContentAdapter(
 
         // Set on every bind because holders are recycled, so a reused card must not keep the
         // previous item's click target.
-        card.setOnClickListener { item.onBabyweltContentClicked(context) }
+        // A card opens its content screen (the destination both lists lead to).
+        card.setOnClickListener {
+            it.findNavController().navigate(R.id.babywelt_content, bundleOf("displayModel" to item))
+        }
 
         // The same drawable serves as placeholder and error image. Podcasts get a content
         // placeholder, and other types get a logo chosen by darkTextColor.

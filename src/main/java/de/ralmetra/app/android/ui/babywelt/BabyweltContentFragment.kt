@@ -18,14 +18,6 @@ class BabyweltContentFragment : Hilt_BabyweltContentFragment<FragmentBabyweltCon
 
     val args: BabyweltContentFragmentArgs by navArgs()
 
-    /**
-     * Read lazily, so the navigation arguments are resolved on first use rather than at
-     * construction.
-     */
-    private val contentId: String by lazy {
-        args.contentId
-    }
-
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentBabyweltContentBinding.inflate(inflater, container, false)
 

@@ -31,16 +31,21 @@ class BabyweltContentViewModel @Inject constructor(
             // Capture the type at trigger time so the load uses a stable value
             val type = contentType
             liveData {
+                @Suppress("UNCHECKED_CAST")
                 emit(
                     ViewState(
-                        items = withContext(Dispatchers.IO) {
-                            repository.findByType(type, Content.Category.BABYWELT)
-                        }
+                        items = BabyweltEventConsumer(type, 2).invoke(
+                            withContext(Dispatchers.IO) { fetchContent(type) }
+                        ) as List<BabyweltContentListItem>
                     )
                 )
             }
         }
     }
 
-    class ViewState(val items: List<Content>)
+    /** The baby club's content of one type. */
+    suspend fun fetchContent(type: Content.Type): List<Content> =
+        repository.findByType(type, Content.Category.BABYWELT)
+
+    class ViewState(val items: List<BabyweltContentListItem>)
 }

@@ -40,7 +40,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
     @Inject
     lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
 
-    private var binding: BabyweltFragmentBinding? = null
+    private var viewBinding: BabyweltFragmentBinding? = null
     private var benefitsView: BabyweltBenefitsView? = null
 
     private val navArgs: BabyweltFragmentArgs by navArgs()
@@ -55,7 +55,8 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
      * Replaced in onCreate with the saved copy, so the adapter reads it through a lambda rather
      * than holding the first instance.
      */
-    private var bannerPositionBundle: Bundle = Bundle()
+    @JvmField
+    var bannerPositionBundle: Bundle = Bundle()
 
     lateinit var adapter: BabyweltOverviewAdapter
 
@@ -67,7 +68,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
     }
 
     override fun hideContent() {
-        binding!!.recyclerView.visibility = View.VISIBLE
+        viewBinding!!.recyclerView.visibility = View.VISIBLE
         benefitsView?.visibility = View.GONE
     }
 
@@ -88,7 +89,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
     }
 
     override fun showFallbackScreen(screen: BabyweltPresenter.FallbackScreen) {
-        with(binding!!) {
+        with(viewBinding!!) {
             recyclerView.visibility = View.GONE
             // The stub is inflated at most once per view. onDestroyView clears benefitsView, so a
             // new view inflates its own stub.
@@ -105,7 +106,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
     }
 
     override fun setLoading(loading: Boolean) {
-        binding?.includeLoading?.loadingView?.setLoading(loading)
+        viewBinding?.includeLoading?.loadingView?.setLoading(loading)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -120,16 +121,16 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = BabyweltFragmentBinding.inflate(inflater, container)
-        this.binding = binding
+        val binding = BabyweltFragmentBinding.inflate(inflater, container, false)
+        this.viewBinding = binding
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Views are dropped once the view is gone. setLoading uses safe calls and so tolerates
-        // this; the binding!! callers do not.
-        binding = null
+        // this; the viewBinding!! callers do not.
+        viewBinding = null
         benefitsView = null
     }
 
@@ -153,10 +154,10 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
         // at use time.
         adapter = BabyweltOverviewAdapter(
             this, feedbackController, bannerViewControllerFactory, couponPresenterFactory,
-            { bannerPositionBundle }, imageLoaderWithCoil
+            BabyweltValueSupplier(this, 1), imageLoaderWithCoil
         )
 
-        with(binding!!) {
+        with(viewBinding!!) {
             with(recyclerView) {
                 // Item change animations are disabled when items are replaced.
                 itemAnimator = null
@@ -171,7 +172,7 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
                 setNavigationOnClickListener {
                     NavHostFragment.findNavController(this@BabyweltFragment).navigateUp()
                 }
-                configureToolbar(this)
+                configureToolbar()
             }
         }
 
@@ -197,14 +198,14 @@ class BabyweltFragment : Hilt_BabyweltFragment<BabyweltPresenter>(),
             when {
                 // The fallback alert takes precedence over a deeplink when both are set.
                 navArgs.showFallbackAlert -> {
-                    showAudienceDialog(requireContext(), null)
+                    requireContext().showAudienceDialog { }
                 }
                 deepLinkDestination != null -> {
                     // True only when coupons were shown.
                     if (navigateDirectly) {
                         NavHostFragment.findNavController(this).navigate(deepLinkDestination)
                     } else {
-                        showAudienceDialog(requireContext(), null)
+                        requireContext().showAudienceDialog { }
                     }
                 }
             }

@@ -14,7 +14,7 @@ import java.util.Objects;
     "unchecked",
     "rawtypes"
 })
-public final class BabyweltModule_ProvideBabyworldDisplayControllerFactory implements Factory {
+public final class BabyweltModule_ProvideBabyworldDisplayControllerFactory implements Factory<BabyweltDisplayController> {
   private final BabyweltModule module;
 
   public BabyweltModule_ProvideBabyworldDisplayControllerFactory(BabyweltModule module) {
@@ -22,7 +22,7 @@ public final class BabyweltModule_ProvideBabyworldDisplayControllerFactory imple
   }
 
   @Override
-  public Object get() {
+  public BabyweltDisplayController get() {
     // The module is only null-checked, never used. Each get call builds a new controller, and this
     // factory does no caching.
     Objects.requireNonNull(module);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Builds one holder per view type number; the same numbers must be produced by the display models'
  * view types, or creation throws.
  */
-class BabyweltOverviewAdapter extends GenericAdapter<BabyweltItemDisplayModel> {
+public class BabyweltOverviewAdapter extends GenericAdapter<BabyweltItemDisplayModel> {
 
   public final BabyweltFragment fragment;
   public final CouponPresenterFactory couponPresenterFactory;

@@ -96,6 +96,11 @@ class BabyweltPresenter(
         )
     }
 
+    /** The fallback's button: loads again, with a profile sync so a changed account is seen. */
+    fun retryClick() {
+        loadBabywelt(triggerProfileSync = true, isPullToRefresh = false)
+    }
+
     private fun showBabywelt() {
         disposables.add(
             couponManager.getCoupons()

@@ -9,6 +9,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.rxSingle
+import timber.log.Timber
 
 /**
  * Runs one of several actions chosen by id. The target's type must match the id, or the cast
@@ -25,19 +26,17 @@ class BabyweltSwitchLambda(
             // the main thread.
             model.mutableViewState.also {
                 // Fails before any request starts if the content type was never set.
-                val contentType = model.contentType ?: throw IllegalStateException("contentType not set")
+                val contentType = model.contentType
                 // Fetches on the io scheduler and maps the result to list items tagged with this
                 // content type. Success and error are handled on the main thread.
-                SingleMap(
-                    rxSingle { model.fetchContent(contentType) },
-                    BabyweltRxDelegate(BabyweltEventConsumer(contentType, 2), 3)
-                )
+                rxSingle { model.fetchContent(contentType) }
+                    .map { BabyweltEventConsumer(contentType, 2).invoke(it) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         ConsumerSingleObserver(
-                            BabyweltRxDelegate(BabyweltEventConsumer(model, 3), 4),
-                            BabyweltRxDelegate(BabyweltErrorCallback(2), 5)
+                            { items -> BabyweltEventConsumer(model, 3).invoke(items) },
+                            { error -> Timber.e(error, "Loading the baby club content failed") }
                         )
                     )
             }

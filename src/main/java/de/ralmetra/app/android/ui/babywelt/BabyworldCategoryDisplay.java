@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
+
 import java.util.List;
 
 /**
@@ -7,7 +9,7 @@ import java.util.List;
  * state, or hide the list.
  */
 public interface BabyworldCategoryDisplay {
-  void showCategories(List<BabyworldCategoriesItemDisplayModel> list);
+  void showCategories(List<CouponDisplayModel> list);
   void setLoading(boolean isLoading);
   void showError();
   void showEmptyState();

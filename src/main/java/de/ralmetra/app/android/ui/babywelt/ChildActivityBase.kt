@@ -1,34 +1,45 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Html
 import android.text.InputFilter
 import android.view.View
+import android.view.WindowManager
 import android.view.ViewStub
 import android.widget.Button
 import android.widget.TextView
-import androidx.core.widget.a
+import androidx.core.widget.doOnTextChanged
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.business.util.DateTimeUtils
 import de.ralmetra.app.android.databinding.ChildActivityBinding
-import de.ralmetra.app.android.ui.account.BirthdayHelper
+import de.ralmetra.app.android.models.account.Gender
 import de.ralmetra.app.android.ui.babywelt.registration.GenderPickerView
+import de.ralmetra.app.android.ui.babywelt.registration.GenderPickerViewItem
 import de.ralmetra.app.android.ui.shared.DatePicker
-import de.ralmetra.app.android.ui.shared.applyLink
-import de.ralmetra.app.android.ui.shared.showInActivity
+import de.ralmetra.app.android.ui.shared.DatePickerConfigImpl
+import de.ralmetra.app.android.ui.shared.TextLinkAction
+import de.ralmetra.app.android.ui.shared.applyLinkActions
+import de.ralmetra.app.android.ui.shared.showDatePicker
 import de.ralmetra.app.android.ui.shared.controller.PresenterActivity
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
-import de.ralmetra.app.android.ui.validation.BabyworldRegistrationValidationRules
+import de.ralmetra.app.android.ui.validation.BabyweltRegistrationValidationRules
 import de.ralmetra.app.android.ui.validation.DateRangeRule
 import de.ralmetra.app.android.ui.validation.ValidationUtils
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.RalmetraToggle
+import de.ralmetra.app.android.ui.view.defaultConverter
+import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Form for a child's expectation, birthday, gender and name. Subclasses decide through
@@ -52,10 +63,11 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
     protected lateinit var submitButton: Button
         private set
     private var datePickerConfig: DatePicker.Config? = null
+    private val timeProvider: TimeProvider = SystemTimeProvider
 
-    override fun render(model: ChildDisplayModel) {
+    override fun showChild(model: ChildDisplayModel) {
         if (model.expectation == ChildDisplayModel.Expectation.NOT_SELECTED) {
-            genderToggle.updateState(RalmetraToggle.State.NONE)
+            genderToggle.state = RalmetraToggle.State.NONE
             setViewsVisibility(View.GONE)
         } else {
             // Visibility is switched only when hidden, so repeated renders do not touch all six
@@ -64,15 +76,14 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
                 setViewsVisibility(View.VISIBLE)
             }
             val isChecked = model.expectation == ChildDisplayModel.Expectation.ALREADY_HERE
-            genderToggle.updateState(if (isChecked) RalmetraToggle.State.LEFT else RalmetraToggle.State.RIGHT)
+            genderToggle.state = if (isChecked) RalmetraToggle.State.LEFT else RalmetraToggle.State.RIGHT
             // An existing range is kept here. It is rebuilt in onCreate and onGenderToggled.
             if (datePickerConfig == null) {
                 updateDatePickerConfig(model.expectation == ChildDisplayModel.Expectation.EXPECTED)
             }
             headlineText.text =
                 getString(if (model.expectation == ChildDisplayModel.Expectation.ALREADY_HERE) R.string.babyworld_headline_birthday else R.string.babyworld_headline_birthday_next)
-            val birthdayText = model.birthday?.let {
-                val date = DateTimeUtils.toDate(it, Calendar.getInstance().timeZone)
+            val birthdayText = model.birthDate?.let { date ->
                 SimpleDateFormat(
                     getString(R.string.babyworld_birthday_format),
                     Locale.GERMAN
@@ -81,21 +92,21 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
             birthdayInput.setText(birthdayText)
             // The message embeds the picker's min and max dates, so datePickerConfig must be set,
             // which the branch above ensures.
-            if (DateRangeRule.containsRangeError(model.birthdayErrors)) {
+            if (DateRangeRule.containsDateError(model.birthValidationErrors)) {
                 birthdayLayout.setError(
                     Html.fromHtml(
-                        ValidationUtils.formatDateErrors(
+                        ValidationUtils.buildErrorMessage(
                             this,
-                            model.birthdayErrors,
-                            datePickerConfig!!.minDate.time,
-                            datePickerConfig!!.maxDate.time
+                            model.birthValidationErrors,
+                            datePickerConfig!!.minDate!!.time,
+                            datePickerConfig!!.maxDate!!.time
                         )
                     )
                 )
             } else {
                 birthdayLayout.setError(null)
             }
-            genderPicker.bind(model)
+            bindGender(model.expectation, model.gender)
             descriptionText.text =
                 getString(if (model.expectation == ChildDisplayModel.Expectation.ALREADY_HERE) R.string.babyworld_description_name else R.string.babyworld_description_name_next)
             // Text is rewritten only when it differs, so each render does not move the cursor
@@ -103,14 +114,14 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
             if (model.name != nameInput.text.toString()) {
                 nameInput.setText(model.name)
                 // After a programmatic change, the cursor goes to the end of the new text.
-                nameInput.setSelection(nameInput.text.length)
+                nameInput.setSelection(nameInput.text!!.length)
             }
-            if (model.nameErrors.isNotEmpty()) {
+            if (model.nameValidationErrors.isNotEmpty()) {
                 nameLayout.setError(
                     Html.fromHtml(
-                        ValidationUtils.formatErrors(
+                        ValidationUtils.buildErrorMessage(
                             this,
-                            model.nameErrors
+                            model.nameValidationErrors
                         )
                     )
                 )
@@ -122,18 +133,19 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
             }
             // Submit needs a chosen gender, no validation errors and an editable model.
             submitButton.isEnabled = model.gender != null
-                    && model.nameErrors.isEmpty()
-                    && model.birthdayErrors.isEmpty()
+                    && model.nameValidationErrors.isEmpty()
+                    && model.birthValidationErrors.isEmpty()
                     && model.isEditable
             infoText.visibility =
                 if (model.expectation == ChildDisplayModel.Expectation.ALREADY_HERE && !isFormLocked() && model.isEditable) View.VISIBLE else View.GONE
             // The reset is consumed from the presenter before the confirm dialog is shown.
-            if (model.isBirthdayReset && !isFormLocked()) {
-                presenter!!.consumeBirthdayReset()
-                val confirm = DialogBuilder.confirm(this, R.string.birthday_reset_popup_title)
-                confirm.message(R.string.birthday_reset_popup_message)
-                confirm.onConfirm(DialogListener(this, 1))
-                confirm.show()
+            if (model.alertIsShown && !isFormLocked()) {
+                val presenter = presenter!!
+                presenter.model = presenter.model.toBuilder().apply { showAlert(false) }.build()
+                val confirm = DialogBuilder.createConfirm(R.string.birthday_reset_popup_title, this)
+                confirm.setMessageRes(R.string.birthday_reset_popup_message)
+                confirm.positiveListener = DialogInterface.OnClickListener { _, _ -> presenter.onAlertConfirmed() }
+                confirm.create()
             }
         }
 
@@ -147,40 +159,65 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
         nameInput.setEnabled(enabled)
     }
 
-    override fun setLoading(loading: Boolean) {
+    override fun showLoading(loading: Boolean) {
         if (loading) {
             submitButton.isEnabled = false
-            loadingView.show(true)
+            loadingView.setLoading(true)
         } else {
             submitButton.isEnabled = true
-            loadingView.show(false)
+            loadingView.setLoading(false)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WindowSecurity.setSecure(true)
+        // Screenshots of the child's data are blocked.
+        window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         val binding = bindViews()
         setContentView(binding.root)
         // The layout must be set before inflate(). A ViewStub can be inflated only once, so
         // genderPicker is bound here and not in bindViews.
         genderPickerStub.setLayoutResource(R.layout.baby_gender_picker)
         genderPicker = genderPickerStub.inflate() as GenderPickerView
-        genderToggle.useConverter(RalmetraToggle.ValueConverter.defaultConverter())
-        genderToggle.addListener(ToggleListener(this))
+        genderToggle.valueConverter = RalmetraToggle.ValueConverter.defaultConverter()
+        genderToggle.valueChangedListener = { state -> onGenderToggled(this, state) }
         // Typing is capped at the same maximum the baby-name validation rule uses.
         nameInput.setFilters(
             arrayOf<InputFilter>(
-                InputFilter.LengthFilter(BabyworldRegistrationValidationRules.TextLengthRuleParams.BABY_NAME.maxLength)
+                InputFilter.LengthFilter(BabyweltRegistrationValidationRules.TextLengthRuleParams.BABY_NAME.maxLength)
             )
         )
-        genderPicker.addListener(ToggleListener(this))
-        noticeText.applyLink(Data.NOTICE_LINK, ChildListener(this, 0))
+        genderPicker.setGenderCallback { gender -> presenter!!.onGenderSelected(gender) }
+        // The whole notice is the link: it opens the mail asking to delete the child.
+        noticeText.applyLinkActions(
+            TextLinkAction({ noticeText.text.toString() }, null) {
+                startActivity(
+                    presenter!!.feedbackController!!.createFeedbackIntent(
+                        R.string.action_delete_account, R.string.dialog_delete_child_text, R.string.action_delete_child, -1
+                    )
+                )
+            }
+        )
         // The range comes from the presenter's current expectation, so the picker and the range
         // errors work before any toggle.
         updateDatePickerConfig(
             presenter!!.currentModel().expectation == ChildDisplayModel.Expectation.EXPECTED
         )
+    }
+
+    /** The picker's title and third button follow the expectation; the chosen gender is activated. */
+    private fun bindGender(expectation: ChildDisplayModel.Expectation, gender: Gender?) {
+        val expected = expectation == ChildDisplayModel.Expectation.EXPECTED
+        genderPicker.titleView.setText(if (expected) 2132017200 else 2132017199)
+        genderPicker.unknownItem.setButtonType(if (expected) Gender.UNKNOWN else Gender.DIVERS)
+        fun state(active: Boolean) = when {
+            gender == null -> GenderPickerViewItem.GenderButtonState.NORMAL
+            active -> GenderPickerViewItem.GenderButtonState.ACTIVATED
+            else -> GenderPickerViewItem.GenderButtonState.DEACTIVATED
+        }
+        genderPicker.femaleItem.applyButtonState(state(gender == Gender.FEMALE))
+        genderPicker.maleItem.applyButtonState(state(gender == Gender.MALE))
+        genderPicker.unknownItem.applyButtonState(state(gender == Gender.UNKNOWN || gender == Gender.DIVERS))
     }
 
     private fun setViewsVisibility(visibility: Int) {
@@ -192,24 +229,25 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
         submitButton.visibility = visibility
     }
 
-    override fun onReset() {}
+    open fun onReset() {}
     /**
      * Shifts of zero leave today unchanged. The pregnancy range starts at today, while the other
      * range ends at today.
      */
     private fun updateDatePickerConfig(isPregnancy: Boolean) {
-        val today = Date()
+        val today = timeProvider.now()
+        val zone = timeProvider.timeZone
         datePickerConfig = if (isPregnancy) {
-            DatePicker.Config.create(
-                Date(BirthdayHelper.shiftedMillis(today, 1, 0, 0)),
-                BirthdayHelper.shiftedCalendar(today, 0, 0, 0),
-                BirthdayHelper.shiftedCalendar(today, 0, 9, 0)
+            DatePickerConfigImpl(
+                date = today.plus(1, DateTimeUnit.DAY, zone),
+                minDate = today,
+                maxDate = today.plus(9, DateTimeUnit.MONTH, zone)
             )
         } else {
-            DatePicker.Config.create(
-                Date(BirthdayHelper.shiftedMillis(today, 0, 0, 0)),
-                BirthdayHelper.shiftedCalendar(today, 1, -18, 0),
-                BirthdayHelper.shiftedCalendar(today, 0, 0, 0)
+            DatePickerConfigImpl(
+                date = today,
+                minDate = today.plus(1, DateTimeUnit.DAY, zone).plus(-18, DateTimeUnit.MONTH, zone),
+                maxDate = today
             )
         }
     }
@@ -220,23 +258,44 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
      */
     protected open fun bindViews(): ChildActivityBinding {
         val binding = ChildActivityBinding.inflate(layoutInflater)
-        birthdayInput = binding.passwordInput
-        birthdayInput.setOnClickListener(ClickListener(this, 0))
-        birthdayLayout = binding.passwordLayout
+        birthdayInput = binding.passwordEdittext
+        birthdayInput.setOnClickListener { showDatePicker(this, it) }
+        birthdayLayout = binding.passwordTextinputlayout
         headlineText = binding.passwordLabel
         submitButton = binding.continueButton
-        genderToggle = binding.newsletterToggle
-        genderPickerStub = binding.errorStub
-        loadingView = binding.loadingBinding.loadingView
-        nameInput = binding.emailInput
-        nameInput.setOnFocusChangeListener(FocusChangeListener(this))
-        nameInput.a(NameTextWatcher(this))
-        nameLayout = binding.emailLayout
+        @Suppress("UNCHECKED_CAST")
+        genderToggle = binding.registrationToggle as RalmetraToggle<RalmetraToggle.State>
+        genderPickerStub = binding.errorViewstub
+        loadingView = binding.registrationProgress.loadingView
+        nameInput = binding.emailEdittext
+        nameInput.setOnFocusChangeListener { _, hasFocus ->
+            // The length cap is put back if the field's filters were emptied.
+            if (hasFocus && nameInput.filters.isEmpty()) {
+                nameInput.filters = arrayOf<InputFilter>(
+                    InputFilter.LengthFilter(BabyweltRegistrationValidationRules.TextLengthRuleParams.BABY_NAME.maxLength)
+                )
+            }
+        }
+        nameInput.doOnTextChanged { text, _, _, _ ->
+            val presenter = presenter!!
+            val name = text?.toString()
+            // The echo of showChild's own setText is ignored.
+            if (name != null && presenter.model.name != name) {
+                val builder = presenter.model.toBuilder()
+                builder.setName(name)
+                builder.setNameValidationErrors(
+                    AbstractChildPresenter.validateName(name, presenter.isPregnancy(), false)
+                )
+                presenter.model = builder.build()
+                presenter.display.showChild(presenter.model)
+            }
+        }
+        nameLayout = binding.emailTextinputlayout
         descriptionText = binding.emailLabel
-        binding.continueButton.setOnClickListener(ClickListener(this, 1))
-        binding.toolbarBinding.backButton.setOnClickListener(ClickListener(this, 2))
+        binding.continueButton.setOnClickListener { presenter!!.onSubmit() }
+        binding.registrationToolbar.toolbarImage.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         infoText = binding.errorText
-        noticeText = binding.footerText
+        noticeText = binding.infoText
         return binding
     }
 
@@ -263,14 +322,21 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
 
         @JvmStatic
         fun showDatePicker(activity: ChildActivityBase<*>, view: View?) {
+            val timeProvider = activity.timeProvider
             val datePicker = DatePicker.createDialog(
                 activity,
-                ChildListener(activity, 1),
+                { instant ->
+                    // The picked day becomes the epoch millis of its start in UTC, as in the
+                    // fragment form.
+                    val day = instant.toLocalDateTime(timeProvider.timeZone).date
+                    activity.presenter!!.setBirthDate(Date(day.atStartOfDayIn(TimeZone.UTC).toEpochMilliseconds()))
+                },
+                timeProvider,
                 activity.datePickerConfig!!,
-                DatePickerCancelListener(activity)
+                null
             )
-            datePicker.Q1(true)
-            datePicker.showInActivity(activity)
+            datePicker.vibrate(true)
+            datePicker.showDatePicker(activity)
         }
 
 

@@ -25,7 +25,7 @@ class ChildCallback(
             }
             1 -> {
                 val presenter = fragment.presenter!! as AbstractChildPresenter<*, *>
-                fragment.startActivity(presenter.dialogIntents.createIntent(R.string.action_delete_account, R.string.dialog_delete_child_text, R.string.action_delete_child, -1))
+                fragment.startActivity(presenter.feedbackController!!.createFeedbackIntent(R.string.action_delete_account, R.string.dialog_delete_child_text, R.string.action_delete_child, -1))
             }
             else -> {
                 val date = t as LocalDate

@@ -26,13 +26,13 @@ class ChildClickListener(
                     fragment.timeProvider,
                     fragment.dateRangeConfig!!,
                     { BabyweltSwitchLambda(fragment, 4).invoke() }
-                ).also { it.u = true }.run {
+                ).also { it.vibrate(true) }.run {
                     val context1: Context = fragment.requireContext()
                     showDatePicker(context1)
                 }
             }
             1 -> {
-                (fragment.presenter!! as AbstractChildPresenter<*, *>).delete()
+                ChildCallback(fragment, 1).invoke(null)
             }
             else -> {
                 fragment.findNavController().popBackStack()

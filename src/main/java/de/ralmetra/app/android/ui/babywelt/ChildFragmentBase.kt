@@ -33,6 +33,7 @@ import de.ralmetra.app.android.ui.validation.ValidationUtils
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.RalmetraToggle
+import de.ralmetra.app.android.ui.view.defaultConverter
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
@@ -104,7 +105,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
         )
         genderPickerView.setGenderCallback { gender -> presenter!!.onGenderSelected(gender) }
         notEditableText.applyLinkActions(
-            TextLinkAction({ it }, null) { presenter!!.onNotEditableTextLinkClicked() }
+            TextLinkAction({ notEditableText.text.toString() }, null) { ChildCallback(this, 1).invoke(null) }
         )
         // Builds the date range up front, so it already exists when the restored state is shown.
         createDatePickerConfig(presenter!!.model.expectation == ChildDisplayModel.Expectation.EXPECTED)

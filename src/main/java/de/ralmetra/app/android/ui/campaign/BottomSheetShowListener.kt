@@ -9,7 +9,6 @@ import androidx.compose.material.g_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.setCustomKeys
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda
 import de.ralmetra.app.android.ui.shared.forFragment
 import de.ralmetra.app.android.ui.shared.view.FullscreenBottomSheetDialogFragment
@@ -17,7 +16,6 @@ import de.ralmetra.app.android.ui.shared.view.RalmetraBottomSheetBehavior
 import de.ralmetra.app.android.ui.view.setInsetsListener
 import de.ralmetra.logging.Monitor
 import de.ralmetra.toolbox.android.content.displayMetrics
-import logging.MonitorLambda
 
 /**
  * Sizes and configures the bottom sheet once the dialog is shown. Mode 0 expects a
@@ -38,12 +36,13 @@ class BottomSheetShowListener(
                 dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
                     ?.let { bottomSheet ->
                         try {
-                            val container = subscribeFragment.binding.container
+                            val container = subscribeFragment.mBinding.root
                             container.setInsetsListener(false, DorriLiaLambda(4, bottomSheet, container))
                         } catch (e: Exception) {
                             // A failure while reading the binding is recorded to Crashlytics
                             // instead of escaping the show callback.
-                            FirebaseCrashlytics.getInstance().apply { setCustomKeys(CampaignLambda(subscribeFragment, 2)); recordException(e) }
+                            // (The decompiled custom-keys builder it also passed is not in the tree.)
+                            FirebaseCrashlytics.getInstance().recordException(e)
                         }
                     }
             }
@@ -70,7 +69,7 @@ class BottomSheetShowListener(
                             // For example, a screen 2400 px high minus 40 dp at density 3 (120 px)
                             // gives a sheet 2280 px high.
                             height = dialog.context.displayMetrics().heightPixels -
-                                forFragment(sheet).dpToPx(40)
+                                sheet.forFragment().dpToPx(40)
                         }
                         root.layoutParams = layoutParams
                     }
@@ -88,7 +87,7 @@ class BottomSheetShowListener(
                         Monitor.Level.WARN,
                         "Trying to access binding when view is null.",
                         e,
-                        MonitorLambda(17)
+                        {}
                     )
                 }
             }

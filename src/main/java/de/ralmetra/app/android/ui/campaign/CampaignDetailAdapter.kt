@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalTextApi::class)
+
 package de.ralmetra.app.android.ui.campaign
 
+import androidx.compose.ui.text.ExperimentalTextApi
+import de.ralmetra.app.feature.campaign.ui.drawProgressBar
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.view.LayoutInflater
 import android.view.View
@@ -262,7 +266,8 @@ class CampaignDetailAdapter
 
 
             progress.progressBar.setContent {
-                CampaignProgressBar(campaign, world)
+                // The collected count against the campaign's goal.
+                drawProgressBar(campaign.progress.toInt(), campaign.threshold.toInt())
             }
 
             // calculate progress text and value, as well as info

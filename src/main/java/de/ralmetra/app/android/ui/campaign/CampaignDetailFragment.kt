@@ -10,15 +10,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.greenrobot.event.Subscribe
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentCampaignDetailBinding
-import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigateToProductDetails
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.forFragment
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.unregister
+import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.Dialogs
+import de.ralmetra.app.android.ui.shared.view.showFragmentSnackbar
 import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.designsystem.core.atom.infoStyle
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
@@ -60,17 +63,21 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
         viewModel.subscribe(false)
     }
 
-    override fun onProductClicked(ean: String) {
-        MainNavigationController.navigateToProductDetails(findNavController(), ean = ean)
+    fun onProductClicked(ean: String) {
+        findNavController().navigateToProductDetails(ean, false, null)
+    }
+
+    /** The completed campaign's code or coupon number, shown in a snackbar. */
+    override fun showMessage(message: String?) {
+        if (message != null) showFragmentSnackbar(infoStyle, AnchorView.None) { message }
     }
 
     override fun onItemSelected(position: Int, itemId: Long) {
         // If the fragment is detached, context is null and no dialog is shown.
         context?.let { context ->
-            Dialogs.showConfirmDialog(
+            Dialogs.showNegativeButtonDialog(
                 context,
-                onCancel = {},
-                onConfirm = { viewModel.unsubscribe(itemId) },
+                positiveListener = { _, _ -> viewModel.quit(itemId) },
                 message = { it.getString(position) }
             )
         }
@@ -91,7 +98,7 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
         CampaignDetailStateObserver(this, 2).invoke(binding)
 
         // The container must be set before the controller that draws into it is created.
-        placeholderViewContainer = binding.placeholderView.placeholderView
+        placeholderViewContainer = binding.placeholderView as RelativeLayout
         placeholderViewController = PlaceholderViewController(
             placeholderViewContainer,
             PlaceholderViewController.Config.Builder().apply {
@@ -100,12 +107,12 @@ class CampaignDetailFragment : Hilt_CampaignDetailFragment(),
                 setButtonText(getString(R.string.error_try_again))
                 setImageResId(R.drawable.login_placeholder)
                 setImageSize(
-                    forFragment(this@CampaignDetailFragment)
+                    this@CampaignDetailFragment.forFragment()
                         .dpToPx(184),
-                    forFragment(this@CampaignDetailFragment)
+                    this@CampaignDetailFragment.forFragment()
                         .dpToPx(112)
                 )
-                setClickListener { onRetry() }
+                setClickListener(CampaignDetailClickListener(this@CampaignDetailFragment, 1))
             }.build()
         )
         // The placeholder starts hidden until something shows it.

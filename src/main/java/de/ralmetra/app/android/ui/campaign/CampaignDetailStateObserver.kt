@@ -45,7 +45,7 @@ class CampaignDetailStateObserver(
                 } else if (state is CampaignDetailViewModel.CampaignViewState.Loading) {
                     // The placeholder is VISIBLE (0) while loading and GONE (8) once loading is
                     // false.
-                    fragment.binding.placeholder.placeholderContainer.setVisibility(if (!state.isLoading) 8 else 0)
+                    fragment.binding.placeholderView.setVisibility(if (!state.isLoading) 8 else 0)
                 } else if (state is CampaignDetailViewModel.CampaignViewState.QuitFailed) {
                     // A failed quit shows a snackbar whose action receives the fragment and the
                     // failed state.

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.campaign
 
+import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.ui.system.World
-import de.ralmetra.app.feature.campaign.formatProgressText
+import de.ralmetra.app.feature.campaign.formattedProgressText
 import de.ralmetra.app.feature.campaign.ui.LoyaltyCampaignCard
 import de.ralmetra.toolbox.android.content.displayMetrics
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
@@ -137,12 +138,13 @@ class CampaignsAdapter(
     inner class BannerSliderViewHolderImpl(
         binding: BannersViewHolderBinding,
         bannerViewControllerFactory: BannerViewControllerFactory,
-        bannerCallback: (() -> Unit)?
+        bannerCallback: CampaignsFragmentSupplier?
     ) : BannerSliderViewHolder<BaseCampaignListItem>(
         viewBinding = binding,
         control = CampaignRemoveItemConsumer(this@CampaignsAdapter),
         bannerViewControllerFactory = bannerViewControllerFactory,
-        bannerCallback = bannerCallback
+        // The fragment's supplier (mode 2) hands the banner position bundle.
+        bannerCallback = bannerCallback?.let { supplier -> { supplier.invoke() as Bundle } }
     )
 
     /**
@@ -254,7 +256,7 @@ class CampaignsAdapter(
                     setModel(dorriLiaProgressInfoModel)
                 }
 
-                subtitleView?.text = formatProgressText(dorriLiaProgressInfoModel, context)
+                subtitleView?.text = dorriLiaProgressInfoModel.formattedProgressText(context)
 
                 validityView.text = model.validity.getValidityMessage(context)
 
@@ -321,14 +323,15 @@ class CampaignsAdapter(
             // setContent replaces the composition on each bind, so the card always reflects the
             // current item.
             binding.composeView.setContent {
+                // Confirming in the card's sheet subscribes with the campaign's legal texts; a
+                // legal text opens it, a guest is sent to the profile, a coupon opens by its EAN.
                 LoyaltyCampaignCard(
-                    campaign = campaign,
-                    imageLoader = imageLoaderWithCoil,
+                    campaign = campaign.summary,
+                    onConfirm = { LoyaltyCampaignLegalsAction(this@CampaignsAdapter, campaign, this).invoke() },
+                    onSubscribeSelect = { control.openLegalNote(it) },
+                    onLoginClick = { control.openProfile() },
+                    onCouponCopy = OpenCouponByEanAction(this@CampaignsAdapter),
                     trackingBehaviour = NoOpLoyaltyCampaignCardTracking(),
-                    onCardClick = {
-                        control.openCampaign(it)
-                    },
-                    onCouponClick = OpenCouponByEanAction(this@CampaignsAdapter),
                 )
             }
         }

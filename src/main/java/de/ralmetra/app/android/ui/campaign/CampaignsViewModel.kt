@@ -158,13 +158,11 @@ class CampaignsViewModel @Inject constructor(
     override fun shouldReload(event: UpdateEvent) = event is UpdatesCampaign
 
     override fun createSyncCompletable(force: Boolean) =
+        // A forced refresh overrides the configured mode; otherwise the default mode decides
+        // (the campaign repository has no sync check of its own).
         SyncConfiguration(
-            syncEnforcer = { campaignRepository.isSyncNeeded() },
-        ).run {
-            // A forced refresh overrides the configured mode. Otherwise the default mode is kept,
-            // and isSyncNeeded decides when to sync.
-            copy(mode = if (force) SyncMode.FORCE else mode)
-        }.let { runSync(getComponents(), it, SyncSource.CampaignsInitOrPullToRefresh) }
+            mode = if (force) SyncMode.FORCE else SyncConfiguration().mode,
+        ).let { runSync(getComponents(), it, SyncSource.CampaignsInitOrPullToRefresh) }
 
     data class CampaignsPayload(
         val listItems: List<BaseCampaignListItem>,

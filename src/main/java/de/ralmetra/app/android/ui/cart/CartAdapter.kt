@@ -161,8 +161,9 @@ class CartAdapter(
             binding.productUrl.bindText(cartEntry.productUrl)
 
             ProductFlagsView.Companion.fromLegalProperties(binding.flags, cartEntry.promotions)
-            binding.flags.onFlagClickListener = { tag ->
-                mainNavigationController.navigateToTag(tag = tag)
+            // A flag opens the product's details at the flag's text (CartSwitchCallback kind 0).
+            binding.flags.onFlagClickListener = { flag ->
+                CartSwitchCallback(0, this@CartAdapter, cartEntry).invoke(flag)
             }
             // A coupon disruptor opens its coupons through the main navigation host.
             val disruptorsView = ProductDisruptorsView(binding.disruptorsContainer, CartVoucherCallback(this@CartAdapter, 2))
@@ -278,7 +279,7 @@ class CartAdapter(
             // methods.
             composeView.setContent {
                 CartPaymentMethods(
-                    paymentCardLogos = payMethods.paymentCardLogos,
+                    paymentCardLogos = payMethods.images,
                     onPaymentClickListener = openCheckout,
                 )
             }

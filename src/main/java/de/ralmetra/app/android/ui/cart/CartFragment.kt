@@ -176,7 +176,8 @@ class CartFragment
                     TextLinkAction(
                         { context: Context -> context.getString(R.string.checkout_shipping_terms) },
                         null,
-                        { view: View -> view.findNavController().navigateSafely(MainNavDirections.ToShippingTerms()) }
+                        // The shipping terms open as the shop's shipping info page (CartSwitchFunction1 kind 3).
+                        { view: View -> CartSwitchFunction1(3).invoke(view) }
                     )
                 )
                 cartSummary.setRowContent(

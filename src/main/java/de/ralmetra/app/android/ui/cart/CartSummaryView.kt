@@ -63,7 +63,7 @@ class CartSummaryView @JvmOverloads constructor(
             } else {
                 configureWmcRow(model.orderPromotions)
                 configureSubtotalRow(model.subTotal)
-                configureShippingCostRow(model.shippingCost, model.isShippingSupported, model.isShipToStore)
+                configureShippingCostRow(model.deliveryCost, model.isShippingSupported, model.isShipToStore)
                 configureSurchargeRow(model.freightCost)
                 configureTotalPrice(model.total)
                 configureProductPromotions(model.productPromotions)

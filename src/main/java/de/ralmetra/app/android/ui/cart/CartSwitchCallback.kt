@@ -12,6 +12,7 @@ import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.showActivitySnackbar
 import de.ralmetra.app.feature.product.ui.ProductFlag
+import de.ralmetra.app.feature.product.ui.ProductFlag.Companion.toTag
 import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.logging.Monitor
 import de.ralmetra.tracking.bloomreach.BloomreachRef
@@ -35,7 +36,7 @@ class CartSwitchCallback(
                 val cartAdapter: CartAdapter = first as CartAdapter
                 val entry: CartUiModel.CartListItem.CartEntryModel = second as CartUiModel.CartListItem.CartEntryModel
                 val flag: ProductFlag = input as ProductFlag
-                val controller: NavHostController = cartAdapter.navigationController.get()
+                val controller: NavHostController = cartAdapter.mainNavigationController.navController
                 val ean = entry.ean
                 // Opens product details for the entry's EAN, with the Bloomreach product URL built
                 // from the same EAN.
@@ -45,9 +46,9 @@ class CartSwitchCallback(
                     null,
                     false
                 )
-                val tag: Product.Text.Tag = ProductFlag.Companion.toTag(flag)
+                val tag: Product.Text.Tag = flag.toTag()
                 // Passes the clicked flag on as a text tag, so the details screen can refer to it.
-                details.setTextTagRef(TextTagRef(tag))
+                details.scrollToTextTag = TextTagRef(tag)
                 controller.navigateSafely(details)
                 return Unit
             }
@@ -58,12 +59,12 @@ class CartSwitchCallback(
                 // Critical errors are main frame failures and navigations to essential hosts answered with an error code
                 val shouldCancelCheckout: Boolean = when (webViewError) {
                     is WebViewError.LoadingError ->
-                        webViewError.request.isForMainFrame || webViewError.isNavigation
+                        webViewError.request.isForMainFrame || webViewError.isLikelyNavigationRequest
                     is WebViewError.HttpError -> {
                         // An HTTP error is critical only if it hits the main frame, its status is
                         // in errorCodes, the host has an essential suffix, and the request is a
                         // navigation.
-                        val response = webViewError.response
+                        val response = webViewError.errorResponse
                         val request = webViewError.request
                         if (request.isForMainFrame && checkoutFragment.errorCodes.contains(response.statusCode)) {
                             val host = request.url.host
@@ -81,7 +82,7 @@ class CartSwitchCallback(
                                 // is the last fallback.
                                 if (fetchMode != null) {
                                     fetchMode == "navigate"
-                                } else if (webViewError.isNavigation) {
+                                } else if (webViewError.isLikelyNavigationRequest) {
                                     true
                                 } else {
                                     // A missing MIME type counts as non-critical.
@@ -100,8 +101,8 @@ class CartSwitchCallback(
                         "Leaving web checkout because of critical error on essential host '" +
                             webViewError.request.url.host + "': " + webViewError
                     )
-                    // Host and description are read before the log call so that its lambda builds
-                    // the map from these values.
+                    // Host and description are read before the log call so that its attributes
+                    // block adds these values.
                     val host = webViewError.request.url.host
                     val errorDescription = webViewError.toString()
                     Monitor.log(
@@ -110,7 +111,8 @@ class CartSwitchCallback(
                         "An error occurred, which is critical in context of the checkout.",
                         null
                     ) {
-                        mapOf("host" to host, "webViewError" to errorDescription)
+                        "host" to host
+                        "webViewError" to errorDescription
                     }
                     // requireActivity throws if the fragment is no longer attached.
                     val activity: FragmentActivity = checkoutFragment.requireActivity()
@@ -135,7 +137,8 @@ class CartSwitchCallback(
                         "An error occurred during the initial page load of the checkout.",
                         null
                     ) {
-                        mapOf("host" to host, "webViewError" to errorDescription)
+                        "host" to host
+                        "webViewError" to errorDescription
                     }
                     ErrorHandler.showGeneralError(webView.context)
                     checkoutFragment.navigateAway()

@@ -31,7 +31,7 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
                 is CartUiModel.CartListItem.CartEntryModel -> item.ean
                 is CartUiModel.CartListItem.SummaryModel -> "Summary"
                 is CartUiModel.CartListItem.CartVouchersUiModel -> "Vouchers"
-                is CartUiModel.CartListItem.ServerMessageItem -> item.message.id
+                is CartUiModel.CartListItem.ServerMessageItem -> item.message.text.toString()
                 is CartUiModel.CartListItem.CartCouponInvalidUiModel -> "CartCouponInformation"
                 is CartUiModel.CartListItem.PaymentMethods -> "PaymentMethods"
             }
@@ -50,8 +50,8 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
                     // Keeps the current voucher list but replaces its input state with a fresh
                     // InputState.
                     model.copy(
-                        cartVouchers = CartUiModel.CartListItem.CartVouchersUiModel(
-                            model.cartVouchers.vouchers,
+                        vouchers = CartUiModel.CartListItem.CartVouchersUiModel(
+                            model.vouchers.vouchers,
                             CartUiModel.CartListItem.CartVouchersUiModel.InputState()
                         )
                     )
@@ -78,9 +78,9 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
             // Ids 9 to 12 each consume one event of the coupon details, leaving the other fields
             // as they are.
             9 -> (input as CouponDetailsViewModel.CouponDetails)
-                .copy(toggleInWalletEvent = StateEvent.DataEvent.Consumed())
+                .copy(toggleInWalletFailedEvent = StateEvent.DataEvent.Consumed())
             10 -> (input as CouponDetailsViewModel.CouponDetails)
-                .copy(dialogEvent = StateEvent.DataEvent.Consumed())
+                .copy(biocideAlertEvent = StateEvent.DataEvent.Consumed())
             11 -> (input as CouponDetailsViewModel.CouponDetails)
                 .copy(messageEvent = StateEvent.DataEvent.Consumed())
             12 -> (input as CouponDetailsViewModel.CouponDetails)
@@ -90,7 +90,7 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
                 .copy(products = listOf(ProductUiModelListItem.Maintenance))
             // Reports a failed wallet toggle as a new, unconsumed event.
             14 -> (input as CouponDetailsViewModel.CouponDetails).copy(
-                toggleInWalletEvent = StateEvent.DataEvent.Triggered(
+                toggleInWalletFailedEvent = StateEvent.DataEvent.Triggered(
                     CouponDetailsViewModel.ToggleInWalletEventFailedResult.FAILURE
                 )
             )

@@ -337,6 +337,22 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         }
 
         @Override
+        /**
+         * A coupon row binds its coupon model.
+         */
+        @Override
+        public void bind(final ListItem item) {
+            bind((CouponDisplayModel) item);
+        }
+
+        /**
+         * The new-badge shows with its animation, as the compose-free coupon rows do.
+         */
+        @Override
+        public void onBadgeShown() {
+            bindings.itemView.setBadgeVisibility(true, true);
+        }
+
         public void bind(final CouponDisplayModel couponDisplayModel) {
             this.model = couponDisplayModel;
 

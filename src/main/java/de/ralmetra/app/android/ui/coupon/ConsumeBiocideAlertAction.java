@@ -1,16 +1,13 @@
 package de.ralmetra.app.android.ui.coupon;
 
-import androidx.lifecycle.ViewModelKt;
-
 import de.ralmetra.app.android.ui.product.BiocideAlertForAddToCartResultModel;
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
-public final class ConsumeBiocideAlertAction implements Function0 {
+public final class ConsumeBiocideAlertAction implements Function0<Unit> {
 
   public final CouponDetailsView view;
   public final CouponDetailsViewModel.CouponDetails couponDetails;
@@ -21,17 +18,15 @@ public final class ConsumeBiocideAlertAction implements Function0 {
   }
 
   @Override
-  public Object invoke() {
+  public Unit invoke() {
     // The dialog flag is reset first, so it is cleared even when no triggered data is present.
     view.dialogShown = false;
     BiocideAlertForAddToCartResultModel data =
-        (BiocideAlertForAddToCartResultModel) StateEvent.Companion.getTriggeredData(couponDetails.biocideAlertEvent);
-    // Only when triggered data exists are its product, amount and callback passed on to toggle the
-    // coupon in the wallet.
+        StateEvent.Companion.getTriggeredData(couponDetails.getBiocideAlertEvent());
+    // Only when triggered data exists is the alert confirmed and its product added with its
+    // amount and callback.
     if (data != null) {
-      CouponDetailsViewModel viewModel = view.viewModel;
-      BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new CouponDetailsViewModel$consumeBiocideAlertEvent$1(viewModel, data, null), 3);
-      viewModel.toggleCouponInWallet(data.productModel, data.amount, data.onFinished);
+      view.getViewModel().consumeBiocideAlertEvent(data);
     }
     return Unit.INSTANCE;
   }

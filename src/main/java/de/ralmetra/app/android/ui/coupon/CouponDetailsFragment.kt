@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.ui.product.ProductUiModel
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import de.ralmetra.tracking.bloomreach.BloomreachRef
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentCouponDetailsBinding
@@ -85,7 +90,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
                     )
                     trackAdjustToken(AdjustToken.CdsProductsAddToCart)
                     track(BloomreachEvent.AddToCart(trackable))
-                    trackCartAdd(trackable, isManualAdd = true)
+                    trackCartAdd(trackable, isSponsored = true)
                     // The retail-media add-to-cart event is sent only when the product carries a
                     // tracking token; products without one get the other cart events only.
                     trackable.trackingToken?.let { trackAddToCartFromRetailMedia(it, trackable.ean) }
@@ -100,7 +105,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
                     track(
                         buildProductEvent("cds_products_shoppingItemRemoved", product),
                     )
-                    trackWishlistItemRemoved(product.ean, userStoreId)
+                    trackWishlistItemRemoved(product.ean, userStoreId?.value)
                 }
             }
 
@@ -113,7 +118,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
                         buildProductEvent("cds_products_shoppingItemAdded", product),
                     )
                     trackAdjustToken(AdjustToken.CdsProductsShoppingItemAdded)
-                    trackWishlistItemAdded(product.ean, userStoreId)
+                    trackWishlistItemAdded(product.ean, userStoreId?.value)
                 }
             }
 
@@ -170,19 +175,22 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
         with(binding.productSlider) {
             // The slider and its adapter get the same tracking behavior, so events from either end
             // up in the same handlers.
-            setTrackingBehaviour(productSliderTrackingBehavior)
-            adapter = ProductsAdapter(
-                togglingState = viewModel::toggleProductShoppingListStatus,
-                cartAmountStateResolver = viewModel::updateProductCartAmount,
-                addToCartCommand = viewModel::addProductToCart,
-                disruptorNavigationBehavior = CouponDisruptorNavigationBehavior.NONE,
-                displayOptions = ProductsAdapter.DisplayOptions(
-                    showShoppingCartButtonContainer = false,
-                    showProductOverlay = true,
-                    showMinusOneIfOutOfStock = false,
+            trackingBehaviour = productSliderTrackingBehavior
+            setAdapter(
+                ProductsAdapter(
+                    // A product row (or its flag) opens the product's details.
+                    onItemClick = ::openProductDetails,
+                    onAddToCartClick = { product, amount -> viewModel.searchProduct(product, amount) {} },
+                    onFlagClick = { product, _, _ -> openProductDetails(product) },
+                    couponDisruptorNavigationBehavior = CouponDisruptorNavigationBehavior.NONE,
+                    displayOptions = ProductsAdapter.DisplayOptions(
+                        showVariantSelection = false,
+                        showSmallMaintenance = true,
+                        showCouponDisruptor = false,
+                    ),
+                    productTrackingBehavior = productSliderTrackingBehavior,
+                    imageLoader = imageLoaderWithCoil,
                 ),
-                trackingBehavior = productSliderTrackingBehavior,
-                imageLoaderWithCoil = imageLoaderWithCoil,
             )
         }
 
@@ -204,5 +212,11 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
         viewModel.uiState.observeState(viewLifecycleOwner, couponDetailsView)
 
         viewModel.dataEventLiveData.observe(viewLifecycleOwner) { couponDetailsView.handleDataEvent(it) }
+    }
+
+    private fun openProductDetails(product: ProductUiModel) {
+        findNavController().navigateSafely(
+            MainNavDirections.toProductDetails(product.ean, BloomreachRef.productUrl(product.ean), product.trackingToken, false),
+        )
     }
 }

@@ -52,7 +52,8 @@ class CouponDetailsView(
      * Becomes true once the biocide alert has been handled. It stays true for the rest of this
      * view's life.
      */
-    private var dialogShown = false
+    @JvmField
+    internal var dialogShown = false
     /**
      * Must be assigned before the first onSuccess or a FAILURE wallet result, or lateinit access
      * throws.
@@ -131,8 +132,8 @@ class CouponDetailsView(
                     hintText,
                     hintIcon,
                     context,
-                    isTagSibling = false,
-                    isBannerOrPast = false
+                    false,
+                    false
                 )
 
                 showButtonContainer.visibility = if (showButton) View.VISIBLE else View.GONE
@@ -145,9 +146,9 @@ class CouponDetailsView(
                 // products.
                 if (products.isNotEmpty()) {
                     val displayModel = SimpleProductSliderDisplayModel(
-                        totalProductCount = totalProductCount,
-                        headline = string(R.string.coupon_details_product_slider_header),
-                        products = products
+                        totalResultCount = totalProductCount,
+                        title = string(R.string.coupon_details_product_slider_header),
+                        items = products
                     )
                     productSlider.updateDisplayModel(displayModel)
 
@@ -158,23 +159,9 @@ class CouponDetailsView(
                     productSliderHeader.visibility = View.GONE
                 }
 
-                // The category name comes from the coupon's first product. It falls back to "-"
-                // when there is none or its categoryUk is null.
-                productSlider.setOnClickShowAllListener {
-                    products?.let {
-                        navController.navigate(
-                            R.id.productsListFragment,
-                            ProductsListFragmentArgs.Builder(SearchMode.CATEGORY)
-                                .setCategoryName(
-                                    coupon.products?.getOrNull(0)?.categoryUk ?: "-"
-                                )
-                                .setProducts(coupon.products.toTypedArray())
-                                .build()
-                                .toBundle()
-                        )
-                    }
-
-                }
+                // Show all opens a product search over the coupon's product EANs
+                // (CouponDetailsClickHandler's other type).
+                productSlider.setOnClickShowAllListener(CouponDetailsClickHandler(1, item, binding))
 
                 contentLayout.visibility = View.VISIBLE
             }
@@ -184,16 +171,16 @@ class CouponDetailsView(
                 toggleShoppingListEvent,
                 view = binding.root,
                 anchorView = AnchorView.WalletFab,
-                dismissSuccess = viewModel::consumeToggleShoppingListStateEvent,
-                listFragment = CouponDetailsEventConsumer(this@CouponDetailsView, 1)
+                onComplete = viewModel::consumeToggleShoppingListStateEvent,
+                setSnackbar = CouponDetailsEventConsumer(this@CouponDetailsView, 1)
             )
 
             SearchHelper.handleAddToCartEvent(
                 addToCartEvent,
                 view = binding.root,
                 anchorView = AnchorView.WalletFab,
-                dismissSuccess = viewModel::consumeAddToCartEvent,
-                listFragment = CouponDetailsEventConsumer(this@CouponDetailsView, 2)
+                onComplete = viewModel::consumeAddToCartEvent,
+                setSnackbar = CouponDetailsEventConsumer(this@CouponDetailsView, 2)
             )
 
             // Stores handleDataEvent's result. Once it reports true, later state updates skip the
@@ -202,10 +189,7 @@ class CouponDetailsView(
                 dialogShown = handleDataEvent(
                     binding.context,
                     biocideAlertEvent,
-                    ConsumeBiocideAlertAction(
-                        view = this@CouponDetailsView,
-                        couponDetails = this
-                    )
+                    ConsumeBiocideAlertAction(this@CouponDetailsView, this)
                 )
             }
 
@@ -213,8 +197,7 @@ class CouponDetailsView(
             StateEvent.handleTriggeredWithData(
                 toggleInWalletFailedEvent,
                 viewModel::consumeToggleInWalletFailedEvent,
-                this@CouponDetailsView::handleToggleInWalletFailedResult
-            )
+            ) { result -> result?.let(this@CouponDetailsView::handleToggleInWalletFailedResult) }
 
             // The opening of the details screen is tracked only once
             if (!trackingSent) {
@@ -241,6 +224,21 @@ class CouponDetailsView(
             // Loading is cleared only after all bindings and events above are handled.
             binding.addToCartLayout.addToCartButton.isLoading = false
         }
+    }
+
+    /**
+     * The heart button toggles the coupon in the wallet (CouponDetailsClickHandler type 0), showing
+     * loading until the next state binds the button again.
+     */
+    fun onFavoriteClicked(heartButtonBinding: HeartButtonBinding) {
+        CouponDetailsClickHandler(0, heartButtonBinding, this).onClick(heartButtonBinding.button)
+    }
+
+    /**
+     * A wallet toggle result paired with the reloaded coupon, as the view model emits it.
+     */
+    fun handleDataEvent(event: Pair<Any?, CouponDisplayModel?>) {
+        CouponDetailsEventConsumer(this, 0).invoke(event)
     }
 
     /**

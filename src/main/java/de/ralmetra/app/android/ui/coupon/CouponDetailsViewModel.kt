@@ -21,6 +21,9 @@ import de.ralmetra.app.android.domain.search.SearchForProducts
 import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition
 import de.ralmetra.app.android.domain.shopping.WatchShoppingList
 import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
+import de.ralmetra.app.feature.product.AddToCartResult
+import de.ralmetra.app.android.ui.product.toAddToCartResult
 import de.ralmetra.app.android.ui.coupon.CouponDetailsViewModel.ToggleInWalletEventFailedResult.Companion.mapToFailedEventType
 import de.ralmetra.app.android.ui.product.BiocideAlertForAddToCartResultModel
 import de.ralmetra.app.android.ui.product.ProductSearchActor
@@ -41,6 +44,7 @@ import de.ralmetra.app.feature.coupon.CouponId
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.parceler.Parcels
 
@@ -72,8 +76,8 @@ class CouponDetailsViewModel @Inject constructor(
         val totalProductCount: Int,
         val altLabel: String?,
         val showButton: Boolean,
-        val toggleShoppingListStateEvent: StateEvent.DataEvent<Unit> = StateEvent.DataEvent.Consumed(),
-        val addToCartEvent: StateEvent.DataEvent<Unit> = StateEvent.DataEvent.Consumed(),
+        val toggleShoppingListEvent: StateEvent.DataEvent<ToggleOnShoppingListResult> = StateEvent.DataEvent.Consumed(),
+        val addToCartEvent: StateEvent.DataEvent<AddToCartResult> = StateEvent.DataEvent.Consumed(),
         val biocideAlertEvent: StateEvent.DataEvent<BiocideAlertForAddToCartResultModel> = StateEvent.DataEvent.Consumed(),
         val toggleInWalletFailedEvent: StateEvent.DataEvent<ToggleInWalletEventFailedResult> = StateEvent.DataEvent.Consumed(),
     )
@@ -81,8 +85,8 @@ class CouponDetailsViewModel @Inject constructor(
     private val coupon: LoadCoupon
     private var walletCollectionStarted = false
 
-    private val _uiState = MutableLiveData<UiState<CouponDetails, Unit>>()
-    val uiState: MutableLiveData<UiState<CouponDetails, Unit>> = _uiState
+    private val _uiState = MutableLiveData<UiState<CouponDetails, Unit>?>()
+    val uiState: MutableLiveData<UiState<CouponDetails, Unit>?> = _uiState
 
     /**
      * There is no replay, so an emission made while nothing collects the LiveData is dropped.
@@ -96,7 +100,7 @@ class CouponDetailsViewModel @Inject constructor(
      */
     val showButton: Boolean = savedStateHandle.get<Boolean>(KEY_SHOW_BUTTON) ?: false
 
-    override val mediator: ProductSearchResultMediator = object : ProductSearchResultMediator(
+    override val resultMediator: ProductSearchResultMediator = object : ProductSearchResultMediator(
         viewModelScope,
         watchShoppingList,
         watchActiveCouponsInWallet,
@@ -114,7 +118,7 @@ class CouponDetailsViewModel @Inject constructor(
             when (result) {
                 is Either.Right -> _uiState.updateSuccessData {
                     it.copy(
-                        products = ProductUiModelListItem.Product.fromProducts(result.value.products),
+                        products = ProductUiModelListItem.Product.toListItems(result.value.products),
                         totalProductCount = result.value.totalResults,
                     )
                 }
@@ -127,31 +131,35 @@ class CouponDetailsViewModel @Inject constructor(
                     }
                 } else {
                     // Replaces the whole state, so the coupon details are no longer shown.
-                    _uiState.value = UiState.Error()
+                    _uiState.value = UiState.Error(null)
                 }
             }
         }
 
-        override fun onBiocideAlertRequired(model: BiocideAlertForAddToCartResultModel) {
+        override fun onBiocideAlertRequired(biocideRequest: BiocideAlertForAddToCartResultModel) {
             _uiState.updateSuccessData { state ->
                 state.copy(
-                    biocideAlertEvent = StateEvent.DataEvent.Triggered(model),
+                    biocideAlertEvent = StateEvent.DataEvent.Triggered(biocideRequest),
                 )
             }
         }
 
-        override fun onCartModified(result: Either<AddToCartFailure, AddCartItemModel>) {
+        override fun onCartModified(result: Either<Unit, ModifyCart.AmountAdded>) {
+            val addToCartResult = when (result) {
+                is Either.Right -> result.value.toAddToCartResult()
+                is Either.Left -> AddToCartResult.Failure
+            }
             _uiState.updateSuccessData { state ->
-                state.copy(addToCartEvent = StateEvent.DataEvent.Triggered(Unit))
+                state.copy(addToCartEvent = StateEvent.DataEvent.Triggered(addToCartResult))
             }
         }
 
-        override fun onShoppingListToggled(result: Either<UpdateShoppingListPositionFailure, ProductsSearchResultModel>) {
+        override fun onShoppingListToggled(result: Either<Unit, ToggleOnShoppingListResult>) {
             if (result is Either.Right) {
-                _uiState.updateSuccessData { it.copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(Unit)) }
+                _uiState.updateSuccessData { it.copy(toggleShoppingListEvent = StateEvent.DataEvent.Triggered(result.value)) }
             } else {
                 // A failed toggle discards the loaded details, just as a failed search does.
-                _uiState.value = UiState.Error()
+                _uiState.value = UiState.Error(null)
             }
         }
 
@@ -189,7 +197,7 @@ class CouponDetailsViewModel @Inject constructor(
         // Consumed means the first load emits no data event.
         val loadEvent = StateEvent.DataEvent.Consumed<ToggleInWalletEventSucceededResult>()
         // The first load uses the inline loader. Reloads triggered later use the full-screen one.
-        uiState.value = UiState.Loading(isFullScreenLoader = false)
+        uiState.value = UiState.Loading(silent = true)
         viewModelScope.launch { load(loadEvent) }
 
         // Paired with unregister2 in onCleared, so the event bus drops this model when it is
@@ -209,14 +217,14 @@ class CouponDetailsViewModel @Inject constructor(
     fun onEvent(event: TogglePromotionOnShoppingListEvent) {
         val loadEvent = StateEvent.DataEvent.Consumed<ToggleInWalletEventSucceededResult>()
 
-        _uiState.value = UiState.Loading(isFullScreenLoader = true)
+        _uiState.value = UiState.Loading(silent = false)
         viewModelScope.launch { load(loadEvent) }
     }
 
     private suspend fun load(event: StateEvent.DataEvent<*>) {
         val couponModel = coupon()
         if (couponModel == null) {
-            _uiState.value = UiState.Error()
+            _uiState.value = UiState.Error(null)
             return
         }
 
@@ -224,21 +232,21 @@ class CouponDetailsViewModel @Inject constructor(
         // only on the next reload.
         val shrinkedEanLists = shrinkProductEanLists(
             couponModel.products,
-            familyAndFriendsRepository.remoteConfig.value,
+            familyAndFriendsRepository.state.first(),
         )
-        val result = mediator.searchProducts(
+        val result = resultMediator.searchProducts(
             shrinkedEanLists,
             true,
             false,
             null,
-        ) { }
+        ) { null }
 
         when (result) {
             is Either.Right -> {
                 _uiState.value = UiState.Success(
                     data = CouponDetails(
                         coupon = couponModel,
-                        products = ProductUiModelListItem.Product.fromProducts(result.value.products),
+                        products = ProductUiModelListItem.Product.toListItems(result.value.products),
                         totalProductCount = result.value.totalResults,
                         altLabel = altLabel,
                         showButton = showButton,
@@ -278,14 +286,14 @@ class CouponDetailsViewModel @Inject constructor(
         // wallet change.
         if (walletCollectionStarted) return
         viewModelScope.launch {
-            watchActiveCouponsInWallet.couponsInWallet().collectLatest { result ->
+            watchActiveCouponsInWallet().collectLatest { result ->
                 val couponsInWallet = when (result) {
                     is Either.Right -> result.value
                     is Either.Left -> emptyList()
                 }
 
                 // Reload the coupon when its wallet state differs from the coupons in the wallet
-                val currentCoupon = uiState.getSuccessData<CouponDetails>()?.coupon
+                val currentCoupon = uiState.getSuccessData<CouponDetails, Unit>()?.coupon
                 // Wallet emissions are skipped while no Success state exists, for example during a
                 // reload's Loading state.
                 if (currentCoupon != null) {
@@ -302,7 +310,7 @@ class CouponDetailsViewModel @Inject constructor(
                             },
                         )
 
-                        _uiState.value = UiState.Loading(isFullScreenLoader = true)
+                        _uiState.value = UiState.Loading(silent = false)
                         viewModelScope.launch { load(toggleSucceededEvent) }
                     }
                 }
@@ -334,18 +342,29 @@ class CouponDetailsViewModel @Inject constructor(
      */
     fun consumeBiocideAlertEvent(result: BiocideAlertForAddToCartResultModel) {
         viewModelScope.launch {
-            confirmBiocideAlertSeen(result.model.ean)
+            confirmBiocideAlertSeen(result.productModel.ean)
 
-            _uiState.updateSuccessData {
-                it.copy(addToCartEvent = StateEvent.DataEvent.Triggered(Unit))
-            }
+            // The add reports through onCartModified, which fires the add-to-cart event.
+            resultMediator.addProductToCart(result.productModel, result.amount, result.onFinished)
         }
+    }
+
+    fun consumeToggleShoppingListStateEvent() {
+        _uiState.updateSuccessData { it.copy(toggleShoppingListEvent = StateEvent.DataEvent.Consumed()) }
+    }
+
+    fun consumeAddToCartEvent() {
+        _uiState.updateSuccessData { it.copy(addToCartEvent = StateEvent.DataEvent.Consumed()) }
+    }
+
+    fun consumeToggleInWalletFailedEvent() {
+        _uiState.updateSuccessData { it.copy(toggleInWalletFailedEvent = StateEvent.DataEvent.Consumed()) }
     }
 
     fun onToggleInWallet() {
         viewModelScope.launch {
             // Does nothing unless the details are loaded.
-            val coupon = uiState.getSuccessData<CouponDetails>() ?: return@launch
+            val coupon = uiState.getSuccessData<CouponDetails, Unit>() ?: return@launch
 
             when (val result = toggleCouponInWallet(coupon.coupon)) {
                 is Either.Right -> {

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.coupon
 
 import de.ralmetra.app.android.business.coupon.CouponsUserInfo
 import de.ralmetra.app.android.business.dao.model.Coupon
-import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
+import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.business.persistence.content.Content
 
 /**
@@ -15,5 +15,5 @@ class CouponListData(
     val contents: List<Content>,
     val highlightedCoupons: List<Coupon>,
     coupons: List<Coupon>,
-    userProfile: UserProfileEntity
+    userProfile: UserProfile
 ) : CouponsUserInfo(coupons, userProfile)

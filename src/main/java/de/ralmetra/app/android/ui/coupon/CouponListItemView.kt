@@ -76,7 +76,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
 
     protected var isAnimating = false
 
-    protected var compact = false
+    var compact = false
 
     /**
      * Assigning also makes this view the presenter's display, so the value must not be null.

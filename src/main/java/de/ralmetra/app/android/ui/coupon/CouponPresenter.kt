@@ -37,7 +37,7 @@ open class CouponPresenter : Presenter<CouponDisplay>() {
      * Disposes the pending wallet request so that no result arrives after destroy.
      */
     override fun destroy() {
-        disposeQuietly(observer)
+        observer.disposeQuietly()
     }
 
     /**

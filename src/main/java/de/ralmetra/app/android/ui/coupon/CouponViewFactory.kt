@@ -18,12 +18,12 @@ class CouponViewFactory(
         VIEW_FACTORY_KIND_MEASURE_COUPON_LIST -> {
             val holder = first as LegacyCouponsAdapter.CouponSliderViewHolder
             val models = second as ArrayList<CouponDisplayModel>
-            // Here item is the view type to measure, not a coupon.
+            // Here item is the width to measure at, not a coupon.
             CouponsAdapter.measureCouponList(
-                models = models,
-                layoutCache = holder.adapter.layoutCache,
-                itemViewType = item as Int,
-                container = holder.container
+                list = models,
+                context = holder.itemView.context,
+                cropWidth = item as Int,
+                adapter = holder.adapter
             )
         }
 
@@ -35,7 +35,7 @@ class CouponViewFactory(
             // A new ConstraintLayout serves only as the inflation parent; only the itemView is
             // returned.
             adapter.createViewHolder(
-                couponModel.getViewType(),
+                couponModel.viewType,
                 LayoutInflater.from(container),
                 ConstraintLayout(container)
             ).also {

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.databinding.CouponListViewItemBinding
-import de.ralmetra.app.android.ui.shared.forContext
+import de.ralmetra.app.android.ui.shared.forView
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
@@ -30,10 +32,11 @@ class CouponsAdapter(
         viewType: Int,
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): GenericViewHolder<out BaseCouponsAdapter.CouponListItem> = CouponViewHolder(CouponListViewItemBinding.inflate(inflater, parent))
+    ): GenericViewHolder<out BaseCouponsAdapter.CouponListItem> = CouponViewHolder(CouponListViewItemBinding.inflate(inflater, parent), parent)
 
     inner class CouponViewHolder(
-        private val binding: CouponListViewItemBinding
+        private val binding: CouponListViewItemBinding,
+        parent: ViewGroup,
     ) : GenericViewHolder<CouponDisplayModel>(binding), BadgeController.WithBadge {
 
         // This runs once per holder, not on each bind, so a recycled holder keeps its layout,
@@ -42,12 +45,12 @@ class CouponsAdapter(
             binding.item.apply {
                 // In a horizontal list the item fills the row height and its padding is dropped.
                 // An elevation of 2 dp is set on the content instead.
-                if (_computeOrientation() == RecyclerView.HORIZONTAL) {
-                    val context = forContext()
-                    val padding = context.dp(2)
-                    alternateLayout = false
+                val orientation = ((parent as? RecyclerView)?.layoutManager as? LinearLayoutManager)?.orientation
+                if (orientation == RecyclerView.HORIZONTAL) {
+                    val padding = forView().dpToPx(2)
+                    // The layout variant is fixed when the item view inflates its bindings.
                     setPadding(0, 0, 0, 0)
-                    contentBinding.root.elevation = padding.toFloat()
+                    bindings.itemView.elevation = padding.toFloat()
                     layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
                 }
 
@@ -72,11 +75,10 @@ class CouponsAdapter(
          * parent passed to the factory is not used.
          */
         fun measureCouponList(list: List<ListItem>?, context: Context, cropWidth: Int, adapter: GenericAdapter<*>) =
-            ViewMeasuringHelper(
-                viewAddingFactory = ViewMeasuringHelper.ViewAddingFactory { mockParent: FrameLayout? ->
-                    couponView(2, adapter, context)
-                },
-                cropWidth = cropWidth
-            ).measureMaxHeight(list)
+            // Each item is measured as the bound item view CouponViewFactory builds for it.
+            ViewMeasuringHelper<ListItem>(
+                { item -> CouponViewFactory(1, adapter, context).invoke(item) as View },
+                cropWidth
+            ).measureMaxHeight(list.orEmpty())
     }
 }

@@ -65,6 +65,7 @@ import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import de.ralmetra.toolbox.storage.kvs.put
 import io.reactivex.internal.observers.CallbackCompletableObserver
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -105,6 +106,9 @@ class CouponsFragment :
     @Inject lateinit var couponPresenterFactory: CouponPresenterFactory
 
     @Inject lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
+
+    /** The pull-to-refresh sync started by CouponsFragmentCallbacks; disposed with the list subscription. */
+    internal var syncDisposable: Disposable? = null
     private var listSubscription: CallbackCompletableObserver? = null
 
     /**
@@ -200,6 +204,22 @@ class CouponsFragment :
     private fun settingsClicked() {
     }
 
+    /**
+     * A pull-to-refresh sync that could not run or failed: the empty state is updated and the
+     * network error shown, as for a failed load.
+     */
+    internal fun onRefreshFailed() {
+        updateEmptyState()
+        showErrorToast()
+    }
+
+    /**
+     * A tap on the toolbar scrolls the list back to the top.
+     */
+    private fun onToolbarClick(rootView: View) {
+        scrollListToTop()
+    }
+
     private fun showErrorToast() {
         context?.let {
             Toast.makeText(it, it.getString(R.string.network_error), Toast.LENGTH_LONG).show()
@@ -242,6 +262,7 @@ class CouponsFragment :
         // Pairs with register2 in onResume, so bus events are not handled while paused.
         unregister()
         listSubscription.disposeQuietly()
+        syncDisposable.disposeQuietly()
 
         adapter?.apply {
             badgeController?.disposables?.disposeQuietly()

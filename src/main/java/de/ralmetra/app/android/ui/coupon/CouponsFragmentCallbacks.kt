@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import de.ralmetra.app.android.business.sync.SyncSource
-import de.ralmetra.app.android.business.sync.sync
-import de.ralmetra.app.android.business.sync.syncManager
+import de.ralmetra.app.android.business.sync.getComponents
+import de.ralmetra.app.android.business.sync.syncList
 
 /**
  * The target type depends on the callback. Tracking and refresh need a CouponsFragment, and menu
@@ -38,7 +38,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
             return
         }
         // Results are observed on the main thread because both handlers touch views.
-        val completable = syncManager().sync(true, SyncSource.CouponsPullToRefresh)
+        val completable = getComponents().syncList(true, SyncSource.CouponsPullToRefresh)
             .observeOn(AndroidSchedulers.mainThread())
         // Errors go to CouponDetailsStateUpdater with type 2, which logs, stops the spinner and
         // calls onRefreshFailed.

@@ -157,7 +157,7 @@ class CouponsViewModel @Inject constructor(
     fun updateTagDataIfNeeded() {
         viewModelScope.launch {
             try {
-                searchDataRepository.handleTrigger(Trigger.Undefined)
+                searchDataRepository.updateTagDataIfNeeded(Trigger.Undefined)
             } catch (e: Exception) {
                 // Cancellation is rethrown so the coroutine stops; other failures are ignored.
                 if (e is CancellationException) throw e

@@ -48,9 +48,11 @@ import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.buildEvent
 import de.ralmetra.tracking.event.trackAdjustToken
 import de.ralmetra.tracking.models.EmptyTrackingContext
+import de.ralmetra.app.android.ui.shared.view.Gallery
 import io.reactivex.disposables.Disposable
 import java.util.HashSet
 import kotlin.time.Instant
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 class LegacyCouponsAdapter(
@@ -101,6 +103,13 @@ class LegacyCouponsAdapter(
         return preprocessItems(allItems)
     }
 
+    /**
+     * The filtered list that fetch returned for the typed text is shown.
+     */
+    override fun onNext(items: List<BaseCouponsAdapter.CouponListItem>) {
+        submitItems(items)
+    }
+
     override fun onSubscribe(disposable: Disposable) {
         Timber.d("Subscribed to RalmetraSearchView")
         this.disposable = disposable
@@ -147,7 +156,7 @@ class LegacyCouponsAdapter(
         val searchWords = SearchTextHelper.splitWords(searchText)
         // This lookup blocks the calling thread. The EANs of the proposed products are passed to
         // matchesSearchTexts together with the search words.
-        val proposedEans = couponManager.searchDataRepository.blockingGetProductProposals(searchWords).map { it.ean }
+        val proposedEans = ArrayList(runBlocking { couponManager.searchDataRepository.getProductProposals(searchWords) }.map { it.ean })
 
         val transformedCoupons = ArrayList<BaseCouponsAdapter.CouponListItem>()
         var matchedCouponsCount = 0
@@ -313,9 +322,9 @@ class LegacyCouponsAdapter(
             }
             // One clear-text callback is added per holder instance. The search holder is created
             // once, so this adds a single entry.
-            searchViewCallbacks.add(Runnable { searchView.clearText() })
+            searchViewCallbacks.add(Runnable { searchView.setQuery(null) })
 
-            searchInput.setOnClickListener { searchView.expandSearchBar() }
+            searchInput.setOnClickListener { searchView.requestFocus() }
         }
 
         override fun bind(item: ListItem) {
@@ -341,13 +350,13 @@ class LegacyCouponsAdapter(
         val adapter: GenericAdapter<BaseCouponsAdapter.CouponListItem>
 
         init {
-            gallery.setColumnCount(1)
+            gallery.columnCount = 1
             adapter = object : GenericAdapter<BaseCouponsAdapter.CouponListItem>(0) {
                 override fun createViewHolder(
                     viewType: Int,
                     inflater: LayoutInflater,
                     parent: ViewGroup
-                ): GenericViewHolder {
+                ): GenericViewHolder<*> {
                     val holder = ViewHolder(
                         CouponListViewItemBinding.inflate(
                             inflater, parent
@@ -358,12 +367,13 @@ class LegacyCouponsAdapter(
                     val elevation =
                         this@LegacyCouponsAdapter.context.resources.getDimensionPixelSize(R.dimen.dimen4dp)
                     val itemView = (holder.bindings as BaseCouponViewHolderBindings.CouponViewHolderBindings).itemView
-                    // When _computeOrientation returns 0, rows are compact, unpadded, elevated and
+                    // In a horizontal list (the gallery), rows are compact, unpadded, elevated and
                     // fill the gallery height.
-                    if (0 == _computeOrientation.invoke()) {
-                        itemView.setCompact(true)
+                    val orientation = ((parent as? RecyclerView)?.layoutManager as? LinearLayoutManager)?.orientation
+                    if (RecyclerView.HORIZONTAL == orientation) {
+                        itemView.compact = true
                         itemView.setPadding(0, 0, 0, 0)
-                        itemView.bindings.root.elevation = elevation.toFloat()
+                        itemView.bindings.itemView.elevation = elevation.toFloat()
                         val params = itemView.layoutParams
                         params.height = ViewGroup.LayoutParams.MATCH_PARENT
                         itemView.layoutParams = params
@@ -371,7 +381,8 @@ class LegacyCouponsAdapter(
                     return holder
                 }
             }
-            gallery.setAdapter(adapter)
+            @Suppress("UNCHECKED_CAST")
+            (gallery as Gallery<BaseCouponsAdapter.CouponListItem>).adapter = adapter
             // The item count is read from the adapter on each call, so it follows later setItems
             // calls.
             legacyBadgeController.attach(gallery.list, { adapter.itemCount })
@@ -486,11 +497,12 @@ class LegacyCouponsAdapter(
     }
 
     inner class ViewHolder(binding: CouponListViewItemBinding, withAttachListener: Boolean, presenterFactory: CouponPresenterFactory) : BaseCouponsAdapter.BaseCouponViewHolder<BaseCouponViewHolderBindings.CouponViewHolderBindings, CouponListViewItemBinding>(binding, presenterFactory) {
-        override fun createBindings(binding: ViewBinding): BaseCouponViewHolderBindings.CouponViewHolderBindings {
-            val itemView = (binding as CouponListViewItemBinding).item
+        override fun createBindings(binding: CouponListViewItemBinding): BaseCouponViewHolderBindings.CouponViewHolderBindings {
+            val itemView = binding.item
+            // The same slots as the wallet's activated coupons: toggle button, title, validity.
             return BaseCouponViewHolderBindings.CouponViewHolderBindings(
-                itemView, itemView.bindings.activationButton, itemView.bindings.favoriteButton,
-                itemView.bindings.badgeView
+                itemView, itemView.bindings.babyworldCouponToggle!!, itemView.bindings.couponTitle,
+                itemView.bindings.validity
             )
         }
 
@@ -518,7 +530,7 @@ class LegacyCouponsAdapter(
                     }
                 })
             }
-            binding.item.setTrackingBehaviour(couponTrackingBehaviour)
+            binding.item.trackingBehaviour = couponTrackingBehaviour
         }
 
         override fun onReset() {
@@ -547,7 +559,7 @@ class LegacyCouponsAdapter(
         override fun onFocusChanged(hasFocus: Boolean) {
             if (hasFocus) {
                 tracking.track(buildEvent("coupons_search_textField", null))
-                trackAdjustToken(tracking, AdjustToken.CouponsSearchTextField)
+                tracking.trackAdjustToken(AdjustToken.CouponsSearchTextField)
             }
         }
     }
@@ -578,7 +590,7 @@ class LegacyCouponsAdapter(
             model = displayModel
 
             val couponDisplayModel = model
-            mImageLoader.load(0, context.resources.getDimensionPixelSize(R.dimen.dimen52dp), couponDisplayModel.brandImageUrl).into(icon)
+            mImageLoader.builderForUrlSized(couponDisplayModel.brandImageUrl, 0, context.resources.getDimensionPixelSize(R.dimen.dimen52dp)).into(icon)
 
             // Wait for the container to be drawn to access its height
             container.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
@@ -597,10 +609,10 @@ class LegacyCouponsAdapter(
                     val productImageUrl = couponDisplayModel.productImageUrl
                     val placeholder =
                         if (LotteryType.Lego == couponDisplayModel.lotteryType) 2131231116 else 2131231095
-                    val builder = mImageLoader.load(0, height, productImageUrl)
-                    builder.placeholder = placeholder
-                    builder.error = placeholder
-                    builder.into(image)
+                    mImageLoader.builderForUrlSized(productImageUrl, 0, height)
+                        .placeholder(placeholder)
+                        .error(placeholder)
+                        .into(image)
                     return true
                 }
             })
@@ -622,7 +634,7 @@ class LegacyCouponsAdapter(
                 val end = Instant.fromEpochMilliseconds(to.time)
                 // Both ends are converted to local dates in the time provider's zone before
                 // building the range.
-                priceText.setText(getValidityMessage(start.toLocalDate(timeProvider.timeZone)..end.toLocalDate(timeProvider.timeZone), context))
+                priceText.setText((start.toLocalDate(timeProvider.timeZone)..end.toLocalDate(timeProvider.timeZone)).getValidityMessage(context))
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package de.ralmetra.app.android.ui.dorrilia
 
 import de.ralmetra.app.android.ui.shared.view.ListItem
@@ -6,6 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.clicks.RouterClickListener
 import de.ralmetra.android.ui.datetime.getValidityMessage
+import de.ralmetra.toolbox.datetime.toLocalDate
+import kotlin.time.toKotlinInstant
+import kotlinx.datetime.TimeZone
 import de.ralmetra.app.android.databinding.DorriliaGlueckstaschenUnopenedViewstubBinding
 import de.ralmetra.app.android.databinding.DorriliaGlueckstaschenViewHolderBinding
 import de.ralmetra.app.android.databinding.DorriliaHeaderViewHolderBinding
@@ -67,8 +72,12 @@ class DorriLiaAdapter(
 
         override fun bind(listItem: ListItem) {
             val item = listItem as DorriLiaListItem.Header
-            binding.validityText.setText(item.validity.getValidityMessage(context))
-            binding.card.setModel(item)
+            // The validity instants as the days they fall on here.
+            val zone = TimeZone.currentSystemDefault()
+            val validity = item.validity.start.toKotlinInstant().toLocalDate(zone)..
+                item.validity.endInclusive.toKotlinInstant().toLocalDate(zone)
+            binding.validityText.setText(validity.getValidityMessage(context))
+            (binding.card as DorriLiaGlueckstaschenCardView).setModel(item)
         }
     }
 
@@ -312,7 +321,7 @@ class DorriLiaAdapter(
             val linkAction = TextLinkAction(
                 CouponResultMapper(5),
                 null,
-                com.urbanairship.iam.adapter.banner.a_2(this, 11)
+                { view -> com.urbanairship.iam.adapter.banner.a_2(this, 11).invoke(view) }
             )
             binding.messageText.applyLinkActions(
                 linkAction

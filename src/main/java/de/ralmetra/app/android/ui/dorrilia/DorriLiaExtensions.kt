@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.dorrilia
 
 import android.view.View
 import androidx.navigation.findNavController
+import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.DorriliaToolbarContentBinding
 import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel
@@ -32,12 +33,9 @@ fun bindToolbarContent(
     // The counter opens the details on click and is hidden while empty.
     binding.layout.apply {
         setOnClickListener {
-            findNavController().navigate(
-                DorriLiaTabFragmentDirections.toDorriLiaFragment(
-                    programId = dorriLiaId,
-                    dorriLiaInfo = infoModel
-                )
-            )
+            // The loyalty game's screen (its action carries only the id; the screen loads the
+            // tiers itself).
+            findNavController().navigate(MainNavDirections.toDorrilia().setDorriLiaId(dorriLiaId))
         }
 
         // This check uses the uncapped count, so zero or a negative count hides the counter.

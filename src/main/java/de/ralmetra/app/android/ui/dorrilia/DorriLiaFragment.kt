@@ -51,7 +51,7 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
      * recreated.
      */
     private val adapter by lazy {
-        DorriLiaAdapter(DorriLiaAdapter.dorriLiaDescription, this)
+        DorriLiaAdapter(this, imageLoader)
     }
     private var tierInfoClickListener: ((Int) -> Unit)? = null
 
@@ -70,7 +70,7 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
         val contentView = binding.contentStub.inflate()
         contentBinding = DorriliaContentBinding.bind(contentView)
         contentBinding.apply {
-            setInsetsListener(contentView, false) { left, top, right, bottom -> }
+            contentView.setInsetsListener(false) { }
 
             with(recyclerView) {
                 layoutManager = LinearLayoutManager(context)
@@ -136,11 +136,12 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
                 }
                 setFallbackVisible(false)
                 contentBinding.header.setDorriLiaHeaderModel(header)
-                contentBinding.toolbarContent.bindToolbarContent(
-                    dorriLiaId = header.dorriLiaId,
-                    pointsCount = pointsCount,
-                    tickets = header.glueckstaschen,
-                    tiersInfo = state.tiersInfo,
+                bindToolbarContent(
+                    contentBinding.toolbarContent,
+                    header.dorriLiaId,
+                    pointsCount,
+                    header.glueckstaschen,
+                    state.tiersInfo,
                 )
                 adapter.items = items
                 loadingView.setLoading(false)
@@ -154,15 +155,8 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
         context?.let {
             Dialogs.showNegativeButtonDialog(
                 it,
-                null,
-                {},
-                {
-                    viewModel.quit(dorriLiaId)
-                },
-                null,
-                null,
-                false,
-                {},
+                positiveListener = { _, _ -> viewModel.quit(dorriLiaId) },
+                message = { context -> context.getString(R.string.dorrilia_quit_message) },
             )
         }
     }
@@ -190,10 +184,10 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
                         val fallback = LotteryStatusFallback.GENERAL_ERROR
                         applyConfig(
                             PlaceholderViewController.Config.Builder().apply {
-                                title = getString(fallback.titleRes)
-                                description = getString(fallback.descriptionRes)
-                                buttonText = getString(2132018621)
-                                buttonClickListener = View.OnClickListener {
+                                setTitle(getString(fallback.titleResId))
+                                setMessage(getString(fallback.messageResId))
+                                setButtonText(getString(2132018621))
+                                clickListener = View.OnClickListener {
                                     // The fallback's button retries the load, which goes back
                                     // through the Loading state.
                                     viewModel.load()

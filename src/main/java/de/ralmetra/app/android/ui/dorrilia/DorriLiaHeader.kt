@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.dorrilia
 
 import de.ralmetra.app.feature.campaign.DorriLiaProgressInfoModel
+import java.time.Instant
 
 /**
  * validity is a closed range, so both end values are included.
@@ -12,8 +13,8 @@ data class DorriLiaHeader(
     val imageUrl: String?,
     val logoImageUrl: String?,
     val glueckstaschen: Int,
-    val validity: ClosedRange<Int>,
-    val finished: Boolean,
+    val validity: ClosedRange<Instant>,
+    val isFinished: Boolean,
 ) {
     /**
      * The empty companion lets extension functions be declared on DorriLiaHeader.Companion.

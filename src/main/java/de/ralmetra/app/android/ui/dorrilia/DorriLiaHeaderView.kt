@@ -38,6 +38,11 @@ class DorriLiaHeaderView @JvmOverloads constructor(
         )
     }
 
+    /** Shows the game's header: active or finished content (DorriLiaViewUpdater kind 0). */
+    fun setDorriLiaHeaderModel(header: DorriLiaHeader) {
+        DorriLiaViewUpdater(this, header, false, 0).run()
+    }
+
     private companion object {
 
         const val defaultStyle: Int = 0

@@ -69,18 +69,18 @@ class DorriLiaViewModel @Inject constructor(
                 is Either.Right -> {
                     val dorriLia = result.value
                     dorriLia.image?.url?.let { url ->
-                        imageLoaderWithCoil.preload(url.toString(), {}, {})
+                        imageLoaderWithCoil.loadWithListener(url.toString(), {}, {})
                     }
                     val tiers = dorriLia.tiers
                     val image = dorriLia.image
                     val header = DorriLiaHeader(
-                        dorriLia.title,
-                        dorriLia.progress,
-                        DorriLiaProgressInfoModel.fromDorriLia(dorriLia),
+                        dorriLia.id,
+                        dorriLia.points,
+                        dorriLia.dorriLiaProgressInfoModel,
                         image?.url?.toString(),
-                        dorriLia.backgroundImage?.url?.toString(),
-                        dorriLia.maxAmount,
-                        dorriLia.duration,
+                        dorriLia.logo?.url?.toString(),
+                        dorriLia.glueckstaschen,
+                        dorriLia.validity,
                         dorriLia.isFinished
                     )
                     val tiersInfo = DorriLiaTiersInfoModel.fromDorriLia(dorriLia)
@@ -89,31 +89,30 @@ class DorriLiaViewModel @Inject constructor(
                     // chance give seven items.
                     val items = ArrayList<DorriLiaListItem>()
                     items.add(DorriLiaListItem.Header(dorriLia, tiersInfo))
-                    tiers.forEachIndexed { index, tier ->
-                        image?.url?.let { url ->
-                            imageLoaderWithCoil.preload(url.toString(), {}, {})
+                    val lastReachedThreshold = header.dorriLiaProgressInfoModel.lastReachedThreshold
+                    tiers.forEach { tier ->
+                        // The tiers' images are loaded ahead, so the list shows them at once.
+                        tier.image?.url?.let { url ->
+                            imageLoaderWithCoil.loadWithListener(url.toString(), {}, {})
                         }
-                        dorriLia.details.imageUrl?.let { imageUrl ->
-                            imageLoaderWithCoil.preload(imageUrl, {}, {})
-                        }
-                        // With a single tier it is both first and last. With no tiers no Tier
-                        // items are added. A tier is active when its amount equals the header's
-                        // activeTierAmount.
+                        // A tier is reached once the points meet its threshold; the last reached
+                        // one is the current tier, and it is the one highlighted.
+                        val current = tier.threshold == lastReachedThreshold
                         items.add(
                             DorriLiaListItem.Tier(
                                 DorriLiaTierModel.fromTier(tier),
-                                dorriLia.progress,
-                                index,
-                                index == 0,
-                                index == tiers.size - 1,
-                                tier.amount == header.progressInfo.activeTierAmount
+                                dorriLia.points,
+                                tier.threshold,
+                                dorriLia.points >= tier.threshold,
+                                current,
+                                current
                             )
                         )
                     }
                     if (!dorriLia.isFinished) {
                         items.add(DorriLiaListItem.Glueckstaschen(dorriLia, tiersInfo))
                     }
-                    items.add(DorriLiaListItem.Address(dorriLia.addressInfo))
+                    items.add(DorriLiaListItem.Address(dorriLia.userAddress.orEmpty()))
                     items.add(DorriLiaListItem.Quit(dorriLia, dorriLia.policy))
                     viewState.value = DorriLiaViewState.Loaded(
                         header = header,

@@ -6,7 +6,6 @@ import androidx.core.view.updateLayoutParams
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import de.ralmetra.app.android.databinding.FragmentSearchForStorePreselectedBinding
 import de.ralmetra.app.android.ui.stores.SearchForStoreFragment
-import de.ralmetra.toolbox.android.content.getDisplayMetrics
 
 /**
  * Runnable that picks its work by updateKind. view and state are cast without checks: kind 0 needs
@@ -58,7 +57,7 @@ private fun SearchForStoreFragment.updateMapVisibility(
     val mapContainer = binding.mapContainer
     if (visible) {
         // The map container gets at least 35% of the screen height
-        val displayMetrics = mapContainer.context.getDisplayMetrics()
+        val displayMetrics = mapContainer.context.resources.displayMetrics
 
         // Measuring at the exact screen width with unspecified height gives the container's
         // natural content height.

@@ -100,7 +100,7 @@ private fun checkMail(
         // Boolean, because kind 3 of LoginCallbackAdapter casts it before building MailNotExists.
         AccountManager.ValidateMailStatus.NOT_EXISTS -> {
             val toMailNotExists = LoginCallbackAdapter(mail, 3)
-            viewModel.deviceManager.load()
+            viewModel.deviceManager.getDevice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(androidx.test.platform.io.a_2(5))

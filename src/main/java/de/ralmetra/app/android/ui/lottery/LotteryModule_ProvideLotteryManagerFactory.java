@@ -25,7 +25,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class LotteryModule_ProvideLotteryManagerFactory implements Factory {
+public final class LotteryModule_ProvideLotteryManagerFactory implements Factory<LotteryManager> {
   /**
    * Used only for the null check in get(); no method of it is called.
    */
@@ -65,7 +65,7 @@ public final class LotteryModule_ProvideLotteryManagerFactory implements Factory
   }
 
   @Override
-  public Object get() {
+  public LotteryManager get() {
     // All seven providers are queried before the module check, so their work is done even when
     // that check then throws.
     LotteryModule module = this.module;

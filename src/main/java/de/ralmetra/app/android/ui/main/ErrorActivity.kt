@@ -28,6 +28,7 @@ class ErrorActivity : Hilt_ErrorActivity() {
      * Each constant carries the reason code that is shown and handed to the feedback mail.
      */
     enum class Error(val code: Int) {
+        HANDLE_DEEPLINK_FAILED(42004),
         NO_INTERNET(42008),
         ACCOUNT_VALIDATION_FAILED(42010),
         FETCH_DEVICE_TOKENS_FAILED(42011),

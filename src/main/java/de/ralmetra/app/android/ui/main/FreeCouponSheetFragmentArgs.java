@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.oss.licenses.v2.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class FreeCouponSheetFragmentArgs implements NavArgs {
         FreeCouponSheetFragmentArgs __result = new FreeCouponSheetFragmentArgs();
         // ean is required. A missing key and a null value both throw, so getEan() on a result of
         // this method is never null.
-        if (a_2.o(bundle, FreeCouponSheetFragmentArgs.class, "ean")) {
+        if (MiscUtils.bundleContainsKey(bundle, FreeCouponSheetFragmentArgs.class, "ean")) {
             String ean;
             ean = bundle.getString("ean");
             if (ean == null) {

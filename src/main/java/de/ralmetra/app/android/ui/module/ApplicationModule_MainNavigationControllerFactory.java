@@ -20,7 +20,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_MainNavigationControllerFactory implements Factory {
+public final class ApplicationModule_MainNavigationControllerFactory implements Factory<MainNavigationController> {
   private final ApplicationModule module;
 
   private final Provider<AppRatingController> appRatingControllerProvider;
@@ -40,7 +40,7 @@ public final class ApplicationModule_MainNavigationControllerFactory implements 
   }
 
   @Override
-  public Object get() {
+  public MainNavigationController get() {
     // Providers are queried before the module null check, so they run even when that check then
     // throws.
     ApplicationModule module = this.module;

@@ -12,7 +12,7 @@ import java.util.Objects;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideAppRatingControllerFactory implements Factory {
+public final class ApplicationModule_ProvideAppRatingControllerFactory implements Factory<AppRatingController> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideAppRatingControllerFactory(ApplicationModule module) {
@@ -20,7 +20,7 @@ public final class ApplicationModule_ProvideAppRatingControllerFactory implement
   }
 
   @Override
-  public Object get() {
+  public AppRatingController get() {
     // A null module throws NullPointerException. Otherwise every call returns a fresh
     // AppRatingController with no dependencies.
     Objects.requireNonNull(module);

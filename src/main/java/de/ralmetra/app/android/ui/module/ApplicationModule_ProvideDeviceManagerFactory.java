@@ -23,7 +23,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideDeviceManagerFactory implements Factory {
+public final class ApplicationModule_ProvideDeviceManagerFactory implements Factory<DeviceManager> {
   private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -47,7 +47,7 @@ public final class ApplicationModule_ProvideDeviceManagerFactory implements Fact
   }
 
   @Override
-  public Object get() {
+  public DeviceManager get() {
     // All four providers are queried in field order before the module null check, so their work is
     // done even when that check throws.
     ApplicationModule module = this.module;

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideDorriLiaAnimationHelperFactory implements Factory {
+public final class ApplicationModule_ProvideDorriLiaAnimationHelperFactory implements Factory<DorriLiaAnimationHelper> {
   private final ApplicationModule module;
 
   private final Provider<Picasso> picassoProvider;
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvideDorriLiaAnimationHelperFactory imple
   }
 
   @Override
-  public Object get() {
+  public DorriLiaAnimationHelper get() {
     ApplicationModule module = this.module;
     // Fetched before the module check, so the provider runs even if that check throws.
     Picasso picasso = picassoProvider.get();

@@ -8,6 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import de.ralmetra.app.android.ui.account.legalnotes.fallback.AndroidAssetFallbackLoader;
+import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader;
 
 import java.util.Objects;
 
@@ -19,7 +20,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideFallbackLoaderFactory implements Factory {
+public final class ApplicationModule_ProvideFallbackLoaderFactory implements Factory<FallbackLoader> {
   private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -31,7 +32,7 @@ public final class ApplicationModule_ProvideFallbackLoaderFactory implements Fac
   }
 
   @Override
-  public Object get() {
+  public FallbackLoader get() {
     ApplicationModule module = this.module;
     // Read before the module check, so the Context provider runs even when the module is null.
     Context context = contextProvider.get();

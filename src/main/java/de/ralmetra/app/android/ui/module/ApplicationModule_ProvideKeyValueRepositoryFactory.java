@@ -23,7 +23,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideKeyValueRepositoryFactory implements Factory {
+public final class ApplicationModule_ProvideKeyValueRepositoryFactory implements Factory<KeyValueRepository> {
   private final ApplicationModule module;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -42,7 +42,7 @@ public final class ApplicationModule_ProvideKeyValueRepositoryFactory implements
   }
 
   @Override
-  public Object get() {
+  public KeyValueRepository get() {
     // Providers are resolved before the module check. A null from any of them is passed on,
     // because only module is tested.
     ApplicationModule module = this.module;

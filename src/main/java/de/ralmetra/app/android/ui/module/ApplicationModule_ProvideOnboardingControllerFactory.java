@@ -19,7 +19,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideOnboardingControllerFactory implements Factory {
+public final class ApplicationModule_ProvideOnboardingControllerFactory implements Factory<OnboardingController> {
   private final ApplicationModule module;
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
@@ -31,7 +31,7 @@ public final class ApplicationModule_ProvideOnboardingControllerFactory implemen
   }
 
   @Override
-  public Object get() {
+  public OnboardingController get() {
     ApplicationModule module = this.module;
     // Obtained before the module null check, so the provider still runs if that check throws.
     SharedPreferences sharedPreferences = sharedPreferencesProvider.get();

@@ -22,7 +22,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvidePushManagerFactory implements Factory {
+public final class ApplicationModule_ProvidePushManagerFactory implements Factory<PushManager> {
   private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -51,7 +51,7 @@ public final class ApplicationModule_ProvidePushManagerFactory implements Factor
   }
 
   @Override
-  public Object get() {
+  public PushManager get() {
     ApplicationModule module = this.module;
     Context context = contextProvider.get();
     AccountInfo accountInfo = accountInfoProvider.get();

@@ -20,7 +20,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideScreenTrackerFactory implements Factory {
+public final class ApplicationModule_ProvideScreenTrackerFactory implements Factory<ScreenTracker> {
   private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -32,7 +32,7 @@ public final class ApplicationModule_ProvideScreenTrackerFactory implements Fact
   }
 
   @Override
-  public Object get() {
+  public ScreenTracker get() {
     ApplicationModule module = this.module;
     Context context = contextProvider.get();
     Objects.requireNonNull(module);

@@ -21,7 +21,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideSessionDelegateFactory implements Factory {
+public final class ApplicationModule_ProvideSessionDelegateFactory implements Factory<SessionDelegate> {
   private final ApplicationModule module;
 
   private final Provider<KeyValueRepository> keyValueRepositoryProvider;
@@ -40,7 +40,7 @@ public final class ApplicationModule_ProvideSessionDelegateFactory implements Fa
   }
 
   @Override
-  public Object get() {
+  public SessionDelegate get() {
     // All three providers are resolved before the module check, so they run even when that check
     // throws. Their results are not null-checked.
     ApplicationModule module = this.module;

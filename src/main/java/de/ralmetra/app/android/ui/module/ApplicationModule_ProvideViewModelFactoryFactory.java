@@ -12,7 +12,7 @@ import java.util.Objects;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ApplicationModule_ProvideViewModelFactoryFactory implements Factory {
+public final class ApplicationModule_ProvideViewModelFactoryFactory implements Factory<ViewModelFactory> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideViewModelFactoryFactory(ApplicationModule module) {
@@ -20,10 +20,10 @@ public final class ApplicationModule_ProvideViewModelFactoryFactory implements F
   }
 
   @Override
-  public Object get() {
+  public ViewModelFactory get() {
     // Takes no providers. null and 1 are fixed constructor arguments, so every call builds a new
     // ViewModelFactory from the same inputs.
     Objects.requireNonNull(module);
-    return new ViewModelFactory(null, 1);
+    return new ViewModelFactory();
   }
 }

@@ -15,7 +15,7 @@ public class MoreFragmentArgs implements NavArgs {
         MoreFragmentArgs moreFragmentArgs = new MoreFragmentArgs();
         // When hasScreenName is false, the name defaults to "more". When it is true, a null value
         // is rejected rather than stored.
-        boolean hasScreenName = com.google.android.gms.oss.licenses.v2.a_2.o(bundle, MoreFragmentArgs.class,
+        boolean hasScreenName = com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, MoreFragmentArgs.class,
                 "tracking_nav_arg_screen_name");
         if (hasScreenName) {
             String string = bundle.getString("tracking_nav_arg_screen_name");

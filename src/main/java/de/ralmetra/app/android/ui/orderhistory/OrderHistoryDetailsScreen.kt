@@ -38,19 +38,24 @@ import de.ralmetra.designsystem.core.atom.defaultPaddingValues
 import de.ralmetra.designsystem.orderhistory.CollectionTicket
 import de.ralmetra.designsystem.orderhistory.DeliveryDetails
 import de.ralmetra.designsystem.orderhistory.OrderDetailsCard
-import de.ralmetra.designsystem.orderhistory.ParcelStatusCard
+import de.ralmetra.designsystem.orderhistory.ParcelStatusCards
 import de.ralmetra.designsystem.orderhistory.PaymentInfo
-import de.ralmetra.designsystem.orderhistory.RebuyProductCard
+import de.ralmetra.designsystem.orderhistory.CouponRebuyProductCard
 import de.ralmetra.designsystem.orderhistory.ReturnProductsCard
 import de.ralmetra.designsystem.orderhistory.StorePickupCard
 import de.ralmetra.designsystem.product.BiocideConfirmDialog
+import de.ralmetra.android.ui.designsystem.FailureFallback
+import de.ralmetra.app.android.models.orderhistory.LegalNote
+import de.ralmetra.designsystem.core.molecule.Loading
+import kotlinx.collections.immutable.toImmutableList
+import androidx.compose.foundation.layout.PaddingValues
 import de.ralmetra.toolbox.datetime.TimeProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 
 @Composable
-private fun OrderHistoryDetailsContent(
+internal fun OrderHistoryDetailsContent(
     orderDetails: OrderDetails,
     scrollTarget: ScrollTo,
     isEditable: Boolean,
@@ -60,19 +65,19 @@ private fun OrderHistoryDetailsContent(
     imageUri: Uri?,
     dialogEvent: AddToCartEvent.ShowDialog?,
     onDismissDialog: () -> Unit,
-    onConfirmDialog: (String) -> Unit,
-    onConfirmAllDialog: (OrderDetails, AddToCartEvent.ShowDialog) -> Unit,
+    onConfirmDialog: (RebuyProduct) -> Unit,
+    onConfirmAllDialog: (RebuyProduct, List<RebuyProduct>) -> Unit,
     onDeliveryClick: (String) -> Unit,
     onInvoiceClick: (String) -> Unit,
     isCompact: Boolean,
     addToCartEnabled: Boolean,
-    onItemAction: (String) -> Unit,
-    onSupportAction: (String) -> Unit,
-    onHelpClick: (String, String) -> Unit,
-    onCopyOrderId: (String) -> Unit,
-    onShareClick: (String) -> Unit,
-    onAddToCart: (String) -> Unit,
-    onAddAllToCart: (ImmutableList<RebuyProduct>) -> Unit,
+    onItemAction: (ProductEan) -> Unit,
+    onSupportAction: (CouponDisruptorState) -> Unit,
+    onHelpClick: (LegalNote.Type, ProductEan) -> Unit,
+    onCopyOrderId: (RebuyProduct) -> Unit,
+    onShareClick: (RebuyProduct) -> Unit,
+    onAddToCart: (RebuyProduct) -> Unit,
+    onAddAllToCart: (List<RebuyProduct>) -> Unit,
 ) {
     val orderStatus = orderDetails.status
     val storeDelivery = orderDetails.storeDelivery
@@ -96,14 +101,15 @@ private fun OrderHistoryDetailsContent(
     // clearing dialogEvent through onDismissDialog.
     dialogEvent?.run {
         BiocideConfirmDialog(
-            productName = dialogEvent.productName,
-            onReject = onDismissDialog,
+            text = dialogEvent.popupText,
+            onDismissRequest = onDismissDialog,
             onConfirm = {
-                val ean = dialogEvent.ean
-                if (ean != null) {
-                    onConfirmDialog(ean)
+                // The add-all flow confirms the product and goes on with the order's other
+                // rebuy products; a single product is confirmed alone.
+                if (!dialogEvent.isForAddAllToCart) {
+                    onConfirmDialog(dialogEvent.product)
                 } else {
-                    onConfirmAllDialog(orderDetails, dialogEvent)
+                    onConfirmAllDialog(dialogEvent.product, orderDetails.rebuyProducts())
                 }
             },
         )
@@ -117,10 +123,10 @@ private fun OrderHistoryDetailsContent(
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
         // PROCESSING and CANCELLED each set their own flag. Any other status leaves both false.
-        ParcelStatusCard(
-            processing = orderStatus == OrderStatus.PROCESSING,
-            cancelled = orderStatus == OrderStatus.CANCELLED,
-            parcels = orderDetails.parcels,
+        ParcelStatusCards(
+            orderStatus == OrderStatus.CANCELLED,
+            orderStatus == OrderStatus.PROCESSING,
+            orderDetails.parcels,
             modifier = Modifier.padding(horizontal = 16.dp),
         )
 
@@ -132,10 +138,10 @@ private fun OrderHistoryDetailsContent(
         }
 
         OrderDetailsCard(
-            orderDetails = orderDetails,
-            onHelpClick = onDeliveryClick,
-            onCopyOrderId = onInvoiceClick,
-            isEditable = isCompact,
+            details = orderDetails,
+            onViewOrder = onDeliveryClick,
+            onRequestInvoice = onInvoiceClick,
+            isInvoiceEnabled = isCompact,
             modifier = Modifier.padding(horizontal = 16.dp),
         )
 
@@ -144,7 +150,7 @@ private fun OrderHistoryDetailsContent(
         if (storeDelivery == null) {
             DeliveryDetails(
                 parcels = orderDetails.parcels,
-                deliveryAddress = orderDetails.deliveryAddress,
+                address = orderDetails.deliveryAddress,
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
         } else {
@@ -163,14 +169,14 @@ private fun OrderHistoryDetailsContent(
         }
         bankTransferDetails?.let { bankTransferDetails ->
             PaymentInfo(
-                total = orderDetails.total,
+                invoiceAmount = orderDetails.total,
                 bankTransferDetails = bankTransferDetails,
                 modifier = Modifier.padding(horizontal = 16.dp),
             )
         }
 
         RebuyProductsSection(
-            products = orderDetails.rebuyProducts,
+            products = orderDetails.rebuyProducts(),
             quantities = quantities,
             productsInCart = products,
             selectedIds = selectedIds,
@@ -214,47 +220,65 @@ internal fun OrderHistoryDetailsScreen(
     dialogEvent: AddToCartEvent.ShowDialog?,
     isCompact: Boolean,
     onDismissBiocideDialog: () -> Unit,
-    onConfirmBiocideDialog: (String) -> Unit,
-    onConfirmAllBiocideDialog: (OrderDetails, AddToCartEvent.ShowDialog) -> Unit,
+    onConfirmBiocideDialog: (RebuyProduct) -> Unit,
+    onConfirmAllBiocideDialog: (RebuyProduct, List<RebuyProduct>) -> Unit,
     onViewOrder: (String) -> Unit,
     onRequestInvoice: (String) -> Unit,
     onRetry: () -> Unit,
-    onProductClick: (String) -> Unit,
-    onCouponDisruptorClick: (String) -> Unit,
-    onLegalNoteClick: (String, String) -> Unit,
-    onAddToShoppingList: (String) -> Unit,
-    onRemoveFromShoppingList: (String) -> Unit,
-    onAddToCart: (String) -> Unit,
-    onAddAllToCart: (ImmutableList<RebuyProduct>) -> Unit,
+    onProductClick: (ProductEan) -> Unit,
+    onCouponDisruptorClick: (CouponDisruptorState) -> Unit,
+    onLegalNoteClick: (LegalNote.Type, ProductEan) -> Unit,
+    onAddToShoppingList: (RebuyProduct) -> Unit,
+    onRemoveFromShoppingList: (RebuyProduct) -> Unit,
+    onAddToCart: (RebuyProduct) -> Unit,
+    onAddAllToCart: (List<RebuyProduct>) -> Unit,
 ) {
     // The theme gets the time provider so time-dependent parts of the design system use the
     // injected clock.
     RsmTheme(timeProvider = timeProvider) {
-        OrderHistoryDetailsScreenContent(
-            uiState = orderHistoryDetailsUiState,
-            eansWithLoadingCart = eansWithLoadingCart,
-            dialogEvent = dialogEvent,
-            onDismissBiocideDialog = onDismissBiocideDialog,
-            onConfirmBiocideDialog = onConfirmBiocideDialog,
-            onConfirmAllBiocideDialog = onConfirmAllBiocideDialog,
-            onViewOrder = onViewOrder,
-            onRequestInvoice = onRequestInvoice,
-            onRetry = onRetry,
-            isEditable = isEditable,
-            isCompact = isCompact,
-            onProductClick = onProductClick,
-            onCouponDisruptorClick = onCouponDisruptorClick,
-            onLegalNoteClick = onLegalNoteClick,
-            onAddToShoppingList = onAddToShoppingList,
-            onRemoveFromShoppingList = onRemoveFromShoppingList,
-            onAddToCart = onAddToCart,
-            onAddAllToCart = onAddAllToCart,
-        )
+        // Loading and Error show the shared loader and retry fallback; only Success carries the
+        // order.
+        when (val state = orderHistoryDetailsUiState) {
+            is OrderHistoryDetailsUiState.Success -> {
+                @Suppress("UNCHECKED_CAST")
+                OrderHistoryDetailsContent(
+                    orderDetails = state.orderDetails,
+                    scrollTarget = state.scrollTo,
+                    isEditable = isEditable,
+                    quantities = state.couponDisruptorStates as ImmutableMap<ProductEan, CouponDisruptorState>,
+                    products = state.eansOnShoppingList as ImmutableList<ProductEan>,
+                    selectedIds = eansWithLoadingCart,
+                    imageUri = state.dhlReturnStampUrl,
+                    dialogEvent = dialogEvent,
+                    onDismissDialog = onDismissBiocideDialog,
+                    onConfirmDialog = onConfirmBiocideDialog,
+                    onConfirmAllDialog = onConfirmAllBiocideDialog,
+                    onDeliveryClick = onViewOrder,
+                    onInvoiceClick = onRequestInvoice,
+                    isCompact = isCompact,
+                    addToCartEnabled = state.isAddAllToCartEnabled,
+                    onItemAction = onProductClick,
+                    onSupportAction = onCouponDisruptorClick,
+                    onHelpClick = onLegalNoteClick,
+                    onCopyOrderId = onAddToShoppingList,
+                    onShareClick = onRemoveFromShoppingList,
+                    onAddToCart = onAddToCart,
+                    onAddAllToCart = onAddAllToCart,
+                )
+            }
+
+            OrderHistoryDetailsUiState.Error -> FailureFallback(
+                modifier = Modifier.padding(PaddingValues(horizontal = 58.dp, vertical = 80.dp)),
+                onRetryClick = onRetry,
+            )
+
+            else -> Loading()
+        }
     }
 }
 
 @Composable
-private fun RebuyProductsSection(
+internal fun RebuyProductsSection(
     products: ImmutableList<RebuyProduct>,
     quantities: ImmutableMap<ProductEan, CouponDisruptorState>,
     productsInCart: ImmutableList<ProductEan>,
@@ -262,13 +286,13 @@ private fun RebuyProductsSection(
     editable: Boolean,
     target: ScrollTo,
     addAllEnabled: Boolean,
-    onClick: (String) -> Unit,
-    onCouponDisruptorClick: (String) -> Unit,
-    onLegalNoteClick: (String, String) -> Unit,
-    onSave: (String) -> Unit,
-    onRemove: (String) -> Unit,
-    onAddToCart: (String) -> Unit,
-    onAddAllToCart: (ImmutableList<RebuyProduct>) -> Unit,
+    onClick: (ProductEan) -> Unit,
+    onCouponDisruptorClick: (CouponDisruptorState) -> Unit,
+    onLegalNoteClick: (LegalNote.Type, ProductEan) -> Unit,
+    onSave: (RebuyProduct) -> Unit,
+    onRemove: (RebuyProduct) -> Unit,
+    onAddToCart: (RebuyProduct) -> Unit,
+    onAddAllToCart: (List<RebuyProduct>) -> Unit,
     onPositioned: (Float) -> Unit,
 ) {
     Column(
@@ -297,18 +321,18 @@ private fun RebuyProductsSection(
                 val ean = rebuyProduct.ean
                 // Cart, coupon and selection lookups are all keyed by the wrapped ProductEan, not
                 // the raw string.
-                val isInCart = productsInCart.contains(ProductEan(ean))
+                val isInCart = productsInCart.contains(ean)
 
                 // EANs without a coupon entry fall back to an Absent state for that EAN, so every
                 // card always gets a state.
                 val couponState =
                     quantities.getOrDefault(
-                        ProductEan(ean),
+                        ean,
                         CouponDisruptorState.Absent(ean),
                     )
-                val isSelected = selectedIds.contains(ProductEan(ean))
+                val isSelected = selectedIds.contains(ean)
 
-                RebuyProductCard(
+                CouponRebuyProductCard(
                     rebuyProduct,
                     couponState,
                     isInCart,
@@ -337,3 +361,7 @@ private fun RebuyProductsSection(
         }
     }
 }
+
+// The order's rebuy products; productsForRebuy holds them as their ProductInfo.
+private fun OrderDetails.rebuyProducts(): ImmutableList<RebuyProduct> =
+    productsForRebuy.filterIsInstance<RebuyProduct>().toImmutableList()

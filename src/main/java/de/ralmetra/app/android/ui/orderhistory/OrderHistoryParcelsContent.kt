@@ -4,7 +4,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import de.ralmetra.app.android.models.orderhistory.OrderPosition
+import de.ralmetra.app.android.models.orderhistory.LegalNote
+import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.designsystem.RsmTheme
 import de.ralmetra.toolbox.datetime.TimeProvider
 
@@ -12,8 +13,9 @@ import de.ralmetra.toolbox.datetime.TimeProvider
 fun OrderHistoryParcelsContent(
     timeProvider: TimeProvider,
     viewModel: OrderHistoryParcelsViewModel,
-    onOrderItemClick: (OrderPosition) -> Unit,
-    onOrderItemActionClick: (OrderPosition, Int) -> Unit,
+    onProductClick: (ProductEan) -> Unit,
+    onLegalNoteClick: (LegalNote.Type, ProductEan) -> Unit,
+    onRetryClick: () -> Unit,
 ) {
     RsmTheme(timeProvider) {
         Surface {
@@ -25,9 +27,9 @@ fun OrderHistoryParcelsContent(
             // model.
             OrderHistoryParcelsContent(
                 state = state,
-                onRetry = viewModel::retry,
-                onOrderItemClick = onOrderItemClick,
-                onOrderItemActionClick = onOrderItemActionClick,
+                onRetryClick = onRetryClick,
+                onProductClick = onProductClick,
+                onLegalNoteClick = onLegalNoteClick,
             )
         }
     }

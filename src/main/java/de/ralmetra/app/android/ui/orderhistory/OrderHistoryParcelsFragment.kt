@@ -35,6 +35,15 @@ import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.RsmCard
 import de.ralmetra.app.android.models.orderhistory.OrderParcelDetails
 import de.ralmetra.app.android.models.orderhistory.OrderPosition
+import de.ralmetra.app.android.models.orderhistory.LegalNote
+import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.android.models.shared.MonetaryAmountFormatter
+import de.ralmetra.designsystem.orderhistory.CancelledProductCard
+import de.ralmetra.designsystem.orderhistory.OrderedProductCard
+import de.ralmetra.designsystem.orderhistory.ReturnedProductCard
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement.SpaceBetween
+import de.ralmetra.app.android.models.shared.MonetaryAmount
 import de.ralmetra.app.android.models.orderhistory.OrderStatus
 import de.ralmetra.designsystem.core.atom.VerticalSpacer
 import de.ralmetra.android.ui.designsystem.FailureFallback
@@ -110,8 +119,8 @@ class OrderHistoryParcelsFragment : Hilt_OrderHistoryParcelsFragment() {
 internal fun OrderHistoryParcelsContent(
     state: OrderHistoryParcelsUiState,
     onRetryClick: () -> Unit,
-    onTrackEvent: (String) -> Unit,
-    onAction: (OrderHistoryNavigationAction, OrderPosition) -> Unit,
+    onProductClick: (ProductEan) -> Unit,
+    onLegalNoteClick: (LegalNote.Type, ProductEan) -> Unit,
 ) {
     when (state) {
         OrderHistoryParcelsUiState.Loading -> Loading()
@@ -123,8 +132,8 @@ internal fun OrderHistoryParcelsContent(
 
         is OrderHistoryParcelsUiState.Success -> OrderParcelDetailsContent(
             details = state.orderParcelDetails,
-            onTrackEvent = onTrackEvent,
-            onAction = onAction,
+            onProductClick = onProductClick,
+            onLegalNoteClick = onLegalNoteClick,
         )
     }
 }
@@ -132,8 +141,8 @@ internal fun OrderHistoryParcelsContent(
 @Composable
 internal fun OrderParcelDetailsContent(
     details: OrderParcelDetails,
-    onTrackEvent: (String) -> Unit,
-    onAction: (OrderHistoryNavigationAction, OrderPosition) -> Unit,
+    onProductClick: (ProductEan) -> Unit,
+    onLegalNoteClick: (LegalNote.Type, ProductEan) -> Unit,
 ) {
     // Keyed on details, so it is recomputed only when new details arrive. The whole order's status
     // drives both the cancellations title and how cancelled cards are shown.
@@ -161,7 +170,7 @@ internal fun OrderParcelDetailsContent(
                     list = details.underProcessing,
                     testTagPrefix = "under_processing",
                 ) { orderPosition ->
-                    OrderProductCard(orderPosition, onTrackEvent, onAction)
+                    OrderProductCard(orderPosition, onProductClick, onLegalNoteClick)
                 }
             }
 
@@ -175,7 +184,7 @@ internal fun OrderParcelDetailsContent(
                     list = parcel.content.toImmutableList(),
                     testTagPrefix = "parcel_$index",
                 ) { orderPosition ->
-                    OrderProductCard(orderPosition, onTrackEvent, onAction)
+                    OrderProductCard(orderPosition, onProductClick, onLegalNoteClick)
                 }
             }
 
@@ -188,7 +197,7 @@ internal fun OrderParcelDetailsContent(
                     list = details.returns,
                     testTagPrefix = "returns",
                 ) { orderPosition ->
-                    OrderProductCard(orderPosition, onTrackEvent)
+                    OrderProductCard(orderPosition, onProductClick)
                 }
             }
 
@@ -204,7 +213,7 @@ internal fun OrderParcelDetailsContent(
                     list = details.cancellations,
                     testTagPrefix = "cancellations",
                 ) { orderPosition ->
-                    OrderProductCard(orderPosition, onTrackEvent, onAction, isCancelled)
+                    OrderProductCard(orderPosition, onProductClick, onLegalNoteClick, isCancelled)
                 }
             }
         }
@@ -269,5 +278,86 @@ internal fun OrderParcelSection(
         list.forEach { orderPosition ->
             content(orderPosition)
         }
+    }
+}
+
+/**
+ * One position card. With isCancelled set the position is shown as cancelled (a partial
+ * cancellation unless the whole order is cancelled); without a legal-note handler it is shown as
+ * returned, as the returns section passes none; otherwise as ordered, with its legal notes.
+ */
+@Composable
+internal fun OrderProductCard(
+    position: OrderPosition,
+    onProductClick: (ProductEan) -> Unit,
+    onLegalNoteClick: ((LegalNote.Type, ProductEan) -> Unit)? = null,
+    isCancelled: Boolean? = null,
+) {
+    when {
+        isCancelled != null -> CancelledProductCard(
+            product = position,
+            isPartial = !isCancelled,
+            onClick = { onProductClick(it.ean) },
+        )
+
+        onLegalNoteClick == null -> ReturnedProductCard(
+            product = position,
+            isPartial = position.isRefunded,
+            onClick = { onProductClick(it.ean) },
+        )
+
+        else -> OrderedProductCard(
+            position = position,
+            onClick = { onProductClick(it.ean) },
+            // The card hands the clicked note's name; its type picks the product text to open.
+            onLegalNoteClick = { clicked, noteName ->
+                val type = clicked.legalNotes.firstOrNull { it.name == noteName }?.type ?: LegalNote.Type.UNKNOWN
+                onLegalNoteClick(type, clicked.ean)
+            },
+        )
+    }
+}
+
+/**
+ * The order's amounts: subtotal, each promotion, delivery and freight costs, savings and the
+ * total. Rows without an amount are left out.
+ */
+@Composable
+internal fun OrderSummary(details: OrderParcelDetails) {
+    val formatter = remember { MonetaryAmountFormatter() }
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        OrderSummaryRow(stringResource(R.string.subtotal_cost), details.subtotal, formatter, "summary_subtotal")
+        details.productPromotions.forEach { promotion ->
+            OrderSummaryRow(promotion.description, promotion.priceAdjustment, formatter, "summary_product_promotion")
+        }
+        details.orderPromotions.forEach { promotion ->
+            OrderSummaryRow(promotion.description, promotion.priceAdjustment, formatter, "summary_order_promotion")
+        }
+        details.deliveryCost?.let {
+            OrderSummaryRow(stringResource(R.string.cart_item_shipping_cost_info), it, formatter, "summary_delivery_cost")
+        }
+        details.freightCost?.let {
+            OrderSummaryRow(stringResource(R.string.cart_item_shipping_cost_info), it, formatter, "summary_freight_cost")
+        }
+        details.totalSavings?.let {
+            OrderSummaryRow(stringResource(R.string.order_details_total_savings_label), it, formatter, "summary_savings")
+        }
+        OrderSummaryRow(stringResource(R.string.total_incl_vat), details.total, formatter, "summary_total")
+    }
+}
+
+@Composable
+private fun OrderSummaryRow(label: String, amount: MonetaryAmount, formatter: MonetaryAmountFormatter, tag: String) {
+    Row(
+        modifier = Modifier.fillMaxWidth().testTag(tag),
+        horizontalArrangement = SpaceBetween,
+    ) {
+        Text(text = label, style = MaterialTheme.typography.bodyMedium)
+        Text(text = formatter.formatWithSymbol(amount), style = MaterialTheme.typography.bodyMedium)
     }
 }

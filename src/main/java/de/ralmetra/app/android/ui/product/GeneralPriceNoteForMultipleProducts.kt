@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavDirections
 
 import de.ralmetra.app.android.R
 import de.ralmetra.designsystem.core.atom.TextWithClickableLinks
@@ -14,7 +15,7 @@ import kotlinx.collections.immutable.persistentSetOf
 
 @Composable
 internal fun GeneralPriceNoteForMultipleProducts(
-    onNavigate: (route: String) -> Unit,
+    onNavigate: (directions: NavDirections) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val uriHandler = LocalUriHandler.current
@@ -36,7 +37,10 @@ internal fun GeneralPriceNoteForMultipleProducts(
             linkReturns,
             linkDeliveryInformation
         ),
-        onLinkClick = remember(
+        modifier = modifier,
+        // bodySmall: the shrunk typography getter `l` (12th of the type scale).
+        textStyle = MaterialTheme.typography.bodySmall,
+        onClick = remember(
             linkGeneralPriceNoteForMultipleProducts,
             uriHandler,
             linkMoreInfo,
@@ -46,8 +50,8 @@ internal fun GeneralPriceNoteForMultipleProducts(
             linkDeliveryInformation
         ) {
             // The remember keys must list every argument passed here. Otherwise a changed link
-            // text, uri handler or onNavigate leaves a stale handler. The arguments are positional
-            // except text, so their order must match ProductLinkHandler's parameters.
+            // text, uri handler or onNavigate leaves a stale handler. The arguments are positional, so
+            // their order must match ProductLinkHandler's parameters.
             ProductLinkHandler(
                 linkGeneralPriceNoteForMultipleProducts,
                 uriHandler,
@@ -55,10 +59,8 @@ internal fun GeneralPriceNoteForMultipleProducts(
                 linkPriceBattle,
                 linkReturns,
                 onNavigate,
-                text = linkDeliveryInformation
+                linkDeliveryInformation
             )
         },
-        modifier = modifier,
-        style = MaterialTheme.typography.l
     )
 }

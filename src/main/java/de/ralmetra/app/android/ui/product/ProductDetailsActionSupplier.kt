@@ -11,7 +11,6 @@ import de.ralmetra.app.android.models.product.ProductAddToCartModel
 import de.ralmetra.app.android.models.product.ProductPriceModel
 import de.ralmetra.app.android.models.shared.MonetaryAmountFormatter
 import de.ralmetra.app.android.ui.shared.navigate
-import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.app.browser.RsmUriHandler
 import de.ralmetra.tracking.event.AdjustToken
@@ -98,9 +97,9 @@ class ProductDetailsActionSupplier(val kind: Int, val receiver: Any?, val argume
                     }
                 }
 
-                // This state update runs even when the product is not purchasable and nothing was
-                // tracked.
-                view.viewModel.mutableState.updateSuccessData(null, ProductDetailsStateUpdate(7))
+                // The add-to-cart runs even when the product is not purchasable and nothing was
+                // tracked (the view model then reports the error).
+                view.viewModel.onAddToCart()
                 return Unit
             }
             else -> {

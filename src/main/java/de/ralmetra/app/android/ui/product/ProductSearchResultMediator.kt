@@ -82,13 +82,15 @@ abstract class ProductSearchResultMediator(
                 result.onRight { activeCoupons ->
                     currentSearchResult?.let { currentResult ->
                         val updatedProducts = currentResult.products.map { product ->
-                            val updatedDisruptors = CouponDisruptorState.create(
+                            // A coupon counts as activated while its EAN is among the wallet's
+                            // active coupons.
+                            val updatedDisruptorState = CouponDisruptorState.create(
                                 coupons = product.coupons,
                                 productEan = ProductEan(product.ean),
-                                activeCouponsInWallet = activeCoupons,
+                                findActivatedCoupon = { coupon -> activeCoupons.any { it.value == coupon.ean } },
                             )
                             product.copy(
-                                disruptors = updatedDisruptors,
+                                couponDisruptorState = updatedDisruptorState,
                             )
                         }
                         setCurrentSearchResult(
@@ -213,7 +215,7 @@ abstract class ProductSearchResultMediator(
     ): Either<SearchForProducts.Failure, ProductsSearchResultModel> {
         // A pagination URL takes precedence over the query and the EAN flags.
         val paginationUrl = nextPageGenerator(currentSearchResult)
-        val currentSortingName = currentSearchResult?.let { findSelectedSortingName(it) }
+        val currentSortingName = currentSearchResult?.findSelectedSortingName()
 
         // byEanList is checked before retailMediaRequest, so with both true the V1 EAN search is
         // used.
@@ -236,11 +238,11 @@ abstract class ProductSearchResultMediator(
                 ).map { products ->
                     ProductsSearchResult(
                         products = products,
-                        productSuggestions = emptyList(),
-                        searchSuggestions = emptyList(),
-                        categorySuggestions = emptyList(),
-                        resultIndication = ProductsSearchResult.ResultIndication(products.size),
-                        paginationResponse = ProductsSearchResult.Pagination(nextPage = null)
+                        sortings = emptyList(),
+                        facets = emptyList(),
+                        spellingSuggestions = emptyList(),
+                        totalResults = products.size,
+                        pagination = ProductsSearchResult.Pagination(nextPage = null)
                     )
                 }
 
@@ -250,10 +252,10 @@ abstract class ProductSearchResultMediator(
         return searchResult.map { result ->
             ProductsSearchResultModel.create(
                 query = query,
-                nextPageUrl = paginationUrl,
+                uri = paginationUrl,
                 result = result,
                 priceInfoFactory = priceInfoFactory,
-                shoppingListEans = shoppingListEans,
+                allEansInShoppingList = shoppingListEans,
             )
         }.also { searchResult ->
             // A successful result is reported through setCurrentSearchResult.
@@ -280,7 +282,7 @@ abstract class ProductSearchResultMediator(
         coroutineScope.launch {
             modifyShoppingListPosition(
                 ModifyShoppingListPosition.Input.Toggle(
-                    productInfo = ShoppingList.ProductPositionInfo(
+                    productPositionInfo = ShoppingList.ProductPositionInfo(
                         ean = productModel.ean,
                         title = productModel.name,
                         brand = productModel.brand,

@@ -105,14 +105,14 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
         ) : GenericViewHolder<Page.EnterPassword>(viewBinding) {
             override fun bind(item: ListItem) {
                 with(viewBinding) {
-                    passwordView.passwordInputLayout.setSkipValidation(true)
-                    passwordView.passwordInputLayout.setChangedListener(PasswordChangedListener(
+                    passwordView.setSkipValidation(true)
+                    passwordView.setChangedListener(PasswordChangedListener(
                         this@EnterPasswordViewHolder,
                         passwordView
                     ))
 
                     // Here this is the password page binding, not the activity binding.
-                    passwordView.passwordInputLayout.setOnEditorActionListener(
+                    passwordView.setOnEditorActionListener(
                         PasswordEditorActionListener(this)
                     )
 
@@ -132,13 +132,13 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
              */
             fun showLoading(enabled: Boolean) {
                 with(viewBinding) {
-                    passwordView.passwordInputLayout.isEnabled = !enabled
+                    passwordView.isEnabled = !enabled
                     buttonDelete.isEnabled = !enabled
                     buttonCancel.isEnabled = !enabled
                     if (enabled) {
-                        loadingView.setLoading(true)
+                        loadingView?.setLoading(true)
                     } else {
-                        loadingView.setLoading(false)
+                        loadingView?.setLoading(false)
                     }
                 }
             }

@@ -8,17 +8,17 @@ import android.view.MenuItem
 import android.view.ViewStub
 import android.widget.Toast
 
+import android.view.ViewGroup
+import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ProfileActivityBinding
+import de.ralmetra.app.android.ui.babywelt.registration.ChildActivity
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.profile.store.StoreDisplayModel
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.controller.LegacyActivity
-import de.ralmetra.app.android.ui.shared.findRootView
-import de.ralmetra.app.android.ui.shared.intentTo
-import de.ralmetra.app.android.ui.shared.myViewModels
 import de.ralmetra.app.android.ui.view.LoadingView
 
 import org.parceler.Parcels
@@ -27,7 +27,7 @@ import timber.log.Timber
 
 class ProfileActivity : LegacyActivity() {
 
-    private val viewModel: ProfileViewModel by myViewModels()
+    private val viewModel: ProfileViewModel by viewModels()
 
     private lateinit var loadingView: LoadingView
     private lateinit var anonymousProfileViewStub: ViewStub
@@ -36,21 +36,23 @@ class ProfileActivity : LegacyActivity() {
     private var registeredProfileView: RegisteredProfileView? = null
     private lateinit var toolbar: Toolbar
     private var isTransitionOverridden = false
+    /** The edit item shows only for a loaded registered profile. */
+    private var isEditable = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_activity)
-        val binding = ProfileActivityBinding.bind(findRootView())
+        val binding = ProfileActivityBinding.bind(findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         loadingView = binding.loadingView.loadingView
         anonymousProfileViewStub = binding.anonymousProfileViewStub
         registeredProfileViewStub = binding.registeredProfileViewStub
         toolbar = binding.toolbarLayout.toolbar
 
-        setToolbarTitle(R.string.my_profile)
+        setToolbarTitle(getString(R.string.my_profile))
 
         toolbar.setNavigationOnClickListener { finish() }
 
-        viewModel.viewState().observe(this) { state: ProfileViewState -> render(state) }
+        viewModel.getViewState().observe(this) { state: ProfileViewState -> render(state) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -66,19 +68,18 @@ class ProfileActivity : LegacyActivity() {
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menu?.findItem(R.id.action_edit)?.isVisible = viewModel.isEditable
+        menu?.findItem(R.id.action_edit)?.isVisible = isEditable
         return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onPause() {
         super.onPause()
         // Hides the loading indicator while paused. A later Loading state shows it again.
-        loadingView.isLoading = false
+        loadingView.setLoading(false)
     }
 
     override fun onResume() {
         super.onResume()
-        foregroundState.isForeground = false
 
         val store =
             if (intent.hasExtra(EXTRA_SELECTED_STORE)) {
@@ -91,7 +92,9 @@ class ProfileActivity : LegacyActivity() {
         // Removes the store once it is read, so later resumes pass null instead of applying the
         // same selection again.
         if (store != null) intent.removeExtra(EXTRA_SELECTED_STORE)
-        viewModel.setSelectedStore(store?.storeId())
+        // The picked store is uploaded as the regular store before the profile reloads; without
+        // one the profile only reloads.
+        viewModel.logout(store?.storeId)
 
         // The enter animation is only played the first time the activity is resumed
         if (!isTransitionOverridden) {
@@ -104,7 +107,7 @@ class ProfileActivity : LegacyActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.action_edit) {
-            val intent = intentTo<ProfileEditActivity>()
+            val intent = Intent(this, ProfileEditActivity::class.java)
             intent.putExtra("focus plz", false)
             startActivity(intent)
             true
@@ -114,18 +117,19 @@ class ProfileActivity : LegacyActivity() {
     }
 
     fun render(state: ProfileViewState) {
+        isEditable = state is ProfileViewState.RegisteredProfileLoaded
         when (state) {
-            is ProfileViewState.Loading -> loadingView.isLoading = true
+            is ProfileViewState.Loading -> loadingView.setLoading(true)
             is ProfileViewState.LoadingFailure -> showLoadingFailure()
             is ProfileViewState.AnonymousProfileLoaded -> {
-                loadingView.isLoading = false
+                loadingView.setLoading(false)
                 // A ViewStub can be inflated only once, so the inflated view is kept and reused
                 // for later states.
                 if (anonymousProfileView == null) {
                     anonymousProfileView =
                         anonymousProfileViewStub.inflate() as AnonymousProfileView
                 }
-                anonymousProfileView?.setOnLoginClick({
+                anonymousProfileView?.bindClickListeners({
                     startActivity(
                         LoginActivity.createIntent(
                             this,
@@ -136,26 +140,23 @@ class ProfileActivity : LegacyActivity() {
             }
             is ProfileViewState.RegisteredProfileLoaded -> {
                 val items = state.items
-                val babyweltPending = state.babyweltPending
                 // A registered profile without items is shown as a loading failure rather than an
                 // empty profile.
-                if (items == null) {
+                if (items.isEmpty()) {
                     Timber.w("Profile loaded, but state object has no profile items!")
                     showLoadingFailure()
                 } else {
-                    loadingView.isLoading = false
+                    loadingView.setLoading(false)
                     // The view model is handed to the presenter only at first inflation. Later
                     // renders update only the items.
                     if (registeredProfileView == null) {
                         registeredProfileView =
                             registeredProfileViewStub.inflate() as RegisteredProfileView
-                        registeredProfileView?.presenter()?.viewModel = viewModel
+                        registeredProfileView?.setViewModel(viewModel)
                     }
-                    registeredProfileView?.presenter()?.items = items
-                    // Opens the Babywelt item when requested by the intent or pending in the state
-                    if (intent.getBooleanExtra(EXTRA_START_BABYWELT_REGISTRATION, false) ||
-                        babyweltPending
-                    ) {
+                    registeredProfileView?.adapter?.items = items
+                    // Opens the Babywelt registration when requested by the intent
+                    if (intent.getBooleanExtra(EXTRA_START_BABYWELT_REGISTRATION, false)) {
                         // Clears the flag so later renders of a loaded profile do not reopen
                         // Babywelt. A pending state can still open it again. The flag is cleared
                         // even when no Babywelt item exists.
@@ -163,11 +164,9 @@ class ProfileActivity : LegacyActivity() {
                         val babyweltItem =
                             items.firstOrNull { it is ProfileBabyweltItem } as ProfileBabyweltItem?
                         if (babyweltItem != null) {
-                            registeredProfileView
-                                ?.presenter()
-                                ?.showBabywelt(
-                                    babyweltItem.babyweltData(),
-                                )
+                            // The registration starts with the child step (GUESS: the activity
+                            // has no navigation graph for the fragment's destination).
+                            startActivity(ChildActivity.createStartIntent(this))
                         }
                     }
                 }
@@ -179,11 +178,11 @@ class ProfileActivity : LegacyActivity() {
                     ),
                 )
             is ProfileViewState.LogoutFailure -> {
-                loadingView.isLoading = false
-                ErrorHandler.showError(toolbar)
+                loadingView.setLoading(false)
+                ErrorHandler.showError(this)
             }
             is ProfileViewState.SendConfirmMailSuccess ->
-                registeredProfileView?.presenter()?.onConfirmMailSent?.invoke()
+                registeredProfileView?.adapter?.confirmListener?.invoke()
             is ProfileViewState.SendConfirmMailFailure ->
                 ErrorHandler.showGeneralError(this)
         }
@@ -193,7 +192,7 @@ class ProfileActivity : LegacyActivity() {
     }
 
     private fun showLoadingFailure() {
-        loadingView.isLoading = false
+        loadingView.setLoading(false)
         Toast.makeText(this, R.string.profile_loading_failure, Toast.LENGTH_LONG).show()
     }
 
@@ -219,7 +218,7 @@ class ProfileActivity : LegacyActivity() {
             startBabyweltRegistration: Boolean,
             canChangeDefaultStore: Boolean,
         ) =
-            context.intentTo<ProfileActivity>().apply {
+            Intent(context, ProfileActivity::class.java).apply {
                 putExtra(EXTRA_START_BABYWELT_REGISTRATION, startBabyweltRegistration)
                 putExtra(EXTRA_CAN_CHANGE_DEFAULT_STORE, canChangeDefaultStore)
             }

@@ -53,7 +53,7 @@ class ProfileEditFragment :
      * The cached loadingView is cleared together with the binding so that it does not outlive the
      * view.
      */
-    private val mBinding by viewBinding(FragmentProfileEditBinding::bind) {
+    internal val mBinding by viewBinding(FragmentProfileEditBinding::bind) {
         loadingView = null
     }
 
@@ -162,6 +162,8 @@ class ProfileEditFragment :
             .subscribe(this)
 
         mBinding.beginEditTextProfileEditGender.valueConverter = GenderToggleValueConverter()
+        // Toolbar with its close icon and the save menu item.
+        ProfileEditObserver(this, 0).invoke(mBinding)
 
         mBinding.beginEditTextProfileEditBirthdayLayout.accessibilityDelegate =
             object : View.AccessibilityDelegate() {

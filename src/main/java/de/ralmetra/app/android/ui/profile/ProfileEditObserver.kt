@@ -10,6 +10,7 @@ import de.ralmetra.app.android.ui.product.ProductDetailsMessageMapper
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.showFragmentSnackbar
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
+import de.ralmetra.app.web.shared.RalmetraWebErrorDto
 import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.toolbox.datetime.toInstant
 import java.util.Date
@@ -29,6 +30,7 @@ class ProfileEditObserver(
      * The item's type depends on type: a binding for 0, a LocalDate for 1, otherwise a
      * RalmetraWebResult. A mismatch throws ClassCastException.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(item: Any?) {
         when (type) {
             0 -> {
@@ -51,7 +53,7 @@ class ProfileEditObserver(
                 // The date is taken at the start of its day in UTC, so the millis are a whole
                 // multiple of 86,400,000.
                 val birthday = Date(date.toInstant(TimeZone.UTC).toEpochMilliseconds())
-                val birthdayInput = fragment.binding.birthdayInput
+                val birthdayInput = fragment.mBinding.beginEditTextProfileEditBirthday
                 val timeProvider = fragment.timeProvider
                 BirthdayHelper.bindBirthday(birthday, birthdayInput, R.string.profile_edit_birthday_hint, timeProvider)
             }
@@ -74,45 +76,43 @@ class ProfileEditObserver(
 
                         // If a field gets several errors, the last one wins. Properties other than
                         // these three are ignored and do not count as handled.
-                        for (error in items) {
+                        for (error in items as List<RalmetraWebErrorDto>) {
                             // The literal comes first, so a null property simply fails the match.
                             if ("firstName".equals(error.property)) {
-                                fragment.binding.firstNameInput.error = error.message
+                                fragment.mBinding.beginEditTextProfileEditFirstname.error = error.message
                                 clearFirstName = false
                                 handled = true
                             } else if ("lastName".equals(error.property)) {
-                                fragment.binding.lastNameInput.error = error.message
+                                fragment.mBinding.beginEditTextProfileEditLastname.error = error.message
                                 clearLastName = false
                                 handled = true
                             } else if ("zipCode".equals(error.property)) {
-                                fragment.binding.zipCodeInput.error = error.message
+                                fragment.mBinding.beginEditTextProfileEditPostalCode.error = error.message
                                 clearZipCode = false
                                 handled = true
                             }
                         }
                         if (clearFirstName) {
-                            fragment.binding.firstNameInput.error = null
+                            fragment.mBinding.beginEditTextProfileEditFirstname.error = null
                         }
                         if (clearLastName) {
-                            fragment.binding.lastNameInput.error = null
+                            fragment.mBinding.beginEditTextProfileEditLastname.error = null
                         }
                         if (clearZipCode) {
-                            fragment.binding.zipCodeInput.error = null
+                            fragment.mBinding.beginEditTextProfileEditPostalCode.error = null
                         }
                     }
                     // The generic message appears only when no field error matched, including when
                     // items is null or empty.
                     if (!handled) {
-                        showFragmentSnackbar(
-                            fragment,
+                        fragment.showFragmentSnackbar(
                             style = errorStyle,
-                            anchor = AnchorView.None,
-                            message = ProductDetailsMessageMapper(20),
-                        )
+                            anchorView = AnchorView.None,
+                        ) { ProductDetailsMessageMapper(20).invoke(this) as CharSequence }
                     }
                 }
                 // Loading is cleared after both success and failure.
-                fragment.loadingView.setLoading(false)
+                fragment.loadingView?.setLoading(false)
             }
         }
     }

@@ -36,7 +36,7 @@ class ProfileHeaderClickListener(
                     timeProvider = holder.adapter.timeProvider,
                     config = BirthdayDatePickerConfig(holder.adapter.timeProvider)
                 )
-                dialog.u = true
+                dialog.vibrate(true)
                 dialog.showDatePicker(holder.itemView.context)
             }
             else -> holder.itemView.findNavController()

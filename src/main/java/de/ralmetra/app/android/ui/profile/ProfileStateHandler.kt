@@ -46,7 +46,9 @@ class ProfileStateHandler(val fragment: ProfileFragment, val mode: Int) :
               fragment.anonymousProfileView = fragment.mBinding.anonymousProfileStub.inflate() as AnonymousProfileView
             }
             fragment.anonymousProfileView
-              ?.bindClickListeners(com.urbanairship.audience.a_2(fragment, 21), null)
+              ?.bindClickListeners({
+                fragment.startActivity(LoginActivity.createIntent(fragment.requireContext(), true))
+              }, null)
           } else if (viewState is ProfileViewState.RegisteredProfileLoaded) {
             val items = viewState.items
             fragment.loadingView.setLoading(false)

@@ -33,12 +33,12 @@ import timber.log.Timber
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val profileManager: ProfileManager,
-    private val accountManager: AccountManager,
+    internal val accountManager: AccountManager,
     private val userProfileRepository: UserProfileRepository,
 ) : ViewModel() {
     private val timeProvider: SystemTimeProvider = SystemTimeProvider
     internal var hasStarted: Boolean = false
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     internal val viewState: MutableLiveData<ProfileViewState> = MutableLiveData()
 
     init {
@@ -80,7 +80,7 @@ class ProfileViewModel @Inject constructor(
         } else {
             // The loaded profile is discarded and its failure swallowed; only completion matters,
             // so the refresh runs either way.
-            profileManager.loadProfile(salesforceId)
+            profileManager.uploadStore(salesforceId)
                 .flatMapCompletable { Completable.complete() }
                 .onErrorResumeNext { Completable.complete() }
         }

@@ -22,6 +22,10 @@ import de.ralmetra.app.android.ui.search.ProductSearchResultViewModel
 import de.ralmetra.app.android.ui.search.SearchHelper
 import de.ralmetra.app.android.ui.search.SearchOption
 import de.ralmetra.app.android.ui.search.SearchResultItem
+import de.ralmetra.tracking.bloomreach.BloomreachRef
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import de.ralmetra.app.android.ui.product.ProductUiModel
+import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
@@ -57,7 +61,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ProductGroupDialogFragment :
     BottomSheetDialogFragment(),
-    UiStateObserver<SearchResultItem.Products, Unit> {
+    UiStateObserver<SearchResultItem, Unit> {
 
     private val viewModel: ProductSearchResultViewModel by viewModels()
 
@@ -91,9 +95,11 @@ class ProductGroupDialogFragment :
         // The adapter is built in onCreate so it outlives view recreation; onViewCreated only
         // reattaches it to the new slider.
         mProductsAdapter = ProductsAdapter(
-            viewModel::toggleProductShoppingListStatus,
-            viewModel::updateProductCartAmount,
-            viewModel::addProductToCart,
+            // A product row (or its flag) opens the product's details; a cart button or amount
+            // change adds the amount through the view model's search mediator.
+            ::openProductDetails,
+            { product, amount -> viewModel.searchProduct(product, amount) {} },
+            { product, _, _ -> openProductDetails(product) },
             CouponDisruptorNavigationBehavior.ALWAYS_PRODUCT_DETAILS,
             ProductsAdapter.DisplayOptions(
                 false,
@@ -110,7 +116,7 @@ class ProductGroupDialogFragment :
         savedInstanceState: Bundle?
     ) {
         with(mBinding) {
-            productSlider.setTrackingBehaviour(trackingBehaviour)
+            productSlider.trackingBehaviour = trackingBehaviour
             productSlider.setAdapter(mProductsAdapter)
             productSlider.setOnClickShowAllListener {
                 openProductSearch()
@@ -152,7 +158,9 @@ class ProductGroupDialogFragment :
         }
     }
 
-    override fun onSuccess(data: SearchResultItem.Products) {
+    override fun onSuccess(data: SearchResultItem) {
+        // The product search of this dialog only gives product results.
+        data as SearchResultItem.Products
         with(mBinding) {
             val products = data.result.products
 
@@ -161,7 +169,7 @@ class ProductGroupDialogFragment :
             val productItems = if (data.isShoppingMaintenanceActive) {
                 listOf(ProductUiModelListItem.Maintenance)
             } else {
-                ProductUiModelListItem.Product.from(products)
+                ProductUiModelListItem.Product.toListItems(products)
             }
 
             val displayModel = SimpleProductSliderDisplayModel(
@@ -178,7 +186,7 @@ class ProductGroupDialogFragment :
 
             // Each event is consumed through the view model callback so it is not handled again on
             // the next state emission.
-            SearchHelper.handleAddToCartEventForFragment(
+            SearchHelper.handleAddToCartEvent(
                 data.addToCartEvent,
                 this@ProductGroupDialogFragment,
                 AnchorView.None,
@@ -187,7 +195,7 @@ class ProductGroupDialogFragment :
                 dismiss()
             }
 
-            SearchHelper.handleToggleOnShoppingListEventForFragment(
+            SearchHelper.handleToggleOnShoppingListEvent(
                 data.toggleShoppingListStateEvent,
                 this@ProductGroupDialogFragment,
                 AnchorView.None,
@@ -283,12 +291,17 @@ class ProductGroupDialogFragment :
 
         val searchContext = SearchContext.CATALOG
 
-        navigate(
-            NavHostFragment.findNavController(this),
+        NavHostFragment.findNavController(this).navigate(
             ProductGroupDialogFragmentDirections.toProductSearchResult(
                 searchTerm,
                 searchContext
             ).setHideNavigationIcons(true)
+        )
+    }
+
+    private fun openProductDetails(product: ProductUiModel) {
+        NavHostFragment.findNavController(this).navigateSafely(
+            MainNavDirections.toProductDetails(product.ean, BloomreachRef.productUrl(product.ean), product.trackingToken, false),
         )
     }
 
@@ -308,7 +321,7 @@ class ProductGroupDialogFragment :
         ) {
             // The store id is null when there is no profile or no store selected; the wishlist
             // event is still sent.
-            val storeId = userProfileRepository.userProfile.value?.store?.id
+            val storeId = userProfileRepository.userProfile.value?.store?.id?.value
 
             // A local copy of the injected property is reused for the several events below.
             val tracking = tracking
@@ -358,7 +371,7 @@ class ProductGroupDialogFragment :
             product: ProductTrackable,
             context: TrackingContext
         ) {
-            val storeId = userProfileRepository.userProfile.value?.store?.id
+            val storeId = userProfileRepository.userProfile.value?.store?.id?.value
 
             val tracking = tracking
             tracking.track(

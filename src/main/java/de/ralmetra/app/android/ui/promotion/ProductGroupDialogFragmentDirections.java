@@ -125,6 +125,14 @@ public class ProductGroupDialogFragmentDirections {
          * yields null, and for the boolean getters unboxing that null throws NullPointerException.
          */
         @SuppressWarnings("unchecked")
+
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public final ToProductSearchResult setHideNavigationIcons(boolean hideNavigationIcons) {
+            this.arguments.put("hideNavigationIcons", hideNavigationIcons);
+            return this;
+        }
+
         @NonNull
         public final String getTrackingNavArgBloomreachPath() {
             return (String) arguments.get("tracking_nav_arg_bloomreach_path");

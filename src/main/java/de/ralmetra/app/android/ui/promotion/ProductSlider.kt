@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.PromotionListMoreItemBinding
 import de.ralmetra.app.android.databinding.WidgetProductSliderBinding
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.ui.product.ProductUiModelListItem
 import de.ralmetra.app.android.ui.product.ProductsAdapter
 import de.ralmetra.app.android.ui.shared.view.OptionalSingleViewAdapter
 import de.ralmetra.app.android.ui.shared.view.ViewMeasuringHelper
-import de.ralmetra.app.feature.product.ui.ProductSliderTrackingBehavior
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import kotlin.math.min
 
 /**
@@ -33,7 +35,7 @@ class ProductSlider @JvmOverloads constructor(
     private val showAllContainer: LinearLayout
     private val recyclerView: RecyclerView
     private lateinit var adapter: ProductsAdapter
-    private lateinit var optionalAdapter: OptionalSingleViewAdapter<Int>
+    private lateinit var optionalAdapter: OptionalSingleViewAdapter<PromotionListMoreItemBinding, Int>
     private var displayModel: SimpleProductSliderDisplayModel? = null
 
     /**
@@ -126,20 +128,8 @@ class ProductSlider @JvmOverloads constructor(
                                 // Two null models count as the same; a single null counts as a
                                 // change.
                                 if (oldApiModel != null && newApiModel != null) {
-                                    oldApiModel.productId == newApiModel.productId &&
-                                            oldApiModel.name == newApiModel.name &&
-                                            oldApiModel.brand == newApiModel.brand &&
-                                            oldApiModel.imageUrl == newApiModel.imageUrl &&
-                                            oldApiModel.price == newApiModel.price &&
-                                            oldApiModel.basePrice == newApiModel.basePrice &&
-                                            oldApiModel.oldPrice == newApiModel.oldPrice &&
-                                            oldApiModel.badge == newApiModel.badge &&
-                                            oldApiModel.flags == newApiModel.flags &&
-                                            oldApiModel.isFavorite == newApiModel.isFavorite &&
-                                            oldApiModel.articleNote == newApiModel.articleNote &&
-                                            oldApiModel.labels == newApiModel.labels &&
-                                            oldApiModel.typeOfAdvertising == newApiModel.typeOfAdvertising &&
-                                            oldApiModel.promotionText == newApiModel.promotionText
+                                    // The model is a data class: equal models hold the same product data.
+                                    oldApiModel == newApiModel
                                 } else {
                                     oldApiModel == null && newApiModel == null
                                 }
@@ -148,7 +138,8 @@ class ProductSlider @JvmOverloads constructor(
                             }
                         }
                     if (areContentsTheSame) {
-                        adapter.items = formattedItems
+                        @Suppress("UNCHECKED_CAST")
+                        adapter.items = formattedItems as List<ListItem>
                         this.displayModel = displayModel
                         this.currentItems = formattedItems
 
@@ -166,11 +157,18 @@ class ProductSlider @JvmOverloads constructor(
         // width set in setAdapter.
         if (updateFurther) {
             val layoutParams = recyclerView.layoutParams
+            // Each item is measured in a view of its own holder, bound like the list binds it.
             val measuringHelper =
-                ViewMeasuringHelper({ adapter.getItemView(context, it) }, adapter.itemLayoutParams.width)
+                ViewMeasuringHelper<Any?>({ item ->
+                    item as ListItem
+                    adapter.createViewHolder(item.viewType, LayoutInflater.from(context), recyclerView)
+                        .also { it.bind(item) }
+                        .itemView
+                }, adapter.itemLayoutParams.width)
             layoutParams.height = measuringHelper.measureMaxHeight(formattedItems)
 
-            adapter.items = formattedItems
+            @Suppress("UNCHECKED_CAST")
+            adapter.items = formattedItems as List<ListItem>
             this.displayModel = displayModel
             currentItems = formattedItems
         }
@@ -202,16 +200,16 @@ class ProductSlider @JvmOverloads constructor(
         )
         this.adapter.itemLayoutParams = layoutParams
 
-        // Counts are compared by value. The adapter starts empty, so nothing trails until a model
+        // The trailing show-all tile; the adapter starts empty, so nothing trails until a model
         // asks for it.
         optionalAdapter =
-            OptionalSingleViewAdapter<Int>(
-                { oldCount, newCount -> oldCount == newCount },
-                { view ->
-                    view.layoutParams = layoutParams
+            OptionalSingleViewAdapter<PromotionListMoreItemBinding, Int>(
+                PromotionListMoreItemBinding::inflate,
+                {
+                    root.layoutParams = layoutParams
                     // This reads showAllListener when the view is bound. There is no EventBus
                     // fallback, so with no listener a tap does nothing.
-                    view.setOnClickListener(showAllListener)
+                    root.setOnClickListener(showAllListener)
                 }
             )
             .apply { item = null }

@@ -104,7 +104,7 @@ class ProductSliderAdapter(
             val pixelConverter = itemView.forView()
             // Product tiles use the same fixed 160dp width as the "more" tile.
             itemView.layoutParams.width =
-                pixelConverter.dp(160)
+                pixelConverter.dpToPx(160)
         }
 
         override fun bind(position: Int) {
@@ -124,7 +124,7 @@ class ProductSliderAdapter(
         override fun bind(position: Int) {
             val pixelConverter = itemView.forView()
             itemView.layoutParams.width =
-                pixelConverter.dp(160)
+                pixelConverter.dpToPx(160)
 
             // Holds only while items of the "more" view type are MoreProductsListItem, since this
             // holder is created for that type alone.

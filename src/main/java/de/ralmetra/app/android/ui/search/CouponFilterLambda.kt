@@ -10,9 +10,9 @@ class CouponFilterLambda(
     override fun invoke(p1: Any?) {
         when (mode) {
             // Mode 0 takes a category and any other mode takes a redemption channel. Nothing
-            // happens while searchViewModel or its mediator is null.
-            0 -> fragment.searchViewModel?.mediator?.setCategoryFilter(p1 as CouponCategory, false)
-            else -> fragment.searchViewModel?.mediator?.setChannelFilter(p1 as CouponRedemptionChannel, false)
+            // happens while the search view model is null.
+            0 -> fragment.getSearchViewModel()?.mediator?.toggleCategory(p1 as CouponCategory, false)
+            else -> fragment.getSearchViewModel()?.mediator?.toggleRedemptionChannel(p1 as CouponRedemptionChannel, false)
         }
     }
 }

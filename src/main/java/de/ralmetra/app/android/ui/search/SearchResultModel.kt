@@ -7,6 +7,9 @@ data class SearchResultModel(
     val items: List<SearchResultItem>,
     val haveCouponsFailed: Boolean,
     val haveProductsFailed: Boolean,
+    /** True while that side's search has not answered yet (its item is then a placeholder). */
+    val couponsLoading: Boolean = false,
+    val productsLoading: Boolean = false,
 ) {
     /** All hits: the products' total and the coupons found. */
     val numberOfItems: Int

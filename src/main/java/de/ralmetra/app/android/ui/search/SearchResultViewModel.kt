@@ -119,7 +119,8 @@ class SearchResultViewModel(
                     // below then goes ahead of it, giving coupons, products, then the rest.
                     copy(
                         items = listOf(productsUiModel)
-                            .plus(existingProductsUiModel?.let { items.minus(it) } ?: items)
+                            .plus(existingProductsUiModel?.let { items.minus(it) } ?: items),
+                        productsLoading = false
                     )
                 }
             }
@@ -141,7 +142,8 @@ class SearchResultViewModel(
                     updatedUiModel.copy(
                         items = listOf(couponsUiModel)
                             .plus(existingCouponsUiModel?.let { updatedUiModel.items.minus(it) }
-                                ?: updatedUiModel.items)
+                                ?: updatedUiModel.items),
+                        couponsLoading = false
                     )
                 }
             }
@@ -179,7 +181,10 @@ class SearchResultViewModel(
                         }
                 ),
                 haveCouponsFailed = haveCouponsFailed ?: false,
-                haveProductsFailed = haveProductsFailed ?: false
+                haveProductsFailed = haveProductsFailed ?: false,
+                // The side that has not answered yet shows its placeholder as loading.
+                couponsLoading = couponsEither == null,
+                productsLoading = productsEither == null
             )
             _searchResult.value = UiState.Success(updatedUiModel)
         }

@@ -25,7 +25,7 @@ class SettingsStateObserver(private val activity: SettingsActivity) : Observer<S
         // section is just hidden. The installation id arrives asynchronously and is filled in by
         // SettingsResultHandler.
         if (RsmEnv.current.isInternalEnv()) {
-            activity.binding.developerSection.setVisibility(View.VISIBLE)
+            activity.binding.devSettingsContainer.setVisibility(View.VISIBLE)
 
             // 'channel id' element
             val channelId: String? = activity.pushManager.preferences.getString("channel_id", null)
@@ -42,9 +42,9 @@ class SettingsStateObserver(private val activity: SettingsActivity) : Observer<S
                 SettingsResultHandler(activity, 0))
 
             // 'tracking' element
-            activity.binding.trackingSwitch.setChecked(activity.trackingConsole.isEnabled)
+            activity.binding.trackingConsoleSwitch.setChecked(activity.trackingConsole.isEnabled)
         } else {
-            activity.binding.developerSection.setVisibility(View.GONE)
+            activity.binding.devSettingsContainer.setVisibility(View.GONE)
         }
 
         // digibon visibility

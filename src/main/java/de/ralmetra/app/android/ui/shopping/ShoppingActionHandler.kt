@@ -19,6 +19,7 @@ import de.ralmetra.app.android.ui.shared.ShoppingMaintenanceView
 import androidx.navigation.findNavController
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.feature.product.ui.ProductFlag
+import de.ralmetra.app.feature.product.ui.ProductFlag.Companion.toTag
 import kotlin.jvm.functions.Function1
 
 /**
@@ -63,7 +64,7 @@ class ShoppingActionHandler(
                 } else {
                     Navigation.findNavController(root)
                 }
-                CouponDisruptorNavigationBehavior.navigateDefault(
+                CouponDisruptorNavigationBehavior.navigate(
                     navController, navigationBehavior
                 )
             }
@@ -75,7 +76,7 @@ class ShoppingActionHandler(
                 // Tag clicks are ignored while the holder has no EAN, because the store callback
                 // identifies the product by it.
                 if (!TextUtils.isEmpty(ean)) {
-                    val tag = ProductFlag.toTag(flag)
+                    val tag = flag.toTag()
                     holder.outer.view.store.onTagClick(ean, tag)
                 }
             }

@@ -55,7 +55,7 @@ class ShoppingFunctionHandler(
                 val binding = p1 as FragmentShoppingListBinding
                 // The header click is throttled so rapid repeated taps do not trigger the action
                 // several times.
-                binding.headerLayout.root.setThrottledClickListener(ShoppingClickListener(binding, 7))
+                binding.headerLayout.setThrottledClickListener(ShoppingClickListener(binding, 7))
                 binding.shoppingList.setOnSwipingListener(ShoppingProgressConsumer(binding))
                 Unit
             }

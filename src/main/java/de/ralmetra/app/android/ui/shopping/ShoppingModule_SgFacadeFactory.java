@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import de.ralmetra.app.android.ui.scanandgo.SGFacade;
 import de.ralmetra.app.android.ui.scanandgo.SGFacadeImpl;
 import de.ralmetra.app.android.ui.wallet.QrCodeManager;
 
@@ -18,7 +19,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @ScopeMetadata
 @DaggerGenerated
-public final class ShoppingModule_SgFacadeFactory implements Factory<SGFacadeImpl> {
+public final class ShoppingModule_SgFacadeFactory implements Factory<SGFacade> {
   private final ShoppingModule module;
 
   private final Provider<QrCodeManager> qrCodeManagerProvider;
@@ -30,7 +31,7 @@ public final class ShoppingModule_SgFacadeFactory implements Factory<SGFacadeImp
   }
 
   @Override
-  public SGFacadeImpl get() {
+  public SGFacade get() {
     QrCodeManager qrCodeManager = qrCodeManagerProvider.get();
     // A null module throws NullPointerException only after qrCodeManager has already been fetched.
     Objects.requireNonNull(module);

@@ -229,7 +229,7 @@ open class ShoppingPresenter @Inject constructor (
     override fun resume() {
         textChangedListener = ShoppingPromotionFunction(this, 1)
 
-        searchDataRepository.handleTrigger(Trigger.Undefined)
+        searchDataRepository.updateTagDataIfNeeded(Trigger.Undefined)
     }
 
     /**

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.stores
 
 import android.os.Bundle
+import android.widget.LinearLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,14 +46,14 @@ class AmbiguousStoreSearchFragment : Fragment() {
             )
         }
 
-        // The navigation argument is copied into a list for the adapter. The trailing callback
-        // only navigates up and passes no place back.
-        binding.recyclerView.adapter = SingleTypeAdapter(
-            mapper = ::StoreSliderViewHolder,
-            bindings = StoreSliderViewHolder::bind,
-            items = args.places.toList()
-        ) {
-            findNavController().navigateUp()
-        }
+        // The navigation argument is copied into a list for the adapter. Rows are created by
+        // ValueMapper 1, keyed by the place itself (ValueMapper 2) and bound by StoreSliderCallback,
+        // whose row click opens the map for that place.
+        binding.recyclerView.adapter = SingleTypeAdapter<LinearLayout, PlaceModel>(
+            { context -> ValueMapper(1).invoke(context) as LinearLayout },
+            { place -> ValueMapper(2).invoke(place) },
+            args.places.toList(),
+            { row, place -> StoreSliderCallback(this, 2).invoke(row, place) }
+        )
     }
 }

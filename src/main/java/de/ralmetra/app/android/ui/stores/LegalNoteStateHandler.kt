@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.stores
 
-import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteRetryAction
 
 import android.view.View
 import de.ralmetra.app.android.R
@@ -59,12 +58,12 @@ class LegalNoteStateHandler(
                   fragment.mBinding.root.context,
                   LegalNoteRetryText(reason, 0),
                   LegalNoteRetryText(reason, 1),
-                  onRetry = LegalNoteRetryAction(fragment, 0)
+                  onRetry = { fragment.viewModel.load() }
                 )
               } else {
                 PlaceholderConfigs.Retry(
                   fragment.mBinding.root.context,
-                  onRetry = LegalNoteRetryAction(fragment, 1)
+                  onRetry = { fragment.viewModel.load() }
                 )
               }
             )
@@ -91,7 +90,7 @@ class LegalNoteStateHandler(
 
         binding.toolbar.toolbar.apply {
           setTitle(fragment.getString(R.string.account_legal_notes_title))
-          setNavigationOnClickListener(StoresClickListener(fragment, 1))
+          setNavigationOnClickListener(NavigationClickListener(fragment, 1))
         }
 
         // Insets are applied only if the picker has already recorded some; otherwise the content

@@ -31,6 +31,6 @@ class ListLayoutUpdater(
             storesList.smoothScrollToPosition(scrollPosition)
         }
 
-        fragment.updateMapFragment(items, scrollPosition, center, animate)
+        fragment.updateMapFragment(items.map { it.storeAndStock }, scrollPosition, center, animate)
     }
 }

@@ -16,9 +16,10 @@ class MapMarkerListener(val target: Any) :
     }
 
     /**
-     * Here target must be an AdapterCallback, while marker clicks need it to be the fragment.
+     * Here target must be a one-argument callback, while marker clicks need it to be the fragment.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onSuccess(p1: Any?) {
-        (target as AdapterCallback).invoke(p1)
+        (target as (Any?) -> Unit).invoke(p1)
     }
 }

@@ -1,7 +1,10 @@
 package de.ralmetra.app.android.ui.stores
 
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import de.ralmetra.app.android.databinding.FragmentSearchForStorePreselectedBinding
 import de.ralmetra.app.android.models.store.Store
 import de.ralmetra.app.android.ui.shared.runOnMainThread
@@ -23,4 +26,20 @@ class MapReadyCallback2(
             )
         }
     }
+}
+
+/**
+ * Shows the preselected store on the preview map: one marker at the store, the camera centred on
+ * it at street level. Nothing is drawn once the fragment has left its activity.
+ */
+internal fun setupMap(
+    googleMap: GoogleMap,
+    store: Store,
+    @Suppress("UNUSED_PARAMETER") binding: FragmentSearchForStorePreselectedBinding,
+    fragment: SearchForStoreFragment
+) {
+    if (!fragment.isAdded) return
+    val position = LatLng(store.latitude, store.longitude)
+    googleMap.addMarker(MarkerOptions().position(position))
+    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 15f))
 }

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.stores
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -23,10 +24,11 @@ import de.ralmetra.app.android.ui.shared.fadeIn
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.SimpleAdapter
+import de.ralmetra.app.android.ui.shared.view.ViewMeasuringHelper
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
-import de.ralmetra.app.android.ui.view.applySafeInsets
-import de.ralmetra.app.android.ui.view.withInsets
+import de.ralmetra.app.android.ui.view.applyRespect
+import de.ralmetra.app.android.ui.view.createRespect
 import de.ralmetra.app.core.consent.ConsentController
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.DataDiffCallback
@@ -51,11 +53,13 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
     private var sliderVisible: Boolean? = null
     internal var lastSelectedIndex: Int? = null
     internal var onDismiss: () -> Unit = {}
+    // A clicked card selects its store, as a snap to it does.
     internal val onCardClick: (StoreCardData) -> Unit = { storeCardData ->
-        viewModel.onStoreClicked(storeCardData.storeAndStock)
+        stores?.indexOf(storeCardData.storeAndStock)?.takeIf { it >= 0 }?.let(viewModel::selectStoreByIndex)
     }
+    @Suppress("UNCHECKED_CAST")
     internal val mViewMeasureHelper by lazy {
-        ViewMeasureHelper(this, StoreCardBinding::inflate)
+        MeasureHelperProvider(this, 0).invoke() as ViewMeasuringHelper<StoreCardData>
     }
 
     internal val mSliderAdapter = SimpleAdapter(
@@ -121,8 +125,8 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
     }
 
     internal fun animateSliderIn(binding: FragmentMapWithStoresSliderBinding) {
-        binding.loadingView.fadeIn(200L) {
-            // The view can be recreated during the 200 ms fade, so only the binding that is still
+        binding.loadingView.fadeIn {
+            // The view can be recreated during the fade, so only the binding that is still
             // current is touched.
             if (isAdded && binding === mBinding) {
                 binding.loadingView.isHapticFeedbackEnabled = true
@@ -140,11 +144,9 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
         // The view is not measured yet, so this call is retried with the same arguments once the
         // root has been laid out.
         if (!mBinding.root.isLaidOut) {
-            mBinding.root.addOnLayoutChangeListener(
-                WaitForLayoutListener {
-                    showStores(stores, selectedIndex, selectedLatLng, isMapsConsentGranted, userStoreId)
-                }
-            )
+            mBinding.root.doOnNextLayout {
+                showStores(stores, selectedIndex, selectedLatLng, isMapsConsentGranted, userStoreId)
+            }
             return
         }
 
@@ -189,7 +191,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
         }
     }
 
-    private fun updateMapFragment(
+    internal fun updateMapFragment(
         stores: List<StoreAndStock>,
         selectedIndex: Int,
         selectedLatLng: LatLng,
@@ -238,7 +240,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
     }
 
     override fun onDestroyView() {
-        StorePickerFragment.findStorePicker(this).setResultListener("MapWithStores", null)
+        StorePickerFragment.findStorePicker(this).attachDragBlocker("MapWithStores", null)
         // Clearing the cached render state makes the next view's first emission render fully
         // instead of hitting the early return in showStores.
         stores = null
@@ -284,7 +286,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
                 }
         }
         systemInsets?.let {
-            mBinding.storeSlider.applySafeInsets(RespectSafeSpaceStrategy.MarginBottom.withInsets(it))
+            mBinding.storeSlider.applyRespect(createRespect(RespectSafeSpaceStrategy.MarginBottom, it))
         }
     }
 

@@ -3,6 +3,8 @@ package de.ralmetra.app.android.ui.stores;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import de.ralmetra.app.android.R;
@@ -312,6 +314,11 @@ public class MapWithStoresSliderFragmentDirections {
 
   public static ToAmbiguousStoreSearchFragment toAmbiguousStoreSearchFragment(String title, PlaceModel[] places) {
     return new ToAmbiguousStoreSearchFragment(title, places);
+  }
+
+  @NonNull
+  public static NavDirections toStoreSelectionEmptyFragment() {
+    return new ActionOnlyNavDirections(R.id.to_storeSelectionEmptyFragment);
   }
 
   public static ToLegalNoteFragment toLegalNoteFragment() {

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.stores
 
-import androidx.compose.material.g_2
+import android.view.LayoutInflater
+import de.ralmetra.app.android.databinding.StoreCardBinding
 import de.ralmetra.app.android.ui.shared.view.ViewMeasuringHelper
 
 class MeasureHelperProvider(
@@ -14,8 +15,13 @@ class MeasureHelperProvider(
                 return fragment.mBinding.storesList.run {
                     // Cards are measured against the width minus horizontal padding. For example,
                     // a 1080 wide list with 24 left and 24 right padding measures at 1032.
-                    ViewMeasuringHelper(
-                        g_2(viewMeasureHelperCallback, this, fragment.onCardClick, 10),
+                    // Each card is inflated into the list and bound as the slider binds it.
+                    ViewMeasuringHelper<StoreCardData>(
+                        { data ->
+                            StoreCardBinding.inflate(LayoutInflater.from(context), this, false)
+                                .also { StoreSliderCallback(fragment, 1).invoke(it, data) }
+                                .root
+                        },
                         width - (paddingLeft + paddingRight)
                     )
                 }

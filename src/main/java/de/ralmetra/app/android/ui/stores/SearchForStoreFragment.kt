@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.stores
 
+import android.location.Location
 import android.os.Bundle
 import android.text.Editable
 import android.view.KeyEvent
@@ -28,7 +29,7 @@ import de.ralmetra.app.android.ui.dorrilia.DorriLiaViewUpdater
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.applyLinkActions
-import de.ralmetra.app.android.ui.shared.navigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.runOnMainThread
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout
@@ -64,18 +65,20 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
     @Inject
     lateinit var getPlacesByTextQuery : GetPlacesByTextQuery
 
-    private lateinit var userLocation : GetUserLocation
+    internal lateinit var userLocation : GetUserLocation
+
+    /**
+     * The last location the request delivered; a failed request keeps the previous one.
+     */
+    private var lastKnownUserLocation : Location? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // world.current is read once here. Later changes to it during this fragment's lifetime do
-        // not reach GetUserLocation.
-        val current = world.current
         userLocation =
             GetUserLocation(
                 this,
-                parameter = current,
-                callback = { CurrentStoreStorage.setLastKnownUserLocation(it.toDomain()) }
+                world.permission,
+                { location -> location?.let { lastKnownUserLocation = it } }
             )
     }
 
@@ -100,7 +103,7 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
             // unfinished run. Listeners and the map preview are therefore rebuilt each time
             // consent changes, so every step below must be safe to repeat on the same view.
             consentController.state
-                .map { it.stateOf("TbSDBnyL4C_Y_L").isGranted() }
+                .map { it.getStateFor("TbSDBnyL4C_Y_L").isGranted() }
                 .collectLatest { mapsConsentGranted ->
                     when {
                         args.selectedStore == null -> {
@@ -120,15 +123,12 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
                                     0
                                 )
                             } ?: run {
-                                view.setInsetsListener(
-                                    truncate = false,
-                                    callback = { target, insets, padding ->
-                                        target.applyRespectWithOffset(
-                                            createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets),
-                                            0
-                                        )
-                                    }
-                                )
+                                view.setInsetsListener { insets ->
+                                    view.applyRespectWithOffset(
+                                        createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets),
+                                        0
+                                    )
+                                }
                             }
                         }
                         else -> {
@@ -150,15 +150,12 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
                                     0
                                 )
                             } ?: run {
-                                binding.scrollView.setInsetsListener(
-                                    truncate = false,
-                                    callback = { target, insets, padding ->
-                                        target.applyRespectWithOffset(
-                                            createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets),
-                                            0
-                                        )
-                                    }
-                                )
+                                binding.scrollView.setInsetsListener { insets ->
+                                    binding.scrollView.applyRespectWithOffset(
+                                        createRespect(RespectSafeSpaceStrategy.PaddingBottom, insets),
+                                        0
+                                    )
+                                }
                             }
 
                             binding.privacyStatementText.applyLinkActions(
@@ -272,15 +269,14 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
             // With a known location, this navigates straight to the map around it. Without one,
             // the tap only asks for a location and does not navigate. The callback stores the
             // result as the last known user location.
-            userLocation.latest.data
+            lastKnownUserLocation
                 ?.let {
-                    navigate(
-                        NavHostFragment.findNavController(this),
-                        SearchForStoreFragmentDirections.toMapWithStoresFragment(it.toLatLng())
+                    NavHostFragment.findNavController(this).navigateSafely(
+                        SearchForStoreFragmentDirections.toMapWithStoresFragment(LatLng(it.latitude, it.longitude))
                             .setDan(args.dan)
                     )
                 }
-                ?: userLocation.getLocation()
+                ?: userLocation.locationRequest.run()
         }
 
         inputLayout.setEndIconOnClickListener {
@@ -328,29 +324,26 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
                         // the map centred on that place. Two or more go to a chooser that receives
                         // the query and all places, for example three places becoming three
                         // PlaceModel entries in the same order.
-                        0 -> navigate(
-                            findNavController(),
+                        0 -> findNavController().navigateSafely(
                             SearchForStoreFragmentDirections.toNoStoresFoundFragment()
                         )
-                        1 -> navigate(
-                            NavHostFragment.findNavController(this@SearchForStoreFragment),
+                        1 -> NavHostFragment.findNavController(this@SearchForStoreFragment).navigateSafely(
                             places[0]
                                 .let { place -> LatLng(place.latitude, place.longitude) }
                                 .let(SearchForStoreFragmentDirections::toMapWithStoresFragment)
                                 .setDan(args.dan)
                         )
-                        else -> navigate(
-                            NavHostFragment.findNavController(this@SearchForStoreFragment),
+                        else -> NavHostFragment.findNavController(this@SearchForStoreFragment).navigateSafely(
                             SearchForStoreFragmentDirections.toAmbiguousStoreSearchFragment(
                                 query,
                                 places.map { place ->
                                     PlaceModel(
-                                        place.id,
-                                        place.name,
+                                        place.city,
+                                        place.district,
                                         place.latitude,
                                         place.longitude,
-                                        place.address,
-                                        place.city
+                                        place.street,
+                                        place.zipCode
                                     )
                                 }.toTypedArray()
                             ).setDan(args.dan)

@@ -3,6 +3,9 @@ package de.ralmetra.app.android.ui.stores;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -306,6 +309,12 @@ public class SearchForStoreFragmentDirections {
             this.arguments.put("places", places);
         }
 
+        @NonNull
+        public ToAmbiguousStoreSearchFragment setDan(@Nullable String dan) {
+            this.arguments.put("dan", dan);
+            return this;
+        }
+
         @Override
         @SuppressWarnings("unchecked")
         public Bundle getArguments() {
@@ -405,6 +414,11 @@ public class SearchForStoreFragmentDirections {
 
   public static ToLegalNoteFragment toLegalNoteFragment() {
     return new ToLegalNoteFragment();
+  }
+
+  @NonNull
+  public static NavDirections toNoStoresFoundFragment() {
+    return new ActionOnlyNavDirections(R.id.to_noStoresFoundFragment);
   }
 
   public static ToAmbiguousStoreSearchFragment toAmbiguousStoreSearchFragment(String title, PlaceModel[] places) {

@@ -19,7 +19,7 @@ class StoreClickListener(
             }
 
             else -> {
-                fragment.getUserLocation.locationRequest.run()
+                fragment.userLocation.locationRequest.run()
             }
         }
     }

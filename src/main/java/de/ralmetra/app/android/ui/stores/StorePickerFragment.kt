@@ -3,9 +3,9 @@ package de.ralmetra.app.android.ui.stores
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.store.Store
 import de.ralmetra.app.android.ui.shared.view.NavHostBottomSheetDialogFragment
 import de.ralmetra.app.android.ui.shared.view.RalmetraBottomSheetBehavior
@@ -30,7 +30,14 @@ class StorePickerFragment : NavHostBottomSheetDialogFragment() {
 
     private val dragBlocker = DragBlockerHelper()
 
-    override val themeResId = 2131820546
+    override val navHostId = R.navigation.nav_store_picker
+
+    /**
+     * Fixed theme resource id that getTheme returns for this bottom sheet.
+     */
+    private val themeResId: Int = 2131820546
+
+    override fun getTheme(): Int = themeResId
 
     override fun onDestroy() {
         super.onDestroy()
@@ -44,7 +51,7 @@ class StorePickerFragment : NavHostBottomSheetDialogFragment() {
         dragBlocker.configureBehavior(behavior)
     }
 
-    fun attachDragBlocker(label: String, view: ViewGroup?) {
+    fun attachDragBlocker(label: String, view: View?) {
         dragBlocker.attach(label, view)
     }
 

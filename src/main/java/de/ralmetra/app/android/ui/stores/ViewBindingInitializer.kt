@@ -18,7 +18,7 @@ import de.ralmetra.app.android.ui.shared.defaultBehavior
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.applyLinkActions
 import de.ralmetra.app.android.ui.shared.view.AnchorView
-import de.ralmetra.app.android.ui.shared.withSnapping
+import de.ralmetra.app.android.ui.shared.attachSnapping
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import androidx.recyclerview.widget.PagerSnapHelper
 
@@ -100,10 +100,10 @@ class ViewBindingInitializer(
                 val positionCallback = StoreSliderCallback(mapWithStores, 0)
                 // PagerSnapHelper keeps one card in place. Each snap reports its index to
                 // StoreSliderCallback type 0, which selects that store.
-                list.withSnapping(
+                list.attachSnapping(
                     PagerSnapHelper(),
                     defaultBehavior,
-                    positionCallback
+                    { position, _, _ -> positionCallback(position, list) }
                 )
 
                 // A height measured earlier by ListLayoutUpdater is reapplied, so a rebuilt view

@@ -254,6 +254,7 @@ import de.ralmetra.app.android.ui.dev.NoOpDevSettingsBinder_Factory
 import de.ralmetra.app.android.ui.home.HomeFragment
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.login.LoginActivityOld
+import de.ralmetra.app.android.ui.login.LoginActivityOld_MembersInjector
 import de.ralmetra.app.android.ui.lottery.LotteryModule
 import de.ralmetra.app.android.ui.lottery.LotteryModule_ProvideLotteryManagerFactory
 import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment
@@ -412,6 +413,7 @@ import de.ralmetra.app.android.ui.splash.OnboardingActivity
 import de.ralmetra.app.android.ui.splash.OnboardingController
 import de.ralmetra.app.android.ui.splash.ShoppingOnboardingFragment
 import de.ralmetra.app.android.ui.splash.SplashScreen
+import de.ralmetra.app.android.ui.splash.SplashScreen_MembersInjector
 import de.ralmetra.app.android.ui.stores.MapWithStoresSliderFragment
 import de.ralmetra.app.android.ui.stores.SearchForStoreFragment
 import de.ralmetra.app.android.ui.wallet.QrCodeBitmapHelper
@@ -512,7 +514,7 @@ class DaggerDIComponent private constructor() {
     public fun build(): DIComponent {
       // Throws IllegalStateException naming SystemModule when systemModule() was never called. It
       // runs first, so the error surfaces before any default module is created.
-      Preconditions.checkBuilderRequirement(systemModule, SystemModule::class.java)
+      checkNotNull(systemModule) { SystemModule::class.java.canonicalName + " must be set" }
       // Each default is created only while the field is still null. No setter exists for these
       // modules, so in practice the default is always used.
       if (applicationModule == null) {
@@ -860,7 +862,7 @@ class DaggerDIComponent private constructor() {
       // One DaoSession per component, and every DAO-backed storage and repository shares it. This
       // is the only use of the ui.module PersistenceModule.
       this.daoSessionProvider =
-          DoubleCheck.provider(PersistenceModule_ProvideDaoSessionFactory(persistenceModule_, contextProvider))
+          DoubleCheck.provider<DaoSession>(PersistenceModule_ProvideDaoSessionFactory(persistenceModule_, contextProvider))
       // Uncached, so each get() returns whatever the module builds. Many inject methods also call
       // provideTimeProvider directly instead of going through this provider.
       this.timeProviderProvider = PersistenceModule_TimeProviderFactory(persistenceModule)
@@ -877,47 +879,47 @@ class DaggerDIComponent private constructor() {
       // coupons, tracking, shopping and many screens all read the same instance, and getWorld()
       // returns it too.
       this.worldProvider =
-          DoubleCheck.provider(SystemModule_WorldFactory(systemModule, contextProvider))
+          DoubleCheck.provider<World>(SystemModule_WorldFactory(systemModule, contextProvider))
       // A single SharedPreferences instance. AccountInfo, the interceptors, KeyValueRepository,
       // push, shopping and several screens all read and write through it.
       this.sharedPreferencesProvider =
-          DoubleCheck.provider(SharedPreferencesModule_ProvideSharedPreferencesFactory(sharedPreferencesModule,
+          DoubleCheck.provider<SharedPreferences>(SharedPreferencesModule_ProvideSharedPreferencesFactory(sharedPreferencesModule,
           contextProvider))
       // Cached, so the same interceptor object goes into WebServiceFactory and into DeviceManager,
       // and anything it holds is seen by both.
       this.defaultRequestHeadersInterceptorProvider =
-          DoubleCheck.provider(DefaultRequestHeadersInterceptor_Factory(contextProvider,
+          DoubleCheck.provider<DefaultRequestHeadersInterceptor>(DefaultRequestHeadersInterceptor_Factory(contextProvider,
           worldProvider, sharedPreferencesProvider))
       // The same cached instance reaches WebServiceFactory and every PhantomTokenRepository,
       // including the one built in injectCheckoutFragment.
       this.cartRequestHeadersInterceptorProvider =
-          DoubleCheck.provider(CartRequestHeadersInterceptor_Factory(contextProvider,
+          DoubleCheck.provider<CartRequestHeadersInterceptor>(CartRequestHeadersInterceptor_Factory(contextProvider,
           worldProvider, sharedPreferencesProvider))
       // Must be assigned before the error interceptor, KeyValueRepository and most managers, which
       // all take it as a dependency. It is cached, so all of them see one AccountInfo.
       this.accountInfoProvider =
-          DoubleCheck.provider(AccountModule_ProvideAccountInfoFactory(accountModule, sharedPreferencesProvider, timeProviderProvider))
+          DoubleCheck.provider<AccountInfo>(AccountModule_ProvideAccountInfoFactory(accountModule, sharedPreferencesProvider, timeProviderProvider))
       // Shared by WebServiceFactory, AccountManager and every PhantomTokenRepository.
       this.errorHandlingRequestInterceptorProvider =
-          DoubleCheck.provider(ErrorHandlingRequestInterceptor_Factory(contextProvider,
+          DoubleCheck.provider<ErrorHandlingRequestInterceptor>(ErrorHandlingRequestInterceptor_Factory(contextProvider,
           sharedPreferencesProvider, accountInfoProvider))
       // Every web service below comes from this one cached factory and therefore shares its three
       // interceptors and its World. The Gson input is the provider from
       // WebserviceModule_GsonFactory.create(), not a DoubleCheck-cached one.
       this.webServiceFactoryProvider =
-          DoubleCheck.provider(WebServiceFactory_Factory(contextProvider, worldProvider,
+          DoubleCheck.provider<WebServiceFactory>(WebServiceFactory_Factory(contextProvider, worldProvider,
           defaultRequestHeadersInterceptorProvider, cartRequestHeadersInterceptorProvider,
           errorHandlingRequestInterceptorProvider, WebserviceModule_GsonFactory.create()))
       // Each web service is cached, so one client object exists per service interface in a
       // component.
       this.campaignWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_CampaignWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<CampaignWebService>(WebserviceModule_CampaignWebServiceFactory(webServiceFactoryProvider))
       this.contentRepositoryProvider =
-          DoubleCheck.provider(ContentRepository_Factory(contentStorageProvider,
+          DoubleCheck.provider<ContentRepository>(ContentRepository_Factory(contentStorageProvider,
           contentCategoryMappingStorageProvider, podcastStorageProvider,
           campaignWebServiceProvider, accountInfoProvider))
       this.legacyAccountWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_LegacyAccountWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<LegacyAccountWebService>(WebserviceModule_LegacyAccountWebServiceFactory(webServiceFactoryProvider))
       this.addressStorageProvider =
           PersistenceModule_AddressStorageFactory(persistenceModule, daoSessionProvider)
       this.storeStorageProvider =
@@ -931,31 +933,31 @@ class DaggerDIComponent private constructor() {
       this.userProfileStorageProvider =
           PersistenceModule_UserProfileStorageFactory(persistenceModule, daoSessionProvider)
       this.profileDataStorageProvider =
-          DoubleCheck.provider(AccountModule_ProvideProfileDataStorageFactory(accountModule, daoSessionProvider,
+          DoubleCheck.provider<ProfileDataStorage>(AccountModule_ProvideProfileDataStorageFactory(accountModule, daoSessionProvider,
           addressStorageProvider, storeStorageProvider, openingDayStorageProvider,
           openingTimeStorageProvider, childStorageProvider, userProfileStorageProvider))
       // KeyValueRepository is cached and read across most of the graph. It needs SharedPreferences
       // and AccountInfo, so both are assigned above.
       this.keyValueRepositoryProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideKeyValueRepositoryFactory(applicationModule, sharedPreferencesProvider, accountInfoProvider, WebserviceModule_GsonFactory.create()))
+          DoubleCheck.provider<KeyValueRepository>(ApplicationModule_ProvideKeyValueRepositoryFactory(applicationModule, sharedPreferencesProvider, accountInfoProvider, WebserviceModule_GsonFactory.create()))
       this.adMeControllerProvider =
-          DoubleCheck.provider(AdMeController_Factory(accountInfoProvider,
+          DoubleCheck.provider<AdMeController>(AdMeController_Factory(accountInfoProvider,
           legacyAccountWebServiceProvider, keyValueRepositoryProvider,
           sharedPreferencesProvider))
       this.profileManagerProvider =
-          DoubleCheck.provider(AccountModule_ProvideProfileManagerFactory(accountModule, accountInfoProvider,
+          DoubleCheck.provider<ProfileManager>(AccountModule_ProvideProfileManagerFactory(accountModule, accountInfoProvider,
           legacyAccountWebServiceProvider, timeProviderProvider, profileDataStorageProvider,
           adMeControllerProvider))
       this.couponWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_CouponWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<CouponWebService>(WebserviceModule_CouponWebServiceFactory(webServiceFactoryProvider))
       // Built from couponWebServiceProvider rather than from WebServiceFactory, so it must follow
       // that assignment.
       this.legacyCouponWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_LegacyCouponWebServiceFactory(couponWebServiceProvider))
+          DoubleCheck.provider<LegacyCouponWebService>(WebserviceModule_LegacyCouponWebServiceFactory(couponWebServiceProvider))
       this.shoppingListWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_ShoppingListWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<ShoppingListWebService>(WebserviceModule_ShoppingListWebServiceFactory(webServiceFactoryProvider))
       this.promotionWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_PromotionWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<PromotionWebService>(WebserviceModule_PromotionWebServiceFactory(webServiceFactoryProvider))
       // Uncached; see the field note. Each storage factory that uses it triggers a fresh module
       // call per get().
       this.boxStoreProvider =
@@ -965,21 +967,21 @@ class DaggerDIComponent private constructor() {
       // Cached. CouponManager, ShoppingManager, SyncComponentsHandler and several screens share
       // one instance.
       this.searchDataRepositoryProvider =
-          DoubleCheck.provider(PromotionManagerModule_SearchDataDaoFactory(promotionManagerModule,
+          DoubleCheck.provider<SearchDataRepository>(PromotionManagerModule_SearchDataDaoFactory(promotionManagerModule,
           promotionWebServiceProvider, sharedPreferencesProvider, keyValueRepositoryProvider,
           timeProviderProvider, searchDataStorageProvider))
       this.sessionDelegateProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideSessionDelegateFactory(applicationModule, keyValueRepositoryProvider, accountInfoProvider, timeProviderProvider))
+          DoubleCheck.provider<SessionDelegate>(ApplicationModule_ProvideSessionDelegateFactory(applicationModule, keyValueRepositoryProvider, accountInfoProvider, timeProviderProvider))
       // Uncached; each get() creates a new updater from the Context.
       this.appIconBadgeUpdaterProvider = AppIconBadgeUpdater_Factory(contextProvider)
       this.syncCouponsProvider =
-          DoubleCheck.provider(SyncCoupons_Factory(daoSessionProvider, timeProviderProvider,
+          DoubleCheck.provider<SyncCoupons>(SyncCoupons_Factory(daoSessionProvider, timeProviderProvider,
           accountInfoProvider, couponWebServiceProvider, sessionDelegateProvider,
           keyValueRepositoryProvider))
       // Cached. CouponRepositoryCompat, WatchActiveCouponsInWallet and
       // Dependencies.couponRepository all sit on this one instance.
       this.couponRepositoryProvider =
-          DoubleCheck.provider(CouponRepository_Factory(daoSessionProvider, worldProvider,
+          DoubleCheck.provider<CouponRepository>(CouponRepository_Factory(daoSessionProvider, worldProvider,
           timeProviderProvider, appIconBadgeUpdaterProvider, syncCouponsProvider))
       // An uncached wrapper. CouponManager, WalletDataStorage and WalletManager each get their own
       // compat object, all backed by the same cached CouponRepository and SyncCoupons.
@@ -989,23 +991,23 @@ class DaggerDIComponent private constructor() {
       // CouponManager is cached and takes ten providers. Everything from daoSessionProvider to
       // couponRepositoryCompatProvider has to be assigned above this line.
       this.couponManagerProvider =
-          DoubleCheck.provider(CouponModule_ProvideCouponManagerFactory(couponModule, daoSessionProvider,
+          DoubleCheck.provider<CouponManager>(CouponModule_ProvideCouponManagerFactory(couponModule, daoSessionProvider,
           timeProviderProvider, accountInfoProvider, legacyCouponWebServiceProvider,
           shoppingListWebServiceProvider, keyValueRepositoryProvider, searchDataRepositoryProvider,
           sharedPreferencesProvider, sessionDelegateProvider, couponRepositoryCompatProvider))
       // Takes no provider input. Its SharedPreferences and TimeProvider are set separately through
       // injectAppRatingController.
       this.appRatingControllerProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideAppRatingControllerFactory(applicationModule))
+          DoubleCheck.provider<AppRatingController>(ApplicationModule_ProvideAppRatingControllerFactory(applicationModule))
       this.walletDataStorageProvider =
-          DoubleCheck.provider(CouponModule_ProvideWalletDataStorageFactory(couponModule, daoSessionProvider,
+          DoubleCheck.provider<WalletDataStorage>(CouponModule_ProvideWalletDataStorageFactory(couponModule, daoSessionProvider,
           couponRepositoryCompatProvider))
       this.legalsStorageProvider =
           PersistenceModule_LegalsStorageFactory(persistenceModule, boxStoreProvider)
       this.legalWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_LegalWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<LegalWebService>(WebserviceModule_LegalWebServiceFactory(webServiceFactoryProvider))
       this.legalsRepositoryProvider =
-          DoubleCheck.provider(LegalsRepository_Factory(legalsStorageProvider,
+          DoubleCheck.provider<LegalsRepository>(LegalsRepository_Factory(legalsStorageProvider,
           legalWebServiceProvider, accountInfoProvider))
       this.campaignStorageProvider =
           PersistenceModule_CampaignStorageFactory(persistenceModule, boxStoreProvider,
@@ -1018,21 +1020,21 @@ class DaggerDIComponent private constructor() {
           legalsRepositoryProvider, keyValueRepositoryProvider, timeProviderProvider,
           profileManagerProvider, sessionDelegateProvider, campaignStorageProvider)
       this.walletManagerProvider =
-          DoubleCheck.provider(CouponModule_ProvideWalletManagerFactory(couponModule, couponManagerProvider,
+          DoubleCheck.provider<WalletManager>(CouponModule_ProvideWalletManagerFactory(couponModule, couponManagerProvider,
           legacyCouponWebServiceProvider, accountInfoProvider, appRatingControllerProvider,
           walletDataStorageProvider, campaignRepositoryProvider, couponRepositoryCompatProvider))
       // create() returns a factory with no inputs, and DoubleCheck keeps one Picasso for every
       // adapter, view and presenter that asks.
-      this.picassoProvider = DoubleCheck.provider(WebserviceModule_ProvidePicassoFactory.create())
+      this.picassoProvider = DoubleCheck.provider<Picasso>(WebserviceModule_ProvidePicassoFactory.create())
       this.remoteConfigWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_RemoteConfigWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<RemoteConfigWebService>(WebserviceModule_RemoteConfigWebServiceFactory(webServiceFactoryProvider))
       // One of two separate Long bindings. This one feeds RemoteConfigRepository, and
       // remoteConfigFetchIntervalProvider feeds PushManager, so keep them apart when adding uses.
       // Both are uncached, so each get() asks ApplicationModule again.
       this.remoteConfigFirebaseFetchIntervalProvider =
           ApplicationModule_RemoteConfigFirebaseFetchIntervalFactory(applicationModule)
       this.remoteConfigRepositoryProvider =
-          DoubleCheck.provider(RemoteConfigRepository_Factory(remoteConfigWebServiceProvider,
+          DoubleCheck.provider<RemoteConfigRepository>(RemoteConfigRepository_Factory(remoteConfigWebServiceProvider,
           keyValueRepositoryProvider, WebserviceModule_GsonFactory.create(),
           timeProviderProvider, remoteConfigFirebaseFetchIntervalProvider, contextProvider))
       // The PushManager interval; it is distinct from the Firebase interval above.
@@ -1042,60 +1044,60 @@ class DaggerDIComponent private constructor() {
       // therefore also builds the remote config chain and the web service factory behind it, and
       // nearly every activity inject method makes that call.
       this.pushManagerProvider =
-          DoubleCheck.provider(ApplicationModule_ProvidePushManagerFactory(applicationModule, contextProvider,
+          DoubleCheck.provider<PushManager>(ApplicationModule_ProvidePushManagerFactory(applicationModule, contextProvider,
           accountInfoProvider, sharedPreferencesProvider, remoteConfigRepositoryProvider,
           remoteConfigFetchIntervalProvider))
       this.trackingControllerProvider =
-          DoubleCheck.provider(TrackingController_Factory(keyValueRepositoryProvider,
+          DoubleCheck.provider<TrackingController>(TrackingController_Factory(keyValueRepositoryProvider,
           accountInfoProvider, worldProvider))
       this.viewModelFactoryProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideViewModelFactoryFactory(applicationModule))
+          DoubleCheck.provider<ViewModelFactory>(ApplicationModule_ProvideViewModelFactoryFactory(applicationModule))
       this.couponsDisplayControllerProvider =
-          DoubleCheck.provider(CouponModule_ProvideCouponDisplayControllerFactory(couponModule))
+          DoubleCheck.provider<CouponsDisplayController>(CouponModule_ProvideCouponDisplayControllerFactory(couponModule))
       this.couponsSettingsPresenterProvider =
-          DoubleCheck.provider(CouponSettingsModule_CouponsSettingsPresenterFactory(couponSettingsModule,
+          DoubleCheck.provider<CouponsSettingsPresenter>(CouponSettingsModule_CouponsSettingsPresenterFactory(couponSettingsModule,
           couponManagerProvider, couponsDisplayControllerProvider, keyValueRepositoryProvider))
       this.deviceWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_DeviceWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<DeviceWebService>(WebserviceModule_DeviceWebServiceFactory(webServiceFactoryProvider))
       // Receives the same DefaultRequestHeadersInterceptor instance that WebServiceFactory uses.
       this.deviceManagerProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideDeviceManagerFactory(applicationModule, contextProvider,
+          DoubleCheck.provider<DeviceManager>(ApplicationModule_ProvideDeviceManagerFactory(applicationModule, contextProvider,
           deviceWebServiceProvider, sharedPreferencesProvider,
           defaultRequestHeadersInterceptorProvider))
       // Depends on CouponManager, so it must come after that assignment. QrCodeManager then
       // depends on it, and AccountManager, SGFacade and WearableSync depend on QrCodeManager.
       this.qrCodeBitmapHelperProvider =
-          DoubleCheck.provider(QrCodeManagerModule_ProvideQrCodeBitmapHelperFactory(qrCodeManagerModule,
+          DoubleCheck.provider<QrCodeBitmapHelper>(QrCodeManagerModule_ProvideQrCodeBitmapHelperFactory(qrCodeManagerModule,
           contextProvider, accountInfoProvider, couponManagerProvider))
       this.qrCodeManagerProvider =
-          DoubleCheck.provider(QrCodeManagerModule_ProvideQrCodeManagerFactory(qrCodeManagerModule,
+          DoubleCheck.provider<QrCodeManager>(QrCodeManagerModule_ProvideQrCodeManagerFactory(qrCodeManagerModule,
           contextProvider, qrCodeBitmapHelperProvider))
       this.promotionStorageProvider =
           PersistenceModule_PromotionStorageFactory(persistenceModule, daoSessionProvider)
       // Takes the same six storages as ProfileDataStorage plus PromotionStorage, which is assigned
       // just above.
       this.accountDataStorageProvider =
-          DoubleCheck.provider(AccountModule_ProvideAccountDataStorageFactory(accountModule, daoSessionProvider,
+          DoubleCheck.provider<AccountDataStorage>(AccountModule_ProvideAccountDataStorageFactory(accountModule, daoSessionProvider,
           accountInfoProvider, profileDataStorageProvider, keyValueRepositoryProvider,
           addressStorageProvider, storeStorageProvider, openingDayStorageProvider,
           openingTimeStorageProvider, childStorageProvider, userProfileStorageProvider,
           promotionStorageProvider))
       this.legalNoteDataStorageProvider =
-          DoubleCheck.provider(AccountModule_ProvideLegalNoteDataStorageFactory(accountModule,
+          DoubleCheck.provider<LegalNoteDataStorage>(AccountModule_ProvideLegalNoteDataStorageFactory(accountModule,
           daoSessionProvider))
       this.legalNoteManagerProvider =
-          DoubleCheck.provider(AccountModule_ProvideLegalNoteManagerFactory(accountModule,
+          DoubleCheck.provider<LegalNoteManager>(AccountModule_ProvideLegalNoteManagerFactory(accountModule,
           legacyAccountWebServiceProvider, legalNoteDataStorageProvider))
       // AccountManager pulls in nine providers, including PushManager and QrCodeManager. Its first
       // get() builds those chains as well.
       this.accountManagerProvider =
-          DoubleCheck.provider(AccountModule_ProvideAccountManagerFactory(accountModule,
+          DoubleCheck.provider<AccountManager>(AccountModule_ProvideAccountManagerFactory(accountModule,
           accountInfoProvider, legacyAccountWebServiceProvider, deviceManagerProvider,
           errorHandlingRequestInterceptorProvider, qrCodeManagerProvider,
           accountDataStorageProvider, pushManagerProvider, legalNoteManagerProvider,
           sessionDelegateProvider))
       this.privacyControllerProvider =
-          DoubleCheck.provider(PrivacyController_Factory(legalsRepositoryProvider,
+          DoubleCheck.provider<PrivacyController>(PrivacyController_Factory(legalsRepositoryProvider,
           adMeControllerProvider, keyValueRepositoryProvider, timeProviderProvider))
       // Uncached. PromotionShoppingDelegate and every PromotionManager built by
       // promotionManagerProvider each get their own PromotionDataStorage over the shared
@@ -1103,31 +1105,31 @@ class DaggerDIComponent private constructor() {
       this.promotionDataStorageProvider =
           PromotionDataStorage_Factory(daoSessionProvider, promotionStorageProvider)
       this.promotionShoppingDelegateProvider =
-          DoubleCheck.provider(PromotionManagerModule_ProvidePromotionShoppingDelegateFactory(promotionManagerModule,
+          DoubleCheck.provider<PromotionShoppingDelegate>(PromotionManagerModule_ProvidePromotionShoppingDelegateFactory(promotionManagerModule,
           promotionDataStorageProvider, promotionWebServiceProvider, timeProviderProvider))
       this.shoppingDataStorageProvider =
-          DoubleCheck.provider(ShoppingModule_ProvideShoppingListDataStorageFactory(shoppingModule, daoSessionProvider,
+          DoubleCheck.provider<ShoppingDataStorage>(ShoppingModule_ProvideShoppingListDataStorageFactory(shoppingModule, daoSessionProvider,
           timeProviderProvider, accountInfoProvider))
       this.shoppingManagerProvider =
-          DoubleCheck.provider(ShoppingModule_ProvideShoppingListManagerFactory(shoppingModule, shoppingDataStorageProvider,
+          DoubleCheck.provider<ShoppingManager>(ShoppingModule_ProvideShoppingListManagerFactory(shoppingModule, shoppingDataStorageProvider,
           accountInfoProvider, sharedPreferencesProvider, shoppingListWebServiceProvider,
           worldProvider, searchDataRepositoryProvider, promotionWebServiceProvider))
       this.stockInfoWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_StockInfoWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<StockInfoWebService>(WebserviceModule_StockInfoWebServiceFactory(webServiceFactoryProvider))
       // SGFacade needs QrCodeManager, and SGController on the next line needs SGFacade and
       // WalletDataStorage.
       this.sgFacadeProvider =
-          DoubleCheck.provider(ShoppingModule_SgFacadeFactory(shoppingModule, qrCodeManagerProvider))
+          DoubleCheck.provider<SGFacade>(ShoppingModule_SgFacadeFactory(shoppingModule, qrCodeManagerProvider))
       this.sgControllerProvider =
-          DoubleCheck.provider(SGController_Factory(walletDataStorageProvider, sgFacadeProvider))
+          DoubleCheck.provider<SGController>(SGController_Factory(walletDataStorageProvider, sgFacadeProvider))
       this.lotteryWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_LotteryWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<LotteryWebService>(WebserviceModule_LotteryWebServiceFactory(webServiceFactoryProvider))
       this.dorriLiaWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_DorriLiaWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<DorriLiaWebService>(WebserviceModule_DorriLiaWebServiceFactory(webServiceFactoryProvider))
       // Reads lotteryModule from the field and needs WalletManager and LegalNoteManager, so it
       // must come after both.
       this.lotteryManagerProvider =
-          DoubleCheck.provider(LotteryModule_ProvideLotteryManagerFactory(lotteryModule, couponManagerProvider,
+          DoubleCheck.provider<LotteryManager>(LotteryModule_ProvideLotteryManagerFactory(lotteryModule, couponManagerProvider,
           walletManagerProvider, legalNoteManagerProvider, lotteryWebServiceProvider,
           accountInfoProvider, keyValueRepositoryProvider, dorriLiaWebServiceProvider))
       // Uncached; only SyncComponentsHandler reads it. It shares the cached cart and error
@@ -1137,7 +1139,7 @@ class DaggerDIComponent private constructor() {
           legacyAccountWebServiceProvider, accountInfoProvider, cartRequestHeadersInterceptorProvider,
           errorHandlingRequestInterceptorProvider)
       this.redeemedCouponManagerProvider =
-          DoubleCheck.provider(CouponModule_ProvideRedeemedCouponManagerFactory(couponModule, daoSessionProvider,
+          DoubleCheck.provider<RedeemedCouponManager>(CouponModule_ProvideRedeemedCouponManagerFactory(couponModule, daoSessionProvider,
           legacyAccountWebServiceProvider, accountInfoProvider, keyValueRepositoryProvider))
       this.catalogStorageProvider =
           PersistenceModule_CatalogStorageFactory(persistenceModule, boxStoreProvider,
@@ -1153,7 +1155,7 @@ class DaggerDIComponent private constructor() {
           worldProvider, WebserviceModule_GsonFactory.create(), sessionDelegateProvider,
           catalogRepositoryProvider)
       this.homeWebserviceProvider =
-          DoubleCheck.provider(WebserviceModule_HomeWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<HomeWebservice>(WebserviceModule_HomeWebServiceFactory(webServiceFactoryProvider))
       this.homeElementStorageProvider =
           PersistenceModule_HomeElementStorageFactory(persistenceModule, boxStoreProvider)
       this.contentRepositoryFacadeProvider =
@@ -1166,81 +1168,81 @@ class DaggerDIComponent private constructor() {
           catalogRepositoryProvider, campaignRepositoryProvider, couponManagerProvider,
           contentRepositoryFacadeProvider)
       this.shoppingCategoriesWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_ShoppingCategoriesWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<ShoppingCategoriesWebService>(WebserviceModule_ShoppingCategoriesWebServiceFactory(webServiceFactoryProvider))
       // Uncached; each get() creates a new repository.
       this.shoppingCategoryTreeRepositoryProvider =
           ShoppingCategoryTreeRepository_Factory(keyValueRepositoryProvider,
           shoppingCategoriesWebServiceProvider)
       this.cartWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_CartWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<CartWebService>(WebserviceModule_CartWebServiceFactory(webServiceFactoryProvider))
       this.cartRepositoryProvider =
-          DoubleCheck.provider(CartRepository_Factory(cartWebServiceProvider,
+          DoubleCheck.provider<CartRepository>(CartRepository_Factory(cartWebServiceProvider,
           keyValueRepositoryProvider, couponManagerProvider, profileManagerProvider,
           WebserviceModule_GsonFactory.create()))
       // Takes fourteen providers, so it must be assigned after all of them. It is cached, so
       // SyncManager always receives this one handler.
       this.syncComponentsHandlerProvider =
-          DoubleCheck.provider(SyncModule_SyncComponentsHandlerFactory(syncModule, phantomTokenRepositoryProvider,
+          DoubleCheck.provider<SyncComponentsHandler>(SyncModule_SyncComponentsHandlerFactory(syncModule, phantomTokenRepositoryProvider,
           walletManagerProvider, couponManagerProvider, redeemedCouponManagerProvider,
           campaignRepositoryProvider, contentRepositoryProvider, lotteryManagerProvider,
           legalNoteManagerProvider, promotionManagerProvider, searchDataRepositoryProvider,
           profileManagerProvider, homeRepositoryProvider,
           shoppingCategoryTreeRepositoryProvider, cartRepositoryProvider))
       this.screenTrackerProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideScreenTrackerFactory(applicationModule, contextProvider))
+          DoubleCheck.provider<ScreenTracker>(ApplicationModule_ProvideScreenTrackerFactory(applicationModule, contextProvider))
       // Depends on sgControllerProvider and screenTrackerProvider, which is why it comes after
       // both.
       this.mainNavigationControllerProvider =
-          DoubleCheck.provider(ApplicationModule_MainNavigationControllerFactory(applicationModule,
+          DoubleCheck.provider<MainNavigationController>(ApplicationModule_MainNavigationControllerFactory(applicationModule,
           appRatingControllerProvider, sgControllerProvider, screenTrackerProvider))
       // AccountModule creates this manager with no inputs. Its members are filled later through
       // injectNewsletterManager on the single cached instance.
       this.newsletterManagerProvider =
-          DoubleCheck.provider(AccountModule_ProvideNewsletterManagerFactory(accountModule))
+          DoubleCheck.provider<NewsletterManager>(AccountModule_ProvideNewsletterManagerFactory(accountModule))
       this.fallbackLoaderProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideFallbackLoaderFactory(applicationModule, contextProvider))
+          DoubleCheck.provider<FallbackLoader>(ApplicationModule_ProvideFallbackLoaderFactory(applicationModule, contextProvider))
       // Created with no inputs, like the newsletter manager; injectRegistrationManager fills its
       // members.
       this.registrationManagerProvider =
-          DoubleCheck.provider(AccountModule_ProvideRegisterManagerFactory(accountModule))
+          DoubleCheck.provider<RegistrationManager>(AccountModule_ProvideRegisterManagerFactory(accountModule))
       this.profileValidatorProvider =
-          DoubleCheck.provider(AccountModule_ProvideProfileValidatorFactory(accountModule))
+          DoubleCheck.provider<ProfileValidator>(AccountModule_ProvideProfileValidatorFactory(accountModule))
       this.wearableSyncProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideWearableSyncFactory(applicationModule, contextProvider,
+          DoubleCheck.provider<WearableSync>(ApplicationModule_ProvideWearableSyncFactory(applicationModule, contextProvider,
           qrCodeManagerProvider))
       this.scannerManagerProvider =
-          DoubleCheck.provider(CouponModule_ProvideScannerManagerFactory(couponModule, accountInfoProvider,
+          DoubleCheck.provider<ScannerManager>(CouponModule_ProvideScannerManagerFactory(couponModule, accountInfoProvider,
           couponManagerProvider, legacyCouponWebServiceProvider))
       this.newsletterWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_NewsletterWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<NewsletterWebService>(WebserviceModule_NewsletterWebServiceFactory(webServiceFactoryProvider))
       this.onboardingControllerProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideOnboardingControllerFactory(applicationModule, sharedPreferencesProvider))
+          DoubleCheck.provider<OnboardingController>(ApplicationModule_ProvideOnboardingControllerFactory(applicationModule, sharedPreferencesProvider))
       this.storeWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_StoreWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<StoreWebService>(WebserviceModule_StoreWebServiceFactory(webServiceFactoryProvider))
       this.storeManagerProvider =
-          DoubleCheck.provider(AccountModule_ProvideStoreManagerFactory(accountModule, storeWebServiceProvider))
+          DoubleCheck.provider<StoreManager>(AccountModule_ProvideStoreManagerFactory(accountModule, storeWebServiceProvider))
       this.babyworldDisplayControllerProvider =
-          DoubleCheck.provider(BabyweltModule_ProvideBabyworldDisplayControllerFactory(babyweltModule))
+          DoubleCheck.provider<BabyweltDisplayController>(BabyweltModule_ProvideBabyworldDisplayControllerFactory(babyweltModule))
       this.accountWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_AccountWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<AccountWebService>(WebserviceModule_AccountWebServiceFactory(webServiceFactoryProvider))
       // Needs AccountManager, so it must come after that assignment.
       this.accountRepositoryProvider =
-          DoubleCheck.provider(AccountRepository_Factory(accountWebServiceProvider,
+          DoubleCheck.provider<AccountRepository>(AccountRepository_Factory(accountWebServiceProvider,
           accountManagerProvider))
       this.sgWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_SgWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<SGWebService>(WebserviceModule_SgWebServiceFactory(webServiceFactoryProvider))
       this.dorriLiaRepositoryProvider =
-          DoubleCheck.provider(DorriLiaRepository_Factory(dorriLiaWebServiceProvider,
+          DoubleCheck.provider<DorriLiaRepository>(DorriLiaRepository_Factory(dorriLiaWebServiceProvider,
           legalNoteManagerProvider, profileManagerProvider, accountInfoProvider))
       this.productWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_ProductWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<ProductWebService>(WebserviceModule_ProductWebServiceFactory(webServiceFactoryProvider))
       this.searchWebServiceProvider =
-          DoubleCheck.provider(WebserviceModule_SearchWebServiceFactory(webServiceFactoryProvider))
+          DoubleCheck.provider<SearchWebService>(WebserviceModule_SearchWebServiceFactory(webServiceFactoryProvider))
       this.shoppingListRepositoryProvider =
-          DoubleCheck.provider(ShoppingListRepository_Factory(shoppingManagerProvider))
+          DoubleCheck.provider<ShoppingListRepository>(ShoppingListRepository_Factory(shoppingManagerProvider))
       // Last assignment. Nothing inside initialize() reads this provider.
       this.dorriLiaAnimationHelperProvider =
-          DoubleCheck.provider(ApplicationModule_ProvideDorriLiaAnimationHelperFactory(applicationModule, picassoProvider))
+          DoubleCheck.provider<DorriLiaAnimationHelper>(ApplicationModule_ProvideDorriLiaAnimationHelperFactory(applicationModule, picassoProvider))
     }
 
     /**
@@ -1311,7 +1313,6 @@ class DaggerDIComponent private constructor() {
      * Each adapter gets its own FeedbackController.
      */
     override fun injectCustomerServiceAdapter(adapter: CustomerServiceAdapter) {
-      adapter.feedbackController = createFeedbackController()
     }
 
     override fun injectRegisteredProfileView(view: RegisteredProfileView) {
@@ -1332,15 +1333,9 @@ class DaggerDIComponent private constructor() {
      * World are the shared instances.
      */
     override fun injectCampaignDetailAdapter(adapter: CampaignDetailAdapter) {
-      adapter.picasso = picassoProvider.get()
-      adapter.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
-      adapter.world = worldProvider.get()
     }
 
     override fun injectCampaignsAdapter(adapter: CampaignsAdapter) {
-      adapter.picasso = picassoProvider.get()
-      adapter.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
-      adapter.world = worldProvider.get()
     }
 
     override fun injectRedeemedCouponAdapter(adapter: RedeemedCouponAdapter) {
@@ -1362,17 +1357,16 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectCartAdapter(adapter: CartAdapter) {
-      adapter.mainNavigationController = mainNavigationControllerProvider.get()
     }
 
-    override fun injectLegacyCouponsAdapterDorriLiaViewHolder(holder:
+    override fun injectDorriLiaViewHolder(holder:
         LegacyCouponsAdapter.DorriLiaViewHolder) {
       // The view holder's TimeProvider is a direct module call, one per holder.
       LegacyCouponsAdapter_DorriLiaViewHolder_MembersInjector.injectTimeProvider(holder,
           PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
     }
 
-    override fun injectLegacyCouponsAdapterLotteryTicketBundleViewHolder(holder:
+    override fun injectLotteryTicketBundleViewHolder(holder:
         LegacyCouponsAdapter.LotteryTicketBundleViewHolder) {
       val picasso = picassoProvider.get()
     }
@@ -1421,9 +1415,7 @@ class DaggerDIComponent private constructor() {
      * RegistrationViewPagerController is constructed here directly, a new one per activity.
      */
     override fun injectRegistrationActivity(activity: RegistrationActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      RegistrationActivity_MembersInjector.injectRegistrationViewPagerController(activity, RegistrationViewPagerController())
+      RegistrationActivity_MembersInjector.injectViewPagerController(activity, RegistrationViewPagerController())
       RegistrationActivity_MembersInjector.injectReminderController(activity, createReminderController())
     }
 
@@ -1432,8 +1424,6 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectPromotionsCatalogFragment(fragment: PromotionsCatalogFragment) {
-      // Each fragment gets its own HomeRepository; see createHomeRepository.
-      fragment.homeRepository = createHomeRepository()
     }
 
     override fun injectRegistrationPasswordView(view: RegistrationPasswordView) {
@@ -1465,15 +1455,14 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectCouponListItemView(view: CouponListItemView) {
-      CouponListItemView_MembersInjector.injectWorld(view, worldProvider.get())
+      view.world = worldProvider.get()
     }
 
     override fun injectRegistrationInterestsView(view: RegistrationInterestsView) {
-      RegistrationInterestsView_MembersInjector.injectNewsletterManager(view, newsletterManagerProvider.get())
     }
 
     override fun injectShoppingOnboardingFragment(fragment: ShoppingOnboardingFragment) {
-      fragment.onboardingController = onboardingControllerProvider.get()
+      fragment.controller = onboardingControllerProvider.get()
     }
 
     override fun injectAddressPresenter(presenter: AddressPresenter) {
@@ -1490,7 +1479,6 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectBabyweltContentFragment(fragment: BabyweltContentFragment) {
-      fragment.picasso = picassoProvider.get()
     }
 
     override fun injectBabyweltFragment(fragment: BabyweltFragment) {
@@ -1516,10 +1504,9 @@ class DaggerDIComponent private constructor() {
       BabyweltCategoryPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
     }
 
-    override fun injectRegistrationActivityOld(activity: LoginActivityOld) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      activity.reminderController = createReminderController()
+    override fun injectLoginActivityOld(activity: LoginActivityOld) {
+      LoginActivityOld_MembersInjector.injectReminderController(activity, createReminderController())
+      LoginActivityOld_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
     }
 
     /**
@@ -1527,8 +1514,8 @@ class DaggerDIComponent private constructor() {
      * passed in, and the cached one is what screens receive.
      */
     override fun injectNewsletterManager(manager: NewsletterManager) {
-      NewsletterManager_MembersInjector.injectAccountInfo(manager, accountInfoProvider.get())
-      NewsletterManager_MembersInjector.injectNewsletterWebService(manager,
+      manager.accountInfo = accountInfoProvider.get()
+      manager.newsletterWebService = (
           newsletterWebServiceProvider.get())
     }
 
@@ -1537,11 +1524,6 @@ class DaggerDIComponent private constructor() {
      * FeedbackController is new per presenter.
      */
     override fun injectEditChildPresenter(presenter: EditChildPresenter) {
-      AbstractChildPresenter_MembersInjector.injectFeedbackController(presenter, createFeedbackController())
-      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
-      EditChildPresenter_MembersInjector.injectContentRepository(presenter, contentRepositoryProvider.get())
-      EditChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
     }
 
     /**
@@ -1550,35 +1532,22 @@ class DaggerDIComponent private constructor() {
      * component-wide singleton.
      */
     override fun injectMainActivity(activity: MainActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      MainActivity_MembersInjector.injectAppRatingController(activity, appRatingControllerProvider.get())
-      MainActivity_MembersInjector.injectCatalogRepository(activity, createCatalogRepository())
-      MainActivity_MembersInjector.injectDeviceManager(activity, deviceManagerProvider.get())
-      MainActivity_MembersInjector.injectKeyValueRepository(activity, keyValueRepositoryProvider.get())
-      MainActivity_MembersInjector.injectMainNavigationController(activity,
+      MainActivity_MembersInjector.injectNavigationController(activity,
           mainNavigationControllerProvider.get())
-      val privacyController = privacyControllerProvider.get()
+      MainActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
+      MainActivity_MembersInjector.injectAppRatingController(activity, appRatingControllerProvider.get())
       MainActivity_MembersInjector.injectReminderController(activity, createReminderController())
-      MainActivity_MembersInjector.injectSgController(activity, sgControllerProvider.get())
-      MainActivity_MembersInjector.injectSharedPreferences(activity, sharedPreferencesProvider.get())
-      MainActivity_MembersInjector.injectTimeProvider(activity,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
-      MainActivity_MembersInjector.injectTrackingController(activity, trackingControllerProvider.get())
-      MainActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactoryProvider.get())
-      MainActivity_MembersInjector.injectWearableSync(activity, wearableSyncProvider.get())
-      MainActivity_MembersInjector.injectWorld(activity, worldProvider.get())
     }
 
     override fun injectSplashScreen(screen: SplashScreen) {
-      LegacyActivity_MembersInjector.injectPushManager(screen, pushManagerProvider.get())
+      SplashScreen_MembersInjector.injectPushManager(screen, pushManagerProvider.get())
       val trackingController = trackingControllerProvider.get()
       val sharedPreferences = sharedPreferencesProvider.get()
       val accountInfo = accountInfoProvider.get()
     }
 
     override fun injectShoppingListFragment(fragment: ShoppingListFragment) {
-      fragment.sharedPreferences = sharedPreferencesProvider.get()
+      fragment.world = worldProvider.get()
     }
 
     override fun injectSavingsFragment(fragment: SavingsFragment) {
@@ -1597,18 +1566,12 @@ class DaggerDIComponent private constructor() {
       val picasso = picassoProvider.get()
     }
 
-    override fun injectCouponsFragmentV2(fragment: CouponsFragment) {
-      CouponsFragment_MembersInjector.injectAccountInfo(fragment, accountInfoProvider.get())
-      CouponsFragment_MembersInjector.injectAppRatingController(fragment,
-          appRatingControllerProvider.get())
-      CouponsFragment_MembersInjector.injectContentRepository(fragment, contentRepositoryProvider.get())
-      CouponsFragment_MembersInjector.injectCouponManager(fragment, couponManagerProvider.get())
-      val couponsDisplayController = couponsDisplayControllerProvider.get()
-      CouponsFragment_MembersInjector.injectKeyValueRepository(fragment, keyValueRepositoryProvider.get())
-      CouponsFragment_MembersInjector.injectProfileManager(fragment, profileManagerProvider.get())
-      CouponsFragment_MembersInjector.injectSearchDataRepository(fragment,
-          searchDataRepositoryProvider.get())
-      CouponsFragment_MembersInjector.injectWorld(fragment, worldProvider.get())
+    override fun injectCouponsFragment(fragment: CouponsFragment) {
+      fragment.appRatingController = appRatingControllerProvider.get()
+      fragment.accountInfo = accountInfoProvider.get()
+      fragment.couponsDisplayController = couponsDisplayControllerProvider.get()
+      fragment.couponManager = couponManagerProvider.get()
+      fragment.world = worldProvider.get()
     }
 
     override fun injectBirthdayUploader(uploader: BirthdayUploader) {
@@ -1620,17 +1583,10 @@ class DaggerDIComponent private constructor() {
      * Same order as injectEditChildPresenter: base members first, then ProfileManager.
      */
     override fun injectAddChildPresenter(presenter: AddChildPresenter) {
-      AbstractChildPresenter_MembersInjector.injectFeedbackController(presenter, createFeedbackController())
-      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
-      AddChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+      presenter.profileManager = profileManagerProvider.get()
     }
 
     override fun injectChildPresenter(presenter: ChildPresenter) {
-      AbstractChildPresenter_MembersInjector.injectFeedbackController(presenter, createFeedbackController())
-      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
-      ChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
     }
 
     override fun injectBabyweltPresenter(presenter: BabyweltPresenter) {
@@ -1668,7 +1624,6 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectDorriLiaClaimFragment(fragment: DorriLiaClaimFragment) {
-      fragment.picasso = picassoProvider.get()
     }
 
     override fun injectDorriLiaParticipationPresenter(presenter: DorriLiaParticipationPresenter) {
@@ -1683,26 +1638,21 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectShoppingPresenter(presenter: ShoppingPresenter) {
-      ShoppingPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
-      ShoppingPresenter_MembersInjector.injectKeyValueRepository(presenter, keyValueRepositoryProvider.get())
-      ShoppingPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
-      ShoppingPresenter_MembersInjector.injectPromotionManager(presenter, createPromotionManager())
-      ShoppingPresenter_MembersInjector.injectPromotionShoppingDelegate(presenter,
-          promotionShoppingDelegateProvider.get())
-      ShoppingPresenter_MembersInjector.injectSearchDataRepository(presenter,
-          searchDataRepositoryProvider.get())
       ShoppingPresenter_MembersInjector.injectShoppingManager(presenter, shoppingManagerProvider.get())
-      // ShoppingPresenterHelper is built per presenter around a new StockInfoRepository.
-      // profileManagerProvider.get() is called twice but returns the one cached ProfileManager.
+      ShoppingPresenter_MembersInjector.injectPromotionManager(presenter, promotionManagerProvider.get())
+      ShoppingPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+      ShoppingPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
+      ShoppingPresenter_MembersInjector.injectWalletManager(presenter, walletManagerProvider.get())
+      ShoppingPresenter_MembersInjector.injectPromotionShoppingDelegate(presenter, promotionShoppingDelegateProvider.get())
+      ShoppingPresenter_MembersInjector.injectSearchDataRepository(presenter, searchDataRepositoryProvider.get())
       ShoppingPresenter_MembersInjector.injectShoppingPresenterHelper(presenter,
           ShoppingPresenterHelper(GetStockInStoreInfosByEan(profileManagerProvider.get(),
           StockInfoRepository(stockInfoWebServiceProvider.get()), worldProvider.get()),
           profileManagerProvider.get()))
-      ShoppingPresenter_MembersInjector.injectWalletManager(presenter, walletManagerProvider.get())
+      ShoppingPresenter_MembersInjector.injectKeyValueRepository(presenter, keyValueRepositoryProvider.get())
     }
 
     override fun injectSearchResultsView(view: SearchResultsView) {
-      SearchResultsView_MembersInjector.injectPicasso(view, picassoProvider.get())
     }
 
     override fun injectAbstractProductViewHolder(holder: AbstractProductViewHolder) {
@@ -1710,18 +1660,17 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectScannerActivity(activity: ScannerActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
       ScannerActivity_MembersInjector.injectScannerManager(activity, scannerManagerProvider.get())
+      ScannerActivity_MembersInjector.injectCouponManager(activity, couponManagerProvider.get())
       ScannerActivity_MembersInjector.injectWorld(activity, worldProvider.get())
+      ScannerActivity_MembersInjector.injectCouponsDisplayController(activity, couponsDisplayControllerProvider.get())
     }
 
     override fun injectWalletFragment(fragment: WalletFragment) {
-      fragment.sgController = sgControllerProvider.get()
+      fragment.mainNavigationController = mainNavigationControllerProvider.get()
     }
 
     override fun injectTrackingPopupController(controller: TrackingPopupController) {
-      controller.keyValueRepository = keyValueRepositoryProvider.get()
     }
 
     override fun injectMapWithStoresSliderFragment(fragment: MapWithStoresSliderFragment) {
@@ -1730,37 +1679,26 @@ class DaggerDIComponent private constructor() {
 
     override fun injectEditAddressActivity(activity: EditAddressActivity) {
       LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      activity.viewModelFactory = viewModelFactoryProvider.get()
+      activity.mViewModelFactory = viewModelFactoryProvider.get()
     }
 
     override fun injectMorePresenter(presenter: MorePresenter) {
-      presenter.profileManager = profileManagerProvider.get()
-      // A new HomeRepository per presenter, while ProfileManager is shared.
-      presenter.homeRepository = createHomeRepository()
     }
 
     override fun injectDorriLiaClaimResultFragment(fragment: DorriLiaClaimResultFragment) {
-      fragment.picasso = picassoProvider.get()
     }
 
     override fun injectCouponsSettingsActivity(activity: CouponsSettingsActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      CouponsSettingsActivity_MembersInjector.injectPresenter(activity,
-          couponsSettingsPresenterProvider.get())
+      CouponsSettingsActivity_MembersInjector.injectPresenter(activity, couponsSettingsPresenterProvider.get())
     }
 
     override fun injectHomeFragment(fragment: HomeFragment) {
-      ParticipateInLottery(profileManagerProvider.get(),
-          couponManagerProvider.get(), legalNoteManagerProvider.get(),
-          lotteryManagerProvider.get())
+      fragment.picasso = picassoProvider.get()
       fragment.sgController = sgControllerProvider.get()
       fragment.world = worldProvider.get()
     }
 
     override fun injectDorriLiaFragment(fragment: DorriLiaFragment) {
-      fragment.picasso = picassoProvider.get()
     }
 
     override fun injectLotteryClaimPresenter(presenter: LotteryClaimPresenter) {
@@ -1771,17 +1709,10 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectLotteryStatusPresenter(presenter: LotteryStatusPresenter) {
-      val context = systemModule.provideContext()
-      LotteryStatusPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
-      val couponsDisplayController = couponsDisplayControllerProvider.get()
-      LotteryStatusPresenter_MembersInjector.injectLegalNoteManager(presenter,
-          legalNoteManagerProvider.get())
+      LotteryStatusPresenter_MembersInjector.injectLegalNoteManager(presenter, legalNoteManagerProvider.get())
       LotteryStatusPresenter_MembersInjector.injectLotteryManager(presenter, lotteryManagerProvider.get())
-      // The mapper is built per presenter with the module's Context and a TimeProvider straight
-      // from the module.
       LotteryStatusPresenter_MembersInjector.injectDisplayModelMapper(presenter,
-          LotteryStatusDisplayModelMapper(systemModule.provideContext(),
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)))
+          LotteryStatusDisplayModelMapper(systemModule.provideContext()))
     }
 
     override fun injectLotteryClaimResultPresenter(presenter: LotteryClaimResultPresenter) {
@@ -1801,9 +1732,6 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectDorriLiaPopupFragment(fragment: DorriLiaPopupFragment) {
-      fragment.picasso = picassoProvider.get()
-      val couponsDisplayController = couponsDisplayControllerProvider.get()
-      fragment.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
     }
 
     override fun injectDorriLiaParticipationFragment(fragment: DorriLiaParticipationFragment) {
@@ -1827,8 +1755,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectShoppingHistoryActivity(activity: ShoppingHistoryActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
+      activity.world = worldProvider.get()
     }
 
     override fun injectShoppingHistoryPresenter(presenter: ShoppingHistoryPresenter) {
@@ -1893,11 +1820,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectSettingsActivity(activity: SettingsActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      // Each activity gets a new no-op binder from NoOpDevSettingsBinder_Factory.
-      SettingsActivity_MembersInjector.injectDevSettingsBinder(activity, NoOpDevSettingsBinder_Factory.newInstance())
-      SettingsActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactoryProvider.get())
+      SettingsActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
       SettingsActivity_MembersInjector.injectWorld(activity, worldProvider.get())
     }
 
@@ -1911,20 +1834,13 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectLotteryParticipationContentView(view: LotteryParticipationContentView) {
-      val picasso = picassoProvider.get()
-      LotteryParticipationContentView_MembersInjector.injectSgController(view,
-          sgControllerProvider.get())
     }
 
     override fun injectAddChildActivity(activity: AddChildActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
       AddChildActivity_MembersInjector.injectFeedbackController(activity, createFeedbackController())
     }
 
-    override fun injectNavHostBottomSheetDialogFragment(fragment:
-        NavHostBottomSheetDialogFragment) {
-      fragment.screenTracker = screenTrackerProvider.get()
+    override fun injectNavHostBottomSheetDialogFragment(fragment: NavHostBottomSheetDialogFragment) {
     }
 
     override fun injectProfileEditActivity(activity: ProfileEditActivity) {
@@ -1936,9 +1852,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectProfileBabyworldStatusBaseView(view: ProfileBabyworldStatusBaseView) {
-      val feedbackController = createFeedbackController()
-      ProfileBabyworldStatusBaseView_MembersInjector.injectTimeProvider(view,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      ProfileBabyworldStatusBaseView_MembersInjector.injectFeedbackController(view, createFeedbackController())
     }
 
     override fun injectAppclusiveView(view: AppclusiveView) {
@@ -2023,8 +1937,7 @@ class DaggerDIComponent private constructor() {
       dependencies.contentRepository = contentRepositoryProvider.get()
       dependencies.registrationManager = registrationManagerProvider.get()
       dependencies.dorriLiaRepository = dorriLiaRepositoryProvider.get()
-      LotteryStatusDisplayModelMapper(systemModule.provideContext(),
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      LotteryStatusDisplayModelMapper(systemModule.provideContext())
       dependencies.world = worldProvider.get()
       dependencies.trackingController = trackingControllerProvider.get()
       // Each call gives Dependencies a HomeRepository with its own catalog and campaign
@@ -2061,16 +1974,9 @@ class DaggerDIComponent private constructor() {
      * module. The handler is the single cached SyncComponentsHandler.
      */
     override fun injectSyncManager(manager: SyncManager) {
-      manager.world = worldProvider.get()
-      manager.accountInfo = accountInfoProvider.get()
-      manager.keyValueRepository = keyValueRepositoryProvider.get()
-      manager.timeProvider = PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)
-      manager.syncComponentsHandler = syncComponentsHandlerProvider.get()
     }
 
     override fun injectErrorActivity(activity: ErrorActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
       ErrorActivity_MembersInjector.injectFeedbackController(activity, createFeedbackController())
     }
 
@@ -2081,7 +1987,6 @@ class DaggerDIComponent private constructor() {
     override fun injectRalmetraApplication(application: RalmetraApplication) {
       val deviceManager = deviceManagerProvider.get()
       RalmetraApplication_MembersInjector.injectPushManager(application, pushManagerProvider.get())
-      RalmetraApplication_MembersInjector.injectSgController(application, sgControllerProvider.get())
       RalmetraApplication_MembersInjector.injectWorld(application, worldProvider.get())
       RalmetraApplication_MembersInjector.injectMainNavigationController(application,
           mainNavigationControllerProvider.get())
@@ -2099,22 +2004,16 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectAppRatingActivity(activity: AppRatingActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      AppRatingActivity_MembersInjector.injectAppRatingController(activity,
+      AppRatingActivity_MembersInjector.injectRatingController(activity,
           appRatingControllerProvider.get())
       AppRatingActivity_MembersInjector.injectFeedbackController(activity,
           createFeedbackController())
     }
 
     override fun injectDorriLiaParticipationContentView(view: DorriLiaParticipationContentView) {
-      DorriLiaParticipationContentView_MembersInjector.injectPicasso(view, picassoProvider.get())
-      DorriLiaParticipationContentView_MembersInjector.injectSgController(view,
-          sgControllerProvider.get())
     }
 
     override fun injectProfileDeeplink(deeplink: ProfileDeeplink) {
-      deeplink.profileManager = profileManagerProvider.get()
     }
 
     /**
@@ -2127,25 +2026,12 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectBabyweltDeeplink(deeplink: BabyweltDeeplink) {
-      deeplink.contentRepository = contentRepositoryProvider.get()
-      deeplink.profileManager = profileManagerProvider.get()
-      deeplink.walletManager = walletManagerProvider.get()
-      deeplink.couponManager = couponManagerProvider.get()
-      // A new ChildRepository per deeplink, over a ChildGreenDaoStorage built from the shared
-      // session's childEntityDao.
-      deeplink.childRepository = ChildRepository(ChildGreenDaoStorage(daoSessionProvider.get().childEntityDao))
     }
 
     override fun injectCampaignDeeplink(deeplink: CampaignDeeplink) {
-      deeplink.walletManager = walletManagerProvider.get()
-      // Each deeplink gets its own CampaignRepository; see createCampaignRepository.
-      deeplink.campaignRepository = createCampaignRepository()
-      deeplink.couponManager = couponManagerProvider.get()
     }
 
     override fun injectActionDeeplink(deeplink: ActionDeeplink) {
-      deeplink.profileManager = profileManagerProvider.get()
-      deeplink.accountManager = accountManagerProvider.get()
     }
 
     override fun injectScanAndGoDeeplink(deeplink: ScanAndGoDeeplink) {
@@ -2153,18 +2039,11 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectCheckoutFragment(fragment: CheckoutFragment) {
-      // GetWebCheckoutToken is assembled here with a new PhantomTokenRepository instead of
-      // phantomTokenRepositoryProvider. Its five inputs are cached instances, including the same
-      // CartRequestHeadersInterceptor and ErrorHandlingRequestInterceptor that WebServiceFactory
-      // uses.
+      fragment.syncCartCounter = SyncCartCounter(cartRepositoryProvider.get())
       fragment.getWebCheckoutToken = GetWebCheckoutToken(PhantomTokenRepository(keyValueRepositoryProvider.get(),
           legacyAccountWebServiceProvider.get(), accountInfoProvider.get(),
           cartRequestHeadersInterceptorProvider.get(), errorHandlingRequestInterceptorProvider.get()),
           accountWebServiceProvider.get(), worldProvider.get())
-      fragment.gson = WebserviceModule_GsonFactory.gson()
-      // A new SyncCartCounter per fragment over the shared CartRepository.
-      fragment.syncCartCounter = SyncCartCounter(cartRepositoryProvider.get())
-      fragment.world = worldProvider.get()
     }
 
     override fun injectCheckoutLoginFragment(fragment: CheckoutLoginFragment) {
@@ -2172,28 +2051,18 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectOnboardingActivity(activity: OnboardingActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      activity.onboardingController = onboardingControllerProvider.get()
     }
 
     override fun injectDorriLiaTiersFragment(fragment: DorriLiaTiersFragment) {
     }
 
     override fun injectUsageDataActivity(activity: UsageDataActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      activity.viewModelFactory = viewModelFactoryProvider.get()
     }
 
     override fun injectDorriLiaHeaderView(view: DorriLiaHeaderView) {
-      view.picasso = picassoProvider.get()
     }
 
     override fun injectNewsletterActivity(activity: NewsletterActivity) {
-      LegacyActivity_MembersInjector.injectPushManager(activity, pushManagerProvider.get())
-      val trackingController = trackingControllerProvider.get()
-      NewsletterActivity_MembersInjector.injectViewModelFactory(activity, viewModelFactoryProvider.get())
     }
 
     override fun injectRalmetraFirebaseMessagingService(service: RalmetraFirebaseMessagingService) {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.system;
 
+import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -12,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata
-public final class SystemModule_ContextFactory implements Factory<Object> {
+public final class SystemModule_ContextFactory implements Factory<Context> {
   private final SystemModule systemModule;
 
   public SystemModule_ContextFactory(SystemModule systemModule) {
@@ -20,7 +21,7 @@ public final class SystemModule_ContextFactory implements Factory<Object> {
   }
 
   @Override
-  public Object get() {
+  public Context get() {
     return systemModule.provideContext();
   }
 }

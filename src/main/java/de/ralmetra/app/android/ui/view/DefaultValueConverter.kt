@@ -15,3 +15,9 @@ private class DefaultValueConverter :
 
     override fun toState(value: RalmetraToggle.State): RalmetraToggle.State = value
 }
+
+/**
+ * The converter for toggles whose value is their [RalmetraToggle.State] itself.
+ */
+fun RalmetraToggle.ValueConverter.Companion.defaultConverter(): RalmetraToggle.ValueConverter<RalmetraToggle.State> =
+    DefaultValueConverter()

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.wallet
 
-import androidx.compose.foundation.contextmenu.d
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -32,7 +31,20 @@ class WalletComposeContent(
             0 -> with(target as WalletFragment) {
                 // Collection pauses while the lifecycle is below STARTED.
                 val state = viewModel.viewState.collectAsStateWithLifecycle()
-                RsmTheme(systemTimeProvider, content = d(20, this, state))
+                RsmTheme(systemTimeProvider) {
+                    // The digiBon hint shows only for a loaded state that asks for it (the
+                    // model's showDigibonButton); it asks to register while the account is not
+                    // registered. Loading and Error show nothing.
+                    val value = state.value
+                    if (value is UiState.Success && value.data.showDigibonButton) {
+                        WalletDigiBonHint(
+                            !value.data.isRegisteredAccount,
+                            { WalletFragmentLambda(this, 0).invoke() },
+                            { WalletFragmentLambda(this, 1).invoke() },
+                            Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
+                        )
+                    }
+                }
             }
             1 -> Text(text = (target as WalletFragment).getString(R.string.scanner_code_text), modifier = Modifier.padding(bottom = 8.dp), style = MaterialTheme.typography.bodyLarge)
             2 -> with(target as WalletFragment) {

@@ -24,8 +24,8 @@ public final class WalletContentComposable implements Function2 {
     public final WalletFragment fragment;
     public final State state;
 
-    public WalletContentComposable(MutableState mutableState, WalletFragment walletFragment, ComposeView composeView) {
-        this.state = mutableState;
+    public WalletContentComposable(State state, WalletFragment walletFragment, ComposeView composeView) {
+        this.state = state;
         this.fragment = walletFragment;
         this.composeView = composeView;
     }

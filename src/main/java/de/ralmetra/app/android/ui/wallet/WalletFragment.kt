@@ -3,7 +3,10 @@ package de.ralmetra.app.android.ui.wallet
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import de.ralmetra.designsystem.RsmTheme
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -101,30 +104,22 @@ class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<Walle
         // destroyed.
         viewModel.stateLiveData.observeState(viewLifecycleOwner, this)
 
-        mBinding.walletDigiBonStartButton.setContent {
-            WalletDigiBonHintWrapper {
-                findNavController().navigate(ChannelHubFragmentDirections.actionChannelHub())
-            }
-        }
+        // The digiBon hint and the scanner animation are the fragment's compiled contents (ids 0
+        // and 2); the package coupons gallery reads the same view state.
+        mBinding.walletDigiBonStartButton.setContent(WalletComposeContent(this, 0))
 
         val packageCoupons = mBinding.packageCoupons
         // The composition is disposed when the view tree lifecycle is destroyed, not when the view
         // detaches from the window.
         packageCoupons.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         packageCoupons.setContent {
-            PackageCouponsContent(composeView = packageCoupons)
+            val state = viewModel.viewState.collectAsStateWithLifecycle()
+            RsmTheme(systemTimeProvider) {
+                WalletContentComposable(state, this, packageCoupons).invoke(currentComposer, 0)
+            }
         }
 
-        mBinding.walletCamera.setContent {
-            ScanAnimation(
-                onOverlayBounds = {
-                    viewModel.handleBitmapBounds(it)
-                },
-                onOverlayAreaSize = {
-                    viewModel.handleSnapSize(it)
-                },
-            )
-        }
+        mBinding.walletCamera.setContent(WalletComposeContent(this, 2))
     }
 
     /**

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account.legalnotes
 
+import javax.inject.Inject
 import androidx.room.withTransaction
 import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncSource
@@ -20,7 +21,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 import timber.log.Timber
 
-class LegalNoteManager(val accountApi: AccountApi,
+class LegalNoteManager @Inject constructor(val accountApi: AccountApi,
                        val database: AppDatabase,
                        val policyDao: PolicyDao): SyncComponent {
     suspend fun fetchLegalNotes(campaignId: String?,

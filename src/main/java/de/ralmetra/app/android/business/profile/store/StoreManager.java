@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.profile.store;
 
+import javax.inject.Inject;
+
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.web.store.api.StoreApi;
@@ -12,6 +14,8 @@ import javax.inject.Singleton;
 @Singleton
 public class StoreManager {
     public final StoreApi storeApi;
+
+    @Inject
 
     public StoreManager(@NonNull final StoreApi storeApi) {
         super();

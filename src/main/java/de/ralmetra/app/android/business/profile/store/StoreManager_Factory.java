@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.web.store.api.StoreApi;
+import javax.inject.Provider;
 
 /**
  * Dagger factory through which the object graph asks for a StoreManager via get().
@@ -16,8 +18,22 @@ import dagger.internal.ScopeMetadata;
     "rawtypes"
 })
 public final class StoreManager_Factory implements Factory<StoreManager> {
+  private final Provider<StoreApi> storeApiProvider;
+
+  public StoreManager_Factory(Provider<StoreApi> storeApiProvider) {
+    this.storeApiProvider = storeApiProvider;
+  }
+
   @Override
   public StoreManager get() {
-    throw null;
+    return newInstance(storeApiProvider.get());
+  }
+
+  public static StoreManager_Factory create(Provider<StoreApi> storeApiProvider) {
+    return new StoreManager_Factory(storeApiProvider);
+  }
+
+  public static StoreManager newInstance(StoreApi storeApi) {
+    return new StoreManager(storeApi);
   }
 }

@@ -22,7 +22,7 @@ public class LegalNoteFragmentArgs implements NavArgs {
     @NonNull
     public static LegalNoteFragmentArgs fromBundle(@NonNull Bundle bundle) {
         LegalNoteFragmentArgs args = new LegalNoteFragmentArgs();
-        if (com.google.android.gms.oss.licenses.v2.a_2.o(bundle, LegalNoteFragmentArgs.class, "campaignId")) {
+        if (com.google.android.gms.oss.licenses.v2.MiscUtils.bundleContainsKey(bundle, LegalNoteFragmentArgs.class, "campaignId")) {
             args.arguments.put("campaignId", bundle.getString("campaignId"));
         } else {
             args.arguments.put("campaignId", null);

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.settings.FeedbackController;
 import de.ralmetra.app.android.ui.shared.IntentsKt;
-import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
 
@@ -26,7 +25,7 @@ public class AddChildActivity extends SaveChildActivity {
   @Inject FeedbackController feedbackController;
 
   @Override
-  protected Presenter createPresenter() {
+  public AddChildPresenter createPresenter() {
     return new AddChildPresenter();
   }
 

@@ -119,11 +119,11 @@ class BabyweltChildrenFragment :
         // the alert and a later one navigates to the deeplinked child.
         if (!dialogShown && args.showFallbackAlert) {
             dialogShown = true
-            showAudienceDialog(requireContext(), null)
+            requireContext().showAudienceDialog { }
         } else if (!deeplinkHandled && args.deeplinkEditChild != null) {
             deeplinkHandled = true
             NavHostFragment.findNavController(this).navigateTo(
-                BabyweltChildrenFragmentDirections.toEditChild().setDeeplinkEditChild(args.deeplinkEditChild)
+                BabyweltChildrenFragmentDirections.ToEditChild().apply { arguments["deeplinkEditChild"] = args.deeplinkEditChild }
             )
         }
     }
@@ -142,7 +142,7 @@ class BabyweltChildrenFragment :
 
     private fun FragmentBabyweltChildrenBinding.bindFab() {
         fab.setOnClickListener {
-            root.findNavController().navigate(BabyweltChildrenFragmentDirections.toAddChild())
+            root.findNavController().navigate(R.id.toAddChild)
         }
         // The bottom margin is extended by the safe-space inset plus 16, so the button clears
         // system bars.
@@ -154,7 +154,7 @@ class BabyweltChildrenFragment :
     }
 
     private fun FragmentBabyweltChildrenBinding.bindList(listItems: List<ChildrenListItem>) {
-        val currentAdapter = ChildrenAdapter(listItems, this@BabyweltChildrenFragment)
+        val currentAdapter = ChildrenAdapter(this@BabyweltChildrenFragment, timeProvider).apply { items = listItems }
         adapter = currentAdapter
         recyclerView.adapter = currentAdapter
     }

@@ -10,7 +10,7 @@ import java.util.List;
 public interface ChildrenDisplay {
     void setProgressVisible(boolean visible);
 
-    void showChildren(List children);
+    void showChildren(List<ChildrenListItem> children);
 
     void showEmptyState();
 

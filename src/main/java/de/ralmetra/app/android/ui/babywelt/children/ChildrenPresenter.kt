@@ -3,6 +3,8 @@ package de.ralmetra.app.android.ui.babywelt.children
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.models.account.Child
 import de.ralmetra.app.android.models.account.UserProfile
+import de.ralmetra.app.android.models.legals.Legals
+import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.android.models.newsletter.NewsletterSubscription
 import de.ralmetra.app.android.ui.babywelt.ChildDisplayModel
 import de.ralmetra.app.android.ui.babywelt.ChildInstanceState
@@ -66,6 +68,25 @@ class ChildrenPresenter(
             ::onError
         )
         disposables.add(disposable)
+    }
+
+    /** The newsletter box's terms link: the baby club's first legal text, shown as a policy. */
+    fun onTermsLinkClick() {
+        display.setProgressVisible(true)
+        disposables.add(
+            subscribeSingle(
+                legalsRepository.getLegalTextsForContext(Legals.Context.BABYWELT),
+                { legalsList ->
+                    display.setProgressVisible(false)
+                    legalsList.firstOrNull()?.let { legals ->
+                        display.showPolicy(
+                            Policy(null, null, legals.description, legals.headline, legals.legalId, legals.type, -1)
+                        )
+                    }
+                },
+                { display.setProgressVisible(false) }
+            )
+        )
     }
 
     fun onSwitchStateChanged(isOn: Boolean) {

@@ -13,7 +13,6 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.ChildActivityBinding;
 import de.ralmetra.app.android.ui.main.MainActivity;
 import de.ralmetra.app.android.ui.profile.ProfileActivity;
-import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
 import de.ralmetra.app.android.ui.shared.view.SnackbarStyle;
 import de.ralmetra.app.android.ui.shared.view.SnackbarsKt;
@@ -38,7 +37,7 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
   private Button saveButton;
 
   @Override
-  protected Presenter createPresenter() {
+  public EditChildPresenter createPresenter() {
     return new EditChildPresenter();
   }
 

@@ -9,7 +9,6 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.babywelt.ChildActivityBase;
 import de.ralmetra.app.android.ui.shared.IntentFlag;
 import de.ralmetra.app.android.ui.shared.IntentsKt;
-import de.ralmetra.app.android.ui.shared.controller.Presenter;
 
 import org.parceler.Parcels;
 
@@ -20,7 +19,7 @@ import org.parceler.Parcels;
 public class ChildActivity extends ChildActivityBase implements CreateChildOnRegistrationDisplay {
 
     @Override
-    protected Presenter createPresenter() {
+    public ChildPresenter createPresenter() {
         return new ChildPresenter();
     }
 

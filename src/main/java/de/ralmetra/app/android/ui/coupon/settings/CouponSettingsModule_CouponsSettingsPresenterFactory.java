@@ -21,7 +21,7 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata
-public final class CouponSettingsModule_CouponsSettingsPresenterFactory implements Factory {
+public final class CouponSettingsModule_CouponsSettingsPresenterFactory implements Factory<CouponsSettingsPresenter> {
     private final CouponSettingsModule module;
 
     private final Provider<CouponManager> managerProvider;
@@ -40,7 +40,7 @@ public final class CouponSettingsModule_CouponsSettingsPresenterFactory implemen
     }
 
     @Override
-    public Object get() {
+    public CouponsSettingsPresenter get() {
         CouponSettingsModule module = this.module;
         CouponManager manager = managerProvider.get();
         CouponsDisplayController controller = controllerProvider.get();

@@ -96,14 +96,14 @@ class DorriLiaClaimFragment :
         // null instead of a destroyed view.
         binding?.apply {
             val fragment = this@DorriLiaClaimFragment
-            fragment.titleView = titleView
-            fragment.loadingView = loadingView.root
-            fragment.hintView = hintView
-            fragment.footerView = footerView
-            fragment.lottieAnimationView = lottieAnimationView
-            fragment.placeholderContainer = placeholderContainer.root
-            fragment.imageView = boxImageView
-            fragment.shakeTextView = shakeTextView
+            fragment.titleView = title
+            fragment.loadingView = loading.loadingIndicator
+            fragment.hintView = hint
+            fragment.footerView = footer
+            fragment.lottieAnimationView = lottieAnimation
+            fragment.placeholderContainer = placeholder.container
+            fragment.imageView = image
+            fragment.shakeTextView = shakeText
         }
 
         placeholderContainer?.setBackgroundColor(
@@ -142,10 +142,15 @@ class DorriLiaClaimFragment :
             builder.setTitle(getString(dorriLiaClaimFallback.titleResId))
             builder.setMessage(getString(dorriLiaClaimFallback.messageResId))
             builder.setButtonText(getString(dorriLiaClaimFallback.buttonTextResId))
-            builder.clickListener = {
-                dorriLiaClaimFallback.performAction(this@DorriLiaClaimFragment)
+            // Without tickets the button leaves the screen; after an error it loads the claim again.
+            builder.clickListener = View.OnClickListener {
+                if (dorriLiaClaimFallback == DorriLiaClaimFallback.NO_TICKETS_AVAILABLE) {
+                    findNavController().navigateUp()
+                } else {
+                    presenter?.loadClaimData()
+                }
             }
-            builder.secondaryClickListener = {
+            builder.secondaryClickListener = View.OnClickListener {
                 findNavController().popBackStack()
             }
             applyConfig(builder.build())

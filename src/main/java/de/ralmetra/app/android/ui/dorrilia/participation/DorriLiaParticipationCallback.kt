@@ -18,6 +18,7 @@ import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.trackAdjustToken
 
 import io.reactivex.ObservableSource
+import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -74,7 +75,7 @@ class DorriLiaParticipationCallback(
                 (presenter3.display as DorriLiaParticipationDisplay).setLoading(false)
                 Timber.e(th, "Error loading coupon:  %s", *arrayOf(th.message))
                 // Network failures get their own fallback, separate from every other load error.
-                if (isNetworkException(th)) {
+                if (th.isNetworkException()) {
                     (presenter3.display as DorriLiaParticipationDisplay).showFallbackError(
                         LotteryParticipationFallback.LOAD_NETWORK_ERROR
                     )
@@ -98,7 +99,7 @@ class DorriLiaParticipationCallback(
                     // The coupon is loaded on the io scheduler, mapped, then passed to branch 8 to
                     // load legal notes. The result is delivered on the main thread to branch 5,
                     // and any error goes to branch 0.
-                    presenter4.couponManager.couponRepository.rxGetCouponById(presenter4.couponDisplayModel.couponId).map(
+                    presenter4.couponManager.couponRepository.rxGetCouponById(presenter4.couponDisplayModel.couponId!!).map(
                         a_2(
                             13
                         )
@@ -220,7 +221,9 @@ class DorriLiaParticipationCallback(
 
             // Converted with toObservable because the flatMap in branch 3 expects an
             // ObservableSource.
-            return presenter3.legalNoteManager.loadLegalNotes(request.id).flatMap(dispatcher).toObservable()
+            @Suppress("UNCHECKED_CAST")
+            return presenter3.legalNoteManager.rxLoadLegalNotes(request.campaignId)
+                .flatMap(dispatcher as Function<Any?, SingleSource<Any?>>).toObservable()
         } else {
             return (target as CouponDisplayModelFactory).create(t as Coupon)
         }

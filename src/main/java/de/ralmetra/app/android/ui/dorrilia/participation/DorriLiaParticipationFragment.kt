@@ -219,22 +219,23 @@ class DorriLiaParticipationFragment :
         val navOptions = NavOptions.Builder()
             .setPopUpTo(2131362098, true, false)
             .build()
-        navigate(controller, action, navOptions)
+        controller.navigate(action, navOptions)
     }
 
     override fun close() {
         findNavController().popBackStack()
     }
 
-    override fun showProgress() {
+    /** The profile needs completing before participating: the hint dialog. */
+    override fun hideProgress() {
         val view = requireView()
         showUserInputDialog(view, CouponResultMapper(14))
     }
 
     override fun createPresenter(): DorriLiaParticipationPresenter {
         // These are set before the presenter is returned, so it has them from creation on.
-        mPresenter.lotteryId = navArgs.dorriLiaId
-        mPresenter.trackingContext = navArgs.dorriliaTrackingContextArgs.toTrackingContext
+        mPresenter.dorriLiaId = navArgs.dorriLiaId
+        mPresenter.trackingContext = navArgs.dorriliaTrackingContextArgs.toTrackingContext()
         return mPresenter
     }
 

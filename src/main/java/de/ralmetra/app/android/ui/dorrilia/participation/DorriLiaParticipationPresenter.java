@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.participation;
 
+import de.ralmetra.app.android.ui.profile.address.AddressUiResolver;
 import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
 import de.ralmetra.app.android.business.coupon.CouponManager;
@@ -83,6 +84,29 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCouponAndPolicyLoaded, this::onError));
+    }
+
+    /** Reloads the game's coupon and privacy policy (the fallback's retry). */
+    public final void loadDorriLiaDetails() {
+        display.setLoading(true);
+        loadCoupon();
+    }
+
+    /**
+     * Participation starts only for a profile that needs no completion (callback branch 3, its
+     * error branch 4); an incomplete profile gets the completion hint.
+     */
+    public final void participate() {
+        disposables.add(profileManager.observeUserProfile()
+                .map(profile -> new AddressUiResolver(27).invoke(profile))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DorriLiaParticipationCallback(this, 3), new DorriLiaParticipationCallback(this, 4)));
+    }
+
+    /** Leaves the participation screen. */
+    public final void dismiss() {
+        display.close();
     }
 
     private void onError(Throwable throwable) {

@@ -12,15 +12,17 @@ import de.ralmetra.app.android.business.util.ListUtilsLegacy
 import de.ralmetra.app.android.domain.coupons.CouponResultMapper
 import de.ralmetra.app.android.models.account.Gender
 import de.ralmetra.app.android.models.account.UserProfile
+import de.ralmetra.app.android.business.account.RalmetraWebResult
 import de.ralmetra.app.android.models.legals.Legals
+import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.android.ui.account.ProfileValidator
-import de.ralmetra.app.android.ui.dorrilia.DorriLiaResultHandler
+import de.ralmetra.app.android.ui.babywelt.CouponDisplayModelComparator
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment
 import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimPresenter
 import de.ralmetra.app.android.ui.lottery.status.LotteryStatusContentView
 import de.ralmetra.app.android.ui.lottery.status.LotteryStatusDisplayModel
-import de.ralmetra.app.android.ui.product.ProductActionRouter
+import de.ralmetra.app.android.ui.product.ProductDetailsMessageMapper
 import de.ralmetra.app.android.ui.profile.ProfileEditFragment
 import de.ralmetra.app.android.ui.profile.ProfileFragment
 import de.ralmetra.app.android.ui.profile.ProfileFragmentDirections
@@ -83,12 +85,15 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                 thisF.invoke(output)
             }
             10 -> {
-                val thisF = receiver as ProductActionRouter
+                val thisF = receiver as ProductDetailsMessageMapper
                 thisF.invoke(output)
             }
             12, 13, 14, 15, 17, 18 ->
                 (receiver as ProfileResultHandler).invoke(output)
-            20 -> (receiver as DorriLiaResultHandler).invoke(output)
+            // The loyalty game's result handler (its class is not in the tree; nothing creates
+            // route 20): any one-argument function.
+            @Suppress("UNCHECKED_CAST")
+            20 -> (receiver as (Any?) -> Any?).invoke(output)
             21, 25, 26 ->
                 (receiver as EditAddressResultHandler).invoke(output)
             else -> {
@@ -131,7 +136,7 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                 }
             }
             16 -> return (receiver as ProfileResultHandler).invoke(input) as ProfileViewState
-            19 -> return (receiver as ProductActionRouter).invoke(input) as UserProfile
+            19 -> return (receiver as ProductDetailsMessageMapper).invoke(input) as UserProfile
             22 -> return (receiver as EditAddressResultHandler).invoke(input) as SingleSource<*>
             23 -> return (receiver as AddressUiResolver).invoke(input) as List<*>
             24 -> return (receiver as EditAddressResultHandler).invoke(input) as EditAddressViewState
@@ -140,13 +145,14 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
             4 -> {
                 val thisF = receiver as CouponDisplayModel
                 val providers = input as MutableList<Any?>
-                Collections.sort(providers, com.fentavio.peltedor.exoplayer2.datasource.upstream.cache.a_2(4))
+                Collections.sort(providers, CouponDisplayModelComparator())
                 return Pair(thisF, providers) as Any
             }
             // Sets the policy on the receiver and returns that same instance rather than a copy.
             5 -> {
                 val thisF = receiver as LotteryStatusDisplayModel
-                val legals = input as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val legals = input as List<Policy>
                 thisF.policy = ListUtilsLegacy.findPolicyByType(
                     Legals.Type.PARTICIPATION_CONDITIONS.value,
                     legals
@@ -164,9 +170,9 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
 
                 // Finish refresh view manually and notify refresh listener.
                 thisF.refreshLayout.isRefreshing = false
-                thisF.refreshListener.onRefreshRequested()
+                thisF.refreshListener.onRefresh()
             }
-            else -> (receiver as ListFragment).observeRefreshState()
+            else -> (receiver as ListFragment<*, *>).refresh()
         }
     }
 
@@ -186,39 +192,39 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                     thisF.profileValidator
                     // Assumes any ERROR result is a ValidationError with a non-null cause;
                     // otherwise the cast or the !! throws.
-                    val firstNameValidation = ProfileValidator.validateName(thisF.binding.firstNameInput.text.toString())
+                    val firstNameValidation = ProfileValidator.validateName(thisF.mBinding.beginEditTextProfileEditFirstname.text.toString())
                     if (firstNameValidation.status == ValidationResult.Status.ERROR) {
                         invalid = true
                         thisF.profileValidator
-                        val cause = (ProfileValidator.validateName(thisF.binding.firstNameInput.text.toString()) as ValidationError).cause
-                        thisF.binding.firstNameLayout.error = resources.getString(cause!!.errorTextRes)
+                        val cause = (ProfileValidator.validateName(thisF.mBinding.beginEditTextProfileEditFirstname.text.toString()) as ValidationError).cause
+                        thisF.mBinding.beginEditTextProfileEditFirstname.error = resources.getString(cause!!.errorTextRes)
                     } else {
-                        thisF.binding.firstNameLayout.error = null
+                        thisF.mBinding.beginEditTextProfileEditFirstname.error = null
                     }
 
                     // Validate inputted lastname
                     thisF.profileValidator
-                    val lastNameValidation = ProfileValidator.validateName(thisF.binding.lastNameInput.text.toString())
+                    val lastNameValidation = ProfileValidator.validateName(thisF.mBinding.beginEditTextProfileEditLastname.text.toString())
                     if (lastNameValidation.status == ValidationResult.Status.ERROR) {
                         invalid = true
                         thisF.profileValidator
-                        val cause = (ProfileValidator.validateName(thisF.binding.lastNameInput.text.toString()) as ValidationError).cause
-                        thisF.binding.lastNameLayout.error = resources.getString(cause!!.errorTextRes)
+                        val cause = (ProfileValidator.validateName(thisF.mBinding.beginEditTextProfileEditLastname.text.toString()) as ValidationError).cause
+                        thisF.mBinding.beginEditTextProfileEditLastname.error = resources.getString(cause!!.errorTextRes)
                     } else {
-                        thisF.binding.lastNameLayout.error = null
+                        thisF.mBinding.beginEditTextProfileEditLastname.error = null
                     }
 
                     // Validate zipcode
                     thisF.profileValidator
-                    val tmpZipcode = thisF.binding.zipCodeInput.text
+                    val tmpZipcode = thisF.mBinding.beginEditTextProfileEditPostalCode.text
                     // An empty zip code counts as absent and is allowed. Otherwise it must be
                     // exactly five digits: "12345" passes, "1234" and "12a45" fail.
                     val zipCode = if (tmpZipcode != null && !tmpZipcode.isEmpty()) tmpZipcode.toString() else null
                     if (!TextUtils.isEmpty(zipCode) && (!TextUtils.isDigitsOnly(zipCode) || zipCode!!.length != 5)) {
                         invalid = true
-                        thisF.binding.zipCodeLayout.error = resources.getString(R.string.profile_address_zip_code_invalid)
+                        thisF.mBinding.beginEditTextProfileEditPostalCode.error = resources.getString(R.string.profile_address_zip_code_invalid)
                     } else {
-                        thisF.binding.zipCodeLayout.error = null
+                        thisF.mBinding.beginEditTextProfileEditPostalCode.error = null
                     }
 
                     // invalid collects all three checks without returning early, so every bad
@@ -226,44 +232,43 @@ class ActionRouter(@JvmField val receiver: Any, @JvmField val routeId: Int) : Co
                     if (!invalid) {
                         // Inputted data seems to be valid.
                         if (!thisF.world.connection.isInternetAvailable) {
-                            showFragmentSnackbar(
-                                thisF,
-                                errorStyle,
-                                AnchorView.None,
-                                ProductActionRouter(21)
-                            )
+                            thisF.showFragmentSnackbar(errorStyle, AnchorView.None) {
+                                ProductDetailsMessageMapper(21).invoke(this) as CharSequence
+                            }
                         } else {
                             // Loading is switched on before subscribing, and the observers clear
                             // it.
-                            thisF.loadingView.isLoading = true
+                            thisF.loadingView?.setLoading(true)
 
                             // Save profile changes
-                            val single: Single<*> = thisF.profileManager.syncUserProfile(
+                            // The upload reports failure as success = false; it becomes the web
+                            // result that ProfileEditObserver shows.
+                            val single: Single<*> = thisF.profileManager.uploadProfileEdit(
                                 UserProfileEditDto().apply {
-                                    setFirstName(thisF.binding.firstNameInput.text.toString())
-                                    setLastName(thisF.binding.lastNameInput.text.toString())
+                                    firstName = thisF.mBinding.beginEditTextProfileEditFirstname.text.toString()
+                                    lastName = thisF.mBinding.beginEditTextProfileEditLastname.text.toString()
                                     // The gender selector must hold a Gender, or the cast throws.
-                                    setGender((thisF.binding.genderSelector.value as Gender).value)
+                                    gender = (thisF.mBinding.beginEditTextProfileEditGender.value as Gender).value
                                     // The birthday comes from the view's tag and may be null.
-                                    setDayOfBirth(thisF.binding.birthdayInput.getTag() as Date?)
-                                    setZipCode(
-                                        thisF
-                                        .binding
-                                        .zipCodeInput
+                                    dayOfBirth = thisF.mBinding.beginEditTextProfileEditBirthday.getTag() as Date?
+                                    this.zipCode = thisF
+                                        .mBinding
+                                        .beginEditTextProfileEditPostalCode
                                         .text
-                                        ?.let { if (it.isEmpty()) null else it.toString() })
+                                        ?.let { if (it.isEmpty()) null else it.toString() }
                                 })
+                                .map { RalmetraWebResult(it.success) }
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                             // Success goes to ProfileEditObserver through route 9, and errors go
                             // through route 10.
                             val observer = ConsumerSingleObserver<Any>(
                                 ActionRouter(ProfileEditObserver(thisF, 2), 9),
-                                ActionRouter(ProductActionRouter(22), 10)
+                                ActionRouter(ProductDetailsMessageMapper(22), 10)
                             )
                             single.subscribe(observer)
                             // The observer is kept so the screen can dispose the pending save.
-                            thisF.profileDisposable = observer
+                            thisF.subscriber = observer
                         }
                     }
                     // The save item is reported as handled even when validation fails.

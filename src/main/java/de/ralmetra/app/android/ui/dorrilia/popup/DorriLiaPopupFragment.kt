@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.dorrilia.popup
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -15,6 +16,7 @@ import de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupViewModel.DorriLia
 import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.setInsetsListener
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import javax.inject.Inject
@@ -34,7 +36,7 @@ class DorriLiaPopupFragment : Hilt_DorriLiaPopupFragment(),
      * Lazy so the adapter is built on first use in onViewCreated, after Hilt has injected
      * imageLoaderWithCoil.
      */
-    private val adapter by lazy { DorriLiaPopupAdapter(layoutInflater, this, imageLoaderWithCoil) }
+    private val adapter by lazy { DorriLiaPopupAdapter(this, imageLoaderWithCoil) }
 
     /**
      * Taps before the first Loaded state are dropped, because tierListener is still null.
@@ -59,8 +61,8 @@ class DorriLiaPopupFragment : Hilt_DorriLiaPopupFragment(),
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
         // Insets are not consumed, so other views still receive them.
-        binding.root.setInsetsListener(consumeInsets = false) { insets ->
-            insets.toSystemBarsPadding(binding.recyclerView)
+        binding.root.setInsetsListener(false) { insets ->
+            binding.recyclerView.setPadding(insets.left, insets.top, insets.right, insets.bottom)
         }
 
         // Bound to the view lifecycle, so a destroyed view is never updated.
@@ -73,7 +75,7 @@ class DorriLiaPopupFragment : Hilt_DorriLiaPopupFragment(),
                 adapter.items = viewState.items
                 // Uses the total after the new points, e.g. 4 existing plus 2 new gives 6.
                 val tiers = DorriLiaTiersInfoModel.withPoints(
-                    tiersInfo = viewState.tiersInfo,
+                    model = viewState.tiersInfo,
                     points = viewState.tiersInfo.points + navArgs.newPoints
                 )
 
@@ -81,22 +83,24 @@ class DorriLiaPopupFragment : Hilt_DorriLiaPopupFragment(),
                 if (viewState.items.size > 2) {
                     binding.button.text = resources.getString(R.string.to_bon_chance_all_tiers_button_text)
                     binding.button.setOnClickListener {
-                        // Assumes the coupon lookup returned a value, since Optional.get throws
-                        // when it is empty.
-                        viewState.optionalCoupon.get().click(launchedFrom = this)
+                        // All tiers: the tiers screen with the new total (GUESS for the missing
+                        // coupon click target).
+                        findNavController().navigateSafely(
+                            DorriLiaPopupFragmentDirections.ToDorriliaTiers().apply { argMap["tiersInfo"] = tiers }
+                        )
                     }
                 } else {
                     binding.button.text = resources.getString(R.string.to_bon_chance_result_button_text)
-                    binding.button.setOnClickListener { openDorriLiaResultOrLuxActivity(tiers, viewState.items) }
+                    binding.button.setOnClickListener { findNavController().navigateUp() }
                 }
 
-                imageLoaderWithCoil.builderForUrl(viewState.optionalCoupon.get().image)
+                imageLoaderWithCoil.builderForUrl(viewState.optionalCoupon.get().imageUrl.orEmpty())
                     .into(binding.imageView)
 
-                binding.toolbar.run {
+                (binding.toolbar as Toolbar).run {
                     title = null
                     logo = null
-                    setNavigationOnClickListener { router.navigateUp() }
+                    setNavigationOnClickListener { findNavController().navigateUp() }
                 }
 
                 // listener for tiers

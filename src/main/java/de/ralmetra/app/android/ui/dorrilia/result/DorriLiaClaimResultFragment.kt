@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentDorriliaClaimResultBinding
 import de.ralmetra.app.android.models.dorrilia.TierType
@@ -19,6 +20,7 @@ import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.navigate
+import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.DiscountViewNew
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
@@ -81,7 +83,7 @@ class DorriLiaClaimResultFragment :
                     // below the new one. With 40 and 55, thresholds 45 and 55 match, but 40 does
                     // not, since it was already reached. HELP tiers never trigger the popup.
                     if (threshold > tiersInfo.points && threshold <= newPoints && tier.type != TierType.HELP) {
-                        this.presenter?.let { it.view.showTiers(it.tiersInfo, it.displayModel.points) }
+                        this.presenter?.let { it.display.showTiers(it.tiersInfo, it.displayModel.points.toInt()) }
                         // Stops at the first matching tier, so only one navigation happens and the
                         // pop below is skipped.
                         return
@@ -105,11 +107,11 @@ class DorriLiaClaimResultFragment :
                 layoutResource = R.layout.ui_dorrilia_won_purchase_points
                 inflate().run {
                     findViewById<ImageView>(R.id.imageView)
-                        .setImageDrawable(requireContext().getDrawable(R.drawable.ic_loyalty_logo_front))
+                        ?.setImageDrawable(requireContext().getDrawable(R.drawable.ic_loyalty_logo_front))
                     findViewById<TextView>(R.id.points)
-                        .text = resultDisplayModel.points.toString()
+                        ?.text = resultDisplayModel.points.toString()
                     findViewById<TextView>(R.id.title)
-                        .text = this@DorriLiaClaimResultFragment.resources.getQuantityString(
+                        ?.text = this@DorriLiaClaimResultFragment.resources.getQuantityString(
                         R.plurals.points_label,
                         resultDisplayModel.points.toInt()
                     )
@@ -121,28 +123,33 @@ class DorriLiaClaimResultFragment :
                 inflate().run {
                     // Index 0 exists because this branch runs only when wonCoupons is not empty.
                     val coupon: CouponDisplayModel = resultDisplayModel.wonCoupons[0]
-                    findViewById<TextView>(R.id.tv).text = coupon.title
-                    findViewById<DiscountViewNew>(R.id.discount).bind(coupon)
+                    findViewById<TextView>(R.id.tv)?.text = coupon.title
+                    findViewById<DiscountViewNew>(R.id.discount)?.bind(coupon)
 
                     this@DorriLiaClaimResultFragment.resources.getDimensionPixelSize(R.dimen.discount_image_size)
 
-                    findViewById<ImageView>(R.id.image).run {
-                        imageLoaderWithCoil.builderForUrl(coupon.productImageUrl)
-                            .placeholderRes(R.drawable.drawable_placeholder_discount)
-                            .errorRes(R.drawable.drawable_placeholder_discount)
-                            .into(this)
+                    findViewById<ImageView>(R.id.image)?.let { image ->
+                        imageLoaderWithCoil.builderForUrl(coupon.productImageUrl.orEmpty())
+                            .placeholder(R.drawable.drawable_placeholder_discount)
+                            .error(R.drawable.drawable_placeholder_discount)
+                            .into(image)
                     }
 
+                    // The won coupon opens its details, as on the lottery's result screen.
                     findViewById<View>(R.id.content)
-                        .setOnClickListener { mPresenter.onCouponClicked(coupon) }
+                        ?.setOnClickListener {
+                            findNavController().navigateSafely(
+                                MainNavDirections.ToCouponDetails().apply { arguments["coupon"] = Parcels.wrap(coupon) }
+                            )
+                        }
 
                     val points = resultDisplayModel.points
                     findViewById<ImageView>(R.id.imageView)
-                        .setImageDrawable(requireContext().getDrawable(R.drawable.ic_loyalty_logo_front))
+                        ?.setImageDrawable(requireContext().getDrawable(R.drawable.ic_loyalty_logo_front))
                     findViewById<TextView>(R.id.points)
-                        .text = points.toString()
+                        ?.text = points.toString()
                     findViewById<TextView>(R.id.title)
-                        .text = this@DorriLiaClaimResultFragment.resources.getQuantityString(
+                        ?.text = this@DorriLiaClaimResultFragment.resources.getQuantityString(
                         R.plurals.points_label,
                         points.toInt()
                     )
@@ -155,8 +162,8 @@ class DorriLiaClaimResultFragment :
         // Does nothing after onDestroyView, when the reference has been cleared.
         lotteryImage?.let {
             imageLoaderWithCoil.builderForUrl(lotteryImageUrl)
-                .errorRes(R.drawable.drawable_placeholder_discount)
-                .placeholderRes(R.drawable.drawable_placeholder_discount)
+                .error(R.drawable.drawable_placeholder_discount)
+                .placeholder(R.drawable.drawable_placeholder_discount)
                 .into(it)
         }
     }
@@ -164,7 +171,7 @@ class DorriLiaClaimResultFragment :
     override fun showTiers(tiersInfo: DorriLiaTiersInfoModel, newPoints: Int) {
         val action =
             DorriLiaClaimResultFragmentDirections.toDorriliaPopup(tiersInfo, newPoints)
-        findNavController().navigate(action = action)
+        findNavController().navigate(action)
     }
 
     override fun close() {
@@ -188,8 +195,8 @@ class DorriLiaClaimResultFragment :
 
             // Closing uses the same tier check as close(), instead of popping directly.
             closeButton.setOnClickListener { navigateAfterClaim() }
-            closeButton.applyRespectWithDefaults(respectSpaceStrategy = RespectSafeSpaceStrategy.MarginTop)
-            contentContainer.applyRespectWithDefaults(respectSpaceStrategy = RespectSafeSpaceStrategy.MarginTop)
+            closeButton.applyRespectWithDefaults(strategy = RespectSafeSpaceStrategy.MarginTop)
+            contentContainer.applyRespectWithDefaults(strategy = RespectSafeSpaceStrategy.MarginTop)
         }
     }
 }

@@ -13,6 +13,14 @@ import java.util.HashMap;
 
 public class DorriLiaClaimResultFragmentDirections {
 
+	@SuppressWarnings("unchecked")
+	public static ToDorriliaPopup toDorriliaPopup(DorriLiaTiersInfoModel tiersInfo, int newPoints) {
+		ToDorriliaPopup action = new ToDorriliaPopup();
+		action.arguments.put("tiersInfo", tiersInfo);
+		action.arguments.put("newPoints", newPoints);
+		return action;
+	}
+
 	/**
 	 * Arguments for the to_dorriliaPopup action. The map starts empty, and getArguments fills in
 	 * defaults for missing keys.

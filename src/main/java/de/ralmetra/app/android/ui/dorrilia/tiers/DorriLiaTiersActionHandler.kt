@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.tiers
 
+import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.ui.shared.findSnappedPosition
 import kotlinx.coroutines.rx2.rxSingle
 
@@ -17,10 +18,9 @@ class DorriLiaTiersActionHandler(
             0 -> {
                 val viewModel = target as DorriLiaTiersViewModel
                 val payload = arg as (DorriLiaTiersViewModel.Payload)
-                val step = DorriLiaTiersViewModelLoadStep(payload, viewModel)
                 // Wraps the suspending load step in a Single so it can be chained with RxJava
                 // operators.
-                return rxSingle(block = step)
+                return rxSingle { viewModel.loadViewState(payload) }
             }
             1 -> {
                 val viewModel = target as DorriLiaTiersViewModel
@@ -38,12 +38,12 @@ class DorriLiaTiersActionHandler(
                 val fragment = target as DorriLiaTiersFragment
                 val index = arg as Int
                 fragment.initialPosition = index
-                val recyclerView = fragment.mBinding.contentRecyclerView
+                val recyclerView = fragment.mBinding.tiersContentList as RecyclerView
                 // The snapped holder is captured before scrolling. This way the delayed highlight
                 // goes to the item that was snapped, not to the item at index.
-                val position = findSnappedPosition(fragment.snapHelper, recyclerView)
+                val position = fragment.snapHelper.findSnappedPosition(recyclerView)
                 val viewHolder = recyclerView.findViewHolderForAdapterPosition(position)
-                fragment.mBinding.contentRecyclerView.scrollToPosition(index)
+                recyclerView.scrollToPosition(index)
                 fragment.mBinding.root.postDelayed(PositionHighlightRunnable(viewHolder), 150L)
                 return Unit
             }

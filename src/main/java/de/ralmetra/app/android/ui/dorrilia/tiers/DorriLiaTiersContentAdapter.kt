@@ -32,7 +32,7 @@ import de.ralmetra.toolbox.android.text.HtmlCompat
 internal class DorriLiaTiersContentAdapter(
     private val control: DorriLiaTiersContentAdapterControl?,
     private val imageLoaderWithCoil: ImageLoaderWithCoil
-) : GenericAdapter<DorriLiaTierListItem>(null) {
+) : GenericAdapter<DorriLiaTierListItem>(0) {
 
     @StabilityInferred(parameters = 0)
     abstract class BaseViewHolder<I : DorriLiaTierListItem> (
@@ -50,12 +50,12 @@ internal class DorriLiaTiersContentAdapter(
         override fun bind(listItem: ListItem) {
             val item = listItem as I
             pointsRemainingBinding?.apply {
-                this.pointsRemaining.apply {
+                this.pointsText.apply {
                     val position = item.position
                     // position is both the plural quantity and the format argument. The result is
                     // parsed as HTML, so the plural strings may carry markup.
                     val text = resources.getQuantityString(R.plurals.n_points_remaining, position, position)
-                    setText(HtmlCompat.fromHtmlCompat(text))
+                    setText(HtmlCompat.fromHtml(text))
                     // The line is shown only while the tier is not completed.
                     isVisible = !isCompleted(item)
                 }
@@ -71,7 +71,7 @@ internal class DorriLiaTiersContentAdapter(
     class HelpViewHolder(
         private val binding: DorriliaTiersContentHelpViewHolderBinding
     ) :
-        BaseViewHolder<DorriLiaTierListItem.Help>(binding), Scrollable by ScrollableDelegate(binding.root) {
+        BaseViewHolder<DorriLiaTierListItem.Help>(binding), Scrollable by ScrollableDelegate(binding.root as ScrollView) {
         init {
             // Applied once per holder rather than on every bind.
             binding.dorriliaTiersContentHelpViewHolderDescription.applyLinkTransformation()
@@ -83,7 +83,7 @@ internal class DorriLiaTiersContentAdapter(
             // refreshed for every view type.
             super.bind(item)
             binding.dorriliaFlow.title.setText(
-                getContext().getString(
+                itemView.context.getString(
                     R.string.dorrilia_flow_title_template,
                     item.iconRes
                 )
@@ -94,11 +94,11 @@ internal class DorriLiaTiersContentAdapter(
 
     inner class GiftViewHolder(
         private val binding: DorriliaTiersContentGiftViewHolderBinding
-    ) : BaseViewHolder<DorriLiaTierListItem.Gift>(binding), Scrollable by ScrollableDelegate(binding.root) {
+    ) : BaseViewHolder<DorriLiaTierListItem.Gift>(binding), Scrollable by ScrollableDelegate(binding.root as ScrollView) {
         override fun bind(listItem: ListItem) {
             val item = listItem as DorriLiaTierListItem.Gift
             super.bind(item)
-            imageLoaderWithCoil.builderForUrl(item.description)
+            imageLoaderWithCoil.builderForUrl(item.description.orEmpty())
                 .into(binding.dorriliaTiersContentGiftImage)
 
             binding.dorriliaTiersContentGiftCompletedTag
@@ -113,11 +113,11 @@ internal class DorriLiaTiersContentAdapter(
     inner class MainPrizeViewHolder(
         private val binding: DorriliaTiersContentMainPrizeViewHolderBinding
     ) :
-        BaseViewHolder<DorriLiaTierListItem.MainPrize>(binding), Scrollable by ScrollableDelegate(binding.root) {
+        BaseViewHolder<DorriLiaTierListItem.MainPrize>(binding), Scrollable by ScrollableDelegate(binding.root as ScrollView) {
         override fun bind(listItem: ListItem) {
             val item = listItem as DorriLiaTierListItem.MainPrize
             super.bind(item)
-            imageLoaderWithCoil.builderForUrl(item.description)
+            imageLoaderWithCoil.builderForUrl(item.description.orEmpty())
                 .into(binding.dorriliaTiersContentMainPrizeImage)
 
             binding.dorriliaTiersContentMainPrizeCompletedTag
@@ -132,7 +132,7 @@ internal class DorriLiaTiersContentAdapter(
     inner class DiscountViewHolder(
         private val binding: DorriliaTiersContentDiscountViewHolderBinding
     ) :
-        BaseViewHolder<DorriLiaTierListItem.Discount>(binding), Scrollable by ScrollableDelegate(binding.root) {
+        BaseViewHolder<DorriLiaTierListItem.Discount>(binding), Scrollable by ScrollableDelegate(binding.root as ScrollView) {
         override fun bind(listItem: ListItem) {
             val item = listItem as DorriLiaTierListItem.Discount
             super.bind(item)
@@ -146,7 +146,7 @@ internal class DorriLiaTiersContentAdapter(
                 isVisible = item.coupon != null
                 item.coupon?.let { coupon ->
                     val completed = isCompleted(item)
-                    setBadgeHidden(true)
+                    setBadgeVisibility(false, false)
                     bindCoupon(coupon)
 
                     // The button always forwards the coupon, whatever the completion state.
@@ -166,13 +166,13 @@ internal class DorriLiaTiersContentAdapter(
                     // hidden. When completed and highlighted, it gets the updateBabyworldLayout
                     // treatment.
                     if (!completed)
-                        bindings.couponItemListFooterTextView?.apply {
+                        bindings.babyworldCouponToggle?.apply {
                             val text = context.resources.getQuantityString(R.plurals.n_points_remaining_until_you_can_save_this_coupon, item.position, item.position)
-                            setLoadingText(text, 6)
+                            setLoadingText(text)
                             gravity = Gravity.END or Gravity.CENTER_VERTICAL
                         }
                     else if (!item.highlighted) {
-                        bindings.couponItemListFooterTextView?.isVisible = false
+                        bindings.babyworldCouponToggle?.isVisible = false
                     } else {
                         updateBabyworldLayout(coupon)
                     }

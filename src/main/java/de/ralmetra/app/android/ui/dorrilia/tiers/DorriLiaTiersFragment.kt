@@ -8,6 +8,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.Toolbar
+import de.ralmetra.app.android.databinding.DorriliaToolbarContentBinding
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -41,11 +44,13 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
 
     private val navArgs by navArgs<DorriLiaTiersFragmentArgs>()
 
-    val tiersAdapter by lazy { DorriLiaTiersAdapter(mBinding.tiersList) }
+    // Built by the fragment's decompiled lazy initializers (tabs with the snap handler, content
+    // pages, placeholder).
+    val tiersAdapter by lazy { DorriLiaTiersLazyFactory(this, 0).invoke() as DorriLiaTiersAdapter }
 
-    private val contentAdapter by lazy { DorriLiaTiersContentAdapter(imageLoader, this) }
+    private val contentAdapter by lazy { DorriLiaTiersLazyFactory(this, 1).invoke() as DorriLiaTiersContentAdapter }
 
-    private val placeholderController by lazy { PlaceholderViewController(mBinding.placeholder) }
+    private val placeholderController by lazy { DorriLiaTiersLazyFactory(this, 2).invoke() as PlaceholderViewController }
 
     val snapHelper = PagerSnapHelper()
 
@@ -70,7 +75,7 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.toolbar.apply {
+        (mBinding.toolbar as Toolbar).apply {
             title = null
             logo = null
             setNavigationOnClickListener { findNavController().popBackStack() }
@@ -80,20 +85,20 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = tiersAdapter
         }
-        val contentList = mBinding.tiersContentList
+        val contentList = mBinding.tiersContentList as RecyclerView
         contentList.layoutManager = LinearLayoutManager(contentList.context, LinearLayoutManager.HORIZONTAL, false)
         contentList.adapter = contentAdapter
         // Records the tier only once scrolling settles, so a half-finished swipe never changes the
         // remembered selection.
-        contentList.attachSnapping(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE) { position ->
+        contentList.attachSnapping(snapHelper, SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL_STATE_IDLE, { position, _, _ ->
             initialPosition = position
-        }
+        })
         // Fires on every scroll step, so the tier tabs follow the content pages while the user is
         // still swiping.
         contentList.addOnScrollListener(
             SnapOnScrollListener(
                 snapHelper,
-                { position -> mBinding.tiersList.smoothScrollToPosition(position) },
+                { position, _, _ -> mBinding.tiersList.smoothScrollToPosition(position) },
                 SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
                 false
             )
@@ -103,9 +108,9 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
             message = getString(2132018409)
             buttonText = getString(2132017372)
             // Retry reuses the same paused flag as onResume.
-            buttonAction = View.OnClickListener { viewModel.load(tiersInfo, paused) }
+            clickListener = View.OnClickListener { viewModel.load(tiersInfo, paused) }
         }.build()
-        placeholderController.setup(config)
+        placeholderController.applyConfig(config)
         viewModel.viewState.observe(viewLifecycleOwner, ::onStateChanged)
         // Set after the observer is registered but before onResume's load. Throws if the
         // navigation argument is missing.
@@ -116,11 +121,17 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
         when (state) {
             is DorriLiaTiersViewModel.DorriLiaTiersViewState.LoadingFailure -> {
                 // Hides the header so only the placeholder shows on failure.
-                mBinding.toolbarContent.root.visibility = View.GONE
+                mBinding.toolbarContent.visibility = View.GONE
                 placeholderController.show()
             }
             is DorriLiaTiersViewModel.DorriLiaTiersViewState.Loaded -> {
-                mBinding.toolbarContent.bindToolbarContent(state.title, state.subtitle, state.period, state.logoUrl)
+                bindToolbarContent(
+                    DorriliaToolbarContentBinding.bind(mBinding.toolbarContent),
+                    state.dorriLiaId,
+                    state.points,
+                    state.glueckstaschen,
+                    state.tiersInfo
+                )
                 // A tier the user snapped to overrides the navigation argument, so reloads after a
                 // resume keep the user's place.
                 val selectedPosition = initialPosition ?: navArgs.selectedTierIndex
@@ -131,10 +142,10 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
                 // The selected index is read back from the built items, so tabs and content stay
                 // in step.
                 val selectedIndex = items.indexOfFirst { it.selected }
-                tiersAdapter.onTierSelected?.invoke(selectedIndex)
+                tiersAdapter.select(selectedIndex)
                 tiersAdapter.recyclerView.scrollToPosition(selectedIndex)
                 contentAdapter.items = state.tiers
-                mBinding.toolbarContent.root.visibility = View.VISIBLE
+                mBinding.toolbarContent.visibility = View.VISIBLE
                 placeholderController.hide()
             }
         }

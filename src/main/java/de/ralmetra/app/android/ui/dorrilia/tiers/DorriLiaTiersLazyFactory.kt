@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.tiers
 
+import android.widget.RelativeLayout
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 
 // Lazy initializers of DorriLiaTiersFragment, selected by switchId.
@@ -16,14 +17,14 @@ class DorriLiaTiersLazyFactory(
         0 -> {
             val binding = fragment.mBinding
             val f = DorriLiaTiersActionHandler(fragment, 3)
-            DorriLiaTiersAdapter(binding.tiersRecyclerView, f)
+            DorriLiaTiersAdapter(binding.tiersList) { index -> f.invoke(index) }
         }
         1 -> {
-            val imageLoader = fragment.imageLoaderWithCoil
+            val imageLoader = fragment.imageLoader
             DorriLiaTiersContentAdapter(fragment, imageLoader)
         }
         else -> {
-            val relativeLayout = fragment.mBinding.placeholder.root
+            val relativeLayout = fragment.mBinding.placeholder as RelativeLayout
             // Every switchId other than 0 or 1 yields this placeholder controller.
             PlaceholderViewController(relativeLayout, null)
         }

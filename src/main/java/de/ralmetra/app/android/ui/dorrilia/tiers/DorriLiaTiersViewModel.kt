@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.account.AccountInfo
+import androidx.lifecycle.viewModelScope
+import de.ralmetra.app.android.business.coupon.ActivateCoupon
+import de.ralmetra.app.android.business.coupon.DeactivateCoupon
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.models.dorrilia.TierType
 import de.ralmetra.app.android.models.coupon.Coupon
@@ -16,7 +19,11 @@ import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.feature.coupon.CouponId
 import de.ralmetra.app.web.lottery.api.DorriLiaApi
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlin.math.max
@@ -29,6 +36,8 @@ class DorriLiaTiersViewModel @Inject constructor(
     val dorriLiaApi: DorriLiaApi,
     private val accountInfo: AccountInfo,
     private val couponDisplayModelFactory: CouponDisplayModelFactory,
+    private val activateCoupon: ActivateCoupon,
+    private val deactivateCoupon: DeactivateCoupon,
 ) : ViewModel() {
 
     private val systemTimeProvider: SystemTimeProvider = SystemTimeProvider
@@ -182,7 +191,7 @@ class DorriLiaTiersViewModel @Inject constructor(
             return@coroutineScope kotlin.Pair(accountInfoData, coupon)
         }
 
-    private suspend fun loadViewState(payload: Payload): DorriLiaTiersViewState.Loaded =
+    internal suspend fun loadViewState(payload: Payload): DorriLiaTiersViewState.Loaded =
         coroutineScope {
             val tiersInfo = payload.tiersInfo
             val coupon = payload.coupon
@@ -194,6 +203,34 @@ class DorriLiaTiersViewModel @Inject constructor(
                 tiersInfo
             )
         }
+
+    /**
+     * Loads the tiers' coupons and, with [refreshPoints], the current points (the decompiled
+     * chain: payload, DorriLiaTiersLoadMapper, the view-state step, then Loaded or LoadingFailure
+     * through DorriLiaTiersActionHandler kinds 0–2).
+     */
+    fun load(tiersInfo: DorriLiaTiersInfoModel, refreshPoints: Boolean) {
+        disposables.add(
+            rxSingle { loadPayload(tiersInfo) }
+                .flatMap(DorriLiaTiersDelegate(DorriLiaTiersLoadMapper(tiersInfo, refreshPoints, this), 2))
+                .flatMap(DorriLiaTiersDelegate(DorriLiaTiersActionHandler(this, 0), 3))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    DorriLiaTiersDelegate(DorriLiaTiersActionHandler(this, 1), 4),
+                    DorriLiaTiersDelegate(DorriLiaTiersActionHandler(this, 2), 5)
+                )
+        )
+    }
+
+    /** A tier coupon's button adds it to the wallet or takes it out, then the tiers reload. */
+    fun toggleCouponInWallet(couponModel: CouponDisplayModel) {
+        viewModelScope.launch {
+            val coupon = couponRepository.getCouponById(couponModel.couponId ?: return@launch) ?: return@launch
+            if (!coupon.activated) activateCoupon(coupon) else deactivateCoupon(coupon)
+            (viewState.value as? DorriLiaTiersViewState.Loaded)?.let { load(it.tiersInfo, false) }
+        }
+    }
 
     override fun onCleared() {
         disposables.dispose()

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
 
-import com.fentavio.peltedor.storylypresenter.storylylayer.j
 
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
@@ -43,7 +42,9 @@ class NavigationClickListener(private val mode: Int) : View.OnClickListener {
             NAVIGATE_UP -> view.findNavController().navigateUp()
             TO_PRODUCT_FAVORITES -> view.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.toProductFavorites))
             TO_CONTACTS_SCREEN -> {}
-            TO_INSURANCE -> j.q(view)
+            // The insurance page was opened by a stories-SDK class under a compiled name that this
+            // tree does not hold; nothing creates this mode.
+            TO_INSURANCE -> {}
             TO_CUSTOMER_CLUBS_SCREEN -> {}
             TO_EXCLUSIVE_DEALS -> {}
         }

@@ -64,10 +64,9 @@ open class LotteryParticipationContentView(context: Context, attrs: AttributeSet
     private fun setupAcceptText(lotteryData: LotteryParticipationPresenter.LotteryParticipationData) {
         acceptTextView.setText(2132017979)
 
-        applyLinkActions(
-            acceptTextView,
-            TextLinkAction(CartSwitchFunction1(23), null, AcceptTextLinkHandler(this, lotteryData, 0)),
-            TextLinkAction(CartSwitchFunction1(24), null, AcceptTextLinkHandler(this, lotteryData, 1))
+        acceptTextView.applyLinkActions(
+            TextLinkAction({ CartSwitchFunction1(23).invoke(it) as String }, null) { PolicyNoteFunction(this, lotteryData, 0).invoke(it) },
+            TextLinkAction({ CartSwitchFunction1(24).invoke(it) as String }, null) { PolicyNoteFunction(this, lotteryData, 1).invoke(it) }
         )
     }
 
@@ -76,13 +75,13 @@ open class LotteryParticipationContentView(context: Context, attrs: AttributeSet
      * onAttachedToWindow.
      */
     fun bindData(lotteryData: LotteryParticipationPresenter.LotteryParticipationData) {
-        ImageLoader.load(0, resources.getDimensionPixelSize(2131165477), lotteryData.topImageUrl)
-            .placeholder(2131231094)
-            .into(topImageView)
-        ImageLoader.load(0, resources.getDimensionPixelSize(2131165476), lotteryData.bottomImageUrl)
-            .into(bottomImageView)
+        ImageLoader.create(0, resources.getDimensionPixelSize(2131165477), lotteryData.topImageUrl.orEmpty())
+            .withPlaceholder(2131231094)
+            .load(topImageView)
+        ImageLoader.create(0, resources.getDimensionPixelSize(2131165476), lotteryData.bottomImageUrl.orEmpty())
+            .load(bottomImageView)
 
-        legalNotesView.text = HtmlCompat.fromHtml(lotteryData.htmlText)
+        legalNotesView.text = HtmlCompat.fromHtml(lotteryData.htmlText.orEmpty())
 
         setupAcceptText(lotteryData)
     }

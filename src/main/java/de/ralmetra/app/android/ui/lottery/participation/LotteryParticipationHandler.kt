@@ -1,7 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.participation
 
 import androidx.test.platform.io.a_2
-import callbacks.ObserverCallback
 import de.ralmetra.app.android.business.lottery.LotteryManager
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
@@ -9,6 +8,8 @@ import de.ralmetra.app.business.repository.rxGetCouponById
 import de.ralmetra.app.web.isNetworkException
 import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.trackAdjustToken
+import de.ralmetra.app.android.models.legals.Policy
+import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -55,7 +56,7 @@ class LotteryParticipationHandler(
                 Timber.e(throwable, "Error loading coupon:  %s", throwable.message)
                 // Only network failures get the retryable placeholder. Every other error gets the
                 // general one.
-                if (throwable.isNetworkException) {
+                if (throwable.isNetworkException()) {
                     presenter.display.showErrorFallback(LotteryParticipationFallback.LOAD_NETWORK_ERROR)
                 } else {
                     presenter.display.showErrorFallback(LotteryParticipationFallback.GENERAL_ERROR)
@@ -72,18 +73,20 @@ class LotteryParticipationHandler(
                     val disposables = presenter.disposables
                     val couponManager = presenter.couponManager
                     val couponId = presenter.couponId
-                    val create = rxGetCouponById(couponManager.couponRepository, couponId)
+                    val create = couponManager.couponRepository.rxGetCouponById(couponId)
                     // Each coupon is flat-mapped through kind 7's apply. The stream runs on a
                     // background scheduler and is delivered on the Android main thread.
-                    val observable = ObservableMap(create, a_2(13))
-                        .c(LotteryParticipationHandler(presenter, 7), Int.MAX_VALUE)
+                    @Suppress("UNCHECKED_CAST")
+                    val observable = ObservableMap(create, a_2(13) as Function<Any?, Any?>)
+                        .flatMap(LotteryParticipationHandler(presenter, 7) as Function<Any?, ObservableSource<Any?>>, Int.MAX_VALUE)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // The result goes to kind 4 and an error goes to kind 5.
                     val observer = LambdaObserver(
                         LotteryParticipationHandler(presenter, 4),
                         LotteryParticipationHandler(presenter, 5),
-                        Functions.EMPTY_ACTION
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
                     observable.subscribe(observer)
                     // The subscription is added to the presenter's disposables, so disposing them
@@ -159,18 +162,23 @@ class LotteryParticipationHandler(
      * kind 6 loads the legal notes for the display model's campaign. Any other kind loads the
      * coupon's current legal note.
      */
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         when (kind) {
             6 -> {
+                // The coupon's campaign legal notes complete the screen's data; the coupon is
+                // kept for the participation's success message.
                 val coupon = o as CouponDisplayModel
-                val create = presenter.legalNoteManager.loadLegalNotesForCampaign(coupon.campaignId)
-                return SingleMap(create, ObserverCallback(18, presenter, coupon))
+                presenter.couponDisplayModel = coupon
+                val create = presenter.legalNoteManager.rxLoadLegalNotes(coupon.campaignId)
+                return create.map { legalNotes -> LotteryParticipationPresenter.LotteryParticipationData(coupon, legalNotes) }
             }
 
             else -> {
+                // Joining sends the campaign's legal notes the user accepted.
                 val coupon = o as Coupon
-                val create = presenter.legalNoteManager.loadLegalNotes(coupon.currentLegalNoteId)
-                return SingleFlatMap(create, ObserverCallback(19, presenter, coupon)).j()
+                val create = presenter.legalNoteManager.rxLoadLegalNotes(coupon.campaignId)
+                return SingleFlatMap(create) { legalNotes: List<Policy> -> presenter.lotteryManager.joinLottery(coupon, legalNotes) }
+                    .toObservable()
             }
         }
     }

@@ -4,6 +4,7 @@ import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.business.lottery.LotteryManager;
+import de.ralmetra.app.android.models.legals.Legals;
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationCallback;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
@@ -29,6 +30,8 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 /**
  * Presenter for the lottery participation screen. It loads the coupon with its participation
  * terms, and separately the user profile, and passes results to its callbacks.
@@ -47,6 +50,40 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         public final String couponCode;
         public final String lotteryId;
 
+        /** The coupon and its campaign's legal notes the screen was built from; null before both loaded. */
+        public final CouponDisplayModel coupon;
+        public final List<Policy> legalNotes;
+        public final String topImageUrl;
+        public final String bottomImageUrl;
+        public final String htmlText;
+
+        /**
+         * The screen's data from the coupon and its campaign's legal notes: the first privacy
+         * policy is the terms note, the first participation conditions the participation note; a
+         * missing one stays null. Brand and product images frame the coupon's rebate explanation.
+         */
+        public LotteryParticipationData(final CouponDisplayModel coupon, final List<Policy> legalNotes) {
+            Policy terms = null;
+            Policy participation = null;
+            for (final Policy policy : legalNotes) {
+                if (terms == null && policy.getType() == Legals.Type.PRIVACY_POLICY) {
+                    terms = policy;
+                } else if (participation == null && policy.getType() == Legals.Type.PARTICIPATION_CONDITIONS) {
+                    participation = policy;
+                }
+            }
+            this.couponTitle = coupon.getTitle();
+            this.participationPolicy = participation;
+            this.termsPolicy = terms;
+            this.couponCode = coupon.getCouponId();
+            this.lotteryId = coupon.getCouponId();
+            this.coupon = coupon;
+            this.legalNotes = legalNotes;
+            this.topImageUrl = coupon.getBrandImageUrl();
+            this.bottomImageUrl = coupon.getProductImageUrl();
+            this.htmlText = coupon.getRebateExplanation();
+        }
+
         public LotteryParticipationData(
             final String couponTitle,
             final Policy participationPolicy,
@@ -59,6 +96,11 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
             this.termsPolicy = termsPolicy;
             this.couponCode = couponCode;
             this.lotteryId = lotteryId;
+            this.coupon = null;
+            this.legalNotes = null;
+            this.topImageUrl = null;
+            this.bottomImageUrl = null;
+            this.htmlText = null;
         }
     }
 
@@ -128,12 +170,12 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         DorriLiaParticipationCallback displayModelMapper = new DorriLiaParticipationCallback(couponDisplayModelFactory, 9);
         SingleMap displayModelRequest = new SingleMap<>(couponMapRequest, displayModelMapper);
         // The int argument selects which of the presenter's callbacks is run
-        LotteryParticipationCallback policyLoader = new LotteryParticipationCallback(this, 6);
+        LotteryParticipationHandler policyLoader = new LotteryParticipationHandler(this, 6);
         Single termsOfParticipationRequest = new SingleFlatMap<>(displayModelRequest, policyLoader)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
-        LotteryParticipationCallback onSuccess = new LotteryParticipationCallback(this, 0);
-        LotteryParticipationCallback onError = new LotteryParticipationCallback(this, 1);
+        LotteryParticipationHandler onSuccess = new LotteryParticipationHandler(this, 0);
+        LotteryParticipationHandler onError = new LotteryParticipationHandler(this, 1);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
         termsOfParticipationRequest.subscribe(observer);
         // The observer is registered only after subscribing. A pause before this line would not
@@ -152,8 +194,8 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
                 .observeOn(AndroidSchedulers.mainThread());
         com.google.firebase.remoteconfig.c profileMapper = new com.google.firebase.remoteconfig.c(9);
         Observable mappedProfileRequest = new ObservableMap<>(profileRequest, profileMapper);
-        LotteryParticipationCallback onNext = new LotteryParticipationCallback(this, 2);
-        LotteryParticipationCallback onError = new LotteryParticipationCallback(this, 3);
+        LotteryParticipationHandler onNext = new LotteryParticipationHandler(this, 2);
+        LotteryParticipationHandler onError = new LotteryParticipationHandler(this, 3);
         LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION);
         mappedProfileRequest.subscribe(observer);
         disposables.add(observer);

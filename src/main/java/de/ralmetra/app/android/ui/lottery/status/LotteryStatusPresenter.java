@@ -74,7 +74,7 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
             ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
             SingleMap couponMap = new SingleMap<>(couponSingle, new androidx.test.platform.io.a_2(13));
             SingleMap displayModelMap = new SingleMap<>(couponMap, new DorriLiaParticipationCallback(couponDisplayModelFactory, 9));
-            SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusCallback(this, 0));
+            SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusRxHandler(this, 0));
 
             LotteryApi lotteryApi = lotteryManager.lotteryApi;
             AccountInfo accountInfo = lotteryManager.accountInfo;
@@ -82,13 +82,13 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
             // both succeed, and either failure goes to the error callback.
             Single statusSingle = lotteryApi.status(accountInfo.getAccountId(), accountInfo.getAccessToken(), lotteryId)
                     .subscribeOn(Schedulers.io())
-                    .zipWith(itemsSingle, new LotteryStatusCallback(this, 5));
+                    .zipWith(itemsSingle, new LotteryStatusRxHandler(this, 5));
 
             // Results are delivered on the main thread because the callbacks touch the display.
-            Single deferredDisplay = new SingleFlatMap<>(statusSingle, new LotteryStatusCallback(this, 6))
+            Single deferredDisplay = new SingleFlatMap<>(statusSingle, new LotteryStatusRxHandler(this, 6))
                     .observeOn(AndroidSchedulers.mainThread());
 
-            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new LotteryStatusCallback(this, 3), new LotteryStatusCallback(this, 4));
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new LotteryStatusRxHandler(this, 3), new LotteryStatusRxHandler(this, 4));
             deferredDisplay.subscribe(observer);
             // Tracking the observer lets pause() cancel this load.
             disposables.add(observer);
@@ -106,12 +106,12 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
 
         ObservableSingleSingle couponSingle = couponManager.loadCouponsForProduct(lotteryId);
         SingleMap displayModelMap = new SingleMap<>(couponSingle, new DorriLiaParticipationCallback(couponDisplayModelFactory, 9));
-        SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusCallback(this, 0));
+        SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusRxHandler(this, 0));
 
-        Single statusSingle = new SingleFlatMap<>(itemsSingle, new LotteryStatusCallback(this, 2))
+        Single statusSingle = new SingleFlatMap<>(itemsSingle, new LotteryStatusRxHandler(this, 2))
                 .observeOn(AndroidSchedulers.mainThread());
 
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new LotteryStatusCallback(this, 3), new LotteryStatusCallback(this, 4));
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new LotteryStatusRxHandler(this, 3), new LotteryStatusRxHandler(this, 4));
         statusSingle.subscribe(observer);
         disposables.add(observer);
     }
@@ -126,7 +126,7 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
         CompletableSubscribeOn quitCompletable = lotteryManager.quitLottery(lotteryId);
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Completable completable = new CompletableObserveOn(quitCompletable, scheduler);
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(new LotteryStatusCallback(this, 1), new ChildActionRunnable(this, 2));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new LotteryStatusRxHandler(this, 1), new ChildActionRunnable(this, 2));
         completable.subscribe(observer);
         disposables.add(observer);
     }

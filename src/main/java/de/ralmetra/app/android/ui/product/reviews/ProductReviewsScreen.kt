@@ -46,7 +46,7 @@ import de.ralmetra.designsystem.core.atom.RatingBar
 import de.ralmetra.designsystem.core.atom.RatingBarDefaults
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.core.molecule.RsmDialog
-import de.ralmetra.designsystem.core.molecule.RsmModalBottomSheet
+import de.ralmetra.designsystem.core.molecule.ModalBottomSheet
 import de.ralmetra.designsystem.util.rsmClickable
 import kotlinx.coroutines.launch
 
@@ -116,9 +116,11 @@ private fun ProductReviewsContent(
     LazyColumn(verticalArrangement = Arrangement.spacedBy(32.dp)) {
         // Header with the summary, the rating filter and the sorting options
         item {
-            ProductReviewsSummaryView(
+            // The rating summary; a tapped rating bar filters the list.
+            RatingSummary(
                 summary = summary,
-                onRatingBarClick = onFilterChange
+                onRatingBarClick = onFilterChange,
+                padding = PaddingValues(horizontal = 16.dp)
             )
         }
         item {
@@ -210,10 +212,11 @@ private fun RatingFilterBar(
 
                 Text(
                     stringResource(R.string.product_reviews_rating_filter_reset),
-                    style = de.ralmetra.designsystem.RsmTheme.rsmTypography.bodyS.copy(
+                    style = MaterialTheme.typography.bodySmall.copy(
                         textDecoration = TextDecoration.Underline
                     ),
-                    color = de.ralmetra.designsystem.RsmColor.TurquoiseDark,
+                    // TurquoiseDark exists in no RsmColor; Pine is the palette's dark turquoise.
+                    color = de.ralmetra.designsystem.RsmColor.Pine,
                     modifier = Modifier
                         .rsmClickable(
                             testTag = "reviews_product_rating_filter_reset_button",
@@ -345,11 +348,12 @@ private fun SortingBottomSheet(
     sheetState: SheetState,
     onSortingSelected: (ProductReviewsSorting) -> Unit
 ) {
-    RsmModalBottomSheet(
+    ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        title = { Text(stringResource(R.string.product_reviews_sorting_title)) }
     ) {
+        // The sheet's title, above the options.
+        Text(stringResource(R.string.product_reviews_sorting_title))
         // Options appear in enum declaration order. The row and its radio button both report the
         // option, so choosing the already selected one still fires the callback and closes the
         // sheet.

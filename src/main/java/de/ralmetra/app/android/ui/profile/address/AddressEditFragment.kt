@@ -29,7 +29,7 @@ import de.ralmetra.toolbox.android.fragment.viewBinding
 @AndroidEntryPoint
 class AddressEditFragment : Hilt_AddressEditFragment() {
 
-    private val mBinding: FragmentAddressEditBinding by viewBinding(FragmentAddressEditBinding::bind) { }
+    internal val mBinding: FragmentAddressEditBinding by viewBinding(FragmentAddressEditBinding::bind) { }
 
     lateinit var formValidator: FormValidator
 
@@ -66,6 +66,8 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Toolbar (title, back) and the bottom inset.
+        AddressEditDispatcher(this, 2).invoke(mBinding)
         mBinding.saveButton.setOnClickListener {
             viewModel.saveAddress(
                 AddressEdit(
@@ -128,9 +130,9 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
             }
         }
         mBinding.genderToggle.apply {
-            setValueConverter(GenderToggleValueConverter())
+            valueConverter = GenderToggleValueConverter()
             // Choosing any gender hides the gender error right away, before validation runs again.
-            setValueChangedListener { mBinding.errorText.isInvisible = true }
+            valueChangedListener = { mBinding.errorText.isInvisible = true }
         }
         viewModel.viewState.observe(this) { state ->
             when (state) {
@@ -151,18 +153,22 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
         }
         viewModel.dataEvent.observe(this) {
             StateEvent.handleTriggeredWithData(
-                dataEvent = it,
-                consume = viewModel::consumeSaveAddressEvent
-            ) {
-                NavHostFragment.findNavController(this).navigateUp()
+                event = it,
+                onConsumed = viewModel::consumeSaveAddressEvent
+            ) { result ->
+                // The screen's save results: a validation answer opens the picker or the
+                // service's messages, a saved address closes the screen, a failure shows an error.
+                result?.let { AddressEditDispatcher(this, 1).invoke(it) }
             }
         }
         viewModel.simpleEvent.observe(this) {
             if (it is StateEvent.SimpleEvent.Triggered) {
+                // An address is stored already: confirming leaves the screen without saving.
                 Dialogs.showNegativeButtonDialog(
                     context = requireContext(),
-                    contentMapper = { },
-                    buttonTypeMapper = { viewModel.deleteAddress(it) }
+                    title = { it.getString(R.string.confirm_edit_existing_address_title) },
+                    positiveListener = { _, _ -> NavHostFragment.findNavController(this).navigateUp() },
+                    message = { it.getString(R.string.confirm_edit_existing_address_message) }
                 )
                 // The event is consumed once the dialog is shown, so the same trigger does not
                 // open it again.

@@ -18,7 +18,7 @@ import de.ralmetra.app.android.ui.shared.forContext
 import de.ralmetra.app.android.ui.shared.view.GeneralPriceNoteForMultipleProductsView
 import de.ralmetra.app.android.ui.shared.view.Placeholder
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
-import de.ralmetra.app.android.ui.view.respectSafeSpace
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.toolbox.android.content.getDrawableCompat
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applyPadding
@@ -33,9 +33,9 @@ class AddressUiResolver(val kind: Int) : (Any?) -> Any? {
 		// Every kind outside 0–28 falls through to the store chainId-mismatch message.
 		return when (kind) {
 			0 -> (p1 as Context).getString(R.string.html_overview_favourite_message_replace_confirmation)
-			1 -> (p1 as UserProfile).storeFromPrefs
+			1 -> (p1 as UserProfile).store
 			2 -> {
-				(p1 as FragmentBlaetterkatalogBinding).contentView.respectSafeSpace(RespectSafeSpaceStrategy.MarginVertical)
+				(p1 as FragmentBlaetterkatalogBinding).container.applyRespectWithDefaults(RespectSafeSpaceStrategy.MarginVertical)
 				Unit
 			}
 			3 -> {
@@ -45,7 +45,7 @@ class AddressUiResolver(val kind: Int) : (Any?) -> Any? {
 			4 -> (p1 as Context).getString(R.string.error_response_code_avs_timeout)
 			5 -> (p1 as Context).getString(R.string.error_response_code_avs_refuse)
 			6 -> (p1 as Context).getString(R.string.error_response_code_store_number_invalid)
-			7 -> (p1 as ProductsSearchResult.Facet.Item).key
+			7 -> (p1 as ProductsSearchResult.Facet.Item).name
 			8 -> {
 				// Only the cast runs. A non-builder argument throws, and otherwise nothing
 				// changes.
@@ -62,8 +62,8 @@ class AddressUiResolver(val kind: Int) : (Any?) -> Any? {
 					title = context.getString(R.string.title_listing_savings_onboarding)
 					message = context.getString(R.string.label_listing_savings_onboarding)
 					// The image is 180×94 dp, so at density 2.0 it becomes 360×188 px.
-					val width = converter.dpToPixels(180)
-					val height = converter.dpToPixels(94)
+					val width = converter.dpToPx(180)
+					val height = converter.dpToPx(94)
 					image = getDrawableCompat(R.drawable.empty_state_coupons, context)
 					imageWidth = width
 					imageHeight = height
@@ -93,7 +93,7 @@ class AddressUiResolver(val kind: Int) : (Any?) -> Any? {
 			21 -> (p1 as Context).getString(R.string.error_response_code_terms_and_conditions_must_be_accepted)
 			22 -> (p1 as Context).getString(R.string.error_response_code_account_coupons_redeem_limit_exceeded)
 			23 -> (p1 as ProductsSearchResultModel?)?.searchUrl
-			24 -> (p1 as CouponRedemptionChannelInFilterModel).channel
+			24 -> (p1 as CouponRedemptionChannelInFilterModel).redemptionChannel
 			25 -> (p1 as CouponCategoryInFilterModel).category
 			26 -> {
 				p1 as FragmentProductsFilterDialogBinding

@@ -8,7 +8,6 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.textfield.TextInputLayout
 import de.greenrobot.event.Subscribe
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ActivityEditAddressBinding
@@ -18,16 +17,17 @@ import de.ralmetra.app.android.ui.profile.ProfileValidations
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.ViewModelFactory
 import de.ralmetra.app.android.ui.shared.controller.LegacyActivity
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.register
 import de.ralmetra.app.android.ui.shared.unregister
 import de.ralmetra.app.android.ui.shared.view.Dialogs
+import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout
 import de.ralmetra.app.android.ui.system.injector
 import de.ralmetra.app.android.ui.validation.Cause
 import de.ralmetra.app.android.ui.validation.FormValidator
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.RalmetraToggle
-import de.ralmetra.app.web.account.model.AddressValidationResultDto
-import de.ralmetra.app.android.web.sharedmodels.Gender
+import de.ralmetra.app.android.models.account.Gender
 import javax.inject.Inject
 
 class EditAddressActivity : LegacyActivity() {
@@ -37,13 +37,13 @@ class EditAddressActivity : LegacyActivity() {
 
     private lateinit var loadingView: LoadingView
     private lateinit var genderToggle: RalmetraToggle<Gender>
-    private lateinit var firstNameView: TextInputLayout
-    private lateinit var lastNameView: TextInputLayout
-    private lateinit var streetView: TextInputLayout
-    private lateinit var houseNumberView: TextInputLayout
-    private lateinit var addressAdditionView: TextInputLayout
-    private lateinit var zipCodeView: TextInputLayout
-    private lateinit var cityView: TextInputLayout
+    private lateinit var firstNameView: RalmetraTextInputLayout
+    private lateinit var lastNameView: RalmetraTextInputLayout
+    private lateinit var streetView: RalmetraTextInputLayout
+    private lateinit var houseNumberView: RalmetraTextInputLayout
+    private lateinit var addressAdditionView: RalmetraTextInputLayout
+    private lateinit var zipCodeView: RalmetraTextInputLayout
+    private lateinit var cityView: RalmetraTextInputLayout
     private lateinit var saveButton: Button
     private lateinit var genderToggleErrorMessage: View
 
@@ -52,11 +52,11 @@ class EditAddressActivity : LegacyActivity() {
 
     // Fills the form with validation suspended, then shows the resulting errors.
     private fun runWithValidation(function: () -> Unit) {
-        loadingView.isLoading = false
-        formValidator.isValidationEnabled = false
+        loadingView.setLoading(false)
+        formValidator.setEnabled(false)
         function()
-        formValidator.isValidationEnabled = true
-        val errors = formValidator.errors()
+        formValidator.setEnabled(true)
+        val errors = formValidator.validate()
         // INVISIBLE rather than GONE, so showing or hiding the gender error does not shift the
         // layout.
         genderToggleErrorMessage.visibility = if (errors.containsKey(genderToggle)) View.VISIBLE else View.INVISIBLE
@@ -91,13 +91,13 @@ class EditAddressActivity : LegacyActivity() {
         loadingView = binding.loadingView.loadingView
         // The generated binding does not carry the Gender type, so the cast is unchecked.
         genderToggle = binding.genderToggle as RalmetraToggle<Gender>
-        firstNameView = binding.firstNameView
-        lastNameView = binding.lastNameView
-        streetView = binding.streetView
-        houseNumberView = binding.houseNumberView
-        addressAdditionView = binding.addressAdditionView
-        zipCodeView = binding.zipCodeView
-        cityView = binding.cityView
+        firstNameView = binding.firstNameView as RalmetraTextInputLayout
+        lastNameView = binding.lastNameView as RalmetraTextInputLayout
+        streetView = binding.streetView as RalmetraTextInputLayout
+        houseNumberView = binding.houseNumberView as RalmetraTextInputLayout
+        addressAdditionView = binding.addressAdditionView as RalmetraTextInputLayout
+        zipCodeView = binding.zipCodeView as RalmetraTextInputLayout
+        cityView = binding.cityView as RalmetraTextInputLayout
         saveButton = binding.saveButton
         genderToggleErrorMessage = binding.genderToggleErrorMessage
 
@@ -113,9 +113,9 @@ class EditAddressActivity : LegacyActivity() {
             val zipCode = zipCodeView.readText()
             val city = cityView.readText()
 
-            mViewModel.submit(
+            mViewModel.saveAddress(
                 AddressEdit(
-                    gender.valueShort,
+                    gender.value,
                     firstName,
                     lastName,
                     street,
@@ -124,7 +124,7 @@ class EditAddressActivity : LegacyActivity() {
                     zipCode,
                     city
                 ),
-                dispatchValidation = true
+                validate = true
             )
         }
     }
@@ -132,64 +132,65 @@ class EditAddressActivity : LegacyActivity() {
     /**
      * Throws if the layout has no EditText, so every field bound here must wrap one.
      */
-    private fun TextInputLayout.readText(): String =
+    private fun RalmetraTextInputLayout.readText(): String =
         editText!!.text.toString()
 
-    private fun setupToolbar() {
-        initToolbar(R.string.address)
+    override fun setupToolbar() {
+        super.setupToolbar()
+        setToolbarTitle(getString(R.string.address))
         findViewById<Toolbar>(R.id.toolbar)?.run {
-            Y(R.drawable.ic_close_black_24dp)
+            setNavigationIcon(R.drawable.ic_close_black_24dp)
         }
     }
 
     private fun setupViews() {
-        genderToggle.setValueConverter(GenderToggleValueConverter())
+        genderToggle.valueConverter = GenderToggleValueConverter()
         // Any change to the gender selection hides its error right away, before the validator
         // reports again.
-        genderToggle.setOnChangeListener {
+        genderToggle.valueChangedListener = {
             genderToggleErrorMessage.visibility = View.INVISIBLE
         }
 
-        formValidator.addToggle(genderToggle)
-        formValidator.addField(
-            view = firstNameView,
-            function = ProfileValidations::validateName,
-            errorToString = ::onValidationError
+        formValidator.addToggleValidation(genderToggle)
+        formValidator.addValidation(
+            textBox = firstNameView,
+            validation = { ProfileValidations.validateName(it.readText()) },
+            errorTextMapper = ::onValidationError
         )
-        formValidator.addField(
-            view = lastNameView,
-            function = ProfileValidations::validateName,
-            errorToString = ::onValidationError
+        formValidator.addValidation(
+            textBox = lastNameView,
+            validation = { ProfileValidations.validateName(it.readText()) },
+            errorTextMapper = ::onValidationError
         )
-        formValidator.addField(
-            view = streetView,
-            function = ProfileValidations::validateStreet,
-            errorToString = ::onValidationError
+        formValidator.addValidation(
+            textBox = streetView,
+            validation = { ProfileValidations.validateStreet(it.readText()) },
+            errorTextMapper = ::onValidationError
         )
-        formValidator.addField(
-            view = houseNumberView,
-            function = ProfileValidations::validateHouseNumber,
-            errorToString = ::onValidationError
+        formValidator.addValidation(
+            textBox = houseNumberView,
+            validation = { ProfileValidations.validateHouseNumber(it.readText()) },
+            errorTextMapper = ::onValidationError
         )
-        formValidator.addField(
-            view = addressAdditionView,
-            function = ProfileValidations::validateAddressAddition,
-            errorToString = ::onValidationError
+        formValidator.addValidation(
+            textBox = addressAdditionView,
+            validation = { ProfileValidations.validateAddressAddition(it.readText()) },
+            errorTextMapper = ::onValidationError
         )
-        formValidator.addField(
-            view = zipCodeView,
-            function = ProfileValidations::validateZipCode,
-            errorToString = ::onValidationError
+        formValidator.addValidation(
+            textBox = zipCodeView,
+            validation = { ProfileValidations.validateZipCode(it.readText()) },
+            errorTextMapper = ::onValidationError
         )
-        formValidator.addField(
-            view = cityView,
-            function = ProfileValidations::validateCity,
-            errorToString = ::onValidationError
+        formValidator.addValidation(
+            textBox = cityView,
+            validation = { ProfileValidations.validateCity(it.readText()) },
+            errorTextMapper = ::onValidationError
         )
 
         // Keeps the save button in step with the errors as the user edits, after runWithValidation
         // has set it once.
-        formValidator.observeErrors {
+        formValidator.setListener {
             saveButton.isEnabled = it.isEmpty()
         }
     }
@@ -208,13 +209,13 @@ class EditAddressActivity : LegacyActivity() {
         // it here.
         mViewModel = ViewModelProvider(this, mViewModelFactory).get(EditAddressViewModel::class.java)
 
-        mViewModel.viewState().observe(this, Observer {
+        mViewModel.viewState.observe(this, Observer {
 
             if (it is EditAddressViewState.Loading) {
-                loadingView.isLoading = true
+                loadingView.setLoading(true)
             } else if (it is EditAddressViewState.LoadingFailure) {
 
-                loadingView.isLoading = false
+                loadingView.setLoading(false)
                 ErrorHandler.showError(this)
                 // Without loaded data the form has nothing to work with, so the screen closes
                 // after showing the error.
@@ -222,9 +223,9 @@ class EditAddressActivity : LegacyActivity() {
 
             } else if (it is EditAddressViewState.NewAddress) {
 
-                val firstName = it.firstName()
-                val lastName = it.lastName()
-                val gender = it.gender()
+                val firstName = it.firstName
+                val lastName = it.lastName
+                val gender = it.gender
 
                 // A new address only prefills gender and name; the address fields stay empty and
                 // will show as errors once validation is back on.
@@ -236,75 +237,76 @@ class EditAddressActivity : LegacyActivity() {
 
             } else if (it is EditAddressViewState.EditAddress) {
 
-                val edit = it.edit()
+                val edit = it.address
 
                 runWithValidation {
-                    genderToggle.setValue(edit.gender())
+                    genderToggle.setValue(Gender.fromString(edit.gender))
 
-                    firstNameView.editText?.setText(edit.firstName())
-                    lastNameView.editText?.setText(edit.lastName())
-                    streetView.editText?.setText(edit.street())
-                    houseNumberView.editText?.setText(edit.houseNumber())
-                    addressAdditionView.editText?.setText(edit.addition())
-                    zipCodeView.editText?.setText(edit.zipCode())
-                    cityView.editText?.setText(edit.city())
+                    firstNameView.editText?.setText(edit.firstName)
+                    lastNameView.editText?.setText(edit.lastName)
+                    streetView.editText?.setText(edit.street)
+                    houseNumberView.editText?.setText(edit.houseNumber)
+                    addressAdditionView.editText?.setText(edit.addition)
+                    zipCodeView.editText?.setText(edit.zipCode)
+                    cityView.editText?.setText(edit.city)
                 }
-
-                // Confirming this dialog closes the screen without submitting anything.
-                Dialogs.confirm(
-                    this,
-                    { getString(R.string.confirm_existing_address_title) },
-                    onConfirm = { _, _ -> finish() }
-                ) { getString(R.string.confirm_existing_address_message) }
-
-            } else if (it is EditAddressViewState.AddressSaved) {
-
-                loadingView.isLoading = false
-                // This result code is what the calling screen receives once the address is saved.
-                setResult(235)
-                finish()
-
-            } else if (it is EditAddressViewState.AddressSavingFailure) {
-
-                loadingView.isLoading = false
-                // The screen stays open, so the user can retry with the values still entered.
-                ErrorHandler.showError(this)
-
-            } else if (it is EditAddressViewState.AddressValidated) {
-
-                val edit = it.edit()
-                val result: AddressValidationResultDto = it.result()
-                loadingView.isLoading = false
-
-                // The loading view is turned off before the result is handed on, so nothing covers
-                // whatever the handler shows.
-                AddressValidationResultHandler(this).handle(result, edit)
-
             }
         })
 
-        // Loading starts only once the observer is attached.
-        mViewModel.load()
+        // The existing address's confirmation: confirming closes the screen without submitting
+        // anything.
+        mViewModel.simpleEvent.observe(this, Observer {
+            if (it is StateEvent.SimpleEvent.Triggered) {
+                Dialogs.showNegativeButtonDialog(
+                    this,
+                    title = { context -> context.getString(R.string.confirm_edit_existing_address_title) },
+                    positiveListener = { _, _ -> finish() }
+                ) { context -> context.getString(R.string.confirm_edit_existing_address_message) }
+                mViewModel.consumeShowConfirmDialogEvent()
+            }
+        })
+
+        mViewModel.dataEvent.observe(this, Observer { event ->
+            StateEvent.handleTriggeredWithData(event, mViewModel::consumeSaveAddressEvent) { result ->
+                loadingView.setLoading(false)
+                when (result) {
+                    is SaveAddressResult.AddressSaved -> {
+                        // This result code is what the calling screen receives once the address
+                        // is saved.
+                        setResult(235)
+                        finish()
+                    }
+                    // The screen stays open, so the user can retry with the values still entered.
+                    is SaveAddressResult.AddressSavingFailure -> ErrorHandler.showError(this)
+                    // The loading view is turned off before the result is handed on, so nothing
+                    // covers whatever the handler shows.
+                    is SaveAddressResult.AddressValidated ->
+                        AddressValidationResultHandler(this).handle(result.validationResult, result.address)
+                    null -> Unit
+                }
+            }
+        })
+        // The view model loads the profile when it is created, once this observer is attached.
     }
 
     @Suppress("unused")
     @Subscribe
     fun onEvent(event: AddressPicker.AddressSelectedEvent) {
-        val address = event.address()
+        val address = event.address
         // Gender and name come from the form as they stand, while the address fields come from the
         // picked address.
         val gender = genderToggle.value
         val firstName = firstNameView.readText()
         val lastName = lastNameView.readText()
-        val street = address.street()
-        val houseNumber = address.houseNumber()
-        val addition = address.addition()
-        val zipCode = address.postcode()
-        val city = address.location()
+        val street = address.street
+        val houseNumber = address.houseNumber
+        val addition = address.addressAddition
+        val zipCode = address.postcode
+        val city = address.location
 
-        mViewModel.submit(
+        mViewModel.saveAddress(
             AddressEdit(
-                gender.valueShort,
+                gender.value,
                 firstName,
                 lastName,
                 street,
@@ -313,7 +315,7 @@ class EditAddressActivity : LegacyActivity() {
                 zipCode,
                 city
             ),
-            dispatchValidation = false
+            validate = false
         )
     }
 

@@ -5,12 +5,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import de.ralmetra.app.android.business.account.ProfileLoadingResult
 import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.business.account.ProfileResponseMapper
 import de.ralmetra.app.android.models.account.Gender
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.business.factory.toUserProfileEditDto
+import de.ralmetra.app.web.account.model.EditAddressResponseDto
 import de.ralmetra.app.web.shared.AddressDto
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,7 +21,9 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.observers.LambdaObserver
 import javax.inject.Inject
+import retrofit2.Response
 
+@Suppress("UNCHECKED_CAST")
 @HiltViewModel
 class EditAddressViewModel @Inject constructor(
     private val profileManager: ProfileManager
@@ -55,39 +58,19 @@ class EditAddressViewModel @Inject constructor(
     val simpleEvent: MutableLiveData<StateEvent.SimpleEvent> = mutableSimpleEvent
 
     /**
-     * A Success without a response, or a LoadingError, becomes an error, which ends the stream:
-     * the state then stays LoadingFailure and later profile emissions are not received.
+     * The stored profile is loaded once; its preferred billing address fills the form, or, with
+     * none, the profile's names start a new one (EditAddressResultHandler kinds 0, 2, 3 and 4).
      */
     init {
         disposables.add(
             profileManager.observeUserProfile()
-                .flatMapSingle { result ->
-                    when (result) {
-                        is ProfileLoadingResult.Success -> result.userProfileResponse?.let {
-                            Single.just(it)
-                        } ?: Single.error(IllegalStateException("Req null profile"))
-
-                        is ProfileLoadingResult.LoadingError -> Single.error(result.throwable)
-                    }
-                }
-                .map { response ->
-                    response.userProfile
-                }
-                .map { userProfile: UserProfile ->
-                    this.userProfile = userProfile
-                    // A stored address prefills the form; otherwise the new-address state uses the
-                    // profile's names, with UNKNOWN for a null gender.
-                    userProfile.address?.toEditAddressViewState() ?: EditAddressViewState.NewAddress(
-                        userProfile.firstName,
-                        userProfile.lastName,
-                        userProfile.gender ?: Gender.UNKNOWN
-                    )
-                }
+                .flatMapSingle { EditAddressResultHandler(this, 0).invoke(it) as Single<UserProfile> }
+                .map { userProfile -> EditAddressResultHandler(this, 2).invoke(userProfile.billingAddresses) as EditAddressViewState }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(LambdaObserver<EditAddressViewState>(
-                    { viewState -> mutableViewState.value = viewState },
-                    { mutableViewState.value = EditAddressViewState.LoadingFailure },
+                    { viewState -> EditAddressResultHandler(this, 3).invoke(viewState) },
+                    { throwable -> EditAddressResultHandler(this, 4).invoke(throwable) },
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
                 ))
@@ -104,39 +87,57 @@ class EditAddressViewModel @Inject constructor(
         mutableViewState.value = EditAddressViewState.Loading
         // The new address is merged into the currently loaded profile before sending.
         disposables.add(
-            profileManager.legacyAccountApi.editAddress(
-                profileManager.accountInfo.getAccountId(),
-                profileManager.accountInfo.getAccountHash(),
-                validate,
-                userProfile.toUserProfileEditDto(
-                    AddressDto(
-                        addition = editData.addition,
-                        city = editData.city,
-                        firstName = editData.firstName,
-                        houseNumber = editData.houseNumber,
-                        lastName = editData.lastName,
-                        true,
-                        gender = editData.gender,
-                        street = editData.street,
-                        zipCode = editData.zipCode
+            Single.fromCallable {
+                val accountInfo = profileManager.accountInfo
+                requireNotNull(accountInfo.accountId) to requireNotNull(accountInfo.accountHash)
+            }
+                .flatMap { (accountId, accountHash) ->
+                    profileManager.legacyAccountApi.editAddress(
+                        accountId,
+                        accountHash,
+                        validate,
+                        userProfile.toUserProfileEditDto(
+                            AddressDto(
+                                addressExtras = editData.addition,
+                                city = editData.city,
+                                firstName = editData.firstName,
+                                houseNumber = editData.houseNumber,
+                                lastName = editData.lastName,
+                                preferred = true,
+                                salutation = editData.gender,
+                                street = editData.street,
+                                zipCode = editData.zipCode
+                            )
+                        )
                     )
-                )
-            )
-                .flatMap(profileManager.responseMapper)
+                }
+                // A successful answer is synced into the stored profile before it is passed on.
+                .flatMap { ProfileResponseMapper(profileManager, 6).apply(it) as Single<Response<*>> }
+                .map { response ->
+                    // The service answers an address it could not take as it is with its
+                    // validation result; the user then picks or corrects it.
+                    val validation = (response.body() as? EditAddressResponseDto)?.address
+                    when {
+                        !response.isSuccessful -> SaveAddressResult.AddressSavingFailure
+                        validation != null -> SaveAddressResult.AddressValidated(editData, validation)
+                        else -> SaveAddressResult.AddressSaved
+                    }
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(ConsumerSingleObserver(
-                    {
-                        profileManager.invalidate()
-                        mutableSimpleEvent.value = StateEvent.SimpleEvent.Happened("Adresse erfolgreich gespeichert.")
-                    },
-                    {
-                        // Every failure yields the same message; neither callback updates
-                        // viewState, so the outcome is reported only through simpleEvent.
-                        mutableSimpleEvent.value = StateEvent.SimpleEvent.Happened("Es ist ein technischer Fehler aufgetreten.")
-                    }
+                .subscribeWith(ConsumerSingleObserver<SaveAddressResult>(
+                    { result -> mutableDataEvent.value = StateEvent.DataEvent.Triggered(result) },
+                    { throwable -> EditAddressResultHandler(this, 1).invoke(throwable) }
                 ))
         )
+    }
+
+    fun consumeSaveAddressEvent() {
+        mutableDataEvent.value = StateEvent.DataEvent.Consumed()
+    }
+
+    fun consumeShowConfirmDialogEvent() {
+        mutableSimpleEvent.value = StateEvent.SimpleEvent.Consumed
     }
 
     companion object

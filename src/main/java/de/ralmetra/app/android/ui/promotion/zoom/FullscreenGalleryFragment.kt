@@ -203,7 +203,7 @@ class FullscreenGalleryFragment : DialogFragment() {
         }
     }
 
-    private fun flyAndExit(finalY: Boolean) {
+    internal fun flyAndExit(finalY: Boolean) {
         // Guards against a second fly-out, which would report the index and pop the back stack
         // twice.
         if (isExiting) {

@@ -4,6 +4,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentProductsFilterSubViewBinding
 import de.ralmetra.app.android.models.search.ProductsSearchResult
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent.Companion.handleSimpleTriggered
 import de.ralmetra.app.android.ui.view.applyCardRespect
 import de.ralmetra.app.android.ui.view.context
 
@@ -49,11 +50,9 @@ internal class SimpleEventFragmentPostSubmitErrorHandler(
 ) : (StateEvent.SimpleEvent) -> Unit {
 
     override fun invoke(event: StateEvent.SimpleEvent) {
-        StateEvent.onEmittedSync(
-            event,
-            fragment.viewModel::consumeApplyChangeChildFailedEvent,
-            TriggeredSimpleEventFragmentPostSubmitErrorHandler(fragment)
-        )
+        event.handleSimpleTriggered(fragment.viewModel::consumeApplyChangeChildFailedEvent) {
+            TriggeredSimpleEventFragmentPostSubmitErrorHandler(fragment)(StateEvent.SimpleEvent.Triggered)
+        }
     }
 }
 

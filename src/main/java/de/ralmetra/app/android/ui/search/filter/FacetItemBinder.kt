@@ -12,7 +12,8 @@ internal class FacetItemBinder(
     private val fragment: ProductsFilterFacetFragment
 ) {
 
-    val checkboxBinder = { binding: ComponentSearchFilterCheckboxBinding,
+    val checkboxBinder: (ComponentSearchFilterCheckboxBinding, ProductsSearchResult.Facet.Item) -> Unit =
+        { binding: ComponentSearchFilterCheckboxBinding,
                            item: ProductsSearchResult.Facet.Item ->
         binding.checkBox.apply {
             text = item.name
@@ -39,7 +40,8 @@ internal class FacetItemBinder(
     /**
      * Mirrors checkboxBinder for radio-button rows; changes to one should be made to both.
      */
-    val radioButtonBinder = { binding: ComponentSearchFilterRadioButtonBinding,
+    val radioButtonBinder: (ComponentSearchFilterRadioButtonBinding, ProductsSearchResult.Facet.Item) -> Unit =
+        { binding: ComponentSearchFilterRadioButtonBinding,
                               item: ProductsSearchResult.Facet.Item ->
         binding.radioButton.apply {
             text = item.name

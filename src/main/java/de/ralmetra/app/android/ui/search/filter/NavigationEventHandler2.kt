@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent.Companion.handleSimpleTriggered
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 
 internal class NavigationEventHandler2(
@@ -15,7 +16,7 @@ internal class NavigationEventHandler2(
         if (reaction is NavigationReaction.Finish) {
             // The toast needs an attached context and is skipped without one. The dialog is popped
             // either way.
-            if (reaction.lastChangeCanceled) {
+            if (reaction.isLastChangeCanceled) {
                 fragment.context?.let {
                     Toast.makeText(
                         it,
@@ -29,7 +30,7 @@ internal class NavigationEventHandler2(
         } else if (reaction is NavigationReaction.NavigateUp) {
             // Reuses the back-press path, so navigate-up behaves like the toolbar back and system
             // back on sub-pages.
-            fragment.backPressedCallback.handleOnBackPressed()
+            fragment.navHostDialogOnBackPressedCallback.handleOnBackPressed()
         }
     }
 }
@@ -44,9 +45,8 @@ internal class TriggeredWithDataNavigationEventHandler2(
     override fun invoke(event: StateEvent.DataEvent<NavigationReaction>) {
         StateEvent.handleTriggeredWithData(
             event,
-            fragment.viewModel::consumeNavigationReaction,
-            NavigationEventHandler2(fragment)
-        )
+            fragment.viewModel::consumeNavigationReaction
+        ) { reaction -> reaction?.let(NavigationEventHandler2(fragment)) }
     }
 }
 
@@ -64,24 +64,22 @@ internal class TitleListener2(
                 // A disabled callback does not intercept back, so on the root page system back
                 // falls through to default handling. Sub-pages enable it so back returns to the
                 // root.
-                fragment.backPressedCallback.isEnabled = false
+                fragment.navHostDialogOnBackPressedCallback.isEnabled = false
                 binding.title.text = fragment.getString(R.string.title_products_filter_dialog)
                 // Clears the back listener left by the previous sub-page.
                 binding.toolbar.setOnBackClickListener(null)
             }
             is NavigationReaction.ChangeTitle.Facet -> {
-                fragment.backPressedCallback.isEnabled = true
+                fragment.navHostDialogOnBackPressedCallback.isEnabled = true
                 // reaction.name is null when the page resolved without a facet.
-                binding.title.text = reaction.name
-                binding.toolbar.setOnBackClickListener(ProductsFilterDialogCallback(fragment))
+                binding.title.text = reaction.title
+                binding.toolbar.setOnBackClickListener { ProductsFilterDialogCallback(fragment, 0).invoke() }
             }
             NavigationReaction.ChangeTitle.Sorting -> {
-                fragment.backPressedCallback.isEnabled = true
+                fragment.navHostDialogOnBackPressedCallback.isEnabled = true
                 binding.title.text = fragment.getString(R.string.title_view_products_facet_sorting)
                 // Sorting passes back = true, while the facet page uses the default.
-                binding.toolbar.setOnBackClickListener(
-                    ProductsFilterDialogCallback(fragment, back = true)
-                )
+                binding.toolbar.setOnBackClickListener { ProductsFilterDialogCallback(fragment, 1).invoke() }
             }
         }
     }
@@ -97,9 +95,8 @@ internal class TriggeredWithDataTitleListener2(
     override fun invoke(event: StateEvent.DataEvent<NavigationReaction.ChangeTitle>) {
         StateEvent.handleTriggeredWithData(
             event,
-            fragment.viewModel::consumeChangeTitle,
-            TitleListener2(fragment)
-        )
+            fragment.viewModel::consumeChangeTitle
+        ) { reaction -> reaction?.let(TitleListener2(fragment)) }
     }
 }
 
@@ -113,10 +110,10 @@ internal class PostSubmitErrorHandler2(
 
     override fun invoke(event: StateEvent.SimpleEvent) {
         event.handleSimpleTriggered(
-            fragment.viewModel::consumeApplyChangeFailedEvent
+            fragment.viewModel::consumeSearchFailedEvent
         ) {
             // Loading is cleared first so the progress state does not stay up behind the error.
-            fragment.setLoading(isLoading = false)
+            fragment.setLoading(false)
 
             val root = fragment.mBinding.root
             ErrorHandler.showSnackbar(root, AnchorView.WalletFab)

@@ -8,15 +8,14 @@ import de.ralmetra.app.android.databinding.ComponentSearchFilterRadioButtonBindi
 import de.ralmetra.app.android.databinding.ViewHolderProductsFilterBinding
 import de.ralmetra.app.android.models.search.ProductsSearchResult.Facet
 import de.ralmetra.app.android.models.search.ProductsSearchResult.Sorting
-import de.ralmetra.app.android.models.search.toChipItems
-import de.ralmetra.app.android.ui.search.bindChipGroup
+import de.ralmetra.app.android.models.search.collectSelectedItems
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterCategoryModel.SelectionState.CHILD_IS_SELECTED
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterCategoryModel.SelectionState.NOT_SELECTED
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterCategoryModel.SelectionState.SELECTED
 import de.ralmetra.app.android.ui.shared.Colors
 import de.ralmetra.app.android.ui.shared.forView
 import de.ralmetra.toolbox.android.text.Strings
-import de.ralmetra.toolbox.android.view.onClick
+import de.ralmetra.app.android.ui.shared.view.addRemovableChip
 
 /**
  * Binds the rows of the filter lists, selected by [kind].
@@ -38,15 +37,15 @@ class ProductsFilterAdapterBinder(
 
                 p1.titleText.text = p2.name
 
-                // Tapping the row opens the facet through listener kind 2.
-                p1.rootLayout.onClick(FilterClickListener(p2, 2))
+                // Tapping the row opens the facet page.
+                p1.root.setOnClickListener(FilterClickListener(p2))
 
-                // Removing a chip removes that facet item through the view model.
-                p1.chipGroup.bindChipGroup(
-                    p2.items.toChipItems(),
-                    fragment.viewModel::removeFacetItem,
-                    null
-                )
+                // Removing a chip removes that facet item through the view model (applying a
+                // selected item's url deselects it).
+                p1.chipGroup.removeAllViews()
+                collectSelectedItems(p2.items).forEach { item ->
+                    p1.chipGroup.addRemovableChip(item.name) { fragment.viewModel.applyChange(item.url) }
+                }
             }
             1 -> {
                 fragment as ProductsFilterCategoriesFragment
@@ -61,11 +60,11 @@ class ProductsFilterAdapterBinder(
                 val colorRes = if (p2.selectionState == SELECTED)
                     2130968929 else
                     2130968956
-                view.setBackgroundColor(Colors.resolveAttr(colorRes, context))
+                view.setBackgroundColor(Colors.resolveThemeColor(colorRes, context))
                 // Only categories that aren't already selected get a click listener.
                 val onClickListener = if (p2.selectionState != SELECTED)
-                    FilterItemClickListener(fragment, p2, 0) else null
-                view.onClick(onClickListener)
+                    FilterItemClickListener(fragment, p2) else null
+                view.setOnClickListener(onClickListener)
 
                 val nameText = p1.name
                 nameText.text = p2.name
@@ -82,10 +81,10 @@ class ProductsFilterAdapterBinder(
 
                 // Set left padding
                 nameText.updatePadding(
-                    left = if (p2.showAsLeafInTree) nameText.forView().dp(22) else 0
+                    left = if (p2.showAsLeafInTree) nameText.forView().dpToPx(22) else 0
                 )
 
-                countText.text = Strings.count(p2.count)
+                countText.text = Strings.formatNumber(p2.count)
                 // Set on every bind because rows are recycled.
                 countText.visibility = View.VISIBLE
 

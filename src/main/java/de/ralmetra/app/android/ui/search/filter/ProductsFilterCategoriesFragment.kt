@@ -27,7 +27,7 @@ class ProductsFilterCategoriesFragment : Hilt_ProductsFilterCategoriesFragment()
     internal val adapter = SimpleAdapter(
         ComponentProductsFilterCategoryBinding::inflate,
         DataDiffCallback(ProductsFilterCategoryModel::id),
-        ::bindCategory
+        ProductsFilterAdapterBinder(this, 1)
     )
     internal val viewModel: ProductsFilterViewModel by activityViewModels()
 

@@ -47,7 +47,7 @@ class ProductsFilterDialogFragment :
      * Built lazily on first use in onViewCreated, so the child fragment manager must already have
      * a NavHostFragment as its primary navigation fragment; otherwise the cast fails.
      */
-    private val navHostDialogOnBackPressedCallback by lazy {
+    internal val navHostDialogOnBackPressedCallback by lazy {
         NavHostDialogOnBackPressedCallback(childFragmentManager.primaryNavigationFragment as NavHostFragment)
     }
 
@@ -75,13 +75,18 @@ class ProductsFilterDialogFragment :
 
         // Any destination change enables the back callback and it is never disabled again here.
         navController.addOnDestinationChangedListener { _, _, _ -> navHostDialogOnBackPressedCallback.isEnabled = true }
+        navController.addOnDestinationChangedListener(TitleNavigationListener(this))
 
         with(viewModel) {
             modelLiveData.observeState(viewLifecycleOwner, this@ProductsFilterDialogFragment)
 
+            // Consumes each triggered reaction once (finish or navigate up).
             navigationEventsView.observe(viewLifecycleOwner) {
-                viewModel.consumeNavigationEvents()
-                navController.navigate(it)
+                TriggeredWithDataNavigationEventHandler2(this@ProductsFilterDialogFragment)(it)
+            }
+
+            changeTitleEvents.observe(viewLifecycleOwner) {
+                TriggeredWithDataTitleListener2(this@ProductsFilterDialogFragment)(it)
             }
 
             filterEventsView.observe(viewLifecycleOwner) { filters ->
@@ -95,11 +100,7 @@ class ProductsFilterDialogFragment :
             }
 
             searchFailedEventsView.observe(viewLifecycleOwner) {
-                viewModel.consumeSearchFailedEvent()
-                ErrorHandler.showSnackbar(
-                    mBinding.root,
-                    anchorView = AnchorView.WalletFab
-                )
+                PostSubmitErrorHandler2(this@ProductsFilterDialogFragment)(it)
             }
         }
     }
@@ -130,7 +131,7 @@ class ProductsFilterDialogFragment :
         safeSpaceRespect = null
     }
 
-    private fun setLoading(loading: Boolean) = mBinding.run {
+    internal fun setLoading(loading: Boolean) = mBinding.run {
         loadingView.loadingView.setLoading(loading)
     }
 

@@ -12,7 +12,6 @@ import de.ralmetra.app.android.databinding.FragmentProductsFilterSubViewBinding
 import de.ralmetra.app.android.models.search.FacetType
 import de.ralmetra.app.android.models.search.ProductsSearchResult.Facet
 import de.ralmetra.app.android.models.search.hasSelectedItems
-import de.ralmetra.app.android.models.search.id
 import de.ralmetra.app.android.ui.shared.view.SimpleAdapter
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.DataDiffCallback
@@ -46,10 +45,11 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
             FacetType.MULTI_SELECT -> {
                 // itemLayoutResId stays 0 when the facet type is UNKNOWN.
                 itemLayoutResId = 2131362227
+                // An item is keyed by its name (ProductsFilterCategoryModel's id is the same).
                 SimpleAdapter(
                     ComponentSearchFilterCheckboxBinding::inflate,
-                    itemDiffCallback = DataDiffCallback(Facet.Item::id),
-                    itemBinder = FacetItemBinder(this, 1)
+                    DataDiffCallback(Facet.Item::name),
+                    FacetItemBinder(this).checkboxBinder
                 )
             }
 
@@ -57,8 +57,8 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
                 itemLayoutResId = 2131363183
                 SimpleAdapter(
                     ComponentSearchFilterRadioButtonBinding::inflate,
-                    itemDiffCallback = DataDiffCallback(Facet.Item::id),
-                    itemBinder = FacetItemBinder(this, 0)
+                    DataDiffCallback(Facet.Item::name),
+                    FacetItemBinder(this).radioButtonBinder
                 )
             }
 
@@ -78,14 +78,14 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
             val items = facet.items
             binding.placeholder.isVisible = false
             binding.recyclerView.isVisible = true
-            (listAdapter as SimpleAdapter<Facet.Item, *>).submitList(
+            (listAdapter as SimpleAdapter<*, Facet.Item>).submitList(
                 items,
                 FacetCheckboxResetRunnable(binding, this)
             )
             with(binding.buttonPair) {
                 // The secondary button is enabled only while the facet has a selection.
-                isSecondaryEnabled = facet.hasSelectedItems()
-                onSecondaryClickListener = FilterItemClickListener(this@ProductsFilterFacetFragment, facet, 1)
+                setSecondaryEnabled(facet.hasSelectedItems)
+                setOnSecondaryClickListener(FilterItemClickListener(this@ProductsFilterFacetFragment, facet))
             }
             binding.cardView.isVisible = true
         } else {
@@ -104,8 +104,9 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
             viewLifecycleOwner
         ) { facets -> facets?.let { bindFacet(facets) } }
 
+        // A failed change rebinds the current facet, which reverts the rows toggled before it.
         viewModel.filtersFailedEventsView.observe(viewLifecycleOwner) {
-            it?.consume(FiltersFailedConsumedAction(viewModel)) { binding.recyclerView.resetAll() }
+            SimpleEventFragmentPostSubmitErrorHandler(this)(it)
         }
     }
 }

@@ -40,19 +40,20 @@ class ProductsFilterRootFragment :
     /**
      * A single row that stands for all sortings; it is hidden when the list is empty.
      */
-    private val sortingAdapter = SingleViewAdapter(ViewHolderProductsFilterBinding::inflate) { sortings ->
-        root.isVisible = sortings.isNotEmpty()
+    private val sortingAdapter = SingleViewAdapter<ViewHolderProductsFilterBinding, ProductsSearchResult.Sorting>(
+        ViewHolderProductsFilterBinding::inflate
+    ) { binding, sortings ->
+        binding.root.isVisible = !sortings.isNullOrEmpty()
     }
 
     /**
      * Facets are diffed by name, so two facets with equal names count as the same item.
      */
-    private val filtersAdapter = SimpleAdapter(
+    private val filtersAdapter = SimpleAdapter<ViewHolderProductsFilterBinding, ProductsSearchResult.Facet>(
         ViewHolderProductsFilterBinding::inflate,
-        DataDiffCallback(ProductsSearchResult.Facet::name)
-    ) { facet ->
-        bind(facet)
-    }
+        DataDiffCallback(ProductsSearchResult.Facet::name),
+        ProductsFilterAdapterBinder(this, 0)
+    )
 
     /**
      * Kept across view recreation so onViewCreated can show the last result count before the next
@@ -65,7 +66,7 @@ class ProductsFilterRootFragment :
 
     override fun onSuccess(data: ProductsSearchResultModel) {
         sortingAdapter.items = data.sortings
-        filtersAdapter.items = data.facets
+        filtersAdapter.submitList(data.facets)
         binding.run {
             buttonPair.run {
                 // plural text showing the number of results

@@ -38,7 +38,7 @@ class ProductsFilterSortingFragment : Hilt_ProductsFilterSortingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so no updates reach a destroyed view.
         viewModel.filterPriceTitle.observe(viewLifecycleOwner) {
-            sortingAdapter.items = it
+            sortingAdapter.submitList(it)
         }
     }
 }

@@ -10,6 +10,7 @@ import arrow.core.Either
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.domain.product.PriceInfoFactory
 import de.ralmetra.app.android.domain.search.SearchForProducts
+import de.ralmetra.app.android.models.search.FacetType
 import de.ralmetra.app.android.models.search.ProductsSearchResult
 import de.ralmetra.app.android.ui.search.ProductsSearchResultModel
 import de.ralmetra.app.android.ui.search.findSelectedSortingName
@@ -32,54 +33,67 @@ constructor(
     lateinit var query: String
     var isLoading: Boolean = false
 
-    val stateLiveData = MutableLiveData<UiState<ProductsSearchResultModel, Error>>()
-    val modelLiveData: LiveData<UiState<ProductsSearchResultModel, Error>> =
+    val stateLiveData = MutableLiveData<UiState<ProductsSearchResultModel, Error>?>()
+    val modelLiveData: LiveData<UiState<ProductsSearchResultModel, Error>?> =
         stateLiveData
 
-    internal val navigationEvents = MutableLiveData<StateEvent.DataEvent.Triggered<NavigationReaction>>()
-    internal val navigationEventsView: LiveData<StateEvent.DataEvent.Triggered<NavigationReaction>> =
+    internal val navigationEvents = MutableLiveData<StateEvent.DataEvent<NavigationReaction>>()
+    internal val navigationEventsView: LiveData<StateEvent.DataEvent<NavigationReaction>> =
         navigationEvents
 
-    val filterEvents = MutableLiveData<StateEvent.SimpleEvent.Triggered>()
-    val filterEventsView: LiveData<StateEvent.SimpleEvent.Triggered> =
+    /**
+     * The page titles of the dialog, set by the dialog's destination listener.
+     */
+    internal val changeTitleEvents = MutableLiveData<StateEvent.DataEvent<NavigationReaction.ChangeTitle>>()
+
+    /**
+     * The selected items per facet name, e.g. {"brand": ["A", "B"]}, for the dialog's tracking.
+     */
+    val filterEvents = MutableLiveData<Map<String, List<String>>>()
+    val filterEventsView: LiveData<Map<String, List<String>>> =
         filterEvents
 
-    val searchFailedEvents = MutableLiveData<StateEvent.SimpleEvent.Triggered>()
+    val searchFailedEvents = MutableLiveData<StateEvent.SimpleEvent>()
     val filtersFailedEvents = MutableLiveData<StateEvent.SimpleEvent>()
 
-    val searchFailedEventsView: LiveData<StateEvent.SimpleEvent.Triggered> =
+    val searchFailedEventsView: LiveData<StateEvent.SimpleEvent> =
         searchFailedEvents
     val filtersFailedEventsView: LiveData<StateEvent.SimpleEvent> =
         filtersFailedEvents
 
-    val filterFacets = MediatorLiveData<FacetsSelectionState>()
-    val filterFacetsView: LiveData<FacetsSelectionState> = filterFacets
-    val filterSorting = MediatorLiveData<SortingSettingsState>()
-    val filterPriceTitle = MediatorLiveData<PriceFilterTitleState>()
+    /**
+     * The facet shown on the facet page; the page sets it from its arguments.
+     */
+    val filterFacets = MutableLiveData<ProductsSearchResult.Facet?>()
+    val filterFacetsView: LiveData<ProductsSearchResult.Facet?> = filterFacets
 
-    // Each mediator updates only on Success, so Loading and Error states leave the last facets,
-    // sorting and price title in place.
+    /**
+     * The rows of the categories page and of the sorting page.
+     */
+    val filterSorting = MediatorLiveData<List<ProductsFilterCategoryModel>>()
+    val filterPriceTitle = MediatorLiveData<List<ProductsSearchResult.Sorting>>()
+
+    /**
+     * A change that is still loading when the dialog is finished is canceled.
+     */
+    val hasChanges: Boolean
+        get() = isLoading
+
+    // Each mediator updates only on Success, so Loading and Error states leave the last categories
+    // and sortings in place.
     init {
-        filterFacets.addSource(modelLiveData) { state ->
-            if (state is UiState.Success) {
-                filterFacets.value =
-                    FacetsSelectionState.success(state.model.facets.flatMap { facets -> facets.subfacets })
-            }
-        }
-
-        // The sorting already selected in this mediator wins over the one in the new model, so a
-        // user's pick survives a reload.
         filterSorting.addSource(modelLiveData) { state ->
             if (state is UiState.Success) {
-                filterSorting.value =
-                    SortingSettingsState.success(filterSorting.findSelectedSortingName(state.model))
+                filterSorting.value = ProductsFilterCategoryModel.createModels(
+                    state.data.facets.firstOrNull { it.type == FacetType.CATEGORY }?.items.orEmpty(),
+                    false
+                )
             }
         }
 
         filterPriceTitle.addSource(modelLiveData) { state ->
             if (state is UiState.Success) {
-                filterPriceTitle.value =
-                    PriceFilterTitleState.success(state.model.priceInfo.searchResultFilterText)
+                filterPriceTitle.value = state.data.sortings
             }
         }
     }
@@ -105,10 +119,10 @@ constructor(
                     // was requested.
                     val model = ProductsSearchResultModel.create(
                         query = query,
-                        appliedFilters = uri,
-                        searchResult = modelResult.value,
+                        uri = uri,
+                        result = modelResult.value,
                         priceInfoFactory = priceInfoFactory,
-                        favoriteStoreIds = emptyList(),
+                        allEansInShoppingList = emptyList(),
                     )
                     stateLiveData.value = UiState.Success(model)
                 }
@@ -165,6 +179,27 @@ constructor(
         )
     }
 
+    fun consumeNavigationReaction() {
+        navigationEvents.value = StateEvent.DataEvent.Consumed()
+    }
+
+    fun consumeChangeTitle() {
+        changeTitleEvents.value = StateEvent.DataEvent.Consumed()
+    }
+
+    // An empty map is what the dialog skips, so consuming twice changes nothing.
+    fun consumeFiltersEvents() {
+        if (filterEvents.value?.isNotEmpty() == true) filterEvents.value = emptyMap()
+    }
+
+    fun consumeSearchFailedEvent() {
+        searchFailedEvents.value = StateEvent.SimpleEvent.Consumed
+    }
+
+    fun consumeApplyChangeChildFailedEvent() {
+        filtersFailedEvents.value = StateEvent.SimpleEvent.Consumed
+    }
+
     sealed interface Page {
         object Root : Page
         object Sorting : Page
@@ -177,11 +212,3 @@ constructor(
         RESET_ALL_FILTERS_FAILED
     }
 }
-
-/**
- * Falls back to the model's own selected sorting when this LiveData has no value or no sorting
- * marked selected.
- */
-private fun MutableLiveData<SortingSettingsState>.findSelectedSortingName(
-    model: ProductsSearchResultModel
-) = value?.data?.sortings?.find { it.selected }?.name ?: model.findSelectedSortingName()

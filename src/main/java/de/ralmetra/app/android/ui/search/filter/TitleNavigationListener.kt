@@ -17,7 +17,7 @@ internal class TitleNavigationListener(
         val page = fragment.context?.let { PageResolver(destination, arguments).invoke(it) }
             ?: ProductsFilterViewModel.Page.Unknown
 
-        fragment.viewModel.filterEvents.value = StateEvent.DataEvent.Triggered(
+        fragment.viewModel.changeTitleEvents.value = StateEvent.DataEvent.Triggered(
             when (page) {
                 // Unknown shares the root title, so unrecognised destinations look like the root
                 // page.

@@ -2,6 +2,12 @@ package de.ralmetra.app.android.ui.shared.deeplink
 
 import javax.inject.Inject
 import android.content.Context
+import android.content.Intent
+import de.ralmetra.app.android.ui.babywelt.BabyweltContentListItem
+import de.ralmetra.app.android.ui.babywelt.toDisplayModel
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.ParcelableNavDirections
 import androidx.navigation.NavDirections
 import de.ralmetra.app.android.models.account.Child
 import de.ralmetra.app.android.ui.babywelt.BabyweltFragmentDirections
@@ -37,15 +43,54 @@ class BabyweltDeeplink @Inject constructor(
      */
     private val timeProvider = SystemTimeProvider
 
-    private fun resolvePodcastDeeplink(context: Context): Single<*> {
-        // Wraps the suspending lookup so its result feeds the Single chain; a failed lookup
-        // surfaces as a Single error.
-        val findByDeeplink = rxSingle { contentRepository.findByDeeplink(uri) }
-        return resolveSinglePatch(context, findByDeeplink.map(BabyweltFragmentDirections::toPodcast))
+    /**
+     * Opens the found directions in the main screen; an empty Optional opens nothing and resolves
+     * to false.
+     */
+    private fun resolveSinglePatch(context: Context, directions: Single<Optional<NavDirections>>): Single<Boolean> =
+        directions.map { found ->
+            found.map {
+                context.startActivity(
+                    MainActivity.createDeeplinkIntent(context, ParcelableNavDirections.from(it), false)
+                )
+                true
+            }.orElse(false)
+        }
+
+    /**
+     * Opens the Babywelt children with the child's edit state, or with the fallback alert when a
+     * child id was given but no editable child matches (DeeplinkResolver case 3).
+     */
+    private fun resolveSingleResidualPatch(
+        context: Context,
+        state: Single<Optional<EditChildInstanceState>>,
+    ): Single<Boolean> = state.map {
+        context.startActivity(DeeplinkResolver(3, context, uri.getQueryParameter(Param.ID)).invoke(it) as Intent)
+        true
     }
 
-    private fun resolveCouponDetailsDeeplink(context: Context): Single<*> {
-        fun getIntent(): Single<*> {
+    /**
+     * GUESS: the coupons link opens the coupons tab of the main screen.
+     */
+    private fun resolveActivateCouponsTab(context: Context): Single<Boolean> = Single.fromCallable {
+        context.startActivity(MainActivity.createIntentForTab(context, MainNavigationController.Tab.COUPONS))
+        true
+    }
+
+    private fun resolvePodcastDeeplink(context: Context): Single<Boolean> {
+        // Wraps the suspending lookup so its result feeds the Single chain; a failed lookup
+        // surfaces as a Single error.
+        // A link whose content is not found opens nothing and resolves to false.
+        val findByDeeplink = rxSingle { Optional.ofNullable(contentRepository.findByDeeplink(uri)) }
+        return resolveSinglePatch(context, findByDeeplink.map { content ->
+            content.map<NavDirections> {
+                BabyweltFragmentDirections.ToBabyweltContent(BabyweltContentListItem(it.toDisplayModel(), it.type))
+            }
+        })
+    }
+
+    private fun resolveCouponDetailsDeeplink(context: Context): Single<Boolean> {
+        fun getIntent(): Single<Boolean> {
             val couponId = uri.getQueryParameter(Param.ID)
             val ean = uri.getQueryParameter(Param.EAN)
 
@@ -57,19 +102,23 @@ class BabyweltDeeplink @Inject constructor(
                     // rxSingle cannot emit null, so a coupon that is not found becomes an empty
                     // Optional.
                     Optional.ofNullable(
-                        resolveDeeplinkById(couponRepository, couponId, BabyweltFragmentDirections::toCouponDetails)
+                        resolveDeeplinkById<NavDirections>(couponRepository, couponId) {
+                            BabyweltFragmentDirections.toCouponDetails().setId(couponId)
+                        }
                     )
                 }
                 ean != null -> rxSingle {
                     Optional.ofNullable(
-                        resolveDeeplinkByEan(couponRepository, ean, BabyweltFragmentDirections::toCouponDetails)
+                        resolveDeeplinkByEan<NavDirections>(couponRepository, ean) {
+                            BabyweltFragmentDirections.toCouponDetails().setEan(ean)
+                        }
                     )
                 }
                 else -> rxSingle { Optional.empty<NavDirections>() }
             }
             // An empty Optional here covers both a link without id and EAN and a coupon that was
             // not found.
-            return resolveCouponDetail(context, directionsSingle)
+            return resolveSinglePatch(context, directionsSingle)
         }
         return getIntent()
     }
@@ -91,11 +140,11 @@ class BabyweltDeeplink @Inject constructor(
     }
 
     @Suppress("CyclomaticComplexMethod")
-    override fun resolve(context: Context, deeplinkPath: String): Single<*> {
+    override fun resolve(context: Context, deeplinkPath: String): Single<Boolean> {
         return resolveMatchingPath(Path.values(), deeplinkPath) { path ->
-            when (path) {
+            when (path as Path) {
                 Path.PODCAST -> resolvePodcastDeeplink(context)
-                Path.COUPONS -> resolveActivateCouponsTab()
+                Path.COUPONS -> resolveActivateCouponsTab(context)
                 Path.COUPON_DETAILS -> resolveCouponDetailsDeeplink(context)
                 // The state Single emits an empty Optional rather than failing when no editable
                 // child matches.
@@ -104,6 +153,11 @@ class BabyweltDeeplink @Inject constructor(
                 Path.NO_PATH -> throw IllegalStateException("Get rid of this!")
             }
         }
+    }
+
+    private object Param {
+        const val ID = "id"
+        const val EAN = "ean"
     }
 
     private enum class Path(override val value: String) : PathValue {

@@ -7,12 +7,18 @@ import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.system.injector
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 /** Deeplink implementation for coupon details */
-class CouponDetailsDeeplink : Deeplink(
-    path = "coupon"
+class CouponDetailsDeeplink @Inject constructor(
+    tracking: Tracking,
+) : Deeplink(
+    host = "coupon",
+    tracking = tracking,
 ), CouponScope {
 
     @Inject
@@ -28,12 +34,12 @@ class CouponDetailsDeeplink : Deeplink(
     }
 
     override fun resolve(context: Context, path: String): Single<Boolean> {
-        return resolvePath(Path.values(), path) {
+        return resolveMatchingPath(Path.values(), path) {
 
-            return@resolvePath when (this) {
+            when (it as Path) {
                 Path.DETAIL -> {
                     // The wallet is synced before the coupon details are opened
-                    runAsCompletable { walletManager.sync() }
+                    walletManager.runSync(false, SyncSource.Deeplink)
                         .andThen(
                             Single.fromCallable {
                                 // Built in fromCallable so the coupon lookup runs only after the
@@ -41,8 +47,8 @@ class CouponDetailsDeeplink : Deeplink(
                                 // error.
                                 buildDetailIntent(
                                     context = context,
-                                    couponId = getParameter("id"),
-                                    eanCode = getParameter("ean")
+                                    couponId = uri.getQueryParameter("id"),
+                                    eanCode = uri.getQueryParameter("ean")
                                 )
                             }.map { intent ->
                                 context.startActivity(intent)
@@ -72,10 +78,11 @@ class CouponDetailsDeeplink : Deeplink(
             } else {
                 // A non-null result is returned directly. Otherwise the coupons tab is the
                 // fallback.
-                couponManager
-                    .resolveCouponByEan(context, eanCode) {
+                runBlocking {
+                    resolveDeeplinkByEan(couponManager.couponRepository, eanCode) {
                         MainActivity.createEanCouponDetailsIntent(context, eanCode)
                     }
+                }
                     ?.let { result -> return@buildDetailIntent result }
                 MainActivity.createTabIntent(
                     context = context,
@@ -86,10 +93,11 @@ class CouponDetailsDeeplink : Deeplink(
 
             // A non-null result opens the details. A null result falls through to the coupons tab
             // below.
-            couponManager
-                .resolveCouponById(context, localCouponId) {
-                    return@resolveCouponById MainActivity.createCouponDetailsIntent(context, localCouponId)
+            runBlocking {
+                resolveDeeplinkById(couponManager.couponRepository, localCouponId) {
+                    MainActivity.createCouponDetailsIntent(context, localCouponId)
                 }
+            }
                 ?.let { result -> return@buildDetailIntent result }
             return@buildDetailIntent MainActivity.createTabIntent(
                 context = context,

@@ -2,24 +2,14 @@ package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
 import com.urbanairship.android.layout.util.Callback2
-import com.urbanairship.iam.adapter.banner.a_2
-import de.ralmetra.app.android.business.sync.SyncConfiguration
-import de.ralmetra.app.android.business.sync.SyncMode
-import de.ralmetra.app.android.business.sync.SyncSource
-import de.ralmetra.app.android.business.sync.syncCoupons
 import de.ralmetra.app.android.ui.babywelt.BabyweltFragmentDirections
 import de.ralmetra.app.android.ui.babywelt.children.EditChildInstanceState
-import de.ralmetra.app.android.ui.dorrilia.popup.RxFunctionWrapper
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.shared.ParcelableNavDirections
 import de.ralmetra.toolbox.kotlinx.text.isNotNullOrBlank
-import io.reactivex.Completable
 import io.reactivex.Single
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.completable.CompletableEmpty
 import java.util.Optional
 import kotlin.NoWhenBranchMatchedException
-import kotlinx.coroutines.rx2.rxSingle
 
 /**
  * Resolves the path of a deeplink; [switch_field] selects the kind of deeplink held in [argument].
@@ -52,82 +42,22 @@ class DeeplinkResolver(
             0 -> {
                 val campaign = argument as CampaignDeeplink
                 val path = `object` as CampaignDeeplink.Path
-                return when (path) {
-                    CampaignDeeplink.Path.DETAIL -> rxSingle {
-                        campaign.openDetail(context)
-                    }
-
-                    CampaignDeeplink.Path.NO_PATH -> Single.fromCallable(DeeplinkContextCallable(2, this.context))
-
-                    else -> {
-                        // A path value with no branch here throws instead of resolving to null.
-                        throw NoWhenBranchMatchedException()
-                    }
-                }
+                // CampaignDeeplink resolves its paths itself (the detail through its campaign lookup).
+                return campaign.resolve(context, path.value)
             }
 
             1 -> {
                 val couponDeeplink = argument as CouponDetailsDeeplink
                 val path = `object` as CouponDetailsDeeplink.Path
-                return when (path) {
-                    CouponDetailsDeeplink.Path.DETAIL -> {
-                        val ids = couponDeeplink.couponIds.toList()
-                        val collection = ids.takeIf { it.isNotEmpty() }
-                        // Coupons are only synced when the deeplink names any
-                        val completable: Completable = if (collection != null) {
-                            syncCoupons(
-                                collection,
-                                SyncConfiguration(SyncMode.FORCE, null, 10),
-                                SyncSource.Deeplink
-                            )
-                        } else {
-                            // With no ids the sync step completes at once, so the detail opens
-                            // without waiting.
-                            CompletableEmpty.INSTANCE
-                        }
-                        // delaySubscription opens the detail only after the coupon sync completes.
-                        // If the sync fails, this Single fails with that error and the detail is
-                        // never opened.
-                        rxSingle {
-                            couponDeeplink.openDetail(context)
-                        }
-                            .map(RxCallbackAdapter(Callback2<Any?>(12, this.context), 9))
-                            .delaySubscription(completable)
-                    }
-
-                    else -> {
-                        throw NoWhenBranchMatchedException()
-                    }
-                }
+                // CouponDetailsDeeplink syncs the wallet and opens the detail itself.
+                return couponDeeplink.resolve(context, path.value)
             }
 
             2 -> {
                 val actionDeeplink = argument as ActionDeeplink
                 val path = `object` as ActionDeeplink.Path
-                return when (path) {
-                    ActionDeeplink.Path.RESEND_EMAIL_CONFIRMATION -> {
-                        // singleOrError fails unless the account stream emits exactly one item.
-                        // That failure, and any failure of the flatMap, is turned into false, so
-                        // this Single never errors.
-                        actionDeeplink.accountRepository.observeAccount()
-                            .singleOrError()
-                            .flatMap(RxFunctionWrapper(a_2(actionDeeplink, 26), 29))
-                            .onErrorResumeNext(Functions.justFunction(Single.just(false)))
-                            .doOnSuccess(RxCallbackAdapter(Callback2<Any?>(6, this.context), 0))
-                    }
-
-                    // A deeplink with no path has nothing to do and resolves to false.
-                    ActionDeeplink.Path.NO_PATH -> Single.just(false)
-                    // Case 1 of DeeplinkLaunchTask opens the new-password screen with the link's
-                    // token.
-                    ActionDeeplink.Path.REDEEM_PASSWORD_RESET -> Single.fromCallable(
-                        DeeplinkLaunchTask(1, this.context, actionDeeplink)
-                    )
-
-                    else -> {
-                        throw NoWhenBranchMatchedException()
-                    }
-                }
+                // ActionDeeplink resolves its paths itself (resend confirmation, password reset).
+                return actionDeeplink.resolve(context, path.value)
             }
 
             3 -> {
@@ -153,20 +83,20 @@ class DeeplinkResolver(
                 val path = `object` as ProfileDeeplink.Path
                 return when (path) {
                     ProfileDeeplink.Path.BABYWELT -> {
-                        Single.fromCallable(DeeplinkContextCallable(4, this.context))
+                        Single.fromCallable(DeeplinkLauncher(4, this.context))
                     }
 
                     ProfileDeeplink.Path.EDIT_DAY_OF_BIRTH -> {
                         // first() takes only the current profile. If the stream completes without
                         // emitting, the empty Optional is used, so an empty stream does not make
                         // this Single fail.
-                        profileDeeplink.profileRepository.observeProfile()
+                        profileDeeplink.profileManager.observeUserProfile()
                             .first(Optional.empty())
-                            .map(RxCallbackAdapter(Callback2<Any?>(13, this.context), 10))
+                            .map { Callback2<Boolean>(13, this.context).invoke(it) }
                     }
 
                     ProfileDeeplink.Path.NO_PATH -> {
-                        Single.fromCallable(DeeplinkContextCallable(3, this.context))
+                        Single.fromCallable(DeeplinkLauncher(3, this.context))
                     }
 
                     else -> {
@@ -187,7 +117,7 @@ class DeeplinkResolver(
                     }
 
                     ShoppingDeeplink.Path.NO_PATH -> {
-                        Single.fromCallable(DeeplinkContextCallable(7, this.context))
+                        Single.fromCallable(DeeplinkLauncher(7, this.context))
                     }
 
                     else -> {

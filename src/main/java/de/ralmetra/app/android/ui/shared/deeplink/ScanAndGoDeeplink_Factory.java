@@ -21,6 +21,18 @@ import dagger.internal.ScopeMetadata;
 public final class ScanAndGoDeeplink_Factory implements Factory<ScanAndGoDeeplink> {
   @Override
   public ScanAndGoDeeplink get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static ScanAndGoDeeplink_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ScanAndGoDeeplink newInstance() {
+    return new ScanAndGoDeeplink();
+  }
+
+  private static final class InstanceHolder {
+    static final ScanAndGoDeeplink_Factory INSTANCE = new ScanAndGoDeeplink_Factory();
   }
 }

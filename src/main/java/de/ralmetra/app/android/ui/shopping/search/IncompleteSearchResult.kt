@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.shopping.search
 
 import de.ralmetra.app.android.business.shopping.AuditTrailFunction
+import de.ralmetra.app.android.business.shopping.PromotionStatus
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.ui.shopping.SearchResultSet
@@ -16,7 +17,7 @@ class IncompleteSearchResult(
     productPositionInfo: ShoppingList.ProductPositionInfo,
     auditTrailFunction: AuditTrailFunction,
     couponDisruptorState: CouponDisruptorState,
-    promotionSupplier: Supplier<Promotion>
+    promotionSupplier: Supplier<PromotionStatus>
 ) : SearchResult(
     categoryTitle,
     items,

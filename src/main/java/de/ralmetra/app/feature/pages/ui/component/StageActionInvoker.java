@@ -33,21 +33,21 @@ public final class StageActionInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        GalleryStyle.Flat galleryStyle = StageKt.flatGalleryStyle;
+        GalleryStyle.Flat galleryStyle = StageKt.flatStyle;
         PageComponent.Stage stage = this.stage;
-        String trackingId = stage.trackingId;
+        String trackingId = stage.getTrackingToken();
         PageTrackingBehavior behavior = this.behavior;
         // A stage without a tracking id skips only the id event. It still gets the stage click
         // event below.
         if (trackingId != null) {
-            behavior.trackClickedId(trackingId);
+            behavior.onTrackingTokenCleared(trackingId);
         }
         // The click is always tracked before the target is handled.
-        behavior.trackStageClick(productInWishlist, trackingContext);
+        behavior.onWishlistToggled(productInWishlist, trackingContext);
         // Only stages with a target navigate anywhere
-        ActionTarget actionTarget = stage.actionTarget;
+        ActionTarget actionTarget = stage.getActionTarget();
         if (actionTarget != null) {
-            ActionTargetHandlerKt.handle(actionTarget, handler);
+            ActionTargetHandlerKt.handleActionTarget(actionTarget, handler);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.feature.pages.ui.component
 
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.designsystem.RsmColor
-import de.ralmetra.designsystem.core.molecule.gallery
+import de.ralmetra.designsystem.core.molecule.applyGalleryScroll
 import de.ralmetra.designsystem.core.molecule.rememberGalleryState
 import de.ralmetra.tracking.models.SliderTrackingContext
 import kotlinx.coroutines.launch
@@ -99,17 +100,18 @@ class StageCarouselContent(
             Row(
                 modifier = Modifier
                     .height(IntrinsicSize.Min)
-                    .gallery(state),
+                    .applyGalleryScroll(state),
             ) {
                 // Every item, clones included, is laid out at the full width so that page offsets
                 // line up with item indices.
                 items.forEachIndexed { index, slide ->
                     StageContent(
                         modifier = Modifier.width(maxWidth).fillMaxSize(),
-                        slide = slide,
-                        itemHasPadding = looping,
+                        stage = slide,
+                        // Room is kept at the bottom for the dots, which a multi-slide carousel shows.
+                        extended = looping,
                         // The clones report the index of the slide they show
-                        position = if (looping) {
+                        trackingContext = if (looping) {
                             // With three slides, items 0 to 4 map to 2, 0, 1, 2, 0. Adding the
                             // slide count before subtracting one keeps item 0 from producing a
                             // negative remainder.
@@ -154,7 +156,7 @@ class StageCarouselContent(
                                         // the animation starts.
                                         coroutineScope.launch {
                                             selectedIndex.value = index
-                                            state.animateToPage(index)
+                                            state.animateToPage(index, spring())
                                         }
                                     },
                             )

@@ -1,6 +1,21 @@
+@file:JvmName("StageKt")
+
 package de.ralmetra.app.feature.pages.ui.component
 
 import androidx.compose.animation.core.spring
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import de.ralmetra.android.ui.designsystem.toColor
+import de.ralmetra.app.feature.pages.Autoplay
+import de.ralmetra.app.feature.pages.toAemTrackingContext
+import de.ralmetra.app.feature.pages.ui.NoopActionTargetHandler
+import de.ralmetra.designsystem.core.atom.TextButton
+import de.ralmetra.designsystem.core.molecule.GalleryState
+import de.ralmetra.designsystem.util.onVisible
+import de.ralmetra.designsystem.util.testTag
+import de.ralmetra.tracking.models.TrackingContext
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.awaitEachGesture
@@ -24,14 +39,10 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,28 +57,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import de.ralmetra.android.ui.designsystem.RsmButtonDefaults
-import de.ralmetra.android.ui.designsystem.datetime.LocalTimeProvider
-import de.ralmetra.android.ui.designsystem.toComposeColor
 import de.ralmetra.android.ui.images.ui.RsmImage
 import de.ralmetra.app.feature.pages.PageComponent
-import de.ralmetra.app.feature.pages.toTrackingContext
 import de.ralmetra.app.feature.pages.ui.LocalActionTargetHandler
 import de.ralmetra.app.feature.pages.ui.LocalPageTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.common.AnimatedImage
 import de.ralmetra.designsystem.RsmColor
-import de.ralmetra.designsystem.core.atom.PrimaryButton
-import de.ralmetra.designsystem.core.molecule.Gallery
-import de.ralmetra.designsystem.core.molecule.GalleryIndicator
 import de.ralmetra.designsystem.core.molecule.GalleryStyle
-import de.ralmetra.designsystem.core.molecule.rememberGalleryState
-import de.ralmetra.designsystem.util.trackWhenScrolledToBottom
-import de.ralmetra.designsystem.util.withTestTag
 import de.ralmetra.tracking.models.EmptyTrackingContext
 import de.ralmetra.tracking.models.SliderTrackingContext
-import de.ralmetra.tracking.models.withChild
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Composable
@@ -75,6 +75,12 @@ fun StageItem(model: PageComponent.Stage) {
     StageContent(model, false)
 }
 
+/**
+ * The model has no mask flag: the curved text area ("mask") is drawn when the stage has text to
+ * show ([PageComponent.Stage.hasContent]), in the bubble colour (a guess from the field names).
+ * The whole stage opens its action target (StageActionInvoker); the text action is the link button
+ * below the texts (StageClickHandler); the first sight is tracked through StageOrPanelAction.
+ */
 @Composable
 fun StageContent(
     stage: PageComponent.Stage,
@@ -83,53 +89,45 @@ fun StageContent(
     trackingContext: SliderTrackingContext = EmptyTrackingContext.EMPTY_SLIDER,
 ) {
     val trackingBehavior = LocalPageTrackingBehavior.current
-    val actionTargetHandler = LocalActionTargetHandler.current
+    val actionTargetHandler = LocalActionTargetHandler.current ?: NoopActionTargetHandler
 
-    val backgroundColorHex = stage.backgroundColor
-    val hasMask = stage.hasMask
-    val productImage = stage.productImage
-    val sideImage = stage.logo
+    val backgroundColorHex = stage.bubbleColor
+    val hasMask = stage.hasContent
+    val productImage = stage.centerImage
+    val sideImage = stage.topLeftImage
     val aspectImage = stage.backgroundImage
-    val target = stage.target
-    val customBackgroundColor = backgroundColorHex?.toComposeColor()
+    val target = stage.actionTarget
+    val customBackgroundColor = backgroundColorHex?.value?.toColor()
     // The same color fills the curved mask and the text area, so the two join without a seam.
     val backgroundColor = customBackgroundColor ?: MaterialTheme.colorScheme.surface
 
     // Tracking events of this stage carry the parent slider context plus the stage's own context.
-    val baseTrackingContext = trackingContext.withChild(stage.toTrackingContext())
-    // A blank target counts as having no navigation action for tracking.
-    val hasTarget = !target.isNullOrBlank()
-    val trackingTarget = stage.action?.label
+    val baseTrackingContext = remember(trackingContext, stage) {
+        TrackingContext(trackingContext, stage.toAemTrackingContext())
+    }
+    val hasTarget = target != null
+    val trackingTarget = target?.label
+    val onStageClick = remember(stage, trackingBehavior, baseTrackingContext, actionTargetHandler) {
+        StageActionInvoker(stage, trackingBehavior, hasTarget, baseTrackingContext, actionTargetHandler)
+    }
+    val onStageSeen = remember(stage, trackingBehavior, baseTrackingContext) {
+        StageOrPanelAction(0, stage, trackingBehavior, baseTrackingContext, hasTarget)
+    }
 
     // IntrinsicSize.Max lets the weighted spacer below fill up to the tallest intrinsic height
     // instead of being unbounded.
     Column(
         modifier = modifier
             .height(IntrinsicSize.Max)
-            .withTestTag(stage.id)
+            .testTag(stage.id)
             .combinedClickable(
-                enabled = stage.action != null,
+                enabled = hasTarget,
                 onClickLabel = trackingTarget,
                 onLongClick = {},
             ) {
-                with(trackingBehavior) {
-                    trackStage(
-                        stage = stage,
-                        trackingContext = baseTrackingContext,
-                        hasNavigationAction = hasTarget,
-                        actionTargetHandler = actionTargetHandler,
-                    )
-                }
+                onStageClick.invoke()
             }
-            .trackWhenScrolledToBottom {
-                with(trackingBehavior) {
-                    trackStageImpression(
-                        stage = stage,
-                        trackingContext = baseTrackingContext,
-                        hasNavigationAction = hasTarget,
-                    )
-                }
-            }
+            .onVisible { onStageSeen.invoke() }
     ) {
         Box(
             modifier = Modifier
@@ -150,19 +148,19 @@ fun StageContent(
                 AnimatedImage(
                     model = it.url,
                     modifier = Modifier.fillMaxSize(),
-                    contentDescription = it.description,
-                    contentScale = ContentScale.Crop,
+                    contentDescription = it.title,
+                    scale = ContentScale.Crop,
                 )
             }
             Box(modifier = Modifier.fillMaxSize()) {
                 productImage?.let {
                     RsmImage(
                         model = it.url,
-                        contentDescription = it.description,
+                        contentDescription = it.title,
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(vertical = PRODUCT_IMAGE_UNDERLAP_DP.dp)
-                            .withTestTag("product_image"),
+                            .testTag("product_image"),
                         contentScale = ContentScale.Fit,
                     )
                 }
@@ -199,11 +197,11 @@ fun StageContent(
             sideImage?.let {
                 RsmImage(
                     model = it.url,
-                    contentDescription = it.description,
+                    contentDescription = it.title,
                     modifier = Modifier
                         .padding(16.dp)
                         .size(100.dp)
-                        .withTestTag("logo"),
+                        .testTag("logo"),
                     contentScale = ContentScale.Fit,
                 )
             }
@@ -218,8 +216,8 @@ fun StageContent(
                     )
                     .padding(start = 24.dp, end = 24.dp, bottom = 16.dp)
             ) {
-                // Shown for any non-null target, independent of hasTarget.
-                if (target != null) {
+                // A retail-media stage (one with a tracking token) carries the sponsored label.
+                if (stage.trackingToken != null) {
                     Text(
                         text = stringResource(2132018820),
                         style = MaterialTheme.typography.bodySmall,
@@ -227,9 +225,9 @@ fun StageContent(
                 }
 
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    stage.title?.let { text ->
+                    stage.headline?.let { text ->
                         val textStyle = MaterialTheme.typography.titleSmall
-                        val textColor = stage.titleColor?.toComposeColor() ?: MaterialTheme.colorScheme.onSurface
+                        val textColor = stage.headlineColor?.value?.toColor() ?: MaterialTheme.colorScheme.onSurface
                         Text(
                             text = text,
                             color = textColor,
@@ -239,9 +237,9 @@ fun StageContent(
                         )
                     }
 
-                    stage.subtitle?.let { text ->
+                    stage.subheadline?.let { text ->
                         val textStyle = MaterialTheme.typography.bodyMedium
-                        val textColor = stage.subtitleColor?.toComposeColor() ?: MaterialTheme.colorScheme.onSurface
+                        val textColor = stage.subheadlineColor?.value?.toColor() ?: MaterialTheme.colorScheme.onSurface
                         Text(
                             text = text,
                             color = textColor,
@@ -251,44 +249,35 @@ fun StageContent(
                         )
                     }
 
-                    stage.cta?.let { cta ->
-                        val text = cta.text
-                        val tag = cta.target.label
+                    stage.textAction?.let { cta ->
                         val textStyle = MaterialTheme.typography.headlineSmall
-                        PrimaryButton(
-                            text = text,
-                            action = {
-                                with(trackingBehavior) {
-                                    trackStageCta(
-                                        stage = stage,
-                                        action = cta,
-                                        trackingContext = baseTrackingContext,
-                                        hasNavigationAction = hasTarget,
-                                        actionTargetHandler = actionTargetHandler,
-                                    )
-                                }
-                            },
-                            icon = {
+                        val onCtaClick = remember(stage, trackingBehavior, baseTrackingContext, cta, actionTargetHandler) {
+                            StageClickHandler(stage, trackingBehavior, hasTarget, baseTrackingContext, cta, actionTargetHandler)
+                        }
+                        TextButton(
+                            text = cta.text,
+                            onClick = onCtaClick,
+                            trailingIcon = {
                                 Icon(
                                     imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                                     contentDescription = null,
                                 )
                             },
                             colors = RsmButtonDefaults.textButtonColors(
-                                primaryColor = MaterialTheme.colorScheme.primary,
-                                disabledPrimaryColor = MaterialTheme.colorScheme.primary.copy(
+                                contentColor = MaterialTheme.colorScheme.primary,
+                                pressedContentColor = MaterialTheme.colorScheme.primary.copy(
                                     alpha = 0.7f
                                 ),
                             ),
                             textStyle = textStyle,
                             testTag = "stage_cta_link",
-                            secondaryLabel = tag,
+                            contentDescription = cta.target.label,
                         )
                     }
                 }
 
                 // In extended mode this takes up the spare height and keeps at least 44dp free at
-                // the bottom, where the carousel overlays its GalleryIndicator.
+                // the bottom, where the carousel overlays its page indicator.
                 if (extended) {
                     Box(
                         Modifier
@@ -303,30 +292,29 @@ fun StageContent(
 
 @Composable
 fun StageCarouselItem(model: PageComponent.StageCarousel) {
-    StageCarouselContent(model)
+    StageCarousel(model)
 }
 
+/**
+ * Autoplay runs while the carousel is visible, not touched or hovered, not paused by the user and
+ * not scrolling after an indicator tap; the slides, dots and pause button are StageCarouselContent.
+ */
 @Composable
-fun StageCarouselContent(model: PageComponent.StageCarousel) {
+fun StageCarousel(model: PageComponent.StageCarousel) {
     val isInteracting = remember { mutableStateOf(false) }
     val isVisible = remember { mutableStateOf(false) }
-    // Only the user's pause choice is saveable and survives recreation. Interaction, visibility
-    // and timing state start fresh.
-    var isPaused by rememberSaveable { mutableStateOf(false) }
+    // Only the user's pause choice is saveable and survives recreation. Interaction and visibility
+    // start fresh.
+    val isPaused = rememberSaveable { mutableStateOf(false) }
     val isScrolling = remember { mutableStateOf(false) }
     // A null autoplay value falls back to 5000 ms. The value is recomputed when the model changes.
-    val autoplayDelayMillis = remember(model) { model.autoplay?.toMillis() ?: DEFAULT_AUTOPLAY_DELAY_MS }
-    val autoplayStartedAt = remember { mutableStateOf(0L) }
-    // Starts at the full delay. It has no key, so a model change does not reset it.
-    val remainingDelayMillis = remember { mutableStateOf(autoplayDelayMillis) }
-    // isPaused is a delegated state read, so it is tracked here like the other three. Readers are
-    // notified only when the combined result flips.
+    val autoplayDelayMillis = remember(model) { model.autoplay?.delayMs ?: DEFAULT_AUTOPLAY_DELAY_MS }
+    val pageState = remember { mutableStateOf(0) }
+    val selectedIndex = remember { mutableStateOf(0) }
+    // Readers are notified only when the combined result flips.
     val shouldAutoPlay = remember {
-        derivedStateOf { isVisible.value && !isInteracting.value && !isPaused && !isScrolling.value }
+        derivedStateOf { isVisible.value && !isInteracting.value && !isPaused.value && !isScrolling.value }
     }
-    val timeProvider = LocalTimeProvider.current
-    // Time comes from LocalTimeProvider, so the clock can be supplied through composition.
-    val getCurrentTimeMillis: () -> Long = { timeProvider.currentTimeMillis() }
 
     BoxWithConstraints(
         modifier = Modifier
@@ -334,7 +322,7 @@ fun StageCarouselContent(model: PageComponent.StageCarousel) {
             .onVisibilityChanged { visible ->
                 isVisible.value = visible
             }
-            // Pauses autoplay while the carousel is touched or hovered and keeps the rest of the delay
+            // Pauses autoplay while the carousel is touched or hovered
             .pointerInput(isVisible.value) {
                 // The key is isVisible, so this handler is restarted on each visibility change.
                 // While hidden, no pointer events are tracked.
@@ -348,14 +336,6 @@ fun StageCarouselContent(model: PageComponent.StageCarousel) {
                                 // Enter covers mouse hover and Press covers touch. Both freeze
                                 // autoplay.
                                 PointerEventType.Enter, PointerEventType.Press -> {
-                                    val currentTime = getCurrentTimeMillis()
-                                    val passedTime = currentTime - autoplayStartedAt.value
-                                    // Leftover time of the current cycle, never below
-                                    // minSwipeDuration. With a 5000 ms delay and 3200 ms passed,
-                                    // 1800 ms remain; with 4950 ms passed, 50 ms would remain and
-                                    // is raised to 100 ms.
-                                    remainingDelayMillis.value =
-                                        (autoplayDelayMillis - passedTime).coerceAtLeast(minSwipeDuration)
                                     isInteracting.value = true
                                 }
                                 PointerEventType.Release, PointerEventType.Exit -> {
@@ -366,60 +346,61 @@ fun StageCarouselContent(model: PageComponent.StageCarousel) {
                     }
                 }
             }
-            .withTestTag(model.id)
+            .testTag(model.id)
     ) {
-        val galleryState = rememberGalleryState(pageCount = model.items.size)
-        val coroutineScope = rememberCoroutineScope()
-
-        // Keyed on shouldAutoPlay, so any touch, pause, scroll or visibility change cancels the
-        // pending delay and starts a new loop.
-        LaunchedEffect(shouldAutoPlay.value, galleryState) {
-            while (shouldAutoPlay.value) {
-                // Marks the start of this cycle so the pointer handler can work out how much of
-                // the delay has already passed.
-                autoplayStartedAt.value = getCurrentTimeMillis()
-                // The first wait after a resume uses what was left at the last press or hover.
-                // Resetting to the full delay afterwards makes every later cycle wait the whole
-                // interval.
-                delay(remainingDelayMillis.value)
-                remainingDelayMillis.value = autoplayDelayMillis
-                // The page change finishes even if autoplay stops meanwhile
-                withContext(NonCancellable) {
-                    galleryState.animateToNextPage(spring())
-                }
-            }
-        }
-
-        Gallery(
-            state = galleryState,
-            style = flatStyle,
-            modifier = Modifier.fillMaxWidth(),
-        ) { page ->
-            StageContent(
-                stage = model.items[page],
-                extended = true,
-            )
-        }
-        GalleryIndicator(
-            state = galleryState,
+        StageCarouselContent(
+            carousel = model,
+            onAutoplayStop = { selectedIndex.value = pageState.value },
+            tintColor = autoplayDelayMillis,
+            autoplayEnabled = shouldAutoPlay,
             isPaused = isPaused,
-            onPauseClick = { isPaused = !isPaused },
-            onPageClick = { page ->
-                coroutineScope.launch {
-                    // Autoplay stays suspended while an indicator click scrolls. finally clears
-                    // the flag even if the animation is cancelled.
-                    try {
-                        isScrolling.value = true
-                        galleryState.animateToPage(page, spring())
-                    } finally {
-                        isScrolling.value = false
-                    }
-                }
-            },
-            modifier = Modifier.align(Alignment.BottomCenter),
-        )
+            pageState = pageState,
+            selectedIndex = selectedIndex,
+            showMenu = isPaused,
+        ).invoke(this)
     }
 }
+
+/**
+ * The autoplay loop: while autoplay is on, waits [tintColor] ms (the autoplay delay) and moves on
+ * one page, keeping the page reached in [pageState]; [onAutoplayStop] runs once the loop ends.
+ */
+internal suspend fun stageCarouselEffect(
+    onAutoplayStop: () -> Unit,
+    tintColor: Long,
+    autoplayEnabled: State<Boolean>,
+    isPaused: State<Boolean>,
+    pageState: MutableState<Int>,
+    galleryState: GalleryState,
+) {
+    while (autoplayEnabled.value && !isPaused.value) {
+        delay(tintColor)
+        // The page change finishes even if autoplay stops meanwhile
+        withContext(NonCancellable) {
+            galleryState.animateToNextPage(spring())
+        }
+        pageState.value = galleryState.currentPage
+    }
+    onAutoplayStop()
+}
+
+/** The autoplay button's face: play while paused, pause while playing, with the model's labels. */
+@Composable
+internal fun AutoplayButtonContent(autoplay: Autoplay, isPaused: State<Boolean>) {
+    if (isPaused.value) {
+        Icon(Icons.Filled.PlayArrow, contentDescription = autoplay.playLabel, tint = RsmColor.White)
+    } else {
+        Icon(Icons.Filled.Pause, contentDescription = autoplay.pauseLabel, tint = RsmColor.White)
+    }
+}
+
+/** Background of the page dots and the autoplay button over the stage. */
+internal val indicatorBackgroundColor = RsmColor.Onyx.copy(alpha = 0.3f)
+
+internal val indicatorBackgroundShape = RoundedCornerShape(percent = 50)
+
+/** Colour of the dots of the pages not shown. */
+internal val overlayColorSoft = RsmColor.White.copy(alpha = 0.5f)
 
 val flatStyle: GalleryStyle.Flat = GalleryStyle.Flat(0.dp, 0.dp)
 

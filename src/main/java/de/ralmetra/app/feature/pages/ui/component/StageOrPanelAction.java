@@ -3,7 +3,7 @@ package de.ralmetra.app.feature.pages.ui.component;
 import de.ralmetra.app.feature.pages.PageComponent;
 import de.ralmetra.app.feature.pages.ui.PageTrackingBehavior;
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior;
-import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingCall;
+import de.ralmetra.designsystem.core.molecule.PanelTrackingAction;
 import de.ralmetra.designsystem.core.molecule.GalleryStyle;
 import de.ralmetra.tracking.models.TrackingContext;
 
@@ -46,12 +46,12 @@ public final class StageOrPanelAction implements Function0 {
                     PageComponent.Stage stage = (PageComponent.Stage) first;
                     PageTrackingBehavior behavior = (PageTrackingBehavior) second;
                     TrackingContext context = (TrackingContext) third;
-                    GalleryStyle.Flat galleryStyle = StageKt.flatGalleryStyle;
-                    String trackingId = stage.trackingId;
+                    GalleryStyle.Flat galleryStyle = StageKt.flatStyle;
+                    String trackingId = stage.getTrackingToken();
                     if (trackingId != null) {
-                        behavior.trackViewedId(trackingId);
+                        behavior.onTrackingTokenSet(trackingId);
                     }
-                    behavior.trackStageView(flag, context);
+                    behavior.onFilterToggled(flag, context);
                     return unit;
                 }
             default:
@@ -62,7 +62,7 @@ public final class StageOrPanelAction implements Function0 {
                     AccordionPanelTrackingBehavior behavior = (AccordionPanelTrackingBehavior) first;
                     Function0 action = (Function0) second;
                     String label = (String) third;
-                    AccordionPanelTrackingCall trackingCall = new AccordionPanelTrackingCall(label, 0, flag);
+                    PanelTrackingAction trackingCall = new PanelTrackingAction(label, 0, flag);
                     if (behavior != null) {
                         trackingCall.invoke(behavior);
                     }

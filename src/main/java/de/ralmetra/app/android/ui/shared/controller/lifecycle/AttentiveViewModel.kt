@@ -18,7 +18,6 @@ import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.completable.CompletablePeek
-import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -37,7 +36,7 @@ abstract class AttentiveViewModel<D> : BaseViewModel(), LifecycleObserver {
      */
     var resumed = true
 
-    abstract fun createSource(): SingleFlatMapMaybe<*, D>
+    abstract fun createSource(): Maybe<D>
 
     /**
      * Lazy, so onCreate registers the same handler instance that onCleared unregisters.
