@@ -5,6 +5,9 @@ import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
 /**
  * Hilt aggregates this marker across modules; the body stays empty.
  */
-@AggregatedDeps
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "de.ralmetra.app.android.ui.babywelt.BabyweltViewModel_HiltModules.BindsModule"
+)
 public class _de_ralmetra_app_android_ui_babywelt_BabyweltViewModel_HiltModules_BindsModule {
 }

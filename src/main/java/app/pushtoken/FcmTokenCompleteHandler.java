@@ -3,9 +3,6 @@ package app.pushtoken;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.navigation.fragment.c;
-import androidx.navigation.fragment.e;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -45,7 +42,7 @@ public final class FcmTokenCompleteHandler implements OnCompleteListener, Functi
         Timber.d("Fetching wallet", new Object[0]);
         // Forcing a token overwrite also sends "no-cache" with the wallet request. The incoming
         // list is not used.
-        return walletManager.legacyCouponApi.fetchWallet(walletManager.accountInfo.getAccountId(), walletManager.accountInfo.getAccessToken(), this.overwriteToken ? "no-cache" : null, trigger).subscribeOn(Schedulers.io());
+        return walletManager.legacyCouponApi.fetchWallet(walletManager.accountInfo.getAccountId(), walletManager.accountInfo.getAccountHash(), this.overwriteToken ? "no-cache" : null, trigger).subscribeOn(Schedulers.io());
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
@@ -53,16 +50,15 @@ public final class FcmTokenCompleteHandler implements OnCompleteListener, Functi
         String token;
         DeviceManager deviceManager = (DeviceManager) this.source;
         RequestHeadersInterceptor requestHeadersInterceptor = deviceManager.requestHeadersInterceptor;
-        SharedPreferences sharedPreferences = deviceManager.sharedPreferences;
+        SharedPreferences sharedPreferences = deviceManager.preferences;
         SingleEmitter singleEmitter = (SingleEmitter) this.emitter;
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             Object[] objArr = {exception != null ? exception.getMessage() : null};
-            Timber.Forest forest = Timber.Forest;
-            forest.f(exception, "getInstanceId failed. Exception: %s", objArr);
+            Timber.e(exception, "getInstanceId failed. Exception: %s", objArr);
             if (this.overwriteToken) {
                 sharedPreferences.edit().putString("fcm_token_key", "unknown").apply();
-                requestHeadersInterceptor.setHeader("Firebase-Token", new c(11));
+                requestHeadersInterceptor.setHeader("Firebase-Token", old -> "unknown");
             }
             // Nothing is emitted once the subscriber has disposed.
             if (!singleEmitter.isDisposed()) {
@@ -77,7 +73,8 @@ public final class FcmTokenCompleteHandler implements OnCompleteListener, Functi
             Timber.d("Get Fcm Token success", new Object[0]);
             if (this.overwriteToken) {
                 sharedPreferences.edit().putString("fcm_token_key", token).apply();
-                requestHeadersInterceptor.setHeader("Firebase-Token", new e(token, 15));
+                final String header = token;
+                requestHeadersInterceptor.setHeader("Firebase-Token", old -> header);
             }
             if (singleEmitter.isDisposed()) {
                 return;
@@ -86,7 +83,7 @@ public final class FcmTokenCompleteHandler implements OnCompleteListener, Functi
             Timber.w("getInstanceId failed. Task is not successful", new Object[0]);
             if (this.overwriteToken) {
                 sharedPreferences.edit().putString("fcm_token_key", "unknown").apply();
-                requestHeadersInterceptor.setHeader("Firebase-Token", new c(11));
+                requestHeadersInterceptor.setHeader("Firebase-Token", old -> "unknown");
             }
             if (singleEmitter.isDisposed()) {
                 return;

@@ -6,7 +6,7 @@ import de.ralmetra.app.web.coupon.model.CouponDto;
 
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.Single;
 
 public final class CouponRequestFunction implements Function {
 	// Selects which mapping apply() performs.
@@ -26,11 +26,11 @@ public final class CouponRequestFunction implements Function {
 		switch (kind) {
 			case 0:
 				CouponDto couponDto = (CouponDto) obj;
-				SingleCreate single = this.couponManager.couponManagerCompat.saveCoupon(couponDto);
+				Single single = this.couponManager.getCouponManagerCompat().saveCouponSync(couponDto);
 				return new CompletableFromSingle(single);
 			default:
 				String couponId = (String) obj;
-				return CouponRepositoryKt.rxGetCouponById(this.couponManager.couponRepository, couponId);
+				return CouponRepositoryKt.rxGetCouponById(this.couponManager.getCouponRepository(), couponId);
 		}
 	}
 }

@@ -21,10 +21,10 @@ public final class LotteryEventAction implements Action {
 		// kind only logs completion.
 		switch (kind) {
 			case 0:
-				EventsKt.post2(new CampaignEvent.Quit(42L));
+				EventsKt.post(new CampaignEvent.Quit(42L));
 				return;
 			case 1:
-				EventsKt.post2(new CampaignEvent.Subscribed(42L));
+				EventsKt.post(new CampaignEvent.Subscribed(42L));
 				return;
 			default:
 				Timber.d("CheckLotteryStatus complete", new Object[0]);

@@ -167,7 +167,7 @@ class DorriLiaClaimRxAdapter(
             val errorSingle = SingleError<Any>(Functions.justCallable(exception))
             var resultSingle: Single<*> = errorSingle
 
-            if (isHttpException(exception)) {
+            if (exception.isHttpException()) {
                 val httpException = exception as HttpException
                 val code = httpException.code()
 

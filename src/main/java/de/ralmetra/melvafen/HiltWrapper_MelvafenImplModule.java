@@ -8,7 +8,7 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Installs the bindings of MelvafenImplModule into the SingletonComponent.
  */
-@Module
+@Module(includes = MelvafenImplModule.class)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = MelvafenImplModule.class

@@ -83,8 +83,8 @@ public final class a_2 implements Function, Consumer {
                 // through to UNKNOWN_FAILURE.
                 if (code == 412 && response.errorBody() != null) {
                     HttpErrorResult result = HttpErrorTransformer.transformErrorBody(response, ValidationErrorContainer.class);
-                    if (!TextUtils.isEmpty(LotteryManager.getValidationErrorField(result))) {
-                        String errorField = LotteryManager.getValidationErrorField(result);
+                    if (!TextUtils.isEmpty(LotteryManager.Companion.getValidationErrorField(result))) {
+                        String errorField = LotteryManager.Companion.getValidationErrorField(result);
                         // Field names must match exactly, and any unlisted field gives
                         // UNKNOWN_FAILURE.
                         switch (errorField) {
@@ -128,7 +128,7 @@ public final class a_2 implements Function, Consumer {
             case 13:
                 return (Coupon) ((Optional) o).get();
             case 14:
-                return ((Coupon) o).couponId;
+                return ((Coupon) o).getCouponId();
             // Only network failures map to NO_CONNECTION; any other error, HTTP errors included,
             // is UNKNOWN_FAILURE.
             case 15:

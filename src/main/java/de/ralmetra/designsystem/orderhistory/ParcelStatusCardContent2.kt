@@ -7,6 +7,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -17,6 +20,7 @@ import de.ralmetra.android.ui.designsystem.datetime.formatDate
 import de.ralmetra.android.ui.designsystem.datetime.formatDateRange
 import de.ralmetra.app.android.models.orderhistory.Parcel
 import de.ralmetra.designsystem.R
+import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.util.testTag
 
 import kotlinx.collections.immutable.ImmutableList
@@ -71,4 +75,19 @@ fun ParcelStatusCardContent2(parcels: ImmutableList<Parcel>) {
             )
         }
     }
+}
+
+/**
+ * The card's frame: a rectangle with rounded (8 dp) corners, outlined in the parcel status colour.
+ * GUESS: the plainest form of the curved frame the card names; nothing in the tree draws it.
+ */
+private fun DrawScope.drawCurvedRectangle() {
+    val strokeWidth = 2.dp.toPx()
+    drawRoundRect(
+        color = RsmColor.Sky,
+        topLeft = androidx.compose.ui.geometry.Offset(strokeWidth / 2, strokeWidth / 2),
+        size = androidx.compose.ui.geometry.Size(size.width - strokeWidth, size.height - strokeWidth),
+        cornerRadius = CornerRadius(8.dp.toPx()),
+        style = Stroke(width = strokeWidth),
+    )
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptPdfScreenKt")
+
 package de.ralmetra.melvafen.ui
 
 import androidx.compose.foundation.layout.Arrangement

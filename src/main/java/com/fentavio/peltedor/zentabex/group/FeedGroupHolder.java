@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.fentavio.peltedor.R;
 import com.fentavio.peltedor.zentabex.core.ZentaBexVisibility;
 
 public final class FeedGroupHolder {
@@ -20,8 +21,9 @@ public final class FeedGroupHolder {
         this.container = viewGroup;
         this.state = ZentaBexVisibility.HIDE;
         // Inflated without a parent and added explicitly below, so its layout params come from
-        // addView.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558888, null, false);
+        // addView. Its own layout: the numeric id given here (2131558888) is the app's promotion
+        // fragment layout (PromotionFragmentBinding inflates it), which holds no play icon.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.st_group_play_icon, null, false);
         // The inflated layout must contain the required image view
         if ((ImageView) ViewBindings.findChildViewById(view, 2131363217) == null) {
             String resourceName = view.getResources().getResourceName(2131363217);

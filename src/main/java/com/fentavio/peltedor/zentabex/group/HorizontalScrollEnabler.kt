@@ -5,7 +5,7 @@ package com.fentavio.peltedor.zentabex.group
  */
 internal class HorizontalScrollEnabler(private val owner: ReelsGroupView) : () -> Unit {
     override fun invoke() {
-        owner.reelsLayerContainerView.horizontalScrollActive = true
+        owner.reelsLayerContainerView.setHorizontalScrollActive(true)
     }
 
 }

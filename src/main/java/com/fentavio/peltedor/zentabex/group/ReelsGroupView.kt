@@ -534,7 +534,7 @@ internal class ReelsGroupView(
      * Disables horizontal scrolling of the layers and resets the [actionManager].
      */
     internal fun disableInteractions() {
-        reelsLayerContainerView.horizontalScrollActive = false
+        reelsLayerContainerView.setHorizontalScrollActive(false)
         actionManager.reset()
     }
 

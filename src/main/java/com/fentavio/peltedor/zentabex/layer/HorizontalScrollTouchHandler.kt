@@ -7,7 +7,7 @@ internal class HorizontalScrollTouchHandler(
 ) : (MotionEvent?) -> Unit {
     override fun invoke(motionEvent: MotionEvent?) {
         // The flag is raised before forwarding, so the touch handler already sees it set.
-        container.horizontalScrollActive = true
+        container.setHorizontalScrollActive(true)
         container.onUserTouchEvent(motionEvent ?: return)
     }
 }

@@ -77,7 +77,7 @@ internal class ReelsLayerContainerRecyclerView(context: Context,
         }
     internal var peltedorGroupItem: PeltedorGroupItem? = null
 
-    internal var horizontalScrollActive: Boolean = false
+    private var horizontalScrollActive: Boolean = false
 
     //region Callbacks
     private var scrollState: Int = 0

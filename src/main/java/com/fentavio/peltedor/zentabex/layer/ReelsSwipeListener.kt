@@ -43,7 +43,7 @@ internal class ReelsSwipeListener(
             }
 
             // Swipe stayed below the dismiss threshold: end the horizontal scroll
-            container.horizontalScrollActive = false
+            container.setHorizontalScrollActive(false)
         }
     }
 }

@@ -153,7 +153,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                                     // A Lazy always returns the same instance, so every dialog
                                     // reuses one adapter and setItems replaces its items on each
                                     // open.
-                                    val value = fragment.lazyDelegate.value as PodcastPlayersListAdapter
+                                    val value: PodcastPlayersListAdapter = fragment.podcastPlayersAdapter
                                     value.items = items
                                     view3.setAdapter(value)
                                     // The close text view gets its own listener, which is given
@@ -214,8 +214,9 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val fragment = c_3 as DorriLiaPopupFragment
                 val directions = MainNavDirections.ToDorrilia()
                 // Optional.get() throws NoSuchElementException if the optional is empty, and the
-                // item must be a Coupon.
-                directions.setDorriLiaId((optional.get() as Coupon).dorriLiaId)
+                // item must be a Coupon: the popup loads the DorriLia's coupon by the DorriLia id
+                // (DorriLiaPopupViewModel), so its id is that id.
+                directions.setDorriLiaId((optional.get() as Coupon).id)
                 val controller = fragment.findNavController()
                 val builder = NavOptions.Builder()
                 // Inclusive popUpTo with saveState false removes the back stack up to and

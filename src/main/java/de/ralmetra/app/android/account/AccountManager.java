@@ -150,7 +150,7 @@ public class AccountManager {
 	    // fetch.
 	    return legalNoteManager.fetchLegalNotes("106")
         .subscribeOn(Schedulers.io())
-        .i(notes -> {
+        .flatMap(notes -> {
           BabyworldRequest request = BabyworldRequest.createBabyworldRequest(child, address, notes);
 
         return accountWebService.registerBabyworld(
@@ -264,7 +264,7 @@ public class AccountManager {
                 .x();
         } else {
             // A logged-out signal emits false without touching local data.
-            return Observable.w(false);
+            return Observable.just(false);
         }
     }
 
@@ -311,7 +311,7 @@ public class AccountManager {
     // NOT_EXISTS otherwise.
     return deviceManager
         .observeAnonymousAccountAllowed()
-        .i(isAllowed -> isAllowed
+        .flatMap(isAllowed -> isAllowed
             ? new SingleJust<ValidateAccountStatus>(ValidateAccountStatus.SUCCESS)
             : new SingleJust<ValidateAccountStatus>(ValidateAccountStatus.NOT_EXISTS));
   }
@@ -320,7 +320,7 @@ public class AccountManager {
 	public Observable<ValidateMailStatus> validateMail(String email) {
       return accountWebService
           .validateMail(email)
-          .n(response -> {
+          .map(response -> {
               // A response for which f() holds means the address is free, so it returns
               // NOT_EXISTS.
               if (response.f()) {

@@ -40,7 +40,7 @@ public class BabyWorldActivity_ViewBinding<T extends BabyWorldActivity> implemen
 		// The birthday field gets click, focus and text listeners. The watcher instance is kept
 		// because removeTextChangedListener needs the same object.
 		view = Utils.findRequiredView(source, R.id.birthday, "field 'birthdayView', method 'onBirthdayClicked', method 'onBirthdayFocusChanged', and method 'onBirthdayTextChanged'");
-		target.birthdayView = Utils.findRequiredView(view, R.id.birthday, "field 'birthdayView'", EditText.class);
+		target.birthdayView = Utils.findRequiredViewAsType(view, R.id.birthday, "field 'birthdayView'", EditText.class);
 		birthdayView = view;
 		view.setOnClickListener(new BirthdayClickListener(this, target));
 		view.setOnFocusChangeListener(new BirthdayFocusListener(this, target));
@@ -48,12 +48,12 @@ public class BabyWorldActivity_ViewBinding<T extends BabyWorldActivity> implemen
 		( (TextView) view ).addTextChangedListener(birthdayTextWatcher);
 		target.loadingView = Utils.castView(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
 		view = Utils.findRequiredView(source, R.id.member_number, "field 'memberNumber' and method 'onMemberNumberTextChanged'");
-		target.memberNumber = Utils.findRequiredView(view, R.id.member_number, "field 'memberNumber'", EditText.class);
+		target.memberNumber = Utils.findRequiredViewAsType(view, R.id.member_number, "field 'memberNumber'", EditText.class);
 		memberNumberView = view;
 		memberNumberTextWatcher = new MemberNumberTextWatcher(this, target);
 		( (TextView) view ).addTextChangedListener(memberNumberTextWatcher);
 		view = Utils.findRequiredView(source, R.id.unlock, "field 'unlockButton' and method 'onUnlockClick'");
-		target.unlockButton = Utils.findRequiredView(view, R.id.unlock, "field 'unlockButton'", LoginButton.class);
+		target.unlockButton = Utils.findRequiredViewAsType(view, R.id.unlock, "field 'unlockButton'", LoginButton.class);
 		unlockView = view;
 		view.setOnClickListener(new UnlockClickListener(this, target));
 		// register is looked up only to attach a click listener; no target field is set for it.

@@ -21,8 +21,8 @@ public class BirthdaySplashActivity_ViewBinding extends BaseActivity_ViewBinding
 
         this.target = target;
 
-        target.loadingView = butterknife.internal.Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
-        target.splash = butterknife.internal.Utils.findRequiredView(source, R.id.splash, "field 'splash'", ImageView.class);
+        target.loadingView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.splash = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.splash, "field 'splash'", ImageView.class);
                 // The button is kept in a field so that unbind can remove its listener.
                 View view = butterknife.internal.Utils.findRequiredView(source, R.id.button, "method 'onButtonClick'");
         buttonView = view;

@@ -182,7 +182,7 @@ public class LegalNotesActivity extends BaseActivity {
 
             loadingView.setVisibility(View.VISIBLE);
 
-            subscription = Observable.a(new PolicySource(presenter, privacyPolicy))
+            subscription = Observable.create(new PolicySource(presenter, privacyPolicy))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

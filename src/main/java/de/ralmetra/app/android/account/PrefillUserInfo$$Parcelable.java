@@ -49,13 +49,13 @@ public class PrefillUserInfo$$Parcelable
 
     public static void write(PrefillUserInfo prefillUserInfo$$1, Parcel parcel$$1, int flags, IdentityCollection identityCollection$$0)
     {
-        int id$$0 = identityCollection$$0.c(prefillUserInfo$$1);
+        int id$$0 = identityCollection$$0.getKey(prefillUserInfo$$1);
         // When the lookup gives anything other than -1, only that id is written and no fields
         // follow. read then returns the instance stored under that id without reading fields.
         if (id$$0 != -1) {
             parcel$$1.writeInt(id$$0);
         } else {
-            parcel$$1.writeInt(identityCollection$$0.e(prefillUserInfo$$1));
+            parcel$$1.writeInt(identityCollection$$0.put(prefillUserInfo$$1));
             parcel$$1.writeString(prefillUserInfo$$1.getFirstName());
             parcel$$1.writeString(prefillUserInfo$$1.getLastName());
             // -1 marks a null list, so null and empty stay distinct: null writes -1, an empty list
@@ -87,13 +87,13 @@ public class PrefillUserInfo$$Parcelable
         int id$$1 = parcel$$2.readInt();
         // The id just read is checked against the collection before any fields are read. A known
         // id returns the stored instance, or throws while that instance is still being built.
-        if (identityCollection$$1.a(id$$1)) {
-            if (identityCollection$$1.d(id$$1)) {
+        if (identityCollection$$1.containsKey(id$$1)) {
+            if (identityCollection$$1.isReserved(id$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PrefillUserInfo) identityCollection$$1.b(id$$1);
+            return (PrefillUserInfo) identityCollection$$1.get(id$$1);
         }
-        int id2$$1 = identityCollection$$1.g();
+        int id2$$1 = identityCollection$$1.reserve();
         String string0$$1 = parcel$$2.readString();
         String string1$$1 = parcel$$2.readString();
         int count$$1 = parcel$$2.readInt();
@@ -114,8 +114,8 @@ public class PrefillUserInfo$$Parcelable
         // The instance exists only once all fields are read, because it is built through the
         // constructor. Both ids are then mapped to it.
         PrefillUserInfo prefillUserInfo0$$1 = new PrefillUserInfo(string0$$1, string1$$1, list0$$0, string2$$1, string3$$1, date0$$0);
-        identityCollection$$1.f(id2$$1, prefillUserInfo0$$1);
-        identityCollection$$1.f(id$$1, prefillUserInfo0$$1);
+        identityCollection$$1.put(id2$$1, prefillUserInfo0$$1);
+        identityCollection$$1.put(id$$1, prefillUserInfo0$$1);
         return prefillUserInfo0$$1;
     }
 

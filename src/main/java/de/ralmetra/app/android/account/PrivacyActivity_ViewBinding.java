@@ -21,7 +21,7 @@ public class PrivacyActivity_ViewBinding<T extends PrivacyActivity> extends Lega
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.optOutSwitch, "field 'optOutSwitch' and method 'onOptOutSwitchCheckChanged'");
-		target.optOutSwitch = Utils.findRequiredView(view, R.id.optOutSwitch, "field 'optOutSwitch'", Switch.class);
+		target.optOutSwitch = Utils.findRequiredViewAsType(view, R.id.optOutSwitch, "field 'optOutSwitch'", Switch.class);
 		optOutSwitchView = view;
 		( (CompoundButton) view ).setOnCheckedChangeListener(new OptOutCheckListener(this, target));
 	}

@@ -165,7 +165,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         Intent intent = getIntent();
         Parcelable legalsParcelable = intent.getParcelableExtra("intent extra legals");
         if (legalsParcelable != null) {
-            legals = (Legals)Parcels.a(legalsParcelable);
+            legals = (Legals)Parcels.unwrap(legalsParcelable);
             getView().showPolicy(legals.getHeadline(), legals.getDescription());
         } else {
             loadPolicy();

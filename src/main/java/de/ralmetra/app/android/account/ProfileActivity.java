@@ -89,7 +89,7 @@ public class ProfileActivity extends BaseActivity {
         if (!inEditMode) {
             closeKeyboard();
         }
-        EventBus.a().d(new ProfileEditModeEvent(inEditMode));
+        EventBus.getDefault().d(new ProfileEditModeEvent(inEditMode));
     }
 
     private void closeKeyboard() {

@@ -64,10 +64,10 @@ public class ProfileDataStorage {
 
     public ChildEntity findChild(int childId) {
         final QueryBuilder<ChildEntity> builder = daoSession.getChildEntityDao().queryBuilder();
-        builder.s(
-                ChildEntityDao.Properties.ChildId.a(childId)
+        builder.where(
+                ChildEntityDao.Properties.ChildId.eq(childId)
         );
-        return builder.r();
+        return builder.unique();
     }
 
     public ChildEntity saveChild(ChildEntity childEntity) {

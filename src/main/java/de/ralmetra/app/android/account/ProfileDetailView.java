@@ -329,7 +329,7 @@ public class ProfileDetailView extends LinearLayout
 	{
 		final Bundle bundle = (Bundle) state;
 		super.onRestoreInstanceState(Icepick.restoreInstanceState((View) this, (Parcelable) bundle.getParcelable(View.class.getSimpleName())));
-		userProfile = (UserProfile) Parcels.a(bundle.getParcelable(UserProfile.class.getSimpleName()));
+		userProfile = (UserProfile) Parcels.unwrap(bundle.getParcelable(UserProfile.class.getSimpleName()));
 		// Runs last because it needs both the restored inEditMode flag and the profile.
 		changeEditMode(inEditMode);
 	}
@@ -342,7 +342,7 @@ public class ProfileDetailView extends LinearLayout
 	{
 		final Parcelable superState = Icepick.saveInstanceState(this, super.onSaveInstanceState());
 		final Bundle bundle = new Bundle();
-		bundle.putParcelable(UserProfile.class.getSimpleName(), Parcels.a(userProfile));
+		bundle.putParcelable(UserProfile.class.getSimpleName(), Parcels.unwrap(userProfile));
 		bundle.putParcelable(View.class.getSimpleName(), superState);
 		return bundle;
 	}

@@ -152,7 +152,7 @@ public class ProfileManager
                     return accountWebService.updateChild(accountInfo.getAccountId(),
                             String.valueOf(childId),
                             accountInfo.getAccountHash(),
-                            child).n(updatedChild -> new ChildResponseWrapper(entity, updatedChild));
+                            child).map(updatedChild -> new ChildResponseWrapper(entity, updatedChild));
                 }).i(wrapper -> profileDataStorage.updateChild(wrapper.getChild(), wrapper.getEntity()));
         return new CompletableFromSingle<>(single);
     }
@@ -180,7 +180,7 @@ public class ProfileManager
                         loggingRepository.deactivateLogging();
                     }
                 }
-                return Single.m(saveUserProfile(profile));
+                return Single.just(saveUserProfile(profile));
             } else {
                 throw new HttpException(response);
             }
@@ -282,7 +282,7 @@ public class ProfileManager
         final UserProfileEdit edit = UserProfileEdit.createFromUserProfile(profile);
         edit.setDayOfBirth(dayOfBirth);
         return accountWebService.uploadUserProfile(accountInfo.getAccountId(), accountInfo.getAccountHash(), edit)
-                .i(uploadedProfile -> Single.m(saveUserProfile(uploadedProfile)));
+                .flatMap(uploadedProfile -> Single.just(saveUserProfile(uploadedProfile)));
     }
 
     /**
@@ -292,13 +292,13 @@ public class ProfileManager
     public Single<RalmetraWebResult> uploadUserProfile(UserProfileEdit edit) {
         return accountWebService
                 .uploadUserProfile(accountInfo.getAccountId(), accountInfo.getAccountHash(), edit)
-                .i(uploadedProfile -> Single.m(saveUserProfile(uploadedProfile)))
+                .flatMap(uploadedProfile -> Single.just(saveUserProfile(uploadedProfile)))
                 .n(profile -> new RalmetraWebResult(true))
                 .s(throwable -> {
                     if (throwable instanceof FeedbackException) {
-                        return Single.m(new RalmetraWebResult(false, ((FeedbackException) throwable).getFeedbackMessage()));
+                        return Single.just(new RalmetraWebResult(false, ((FeedbackException) throwable).getFeedbackMessage()));
                     } else {
-                        return Single.l(throwable);
+                        return Single.error(throwable);
                     }
                 });
     }

@@ -21,7 +21,7 @@ import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.databinding.RegistrationActivityBinding;
 import de.ralmetra.app.android.util.AdjustHelper;
-import de.ralmetra.app.android.util.ChangedListener;
+import de.ralmetra.app.android.ui.shared.ChangedListener;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.view.RalmetraToolbar;
@@ -191,7 +191,7 @@ public class RegistrationActivity extends BaseActivity {
             final Parcelable parcelled =
                     savedInstanceState.getParcelable(RegistrationDisplayModel.class.getSimpleName());
             if (parcelled != null) {
-                displayModel = org.parceler.Parcels.a(parcelled);
+                displayModel = org.parceler.Parcels.unwrap(parcelled);
             }
         }
 
@@ -254,6 +254,6 @@ public class RegistrationActivity extends BaseActivity {
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // The key is the simple class name, the same key onCreate looks for when restoring.
-        outState.putParcelable(RegistrationDisplayModel.class.getSimpleName(), org.parceler.Parcels.c(displayModel));
+        outState.putParcelable(RegistrationDisplayModel.class.getSimpleName(), org.parceler.Parcels.wrap(displayModel));
     }
 }

@@ -22,8 +22,8 @@ public class RegistrationActivity_ViewBinding extends BaseActivity_ViewBinding
         super(target, source);
         this.target = target;
 
-        target.loadingView = butterknife.internal.Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
-        target.toolbar = butterknife.internal.Utils.findRequiredView(source, R.id.ralmetra_toolbar, "field 'toolbar'", RalmetraToolbar.class);
+        target.loadingView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ralmetra_toolbar, "field 'toolbar'", RalmetraToolbar.class);
         // R.id.indicator is also bound as pageIndicator by
         // RegistrationViewPagerController_ViewBinding.
         View view =  butterknife.internal.Utils.findRequiredView(source, R.id.indicator, "method 'onPageIndicatorTouch'");

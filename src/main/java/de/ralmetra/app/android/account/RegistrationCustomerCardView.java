@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.util.ChangedListener;
+import de.ralmetra.app.android.ui.shared.ChangedListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

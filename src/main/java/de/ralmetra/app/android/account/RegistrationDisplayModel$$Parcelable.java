@@ -43,16 +43,16 @@ public class RegistrationDisplayModel$$Parcelable implements Parcelable, ParcelW
      */
     public static RegistrationDisplayModel read(Parcel parcel, IdentityCollection identities) {
         int id = parcel.readInt();
-        if (identities.a(id)) {
-            if (identities.d(id)) {
+        if (identities.containsKey(id)) {
+            if (identities.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue."
                         + "  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RegistrationDisplayModel) identities.b(id);
+            return (RegistrationDisplayModel) identities.get(id);
         }
-        int reservedKey = identities.g();
+        int reservedKey = identities.reserve();
         RegistrationDisplayModel model = new RegistrationDisplayModel();
-        identities.f(reservedKey, model);
+        identities.put(reservedKey, model);
         model.setSplashData(SplashData$$Parcelable.read(parcel, identities));
         model.setPassword(parcel.readString());
         String genderName = parcel.readString();
@@ -63,17 +63,17 @@ public class RegistrationDisplayModel$$Parcelable implements Parcelable, ParcelW
         // The boolean is stored as an int, 1 for true and 0 for false.
         model.setPasswordVisible(parcel.readInt() == 1);
         model.setBabyweltExpiryDate((Date) parcel.readSerializable());
-        identities.f(id, model);
+        identities.put(id, model);
         return model;
     }
 
     public static void write(RegistrationDisplayModel model,
                              Parcel parcel, int flags, IdentityCollection identities) {
-        int id = identities.c(model);
+        int id = identities.getKey(model);
         if (id != -1) {
             parcel.writeInt(id);
         } else {
-            parcel.writeInt(identities.e(model));
+            parcel.writeInt(identities.put(model));
             SplashData$$Parcelable.write(model.getSplashData(), parcel, flags, identities);
             parcel.writeString(model.getPassword());
             Gender gender = model.getGender();

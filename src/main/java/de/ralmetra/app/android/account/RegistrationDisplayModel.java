@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.account;
 
 import de.ralmetra.app.android.splash.SplashData;
-import de.ralmetra.app.android.util.ChangedListener;
+import de.ralmetra.app.android.ui.shared.ChangedListener;
 import de.ralmetra.app.android.webservices.model.Gender;
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterInterests;
 

@@ -12,7 +12,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.RalmetraSwitch;
 import de.ralmetra.app.android.databinding.RegistrationInterestsViewBinding;
-import de.ralmetra.app.android.util.ChangedListener;
+import de.ralmetra.app.android.ui.shared.ChangedListener;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.util.NewsletterUtils;
 import de.ralmetra.app.android.util.RxUtils;

@@ -24,8 +24,8 @@ public class RegistrationInterestsView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.interestsView = butterknife.internal.Utils.findRequiredView(view, R.id.interests_view, "field 'interestsView'", InterestsView.class);
-        target.newsletterDescription = butterknife.internal.Utils.findRequiredView(view, R.id.newsletter_description, "field 'newsletterDescription'", TextView.class);
+        target.interestsView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.interests_view, "field 'interestsView'", InterestsView.class);
+        target.newsletterDescription = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.newsletter_description, "field 'newsletterDescription'", TextView.class);
 
         // All four boxes are bound to the method onNewsletterCheckChanged, each through its own
         // listener class.

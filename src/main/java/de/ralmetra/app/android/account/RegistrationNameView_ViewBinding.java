@@ -28,7 +28,7 @@ public class RegistrationNameView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.birthdayText = butterknife.internal.Utils.findRequiredView(source, R.id.birthday_text, "field 'birthdayText'", TextView.class);
+        target.birthdayText = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.birthday_text, "field 'birthdayText'", TextView.class);
         // Each text field is looked up once and used for its field, an editor action listener and
         // a text watcher.
         View view =  butterknife.internal.Utils.findRequiredView(source, R.id.p1_name_textfield, "field 'firstName', method 'onEditorActionName', and method 'onFirstNameTextChanged'");
@@ -39,8 +39,8 @@ public class RegistrationNameView_ViewBinding implements Unbinder
         // was added.
         firstNameWatcher = new FirstNameTextWatcher(this, target);
         ((TextView) view).addTextChangedListener(firstNameWatcher);
-        target.genderView = butterknife.internal.Utils.findRequiredView(source, R.id.gender_view, "field 'genderView'", GenderView.class);
-        target.scrollView = butterknife.internal.Utils.findRequiredView(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.genderView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.gender_view, "field 'genderView'", GenderView.class);
+        target.scrollView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
         view =  butterknife.internal.Utils.findRequiredView(source, R.id.p1_surname_textfield, "field 'secondName', method 'onEditorActionSurname', and method 'onSecondNameTextChanged'");
         target.secondName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.p1_surname_textfield, "field 'secondName'", TextView.class);
         secondNameView = view;

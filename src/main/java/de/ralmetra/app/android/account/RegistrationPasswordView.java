@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.account;
 
+import de.ralmetra.app.android.ui.account.PasswordView;
+
 import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;

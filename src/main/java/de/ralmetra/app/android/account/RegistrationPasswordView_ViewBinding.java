@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.account;
 
+import de.ralmetra.app.android.ui.account.PasswordView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +21,8 @@ public class RegistrationPasswordView_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.passwordView = butterknife.internal.Utils.findRequiredView(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
-        target.privacyTextView = butterknife.internal.Utils.findRequiredView(source, R.id.privacy, "field 'privacyTextView'", TextView.class);
+        target.passwordView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.passwordView, "field 'passwordView'", PasswordView.class);
+        target.privacyTextView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacyTextView'", TextView.class);
 
         // R.id.password is also bound by PasswordView_ViewBinding; here only an editor action
         // listener is set on it.

@@ -11,7 +11,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.RalmetraPagerAdapter;
 import de.ralmetra.app.android.databinding.RegistrationActivityBinding;
-import de.ralmetra.app.android.main.RalmetraViewPager;
+import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 import de.ralmetra.app.android.util.ErrorHandler;
 import de.ralmetra.app.android.webservices.model.RalmetraWebError;
 

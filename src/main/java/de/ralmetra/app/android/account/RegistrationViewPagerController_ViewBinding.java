@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.main.RalmetraViewPager;
+import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 
 /**
  * Binds the registration pager, its page indicator and the steps text; no listeners are set.
@@ -21,9 +21,9 @@ public class RegistrationViewPagerController_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.pageIndicator = butterknife.internal.Utils.findRequiredView(view, R.id.indicator, "field 'pageIndicator'", CirclePageIndicator.class);
-        target.stepsTextView = butterknife.internal.Utils.findRequiredView(view, R.id.steps, "field 'stepsTextView'", TextView.class);
-        target.viewPager = butterknife.internal.Utils.findRequiredView(view, R.id.s0_scrollview, "field 'viewPager'", RalmetraViewPager.class);
+        target.pageIndicator = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.indicator, "field 'pageIndicator'", CirclePageIndicator.class);
+        target.stepsTextView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.steps, "field 'stepsTextView'", TextView.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.s0_scrollview, "field 'viewPager'", RalmetraViewPager.class);
     }
 
     @Override

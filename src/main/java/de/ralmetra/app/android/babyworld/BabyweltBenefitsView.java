@@ -52,13 +52,13 @@ public class BabyweltBenefitsView extends ScrollView implements BabyweltBenefits
                     this,
                     getResources().getText(R.string.babywelt_benefits_email_confirmation_success),
                     Snackbar.LENGTH_SHORT
-            ).K();
+            ).show();
         } else {
             Snackbar.make(
                     this,
                     getResources().getText(R.string.babywelt_benefits_email_confirmation_error),
                     Snackbar.LENGTH_SHORT
-            ).K();
+            ).show();
         }
     }
 

@@ -36,7 +36,7 @@ class BabyworldCategoriesViewHolder extends GenericViewHolder {
      */
     private final BabyworldCategoriesAdapter adapter = new BabyworldCategoriesAdapter();
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     BabyworldCategoriesViewHolder(View view) {
@@ -67,7 +67,7 @@ class BabyworldCategoriesViewHolder extends GenericViewHolder {
         @BindView(R.id.babyworld_category_title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.category)
         View category;
 
         BabyworldCategoryViewHolder(View itemView) {

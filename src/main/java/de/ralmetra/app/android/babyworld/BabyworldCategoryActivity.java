@@ -38,19 +38,19 @@ public class BabyworldCategoryActivity extends PresenterActivity implements Baby
     private CouponsAdapter couponsAdapter;
     private PlaceholderViewController placeholderController;
 
-    @BindView
+    @BindView(R.id.no_items_container)
     ViewGroup noItemsContainer;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.recycler_view_container)
     View recyclerViewContainer;
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public static final int defaultValue;
 

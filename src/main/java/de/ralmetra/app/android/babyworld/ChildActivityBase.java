@@ -167,7 +167,7 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 				new BirthDateSetListener(this),
 				new DatePickerCancelListener(this));
 
-		datePicker.a(true);
+		datePicker.vibrate(true);
 		datePicker.show(getFragmentManager(), "Datepickerdialog");
 	}
 
@@ -258,7 +258,7 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 			if (containsBirthDateError)
 			{
 				// The message includes the allowed range taken from datePickerConfig.
-				birthDateLayout.Q(Html.fromHtml(ValidationUtils.buildErrorMessage(this,
+				birthDateLayout.setError(Html.fromHtml(ValidationUtils.buildErrorMessage(this,
 						model.getValidationErrors(),
 						datePickerConfig.getMinDate().getTime(),
 						datePickerConfig.getMaxDate().getTime())
@@ -266,7 +266,7 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 			}
 			else
 			{
-				birthDateLayout.Q(null);
+				birthDateLayout.setError(null);
 			}
 
 			genderPicker.bindModel(model);
@@ -285,12 +285,12 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 
 			if (model.getNameValidationErrors().size() > 0)
 			{
-				nameLayout.Q(Html.fromHtml(ValidationUtils.buildErrorMessage(this,
+				nameLayout.setError(Html.fromHtml(ValidationUtils.buildErrorMessage(this,
 						model.getNameValidationErrors())));
 			}
 			else
 			{
-				nameLayout.Q(null);
+				nameLayout.setError(null);
 				de.ralmetra.app.android.R(false);
 			}
 

@@ -76,18 +76,18 @@ public class BannerRepository implements SyncComponent {
 
         final QueryBuilder<Banner> bannerQueryBuilder = bannerDao.queryBuilder();
 
-        bannerQueryBuilder.s(
-                BannerDao.Properties.Active.a(true),
+        bannerQueryBuilder.where(
+                BannerDao.Properties.Active.eq(true),
                 BannerDao.Properties.ShowFrom.d(now),
                 BannerDao.Properties.ShowTo.b(now),
-                BannerDao.Properties.Position.a(defaultPosition));
+                BannerDao.Properties.Position.eq(defaultPosition));
 
         // Keeps only banners that have a mapping row whose category equals category.getValue().
         bannerQueryBuilder
                 .join(BannerCategoryMapping.class, BannerCategoryMappingDao.Properties.BannerId)
-                .where(BannerCategoryMappingDao.Properties.Category.a(category.getValue()));
+                .where(BannerCategoryMappingDao.Properties.Category.eq(category.getValue()));
 
-        return bannerQueryBuilder.k();
+        return bannerQueryBuilder.list();
     }
 
     /**

@@ -112,7 +112,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
         final List<Fragment> fragments = fragmentManager.j0();
 
         if (!fragments.isEmpty()) {
-            @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.j();
+            @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.q(0, R.anim.activity_right_to_left_out);
             ft.o(fragments.get(fragments.size() - 1));
 
@@ -123,7 +123,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                 setBackHandler(backFragment);
             }
 
-            ft.g();
+            ft.commit();
 
             // Only with two or more fragments is there a back target. With one, only the last
             // fragment is handled.
@@ -136,7 +136,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                             // Keeps the following selection callback from building a new tab
                             // fragment for a tab that is already on screen.
                             suppressNextSelection = true;
-                            bottomNavigationView.j(menuItemId);
+                            bottomNavigationView.setSelectedItemId(menuItemId);
                             break;
                         }
                     }
@@ -174,7 +174,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
 
         BottomNavigationDisplayModel itemDisplayModel = displayModels.get(menuItem.getItemId());
         Bundle arguments = new Bundle();
-        arguments.putParcelable(BottomNavigationDisplayModel.class.getSimpleName(), Parcels.c(itemDisplayModel));
+        arguments.putParcelable(BottomNavigationDisplayModel.class.getSimpleName(), Parcels.wrap(itemDisplayModel));
         Fragment newFragment = createAndAddFragment(itemDisplayModel.getFragmentClass(), arguments);
 
         if (!navigatingBack && !isInitialLaunch) {
@@ -213,7 +213,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
             if (fragmentToShow != null) {
                 List<Fragment> fragments = fragmentManager.j0();
                 if (fragments.size() > 1) {
-                    @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.j();
+                    @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.beginTransaction();
                     for (Fragment fragment : fragments) {
                         if (Objects.equals(fragmentToShow, fragment)) {
                             ft.t(fragment);
@@ -224,7 +224,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                     if (fragmentToShow instanceof WaitsForComeback) {
                         ((WaitsForComeback) fragmentToShow).onComeback();
                     }
-                    ft.g();
+                    ft.commit();
                 }
                 // Runs even with a single fragment, so tapping the visible tab triggers reload().
                 if (fragmentToShow instanceof BottomNavigationFragment) {
@@ -246,7 +246,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
     private Fragment createAndAddFragment(
             @NonNull Class<? extends Fragment> fragmentClass, Bundle arguments) {
         FragmentManager fm = getSupportFragmentManager();
-        @SuppressLint("CommitTransaction") final FragmentTransaction ft = fm.j();
+        @SuppressLint("CommitTransaction") final FragmentTransaction ft = fm.beginTransaction();
 
         // The class name doubles as the tag that handleItemReselected looks up.
         String tag = fragmentClass.getName();
@@ -271,14 +271,14 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                 int itemToSelect = arguments.getInt("select item id", 0);
                 if (itemToSelect != 0) {
                     suppressNextSelection = true;
-                    bottomNavigationView.j(itemToSelect);
+                    bottomNavigationView.setSelectedItemId(itemToSelect);
                 }
             }
         }
         // Every newly added fragment gets the back handler and screen tracking, so back presses
         // and analytics follow the top fragment.
         setBackHandler(fragment);
-        ft.g();
+        ft.commit();
         trackFragmentScreen(fragment);
         return fragment;
     }
@@ -293,10 +293,10 @@ public abstract class BottomNavigationActivity extends BaseActivity {
 
         // Must exist before any selection, since switchToTab and handleItemReselected read it.
         displayModels = createDisplayModels();
-        bottomNavigationView.j(currentSelectedItem);
+        bottomNavigationView.setSelectedItemId(currentSelectedItem);
         bottomNavigationView.i(new ViewNowClickListener(this));
         if (!restoredFromState) {
-            bottomNavigationView.j(currentSelectedItem);
+            bottomNavigationView.setSelectedItemId(currentSelectedItem);
         }
         bottomNavigationView.h(item -> handleItemReselected(this, item));
     }
@@ -328,7 +328,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
     }
 
     public void selectItem(@IdRes int itemId) {
-        bottomNavigationView.j(itemId);
+        bottomNavigationView.setSelectedItemId(itemId);
     }
 
     @Override
@@ -345,7 +345,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                         // B current, back pops A; without the flag B would be pushed, giving [B],
                         // and the next back would return to B instead of leaving.
                         navigatingBack = true;
-                        bottomNavigationView.j(lastSelectedItemsStack.pop());
+                        bottomNavigationView.setSelectedItemId(lastSelectedItemsStack.pop());
                         navigatingBack = false;
                     } else {
                         super.onBackPressed();
@@ -393,7 +393,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                     int itemId = model.getItemId();
                     MenuItem menuItem = ((MenuBuilder) bottomNavigationView.c()).findItem(itemId);
                     if (menuItem != null) {
-                        bottomNavigationView.j(itemId);
+                        bottomNavigationView.setSelectedItemId(itemId);
                         switchToTab(menuItem);
                         return;
                     }

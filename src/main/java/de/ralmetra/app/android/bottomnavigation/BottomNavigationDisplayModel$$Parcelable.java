@@ -29,11 +29,11 @@ public class BottomNavigationDisplayModel$$Parcelable implements Parcelable, Par
    * read must take them in the same order.
    */
   public static void write(BottomNavigationDisplayModel bottomNavigationDisplayModel$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityCollection$$0) {
-    int identity$$1 = identityCollection$$0.c(bottomNavigationDisplayModel$$1);
+    int identity$$1 = identityCollection$$0.getKey(bottomNavigationDisplayModel$$1);
     if (identity$$1 != -1) {
          parcel$$1.writeInt(identity$$1);
         } else {
-         parcel$$1.writeInt(identityCollection$$0.e(bottomNavigationDisplayModel$$1));
+         parcel$$1.writeInt(identityCollection$$0.put(bottomNavigationDisplayModel$$1));
           parcel$$1.writeInt(bottomNavigationDisplayModel$$1.getItemId());
           parcel$$1.writeSerializable((Serializable) ((BottomNavigationDisplayModel) bottomNavigationDisplayModel$$1).getFragmentClass());
         }
@@ -67,20 +67,20 @@ public class BottomNavigationDisplayModel$$Parcelable implements Parcelable, Par
    */
   public static BottomNavigationDisplayModel read(Parcel parcel$$3, IdentityCollection identityCollection$$1) {
     int identity$$0 = parcel$$3.readInt();
-    if (identityCollection$$1.a(identity$$0)) {
-      if (identityCollection$$1.d(identity$$0)) {
+    if (identityCollection$$1.containsKey(identity$$0)) {
+      if (identityCollection$$1.isReserved(identity$$0)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-       return (BottomNavigationDisplayModel) identityCollection$$1.b(identity$$0);
+       return (BottomNavigationDisplayModel) identityCollection$$1.get(identity$$0);
     }
 
-    int identity$$2 = identityCollection$$1.g();
+    int identity$$2 = identityCollection$$1.reserve();
     // Created empty and filled only through the setters.
     BottomNavigationDisplayModel bottomNavigationDisplayModel$$1 = new BottomNavigationDisplayModel();
-    identityCollection$$1.f(identity$$2, bottomNavigationDisplayModel$$1);
+    identityCollection$$1.put(identity$$2, bottomNavigationDisplayModel$$1);
     ((BottomNavigationDisplayModel) bottomNavigationDisplayModel$$1).setItemId(parcel$$3.readInt());
     ((BottomNavigationDisplayModel) bottomNavigationDisplayModel$$1).setFragmentClass((Class<? extends BottomNavigationFragment>) parcel$$3.readSerializable());
-    identityCollection$$1.f(identity$$0, bottomNavigationDisplayModel$$1);
+    identityCollection$$1.put(identity$$0, bottomNavigationDisplayModel$$1);
     return bottomNavigationDisplayModel$$1;
   }
 

@@ -42,7 +42,7 @@ public abstract class BottomNavigationFragment<P extends Presenter>
     @State
     boolean fragmentVisibleOnPause;
 
-    @BindView
+    @BindView(R.id.toolbar)
     @Nullable
     Toolbar toolbar;
 

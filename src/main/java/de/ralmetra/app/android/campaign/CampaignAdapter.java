@@ -243,7 +243,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                     ? R.drawable.fallback_sammelaktion_copy
                     : R.drawable.fallback_dorrilia;
             picasso.load(ImageUtils.buildResizedUrl(productUrl, 0, backgroundHeight))
-                    .k(fallbackBackground).into(backgroundImage, null);
+                    .placeholder(fallbackBackground).into(backgroundImage, null);
 
             descriptionText.setText(model.getDescription());
 
@@ -792,7 +792,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
             // Picasso keeps Targets only weakly, so the target is a holder field to stay alive for
             // the whole load.
             picasso.load(couponDisplayModel.getProductImageUrl())
-                    .k(R.drawable.fallback_dorrilia_start)
+                    .placeholder(R.drawable.fallback_dorrilia_start)
                     .into(imageTarget);
             picasso.load(couponDisplayModel.getBrandImageUrl()).into(listItemBinding.logo, null);
 

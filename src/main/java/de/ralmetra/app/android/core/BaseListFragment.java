@@ -68,7 +68,7 @@ public abstract class BaseListFragment<T> extends BottomNavigationFragment imple
 
     public void setRefreshing(boolean refreshing) {
         if (refreshLayout != null) {
-            refreshLayout.k(refreshing);
+            refreshLayout.setRefreshing(refreshing);
         }
     }
 
@@ -146,7 +146,7 @@ public abstract class BaseListFragment<T> extends BottomNavigationFragment imple
         this.toolbar.requestApplyInsets();
 
         refreshLayout.setOnRefreshListener(this::refreshData);
-        list.B(new RecyclerView.OnScrollListener() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override public void onScrollStateChanged(@NonNull RecyclerView recyclerView,
                                                        int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -87,7 +87,7 @@ public class DeepLinkHandler {
       case "action/resendEmailConfirmation":
         return new ObservableSingleSingle<>(profileManager.observeUserProfile(), null)
             .i(userProfile -> accountManager.resendEmailConfirmation(userProfile))
-            .q(Single.m(Boolean.FALSE)).x();
+            .q(Single.just(Boolean.FALSE)).x();
 
       case "shoppinglist":
         launchIntent(context, MainActivity.createIntentForTab(context, R.id.menu_shopping_list));
@@ -137,8 +137,8 @@ public class DeepLinkHandler {
               if (signedIn) {
                 launchIntent(context, ProfileActivity.intents.createIntent(context));
               }
-              return Observable.w(signedIn);
-            }, throwable -> Observable.w(false), () -> Observable.w(false));
+              return Observable.just(signedIn);
+            }, throwable -> Observable.just(false), () -> Observable.just(false));
 
       case "profile/babywelt":
         launchIntent(context, ProfileActivity.intents.createIntent(context, true, false));
@@ -158,18 +158,18 @@ public class DeepLinkHandler {
           String campaignId = uri.getQueryParameter("id");
           lotteryOpened = couponManager.observeCoupon(campaignId)
               .D(new ObservableJust<>(Optional.empty()))
-              .q(couponOptional -> Observable.w(couponOptional.isPresent()
+              .q(couponOptional -> Observable.just(couponOptional.isPresent()
                   && openLotteryCoupon(couponOptional.get(), context)), false, Integer.MAX_VALUE)
               .E(throwable -> Boolean.FALSE);
         } else {
-          lotteryOpened = Observable.w(false);
+          lotteryOpened = Observable.just(false);
         }
         // fall back to the campaigns tab when no lottery page could be opened
         return lotteryOpened.q(opened -> {
           if (!opened) {
             launchIntent(context, MainActivity.createIntentForTab(context, R.id.menu_campaigns));
           }
-          return Observable.w(true);
+          return Observable.just(true);
         }, false, Integer.MAX_VALUE);
 
       // An id takes precedence over an ean. An id that is present but empty is still used, because
@@ -244,29 +244,29 @@ public class DeepLinkHandler {
           if (StringUtils.isNotEmpty(childId)) {
             id = Integer.parseInt(childId);
           } else {
-            return Observable.w(false);
+            return Observable.just(false);
           }
         } catch (NumberFormatException formatException) {
           Timber.e(formatException, "ID in deeplink is not an integer value");
-          return Observable.w(false);
+          return Observable.just(false);
         }
 
         final Optional<ChildEntity> editedChild = childRepository.findChild(id);
         if (editedChild.isPresent()) {
           if (!editedChild.get().getEditStatus().isEditable()) {
             Timber.w("Child with the given childId (%s) is not editable", id);
-            return Observable.w(false);
+            return Observable.just(false);
           }
 
           Intent editChildIntent = BaseActivity.createIntent(context, "de.ralmetra.app.android.babyworld.children.edit");
           editChildIntent.putExtra("intent_instance_state",
-              Parcels.c(ChildrenPresenter.toEditChildState(editedChild.get())));
+              Parcels.wrap(ChildrenPresenter.toEditChildState(editedChild.get())));
           context.startActivity(editChildIntent);
         } else {
           Timber.d("No child with id %s found", id);
-          return Observable.w(false);
+          return Observable.just(false);
         }
-        return Observable.w(true);
+        return Observable.just(true);
 
       case "scango":
         // The store id may be null and is passed on unchanged.
@@ -284,7 +284,7 @@ public class DeepLinkHandler {
       EventBus.getDefault().post(new DeeplinkTriggeredEvent(uri));
     }
 
-    return Observable.w(isHandled);
+    return Observable.just(isHandled);
   }
 
   /**
@@ -298,14 +298,14 @@ public class DeepLinkHandler {
   @NonNull
   public Observable<Boolean> handleLink(final @NonNull Context context, final @Nullable String deeplink) {
     if (deeplink == null) {
-      return Observable.w(false);
+      return Observable.just(false);
     }
 
     // Only the exact scheme "ralmetra" is accepted. Any other link, such as an https one, gives
     // false without being handled or tracked.
     Uri uri = Uri.parse(deeplink);
     if (!"ralmetra".equals(uri.getScheme())) {
-      return Observable.w(false);
+      return Observable.just(false);
     }
 
     return handleUri(context, uri);
@@ -384,10 +384,10 @@ public class DeepLinkHandler {
         launchIntent(context, editProfileIntent);
       }
 
-      return Single.m(true);
+      return Single.just(true);
     }
 
-    return Single.m(false);
+    return Single.just(false);
   }
 
   public ObservableSource openScanAndGo(
@@ -397,7 +397,7 @@ public class DeepLinkHandler {
     // A missing profile is logged and still reported as handled, with nothing launched.
     if (!userProfile.isPresent()) {
       Timber.d("Account not exists");
-      return Observable.w(true);
+      return Observable.just(true);
     }
 
     final boolean noPAccount = !AccountManager.isPrivateAccount(userProfile);
@@ -409,6 +409,6 @@ public class DeepLinkHandler {
 
     launchIntent(context, intent);
 
-    return Observable.w(true);
+    return Observable.just(true);
   }
 }

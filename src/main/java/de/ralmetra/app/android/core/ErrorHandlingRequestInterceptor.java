@@ -114,8 +114,8 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
                         Response.p(response, "Logout-Required", null, 2));
                 // The no-permission screen receives the result of forceLogoutIfRequired; errors
                 // only go to Timber.
-                Disposable disposable = Single.m(forceLogout)
-                        .i(this::forceLogoutIfRequired)
+                Disposable disposable = Single.just(forceLogout)
+                        .flatMap(this::forceLogoutIfRequired)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .t(this::showNoPermissionScreen,
@@ -172,7 +172,7 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
                     .o()
                     .v(true);
         } else {
-            single = Single.m(false);
+            single = Single.just(false);
         }
         return single;
     }

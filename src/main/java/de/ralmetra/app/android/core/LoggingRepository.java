@@ -221,7 +221,7 @@ public class LoggingRepository implements SyncComponent,
     public Single<Boolean> checkSyncNeeded(boolean masterdataOnly) {
         Set<String> stringSetForAccount = keyValueRepository.getStringSetForAccount(
                 "logs", false);
-        return Single.m(!stringSetForAccount.isEmpty());
+        return Single.just(!stringSetForAccount.isEmpty());
     }
 
     /**

@@ -53,7 +53,7 @@ public class PermissionManager implements SyncComponent {
                         // Caching here lets later checkPermission and checkLogoutRequired calls
                         // skip the web service until clear() runs.
                         currentPermission = permission;
-                        return Observable.a(currentPermission);
+                        return Observable.just(currentPermission);
                     }
                 });
     }
@@ -74,27 +74,27 @@ public class PermissionManager implements SyncComponent {
         Observable<Boolean> permission;
         if (currentPermission != null) {
             accountManager.saveLastLogin();
-            permission = Observable.a(currentPermission.isLogoutRequired());
+            permission = Observable.just(currentPermission.isLogoutRequired());
         } else {
             permission = getPermissions().a(new Func1<Permission, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> call(Permission response) {
                     if (response != null) {
                         accountManager.saveLastLogin();
-                        return Observable.a(response.isLogoutRequired());
+                        return Observable.just(response.isLogoutRequired());
                     } else {
-                        return Observable.a(false);
+                        return Observable.just(false);
                     }
                 }
             }, new Func1<Throwable, Observable<? extends Boolean>>() {
                 @Override
                 public Observable<? extends Boolean> call(Throwable throwable) {
-                    return Observable.a(false);
+                    return Observable.just(false);
                 }
             }, new Func0<Observable<? extends Boolean>>() {
                 @Override
                 public Observable<? extends Boolean> call() {
-                    return Observable.a(false);
+                    return Observable.just(false);
                 }
             }).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io());
         }
@@ -107,19 +107,19 @@ public class PermissionManager implements SyncComponent {
      */
     public Observable<Boolean> checkPermission() {
         if (currentPermission != null) {
-            return Observable.a(isAppUsageAllowed(currentPermission));
+            return Observable.just(isAppUsageAllowed(currentPermission));
         } else if (!networkMonitor.hasInternetConnection()) {
-            return Observable.a(true);
+            return Observable.just(true);
         } else {
             return getPermissions().a(new Func1<Permission, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> call(Permission response) {
-                    return Observable.a(isAppUsageAllowed(response));
+                    return Observable.just(isAppUsageAllowed(response));
                 }
             }, new Func1<Throwable, Observable<? extends Boolean>>() {
                 @Override
                 public Observable<? extends Boolean> call(Throwable throwable) {
-                    return Observable.a(true);
+                    return Observable.just(true);
                 }
             }, new Func0<Observable<? extends Boolean>>() {
                 @Override

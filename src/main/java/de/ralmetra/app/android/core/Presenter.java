@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
@@ -44,6 +45,17 @@ public abstract class Presenter<Display> {
     }
 
     protected Display getView() {
+        return view;
+    }
+
+    /**
+     * The view, for callers that run only while one is attached.
+     */
+    @NonNull
+    protected Display getRequiredView() {
+        if (view == null) {
+            throw new IllegalStateException("No view attached to " + getClass().getSimpleName());
+        }
         return view;
     }
 

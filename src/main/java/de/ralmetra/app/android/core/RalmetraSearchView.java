@@ -50,7 +50,7 @@ public class RalmetraSearchView extends RelativeLayout {
     private final CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.search_icon)
     View searchIcon;
-    @BindView
+    @BindView(R.id.close_icon)
     View closeIcon;
     @BindView(R.id.search_query_input)
     EditText queryInput;

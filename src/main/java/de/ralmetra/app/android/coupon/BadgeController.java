@@ -76,7 +76,7 @@ public class BadgeController extends RecyclerView.OnScrollListener {
         this.layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         this.itemsSupplier = supplier;
 
-        recyclerView.B(this);
+        recyclerView.addOnScrollListener(this);
     }
 
     void clearDisposables() {

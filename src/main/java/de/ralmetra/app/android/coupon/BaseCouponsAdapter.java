@@ -256,22 +256,22 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return items.size();
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return getItems().size();
         }
 
         @Override
-        public boolean a(final int i, final int i2) {
+        public boolean areContentsTheSame(final int i, final int i2) {
             return true;
         }
 
         @Override
-        public boolean b(final int i, final int i2) {
+        public boolean areItemsTheSame(final int i, final int i2) {
             return Objects.equals(getItems().get(i), items.get(i2));
         }
     }

@@ -113,33 +113,33 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
         return createIdIntent(context, couponId, true);
     }
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.discount_view)
     DiscountViewNew discountView;
-    @BindView
+    @BindView(R.id.coupon_type)
     TextView couponType;
-    @BindView
+    @BindView(R.id.heart_button)
     HeartButton heartButton;
-    @BindView
+    @BindView(R.id.alt_label)
     TextView altLabel;
-    @BindView
+    @BindView(R.id.customer_card_fab)
     CustomerCardFloatingActionButton customerCardFab;
-    @BindView
+    @BindView(R.id.product_slider)
     ProductSlider productSlider;
-    @BindView
+    @BindView(R.id.product_slider_container)
     View productSliderContainer;
     @Inject
     CouponManager couponManager4;
     @Inject
     CouponsDisplayController couponsDisplayController;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView scrollView;
-    @BindView
+    @BindView(R.id.badge)
     CouponBadgeView badge;
-    @BindView
+    @BindView(R.id.babyworld_mascot)
     ImageView babyworldMascot;
 
     private String couponId;
@@ -167,7 +167,7 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
     protected Observable<CouponDisplayModel> getCouponObservable() {
         Intent intent = getIntent();
         Observable<CouponDisplayModel> observable =
-                new ObservableError<>(Functions.g(new RuntimeException("No coupon given to show")));
+                new ObservableError<>(Functions.justCallable(new RuntimeException("No coupon given to show")));
 
         if (intent.hasExtra("coupon id")) {
             // Kept so onBackPressed can return it; only the id route sets it.
@@ -360,12 +360,12 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(@NonNull final OpenFragmentEvent evt) {
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().j();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
         // The fragment class name serves as the fragment tag.
         String fragmentTag = evt.getFragmentClass().getName();
         Fragment fragment = Fragment.instantiate(this, fragmentTag, evt.getArguments());
         fragmentTransaction.c(R.id.fragment_container, fragment, fragmentTag);
         fragmentTransaction.f(fragmentTag);
-        fragmentTransaction.g();
+        fragmentTransaction.commit();
     }
 }

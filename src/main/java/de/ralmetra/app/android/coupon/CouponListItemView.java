@@ -39,9 +39,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CouponListItemView extends BaseCouponListItemView {
     @BindView(R.id.button_activated) Button activatedButton;
-    @BindView @Nullable Button addToWalletButton;
-    @BindView @Nullable TextView couponType;
-    @BindView @Nullable ImageView babyWorldMascotIcon;
+    @BindView(R.id.add_to_wallet_button) @Nullable Button addToWalletButton;
+    @BindView(R.id.coupon_type) @Nullable TextView couponType;
+    @BindView(R.id.add_to_wallet_icon) @Nullable ImageView babyWorldMascotIcon;
     @BindView(R.id.badge) CouponBadgeView badge;
     @BindView(R.id.background_shape) View background;
     @BindView(R.id.t3_discount_image) DiscountViewNew discountView;
@@ -173,7 +173,7 @@ public class CouponListItemView extends BaseCouponListItemView {
             button.setText(context.getResources()
                 .getQuantityString(R.plurals.dorrilia_points_to_next_tier_short,
                     pointsToNextTier, pointsToNextTier));
-            button.setTextColor(ContextCompat.c(addToWalletButton.getContext(),
+            button.setTextColor(ContextCompat.getColor(addToWalletButton.getContext(),
                 R.color.font_dark));
             button.setEnabled(false);
             button.setGravity(8388629);
@@ -201,7 +201,7 @@ public class CouponListItemView extends BaseCouponListItemView {
         activatedButton.setBackground(null);
         activatedButton.setVisibility(View.VISIBLE);
         activatedButton.setText(label);
-        activatedButton.setTextColor(ContextCompat.c(getContext(), color));
+        activatedButton.setTextColor(ContextCompat.getColor(getContext(), color));
         activatedButton.setTypeface(Typeface.DEFAULT);
     }
 }

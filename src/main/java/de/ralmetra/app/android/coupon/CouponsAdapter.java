@@ -667,7 +667,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
 
       String imageUrl = model.getBrandImageUrl();
       int size = context.getResources().getDimensionPixelSize(R.dimen.lottery_coupon_logo_size);
-      RequestCreator requestCreator = picasso.j(ImageUtils.buildResizedUrl(imageUrl, 0, size));
+      RequestCreator requestCreator = picasso.load(ImageUtils.buildResizedUrl(imageUrl, 0, size));
       requestCreator.into(lotteryImage, null);
 
       // Load the background image once the description height is known.
@@ -689,9 +689,9 @@ public class CouponsAdapter extends BaseCouponsAdapter
               // Lego bundles use a different fallback drawable from other lottery types.
               int fallbackImage = LotteryType.Lego.equals(model.getLotteryType())
                   ? R.drawable.fallback_sammelaktion_coupon_copy : R.drawable.fallback_dorrilia_coupon;
-              RequestCreator backgroundRequest = picasso.j(
+              RequestCreator backgroundRequest = picasso.load(
                   ImageUtils.buildResizedUrl(model.getProductImageUrl(), 0, lotteryDescriptionHeight));
-              backgroundRequest.k(fallbackImage);
+              backgroundRequest.placeholder(fallbackImage);
               backgroundRequest.into(backgroundImage, null);
               return true;
             }

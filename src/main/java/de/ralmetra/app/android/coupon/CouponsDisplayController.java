@@ -110,7 +110,7 @@ public class CouponsDisplayController {
             final String resizedUrl = ImageUtils.buildResizedUrl(url, 0, maxWidth);
 
             RequestCreator request = picasso.load(resizedUrl);
-            request.k(R.drawable.fallback_detail);
+            request.placeholder(R.drawable.fallback_detail);
             request.into(productImageView, new Callback.EmptyCallback() {
                 @Override
                 public void onError(Exception e) {
@@ -127,7 +127,7 @@ public class CouponsDisplayController {
 
     private static void stylePrimaryButton(Button btn) {
         Context context = btn.getContext();
-        btn.setTextColor(ContextCompat.c(context, R.color.white));
+        btn.setTextColor(ContextCompat.getColor(context, R.color.white));
         btn.setGravity(Gravity.CENTER);
         btn.setBackgroundResource(R.drawable.bg_button_primary);
         btn.setTypeface(Typeface.DEFAULT_BOLD);
@@ -210,13 +210,13 @@ public class CouponsDisplayController {
                 stylePrimaryButton(actionButton);
             } else if (model.isInWallet()) {
                 actionButton.setText(R.string.coupon_action_button_remove);
-                actionButton.setTextColor(ContextCompat.c(actionButton.getContext(), R.color.font_dark));
+                actionButton.setTextColor(ContextCompat.getColor(actionButton.getContext(), R.color.font_dark));
                 actionButton.setGravity(Gravity.CENTER);
                 actionButton.setBackgroundResource(R.drawable.bg_selector_button_secondary);
                 actionButton.setTypeface(Typeface.DEFAULT);
             } else if (model.isPreview()) {
                 actionButton.setText(model.getValidPreviewText(context));
-                actionButton.setTextColor(ContextCompat.c(actionButton.getContext(), R.color.font_dark));
+                actionButton.setTextColor(ContextCompat.getColor(actionButton.getContext(), R.color.font_dark));
                 actionButton.setEnabled(false);
                 actionButton.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
                 actionButton.setBackground(null);
@@ -270,9 +270,9 @@ public class CouponsDisplayController {
             }
 
             if (model.isRunningOut()) {
-                validityDate.setTextColor(ContextCompat.c(context, R.color.red));
+                validityDate.setTextColor(ContextCompat.getColor(context, R.color.red));
             } else {
-                validityDate.setTextColor(ContextCompat.c(context, R.color.light_grey4));
+                validityDate.setTextColor(ContextCompat.getColor(context, R.color.light_grey4));
             }
         }
     }

@@ -546,7 +546,7 @@ public class CouponsFragment
         }
 
         setToolbarTitle(R.string.tab_coupons);
-        getList().B(new RecyclerView.OnScrollListener() {
+        getList().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);

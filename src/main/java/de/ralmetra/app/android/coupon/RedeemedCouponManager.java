@@ -69,7 +69,7 @@ public class RedeemedCouponManager implements SyncComponent {
         // A forced sync uses the long interval as its maximum age and a normal sync the short one.
         // Both are checked against the "last redeemed coupons sync" timestamp.
         final long maxAge = isForced ? SyncManager.LONG_INTERVAL_MILLIS : SyncManager.SHORT_INTERVAL_MILLIS;
-        return Single.m(SyncManager.isSyncDue(keyValueRepository, timeProvider, "last redeemed coupons sync", maxAge));
+        return Single.just(SyncManager.isSyncDue(keyValueRepository, timeProvider, "last redeemed coupons sync", maxAge));
     }
 
     public Observable<RedeemedCouponsResponse> saveRedeemedCoupons(final RedeemedCouponsResponse redeemedCouponsResponse) {

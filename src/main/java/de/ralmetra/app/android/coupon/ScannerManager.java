@@ -83,7 +83,7 @@ public class ScannerManager {
             }
 
             CouponManager couponManager = manager.couponManager;
-            WhereCondition condition = CouponDao.Properties.Id.a(coupon.getId());
+            WhereCondition condition = CouponDao.Properties.Id.eq(coupon.getId());
             // The lookup sits inside a Callable, so it runs when the returned Observable is
             // subscribed, not when this method is called.
             Callable callable = () -> couponManager.findCoupon(condition);

@@ -73,7 +73,7 @@ public class WalletController implements SyncComponent {
 
       // Posted before the backend call so listeners see the local toggle at once. A second event
       // follows once the sync succeeds.
-      EventBus.a().d(new WalletChangedEvent());
+      EventBus.getDefault().post(new WalletChangedEvent());
 
       syncInWallet().a(new Action1<Boolean>() {
          @Override
@@ -100,10 +100,10 @@ public class WalletController implements SyncComponent {
          CouponDao dao = daoSession.getCouponDao();
          QueryBuilder<Coupon> query = dao.queryBuilder();
          // any other "only one per wallet" coupon already in the local wallet blocks this one
-         query.a(CouponDao.Properties.OnlyOnePerWallet.a(true),
-            new WhereCondition[]{CouponDao.Properties.InWalletLocal.a(true),
+         query.a(CouponDao.Properties.OnlyOnePerWallet.eq(true),
+            new WhereCondition[]{CouponDao.Properties.InWalletLocal.eq(true),
             CouponDao.Properties.Id.b(coupon.getId())});
-         int count = query.d().size();
+         int count = query.build().size();
 
          return count <= 0;
       }
@@ -127,11 +127,11 @@ public class WalletController implements SyncComponent {
                @Override
                public Observable<?> call(CouponDataResponse coupons) {
                   insertDeactivatedCouponsToDb(coupons.getCouponData(), deactivatedCoupons);
-                  return Observable.a((Object) null);
+                  return Observable.just((Object) null);
                }
             });
       } else {
-         return Observable.a((Object) null);
+         return Observable.just((Object) null);
       }
    }
 
@@ -174,8 +174,8 @@ public class WalletController implements SyncComponent {
     * couponManager's validity condition.
     */
    final WhereCondition getValidCouponsInWalletCondition(QueryBuilder queryBuilder) {
-      return queryBuilder.b(CouponDao.Properties.Redeemed.a(true),
-         queryBuilder.c(CouponDao.Properties.Redeemed.a(false), couponManager.getValidCondition()));
+      return queryBuilder.b(CouponDao.Properties.Redeemed.eq(true),
+         queryBuilder.c(CouponDao.Properties.Redeemed.eq(false), couponManager.getValidCondition()));
    }
 
    /**
@@ -241,11 +241,11 @@ public class WalletController implements SyncComponent {
    }
 
    final void postSyncFinishedEvent(boolean success) {
-      EventBus.a().d(new SyncFinishedEvent(this, success));
+      EventBus.getDefault().post(new SyncFinishedEvent(this, success));
    }
 
    final void postWalletChangedEvent() {
-      EventBus.a().d(new WalletChangedEvent());
+      EventBus.getDefault().post(new WalletChangedEvent());
    }
 
    /**
@@ -301,7 +301,7 @@ public class WalletController implements SyncComponent {
       }
 
       if (couponsToAdd.size() <= 0 && couponsToRemove.size() <= 0) {
-         return Observable.a(false);
+         return Observable.just(false);
       }
 
       return syncWithBackend(couponsToAdd, couponsToRemove);
@@ -366,14 +366,14 @@ public class WalletController implements SyncComponent {
                public Observable<Boolean> call(WalletSyncResultList walletSyncResultList) {
                   handleSyncResult(walletSyncResultList.getAdd(), true);
                   handleSyncResult(walletSyncResultList.getRemove(), false);
-                  return Observable.a(true);
+                  return Observable.just(true);
                }
             },
             new Func1<Throwable, Observable<? extends Boolean>>() {
                @Override
                public Observable<? extends Boolean> call(Throwable throwable) {
                   DebugingUtils.a(this, "syncWithBackend with action failed", throwable);
-                  return Observable.a(false);
+                  return Observable.just(false);
                }
             },
             new Func0<Observable<? extends Boolean>>() {
@@ -410,12 +410,12 @@ public class WalletController implements SyncComponent {
             @Override
             public Observable<AddOrRemoveFromWalletResult> call(Coupon coupon) {
                if (coupon == null || coupon.isPreview()) {
-                  return Observable.a(new AddOrRemoveFromWalletResult(null, AddOrRemoveFromWalletStatus.INVALID));
+                  return Observable.just(new AddOrRemoveFromWalletResult(null, AddOrRemoveFromWalletStatus.INVALID));
                } else if (!checkOnlyOnePerWalletCondition(coupon)) {
-                  return Observable.a(new AddOrRemoveFromWalletResult(null, AddOrRemoveFromWalletStatus.ONLY_ONE_PER_WALLET_ERROR));
+                  return Observable.just(new AddOrRemoveFromWalletResult(null, AddOrRemoveFromWalletStatus.ONLY_ONE_PER_WALLET_ERROR));
                } else {
                   addOrRemoveFromWallet(coupon);
-                  return Observable.a(new AddOrRemoveFromWalletResult(coupon, AddOrRemoveFromWalletStatus.OK));
+                  return Observable.just(new AddOrRemoveFromWalletResult(coupon, AddOrRemoveFromWalletStatus.OK));
                }
             }
          });
@@ -425,17 +425,17 @@ public class WalletController implements SyncComponent {
     * Coupons added locally but not yet confirmed by the server, excluding expired ones.
     */
    public Observable<List<Coupon>> getCouponsInLocalWallet() {
-      return Observable.a(new Observable.OnSubscribe<List<Coupon>>() {
+      return Observable.create(new Observable.OnSubscribe<List<Coupon>>() {
          @Override
          public void call(Subscriber<? super List<Coupon>> subscriber) {
             CouponDao dao = daoSession.getCouponDao();
             QueryBuilder<Coupon> query = dao.queryBuilder();
-            query.a(CouponDao.Properties.InWalletLocal.a(true),
-               new WhereCondition[]{CouponDao.Properties.InWallet.a(false),
+            query.a(CouponDao.Properties.InWalletLocal.eq(true),
+               new WhereCondition[]{CouponDao.Properties.InWallet.eq(false),
                getValidCouponsInWalletCondition(query),
-               CouponDao.Properties.Expired.a(false)});
+               CouponDao.Properties.Expired.eq(false)});
             query.a(CouponDao.Properties.Redeemed);
-            subscriber.onNext(query.d());
+            subscriber.onNext(query.build());
             subscriber.onCompleted();
          }
       }).subscribeOn(Schedulers.io());
@@ -445,16 +445,16 @@ public class WalletController implements SyncComponent {
     * Everything in the local wallet, expired coupons included.
     */
    public Observable<List<Coupon>> getCouponsInWallet() {
-      return Observable.a(new Observable.OnSubscribe<List<Coupon>>() {
+      return Observable.create(new Observable.OnSubscribe<List<Coupon>>() {
          @Override
          public void call(Subscriber<? super List<Coupon>> subscriber) {
             CouponDao dao = daoSession.getCouponDao();
             QueryBuilder<Coupon> query = dao.queryBuilder();
-            query.a(CouponDao.Properties.InWalletLocal.a(true),
+            query.a(CouponDao.Properties.InWalletLocal.eq(true),
                new WhereCondition[]{getValidCouponsInWalletCondition(query)});
             query.a(CouponDao.Properties.Expired);
             query.a(CouponDao.Properties.Redeemed);
-            subscriber.onNext(query.d());
+            subscriber.onNext(query.build());
             subscriber.onCompleted();
          }
       }).subscribeOn(Schedulers.io());
@@ -464,14 +464,14 @@ public class WalletController implements SyncComponent {
     * Unlike getCouponsInWallet, this count leaves out redeemed and expired coupons.
     */
    public Observable<Integer> getCouponsInWalletCount() {
-      return Observable.a(new Observable.OnSubscribe<Integer>() {
+      return Observable.create(new Observable.OnSubscribe<Integer>() {
          @Override
          public void call(Subscriber<? super Integer> subscriber) {
             CouponDao dao = daoSession.getCouponDao();
             QueryBuilder<Coupon> query = dao.queryBuilder();
-            query.a(CouponDao.Properties.InWalletLocal.a(true),
-               new WhereCondition[]{CouponDao.Properties.Redeemed.a(false),
-               CouponDao.Properties.Expired.a(false),
+            query.a(CouponDao.Properties.InWalletLocal.eq(true),
+               new WhereCondition[]{CouponDao.Properties.Redeemed.eq(false),
+               CouponDao.Properties.Expired.eq(false),
                couponManager.getValidCondition()});
             subscriber.onNext((int) query.e());
             subscriber.onCompleted();
@@ -485,8 +485,8 @@ public class WalletController implements SyncComponent {
    @Override
    public boolean needSync() {
       QueryBuilder<Coupon> query = daoSession.getCouponDao().queryBuilder();
-      WhereCondition query1 = query.c(CouponDao.Properties.InWalletLocal.a(false), CouponDao.Properties.InWallet.a(true));
-      WhereCondition query2 = query.c(CouponDao.Properties.InWalletLocal.a(true), CouponDao.Properties.InWallet.a(false));
+      WhereCondition query1 = query.c(CouponDao.Properties.InWalletLocal.eq(false), CouponDao.Properties.InWallet.eq(true));
+      WhereCondition query2 = query.c(CouponDao.Properties.InWalletLocal.eq(true), CouponDao.Properties.InWallet.eq(false));
       return daoSession.getCouponDao().queryBuilder().a(query1, query2, new WhereCondition[0]).a().c().size() > 0;
    }
 

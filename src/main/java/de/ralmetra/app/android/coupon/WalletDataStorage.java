@@ -45,16 +45,16 @@ public class WalletDataStorage {
     private QueryBuilder<Coupon> buildWalletQuery(boolean includePrimary) {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.Redeemed.a(false),
-                CouponDao.Properties.Expired.a(false),
-                CouponDao.Properties.InWalletLocal.a(true)
+        queryBuilder.where(
+                CouponDao.Properties.Redeemed.eq(false),
+                CouponDao.Properties.Expired.eq(false),
+                CouponDao.Properties.InWalletLocal.eq(true)
         );
 
         if (includePrimary) {
-            queryBuilder.t(primaryCondition, secondaryCondition);
+            queryBuilder.whereOr(primaryCondition, secondaryCondition);
         } else {
-            queryBuilder.s(secondaryCondition);
+            queryBuilder.where(secondaryCondition);
         }
 
         return queryBuilder;
@@ -66,8 +66,8 @@ public class WalletDataStorage {
      */
     private Coupon findById(String id) {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
-        queryBuilder.s(CouponDao.Properties.Id.a(id));
-        List<Coupon> coupons = queryBuilder.k();
+        queryBuilder.where(CouponDao.Properties.Id.eq(id));
+        List<Coupon> coupons = queryBuilder.list();
 
         return coupons == null || coupons.size() == 0 ? null : coupons.get(0);
     }
@@ -135,17 +135,17 @@ public class WalletDataStorage {
     Observable<Boolean> observeHasLocalCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
         WhereCondition condition = queryBuilder.a(
-                CouponDao.Properties.InWalletLocal.a(false),
-                CouponDao.Properties.InWallet.a(true));
+                CouponDao.Properties.InWalletLocal.eq(false),
+                CouponDao.Properties.InWallet.eq(true));
         WhereCondition condition1 = queryBuilder.a(
-                CouponDao.Properties.InWalletLocal.a(true),
-                CouponDao.Properties.InWallet.a(false));
+                CouponDao.Properties.InWalletLocal.eq(true),
+                CouponDao.Properties.InWallet.eq(false));
 
         Callable<List<Coupon>> callable = () -> {
             QueryBuilder<Coupon> qb = daoSession.getCouponDao().queryBuilder();
-            qb.t(condition, condition1);
+            qb.whereOr(condition, condition1);
             //noinspection unchecked
-            return qb.k();
+            return qb.list();
         };
         return new ObservableFromCallable<>(callable)
                 .y(entries -> entries != null && entries.size() > 0);
@@ -159,15 +159,15 @@ public class WalletDataStorage {
     List<Coupon> loadActiveWalletCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.InWalletLocal.a(true),
-                CouponDao.Properties.Expired.a(false),
-                CouponDao.Properties.Redeemed.a(false),
+        queryBuilder.where(
+                CouponDao.Properties.InWalletLocal.eq(true),
+                CouponDao.Properties.Expired.eq(false),
+                CouponDao.Properties.Redeemed.eq(false),
                 primaryCondition
         );
 
         //noinspection unchecked
-        return queryBuilder.k();
+        return queryBuilder.list();
     }
 
     /**
@@ -178,15 +178,15 @@ public class WalletDataStorage {
     List<Coupon> loadExpiredWalletCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.InWalletLocal.a(true),
-                CouponDao.Properties.Expired.a(true),
-                CouponDao.Properties.Redeemed.a(false),
+        queryBuilder.where(
+                CouponDao.Properties.InWalletLocal.eq(true),
+                CouponDao.Properties.Expired.eq(true),
+                CouponDao.Properties.Redeemed.eq(false),
                 primaryCondition
         );
 
         //noinspection unchecked
-        return queryBuilder.k();
+        return queryBuilder.list();
     }
 
     /**
@@ -195,8 +195,8 @@ public class WalletDataStorage {
     long countLocalWalletCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(CouponDao.Properties.InWalletLocal.a(true), primaryCondition);
-        return queryBuilder.g();
+        queryBuilder.where(CouponDao.Properties.InWalletLocal.eq(true), primaryCondition);
+        return queryBuilder.count();
     }
 
     /**
@@ -207,14 +207,14 @@ public class WalletDataStorage {
     List<Coupon> loadRedeemedWalletCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.InWalletLocal.a(true),
-                CouponDao.Properties.Redeemed.a(true),
+        queryBuilder.where(
+                CouponDao.Properties.InWalletLocal.eq(true),
+                CouponDao.Properties.Redeemed.eq(true),
                 primaryCondition
         );
 
         //noinspection unchecked
-        return queryBuilder.k();
+        return queryBuilder.list();
     }
 
     /**
@@ -225,15 +225,15 @@ public class WalletDataStorage {
     public List<Coupon> loadActiveSecondaryCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.InWalletLocal.a(true),
-                CouponDao.Properties.Expired.a(false),
-                CouponDao.Properties.Redeemed.a(false),
+        queryBuilder.where(
+                CouponDao.Properties.InWalletLocal.eq(true),
+                CouponDao.Properties.Expired.eq(false),
+                CouponDao.Properties.Redeemed.eq(false),
                 secondaryCondition
         );
 
         //noinspection unchecked
-        return queryBuilder.k();
+        return queryBuilder.list();
     }
 
     /**
@@ -244,15 +244,15 @@ public class WalletDataStorage {
     List<Coupon> loadExpiredSecondaryCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.InWalletLocal.a(true),
-                CouponDao.Properties.Expired.a(true),
-                CouponDao.Properties.Redeemed.a(false),
+        queryBuilder.where(
+                CouponDao.Properties.InWalletLocal.eq(true),
+                CouponDao.Properties.Expired.eq(true),
+                CouponDao.Properties.Redeemed.eq(false),
                 secondaryCondition
         );
 
         //noinspection unchecked
-        return queryBuilder.k();
+        return queryBuilder.list();
     }
 
     /**
@@ -262,8 +262,8 @@ public class WalletDataStorage {
     long countSecondaryWalletCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(CouponDao.Properties.InWalletLocal.a(true), secondaryCondition);
-        return queryBuilder.g();
+        queryBuilder.where(CouponDao.Properties.InWalletLocal.eq(true), secondaryCondition);
+        return queryBuilder.count();
     }
 
     /**
@@ -274,14 +274,14 @@ public class WalletDataStorage {
     List<Coupon> loadRedeemedSecondaryCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.InWalletLocal.a(true),
-                CouponDao.Properties.Redeemed.a(true),
+        queryBuilder.where(
+                CouponDao.Properties.InWalletLocal.eq(true),
+                CouponDao.Properties.Redeemed.eq(true),
                 secondaryCondition
         );
 
         //noinspection unchecked
-        return queryBuilder.k();
+        return queryBuilder.list();
     }
 
     /**
@@ -379,16 +379,16 @@ public class WalletDataStorage {
     boolean hasOtherSingleWalletCoupon(String couponIdToIgnore) {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.OnlyOnePerWallet.a(true),
-                CouponDao.Properties.InWalletLocal.a(true),
+        queryBuilder.where(
+                CouponDao.Properties.OnlyOnePerWallet.eq(true),
+                CouponDao.Properties.InWalletLocal.eq(true),
                 new WhereCondition.PropertyCondition(CouponDao.Properties.Id, "<>?", couponIdToIgnore),
-                CouponDao.Properties.Redeemed.a(false),
-                CouponDao.Properties.Expired.a(false)
+                CouponDao.Properties.Redeemed.eq(false),
+                CouponDao.Properties.Expired.eq(false)
         );
 
         //noinspection unchecked
-        return queryBuilder.k().size() > 0;
+        return queryBuilder.list().size() > 0;
     }
 
     public List loadWalletCoupons() {
@@ -402,17 +402,17 @@ public class WalletDataStorage {
     public List loadPackageCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
 
-        queryBuilder.s(
-                CouponDao.Properties.CouponType.a(CouponType.Package.getCode()),
-                CouponDao.Properties.InWalletLocal.a(true),
-                CouponDao.Properties.Expired.a(false),
-                CouponDao.Properties.Redeemed.a(false)
+        queryBuilder.where(
+                CouponDao.Properties.CouponType.eq(CouponType.Package.getCode()),
+                CouponDao.Properties.InWalletLocal.eq(true),
+                CouponDao.Properties.Expired.eq(false),
+                CouponDao.Properties.Redeemed.eq(false)
         );
 
-        queryBuilder.p(CouponDao.Properties.Priority);
+        queryBuilder.orderAsc(CouponDao.Properties.Priority);
 
-        Query<Coupon> query = queryBuilder.d();
-        return query.g();
+        Query<Coupon> query = queryBuilder.build();
+        return query.list();
     }
 
     List<Coupon> loadAllCoupons() {

@@ -136,7 +136,7 @@ public class WalletManager implements SyncComponent {
         for (WalletSyncResult result : results) {
             // Results are matched by coupon id. Ids missing from the local database are logged and
             // skipped.
-            Coupon coupon = couponManager.findCoupon(CouponDao.Properties.Id.a(result.getId())).orElse(null);
+            Coupon coupon = couponManager.findCoupon(CouponDao.Properties.Id.eq(result.getId())).orElse(null);
 
             // only if coupon is found in local database
             if (coupon == null) {
@@ -190,7 +190,7 @@ public class WalletManager implements SyncComponent {
         Callable callable = () -> couponManager.getCoupon(couponId);
         return new SingleFromCallable<>(callable)
                 .subscribeOn(Schedulers.io())
-                .i(this::handleWalletChange);
+                .flatMap(this::handleWalletChange);
     }
 
     /**
@@ -463,7 +463,7 @@ public class WalletManager implements SyncComponent {
             return webService
                     .addOrRemoveFromWallet(accountInfo.getAccountId(), accountInfo.getAccountHash(), syncList)
                     .subscribeOn(Schedulers.io())
-                    .i(result -> {
+                    .flatMap(result -> {
                         // Add results confirm true and remove results confirm false. Both flags
                         // are set to the confirmed value.
                         applyWalletSyncResults(result.getAdd(), true);

@@ -15,16 +15,20 @@ import com.google.android.material.button.MaterialButton;
 import de.ralmetra.app.android.R;
 
 /**
- * Keeps only the root FrameLayout as a field. getRoot returns it.
+ * Keeps the root FrameLayout and the history button. getRoot returns the root.
  */
 public final class ShoppingListHistoryButtonViewHolderBinding implements ViewBinding {
 
   @NonNull
   public final FrameLayout rootLayout;
 
+  @NonNull
+  public final MaterialButton historyButton;
+
   public ShoppingListHistoryButtonViewHolderBinding(@NonNull final FrameLayout rootLayout,
       @NonNull final MaterialButton historyButton) {
     this.rootLayout = rootLayout;
+    this.historyButton = historyButton;
   }
 
   @NonNull

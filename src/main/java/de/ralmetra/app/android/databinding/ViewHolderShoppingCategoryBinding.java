@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +16,17 @@ public final class ViewHolderShoppingCategoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ViewHolderShoppingCategoryBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView categoryImage;
+
+  @NonNull
+  public final TextView categoryName;
+
+  private ViewHolderShoppingCategoryBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView categoryImage, @NonNull TextView categoryName) {
     this.rootView = rootView;
+    this.categoryImage = categoryImage;
+    this.categoryName = categoryName;
   }
 
   @Override
@@ -41,9 +52,23 @@ public final class ViewHolderShoppingCategoryBinding implements ViewBinding {
 
   @NonNull
   public static ViewHolderShoppingCategoryBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.category_image;
+      ImageView categoryImage = ViewBindings.findChildViewById(rootView, id);
+      if (categoryImage == null) {
+        break missingId;
+      }
+
+      id = R.id.category_name;
+      TextView categoryName = ViewBindings.findChildViewById(rootView, id);
+      if (categoryName == null) {
+        break missingId;
+      }
+
+      return new ViewHolderShoppingCategoryBinding((FrameLayout) rootView, categoryImage, categoryName);
     }
-    return new ViewHolderShoppingCategoryBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
-import common.text.util.helper.StringBuilderFactory;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.tasks.Task;
@@ -52,7 +51,7 @@ public class DeviceManager {
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String serial = Build.SERIAL;
-        return serial != null ? StringBuilderFactory.concat(id, serial) : id;
+        return serial != null ? id + serial : id;
     }
 
     /**
@@ -73,7 +72,7 @@ public class DeviceManager {
      */
     private Single<Device> getDevice() {
         if (cachedDevice != null) {
-            return Single.m(cachedDevice);
+            return Single.just(cachedDevice);
         } else {
             return deviceWebService.getDevice(getDeviceId(context))
                     .h(device -> this.cachedDevice = device)
@@ -105,7 +104,7 @@ public class DeviceManager {
         return getDevice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(Device::isAnonymousAccountAllowed);
+                .map(Device::isAnonymousAccountAllowed);
     }
 
     /**
@@ -121,7 +120,7 @@ public class DeviceManager {
         return getDevice()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(Device::isRegistrationAllowed);
+                .map(Device::isRegistrationAllowed);
     }
 
     /**

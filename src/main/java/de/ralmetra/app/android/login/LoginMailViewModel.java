@@ -2,7 +2,7 @@ package de.ralmetra.app.android.login;
 
 import android.net.Uri;
 
-import de.ralmetra.app.android.util.ChangedListener;
+import de.ralmetra.app.android.ui.shared.ChangedListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.OnTextChanged;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.AccountManager;
-import de.ralmetra.app.android.account.PasswordView;
+import de.ralmetra.app.android.ui.account.PasswordView;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.util.StringUtils;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.account.PasswordView;
+import de.ralmetra.app.android.ui.account.PasswordView;
 
 /**
  * Binds LoginPasswordView's fields, forwards password text changes and routes forgot-password

@@ -21,9 +21,9 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.event.KeyActionEvent;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.LayoutPagerAdapter;
-import de.ralmetra.app.android.main.RalmetraViewPager;
+import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 import de.ralmetra.app.android.pages.LoginPageFragment;
-import de.ralmetra.app.android.util.ChangedListener;
+import de.ralmetra.app.android.ui.shared.ChangedListener;
 import de.ralmetra.app.android.util.SubscriptionUtil;
 import de.ralmetra.app.android.ui.view.LoadingView;
 

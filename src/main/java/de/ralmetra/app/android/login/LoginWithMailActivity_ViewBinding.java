@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.main.RalmetraViewPager;
+import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
 public class LoginWithMailActivity_ViewBinding<T extends LoginWithMailActivity> implements Unbinder {

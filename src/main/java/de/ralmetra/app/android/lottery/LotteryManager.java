@@ -96,9 +96,9 @@ public class LotteryManager implements SyncComponent {
         ParticipationStatus participationStatus = ParticipationStatus.UNKNOWN_FAILURE;
         if (response.f()) {
             participationStatus = ParticipationStatus.SUCCESS;
-        } else if (response.b() == 409) {
+        } else if (response.code() == 409) {
             participationStatus = ParticipationStatus.USER_ALREADY_PARTICIPATING;
-        } else if (response.b() == 412 && response.d() != null) {
+        } else if (response.code() == 412 && response.d() != null) {
             HttpErrorResult<ValidationErrorContainer> errorResult =
                     HttpErrorTransformer.fromResponse(response, ValidationErrorContainer.class);
             // A switch on a null String throws NullPointerException, so the empty and null check
@@ -150,7 +150,7 @@ public class LotteryManager implements SyncComponent {
     @Override
     public Maybe<?> syncCoupons(boolean forced) {
         Observable<Optional<Coupon>> coupons = couponManager.queryCoupons(CouponType.Lottery,
-                CouponDao.Properties.InWallet.a(Boolean.TRUE));
+                CouponDao.Properties.InWallet.eq(Boolean.TRUE));
         Observable sentConsumedCoupons = coupons.s(Optional::isPresent).t(this::consumeLotteryTicket);
         return new ObservableIgnoreElementsCompletable<>(sentConsumedCoupons).u();
     }
@@ -164,7 +164,7 @@ public class LotteryManager implements SyncComponent {
                 accountInfo.getAccountHash(),
                 accountInfo.getAccountId(),
                 lotteryId)
-                .i(this::claimAndJoinCoupons)
+                .flatMap(this::claimAndJoinCoupons)
                 .i(claim -> consumeClaim(lotteryId, claim))
                 .i(s -> couponManager.refreshCoupon(lotteryId).o().v(s));
     }
@@ -195,7 +195,7 @@ public class LotteryManager implements SyncComponent {
 
     @Override
     public Single<Boolean> checkSyncNeeded(boolean forced) {
-        return Single.m(Boolean.TRUE);
+        return Single.just(Boolean.TRUE);
     }
 
     public Single<ParticipationData> getParticipationData(@NonNull String campaignId) {
@@ -210,7 +210,7 @@ public class LotteryManager implements SyncComponent {
                     participationData.setParticipationConditions(participationRegistrationData.getParticipationConditions());
                     participationData.setPrivacyPolicy(participationRegistrationData.getPrivacyPolicy());
                     participationData.setBetaLottery(participationRegistrationData.getBetaLottery());
-                    return Single.m(participationData);
+                    return Single.just(participationData);
                 });
     }
 
@@ -316,7 +316,7 @@ public class LotteryManager implements SyncComponent {
                 accountInfo.getAccountHash(),
                 accountInfo.getAccountId(),
                 companionId, new LotteryJoin(ackedPolicy))
-                .n(LotteryManager::mapParticipationResponse)
+                .map(LotteryManager::mapParticipationResponse)
                 .s(throwable -> ParticipationStatus.NO_CONNECTION)
                 .i(participationStatus -> handleParticipationStatus(companionId, participationStatus))
                 .s(throwable -> ParticipationStatus.UNKNOWN_FAILURE)
@@ -331,7 +331,7 @@ public class LotteryManager implements SyncComponent {
                 accountInfo.getAccountHash(),
                 accountInfo.getAccountId(),
                 companionId)
-                .f(new MaybeIgnoreElementCompletable<>(walletManager.syncCoupons(false)))
+                .andThen(new MaybeIgnoreElementCompletable<>(walletManager.syncCoupons(false)))
                 .subscribeOn(Schedulers.io());
     }
 

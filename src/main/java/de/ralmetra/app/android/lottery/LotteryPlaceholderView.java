@@ -38,7 +38,7 @@ public class LotteryPlaceholderView extends LinearLayout {
      */
     public void setupToolbar(AppCompatActivity activity, @StringRes int title) {
         activity.setSupportActionBar(toolbar);
-        toolbar.V(ToolbarUtils.getCloseIcon(activity, true));
+        toolbar.setNavigationIcon(ToolbarUtils.getCloseIcon(activity, true));
         ToolbarUtils.setTitleFromResource(toolbar, title);
 
         toolbar.requestApplyInsets();

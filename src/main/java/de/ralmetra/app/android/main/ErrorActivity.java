@@ -42,7 +42,7 @@ public class ErrorActivity extends BaseActivity {
   }
 
   @BindView(R.id.reason_code) TextView reasonCodeView;
-  @BindView View customerServiceButton;
+  @BindView(R.id.customer_service_button) View customerServiceButton;
 
   @Inject
   LoggingRepository loggingRepository;

@@ -246,7 +246,7 @@ public class ProfileBannerBigView extends LinearLayout {
         // must use the same keys.
         Parcelable superState = Icepick.saveInstanceState(this, super.onSaveInstanceState());
         Bundle state = new Bundle();
-        state.putParcelable(UserProfile.class.getSimpleName(), Parcels.a(currentUserProfile));
+        state.putParcelable(UserProfile.class.getSimpleName(), Parcels.unwrap(currentUserProfile));
         state.putParcelable(View.class.getSimpleName(), superState);
         return state;
     }
@@ -257,7 +257,7 @@ public class ProfileBannerBigView extends LinearLayout {
         Bundle bundle = (Bundle) state;
 
         super.onRestoreInstanceState(Icepick.restoreInstanceState(this, (Parcelable) bundle.getParcelable(View.class.getSimpleName())));
-        currentUserProfile = Parcels.a(bundle.getParcelable(UserProfile.class.getSimpleName()));
+        currentUserProfile = Parcels.unwrap(bundle.getParcelable(UserProfile.class.getSimpleName()));
 
         // Reapplies the restored mode so switcher and containers match inEditMode again.
         changeEditMode(inEditMode);

@@ -115,6 +115,6 @@ public class ProfileBannerSmallView extends LinearLayout {
     public void onProfileDetailsClicked() {
         // Hands a new ProfileDetailsClickedEvent to EventBus.a().d; the view does nothing else
         // itself on click.
-        EventBus.a().d(new ProfileDetailsClickedEvent());
+        EventBus.getDefault().post(new ProfileDetailsClickedEvent());
     }
 }

@@ -237,7 +237,7 @@ public class NewsletterActivity extends BaseActivity {
 
 		setContentView(newsletterActivityBinding.getRoot());
 		setToolbarTitleRes(R.string.newsletter);
-		toolbar.U(R.drawable.ic_close_black_small);
+		toolbar.setNavigationIcon(R.drawable.ic_close_black_small);
 
 		// The provider keeps one view model for this activity across configuration changes.
 		// Observing with this as owner stops updates once it is destroyed.

@@ -96,7 +96,7 @@ public class AddBirthdayPresenter extends IntervalNotification {
       // The dialog needs an Activity's fragment manager. With any other context it is created but
       // never shown.
       if (context instanceof Activity) {
-        datePickerDialog.a(true);
+        datePickerDialog.vibrate(true);
         datePickerDialog.show(((Activity) context).getFragmentManager(), "Datepickerdialog");
       }
     }

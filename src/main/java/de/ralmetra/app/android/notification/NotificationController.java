@@ -61,7 +61,7 @@ public class NotificationController {
 
                         // Posted only after every presenter holds the new profile, so listeners
                         // that query shouldNotify see a consistent state.
-                        EventBus.getDefault().d(new NotificationStatusChangedEvent());
+                        EventBus.getDefault().post(new NotificationStatusChangedEvent());
                     }
                 });
 

@@ -313,7 +313,7 @@ public class PProfilePresenter extends ProfilePresenter {
 
 		DatePickerDialog dialog = BirthdayHelper.createDatePickerDialog(context, (Date) null,
 				(h.c.b_2) eventBusSubscriber, dialog1 -> onBirthdayDialogDismissed(dialog1));
-		dialog.a(true);
+		dialog.vibrate(true);
 		// The context must be an Activity; the cast fails otherwise.
 		dialog.show(((Activity) context).getFragmentManager(), "Datepickerdialog");
 	}

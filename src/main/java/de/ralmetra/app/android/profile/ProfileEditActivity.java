@@ -91,7 +91,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
         setToolbarTitleRes(R.string.edit);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.U(R.drawable.ic_close_black_small);
+        toolbar.setNavigationIcon(R.drawable.ic_close_black_small);
         // The loading view stays up until the first profile reaches onNext.
         loadingView.setVisibility(View.VISIBLE);
 
@@ -155,27 +155,27 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
                 // The cast assumes an ERROR status always comes as a ValidationError. validateName
                 // is run a second time here.
                 ValidationError validationError = (ValidationError) profileValidator.validateName(getFirstName());
-                firstNameView.Q(resources.getString(validationError.getCause().getMessageRes()));
+                firstNameView.setError(resources.getString(validationError.getCause().getMessageRes()));
                 hasErrors = true;
             } else {
-                firstNameView.Q(null);
+                firstNameView.setError(null);
             }
 
             if (profileValidator.validateName(getSecondName()).getStatus() == ValidationResult.Status.ERROR) {
                 ValidationError validationError = (ValidationError) profileValidator.validateName(getSecondName());
-                secondNameView.Q(resources.getString(validationError.getCause().getMessageRes()));
+                secondNameView.setError(resources.getString(validationError.getCause().getMessageRes()));
                 hasErrors = true;
             } else {
-                secondNameView.Q(null);
+                secondNameView.setError(null);
             }
 
             // The zip code is validated even when displayDetails hid the field for a profile with
             // a billing address.
             if (!profileValidator.isValidZipCode(zipCodeView.getEditText().getText().toString())) {
-                zipCodeView.Q(resources.getString(R.string.zip_error));
+                zipCodeView.setError(resources.getString(R.string.zip_error));
                 hasErrors = true;
             } else {
-                zipCodeView.Q(null);
+                zipCodeView.setError(null);
             }
 
             if (!hasErrors) {

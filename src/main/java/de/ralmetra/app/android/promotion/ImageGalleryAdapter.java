@@ -109,16 +109,16 @@ public class ImageGalleryAdapter extends Gallery.GalleryAdapter<PromotionImage> 
                     final int screenHeight = itemView.getContext().getResources().getDisplayMetrics().heightPixels;
 
                     String imageUrl = ImageUtils.buildResizedUrl(promotionImage.getImageUrl(), screenWidth, screenHeight);
-                    requestCreator = picasso.j(imageUrl);
+                    requestCreator = picasso.load(imageUrl);
 
                 } else {
                     // getDimension gives pixels as a float and the cast truncates, e.g. 120.7
                     // becomes 120. Inline requests are square.
                     int imageSize = (int) itemView.getContext().getResources().getDimension(R.dimen.promotion_image_size);
                     String imageUrl = ImageUtils.buildResizedUrl(promotionImage.getImageUrl(), imageSize, imageSize);
-                    requestCreator = picasso.j(imageUrl);
+                    requestCreator = picasso.load(imageUrl);
                 }
-                requestCreator.k(R.drawable.fallback_detail).into(zoomImageView, null);
+                requestCreator.placeholder(R.drawable.fallback_detail).into(zoomImageView, null);
             } else {
                 picasso.load(R.drawable.fallback_detail).into(zoomImageView, null);
             }

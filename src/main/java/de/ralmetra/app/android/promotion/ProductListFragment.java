@@ -122,7 +122,7 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
         // The view fields are null once the bindings are cleared, so a result arriving after that
         // is ignored. A new refresh also resets the endless-scroll listener so paging starts over.
         if (refreshLayout != null) {
-            refreshLayout.k(refreshing);
+            refreshLayout.setRefreshing(refreshing);
             if (refreshing && scrollListener != null) {
                 scrollListener.reset();
             }

@@ -33,7 +33,7 @@ class ProductListItemDiffCallback extends DiffUtil.Callback {
 
     // contents check
     @Override
-    public boolean a(final int oldItemPosition,
+    public boolean areContentsTheSame(final int oldItemPosition,
                      final int newItemPosition) {
 
         // DiffUtil calls this only for pairs that b reported as the same item. Two null entries
@@ -46,7 +46,7 @@ class ProductListItemDiffCallback extends DiffUtil.Callback {
 
     // identity check
     @Override
-    public boolean b(final int oldItemPosition,
+    public boolean areItemsTheSame(final int oldItemPosition,
                      final int newItemPosition) {
 
         final HasProductInfos oldItem = oldItems.get(oldItemPosition);
@@ -72,14 +72,14 @@ class ProductListItemDiffCallback extends DiffUtil.Callback {
 
     // size of the new list
     @Override
-    public int d() {
+    public int getNewListSize() {
         // Example: 10 items shown and 12 incoming make e return 10 and d return 12.
         return newItems.size();
     }
 
     // size of the old list
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 }

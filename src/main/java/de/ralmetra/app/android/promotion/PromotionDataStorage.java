@@ -20,7 +20,7 @@ import de.ralmetra.app.android.dao.model.PromotionContentDao;
 import de.ralmetra.app.android.dao.model.PromotionImage;
 import de.ralmetra.app.android.dao.model.PromotionImageDao;
 import de.ralmetra.app.android.dao.model.PromotionPeriodV2;
-import de.ralmetra.app.android.dao.model.PromotionPeriodV2Dao;
+import de.ralmetra.app.android.business.dao.model.PromotionPeriodV2Dao;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.PromotionV2Dao;
 import de.ralmetra.app.android.util.DateTimeUtils;
@@ -86,7 +86,7 @@ public class PromotionDataStorage {
     private PromotionCategoryV2 findCategoryByUuid(final String id) {
         final QueryBuilder<PromotionCategoryV2> queryBuilder =
                 daoSession.getPromotionCategoryV2Dao().queryBuilder();
-        queryBuilder.where(PromotionCategoryV2Dao.Properties.Uuid.a(id));
+        queryBuilder.where(PromotionCategoryV2Dao.Properties.Uuid.eq(id));
         final List<PromotionCategoryV2> results = queryBuilder.build().g();
         // Returns null when no category has this uuid. If several share it, the first is returned.
         if (results == null || results.size() == 0) {
@@ -116,15 +116,15 @@ public class PromotionDataStorage {
         // A null EAN reads the period stored from the response (see storePromotionPeriod). Any
         // other value reads the periods that savePromotions stored for that promotion.
         if (ean != null) {
-            whereCondition = PromotionPeriodV2Dao.Properties.Ean.a(ean);
+            whereCondition = PromotionPeriodV2Dao.Properties.Ean.eq(ean);
         } else {
-            whereCondition = PromotionPeriodV2Dao.Properties.Ean.c();
+            whereCondition = PromotionPeriodV2Dao.Properties.Ean.isNull();
         }
         final QueryBuilder<PromotionPeriodV2> qb =
                 daoSession.getPromotionPeriodV2Dao().queryBuilder();
         qb.where(whereCondition);
 
-        return qb.k();
+        return qb.list();
     }
 
     /**
@@ -135,8 +135,8 @@ public class PromotionDataStorage {
                                  final long id) {
         final QueryBuilder<PromotionContent> queryBuilder =
             daoSession.getPromotionContentDao().queryBuilder();
-        queryBuilder.where(PromotionContentDao.Properties.PromotionId.a(id));
-        for (PromotionContent content : queryBuilder.k()) {
+        queryBuilder.where(PromotionContentDao.Properties.PromotionId.eq(id));
+        for (PromotionContent content : queryBuilder.list()) {
             daoSession.delete(content);
         }
         if (contents != null) {
@@ -155,8 +155,8 @@ public class PromotionDataStorage {
                                final long promotionId) {
         final QueryBuilder<PromotionImage> queryBuilder =
                 daoSession.getPromotionImageDao().queryBuilder();
-        queryBuilder.where(PromotionImageDao.Properties.PromotionId.a(promotionId));
-        for (PromotionImage image : queryBuilder.k()) {
+        queryBuilder.where(PromotionImageDao.Properties.PromotionId.eq(promotionId));
+        for (PromotionImage image : queryBuilder.list()) {
             daoSession.delete(image);
         }
         for (PromotionImage image : promotion.getImages()) {
@@ -197,8 +197,8 @@ public class PromotionDataStorage {
                 final QueryBuilder<PromotionV2> queryBuilder =
                         daoSession.getPromotionV2Dao().queryBuilder();
                 queryBuilder
-                        .where(PromotionV2Dao.Properties.Origin.a(PromotionV2.Origin.PROMOTIONS.value()));
-                queryBuilder.e().d();
+                        .where(PromotionV2Dao.Properties.Origin.eq(PromotionV2.Origin.PROMOTIONS.value()));
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 daoSession.getPromotionCategoryMappingV2Dao().deleteAll();
                 daoSession.getPromotionContentDao().deleteAll();
             }
@@ -378,10 +378,10 @@ public class PromotionDataStorage {
     Optional<Catalog> findCatalogByType(@NonNull String catalogType) {
         final QueryBuilder<Catalog> queryBuilder = daoSession.getCatalogDao().queryBuilder();
 
-        queryBuilder.where(CatalogDao.Properties.Type.a(catalogType),
+        queryBuilder.where(CatalogDao.Properties.Type.eq(catalogType),
             catalogVisibilityCondition);
-        queryBuilder.j(1);
-        return Optional.ofNullable(queryBuilder.r());
+        queryBuilder.limit(1);
+        return Optional.ofNullable(queryBuilder.unique());
     }
 
     @NonNull
@@ -389,7 +389,7 @@ public class PromotionDataStorage {
         final QueryBuilder<Catalog> queryBuilder = daoSession.getCatalogDao().queryBuilder();
 
         queryBuilder.where(catalogVisibilityCondition);
-        return queryBuilder.k();
+        return queryBuilder.list();
     }
 
     /**
@@ -408,8 +408,8 @@ public class PromotionDataStorage {
     Optional<PromotionV2> findPromotionByEan(String ean) {
         final QueryBuilder<PromotionV2> queryBuilder =
                 daoSession.getPromotionV2Dao().queryBuilder();
-        queryBuilder.where(PromotionV2Dao.Properties.Ean.a(ean));
-        final List<PromotionV2> dbPromotionList = queryBuilder.k();
+        queryBuilder.where(PromotionV2Dao.Properties.Ean.eq(ean));
+        final List<PromotionV2> dbPromotionList = queryBuilder.list();
         if (dbPromotionList != null && dbPromotionList.size() != 0) {
             return Optional.of(dbPromotionList.get(0));
         }
@@ -419,11 +419,11 @@ public class PromotionDataStorage {
     @VisibleForTesting
     List<PromotionV2> loadPromotionsForCategory(final long categoryId) {
         final QueryBuilder<PromotionV2> queryBuilder = daoSession.getPromotionV2Dao().queryBuilder();
-        queryBuilder.where(PromotionV2Dao.Properties.Origin.a(PromotionV2.Origin.PROMOTIONS.value()));
+        queryBuilder.where(PromotionV2Dao.Properties.Origin.eq(PromotionV2.Origin.PROMOTIONS.value()));
         queryBuilder
                 .join(PromotionCategoryMappingV2.class, PromotionCategoryMappingV2Dao.Properties.PromotionId)
-                .where(PromotionCategoryMappingV2Dao.Properties.CategoryId.a(categoryId));
-        return queryBuilder.k();
+                .where(PromotionCategoryMappingV2Dao.Properties.CategoryId.eq(categoryId));
+        return queryBuilder.list();
     }
 
     /**
@@ -463,7 +463,7 @@ public class PromotionDataStorage {
             boolean hasPromotions = false;
             if (category != null) {
                 final QueryBuilder<PromotionCategoryMappingV2> qb = daoSession.getPromotionCategoryMappingV2Dao().queryBuilder();
-                qb.where(PromotionCategoryMappingV2Dao.Properties.CategoryId.a(category.getId()));
+                qb.where(PromotionCategoryMappingV2Dao.Properties.CategoryId.eq(category.getId()));
                 if (qb.count() > 0) {
                     hasPromotions = true;
                 }
@@ -498,8 +498,8 @@ public class PromotionDataStorage {
 
                 final QueryBuilder<PromotionPeriodV2> queryBuilder =
                         daoSession.getPromotionPeriodV2Dao().queryBuilder();
-                queryBuilder.where(PromotionPeriodV2Dao.Properties.Ean.a(ean));
-                queryBuilder.e().d();
+                queryBuilder.where(PromotionPeriodV2Dao.Properties.Ean.eq(ean));
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 for (PromotionPeriodV2 promotionPeriod : promotionPeriods) {
                     promotionPeriod.setEan(ean);
                     daoSession.insert(promotionPeriod);
@@ -531,14 +531,14 @@ public class PromotionDataStorage {
             for (PromotionV2 promotion : loadPromotionsForCategory(dbCategory.getId())) {
                 final QueryBuilder<PromotionCategoryMappingV2> qb0 =
                         daoSession.getPromotionCategoryMappingV2Dao().queryBuilder();
-                qb0.where(PromotionCategoryMappingV2Dao.Properties.CategoryId.a(dbCategory.getId()),
-                        PromotionCategoryMappingV2Dao.Properties.PromotionId.a(promotion.getId()));
-                qb0.e().d();
+                qb0.where(PromotionCategoryMappingV2Dao.Properties.CategoryId.eq(dbCategory.getId()),
+                        PromotionCategoryMappingV2Dao.Properties.PromotionId.eq(promotion.getId()));
+                qb0.buildDelete().executeDeleteWithoutDetachingEntities();
                 // remove promotion, if not used in any other category
 
                 final QueryBuilder<PromotionCategoryMappingV2> qb1 =
                         daoSession.getPromotionCategoryMappingV2Dao().queryBuilder();
-                qb1.where(PromotionCategoryMappingV2Dao.Properties.PromotionId.a(promotion.getId()));
+                qb1.where(PromotionCategoryMappingV2Dao.Properties.PromotionId.eq(promotion.getId()));
                 if (qb1.count() <= 0) {
                     daoSession.delete(promotion);
                 }
@@ -621,22 +621,22 @@ public class PromotionDataStorage {
                 final QueryBuilder<PromotionCategoryMappingV2> queryBuilder =
                         daoSession.getPromotionCategoryMappingV2Dao().queryBuilder();
                 queryBuilder.where(
-                        PromotionCategoryMappingV2Dao.Properties.CategoryId.a(promotionCategory.getId()));
-                queryBuilder.e().d();
+                        PromotionCategoryMappingV2Dao.Properties.CategoryId.eq(promotionCategory.getId()));
+                queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
 
                 // remove category
                 final QueryBuilder<PromotionCategoryV2> qbDrop =
                         daoSession.getPromotionCategoryV2Dao().queryBuilder();
                 qbDrop.where(
-                        PromotionCategoryV2Dao.Properties.Id.a(promotionCategory.getId()));
-                qbDrop.e().d();
+                        PromotionCategoryV2Dao.Properties.Id.eq(promotionCategory.getId()));
+                qbDrop.buildDelete().executeDeleteWithoutDetachingEntities();
 
                 // check the promotions of obsolete categories and remove those which are not related to another category.
                 for (final PromotionV2 promotion : promotions) {
                     final QueryBuilder<PromotionCategoryMappingV2> qb =
                             daoSession.getPromotionCategoryMappingV2Dao().queryBuilder();
-                    qb.where(PromotionCategoryMappingV2Dao.Properties.PromotionId.a(promotion.getId()));
-                    final List<PromotionCategoryMappingV2> mappings = qb.k();
+                    qb.where(PromotionCategoryMappingV2Dao.Properties.PromotionId.eq(promotion.getId()));
+                    final List<PromotionCategoryMappingV2> mappings = qb.list();
                     if (mappings.size() > 0) {
                         continue;
                     }

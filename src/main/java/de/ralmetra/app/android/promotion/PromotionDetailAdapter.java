@@ -269,7 +269,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
         LinearLayout priceContainer;
         @BindView(R.id.super_spar_tipp_label)
         View superSparTippLabel;
-        @BindView
+        @BindView(R.id.add_to_shopping_list_button)
         View addToShoppingListButton;
         @BindView(R.id.add_to_shopping_list_text)
         TextView addToShoppingListText;

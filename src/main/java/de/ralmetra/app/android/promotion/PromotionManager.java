@@ -124,7 +124,7 @@ public class PromotionManager implements SyncComponent {
         }
 
         return promotionWebService.fetchPromotionsForEans(eans)
-                .i(this::wrapPromotionsSingle)
+                .flatMap(this::wrapPromotionsSingle)
                 .r(PromotionsForEansFunction.INSTANCE);
     }
 
@@ -135,7 +135,7 @@ public class PromotionManager implements SyncComponent {
     public Single<List<PromotionEanList>> syncPromotionEanLists() {
         if (networkMonitor.isOnline()) {
             return promotionWebService.fetchPromotionEanLists()
-                    .n(ResponseUtils::toOptional)
+                    .map(ResponseUtils::toOptional)
                     // stores the fetched lists and the sync timestamp
                     .h(this::storeEanListsAndSync)
                     .s(new EanListsSyncFunction(this))
@@ -436,8 +436,8 @@ public class PromotionManager implements SyncComponent {
                     promotionDataStorage.daoSession.getPromotionImageDao().deleteInTx(promotion.getImages());
                 }
                 QueryBuilder<PromotionCategoryMappingV2> mappingQuery = promotionDataStorage.daoSession.getPromotionCategoryMappingV2Dao().queryBuilder();
-                mappingQuery.where(PromotionCategoryMappingV2Dao.Properties.PromotionId.a(promotion.getId()));
-                mappingQuery.e().d();
+                mappingQuery.where(PromotionCategoryMappingV2Dao.Properties.PromotionId.eq(promotion.getId()));
+                mappingQuery.buildDelete().executeDeleteWithoutDetachingEntities();
                 promotionDataStorage.daoSession.getPromotionV2Dao().delete(promotion);
                 // Clears the session's cached entities after each deletion so later loads cannot
                 // return deleted objects.

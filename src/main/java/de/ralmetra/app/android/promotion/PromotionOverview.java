@@ -104,7 +104,7 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
     @Override
     public void hideLoading() {
         recyclerView.I1(0);
-        appBarLayout.p(true);
+        appBarLayout.setExpanded(true);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.promotion;
 
+import de.ralmetra.app.android.ui.promotion.BlaetterkatalogCardView;
+
 import android.view.View;
 
 import androidx.annotation.CallSuper;

@@ -140,7 +140,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
             // Added once per holder. It reads category when a scroll happens, so it follows the
             // holder when it is rebound to another position.
-            productSlider.recyclerView.B(new RecyclerView.OnScrollListener() {
+            productSlider.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull final RecyclerView recyclerView,
                                        final int dx,

@@ -46,7 +46,7 @@ public class PromotionShoppingDelegate {
     public Single<Optional<PromotionV2>> getPromotion(final String ean,
                                                       @NonNull final PromotionV2.Origin origin) {
         return loadStoredPromotion(ean)
-                       .i(storedOptional -> fetchPromotionDetails(ean, origin, storedOptional))
+                       .flatMap(storedOptional -> fetchPromotionDetails(ean, origin, storedOptional))
                        .i(new PromotionShoppingMapper(this, ean))
                        .r(new PromotionStatusMapper(this, ean));
     }

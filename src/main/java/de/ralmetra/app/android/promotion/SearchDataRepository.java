@@ -68,7 +68,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         this.webService = webService;
         this.boxStore = boxStore;
         this.preferences = preferences;
-        this.searchDataBox = boxStore.g(SearchData.class);
+        this.searchDataBox = boxStore.boxFor(SearchData.class);
         this.keyValueRepository = keyValueRepository;
         this.timeProvider = timeProvider;
     }
@@ -86,7 +86,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
                 // refreshSearchData fetches tags with "no-cache".
                 repository.preferences.edit().putBoolean("search_text_update_needed", true).apply();
                 Map<String, String> tagEanMap = repository.buildTagEanMap(list);
-                List<SearchData> searchDataList = repository.searchDataBox.g();
+                List<SearchData> searchDataList = repository.searchDataBox.getAll();
                 for (SearchData searchData : searchDataList) {
                     // The text is rebuilt from the product fields on every run, so tags from
                     // earlier runs are replaced rather than appended twice.
@@ -104,7 +104,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
                     }
                     searchData.setSearchText(searchText);
                 }
-                repository.boxStore.T(() -> repository.persistSearchTexts(searchDataList));
+                repository.boxStore.runInTx(() -> repository.persistSearchTexts(searchDataList));
             } else {
                 // A null or empty list leaves all search texts as they are. The refresh time below
                 // is still stamped.
@@ -122,7 +122,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
     @Override
     public Maybe<?> syncCoupons(boolean userInitiated) {
-        return Single.m(searchDataBox.d() < 1).j(this::fetchSearchData).j(this::refreshSearchData)
+        return Single.just(searchDataBox.count() < 1).j(this::fetchSearchData).j(this::refreshSearchData)
             .k(throwable -> true).u();
     }
 
@@ -146,7 +146,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     public Single<Boolean> checkSyncNeeded(boolean inBackground) {
         // Always reports a sync as needed. Throttling happens in refreshSearchData through the
         // flag and the cache window.
-        return Single.m(true);
+        return Single.just(true);
     }
 
     @VisibleForTesting
@@ -162,19 +162,19 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     }
 
     public Optional<SearchData> findByEan(@NonNull String ean) {
-        QueryBuilder<SearchData> query = searchDataBox.o();
-        query.j(SearchData_.ean, ean);
+        QueryBuilder<SearchData> query = searchDataBox.query();
+        query.equal(SearchData_.ean, ean, QueryBuilder.StringOrder.CASE_INSENSITIVE);
 
         // Yields an empty Optional when no entry has this EAN.
-        return Optional.ofNullable(query.a().b());
+        return Optional.ofNullable(query.build().findFirst());
     }
 
     @NonNull
     public List<SearchData> findByEans(@NonNull Collection<String> eans) {
-        QueryBuilder<SearchData> query = searchDataBox.o();
-        query.o(SearchData_.ean, eans.toArray(new String[0]));
+        QueryBuilder<SearchData> query = searchDataBox.query();
+        query.in(SearchData_.ean, eans.toArray(new String[0]), QueryBuilder.StringOrder.CASE_INSENSITIVE);
 
-        return query.a().a();
+        return query.build().find();
     }
 
     @NonNull
@@ -188,42 +188,42 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
     public List<SearchData> searchProducts(@NonNull Iterable<String> searchTerms) {
         QueryBuilder<SearchData> builder =
-                searchDataBox.o();
+                searchDataBox.query();
         // Each term is tried in three forms: as typed, without accents, and reduced to searchable
         // characters. Each form is checked against name, WPT name, brand and search text.
         for (String searchTerm : searchTerms) {
             String searchTermNoAccents = StringUtils.removeAccents(searchTerm);
             String searchTermReducedToSearchableCharacters = StringUtils.reduceToSearchableCharacters(
                     searchTermNoAccents);
-            builder.g(SearchData_.name, searchTerm);
-            builder.p();
-            builder.g(SearchData_.wptName, searchTerm);
-            builder.p();
-            builder.g(SearchData_.brand, searchTerm);
-            builder.p();
-            builder.g(SearchData_.searchText, searchTerm);
-            builder.p();
-            builder.g(SearchData_.name, searchTermNoAccents);
-            builder.p();
-            builder.g(SearchData_.wptName, searchTermNoAccents);
-            builder.p();
-            builder.g(SearchData_.brand, searchTermNoAccents);
-            builder.p();
-            builder.g(SearchData_.searchText, searchTermNoAccents);
-            builder.p();
-            builder.g(SearchData_.name, searchTermReducedToSearchableCharacters);
-            builder.p();
-            builder.g(SearchData_.wptName, searchTermReducedToSearchableCharacters);
-            builder.p();
-            builder.g(SearchData_.brand, searchTermReducedToSearchableCharacters);
-            builder.p();
-            builder.g(SearchData_.searchText, searchTermReducedToSearchableCharacters);
+            builder.contains(SearchData_.name, searchTerm, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.wptName, searchTerm, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.brand, searchTerm, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.searchText, searchTerm, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.name, searchTermNoAccents, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.wptName, searchTermNoAccents, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.brand, searchTermNoAccents, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.searchText, searchTermNoAccents, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.name, searchTermReducedToSearchableCharacters, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.wptName, searchTermReducedToSearchableCharacters, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.brand, searchTermReducedToSearchableCharacters, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+            builder.or();
+            builder.contains(SearchData_.searchText, searchTermReducedToSearchableCharacters, QueryBuilder.StringOrder.CASE_INSENSITIVE);
             // Also match the search term as an exact EAN
-            builder.p();
-            builder.j(SearchData_.ean, searchTerm);
+            builder.or();
+            builder.equal(SearchData_.ean, searchTerm, QueryBuilder.StringOrder.CASE_INSENSITIVE);
         }
 
-        return builder.a().a();
+        return builder.build().find();
     }
 
     public void replaceAll(List<SearchData> list) {
@@ -232,9 +232,9 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
             return;
         }
 
-        boxStore.T(() -> {
-            searchDataBox.t();
-            searchDataBox.n(list);
+        boxStore.runInTx(() -> {
+            searchDataBox.removeAll();
+            searchDataBox.put(list);
         });
 
         // Marks the new rows as lacking tag text, so the next refreshSearchData fetches tags with
@@ -246,8 +246,8 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
      * Persists the updated SearchData to the database.
      */
     public void persistSearchTexts(List<SearchData> list) {
-        searchDataBox.t();
-        searchDataBox.n(list);
+        searchDataBox.removeAll();
+        searchDataBox.put(list);
         // The flag is cleared only after the rows are written.
         preferences.edit().putBoolean("search_text_update_needed", false).apply();
 
@@ -289,11 +289,11 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
     public void refreshSearchData() {
         // Tags only extend existing rows, so there is nothing to update while the table is empty.
-        if (searchDataBox.g().size() < 1) {
+        if (searchDataBox.getAll().size() < 1) {
             Timber.d("SearchData table is empty");
             return;
         }
-        if (updateDisposable != null && !updateDisposable.d()) {
+        if (updateDisposable != null && !updateDisposable.isDisposed()) {
             // An update is already running, do not start another one in parallel.
             return;
         }
@@ -320,7 +320,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
             // "no-cache" is sent only when the flag is set. An expired cache alone sends null.
             updateOperation = webService
                     .fetchTagData(searchTextUpdateNeeded ? "no-cache" : null)
-                    .n(ResponseUtils::toOptional)
+                    .map(ResponseUtils::toOptional)
                     .j(tagData -> {
                         doUpdate(this, tagData);
                         return CompletableEmpty.a;

@@ -228,7 +228,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         @Override
         void onDetached() {
             if (disposable != null) {
-                disposable.f();
+                disposable.dispose();
             }
         }
 
@@ -278,7 +278,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                 bindCoupons(result);
 
                 if (disposable != null) {
-                    disposable.f();
+                    disposable.dispose();
                 }
 
                 // Cleared so that addPosition falls back to searchResult.getProductInfos() until
@@ -337,7 +337,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(),
                     LinearLayoutManager.HORIZONTAL, false));
             recyclerView.D1(null);
-            recyclerView.B(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);

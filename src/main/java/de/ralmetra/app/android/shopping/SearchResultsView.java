@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import de.ralmetra.app.android.core.DividerItemDecoration;
+import de.ralmetra.app.android.ui.shared.DividerItemDecoration;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.shopping.search.SearchResult;
 import de.ralmetra.app.android.util.InputUtils;

@@ -9,13 +9,13 @@ import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.dao.model.DaoSession;
 import de.ralmetra.app.android.business.dao.model.Position;
-import de.ralmetra.app.android.dao.model.PositionCouponEan;
-import de.ralmetra.app.android.dao.model.PositionCouponEanDao;
-import de.ralmetra.app.android.dao.model.PositionDao;
-import de.ralmetra.app.android.dao.model.ShoppingAuditTrailObject;
-import de.ralmetra.app.android.dao.model.ShoppingAuditTrailObjectDao;
-import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;
-import de.ralmetra.app.android.dao.model.ShoppingHistoryItemDao;
+import de.ralmetra.app.android.business.dao.model.PositionCouponEan;
+import de.ralmetra.app.android.business.dao.model.PositionCouponEanDao;
+import de.ralmetra.app.android.business.dao.model.PositionDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingAuditTrailObject;
+import de.ralmetra.app.android.business.dao.model.ShoppingAuditTrailObjectDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
+import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItemDao;
 import de.ralmetra.app.android.dao.model.ShoppingList;
 import de.ralmetra.app.android.dao.model.ShoppingListDao;
 
@@ -132,7 +132,7 @@ class ShoppingDataStorage {
 
     void deleteHistory(@NonNull String title, long listId, String ean) {
         QueryBuilder<ShoppingHistoryItem> builder = historyQuery(listId, title, ean);
-        builder.e().d();
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
         // Clears the session cache so that later loads re-read the database instead of returning
         // cached entities.
         daoSession.clear();
@@ -141,16 +141,16 @@ class ShoppingDataStorage {
     @VisibleForTesting
     QueryBuilder<ShoppingHistoryItem> historyQuery(long listId, String title, String ean) {
         final QueryBuilder<ShoppingHistoryItem> builder = daoSession.getShoppingHistoryItemDao().queryBuilder();
-        builder.s(ShoppingHistoryItemDao.Properties.ListId.a(listId));
+        builder.where(ShoppingHistoryItemDao.Properties.ListId.eq(listId));
 
         if (title != null) {
-            builder.s(lowerCaseCondition(ShoppingHistoryItemDao.Properties.Title.e, title.toLowerCase()));
+            builder.where(lowerCaseCondition(ShoppingHistoryItemDao.Properties.Title.columnName, title.toLowerCase()));
         }
 
         if (ean != null) {
-            builder.s(ShoppingHistoryItemDao.Properties.Ean.a(ean));
+            builder.where(ShoppingHistoryItemDao.Properties.Ean.eq(ean));
         } else {
-            builder.s(ShoppingHistoryItemDao.Properties.Ean.c());
+            builder.where(ShoppingHistoryItemDao.Properties.Ean.isNull());
         }
 
         return builder;
@@ -158,16 +158,16 @@ class ShoppingDataStorage {
 
     public void deleteHistoryForList(long listId) {
         QueryBuilder<ShoppingHistoryItem> builder = daoSession.getShoppingHistoryItemDao().queryBuilder();
-        builder.s(ShoppingHistoryItemDao.Properties.ListId.a(listId));
-        builder.e().d();
+        builder.where(ShoppingHistoryItemDao.Properties.ListId.eq(listId));
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
         daoSession.clear();
     }
 
     public List positionsForList(ShoppingList list) {
         QueryBuilder<Position> builder = daoSession.getPositionDao().queryBuilder();
-        builder.s(PositionDao.Properties.ListId.a(list.getId()));
-        builder.m(PositionDao.Properties.SortDate);
-        List<Position> positions = builder.k();
+        builder.where(PositionDao.Properties.ListId.eq(list.getId()));
+        builder.orderDesc(PositionDao.Properties.SortDate);
+        List<Position> positions = builder.list();
         return positions;
     }
 
@@ -199,7 +199,7 @@ class ShoppingDataStorage {
 
                 QueryBuilder<ShoppingHistoryItem> builder = historyQuery(listId, title, position.getEan());
 
-                ShoppingHistoryItem historyItem = builder.r();
+                ShoppingHistoryItem historyItem = builder.unique();
 
                 if (historyItem == null) {
                     historyItem = new ShoppingHistoryItem();
@@ -233,24 +233,24 @@ class ShoppingDataStorage {
         WhereCondition checkTitle = null;
 
         if (title != null) {
-            checkTitle = lowerCaseCondition(PositionDao.Properties.Title.e, title);
+            checkTitle = lowerCaseCondition(PositionDao.Properties.Title.columnName, title);
         } else {
-            checkTitle = PositionDao.Properties.Title.c();
+            checkTitle = PositionDao.Properties.Title.isNull();
         }
 
         WhereCondition checkEan = null;
 
         if (ean != null) {
-            checkEan = PositionDao.Properties.Ean.a(ean);
+            checkEan = PositionDao.Properties.Ean.eq(ean);
         } else {
-            checkEan = PositionDao.Properties.Ean.c();
+            checkEan = PositionDao.Properties.Ean.isNull();
         }
 
         QueryBuilder<Position> positionQueryBuilder = daoSession.getPositionDao().queryBuilder();
-        positionQueryBuilder.s(PositionDao.Properties.ListId.a(listId), checkTitle, checkEan);
+        positionQueryBuilder.where(PositionDao.Properties.ListId.eq(listId), checkTitle, checkEan);
 
         // The matching position is deleted, with a negative trail, before it is returned.
-        Position foundPos = positionQueryBuilder.r();
+        Position foundPos = positionQueryBuilder.unique();
 
         if (foundPos != null) {
             deletePosition(foundPos);
@@ -263,27 +263,27 @@ class ShoppingDataStorage {
         QueryBuilder<ShoppingList> listQueryBuilder = daoSession.getShoppingListDao().queryBuilder();
         // The title must match exactly, including case, and the list must belong to the current
         // account.
-        listQueryBuilder.s(ShoppingListDao.Properties.Title.a(title), ShoppingListDao.Properties.AccountId.a(accountInfo.getAccountId()));
+        listQueryBuilder.where(ShoppingListDao.Properties.Title.eq(title), ShoppingListDao.Properties.AccountId.eq(accountInfo.getAccountId()));
 
-        return Optional.ofNullable(listQueryBuilder.r());
+        return Optional.ofNullable(listQueryBuilder.unique());
     }
 
     public Optional findPosition(long listId, String title, String ean) {
         QueryBuilder<Position> positionQueryBuilder = daoSession.getPositionDao().queryBuilder();
-        positionQueryBuilder.s(PositionDao.Properties.ListId.a(listId));
+        positionQueryBuilder.where(PositionDao.Properties.ListId.eq(listId));
 
         if (title != null) {
-            WhereCondition titleCondition = lowerCaseCondition(PositionDao.Properties.Title.e, title);
-            positionQueryBuilder.s(titleCondition);
+            WhereCondition titleCondition = lowerCaseCondition(PositionDao.Properties.Title.columnName, title);
+            positionQueryBuilder.where(titleCondition);
         }
 
         if (ean != null) {
-            positionQueryBuilder.s(PositionDao.Properties.Ean.a(ean));
+            positionQueryBuilder.where(PositionDao.Properties.Ean.eq(ean));
         } else {
-            positionQueryBuilder.s(PositionDao.Properties.Ean.c());
+            positionQueryBuilder.where(PositionDao.Properties.Ean.isNull());
         }
 
-        return Optional.ofNullable(positionQueryBuilder.r());
+        return Optional.ofNullable(positionQueryBuilder.unique());
     }
 
     public Position loadPosition(long id) {
@@ -294,16 +294,16 @@ class ShoppingDataStorage {
         QueryBuilder<ShoppingAuditTrailObject> builder = daoSession.getShoppingAuditTrailObjectDao().queryBuilder();
 
         // Selects trails whose SyncPending equals FALSE, ordered by Timestamp.
-        builder.s(ShoppingAuditTrailObjectDao.Properties.ListId.a(listId), ShoppingAuditTrailObjectDao.Properties.SyncPending.a(Boolean.FALSE));
-        builder.m(ShoppingAuditTrailObjectDao.Properties.Timestamp);
+        builder.where(ShoppingAuditTrailObjectDao.Properties.ListId.eq(listId), ShoppingAuditTrailObjectDao.Properties.SyncPending.eq(Boolean.FALSE));
+        builder.orderDesc(ShoppingAuditTrailObjectDao.Properties.Timestamp);
 
-        return builder.k();
+        return builder.list();
     }
 
     public List allLists() {
         QueryBuilder<ShoppingList> builder = daoSession.getShoppingListDao().queryBuilder();
-        builder.s(ShoppingListDao.Properties.AccountId.a(accountInfo.getAccountId()));
-        return builder.k();
+        builder.where(ShoppingListDao.Properties.AccountId.eq(accountInfo.getAccountId()));
+        return builder.list();
     }
 
     /**
@@ -311,14 +311,14 @@ class ShoppingDataStorage {
      */
     public List historyItemsForList(long listId, Integer limit) {
         QueryBuilder<ShoppingHistoryItem> builder = daoSession.getShoppingHistoryItemDao().queryBuilder();
-        builder.s(ShoppingHistoryItemDao.Properties.ListId.a(listId));
-        builder.p(ShoppingHistoryItemDao.Properties.LastUpdated);
+        builder.where(ShoppingHistoryItemDao.Properties.ListId.eq(listId));
+        builder.orderAsc(ShoppingHistoryItemDao.Properties.LastUpdated);
 
         if (limit != null) {
-            builder.j(limit);
+            builder.limit(limit);
         }
 
-        return builder.k();
+        return builder.list();
     }
 
     public void truncateTitles() {
@@ -418,10 +418,10 @@ class ShoppingDataStorage {
         }
 
         QueryBuilder<PositionCouponEan> builder = daoSession.getPositionCouponEanDao().queryBuilder();
-        builder.s(PositionCouponEanDao.Properties.PositionId.a(position.getPrimaryId()));
+        builder.where(PositionCouponEanDao.Properties.PositionId.eq(position.getPrimaryId()));
         // Replace semantics: all existing coupon EANs of the position are removed first. A null
         // eans argument just clears them.
-        builder.e().d();
+        builder.buildDelete().executeDeleteWithoutDetachingEntities();
         daoSession.clear();
 
         if (eans != null) {
@@ -440,9 +440,9 @@ class ShoppingDataStorage {
     Single<List<Position>> positionsSortedAsync(long listId) {
         return new SingleFromCallable<List<Position>>(() -> {
             QueryBuilder<Position> builder = daoSession.getPositionDao().queryBuilder();
-            builder.s(PositionDao.Properties.ListId.a(listId));
-            builder.p(PositionDao.Properties.SortDate);
-            List<Position> positions = builder.k();
+            builder.where(PositionDao.Properties.ListId.eq(listId));
+            builder.orderAsc(PositionDao.Properties.SortDate);
+            List<Position> positions = builder.list();
             // Never emits null; an empty list is returned instead.
             return positions != null ? positions : Collections.<Position>emptyList();
         });

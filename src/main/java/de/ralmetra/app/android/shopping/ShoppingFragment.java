@@ -53,7 +53,7 @@ import de.ralmetra.app.android.promotion.PromotionDetailFragment;
 import de.ralmetra.app.android.promotion.ShoppingListAction;
 import de.ralmetra.app.android.promotion.TogglePromotionOnShoppingListEvent;
 import de.ralmetra.app.android.shopping.search.CouponStatusSupplier;
-import de.ralmetra.app.android.shopping.search.PromotionStatusSupplier;
+import de.ralmetra.app.android.business.shopping.PromotionStatusSupplier;
 import de.ralmetra.app.android.shopping.search.SearchResult;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.util.PlaceholderViewController;
@@ -219,7 +219,7 @@ public class ShoppingFragment extends BottomNavigationFragment
             CustomerCardFloatingActionButton.Events.Companion.postReset();
         }
         if (!forScrolling && scrollToTop) {
-            appBarLayout.p(true);
+            appBarLayout.setExpanded(true);
             appBarExpanded = true;
         }
 
@@ -242,7 +242,7 @@ public class ShoppingFragment extends BottomNavigationFragment
             Snackbar.make(
                     snackBarView,
                     message,
-                    Snackbar.LENGTH_SHORT).K();
+                    Snackbar.LENGTH_SHORT).show();
         } else {
             postMessage(message);
         }
@@ -363,7 +363,7 @@ public class ShoppingFragment extends BottomNavigationFragment
 
     @Override
     public void setLoading(final boolean loading) {
-        swipeRefreshLayout.k(loading);
+        swipeRefreshLayout.setRefreshing(loading);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         } else {
             shoppingListView.I1(DEFAULT_VALUE);
         }
-        appBarLayout.p(true);
+        appBarLayout.setExpanded(true);
         appBarExpanded = true;
     }
 
@@ -598,11 +598,11 @@ public class ShoppingFragment extends BottomNavigationFragment
     @Override
     public void onFocusChange(final View v, final boolean hasFocus) {
         // Any focus change stops the refresh indicator.
-        swipeRefreshLayout.k(false);
+        swipeRefreshLayout.setRefreshing(false);
         // The content is picked from the current query: a non-empty query shows the results, and
         // an empty one shows the fallback.
         if (!isSearchActive()) {
-            appBarLayout.p(false);
+            appBarLayout.setExpanded(false);
             if (searchView.getQuery().length() > 0) {
                 showContent(Content.SEARCH_RESULTS, false);
             } else {

@@ -67,7 +67,7 @@ public class ShoppingHistoryActivity extends PresenterActivity
         setToolbarTitle(getString(R.string.shopping_list_history_title));
         toolBarView.W(new ToolbarNavigationListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.w(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The load-more listener is attached here once; it stays on the RecyclerView when
         // showHistory later swaps in a new adapter.
         RecyclerListUtils.attachLoadMoreListener(recyclerView);
@@ -214,6 +214,6 @@ public class ShoppingHistoryActivity extends PresenterActivity
      */
     @Override
     public void showMessage(@NonNull String message) {
-        Snackbar.make(recyclerView, message, Snackbar.LENGTH_SHORT).K();
+        Snackbar.make(recyclerView, message, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -25,7 +25,7 @@ public class ShoppingListDiffCallback extends DiffUtil.Callback {
      * b reported equal.
      */
     @Override
-    public boolean a(final int oldItemPosition, final int newItemPosition) {
+    public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
         final ShoppingListItem oldItem = oldList.get(oldItemPosition);
         final ShoppingListItem newItem = newList.get(newItemPosition);
 
@@ -52,18 +52,18 @@ public class ShoppingListDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(final int oldItemPosition, final int newItemPosition) {
+    public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
         // Identity is plain equals, and null equals null.
         return Objects.equals(oldList.get(oldItemPosition), newList.get(newItemPosition));
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newList.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldList.size();
     }
 }

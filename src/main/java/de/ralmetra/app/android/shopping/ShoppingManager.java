@@ -14,7 +14,7 @@ import de.ralmetra.app.android.coupon.MatchingCouponStatusHelper;
 import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.SearchData;
-import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;
+import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
 import de.ralmetra.app.android.dao.model.ShoppingList;
 import de.ralmetra.app.android.promotion.ProductListItem;
 import de.ralmetra.app.android.promotion.SearchDataRepository;
@@ -212,7 +212,7 @@ public class ShoppingManager {
       movePositionsCompletable =
           shoppingManager.storage.movePositionsToHistoryAsync(movePositions, false);
     }
-    return completable.f(movePositionsCompletable);
+    return completable.andThen(movePositionsCompletable);
   }
 
   public SingleSource fetchPromotionsForItems(
@@ -246,7 +246,7 @@ public class ShoppingManager {
     // Keeps only items that are neither on the list nor excluded. An item that needs details is
     // kept only if a promotion for its ean was found. Example: A needs details and has a
     // promotion, B is on the list, C needs details and has none. Only A remains.
-    return promotions.n(
+    return promotions.map(
         promotionMap -> {
           final List<SearchData> result = new ArrayList<>();
           for (final SearchData searchData : searchDataItems) {
@@ -446,7 +446,7 @@ public class ShoppingManager {
     // Eans already on the selected list are excluded before incomplete products are removed and
     // the result is cut to limit.
     return loadSelectedListEans()
-        .i(eans -> fetchPromotionsForItems(eans, excludeEans, searchDataForEans(candidateEans)))
+        .flatMap(eans -> fetchPromotionsForItems(eans, excludeEans, searchDataForEans(candidateEans)))
         .n(searchData -> SearchHelper.removeIncompleteProducts((List<SearchData>) searchData))
         .n(ProductListItem::from)
         .n(input -> {
@@ -575,7 +575,7 @@ public class ShoppingManager {
           new CompletableFromRunnable(() -> fetching = true)
               .f(shoppingListWebService
                   .fetchShoppingLists(accountInfo.getAccountHash(), accountInfo.getAccountId())
-                  .n(response -> response.getShoppingLists())
+                  .map(response -> response.getShoppingLists())
                   .l(shoppingLists -> new ObservableFromIterable<>(shoppingLists))
                   .n(shoppingListSync -> shoppingListSync.getTitle() != null)
                   .r(shoppingListSync -> loadShoppingListByTitle(shoppingListSync.getTitle())
@@ -583,11 +583,11 @@ public class ShoppingManager {
                   .k(() -> selectedList = null)
                   .j(() -> fetching = false));
 
-      completable = completable.f(fetchShoppingLists);
+      completable = completable.andThen(fetchShoppingLists);
     } else {
       Timber.d(
           "Fetch shopping lists only when no push is running and no other fetch still running");
-      completable = completable.f(CompletableEmpty.INSTANCE);
+      completable = completable.andThen(CompletableEmpty.INSTANCE);
     }
 
     // afterwards, refresh the positions and the history of the selected list
@@ -619,7 +619,7 @@ public class ShoppingManager {
             });
 
     completable =
-        completable.f(new ObservableIgnoreElementsCompletable<>(observable));
+        completable.andThen(new ObservableIgnoreElementsCompletable<>(observable));
 
     observable =
         getSelectedShoppingList()
@@ -629,7 +629,7 @@ public class ShoppingManager {
             .y(this::enrichHistoryItem);
 
     completable =
-        completable.f(new ObservableIgnoreElementsCompletable<>(observable));
+        completable.andThen(new ObservableIgnoreElementsCompletable<>(observable));
     return completable;
   }
 
@@ -688,7 +688,7 @@ public class ShoppingManager {
           // looked up by title only.
           if (productInfos != null) {
             return ((Single<Optional<Position>>) findPositionByEan(productInfos, shoppingList))
-                .i(positionOptional ->
+                .flatMap(positionOptional ->
                         addOrIncrementPosition(positionTitle, origin, productInfos, shoppingList,
                             positionOptional));
           } else {
@@ -923,7 +923,7 @@ public class ShoppingManager {
         return new SingleJust<>(notAddedPosition);
       } else {
         return increasePositionQuantity(position, origin)
-            .n(Optional::of);
+            .map(Optional::of);
       }
     }
 

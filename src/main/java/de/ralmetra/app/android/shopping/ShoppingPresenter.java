@@ -23,7 +23,7 @@ import de.ralmetra.app.android.coupon.WalletManager;
 import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
-import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;
+import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
 import de.ralmetra.app.android.dao.model.ShoppingList;
 import de.ralmetra.app.android.promotion.PromotionManager;
 import de.ralmetra.app.android.promotion.PromotionShoppingDelegate;
@@ -145,7 +145,7 @@ public class ShoppingPresenter
         }
 
         disposables.add(positionUpdate
-                .n(optionalPosition -> optionalPosition.isPresent()
+                .map(optionalPosition -> optionalPosition.isPresent()
                         ? Optional.of(buildPositionItem(optionalPosition.get()))
                         : Optional.<ShoppingPositionItemDisplay>empty())
                 .subscribeOn(Schedulers.io())
@@ -280,13 +280,13 @@ public class ShoppingPresenter
         // An empty list yields an error source instead of an empty one, so the caller receives a
         // failure rather than a title.
         if (itemDisplays.isEmpty()) {
-            Callable callable = Functions.g(new RuntimeException("Shopping is empty"));
+            Callable callable = Functions.justCallable(new RuntimeException("Shopping is empty"));
             return new ObservableError<>(callable);
         }
 
-        return Observable.u(new ObservableSource[]{Observable.w(getRequiredView().getListTitle()),
+        return Observable.u(new ObservableSource[]{Observable.just(getRequiredView().getListTitle()),
                 new ObservableJust<>(itemDisplays).s((item) -> item),
-                Observable.w(getRequiredView().getSearchQuery())})
+                Observable.just(getRequiredView().getSearchQuery())})
                 .q(Functions.e(), false, 3);
     }
 
@@ -297,7 +297,7 @@ public class ShoppingPresenter
     void addPromotionToList(@NonNull String promotionId) {
         subscribePositionUpdate(
                 promotionShoppingDelegate.getPromotion(promotionId, PromotionV2.Origin.SHOPPING_LIST)
-                        .i(promotion -> shoppingManager.addPromotionPosition(promotionId, promotion)),
+                        .flatMap(promotion -> shoppingManager.addPromotionPosition(promotionId, promotion)),
                 true,
                 ShoppingDisplay.ListChangeBehavior.forFullUpdate(),
                 null,
@@ -438,7 +438,7 @@ public class ShoppingPresenter
      */
     void onPositionSelectedById(long id) {
         disposables.add(shoppingManager.loadPosition(id)
-                .i(optionalPosition -> new SingleFromCallable<>(optionalPosition::get))
+                .flatMap(optionalPosition -> new SingleFromCallable<>(optionalPosition::get))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .t(this::onPositionSelected, err -> {
@@ -453,7 +453,7 @@ public class ShoppingPresenter
         changesDisposable = shoppingManager.pushPendingUpdates()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(this::onChangesPushed, this::onPushError);
+                .subscribe(this::onChangesPushed, this::onPushError);
     }
 
     /**
@@ -550,7 +550,7 @@ public class ShoppingPresenter
                         )
         );
 
-        if (searchViewDisposable == null || searchViewDisposable.d()) {
+        if (searchViewDisposable == null || searchViewDisposable.isDisposed()) {
             getRequiredView().setSearchViewControl(this);
         }
     }

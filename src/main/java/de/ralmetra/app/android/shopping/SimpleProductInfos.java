@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting;
 
 import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.SearchData;
-import de.ralmetra.app.android.dao.model.ShoppingHistoryItem;
+import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
 
 import java.util.Objects;
 

@@ -66,7 +66,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void k(@NonNull Canvas canvas,
+    public void onChildDraw(@NonNull Canvas canvas,
                   @NonNull RecyclerView recyclerView,
                   @NonNull RecyclerView.ViewHolder viewHolder,
                   float dX,
@@ -74,7 +74,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
                   int actionState,
                   boolean isCurrentlyActive) {
 
-        super.k(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         View itemView = viewHolder.itemView;
         int itemHeight = itemView.getHeight();
 
@@ -89,7 +89,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
                     (float) itemView.getBottom(),
                     clearPaint);
 
-            super.k(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
 
@@ -146,12 +146,12 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
             deleteIcon.draw(canvas);
         }
 
-        super.k(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
 
     @Override
-    public boolean l(@NonNull RecyclerView recyclerView,
+    public boolean onMove(@NonNull RecyclerView recyclerView,
                      @NonNull RecyclerView.ViewHolder viewHolder,
                      @NonNull RecyclerView.ViewHolder target) {
         // Always false. No target position is ever accepted.
@@ -159,7 +159,7 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public float i(@NonNull RecyclerView.ViewHolder viewHolder){
+    public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder){
         // Fixed at 0.7 for every holder.
         return 0.7f;
     }

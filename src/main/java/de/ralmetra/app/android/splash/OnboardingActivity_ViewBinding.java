@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
-import de.ralmetra.app.android.main.RalmetraViewPager;
+import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
 public class OnboardingActivity_ViewBinding extends BaseActivity_ViewBinding {

@@ -51,8 +51,8 @@ public class OnboardingPageView extends FrameLayout {
      * Static, so the subjects outlive pages and activities. PublishSubject replays nothing, so a
      * click with no subscriber is lost.
      */
-    private static final PublishSubject<Integer> pageNextSubject = PublishSubject.U();
-    private static final PublishSubject<Object> skipSubject = PublishSubject.U();
+    private static final PublishSubject<Integer> pageNextSubject = PublishSubject.create();
+    private static final PublishSubject<Object> skipSubject = PublishSubject.create();
     /**
      * Set by bind and sent on next, so the activity knows which page the click came from.
      */

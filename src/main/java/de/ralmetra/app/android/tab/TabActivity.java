@@ -75,13 +75,13 @@ public abstract class TabActivity extends BaseActivity {
    * Unregisters every tab holder from the event bus; tabs without a holder are skipped.
    */
   private void releaseTabHolders() {
-    for (int i = 0 ; i < tabLayout.i() ; i++) {
+    for (int i = 0 ; i < tabLayout.getTabCount() ; i++) {
       final TabLayout.Tab tab = tabLayout.getTabAt(i);
       if (null == tab) {
         continue;
       }
 
-      final TabViewHolder viewHolder = (TabViewHolder) tab.g();
+      final TabViewHolder viewHolder = (TabViewHolder) tab.getCustomView();
       if (null == viewHolder) {
         continue;
       }
@@ -95,13 +95,13 @@ public abstract class TabActivity extends BaseActivity {
    * nothing registers twice.
    */
   private void initTabHolders() {
-    for (int i = 0 ; i < tabLayout.i() ; i++) {
+    for (int i = 0 ; i < tabLayout.getTabCount() ; i++) {
       final TabLayout.Tab tab = tabLayout.getTabAt(i);
       if (null == tab) {
         continue;
       }
 
-      TabViewHolder viewHolder = (TabViewHolder) tab.g();
+      TabViewHolder viewHolder = (TabViewHolder) tab.getCustomView();
       if (null == viewHolder) {
         tab.setTag(new TabViewHolder(tab));
       } else {
@@ -199,12 +199,12 @@ public abstract class TabActivity extends BaseActivity {
 
       ButterKnife.bind(this, customView);
 
-      final TabModel model = getTabModelAt(TabActivity.this, tab.f());
+      final TabModel model = getTabModelAt(TabActivity.this, tab.getPosition());
       if (null == model) {
         return;
       }
 
-      position = tab.f();
+      position = tab.getPosition();
 
       /**
        *  Only if the tab name is empty we use the icons
@@ -215,13 +215,13 @@ public abstract class TabActivity extends BaseActivity {
 
       if (!TextUtils.isEmpty(model.getTitle())) {
         textView.setVisibility(View.VISIBLE);
-        textView.setText(tab.h());
+        textView.setText(tab.getText());
       } else {
         // The icon starts active only if this tab is the remembered selection.
         updateIcon(currentSelectedTab == position);
       }
 
-      textView.setText(tab.h());
+      textView.setText(tab.getText());
 
       updateBadge(tab);
 
@@ -243,7 +243,7 @@ public abstract class TabActivity extends BaseActivity {
     }
 
     public void updateBadge(TabLayout.Tab tab) {
-      final TabModel model = getTabModelAt(TabActivity.this, tab.f());
+      final TabModel model = getTabModelAt(TabActivity.this, tab.getPosition());
       final String badge = model.getBadge();
       // A null badge hides the label; an empty string still shows it.
       if (null != badge) {

@@ -50,8 +50,8 @@ public class LegoUtils {
         imageView.setLayoutParams(layoutParams);
 
         RequestCreator requestCreator = picasso
-                .j(ImageUtils.buildResizedUrl(image, width, 0));
-        requestCreator.k(placeHolder);
+                .load(ImageUtils.buildResizedUrl(image, width, 0));
+        requestCreator.placeholder(placeHolder);
         requestCreator.into(imageView, new Callback() {
             @Override
             public void onSuccess() {

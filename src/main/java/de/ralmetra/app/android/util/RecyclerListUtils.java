@@ -8,7 +8,7 @@ public class RecyclerListUtils {
 	 * ignored.
 	 */
 	public static void attachLoadMoreListener(RecyclerView recyclerView) {
-		recyclerView.B(new RecyclerView.OnScrollListener() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);

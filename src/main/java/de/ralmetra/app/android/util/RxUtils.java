@@ -7,8 +7,8 @@ public class RxUtils {
 	 * A null disposable is ignored.
 	 */
 	public static void disposeQuietly(Disposable disposable) {
-		if (disposable != null && !disposable.d()) {
-			disposable.f();
+		if (disposable != null && !disposable.isDisposed()) {
+			disposable.dispose();
 		}
 	}
 }

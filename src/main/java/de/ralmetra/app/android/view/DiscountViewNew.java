@@ -21,8 +21,8 @@ import de.ralmetra.app.android.util.StringUtils;
 public class DiscountViewNew extends LinearLayout {
 
     @BindView(R.id.discount_rebate_container) View discountContainer;
-    @BindView TextView rebateText;
-    @BindView TextView rebateSubText;
+    @BindView(R.id.discount_rebate_text) TextView rebateText;
+    @BindView(R.id.discount_rebate_sub_text) TextView rebateSubText;
 
     public DiscountViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);

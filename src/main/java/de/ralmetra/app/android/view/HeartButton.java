@@ -20,7 +20,7 @@ import de.ralmetra.app.android.R;
  */
 public class HeartButton extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.add_to_wallet_icon)
     ImageView heart;
 
     /**

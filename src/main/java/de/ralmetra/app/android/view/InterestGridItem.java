@@ -22,8 +22,8 @@ import de.ralmetra.app.android.view.event.InterestGridItemChangeEvent;
  */
 public class InterestGridItem extends LinearLayout {
 
-    @BindView ImageView imageView;
-    @BindView TextView titleView;
+    @BindView(R.id.image) ImageView imageView;
+    @BindView(R.id.title) TextView titleView;
 
     private Interest interest;
 
@@ -40,11 +40,11 @@ public class InterestGridItem extends LinearLayout {
         int textColor;
 
         if (interest.isSelected()) {
-            iconColor = ContextCompat.c(getContext(), R.color.red);
+            iconColor = ContextCompat.getColor(getContext(), R.color.red);
             textColor = iconColor;
         } else {
-            iconColor = ContextCompat.c(getContext(), R.color.font_dark);
-            textColor = ContextCompat.c(getContext(), R.color.font_dark);
+            iconColor = ContextCompat.getColor(getContext(), R.color.font_dark);
+            textColor = ContextCompat.getColor(getContext(), R.color.font_dark);
         }
 
         imageView.setColorFilter(iconColor);

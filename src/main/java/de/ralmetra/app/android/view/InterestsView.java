@@ -38,7 +38,7 @@ public class InterestsView extends FrameLayout
      */
     private boolean itemsSized;
 
-    @BindView
+    @BindView(R.id.gridlayout)
     GridLayout gridLayout;
 
     public InterestsView(Context context, AttributeSet attrs) {

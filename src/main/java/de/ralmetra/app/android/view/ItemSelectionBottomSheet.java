@@ -57,7 +57,7 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment {
             return;
         }
 
-        List<Item> items = Parcels.a(
+        List<Item> items = Parcels.unwrap(
                 getArguments().getParcelable("legal_notes"));
 
         // An empty or missing list likewise leaves only the title.

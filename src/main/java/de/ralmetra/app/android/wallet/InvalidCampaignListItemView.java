@@ -43,7 +43,7 @@ public class InvalidCampaignListItemView extends CampaignListItemView {
         walletButton.setVisibility(View.INVISIBLE);
         activatedButton.setVisibility(View.VISIBLE);
         activatedButton.setText(R.string.expired_campaign);
-        activatedButton.setTextColor(ContextCompat.c(
+        activatedButton.setTextColor(ContextCompat.getColor(
                 getContext(),
                 R.color.font_dark));
         // Background and bold are removed so the button reads as a plain status label.

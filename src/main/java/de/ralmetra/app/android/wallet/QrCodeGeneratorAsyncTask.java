@@ -174,7 +174,7 @@ public class QrCodeGeneratorAsyncTask extends AsyncTask<Void, Void, Void> {
             }
         }
         // Reached only when no save failed, including runs where the content was unchanged.
-        EventBus.getDefault().d(new QrCodeLoadedEvent());
+        EventBus.getDefault().post(new QrCodeLoadedEvent());
         return null;
     }
 

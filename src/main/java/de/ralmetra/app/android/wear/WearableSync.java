@@ -58,7 +58,7 @@ public class WearableSync {
                 .m(qrBitmap -> pushQrAsset(WearableSync.this, qrBitmap));
         new CompletableFromObservable<>(qrBitmapCompletable)
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(() -> { }, throwable -> Timber.e(throwable, "Failed to send QR code"));
+                .subscribe(() -> { }, throwable -> Timber.e(throwable, "Failed to send QR code"));
     }
 
     /**

@@ -238,6 +238,15 @@ class CouponRepository @Inject constructor(
         couponDao.deleteCouponById(couponId)
     }
 
+    /**
+     * Marks the stored coupon as seen; an unknown id changes nothing.
+     */
+    suspend fun setHasBeenSeen(couponId: String) {
+        couponDao.getCouponWithProductEanMappingsById(couponId)?.let {
+            couponDao.updateCoupon(it.coupon.copy(hasBeenSeen = true))
+        }
+    }
+
     suspend fun syncCouponsWithDatabase(
         coupons: List<CouponDto>,
         deleteMissing: Boolean

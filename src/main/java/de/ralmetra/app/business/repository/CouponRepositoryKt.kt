@@ -48,4 +48,4 @@ fun CouponRepository.rxGetCouponByEan(ean: String): Single<Coupon> =
  * A null id completes at once and leaves the repository untouched.
  */
 fun CouponRepository.rxSetHasBeenSeen(id: String?): Completable =
-    rxCompletable { id?.let { deleteCoupon(it) } }
+    rxCompletable { id?.let { setHasBeenSeen(it) } }

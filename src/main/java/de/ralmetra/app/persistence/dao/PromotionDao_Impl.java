@@ -40,37 +40,37 @@ public final class PromotionDao_Impl extends PromotionDao {
 
     @Override
     public final Object insert(PromotionEntity promotionEntity, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new PromotionEntityAction(this, promotionEntity, 0), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new PromotionEntityAction(this, promotionEntity, 0), continuation);
     }
 
     @Override
     public final Object deleteAll(Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DispatchFunction(6), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new DispatchFunction(6), continuation);
     }
 
     @Override
     public final Object deleteById(String id, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new ProductDaoAction(id, 7), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new ProductDaoAction(id, 7), continuation);
     }
 
     @Override
     public final Object getById(String id, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new ProductDaoAction(id, 6), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new ProductDaoAction(id, 6), continuation);
     }
 
     @Override
     public final Object getByIdOrNull(String id, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DaoCallback(1, this, id), true, false);
+        return DBUtil.performSuspending(this.database, true, false, new DaoCallback(1, this, id), continuation);
     }
 
     @Override
     public final Object getByOrigin(Origin origin, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DaoCallback(2, this, origin), true, false);
+        return DBUtil.performSuspending(this.database, true, false, new DaoCallback(2, this, origin), continuation);
     }
 
     @Override
     public final Object insertAll(ArrayList promotions, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DaoCallback(3, this, promotions), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new DaoCallback(3, this, promotions), continuation);
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class PromotionDao_Impl extends PromotionDao {
 
     @Override
     public final Object update(PromotionEntity promotionEntity, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new PromotionEntityAction(this, promotionEntity, 1), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new PromotionEntityAction(this, promotionEntity, 1), continuation);
     }
 
     static class InsertAdapterOfPromotionContentEntity extends EntityInsertAdapter<PromotionContentEntity> {

@@ -28,24 +28,24 @@ public final class PromotionPeriodDao_Impl implements PromotionPeriodDao {
 
     @Override // de.ralmetra.app.persistence.dao.PromotionPeriodDao
     public final Object insertAll(ArrayList periods, Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DaoCallback(4, this, periods), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new DaoCallback(4, this, periods), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.PromotionPeriodDao
     public final Object deleteAll(Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DispatchFunction(7), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new DispatchFunction(7), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.PromotionPeriodDao
     public final Object getAll(Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DeeplinkActionDispatcher(16), true, false);
+        return DBUtil.performSuspending(this.database, true, false, new DeeplinkActionDispatcher(16), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.PromotionPeriodDao
     public final Object findById(String id, Continuation continuation) {
         // findById passes the same flag pair as insertAll and deleteAll, not the pair getAll
         // passes.
-        return DBUtil.f(this.database, continuation, new ProductDaoAction(id, 8), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new ProductDaoAction(id, 8), continuation);
     }
 
     static class InsertAdapterOfPromotionPeriodEntity extends EntityInsertAdapter<PromotionPeriodEntity> {

@@ -31,18 +31,18 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object getAll(Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DispatchFunction(11), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new DispatchFunction(11), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object deleteById(String id, Continuation continuation) {
         // Deletes by the string id passed in, bound as given.
-        return DBUtil.f(this.database, continuation, new androidx.navigation.fragment.e(id, 19), true, false);
+        return DBUtil.performSuspending(this.database, true, false, new androidx.navigation.fragment.e(id, 19), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object deleteAll(Continuation continuation) {
-        return DBUtil.f(this.database, continuation, new DispatchFunction(10), true, false);
+        return DBUtil.performSuspending(this.database, true, false, new DispatchFunction(10), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao

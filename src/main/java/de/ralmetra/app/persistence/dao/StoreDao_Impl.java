@@ -4,7 +4,7 @@ import androidx.collection.LongSparseArray;
 import androidx.compose.material3.l1_2;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.coroutines.FlowUtil;
-import androidx.room.coroutines.FlowUtil$createFlow$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
 import androidx.room.util.DBUtil;
 import androidx.room.util.RelationUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -41,32 +41,32 @@ public final class StoreDao_Impl implements StoreDao {
 
     @Override
     public final Object insertOpeningDay(final OpeningDayEntity openingDayEntity, final Continuation continuation) {
-        // Each write builds a DaoOperation with its own numeric tag: 7, 8 and 9 in this class, and
+        // Each write builds a DaoCallback with its own numeric tag: 7, 8 and 9 in this class, and
         // 10 in the chunked fetch below.
-        return DBUtil.f(this.__db, continuation, new DaoOperation(7, this, openingDayEntity), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new DaoCallback(7, this, openingDayEntity), continuation);
     }
 
     @Override
-    public final FlowUtil$createFlow$$inlined$map$1 watchOpeningDays(final long n) {
+    public final Flow<List<OpeningDayWithTimes>> watchOpeningDays(final long n) {
         // Both tables are observed, so a change to any opening time also re-emits the opening days
         // for store n.
         final String[] array = {"opening_times", "opening_days"};
         final l1_2 query = new l1_2(this, n, 6);
-        return FlowUtil.a(this.__db, true, array, query);
+        return FlowUtil.createFlow(this.__db, true, array, query);
     }
 
     @Override
     public final Object insertStore(final StoreEntity storeEntity, final Continuation continuation) {
-        return DBUtil.f(this.__db, continuation, new DaoOperation(8, this, storeEntity), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new DaoCallback(8, this, storeEntity), continuation);
     }
 
     @Override
-    public final FlowUtil$createFlow$$inlined$map$1 watchStore(final long n) {
+    public final Flow<StoreEntity> watchStore(final long n) {
         // Only stores is observed, so changes to opening days or opening times do not re-emit this
         // flow.
         final String[] array = {"stores"};
         final androidx.compose.foundation.text.e query = new androidx.compose.foundation.text.e(6, n);
-        return FlowUtil.a(this.__db, false, array, query);
+        return FlowUtil.createFlow(this.__db, false, array, query);
     }
 
     @Override
@@ -108,32 +108,32 @@ public final class StoreDao_Impl implements StoreDao {
 
     @Override
     public final Object insertOpeningTime(final OpeningTimeEntity openingTimeEntity, final Continuation continuation) {
-        return DBUtil.f(this.__db, continuation, new DaoOperation(9, this, openingTimeEntity), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new DaoCallback(9, this, openingTimeEntity), continuation);
     }
 
     /**
      * Adds to each key's list the opening_times rows whose opening_day_id equals that key. Keys
      * with no rows keep their list unchanged, and rows for unknown keys are skipped.
      */
-    public final void fetchOpeningTimes(final SQLiteConnection sqLiteConnection, final LongSparseArray<ArrayList<OpeningTimeEntity>> longSparseArray) throws Exception {
+    public final void fetchOpeningTimes(final SQLiteConnection sqLiteConnection, final LongSparseArray<ArrayList<OpeningTimeEntity>> longSparseArray) {
         // With no keys, no query is run.
-        if (longSparseArray.g()) {
+        if (longSparseArray.isEmpty()) {
             return;
         }
         // Beyond SQLite's bind-variable limit the keys are fetched in chunks
-        if (longSparseArray.n() > 999) {
-            RelationUtil.b(longSparseArray, new DaoOperation(10, this, sqLiteConnection));
+        if (longSparseArray.size() > 999) {
+            RelationUtil.recursiveFetchLongSparseArray(longSparseArray, true, new DaoCallback(10, this, sqLiteConnection));
             return;
         }
-        final StringBuilder builder = androidx.compose.foundation.text.input.a_2.t("SELECT `id`,`from`,`to`,`opening_day_id` FROM `opening_times` WHERE `opening_day_id` IN (");
+        final StringBuilder builder = new StringBuilder("SELECT `id`,`from`,`to`,`opening_day_id` FROM `opening_times` WHERE `opening_day_id` IN (");
         // One placeholder per key, so 3 keys give "?,?,?".
-        StringUtil.a(longSparseArray.n(), builder);
+        StringUtil.appendPlaceholders(builder, longSparseArray.size());
         builder.append(")");
         final SQLiteStatement statement = sqLiteConnection.prepare(builder.toString());
         // Placeholders are 1-based, so the key at index i goes into slot i + 1.
         int n = 1;
-        for (int i = 0; i < longSparseArray.n(); ++i) {
-            statement.bindLong(n, longSparseArray.j(i));
+        for (int i = 0; i < longSparseArray.size(); ++i) {
+            statement.bindLong(n, longSparseArray.keyAt(i));
             ++n;
         }
         try {
@@ -144,7 +144,7 @@ public final class StoreDao_Impl implements StoreDao {
                 return;
             }
             while (statement.step()) {
-                final ArrayList list = longSparseArray.d(statement.getLong(columnIndex));
+                final ArrayList list = longSparseArray.get(statement.getLong(columnIndex));
                 if (list == null) {
                     continue;
                 }
@@ -160,18 +160,18 @@ public final class StoreDao_Impl implements StoreDao {
     static class OpeningTimeInsertAdapter extends EntityInsertAdapter<OpeningTimeEntity> {
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // nullif(?, 0) stores an id of 0 as NULL, so the database assigns a new id. OR ABORT makes
             // a duplicate key fail the insert.
             return "INSERT OR ABORT INTO `opening_times` (`id`,`from`,`to`,`opening_day_id`) VALUES (nullif(?, 0),?,?,?)";
         }
 
         @Override
-        public final void a(final SQLiteStatement sqLiteStatement, final OpeningTimeEntity openingTimeEntity) {
-            sqLiteStatement.B(1, openingTimeEntity.b());
-            sqLiteStatement.s0(2, openingTimeEntity.a());
-            sqLiteStatement.s0(3, openingTimeEntity.d());
-            sqLiteStatement.B(4, openingTimeEntity.c());
+        public final void bind(final SQLiteStatement sqLiteStatement, final OpeningTimeEntity openingTimeEntity) {
+            sqLiteStatement.bindLong(1, openingTimeEntity.getId());
+            sqLiteStatement.bindText(2, openingTimeEntity.getFrom());
+            sqLiteStatement.bindText(3, openingTimeEntity.getTo());
+            sqLiteStatement.bindLong(4, openingTimeEntity.getOpeningDayId());
         }
 
         public OpeningTimeInsertAdapter() {}
@@ -180,19 +180,19 @@ public final class StoreDao_Impl implements StoreDao {
     static class OpeningDayInsertAdapter extends EntityInsertAdapter<OpeningDayEntity> {
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // An id of 0 becomes NULL and gets a new id. The bind slots 1 to 4 must follow this column
             // order.
             return "INSERT OR ABORT INTO `opening_days` (`id`,`days`,`extra`,`store_id`) VALUES (nullif(?, 0),?,?,?)";
         }
 
         @Override
-        public final void a(final SQLiteStatement sqLiteStatement, final OpeningDayEntity openingDayEntity) {
-            sqLiteStatement.B(1, openingDayEntity.c());
-            sqLiteStatement.s0(2, openingDayEntity.a());
+        public final void bind(final SQLiteStatement sqLiteStatement, final OpeningDayEntity openingDayEntity) {
+            sqLiteStatement.bindLong(1, openingDayEntity.getId());
+            sqLiteStatement.bindText(2, openingDayEntity.getDays());
             // The boolean extra is stored as 1 or 0.
-            sqLiteStatement.B(3, ((long) (openingDayEntity.b() ? 1 : 0)));
-            sqLiteStatement.B(4, openingDayEntity.d());
+            sqLiteStatement.bindLong(3, ((long) (openingDayEntity.getExtra() ? 1 : 0)));
+            sqLiteStatement.bindLong(4, openingDayEntity.getStoreId());
         }
 
         public OpeningDayInsertAdapter() {}
@@ -201,42 +201,41 @@ public final class StoreDao_Impl implements StoreDao {
     static class StoreInsertAdapter extends EntityInsertAdapter<StoreEntity> {
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // An id of 0 becomes NULL and gets a new id. OR ABORT fails the insert on a key conflict.
             return "INSERT OR ABORT INTO `stores` (`id`,`store_id`,`latitude`,`longitude`,`street`,`zip_code`,`city`,`user_profile_id`,`pickupStation`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
         }
 
         @Override
-        public final void a(final SQLiteStatement sqLiteStatement, final StoreEntity storeEntity) {
-            sqLiteStatement.B(1, storeEntity.b());
-            sqLiteStatement.s0(2, storeEntity.f());
-            // In these calls the value comes before the slot number, unlike the other calls.
-            sqLiteStatement.D(storeEntity.c(), 3);
-            sqLiteStatement.D(storeEntity.d(), 4);
+        public final void bind(final SQLiteStatement sqLiteStatement, final StoreEntity storeEntity) {
+            sqLiteStatement.bindLong(1, storeEntity.getId());
+            sqLiteStatement.bindText(2, storeEntity.getStoreId());
+                        sqLiteStatement.bindDouble(3, storeEntity.getLatitude());
+            sqLiteStatement.bindDouble(4, storeEntity.getLongitude());
             // street, zip_code and city are written as NULL when absent, instead of as empty text.
-            if (storeEntity.g() == null) {
-                sqLiteStatement.E(5);
+            if (storeEntity.getStreet() == null) {
+                sqLiteStatement.bindNull(5);
             } else {
-                sqLiteStatement.s0(5, storeEntity.g());
+                sqLiteStatement.bindText(5, storeEntity.getStreet());
             }
-            if (storeEntity.i() == null) {
-                sqLiteStatement.E(6);
+            if (storeEntity.getZipCode() == null) {
+                sqLiteStatement.bindNull(6);
             } else {
-                sqLiteStatement.s0(6, storeEntity.i());
+                sqLiteStatement.bindText(6, storeEntity.getZipCode());
             }
-            if (storeEntity.a() == null) {
-                sqLiteStatement.E(7);
+            if (storeEntity.getCity() == null) {
+                sqLiteStatement.bindNull(7);
             } else {
-                sqLiteStatement.s0(7, storeEntity.a());
+                sqLiteStatement.bindText(7, storeEntity.getCity());
             }
             // Slot 8 is user_profile_id and slot 9 is pickupStation, matching the column list.
-            sqLiteStatement.B(8, storeEntity.h());
+            sqLiteStatement.bindLong(8, storeEntity.getUserProfileId());
             // Nullable boolean is stored as 0/1 or NULL
-            final Integer i = (storeEntity.e() == null) ? null : (storeEntity.e() ? 1 : 0);
+            final Integer i = (storeEntity.getPickupStation() == null) ? null : (storeEntity.getPickupStation() ? 1 : 0);
             if (i == null) {
-                sqLiteStatement.E(9);
+                sqLiteStatement.bindNull(9);
             } else {
-                sqLiteStatement.B(9, ((long) i));
+                sqLiteStatement.bindLong(9, ((long) i));
             }
         }
 

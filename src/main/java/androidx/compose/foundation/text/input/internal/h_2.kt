@@ -182,15 +182,6 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                 gallery.post(androidx.profileinstaller.a_2(gallery, callback, position, 2))
                 Unit
             }
-            23 -> {
-                val splashScreenViewModel = b as SplashScreenViewModel
-                val mutableProcess = c as SplashScreenViewModel.MutableProcess
-                val app = input as SplashScreenViewState.StartApp
-                // The active process is cleared before StartApp is published to the LiveData.
-                splashScreenViewModel.processTracker.activeProcess = null
-                mutableProcess.liveData.setValue(app)
-                Unit
-            }
             24 -> {
                 val disruptorA = b as ProductOverview.Disruptor
                 val disruptorB = c as ProductOverview.Disruptor
@@ -292,9 +283,10 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     statement.close()
                 }
             }
-            // Kinds 16, 25, 26, 27 and the last were callbacks whose code now stands in their classes, which no
-            // longer build them: MainViewModel's badge removal, ContentRepositoryImpl's campaign refresh,
-            // SearchDataRepositoryImpl's tag-job completion, AddressDao_Impl's and ChildDao_Impl's inserts.
+            // Kinds 16, 23, 25, 26, 27 and the last were callbacks whose code now stands in their classes,
+            // which no longer build them: MainViewModel's badge removal, SplashScreenViewModel's StartApp
+            // step, ContentRepositoryImpl's campaign refresh, SearchDataRepositoryImpl's tag-job completion,
+            // AddressDao_Impl's and ChildDao_Impl's inserts.
             else -> Unit
         }
     }

@@ -32,16 +32,16 @@ public class LegalNoteDataStorage {
         final QueryBuilder<Policy> typeQueryBuilder = policyDao.queryBuilder();
         // Parameter indices follow the order of these conditions: 0 is the campaign id, 1 is the
         // type.
-        typeQueryBuilder.where(PolicyDao.Properties.CampaignId.a(""),
-                PolicyDao.Properties.Type.a(""));
+        typeQueryBuilder.where(PolicyDao.Properties.CampaignId.eq(""),
+                PolicyDao.Properties.Type.eq(""));
         campaignAndTypeQuery = typeQueryBuilder.build();
 
         final QueryBuilder<Policy> campaignQueryBuilder = policyDao.queryBuilder();
-        campaignQueryBuilder.where(PolicyDao.Properties.CampaignId.a(""));
+        campaignQueryBuilder.where(PolicyDao.Properties.CampaignId.eq(""));
         campaignQuery = campaignQueryBuilder.build();
 
         final QueryBuilder<Policy> deleteQueryBuilder = policyDao.queryBuilder();
-        deleteQueryBuilder.where(PolicyDao.Properties.CampaignId.a(""));
+        deleteQueryBuilder.where(PolicyDao.Properties.CampaignId.eq(""));
         deleteCampaignQuery = deleteQueryBuilder.buildDelete();
     }
 
@@ -49,13 +49,13 @@ public class LegalNoteDataStorage {
         final Query<Policy> query = campaignAndTypeQuery.forCurrentThread();
         query.setParameter(0, campaignId);
         query.setParameter(1, type);
-        return query.i();
+        return query.unique();
     }
 
     public List findByCampaign(final String campaignId) {
         final Query<Policy> query = campaignQuery.forCurrentThread();
         query.setParameter(0, campaignId);
-        return query.g();
+        return query.list();
     }
 
     /**
@@ -88,7 +88,7 @@ public class LegalNoteDataStorage {
                 // query the inserted policies to return them
                 final Query<Policy> retrievalQuery = campaignQuery.forCurrentThread();
                 retrievalQuery.setParameter(0, campaignId);
-                return retrievalQuery.g();
+                return retrievalQuery.list();
             });
         }
         return result;

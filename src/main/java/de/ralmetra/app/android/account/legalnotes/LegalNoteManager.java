@@ -58,7 +58,7 @@ public class LegalNoteManager implements SyncComponent {
      */
     public Single<List<Policy>> fetchLegalNotes(@NonNull final String campaignId) {
         return accountWebService.getLegalNotes(campaignId)
-                .n(LegalNoteContainer::getLegalNotes)
+                .map(LegalNoteContainer::getLegalNotes)
                 .i(policies -> storeLegalNotes(campaignId, policies))
                 .h(legalNotes -> {
                     // store last-updated tag for Profile-LegalNotes
@@ -75,7 +75,7 @@ public class LegalNoteManager implements SyncComponent {
     public Single<LoadResult<Policy>> fetchLegalNoteByType(@NonNull final String campaignId,
                                                            @NonNull final String type) {
         return accountWebService.getLegalNotes(campaignId)
-                .n(LegalNoteContainer::getLegalNotes)
+                .map(LegalNoteContainer::getLegalNotes)
                 .n(legalNotes -> {
                     // pick the legal note of the requested type
                     for (Policy policy : legalNotes) {
@@ -95,7 +95,7 @@ public class LegalNoteManager implements SyncComponent {
      */
     @Override
     public Single<Boolean> checkSyncNeeded(boolean isCalledFromForceRefresh) {
-        return Single.m(SyncManager.isSyncDue(keyValueRepository, timeProvider,
+        return Single.just(SyncManager.isSyncDue(keyValueRepository, timeProvider,
                 LegalNotesActivity.TIMESTAMP_NAME_LEGAL_NOTES,
                 isCalledFromForceRefresh ? SyncManager.LONG_INTERVAL_MILLIS : SyncManager.SHORT_INTERVAL_MILLIS));
     }

@@ -120,7 +120,7 @@ public class LegalNotesActivity extends PresenterActivity implements RalmetraWeb
         Icepick.restoreInstanceState(this, savedInstanceState);
         Injector.getAppComponent().injectLegalNotesActivity(this);
 
-        toolbar.U(R.drawable.ic_close_black_small);
+        toolbar.setNavigationIcon(R.drawable.ic_close_black_small);
         webView.setWebViewClient(new RalmetraWebViewClient(this, scrollPos, this));
 
         placeholderController = new PlaceholderViewController(placeholderContainer);

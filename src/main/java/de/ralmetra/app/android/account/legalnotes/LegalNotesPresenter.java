@@ -188,7 +188,7 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
             @Override
             public Single<DisplayModel> load() {
                 return legalNoteManager.fetchLegalNoteByType(campaignId, type)
-                        .n(LoadResult::getData)
+                        .map(LoadResult::getData)
                         .compose(new FallbackTransformer(fallbackLoader, campaignId, type));
             }
         }
@@ -208,7 +208,7 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
             @Override
             public Single<DisplayModel> load() {
                 return legalNoteManager.fetchLegalNoteByType(campaignId, type)
-                        .n(result -> (DisplayModel) LegalNoteDisplayModel.fromPolicy(result.getData()))
+                        .map(result -> (DisplayModel) LegalNoteDisplayModel.fromPolicy(result.getData()))
                         .s(throwable -> ErrorDisplayModel.createGeneralError());
             }
         }
@@ -271,7 +271,7 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
             @Override
             public Single<DisplayModel> load() {
                 return legalNoteManager.loadPolicy(campaignId, type)
-                        .i(policy -> Single.<DisplayModel>just(LegalNoteDisplayModel.fromPolicy(policy)));
+                        .flatMap(policy -> Single.<DisplayModel>just(LegalNoteDisplayModel.fromPolicy(policy)));
             }
         }
 
@@ -293,7 +293,7 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
             @Override
             public SingleSource<DisplayModel> apply(Single<Policy> upstream) {
                 // The lambda given a throwable also builds the fallback source.
-                return upstream.i(this::mapPolicy)
+                return upstream.flatMap(this::mapPolicy)
                         .r(throwable -> createFallbackSource(fallbackLoader, campaignId, type));
             }
 

@@ -25,9 +25,9 @@ public class ChildRepository {
      */
     public Optional<ChildEntity> findChild(int childId) {
         QueryBuilder<ChildEntity> queryBuilder = childEntityDao.queryBuilder();
-        queryBuilder.s(ChildEntityDao.Properties.ChildId.a(childId));
+        queryBuilder.where(ChildEntityDao.Properties.ChildId.eq(childId));
 
-        ChildEntity unique = queryBuilder.r();
+        ChildEntity unique = queryBuilder.unique();
         return Optional.ofNullable(unique);
     }
 }

@@ -44,7 +44,7 @@ public class EditChildPresenter extends SaveChildPresenter {
     protected Parcelable saveState(@NonNull ContainsChildInstanceState instanceState) {
         // Saves a fresh snapshot taken from the display model, not the passed state as it is, so
         // unsaved edits survive.
-        return Parcels.c(
+        return Parcels.wrap(
                 EditChildInstanceState.withChild(
                         (EditChildInstanceState) instanceState,
                         getDisplayModel()

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.babyworld.children;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.babyworld.AbstractChildPresenter;
 import de.ralmetra.app.android.babyworld.ContainsChildInstanceState;
-import de.ralmetra.app.android.util.ExceptionUtils;
+import de.ralmetra.app.android.business.util.ExceptionUtils;
 import de.ralmetra.app.android.util.HttpErrorTransformer;
 
 import io.reactivex.Completable;
@@ -24,7 +24,7 @@ public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends C
         createSaveCompletable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(() -> {
+                .subscribe(() -> {
                     getView().setLoading(false);
                     getView().onSaveSuccess();
                 }, throwable -> {

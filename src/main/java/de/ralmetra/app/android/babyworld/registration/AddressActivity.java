@@ -266,7 +266,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
     public void navigateToChild(final InstanceState instanceState) {
         final Intent intent = ChildActivity.createStartIntent(this);
         // The child step reads the state from this extra key.
-        intent.putExtra("intent_instance_state", Parcels.c(instanceState));
+        intent.putExtra("intent_instance_state", Parcels.wrap(instanceState));
         startActivity(intent);
         // The address screen is finished, so back from the child step does not return here.
         finish();

@@ -15,7 +15,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.EventBusHelper;
-import de.ralmetra.app.android.util.ExceptionUtils;
+import de.ralmetra.app.android.business.util.ExceptionUtils;
 import de.ralmetra.app.android.util.HttpErrorTransformer;
 import de.ralmetra.app.android.util.RxOperator;
 import de.ralmetra.app.android.util.RxUtils;

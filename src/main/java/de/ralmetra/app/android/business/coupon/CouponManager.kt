@@ -23,6 +23,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.awaitFirstOrNull
 import kotlinx.coroutines.rx2.rxCompletable
 import java.util.Locale
 import javax.inject.Singleton
@@ -60,6 +61,20 @@ open class CouponManager @Inject constructor(
             .fetchCoupons(accountInfo.accountId.orEmpty(), accountInfo.accountHash.orEmpty(), couponDataRequest, trigger)
             .map { response -> response.couponData.orEmpty() }
             .map { couponDtos -> couponDtos.map { dto -> couponRepository.couponFactory.toCoupon(dto) } }
+    }
+
+    /**
+     * The active birthday coupon (type Birthday); the Observable fails when there is none.
+     */
+    fun observeBirthdayCoupon(): Observable<Coupon> =
+        couponManagerCompat.getAllCoupons(setOf(CouponType.Birthday), false)
+            .map { coupons -> coupons.first() }
+
+    /**
+     * Marks the birthday coupon as seen, so the birthday splash is not shown for it again.
+     */
+    suspend fun markBirthdayCouponShown() {
+        observeBirthdayCoupon().awaitFirstOrNull()?.let { couponRepository.setHasBeenSeen(it.id) }
     }
 
     /**

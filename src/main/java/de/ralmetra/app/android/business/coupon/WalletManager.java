@@ -142,6 +142,14 @@ public class WalletManager implements SyncComponent {
         return coupons.flatMapCompletable((Function) syncAddAndRemoveCoupons);
     }
 
+    /**
+     * Adds the coupon to the wallet or removes it from it (the coupon list's toggle, the same step
+     * CouponPresenter runs).
+     */
+    public final Single<AddOrRemoveFromWalletResult> toggleCoupon(Coupon coupon) {
+        return (Single<AddOrRemoveFromWalletResult>) new WalletAddRemoveFunction(this, 0).apply(coupon);
+    }
+
     public enum AddOrRemoveFromWalletStatus {
         OK, INVALID, ONLY_ONE_PER_WALLET_ERROR
     }

@@ -130,7 +130,7 @@ class ProductSearchResultFactoryImpl @Inject constructor() : ProductSearchResult
             orderAmountMax = maximaleBestellmenge,
             packagingUnit = verpackungseinheit,
             additionalText = additionalProductContent,
-            salesChannel = Product.SalesChannel.fromName(vertriebskanal),
+            salesChannel = Product.SalesChannel.fromName(vertriebskanal.value),
             shipping = empty.shipping,
             isShippableToStore = empty.isShippableToStore,
             stockInfo = bestand

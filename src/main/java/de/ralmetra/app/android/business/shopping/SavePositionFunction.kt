@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.business.shopping
 
-import de.ralmetra.app.android.business.account.ResultMapper
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.models.shopping.selectImageUrl
 import io.reactivex.Single
@@ -41,9 +40,10 @@ class SavePositionFunction(
                 origin = newOrigin ?: currentOrigin,
                 quantity = position.quantity + 1
             )
-            return manager.managerCompat.shoppingDataStorage.rxSave(
+            return manager.shoppingDataStorage.rxSave(
                 updatedPosition
-            ).flatMap(PositionSaveResultFunction(manager, origin, 1)).map(ResultMapper(29))
+            ).flatMap(ShoppingPositionSaver(manager, origin, 1) as Function<ShoppingList.Position, Single<ShoppingList.Position>>)
+                .map { Optional.of(it) }
         }
 
         val productInfo = productInfo
@@ -65,6 +65,7 @@ class SavePositionFunction(
 
         return manager.shoppingDataStorage.rxSave(
             position
-        ).flatMap(PositionSaveResultFunction(manager, origin, 0)).map(ResultMapper(29))
+        ).flatMap(ShoppingPositionSaver(manager, origin, 0) as Function<ShoppingList.Position, Single<ShoppingList.Position>>)
+            .map { Optional.of(it) }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ShoppingDataStorageKt")
+
 package de.ralmetra.app.android.business.shopping
 
 import de.ralmetra.app.android.models.shopping.ShoppingList

@@ -111,8 +111,16 @@ class ShoppingStepFunction(
 
                 // Looks up an existing position for this EAN in the list before
                 // ShoppingPositionSaver decides how to save.
-                manager.shoppingDataStorage.rxFindPosition(list.id, productPositionInfo.ean)
-                    .flatMap(ShoppingPositionSaver(manager, list, productPositionInfo, 1))
+                manager.shoppingDataStorage.rxFindPosition(list.id, productPositionInfo.title, productPositionInfo.ean)
+                    .flatMap(
+                        SavePositionFunction(
+                            manager,
+                            ShoppingList.Position.Origin.PRODUCT_PROPOSAL,
+                            productPositionInfo.title,
+                            productPositionInfo,
+                            list
+                        )
+                    )
             }
             2 -> {
                 val position = this.first as ShoppingList.Position

@@ -44,7 +44,7 @@ class ShoppingSwitchFunction(
                         .map(MultiStepFunction(25))
                 } else {
                     manager.addPosition(
-                        Single.just(list), productPosition.brand,
+                        Single.just(list), productPosition.title,
                         de.ralmetra.app.android.models.shopping.ShoppingList.Position.Origin.PRODUCT_PROPOSAL,
                         productPosition
                     )

@@ -5,7 +5,7 @@ import com.squareup.picasso.Picasso;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
-import de.ralmetra.app.android.util.DorriLiaAnimationHelper;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper;
 
 import java.util.Objects;
 

@@ -19,9 +19,9 @@ import java.util.Objects;
 
 public class CouponsSettingsSortingView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.sorting_expiring_soon)
     TextView sortingExpiringSoon;
-    @BindView
+    @BindView(R.id.sorting_new)
     TextView sortingNew;
     private CouponsSettingsPresenter presenter;
 

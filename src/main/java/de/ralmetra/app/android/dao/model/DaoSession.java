@@ -224,31 +224,31 @@ public class DaoSession extends AbstractDaoSession {
      * needs a matching line here, or its config is skipped when the session is cleared.
      */
     public void clear() {
-        bannerDaoConfig.a();
-        bannerCategoryMappingDaoConfig.a();
-        addressEntityDaoConfig.a();
-        catalogDaoConfig.a();
-        childEntityDaoConfig.a();
-        couponDaoConfig.a();
-        couponCategoryDaoConfig.a();
-        openingDayEntityDaoConfig.a();
-        openingTimeEntityDaoConfig.a();
-        policyDaoConfig.a();
-        positionDaoConfig.a();
-        positionCouponEanDaoConfig.a();
-        promotionCategoryMappingV2DaoConfig.a();
-        promotionCategoryV2DaoConfig.a();
-        promotionContentDaoConfig.a();
-        promotionImageDaoConfig.a();
-        promotionPeriodV2DaoConfig.a();
-        promotionV2DaoConfig.a();
-        redeemedCouponDaoConfig.a();
-        shoppingAuditTrailObjectDaoConfig.a();
-        shoppingHistoryItemDaoConfig.a();
-        shoppingListDaoConfig.a();
-        storeEntityDaoConfig.a();
-        tokenDaoConfig.a();
-        userProfileEntityDaoConfig.a();
+        bannerDaoConfig.clearIdentityScope();
+        bannerCategoryMappingDaoConfig.clearIdentityScope();
+        addressEntityDaoConfig.clearIdentityScope();
+        catalogDaoConfig.clearIdentityScope();
+        childEntityDaoConfig.clearIdentityScope();
+        couponDaoConfig.clearIdentityScope();
+        couponCategoryDaoConfig.clearIdentityScope();
+        openingDayEntityDaoConfig.clearIdentityScope();
+        openingTimeEntityDaoConfig.clearIdentityScope();
+        policyDaoConfig.clearIdentityScope();
+        positionDaoConfig.clearIdentityScope();
+        positionCouponEanDaoConfig.clearIdentityScope();
+        promotionCategoryMappingV2DaoConfig.clearIdentityScope();
+        promotionCategoryV2DaoConfig.clearIdentityScope();
+        promotionContentDaoConfig.clearIdentityScope();
+        promotionImageDaoConfig.clearIdentityScope();
+        promotionPeriodV2DaoConfig.clearIdentityScope();
+        promotionV2DaoConfig.clearIdentityScope();
+        redeemedCouponDaoConfig.clearIdentityScope();
+        shoppingAuditTrailObjectDaoConfig.clearIdentityScope();
+        shoppingHistoryItemDaoConfig.clearIdentityScope();
+        shoppingListDaoConfig.clearIdentityScope();
+        storeEntityDaoConfig.clearIdentityScope();
+        tokenDaoConfig.clearIdentityScope();
+        userProfileEntityDaoConfig.clearIdentityScope();
     }
 
     /**

@@ -3,7 +3,6 @@ package de.ralmetra.app.android.dao.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import outlined.shared.string.helpers.StringBuilderFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,29 +58,27 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
     /** Creates the underlying database table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        StringBuilderFactory.concatAndExecute("CREATE TABLE ", constraint, "\"PROMOTION_CATEGORY_MAPPING_V2\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PROMOTION_CATEGORY_MAPPING_V2\" (" + //
                 "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 0: categoryId
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 1: id
-                "\"PROMOTION_ID\" INTEGER NOT NULL );", // 2: promotionId
-                db);
+                "\"PROMOTION_ID\" INTEGER NOT NULL );"); // 2: promotionId
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilderFactory.appendAndExecute(StringBuilderFactory.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "",
-                "\"PROMOTION_CATEGORY_MAPPING_V2\"", db);
+        db.execSQL(new StringBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"PROMOTION_CATEGORY_MAPPING_V2\"").toString());
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, PromotionCategoryMappingV2 entity) {
-        stmt.b();
-        stmt.l(1, entity.getCategoryId());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getCategoryId());
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.l(2, id);
+            stmt.bindLong(2, id);
         }
-        stmt.l(3, entity.getPromotionId());
+        stmt.bindLong(3, entity.getPromotionId());
     }
 
     @Override
@@ -168,13 +165,13 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
         synchronized (this) {
             if (promotionV2_MappingListQuery == null) {
                 QueryBuilder<PromotionCategoryMappingV2> queryBuilder = queryBuilder();
-                queryBuilder.s(Properties.PromotionId.a(null));
-                promotionV2_MappingListQuery = queryBuilder.d();
+                queryBuilder.where(Properties.PromotionId.eq(null));
+                promotionV2_MappingListQuery = queryBuilder.build();
             }
         }
-        Query<PromotionCategoryMappingV2> query = promotionV2_MappingListQuery.e();
-        query.h(0, promotionId);
-        return query.g();
+        Query<PromotionCategoryMappingV2> query = promotionV2_MappingListQuery.forCurrentThread();
+        query.setParameter(0, promotionId);
+        return query.list();
     }
 
     /**
@@ -240,7 +237,7 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
         String sql = builder.toString();
         
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.b(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -294,7 +291,7 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
 
     /** A raw-style query where you can pass any WHERE clause and arguments. */
     public List<PromotionCategoryMappingV2> queryDeep(String where, String... selectionArg) {
-        Cursor cursor = db.b(StringBuilderFactory.buildSql(new StringBuilder(), getSelectDeep(), where), selectionArg);
+        Cursor cursor = db.rawQuery(new StringBuilder().append(getSelectDeep()).append(where).toString(), selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
  

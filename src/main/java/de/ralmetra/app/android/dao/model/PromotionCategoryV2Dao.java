@@ -3,7 +3,6 @@ package de.ralmetra.app.android.dao.model;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import outlined.shared.string.helpers.StringBuilderFactory;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -49,53 +48,51 @@ public class PromotionCategoryV2Dao extends AbstractDao<PromotionCategoryV2, Lon
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only the two booleans and the key carry constraints; CURRENT_PAGE, NAME, PRODUCT_COUNT
         // and UUID accept NULL.
-        StringBuilderFactory.concatAndExecute("CREATE TABLE ", constraint, "\"PROMOTION_CATEGORY_V2\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"PROMOTION_CATEGORY_V2\" (" + //
                 "\"CURRENT_PAGE\" INTEGER," + // 0: currentPage
                 "\"DEFAULT_CATEGORY\" INTEGER NOT NULL ," + // 1: defaultCategory
                 "\"HAS_MORE_ITEMS\" INTEGER NOT NULL ," + // 2: hasMoreItems
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 3: id
                 "\"NAME\" TEXT," + // 4: name
                 "\"PRODUCT_COUNT\" INTEGER," + // 5: productCount
-                "\"UUID\" TEXT);", // 6: uuid
-                db);
+                "\"UUID\" TEXT);"); // 6: uuid
     }
 
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilderFactory.appendAndExecute(StringBuilderFactory.newBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "",
-                "\"PROMOTION_CATEGORY_V2\"", db);
+        db.execSQL(new StringBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"PROMOTION_CATEGORY_V2\"").toString());
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, PromotionCategoryV2 entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         Integer currentPage = entity.getCurrentPage();
         if (currentPage != null) {
-            stmt.l(1, currentPage);
+            stmt.bindLong(1, currentPage);
         }
         // Booleans are always bound, as 1 or 0, since their columns are NOT NULL.
-        stmt.l(2, entity.getDefaultCategory() ? 1L: 0L);
-        stmt.l(3, entity.getHasMoreItems() ? 1L: 0L);
+        stmt.bindLong(2, entity.getDefaultCategory() ? 1L: 0L);
+        stmt.bindLong(3, entity.getHasMoreItems() ? 1L: 0L);
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.l(4, id);
+            stmt.bindLong(4, id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.d(5, name);
+            stmt.bindString(5, name);
         }
  
         Integer productCount = entity.getProductCount();
         if (productCount != null) {
-            stmt.l(6, productCount);
+            stmt.bindLong(6, productCount);
         }
  
         String uuid = entity.getUuid();
         if (uuid != null) {
-            stmt.d(7, uuid);
+            stmt.bindString(7, uuid);
         }
     }
 

@@ -69,24 +69,24 @@ public class PromotionContentDao extends AbstractDao<PromotionContent, Long> {
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, PromotionContent entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         // Uses the same position scheme as the SQLiteStatement overload below, and the two must
         // stay in step.
         String headline = entity.getHeadline();
         if (headline != null) {
-            stmt.d(1, headline);
+            stmt.bindString(1, headline);
         }
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.l(2, id);
+            stmt.bindLong(2, id);
         }
-        stmt.l(3, entity.getPromotionId());
+        stmt.bindLong(3, entity.getPromotionId());
  
         String text = entity.getText();
         if (text != null) {
-            stmt.d(4, text);
+            stmt.bindString(4, text);
         }
     }
 
@@ -179,13 +179,13 @@ public class PromotionContentDao extends AbstractDao<PromotionContent, Long> {
         synchronized (this) {
             if (promotionV2_ContentsQuery == null) {
                 QueryBuilder<PromotionContent> queryBuilder = queryBuilder();
-                queryBuilder.s(Properties.PromotionId.a(null));
-                promotionV2_ContentsQuery = queryBuilder.d();
+                queryBuilder.where(Properties.PromotionId.eq(null));
+                promotionV2_ContentsQuery = queryBuilder.build();
             }
         }
-        Query<PromotionContent> query = promotionV2_ContentsQuery.e();
-        query.h(0, promotionId);
-        return query.g();
+        Query<PromotionContent> query = promotionV2_ContentsQuery.forCurrentThread();
+        query.setParameter(0, promotionId);
+        return query.list();
     }
 
 }

@@ -66,19 +66,19 @@ public class PromotionImageDao extends AbstractDao<PromotionImage, Long> {
     /** @inheritdoc */
     @Override
     protected final void bindValues(DatabaseStatement stmt, PromotionImage entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         // Uses the same positions as the SQLiteStatement overload below, so keep both in step.
         Long id = entity.getId();
         if (id != null) {
-            stmt.l(1, id);
+            stmt.bindLong(1, id);
         }
  
         String imageUrl = entity.getImageUrl();
         if (imageUrl != null) {
-            stmt.d(2, imageUrl);
+            stmt.bindString(2, imageUrl);
         }
-        stmt.l(3, entity.getPromotionId());
+        stmt.bindLong(3, entity.getPromotionId());
     }
 
     @Override
@@ -161,16 +161,16 @@ public class PromotionImageDao extends AbstractDao<PromotionImage, Long> {
         synchronized (this) {
             if (promotionV2_ImagesQuery == null) {
                 QueryBuilder<PromotionImage> queryBuilder = queryBuilder();
-                queryBuilder.s(Properties.PromotionId.a(null));
+                queryBuilder.where(Properties.PromotionId.eq(null));
                 // Images come back in ascending _id order, so auto-assigned keys give insertion
                 // order. T is the alias the query builder uses for the table.
-                queryBuilder.q("T.'_id' ASC");
-                promotionV2_ImagesQuery = queryBuilder.d();
+                queryBuilder.orderRaw("T.'_id' ASC");
+                promotionV2_ImagesQuery = queryBuilder.build();
             }
         }
-        Query<PromotionImage> query = promotionV2_ImagesQuery.e();
-        query.h(0, promotionId);
-        return query.g();
+        Query<PromotionImage> query = promotionV2_ImagesQuery.forCurrentThread();
+        query.setParameter(0, promotionId);
+        return query.list();
     }
 
 }

@@ -6,6 +6,7 @@ import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.business.repository.rxGetCouponById
 import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.trackCouponActivated
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,20 +29,20 @@ class ToggleCouponInWallet @Inject constructor(
             } else {
                 // Only the first emission is used. An empty list makes first() throw, and a stream
                 // that completes without emitting fails through firstOrError.
-                walletManager.couponManager.couponRepository.rxGetCouponById(couponDisplayModel.getCouponId())
-                    .map { coupons -> coupons.first() }
+                walletManager.couponManager.couponRepository.rxGetCouponById(couponDisplayModel.getCouponId().orEmpty())
+                    .map { coupons -> coupons.get() }
                     .firstOrError()
                     .observeOn(Schedulers.io())
                     .flatMap { coupon ->
                         walletManager.toggleCoupon(coupon)
                     }
-                    .map { resultMapper(it) }
-                    .doOnSuccess { couponToggleResult ->
-                        if (couponToggleResult == Result.ADDED_TO_WALLET) {
+                    .doOnSuccess { toggleResult ->
+                        if (resultMapper(toggleResult) == Result.ADDED_TO_WALLET) {
                             // Tracking fires only on additions, never on removals or errors.
-                            tracking.trackAddCouponToWallet()
+                            tracking.trackCouponActivated(toggleResult.coupon)
                         }
                     }
+                    .map { resultMapper(it) }
             }
         // A failure anywhere in the chain is rethrown here to the caller.
         single.await()

@@ -33,7 +33,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.tool.SimpleAnimatorListener;
-import de.ralmetra.app.android.util.DorriLiaAnimationHelper;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
@@ -66,7 +66,7 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
 
     @BindView(R.id.animation)
     LottieAnimationView animationView;
-    @BindView
+    @BindView(R.id.close_button)
     View closeButton;
     @BindView(R.id.shake_the_bag)
     TextView headlineTextView;

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.account.AccountInfo;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.lottery.LotteryManager;
-import de.ralmetra.app.android.util.DorriLiaAnimationHelper;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper;
 import de.ralmetra.app.android.webservices.DorriLiaWebService;
 
 @DaggerGenerated

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.dorrilia.claim;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
-import de.ralmetra.app.android.util.DorriLiaAnimationHelper;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper;
 
 import java.util.List;
 

@@ -75,7 +75,7 @@ public final class DorriLiaParticipationActivity
       ToolbarUtils.setTitleFromResource(contentView.toolbar, DEFAULT_VALUE);
 
       // Toolbar navigation indicator
-      contentView.toolbar.V(ToolbarUtils.getNavigationIcon(contentView.getContext(), false,
+      contentView.toolbar.setNavigationIcon(ToolbarUtils.getNavigationIcon(contentView.getContext(), false,
             R.drawable.ic_close_bg_black_small, R.drawable.ic_close_black_small));
       contentView.toolbar.setLogo(null);
       contentView.appBar.b(new AppBarOffsetListener(contentView));
@@ -87,7 +87,7 @@ public final class DorriLiaParticipationActivity
       int width = contentView.getContext().getResources().getDisplayMetrics().widthPixels;
       String url = ImageUtils.buildResizedUrl(data.getBackgroundImageUrl(), width, 0);
       RequestCreator rc = contentView.picasso.load(url);
-      rc.k(R.drawable.fallback_dorrilia_start);
+      rc.placeholder(R.drawable.fallback_dorrilia_start);
       rc.into(contentView.toolbarBackgroundImage, null);
 
       contentView.picasso.load(data.getBrandImageUrl()).into(contentView.toolbarLotteryImage, null);

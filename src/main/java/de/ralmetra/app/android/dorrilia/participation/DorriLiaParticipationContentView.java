@@ -45,7 +45,7 @@ public class DorriLiaParticipationContentView extends CoordinatorLayout {
    @BindView(R.id.dorrilia_flow)
    ViewGroup dorriliaFlow;
 
-   @BindView
+   @BindView(R.id.legal_notes_scroll_view)
    NestedScrollView legalNotesScrollView;
 
    @BindView(R.id.legal_notes_text)
@@ -54,10 +54,10 @@ public class DorriLiaParticipationContentView extends CoordinatorLayout {
    @BindView(R.id.participate_button)
    Button participateButton;
 
-   @BindView
+   @BindView(R.id.participation_accept_text)
    TextView participationAcceptText;
 
-   @BindView
+   @BindView(R.id.participation_footer)
    LinearLayout participationFooter;
 
    @BindView(R.id.threshold)
@@ -66,13 +66,13 @@ public class DorriLiaParticipationContentView extends CoordinatorLayout {
    @BindView(R.id.toolbar)
    Toolbar toolbar;
 
-   @BindView
+   @BindView(R.id.toolbar_background_image)
    ImageView toolbarBackgroundImage;
 
-   @BindView
+   @BindView(R.id.toolbar_lottery_image)
    ImageView toolbarLotteryImage;
 
-   @BindView
+   @BindView(R.id.toolbar_lottery_image_container)
    FrameLayout toolbarLotteryImageContainer;
 
    boolean legalNotesAccepted = false;

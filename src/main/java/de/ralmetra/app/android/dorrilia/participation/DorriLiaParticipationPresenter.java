@@ -19,7 +19,7 @@ import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.lottery.LotteryManager;
 import de.ralmetra.app.android.lottery.participation.LotteryParticipationFallback;
-import de.ralmetra.app.android.util.ExceptionUtils;
+import de.ralmetra.app.android.business.util.ExceptionUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

@@ -52,8 +52,8 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
   @Override
   public void onCreate(final @Nullable Bundle savedInstanceState) {
     Injector.getAppComponent().injectDorriLiaClaimResultPresenter(this);
-    claimResult = Parcels.a(getIntent().getParcelableExtra("lottery claim"));
-    tiersInfo = Parcels.a(getIntent().getParcelableExtra("tiersInfo"));
+    claimResult = Parcels.unwrap(getIntent().getParcelableExtra("lottery claim"));
+    tiersInfo = Parcels.unwrap(getIntent().getParcelableExtra("tiersInfo"));
 
     // Without both extras there is nothing to show, so the screen closes before any load starts.
     if (null == claimResult || null == tiersInfo) {

@@ -124,7 +124,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 		Window window = getWindow();
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		window.setStatusBarColor(ContextCompat.c(this, android.R.color.transparent));
+		window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
 
 		// Both shake-help views are always shown and hidden together, so one saved value serves
 		// both. With no saved state they keep their layout visibility.
@@ -213,7 +213,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 			// requested as a square, for example 200dp at density 2.0 gives 400 x 400.
 			int maxSize = (int) getResources().getDimension(R.dimen.lottery_claim_image_size);
 			picasso
-					.j(ImageUtils.buildResizedUrl(this.displayModel.getImageUrl(), maxSize, maxSize))
+					.load(ImageUtils.buildResizedUrl(this.displayModel.getImageUrl(), maxSize, maxSize))
 					.h(lotteryImage, null);
 			if (this.displayModel.isLegoLottery()) {
 				headlineTextView.setText(R.string.lottery_lego_claim_shake_the_bag);
@@ -250,7 +250,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 
 			LotteryClaimResultDisplayModel resultDisplayModel = LotteryClaimResultDisplayModel.from(displayModel);
 			Intent intent = BaseActivity.createIntent(this, "de.ralmetra.app.android.lottery.result");
-			intent.putExtra("lottery claim", Parcels.c(resultDisplayModel));
+			intent.putExtra("lottery claim", Parcels.wrap(resultDisplayModel));
 			Bundle options = ActivityOptions.makeCustomAnimation(this, android.R.anim.fade_in, R.anim.keep_visible).toBundle();
 			// Request code 7002 is matched in onActivityResult so that this screen finishes when
 			// the result screen returns.

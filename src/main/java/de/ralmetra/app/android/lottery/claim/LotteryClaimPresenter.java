@@ -28,7 +28,7 @@ import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.LotteryType;
 import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.lottery.LotteryManager;
-import de.ralmetra.app.android.util.ExceptionUtils;
+import de.ralmetra.app.android.business.util.ExceptionUtils;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.StringUtils;
 import de.ralmetra.app.android.webservices.model.Animations;

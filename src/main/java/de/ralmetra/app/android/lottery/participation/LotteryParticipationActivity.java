@@ -101,7 +101,7 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         setSupportActionBar(lotteryParticipationContentView.toolbar);
         ToolbarUtils.setTitleFromResource(lotteryParticipationContentView.toolbar, 0);
         final Context context = lotteryParticipationContentView.getContext();
-        lotteryParticipationContentView.toolbar.V(ToolbarUtils.getCloseIcon(context, false));
+        lotteryParticipationContentView.toolbar.setNavigationIcon(ToolbarUtils.getCloseIcon(context, false));
         lotteryParticipationContentView.toolbar.setLogo(null);
         lotteryParticipationContentView.appBar.b(new ToolbarOffsetListener(lotteryParticipationContentView));
         ViewUtils.applyInsetsListener(lotteryParticipationContentView, lotteryParticipationContentView.toolbar, lotteryParticipationContentView.toolbarLotteryImageContainer);
@@ -110,7 +110,7 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         final int maxPictureHeight = this.contentView.getResources().getDimensionPixelSize(R.dimen.lottery_participation_header_image_height);
         final String imageUrl = ImageUtils.buildResizedUrl(lotteryParticipationData.getProductImageUrl(), 0, maxPictureHeight);
         lotteryParticipationContentView.picasso.load(imageUrl)
-                .k(R.drawable.fallback_dorrilia).into(lotteryParticipationContentView.toolbarBackgroundImage, null);
+                .placeholder(R.drawable.fallback_dorrilia).into(lotteryParticipationContentView.toolbarBackgroundImage, null);
 
         final int logoHeight = this.contentView.getResources().getDimensionPixelSize(R.dimen.lottery_logo_size);
         final String imageUrl2 = ImageUtils.buildResizedUrl(lotteryParticipationData.getBrandImageUrl(), 0, logoHeight);

@@ -17,7 +17,7 @@ import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.lottery.LotteryManager;
-import de.ralmetra.app.android.util.ExceptionUtils;
+import de.ralmetra.app.android.business.util.ExceptionUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -121,7 +121,7 @@ public class LotteryClaimResultActivity extends PresenterActivity implements Lot
 			final String productImageUrl = coupon.getProductImageUrl();
 			final RequestCreator productImageRequest =
 					picasso.load(ImageUtils.buildResizedUrl(productImageUrl, lotteryImageSize, lotteryImageSize));
-			productImageRequest.k(R.drawable.fallback_list);
+			productImageRequest.placeholder(R.drawable.fallback_list);
 			productImageRequest.d(R.drawable.fallback_list);
 			productImageRequest.into(couponImageView, null);
 
@@ -187,7 +187,7 @@ public class LotteryClaimResultActivity extends PresenterActivity implements Lot
 		// getDimensionPixelSize, which rounds. The two sizes can differ by one pixel.
 		int lotteryImageSize = (int) getResources().getDimension(R.dimen.lottery_claim_image_size);
 		RequestCreator logoRequest = picasso.load(ImageUtils.buildResizedUrl(url, lotteryImageSize, lotteryImageSize));
-		logoRequest.k(R.drawable.fallback_list);
+		logoRequest.placeholder(R.drawable.fallback_list);
 		logoRequest.into(lotteryImage, null);
 	}
 }

@@ -16,13 +16,13 @@ import butterknife.ButterKnife;
  */
 public class LotteryNoTicketsView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView iconView;
 
-    @BindView
+    @BindView(R.id.title)
     TextView titleView;
 
-    @BindView
+    @BindView(R.id.text)
     TextView textView;
 
     public LotteryNoTicketsView(final Context context, @Nullable final AttributeSet attrs) {

@@ -31,13 +31,13 @@ import de.ralmetra.app.android.ui.view.LoadingView;
  */
 public class LotteryStatusActivity extends PresenterActivity implements LotteryStatusDisplay {
 
-    @BindView
+    @BindView(R.id.loading_view)
     LoadingView loadingView;
 
-    @BindView
+    @BindView(R.id.fallback_stub)
     ViewStub fallbackViewStub;
 
-    @BindView
+    @BindView(R.id.content_stub)
     ViewStub contentStub;
 
     private LotteryStatusContentView contentView;
@@ -149,7 +149,7 @@ public class LotteryStatusActivity extends PresenterActivity implements LotteryS
         snackbar.setAction(R.string.retry_short,
                 v -> ((LotteryStatusPresenter) getPresenter()).quitLottery(getLotteryId()));
 
-        snackbar.K();
+        snackbar.show();
     }
 
     /**

@@ -34,16 +34,16 @@ import javax.inject.Inject;
  */
 public class LotteryStatusContentView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.lottery_list_refresh_container)
     SwipeRefreshLayout refreshContainer;
 
     @Inject
     LotteryStatusItemDisplayModelMapper itemMapper;
 
-    @BindView
+    @BindView(R.id.lottery_status_list)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private Context context;
@@ -74,7 +74,7 @@ public class LotteryStatusContentView extends LinearLayout {
      * using the same "lottery id" extra.
      */
     public void reload() {
-        refreshContainer.k(false);
+        refreshContainer.setRefreshing(false);
         // Loads only when hosted by LotteryStatusActivity. Under any other context nothing is
         // loaded.
         if (context instanceof LotteryStatusActivity) {

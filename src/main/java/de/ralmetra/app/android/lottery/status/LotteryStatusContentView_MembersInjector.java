@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.lottery.status;
 
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPresenter;
+
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;

@@ -1,3 +1,5 @@
+@file:JvmName("CouponKt")
+
 package de.ralmetra.app.android.models.coupon
 
 val Coupon.isActivated: Boolean

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.profile.store;
 
-import common.outline.text.helper.StringBuilderFactory;
 
 import java.util.List;
 
@@ -46,7 +45,7 @@ final class AutoValue_OpeningDayDisplayModel extends de.ralmetra.app.android.pro
 
   @Override
   public String toString() {
-    return StringBuilderFactory.create("OpeningDayDisplayModel{days=").append(days)
+    return new StringBuilder("OpeningDayDisplayModel{days=").append(days)
         .append(", extra=").append(extra)
         .append(", openingTimes=").append(openingTimes)
         .append("}").toString();
@@ -125,16 +124,16 @@ final class AutoValue_OpeningDayDisplayModel extends de.ralmetra.app.android.pro
       // set, the message is "Missing required properties: days extra".
       String missing = "";
       if (this.days == null) {
-        missing = StringBuilderFactory.concat(missing, " days");
+        missing = missing + " days";
       }
       if (this.extra == null) {
-        missing = StringBuilderFactory.concat(missing, " extra");
+        missing = missing + " extra";
       }
       if (this.openingTimes == null) {
-        missing = StringBuilderFactory.concat(missing, " openingTimes");
+        missing = missing + " openingTimes";
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(StringBuilderFactory.concat("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new AutoValue_OpeningDayDisplayModel(
           this.days,

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.profile.store;
 
-import common.outline.text.helper.StringBuilderFactory;
 
 import org.parceler.ParcelProperty;
 
@@ -32,8 +31,7 @@ final class AutoValue_OpeningTimeDisplayModel extends de.ralmetra.app.android.pr
 
   @Override
   public String toString() {
-    return StringBuilderFactory.appendAndBuild(
-        StringBuilderFactory.create("OpeningTimeDisplayModel{from=").append(from).append(", to="), to, "}");
+    return new StringBuilder("OpeningTimeDisplayModel{from=").append(from).append(", to=").append(to).append("}").toString();
   }
 
   @Override
@@ -92,13 +90,13 @@ final class AutoValue_OpeningTimeDisplayModel extends de.ralmetra.app.android.pr
       // When both are missing, both names are reported: "Missing required properties: from to".
       String missing = "";
       if (this.from == null) {
-        missing = StringBuilderFactory.concat(missing, " from");
+        missing = missing + " from";
       }
       if (this.to == null) {
-        missing = StringBuilderFactory.concat(missing, " to");
+        missing = missing + " to";
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(StringBuilderFactory.concat("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       return new AutoValue_OpeningTimeDisplayModel(
           this.from,

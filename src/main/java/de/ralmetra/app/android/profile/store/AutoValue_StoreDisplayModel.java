@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.profile.store;
 
-import common.outline.text.helper.StringBuilderFactory;
 
 import java.util.List;
 
@@ -79,14 +78,13 @@ final class AutoValue_StoreDisplayModel extends de.ralmetra.app.android.profile.
 
   @Override
   public String toString() {
-    return StringBuilderFactory.appendAndBuild(
-        StringBuilderFactory.create("StoreDisplayModel{city=").append(city)
+    return new StringBuilder("StoreDisplayModel{city=").append(city)
             .append(", latitude=").append(latitude)
             .append(", longitude=").append(longitude)
             .append(", openingDays=").append(openingDays)
             .append(", storeId=").append(storeId)
             .append(", street=").append(street)
-            .append(", zipCode="), zipCode, "}");
+            .append(", zipCode=").append(zipCode).append("}").toString();
   }
 
   @Override
@@ -217,28 +215,28 @@ final class AutoValue_StoreDisplayModel extends de.ralmetra.app.android.profile.
       // required properties: latitude storeId".
       String missing = "";
       if (this.city == null) {
-        missing = StringBuilderFactory.concat(missing, " city");
+        missing = missing + " city";
       }
       if (this.latitude == null) {
-        missing = StringBuilderFactory.concat(missing, " latitude");
+        missing = missing + " latitude";
       }
       if (this.longitude == null) {
-        missing = StringBuilderFactory.concat(missing, " longitude");
+        missing = missing + " longitude";
       }
       if (this.openingDays == null) {
-        missing = StringBuilderFactory.concat(missing, " openingDays");
+        missing = missing + " openingDays";
       }
       if (this.storeId == null) {
-        missing = StringBuilderFactory.concat(missing, " storeId");
+        missing = missing + " storeId";
       }
       if (this.street == null) {
-        missing = StringBuilderFactory.concat(missing, " street");
+        missing = missing + " street";
       }
       if (this.zipCode == null) {
-        missing = StringBuilderFactory.concat(missing, " zipCode");
+        missing = missing + " zipCode";
       }
       if (!missing.isEmpty()) {
-        throw new IllegalStateException(StringBuilderFactory.concat("Missing required properties:", missing));
+        throw new IllegalStateException("Missing required properties:" + missing);
       }
       // latitude and longitude are unboxed here; the checks above have already thrown if either
       // was null.

@@ -82,7 +82,7 @@ public class PlacesActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.w(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         // Handles the launching intent. Later searches arrive through onNewIntent.
         handleSearchIntent(getIntent());

@@ -38,7 +38,7 @@ public class StoreManager {
         if (latitude != null && longitude != null) {
             return webService.getStores(latitude, longitude);
         }
-        Callable callable = Functions.g(new RuntimeException("latitude or longitude was null"));
+        Callable callable = Functions.justCallable(new RuntimeException("latitude or longitude was null"));
         return new SingleError<>(callable);
     }
 

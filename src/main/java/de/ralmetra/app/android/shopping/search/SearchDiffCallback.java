@@ -24,24 +24,24 @@ public class SearchDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Compares the mutable display state through hasSameContent, not equals.
         return oldItems.get(oldItemPosition).hasSameContent(newItems.get(newItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Uses equals, which leaves selection out for search results.
         return Objects.equals(oldItems.get(oldItemPosition), newItems.get(newItemPosition));
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 

@@ -127,7 +127,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
             }
 
             // A pull-to-refresh passes reset = true, while onResume loads with reset = false.
-            swipeRefreshLayout.setOnRefreshListener {
+            swipeRefreshLayout?.setOnRefreshListener {
                 presenter.loadCoupons(true)
             }
 

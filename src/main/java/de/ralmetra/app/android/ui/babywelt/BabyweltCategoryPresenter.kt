@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.coupon.CouponManager
 import de.ralmetra.app.android.business.coupon.CouponsUserInfo
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.android.ui.coupon.createDisplayModels
@@ -46,15 +47,15 @@ open class BabyweltCategoryPresenter(
             "-6" -> couponManager
                 .getCouponsByType(CouponType.BabyworldExclusive)
                 .mergeWith(couponManager.getCouponsByType(CouponType.Package))
-                .reduce { first, second -> first + second }
+                .reduce(BiFunction<List<Coupon>, List<Coupon>, List<Coupon>> { first, second -> first + second })
                 .toObservable()
             "-10" -> categoryIds(reset)
-                .reduce { first, second -> first + second }
+                .reduce(BiFunction<List<Coupon>, List<Coupon>, List<Coupon>> { first, second -> first + second })
                 .toObservable()
                 .mergeWith(couponManager.getCouponsByType(CouponType.BabyworldExclusive))
-                .reduce { first, second -> first + second }
+                .reduce(BiFunction<List<Coupon>, List<Coupon>, List<Coupon>> { first, second -> first + second })
                 .toObservable()
-            else -> couponManager.searchCoupons(reset, filter.filterId)
+            else -> couponManager.searchCoupons(reset, filter.filterId.orEmpty())
         }
 
         subscription = Observable.zip(

@@ -16,6 +16,11 @@ class BabyweltContentFragment : Hilt_BabyweltContentFragment<FragmentBabyweltCon
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
 
+    /** The podcast players sheet's list, built by the fragment's decompiled lazy initializer. */
+    internal val podcastPlayersAdapter: PodcastPlayersListAdapter by lazy {
+        BabyweltSwitchLambda(this, 1).invoke() as PodcastPlayersListAdapter
+    }
+
     val args: BabyweltContentFragmentArgs by navArgs()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =

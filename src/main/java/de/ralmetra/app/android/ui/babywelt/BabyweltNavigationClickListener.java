@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,7 +10,8 @@ import androidx.navigation.Navigation;
 /**
  * Click listener of the baby club's navigation, chosen by kind: 0 hands the filter item that
  * {@link #getBabyweltFilterItem} returns to the categories control, 1 opens the category of the
- * filter item, 2 the content overview of the content filter item, any other kind navigates up.
+ * filter item, 2 the content overview of the content filter item, 5 closes the dialog it was
+ * built with, any other kind navigates up.
  */
 public class BabyweltNavigationClickListener implements View.OnClickListener {
     public final Object target;
@@ -48,6 +50,9 @@ public class BabyweltNavigationClickListener implements View.OnClickListener {
             case 2:
                 Navigation.findNavController(v).navigate(
                         new BabyweltFragmentDirections.ToBabyweltContentOverview((BabyweltContentFilterItem) target));
+                break;
+            case 5:
+                ((DialogInterface) target).dismiss();
                 break;
             default:
                 Navigation.findNavController(v).navigateUp();

@@ -34,11 +34,13 @@ internal class BabyweltSwipeListCouponsViewHolder(
             setUpIndicatorVisibility(false)
             val displayCoupons = listItem.coupons
             this@BabyweltSwipeListCouponsViewHolder.adapter.items = displayCoupons
-            setHeightCalculation {
+            setHeightCalculation { width ->
                 // Collapsed height is 75% of one item per coupon, so cards overlap. For example, 3
                 // coupons with an item height of 200 px give 450 px. A single coupon keeps its
-                // full height.
-                val itemHeight = this@BabyweltSwipeListCouponsViewHolder.adapter.getItemHeight(0)
+                // full height. The item height is the tallest coupon measured at the item width.
+                val itemHeight = CouponsAdapter.measureCouponList(
+                    displayCoupons, context, width, this@BabyweltSwipeListCouponsViewHolder.adapter
+                )
                 if (displayCoupons.size == 1) itemHeight
                 else (displayCoupons.size * itemHeight * 0.75).toInt()
             }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.campaign
 
+import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.ui.banner.BannerDisplayModel
 import de.ralmetra.app.android.ui.banner.BannerSliderViewHolder
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaGlueckstaschenInfoModel
@@ -106,6 +107,11 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
         override val viewType: Int = 4
 
         override val banners = emptyList<BannerDisplayModel>()
+
+        /** The campaign's number and its two legal texts, as the subscription hands them on. */
+        val subscriptionId: Long get() = summary.id.value
+        val primaryLegals: Legals? get() = summary.privacyPolicy
+        val secondaryLegals: Legals? get() = summary.participationConditions
     }
 
     companion object {

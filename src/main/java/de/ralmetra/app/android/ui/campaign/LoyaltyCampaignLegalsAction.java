@@ -4,7 +4,8 @@ import de.ralmetra.app.android.models.legals.Legals;
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt;
+import java.util.ArrayList;
+import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,19 +25,18 @@ public final class LoyaltyCampaignLegalsAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = CampaignsAdapter.LoyaltyCampaignViewHolder.DEFAULT_POSITION;
-        CampaignsAdapter.Control control = this.adapter.control;
+        CampaignsAdapter.Control control = this.adapter.getControl();
         BaseCampaignListItem baseCampaignListItem = this.item;
         // The item must be a LoyaltyCampaignListItem. Any other subclass fails here with a
         // ClassCastException.
-        LoyaltyCampaignSummary loyaltyCampaignSummary = ((BaseCampaignListItem.LoyaltyCampaignListItem) baseCampaignListItem).summary;
-        long campaignId = loyaltyCampaignSummary.id;
+        BaseCampaignListItem.LoyaltyCampaignListItem loyaltyItem = (BaseCampaignListItem.LoyaltyCampaignListItem) baseCampaignListItem;
+        long campaignId = loyaltyItem.getSubscriptionId();
         // Primary legals come first and secondary second, and subscribeToCampaign receives them in
-        // that order.
-        de.ralmetra.app.android.models.legals.Legals[] legalsArr = new Legals[2];
-        legalsArr[0] = loyaltyCampaignSummary.primaryLegals;
-        legalsArr[1] = loyaltyCampaignSummary.secondaryLegals;
-        control.subscribeToCampaign(campaignId, ArraysKt.D(legalsArr), new com.urbanairship.permission.d(2, this.viewHolder, baseCampaignListItem));
+        // that order (a missing one is left out).
+        List<Legals> legals = new ArrayList<>();
+        if (loyaltyItem.getPrimaryLegals() != null) legals.add(loyaltyItem.getPrimaryLegals());
+        if (loyaltyItem.getSecondaryLegals() != null) legals.add(loyaltyItem.getSecondaryLegals());
+        control.subscribeToCampaign(campaignId, legals, new com.urbanairship.permission.d(2, this.viewHolder, baseCampaignListItem));
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -12,7 +12,7 @@ import de.ralmetra.app.feature.pages.ui.component.DispatchingLambda
 import de.ralmetra.app.persistence.dao.DaoCallback
 import de.ralmetra.app.persistence.dao.ProductDaoAction
 import de.ralmetra.designsystem.core.atom.infoStyle
-import de.ralmetra.tracking.ScreenContentFunction
+import de.ralmetra.tracking.TrackingActionLambda
 import de.ralmetra.tracking.event.AdjustEvent
 import de.ralmetra.tracking.event.BloomreachEvent
 import de.ralmetra.tracking.event.RetailMediaEvent
@@ -95,7 +95,7 @@ class CartEventRunnable(val type: Int, val first:Any?, val second:Any?) : Runnab
                             tracking.track(buildEvent("add_shipping_info") { ProductDaoAction(event.shippingTier.orEmpty(), 27).invoke(this) })
                         } else if(event is AnalyticsJsEvent.CheckoutAddPaymentInfo) {
                             val tracking = fragment.tracking
-                            tracking.track(buildEvent("add_payment_info", ScreenContentFunction(event.paymentType, 1 )))
+                            tracking.track(buildEvent("add_payment_info") { TrackingActionLambda(event.paymentType.orEmpty(), 1).invoke(this) })
                         } else if(event is AnalyticsJsEvent.CheckoutBeginCheckout) {
                             val tracking = fragment.tracking
                             tracking.track(buildEvent("begin_checkout") { DaoCallback(13, event.value, event.currency).invoke(this) })

@@ -34,10 +34,10 @@ import java.util.function.Supplier;
  * seen when the timer fires or when the coupon leaves the screen.
  */
 public
-class BadgeController extends RecyclerView.OnScrollListener {
+public class BadgeController extends RecyclerView.OnScrollListener {
 
     public
-    interface WithBadge {
+    public interface WithBadge {
         void onBadgeShown();
     }
 
@@ -48,7 +48,7 @@ class BadgeController extends RecyclerView.OnScrollListener {
 
     @FunctionalInterface
     public
-    interface TrackingBehaviour {
+    public interface TrackingBehaviour {
         void trackCouponVisible( @NonNull CouponDisplayModel coupon, int position );
     }
 

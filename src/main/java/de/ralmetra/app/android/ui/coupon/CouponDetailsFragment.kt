@@ -38,7 +38,6 @@ import de.ralmetra.tracking.models.TrackingContext
 import de.ralmetra.tracking.trackAddToCartFromRetailMedia
 import de.ralmetra.tracking.trackCartAdd
 import de.ralmetra.tracking.trackProductAdImpression
-import de.ralmetra.tracking.trackProductImpression
 import de.ralmetra.tracking.trackWishlistItemAdded
 import de.ralmetra.tracking.trackWishlistItemRemoved
 import javax.inject.Inject
@@ -73,14 +72,15 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
      */
     private val productSliderTrackingBehavior by lazy {
         object : ProductSliderTrackingBehavior {
-            override fun onProductImpression(product: ProductTrackable) = tracking.trackProductImpression(product)
+            // No impression event exists for this screen's slider (Tracking has no product impression).
+            override fun onProductShown(trackable: ProductTrackable?) {}
             /**
              * Context views and selections are not tracked on this screen.
              */
-            override fun onProductContextViewed(product: ProductTrackable, context: TrackingContext) {}
-            override fun onProductSelected(trackable: ProductTrackable) {}
+            override fun trackProductListView(product: ProductTrackable, context: TrackingContext) {}
+            override fun trackProductViewed(product: ProductTrackable) {}
 
-            override fun onProductAddedToCart(
+            override fun trackAddToCart(
                 trackable: CartModificationTrackable,
                 context: TrackingContext,
             ) {
@@ -97,7 +97,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
                 }
             }
 
-            override fun onProductRemovedFromCart(product: ProductTrackable, context: TrackingContext) {
+            override fun trackProductWithStore(product: ProductTrackable, context: TrackingContext) {
                 // The store id comes from the profile's current value and is null when no profile
                 // is loaded or no store is set; the event is still sent with that null.
                 val userStoreId = userProfileRepository.userProfile.value?.store?.id
@@ -109,7 +109,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
                 }
             }
 
-            override fun onProductAddedToShoppingList(product: ProductTrackable, context: TrackingContext) {
+            override fun trackAddToWishlist(product: ProductTrackable, context: TrackingContext) {
                 // Same store lookup as for removal, so a missing profile or store sends a null
                 // store id.
                 val userStoreId = userProfileRepository.userProfile.value?.store?.id
@@ -122,17 +122,19 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
                 }
             }
 
-            override fun onProductRemovedFromShoppingList(product: ProductTrackable) {
+            override fun trackProductRemoved(product: ProductTrackable) {
                 tracking.trackProductAdImpression(product)
             }
 
-            override fun onProductOpened(product: ProductTrackable, context: TrackingContext) {
+            override fun trackProductListClick(product: ProductTrackable, context: TrackingContext) {
                 tracking.track(
                     buildProductEvent("cds_products_productOpened", product),
                 )
             }
 
-            override fun onShowAllProducts() {
+            override fun onTrackingReset() {}
+
+            override fun onShowAllClicked() {
                 tracking.track(
                     buildEvent("cds_products_showAll", null),
                 )

@@ -18,6 +18,8 @@ import de.ralmetra.tracking.event.trackAdjustToken
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
 
 /**
  * Adds coupons to the wallet and removes them for one display. Its lateinit dependencies must be
@@ -79,16 +81,17 @@ open class CouponPresenter : Presenter<CouponDisplay>() {
         // Only the first emitted coupon is used. The wallet call runs on the io scheduler and the
         // result is delivered on the main thread. Each call replaces observer, so destroy disposes
         // only the latest request.
-        observer = rxGetCouponById(walletManager.couponDataSource.couponRepository, displayModel.couponId)
+        @Suppress("UNCHECKED_CAST")
+        observer = walletManager.couponRepository.rxGetCouponById(displayModel.couponId)
             .map(MultiStepFunction(9))
             .firstOrError()
             .observeOn(Schedulers.io())
-            .flatMap(WalletAddRemoveFunction(walletManager, 0))
+            .flatMap { coupon -> WalletAddRemoveFunction(walletManager, 0).apply(coupon) as SingleSource<Any> }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(
-                ConsumerSingleObserver(
-                    WalletResultConsumer(this, context, displayModel),
-                    ShoppingListCallbacks(8)
+                ConsumerSingleObserver<Any>(
+                    WalletResultConsumer(this, context, displayModel) as Consumer<Any>,
+                    ShoppingListCallbacks(8) as Consumer<Throwable>
                 )
             )
         // Runs right after subscribing, before any result comes back.

@@ -49,10 +49,10 @@ public class DorriLiaAnimationHelper {
     public final Bitmap loadFallbackBitmap(int width, int height) {
         Bitmap bitmap;
         try {
-            RequestCreator creator = this.picasso.e(R.drawable.cartoon_bon_card);
-            creator.b.a(width, height);
-            creator.b.e = true;
-            bitmap = creator.c();
+            RequestCreator creator = this.picasso.load(R.drawable.cartoon_bon_card);
+            // Resized and cropped to the requested size.
+            creator.resize(width, height).centerCrop();
+            bitmap = creator.get();
         } catch (Exception exception) {
             throw new RuntimeException("load fallback image for DorriLia failed", exception);
         }

@@ -45,7 +45,7 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
     private val loadingView: LoadingView
         get() = binding.loadingBinding.loadingView
 
-    private val viewModel by viewModels<DorriLiaViewModel>()
+    internal val viewModel by viewModels<DorriLiaViewModel>()
     /**
      * The adapter lives as long as the fragment, not the view, so it is reused when the view is
      * recreated.

@@ -31,7 +31,7 @@ public final class DorriLiaFragmentClickListener implements View.OnClickListener
                 KProperty[] properties = DorriLiaFragment.delegatedProperties;
                 // findNavController throws IllegalStateException if the fragment is not inside a
                 // navigation host.
-                FragmentKt.findNavController(fragment).e();
+                FragmentKt.findNavController(fragment).navigateUp();
                 return;
             }
         }

@@ -45,7 +45,7 @@ private fun DorriLiaHeaderView.updateHeader(
     // Active and finished content never show together. INVISIBLE keeps their layout space, so the
     // header height does not jump.
     binding.activeContent.visibility = if (isFinished) View.INVISIBLE else View.VISIBLE
-    binding.statusView.setForceNotVisible(isLoading)
+    binding.statusView.forceNotVisible = isLoading
     binding.statusView.visibility = if (isLoading) View.INVISIBLE else View.VISIBLE
     binding.finishedContent.visibility = if (!isFinished) View.INVISIBLE else View.VISIBLE
 }

@@ -63,13 +63,13 @@ class AnimatedHomeContent(
         val viewModel = homepageFragment.viewModel
         // Kept as the same callback across recompositions, and rebuilt only when the view model
         // changes.
-        val onQueryChange = remember(viewModel) { viewModel::onSearchQueryChanged }
+        val onQueryChange: (String) -> Unit = remember(viewModel) { { query -> viewModel.searchQueryFlow.value = query } }
         val suggestions = searchSuggestions.value
-        val onClose = remember { androidx.compose.foundation.text.contextmenu.internal.o_2(searchState, 2) }
+        val onClose: () -> Unit = remember { { searchState.value = false } }
         // Both search callbacks are remembered per fragment, so recompositions don't rebuild them.
-        val primarySearchAction = remember(homepageFragment) { HomeSearchCallback(homepageFragment, searchState, 0) }
-        val secondarySearchAction = remember(homepageFragment) { HomeSearchCallback(homepageFragment, searchState, 1) }
-        HomeSearchScreen(
+        val primarySearchAction = remember(homepageFragment) { HomepageSearchCallback(homepageFragment, searchState, 0) }
+        val secondarySearchAction = remember(homepageFragment) { HomepageSearchCallback(homepageFragment, searchState, 1) }
+        HomepageSearchOverlay(
             query,
             suggestions,
             onQueryChange,

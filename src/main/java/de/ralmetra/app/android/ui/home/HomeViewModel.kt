@@ -22,9 +22,8 @@ import de.ralmetra.app.android.ui.shared.rxMaybe
 import de.ralmetra.app.android.ui.splash.OnboardingController
 import de.ralmetra.app.android.web.sag.SGWebService
 import de.ralmetra.app.android.web.sag.models.SGStoreWeb
-import de.ralmetra.app.business.repository.HomeRepositoryImpl
+import de.ralmetra.app.business.repository.HomeRepository
 import de.ralmetra.app.business.repository.RemoteConfigRepository
-import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -36,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val repository: HomeRepositoryImpl,
+    private val repository: HomeRepository,
     private val sgWebService: SGWebService,
     private val sgFacade: SGFacade,
     private val profileManager: ProfileManager,
@@ -84,7 +83,7 @@ class HomeViewModel @Inject constructor(
                 // collectLatest drops the handling of an emission that is superseded before it
                 // finishes.
                 if (oldCoupons != null && oldCoupons != newElements) {
-                    forceRefresh()
+                    refresh(true)
                 }
                 cachedElements = newElements
             }
@@ -94,11 +93,11 @@ class HomeViewModel @Inject constructor(
     /**
      * Only campaign updates cause this screen to reload. All other update events are ignored.
      */
-    override fun acceptsUpdate(updateEvent: UpdateEvent): Boolean {
-        return updateEvent is UpdatesCampaign
+    override fun shouldReload(event: UpdateEvent): Boolean {
+        return event is UpdatesCampaign
     }
 
-    override fun getData() = repository.loadHomeBanners()
+    override fun createSource(): Maybe<HomeState> = repository.loadContent()
         .flatMap { homeContent ->
             val elements = homeContent.elements.toMutableList()
             // LastOrder is inserted only when the response lacks it. If the response includes it,
@@ -215,15 +214,6 @@ class HomeViewModel @Inject constructor(
             { items, store -> HomeState(items = items, storeId = store.storeId) }
         }
         .toMaybe()
-
-    /**
-     * Only forced refreshes reload. Any other call completes at once without fetching.
-     */
-    override fun refresh(force: Boolean) = if (force) {
-        super.refresh(force = true)
-    } else {
-        Completable.complete()
-    }
 
     private companion object {
         fun toBannerItem(banner: HomeContent.Element.Banner) = Maybe.just(

@@ -10,6 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import de.ralmetra.app.android.ui.compose.collectAsEvents
+import de.ralmetra.app.feature.pages.ui.PageUiState
 import de.ralmetra.designsystem.RsmTheme
 
 @Composable
@@ -18,7 +19,7 @@ internal fun HomepageScreenContent(
     composeView: ComposeView,
 ) {
     val viewModel: HomepageViewModel = fragment.viewModel
-    val uiState = viewModel.uiStateDelegate.value.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle(initialValue = PageUiState.Loading)
     val searchQuery = viewModel.searchQuery.collectAsStateWithLifecycle()
     val suggestionsState = viewModel.suggestionsState.collectAsStateWithLifecycle()
     val isSearchActive = remember { mutableStateOf(false) }
@@ -38,7 +39,7 @@ internal fun HomepageScreenContent(
         }
     }
     SharedTransitionLayout {
-        ContentWithSharedTransitionScope(
+        SharedTransitionContent(
             isSearchActive,
             fragment,
             composeView,
@@ -47,8 +48,7 @@ internal fun HomepageScreenContent(
             uiState,
             searchQuery,
             suggestionsState,
-            this
-        )
+        ).invoke(this)
     }
 
 }
@@ -58,7 +58,7 @@ internal fun HomepageScreenSlot(
     fragment: HomepageFragment,
     composeView: ComposeView,
 ) {
-    RsmTheme(fragment.timeProvider) {
+    RsmTheme(fragment.systemTimeProvider) {
         HomepageScreenContent(fragment, composeView)
     }
 }

@@ -17,17 +17,14 @@ class SharedTransitionContent(
     val composeView: ComposeView,
     val scrollState: ScrollState,
     val contentState: State<*>,
-    secondaryContentState: MutableState<*>,
-    searchQuery: MutableState<String>,
-    searchSuggestions: MutableState<SearchSuggestionsUiState>,
-) {
     /**
      * Handed on as read-only State. Only isSearchActive stays mutable, because both branches need
      * to toggle search.
      */
-    val secondaryContentState: State<*> = secondaryContentState
-    val searchQuery: State<String> = searchQuery
-    val searchSuggestions: State<SearchSuggestionsUiState> = searchSuggestions
+    val secondaryContentState: State<*>,
+    val searchQuery: State<String>,
+    val searchSuggestions: State<SearchSuggestionsUiState>,
+) {
 
     @Composable
     operator fun invoke(sharedTransitionScope: SharedTransitionScope) {

@@ -45,13 +45,14 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
     internal lateinit var systemTimeProvider: SystemTimeProvider
     internal val navArgs by navArgs<LandingPageFragmentArgs>()
 
-    private val onStartCallback by lazy(::LandingPageOnStartCallback)
+    // The page-opened tracking (LandingPageTrackingFactory's last kind) clears pendingCallback.
+    private val onStartCallback by lazy { LandingPageTrackingFactory(this, 4) }
     private val onProductOpenedCallback by lazy(::LandingPageOnProductOpenedCallback)
     private val onTeaserOpenedCallback by lazy(::LandingPageOnTeaserOpenedCallback)
     private val onSendTrackingEventCallback by lazy(::LandingPageOnSendTrackingEventCallback)
 
     // Run once by the screen's first composition.
-    var pendingCallback: (() -> Unit)? = LandingPageOnStartCallback()
+    var pendingCallback: (() -> Unit)? = { LandingPageTrackingFactory(this, 4).invoke() }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -22,22 +22,24 @@ import de.ralmetra.tracking.trackWishlistItemRemoved
  * Product slider events for one landing page. The user profile is read when each event fires, not
  * when the behavior is created, so the current store id is used.
  */
+// Product member names are those of the feature's ProductSliderTrackingBehavior (trackProductViewed = ad click,
+// trackProductRemoved = ad impression, trackProductWithStore = shopping item removed).
 internal class LandingPageProductSliderTrackingBehavior(
     private val page: String,
     private val tracking: Tracking,
     private val userProfileRepository: UserProfileRepository,
 ) : ProductSliderTrackingBehavior {
-    override fun onProductSliderSeen(
+    override fun trackProductListView(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
     }
 
-    override fun onProductSelected(product: ProductTrackable) {
+    override fun trackProductViewed(product: ProductTrackable) {
         tracking.trackProductAdClick(product)
     }
 
-    override fun onShoppingItemRemoved(
+    override fun trackProductWithStore(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
@@ -52,7 +54,7 @@ internal class LandingPageProductSliderTrackingBehavior(
         tracking.track(buildEvent("lp_products_showAll") { putString("page", page) })
     }
 
-    override fun onAddToCart(
+    override fun trackAddToCart(
         product: CartModificationTrackable,
         context: TrackingContext,
     ) {
@@ -66,14 +68,14 @@ internal class LandingPageProductSliderTrackingBehavior(
         product.trackingToken?.let { tracking.trackAddToCartFromRetailMedia(it, product.ean) }
     }
 
-    override fun onProductOpened(
+    override fun trackProductListClick(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
         tracking.track(buildProductEvent("lp_products_productOpened", product) { putString("page", page) })
     }
 
-    override fun onShoppingItemAdded(
+    override fun trackAddToWishlist(
         product: ProductTrackable,
         context: TrackingContext,
     ) {
@@ -85,9 +87,12 @@ internal class LandingPageProductSliderTrackingBehavior(
         tracking.trackWishlistItemAdded(product.ean, storeId?.value)
     }
 
-    override fun onProductFavorited(product: ProductTrackable) {
+    override fun trackProductRemoved(product: ProductTrackable) {
         tracking.trackProductAdImpression(product)
     }
 
-    override fun onProductImpression(trackable: ProductTrackable) = Unit
+    override fun onProductShown(trackable: ProductTrackable?) = Unit
+
+    // The landing page's sliders keep no tracking state to reset.
+    override fun onTrackingReset() = Unit
 }

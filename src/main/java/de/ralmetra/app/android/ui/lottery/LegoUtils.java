@@ -18,7 +18,7 @@ public class LegoUtils {
         layoutParams.height = (int) (width * 0.5504587155963303d);
         imageView.setLayoutParams(layoutParams);
         RequestCreator creator = ImageLoaderKt.toRequestCreator(ImageLoader.Companion.create(width, 0, imageUrl).request);
-        creator.g(resId);
+        creator.placeholder(resId);
         // A failed load aligns the placeholder to the start, and a successful load crops the image
         // to fill the view.
         creator.into(imageView, new Callback() {

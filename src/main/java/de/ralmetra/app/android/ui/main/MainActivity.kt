@@ -2,13 +2,16 @@ package de.ralmetra.app.android.ui.main
 
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.IdRes
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -18,7 +21,8 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.PushManager
 import de.ralmetra.app.android.business.rating.AppRatingController
 import de.ralmetra.app.android.ui.account.PrivacyPolicyActivity
-import de.ralmetra.app.android.ui.home.HomeActionFunction
+import de.ralmetra.app.android.ui.rating.AppRatingActivity
+import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.IntentFlag
 import de.ralmetra.app.android.ui.shared.ParcelableNavDirections
 import de.ralmetra.app.android.ui.shared.ReminderController
@@ -30,6 +34,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
 
 /**
  * Called by the bottom navigation once a tab change has been handled.
@@ -107,9 +113,57 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
     // Runs on every resume once the maintenance check found no maintenance.
     override fun onMaintenanceCheck() {
         // Push permission, app rating prompt and stored screen reminders.
-        HomeActionFunction(this, 1).invoke()
+        runResumeChecks()
         viewModel.checkForNewLegals()
         refreshBadges(false)
+    }
+
+    /**
+     * The resume checks (the compiled HomeActionFunction kind 1, joined here).
+     */
+    @OptIn(ExperimentalTime::class)
+    private fun runResumeChecks() {
+        alertShown.set(false)
+        // The flag is set only after push initialization succeeds, so push is initialized at most
+        // once. Until then every call re-checks the permission. Below API 33 there is no runtime
+        // notification permission, and 0 is the granted result.
+        if (!badgeRefreshPending) {
+            if (Build.VERSION.SDK_INT < 33 ||
+                ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0
+            ) {
+                pushManager.initialize()
+                badgeRefreshPending = true
+            } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                // Requested only while at least STARTED. Otherwise nothing happens now, and the
+                // still-false flag makes a later call try again.
+                permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
+            }
+        }
+        val preferences = appRatingController.preferences
+        val currentTimeMillis = Clock.System.now().toEpochMilliseconds()
+        // Defaulting to now makes the later strict comparison false, so nothing is shown until a
+        // next time has been stored.
+        val getNextTime = preferences.getLong("app rating show next time", currentTimeMillis)
+        // All three must hold. None of these counters are changed here.
+        if (preferences.getInt("app rating show count", 0) < 3 && currentTimeMillis > getNextTime &&
+            preferences.getInt("app rating events count", 0) >= 3
+        ) {
+            startActivity(AppRatingActivity.createIntent(this))
+        }
+        // Only whether the "reminder_<NAME>" key exists matters. It is removed after navigating so
+        // each reminder fires once. Several stored reminders all navigate, in enum order.
+        for (openScreenReminder in OpenScreenReminder.entries) {
+            val reminderKey = "reminder_" + openScreenReminder.name
+            val reminderPreferences = reminderController.sharedPreferences
+            if (reminderPreferences.contains(reminderKey)) {
+                when (openScreenReminder) {
+                    OpenScreenReminder.CHECKOUT -> navigationController.navigate(MainNavDirections.toCheckout())
+                    OpenScreenReminder.CART -> navigationController.navigate(MainNavDirections.toCart())
+                    OpenScreenReminder.MY_PURCHASES -> navigationController.navigate(MainNavDirections.toPurchases())
+                }
+                reminderPreferences.edit().remove(reminderKey).apply()
+            }
+        }
     }
 
     override fun onDestroy() {

@@ -203,7 +203,7 @@ internal fun OrderHistoryDetailsContent(
 
             if (hasDelivered) {
                 ReturnProductsCard(
-                    imageUri = imageUri,
+                    uri = imageUri,
                     modifier = Modifier.padding(horizontal = 16.dp),
                 )
             }

@@ -110,6 +110,9 @@ class AddToCartView @JvmOverloads constructor(
         }
     }
 
+    /** The not-available text for this view's appearance (ProductDetailsCallbackFunction 0 reads it). */
+    internal fun getNotAvailableMessage(context: Context): String = context.showNotAvailableMessage()
+
     private fun Context.showNotAvailableMessage(): String =
         getString(
             when (appearance) {

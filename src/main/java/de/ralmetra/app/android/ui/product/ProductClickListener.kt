@@ -73,7 +73,7 @@ class ProductClickListener<T, U, V>(
                 with(host as ProductDetailsStockView) {
                     tracking.track(buildEvent("pds_fv_findButtonClicked", null))
                     (extra as UpsertStoreButtonView).findNavController()
-                            .navigateSafely(ProductDetailsFragmentDirections.toStorePicker(item as String?))
+                            .navigateSafely(ProductDetailsFragmentDirections.toStorePicker().setDan(item as String?))
                 }
             }
             // Shopping-list toggle: host is the adapter, item the like button, extra the product.

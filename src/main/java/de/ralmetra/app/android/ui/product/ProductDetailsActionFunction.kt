@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -90,7 +91,8 @@ class ProductDetailsActionFunction(val kind: Int, val receiver: Any?, val argume
                 return Unit
             }
             2 -> {
-                val coupons = receiver as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val coupons = receiver as List<ListItem>
                 val couponsView = argument as ProductDetailsCouponsView
                 val parentWidth = p1 as Int
                 return CouponsAdapter.measureCouponList(coupons, couponsView.binding.context, parentWidth, couponsView.adapter)

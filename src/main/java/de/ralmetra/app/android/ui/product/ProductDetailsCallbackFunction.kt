@@ -30,7 +30,7 @@ class ProductDetailsCallbackFunction(val receiver: Any?, val kind: Int) : Functi
         val kind = this.kind
         val receiver = this.receiver
         when (kind) {
-            0 -> return AddToCartView.getNotAvailableMessage(receiver as AddToCartView, p1 as Context)
+            0 -> return (receiver as AddToCartView).getNotAvailableMessage(p1 as Context)
             1 -> {
                 receiver as ImageView
 
@@ -40,9 +40,9 @@ class ProductDetailsCallbackFunction(val receiver: Any?, val kind: Int) : Functi
             2 -> {
                 val view = receiver as ProductDetailsVariantsView
 
-                // The selection runs 200 ms later through the variant list's message queue, not
+                // The selection runs 200 ms later through the selector's message queue, not
                 // inside the click itself.
-                view.binding.variantList.postDelayed(VariantSelectRunnable(view, p1 as VariantModel), 200L)
+                view.binding.root.postDelayed(VariantSelectRunnable(view, p1 as VariantModel), 200L)
                 return Unit
             }
             3 -> {
@@ -61,7 +61,7 @@ class ProductDetailsCallbackFunction(val receiver: Any?, val kind: Int) : Functi
                     ShoppingMaintenanceView.Destination.SHOPPING_LIST -> navController.navigate(MainNavDirections.toShoppingList())
                     // Wallet navigates by destination id through navigateSafely; the other targets
                     // use generated directions.
-                    ShoppingMaintenanceView.Destination.WALLET -> navigateSafely(navController, R.id.myWalletFragment)
+                    ShoppingMaintenanceView.Destination.WALLET -> navController.navigateSafely(R.id.myWalletFragment)
                     ShoppingMaintenanceView.Destination.COUPONS -> navController.navigate(MainNavDirections.toCoupons())
                 }
                 return Unit
@@ -77,8 +77,8 @@ class ProductDetailsCallbackFunction(val receiver: Any?, val kind: Int) : Functi
                     if (text.tag === tag) {
                         val id = text.id
                         return event.copy(
-                                scrollPosition = StateEvent.DataEvent.Triggered(ProductDetailsModel.ScrollPositionModel.Text(id)),
-                                updateTextState = StateEvent.DataEvent.Triggered(ProductDetailsModel.UpdateTextStateModel(id, true)))
+                                scrollEvent = StateEvent.DataEvent.Triggered(ProductDetailsModel.ScrollPositionModel.Text(id)),
+                                updateTextStateEvent = StateEvent.DataEvent.Triggered(ProductDetailsModel.UpdateTextStateModel(id, true)))
                     }
                 }
 
@@ -97,10 +97,10 @@ class ProductDetailsCallbackFunction(val receiver: Any?, val kind: Int) : Functi
                 // A Right must hold ModifyCart.AmountAdded; any Left becomes Failure whatever it
                 // holds.
                 val target = when (result) {
-                    is Either.Right<*> -> toAddToCartResult(result.value as ModifyCart.AmountAdded)
+                    is Either.Right<*> -> (result.value as ModifyCart.AmountAdded).toAddToCartResult()
                     is Either.Left<*> -> AddToCartResult.Failure
                 }
-                return newState.copy(addToCartResult = StateEvent.DataEvent.Triggered(target))
+                return newState.copy(addToCartEvent = StateEvent.DataEvent.Triggered(target))
             }
             8 -> {
                 val result = receiver as ToggleOnShoppingListResult
@@ -109,7 +109,7 @@ class ProductDetailsCallbackFunction(val receiver: Any?, val kind: Int) : Functi
                 // and reports Removed.
                 val added = result === ToggleOnShoppingListResult.ADDED
                 val region = if (added) ProductDetailsModel.ToggleShoppingListStateResult.Added else ProductDetailsModel.ToggleShoppingListStateResult.Removed
-                return product.copy(isOnShoppingList = added, toggleShoppingListResult = StateEvent.DataEvent.Triggered(region))
+                return product.copy(isOnShoppingList = added, toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(region))
             }
             else -> {
                 val binding = receiver as ViewHolderProductBinding

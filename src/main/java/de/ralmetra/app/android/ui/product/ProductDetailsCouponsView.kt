@@ -26,7 +26,7 @@ class ProductDetailsCouponsView(
 ) {
 
     @Suppress("UNCHECKED_CAST")
-    private val gallery = binding.gallery as Gallery<BaseCouponsAdapter.CouponListItem>
+    internal val gallery = binding.gallery as Gallery<BaseCouponsAdapter.CouponListItem>
     internal val adapter: CouponsAdapter =
         CouponsAdapter(
             trackingBehavior = TrackingBehaviour(tracking),

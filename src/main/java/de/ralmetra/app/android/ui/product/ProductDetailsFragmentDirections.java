@@ -57,6 +57,16 @@ public class ProductDetailsFragmentDirections {
       return R.id.ProductDetailsFragmentDirections_ToStorePicker;
     }
 
+    public final ToStorePicker setSelectedStore(Store selectedStore) {
+      this.arguments.put("selected_store", selectedStore);
+      return this;
+    }
+
+    public final ToStorePicker setDan(String dan) {
+      this.arguments.put("dan", dan);
+      return this;
+    }
+
     public final Store getSelectedStore() {
       return (Store) arguments.get("selected_store");
     }

@@ -35,4 +35,13 @@ class ProductDetailsGalleryView(
             onPositionChangedListener = { position: Int, _: Boolean -> onPositionChanged(position) }
         }
     }
+
+    /**
+     * The data-sheet button shows while a text tagged as the data sheet exists; the position
+     * listener (ProductViewInitializer 2) answers that.
+     */
+    fun isDataSheetVisible(): Boolean = positionListener.invoke() as Boolean
+
+    /** The energy label opens the energy efficiency text (onNextClick is the EEG callback). */
+    fun onEnergyLabelClicked(@Suppress("UNUSED_PARAMETER") model: ProductDetailsModel) = onNextClick()
 }

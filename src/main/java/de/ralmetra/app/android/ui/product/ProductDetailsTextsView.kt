@@ -6,6 +6,9 @@ import android.webkit.WebView
 
 import androidx.core.widget.NestedScrollView
 
+import de.ralmetra.app.android.databinding.ProductTextContentViewBinding
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.ui.shared.AccordionView
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.view.RenderHtmlWebViewClient
 import de.ralmetra.toolbox.datetime.TimeProvider
@@ -14,16 +17,53 @@ import de.ralmetra.tracking.Tracking
 class ProductDetailsTextsView(
     internal val container: ViewGroup,
     internal val scrollView: NestedScrollView,
-    internal val callback: (HideDefaultError) -> Unit,
+    internal val callback: (textId: String) -> Unit,
     internal val tracking: Tracking,
     private val timeProvider: TimeProvider,
     internal val imageLoader: ImageLoaderWithCoil,
 ) {
 
-    internal var itemsById: Map<String, View?> = emptyMap()
+    /**
+     * Scrolls waiting for a text (by id) whose content is not shown yet; rendering the text runs
+     * and drops its entry.
+     */
+    internal var itemsById: MutableMap<String, () -> Unit> = mutableMapOf()
     private var pendingLoads: Map<View?, Int> = emptyMap()
-    internal val visibleItems: MutableSet<Int> = mutableSetOf()
+    /** Ids of the texts whose content is shown. */
+    internal val visibleItems: MutableSet<String> = mutableSetOf()
     internal val loadedImages: MutableMap<String, Boolean> = mutableMapOf()
+
+    /** The accordions of the shown texts, by text id and by the first text of each tag. */
+    internal var accordionsById: Map<String, AccordionView> = emptyMap()
+    internal var accordionsByTag: Map<Product.Text.Tag, AccordionView> = emptyMap()
+
+    /** A tap on a text's title toggles it through the view model. */
+    fun onTextClicked(textId: String) = callback(textId)
+
+    /** Renders a text's content and its assets into the accordion's content binding. */
+    fun renderText(binding: ProductTextContentViewBinding, text: ProductDetailsModel.TextModel, textId: String) =
+        ProductActionFunction(text, this, textId, 0).invoke(binding)
+
+    /** Applies an expansion change of the view model, animated, and consumes its event. */
+    fun updateTextState(model: ProductDetailsModel.UpdateTextStateModel?, consumeEvent: () -> Unit) {
+        if (model == null) {
+            consumeEvent()
+        } else {
+            updateTextExpansionState(model.textId, model.isExpanded, true, consumeEvent)
+        }
+    }
+
+    fun updateTextExpansionState(textId: String, isExpanded: Boolean, animate: Boolean, consumeEvent: () -> Unit) {
+        accordionsById[textId]?.setExpanded(isExpanded, animate, null)
+        consumeEvent()
+    }
+
+    /** Scrolls the page to the text's accordion, smoothly when the scroll is animated. */
+    fun scrollToText(textId: String, scrollPosition: ProductDetailsModel.ScrollPositionModel) {
+        val accordionRoot = accordionsById[textId]?.binding?.root ?: return
+        val top = accordionRoot.top + container.top
+        if (scrollPosition.isAnimated) scrollView.smoothScrollTo(0, top) else scrollView.scrollTo(0, top)
+    }
 
     /**
      * Lets the caller react once the WebView reports that a page has finished.

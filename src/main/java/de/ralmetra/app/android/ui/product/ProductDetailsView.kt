@@ -1,5 +1,8 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.ui.shared.RemoteImageModel
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import de.ralmetra.app.android.MainNavDirections
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -23,6 +26,7 @@ import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.promotion.ImageGalleryAdapter
 import de.ralmetra.app.android.ui.search.SearchHelper
+import de.ralmetra.app.android.ui.product.reviews.ReviewsSummaryContent
 import de.ralmetra.app.android.ui.shared.AccordionView
 import de.ralmetra.app.android.ui.shared.Colors
 import de.ralmetra.app.android.ui.shared.ShoppingMaintenanceView
@@ -78,27 +82,20 @@ class ProductDetailsView(
      */
     val timeProvider: TimeProvider = timeProvider
 
-    private val headerView by lazy { ProductDetailsHeaderView(userProfileRepository, binding) }
-    private val variantsView by lazy { ProductDetailsVariantsView(binding) }
-    internal val textsView by lazy { ProductDetailsTextsView(binding, viewModel::toggleText) }
-    private val stockView by lazy { ProductDetailsStockView(binding, tracking) }
-    internal val galleryView by lazy {
-        ProductDetailsGalleryView(
-            binding,
-            imageLoader,
-            this::onGalleryPositionChanged,
-            viewModel::showEegText,
-            viewModel::showProductDataSheetText,
-        )
-    }
-    private val disruptorsView by lazy { ProductDisruptorsView(binding, viewModel::updateCouponDisruptorState) }
-    private val couponsView by lazy { ProductDetailsCouponsView(binding, couponDisplayModelFactory, couponPresenterFactory) }
-    private val warningView by lazy { ProductDetailsWarningView(binding) }
+    // Each section helper is built by ProductDetailsViewFactory (its kinds are the sections).
+    private val headerView by lazy { ProductDetailsViewFactory(this, 8).invoke() as ProductDetailsHeaderView }
+    private val variantsView by lazy { ProductDetailsViewFactory(this, 3).invoke() as ProductDetailsVariantsView }
+    internal val textsView by lazy { ProductDetailsViewFactory(this, 0).invoke() as ProductDetailsTextsView }
+    private val stockView by lazy { ProductDetailsViewFactory(this, 4).invoke() as ProductDetailsStockView }
+    internal val galleryView by lazy { ProductDetailsViewFactory(this, 1).invoke() as ProductDetailsGalleryView }
+    private val disruptorsView by lazy { ProductDetailsViewFactory(this, 2).invoke() as ProductDisruptorsView }
+    private val couponsView by lazy { ProductDetailsViewFactory(this, 5).invoke() as ProductDetailsCouponsView }
+    private val warningView by lazy { ProductDetailsViewFactory(this, 6).invoke() as ProductDetailsWarningView }
     /**
      * This is a second instance next to warningView. It is used only for the adults-only message,
      * so the two messages are bound independently.
      */
-    private val adultsOnlyWarningView by lazy { ProductDetailsWarningView(binding) }
+    private val adultsOnlyWarningView by lazy { ProductDetailsViewFactory(this, 7).invoke() as ProductDetailsWarningView }
 
     /**
      * Stops the baby-note dialog from reopening on each repeated success state while the same
@@ -122,7 +119,7 @@ class ProductDetailsView(
         // Texts: the existing accordions are reused as long as the set of text ids stays the same
         val texts = data.texts
         val currentIds = textsView.accordionsById.keys
-        val textIds = texts.map { it.id }
+        val textIds = ArrayList(texts.map { it.id })
         // When the ids match, only the expanded flags are pushed. Existing accordions and their
         // already rendered content are kept.
         if (currentIds.hasSameElements(textIds, false)) {
@@ -143,26 +140,30 @@ class ProductDetailsView(
                     ProductTextContentViewBinding.inflate(LayoutInflater.from(container.context), null, false)
                 val expanded = text.isExpanded
                 val onToggle = { textsView.onTextClicked(id) }
-                val renderContent: (ComposeView) -> Unit = { composeView ->
-                    textsView.renderText(composeView, text, id)
+                val renderContent: (ProductTextContentViewBinding) -> Unit = { content ->
+                    textsView.renderText(content, text, id)
                 }
                 val accordionBinding =
                     AccordionViewBinding.inflate(LayoutInflater.from(container.context), null, false)
                 // Content is attached and rendered only when needed. Expanded texts render now,
                 // and collapsed ones on their first expansion.
                 val showContent: (AccordionView) -> Unit = { accordionView ->
-                    accordionView.setContent(contentBinding.root)
-                    renderContent(contentBinding.composeView)
+                    accordionView.addView(contentBinding.root)
+                    renderContent(contentBinding)
                 }
                 val accordion = AccordionView(accordionBinding, expanded)
                 val toggleListener = View.OnClickListener { onToggle() }
                 accordionBinding.titleView.setOnClickListener(toggleListener)
                 accordionBinding.expandIcon.setOnClickListener(toggleListener)
-                accordion.isExpanded = expanded
+                accordion.expanded = expanded
                 if (expanded) {
                     showContent(accordion)
                 } else {
-                    accordion.onFirstExpand = { showContent(accordion) }
+                    // Only the first expansion renders the content.
+                    accordion.expandListener = {
+                        accordion.expandListener = null
+                        showContent(accordion)
+                    }
                     // Collapsed accordions start with the icon turned 180 degrees.
                     accordionBinding.expandIcon.rotation = 180f
                 }
@@ -196,18 +197,21 @@ class ProductDetailsView(
             // Purchase options
             val addToCartModel = data.productAddToCartModel
             val addToCart = addToCartView.addToCart
-            addToCartView.purchaseView.setModel(addToCartModel)
-            val hintView = addToCartView.hintView
+            addToCart.setModel(addToCartModel)
+            // The headline line holds the shipping or store-pickup hint with its icon.
+            val hintView = addToCartView.headline
             // External shipping takes precedence over the store-pickup hint. If neither applies,
             // the hint view is hidden.
             val hint: String?
             val hintIcon: Drawable?
             if (addToCartModel is ProductAddToCartModel.Purchasable &&
-                addToCartModel.shippingModel is ProductShippingModel.External
+                addToCartModel.shipping is ProductShippingModel.External
             ) {
                 hint = addToCartView.context.getString(2132018467)
                 hintIcon = AppCompatResources.getDrawable(addToCartView.context, 2131231306)
-            } else if (addToCartModel.isAvailableInStore() && data.isStorePickupAvailable) {
+            } else if ((addToCartModel as? ProductAddToCartModel.Purchasable)?.isShippableToStore == true &&
+                data.isStorePickupAvailable
+            ) {
                 hint = addToCartView.context.getString(2132018454)
                 hintIcon = AppCompatResources.getDrawable(addToCartView.context, 2131231411)
             } else {
@@ -217,13 +221,14 @@ class ProductDetailsView(
             hintView.setDrawableAt(hintIcon, TextViewDrawablePosition.LEFT)
             hintView.text = hint
             hintView.visibility = if (hint != null) View.VISIBLE else View.GONE
-            addToCartView.divider.visibility =
+            addToCartView.separator.visibility =
                 if (addToCart.visibility == View.VISIBLE && hintView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             // Unknown hides the entire purchase section. The other non-purchasable states keep the
             // section and only hide the add-to-cart control.
             when (addToCartModel) {
                 is ProductAddToCartModel.Purchasable -> {
-                    addToCart.bindDeliveryTime(addToCartModel, timeProvider)
+                    // The delivery date line (ProductDetailsActionFunction 1 binds it).
+                    ProductDetailsActionFunction(1, addToCartModel, timeProvider).invoke(addToCartView.dateText)
                     addToCartView.visibility = View.VISIBLE
                 }
                 is ProductAddToCartModel.OnlyAvailableInStores -> {
@@ -274,9 +279,11 @@ class ProductDetailsView(
                 // and left uncomposed.
                 if (reviewsSummary != null) {
                     setContent {
-                        ProductReviews(
-                            reviewsSummary = reviewsSummary,
-                            onShowAllReviews = { viewModel.scrollToReviews() },
+                        // A tapped rating bar opens the reviews with that filter (ProductDetailsActionFunction 5).
+                        ReviewsSummaryContent(
+                            summary = reviewsSummary,
+                            onRatingBarClick = { filter -> ProductDetailsActionFunction(5, this, data).invoke(filter) },
+                            onShowAllClick = { viewModel.scrollToReviews() },
                         )
                     }
                 }
@@ -287,32 +294,30 @@ class ProductDetailsView(
             val headerBinding = headerView.binding
             val brand = data.brandModel
             val brandView = headerBinding.brandView
-            val onBrandClick = { headerView.onBrandClicked(brand) }
+            // The brand opens its page (ProductDetailsActionSupplier 1).
+            val onBrandClick = { ProductDetailsActionSupplier(1, headerBinding, brand).invoke() }
             brandView.text = brand.name
             brandView.setThrottledClickListener { onBrandClick() }
             brandView.visibility = View.VISIBLE
             headerBinding.nameView.text = data.name
-            // A mutable holder that appendLegalLabel writes into. Labels are appended in a fixed
+            // A mutable holder that appendLegalProperty writes into. Labels are appended in a fixed
             // order: biocide, nutritional supplement, medical product. Absent properties are
             // passed as null.
             val legalText = Ref.ObjectRef<String>()
             legalText.element = ""
             val headerContext = headerBinding.context
-            ProductDetailsHeaderView.appendLegalLabel(
-                legalText,
+            with(ProductDetailsHeaderView) { legalText.appendLegalProperty(
                 data.legalProperties.findLegalProperty(Product.LegalProperty.Type.BIOCIDE),
                 headerContext.getString(2132018451),
-            )
-            ProductDetailsHeaderView.appendLegalLabel(
-                legalText,
+            ) }
+            with(ProductDetailsHeaderView) { legalText.appendLegalProperty(
                 data.legalProperties.findLegalProperty(Product.LegalProperty.Type.NUTRITIONAL_SUPPLEMENT),
                 headerContext.getString(2132018475),
-            )
-            ProductDetailsHeaderView.appendLegalLabel(
-                legalText,
+            ) }
+            with(ProductDetailsHeaderView) { legalText.appendLegalProperty(
                 data.legalProperties.findLegalProperty(Product.LegalProperty.Type.MEDICAL_PRODUCT),
                 headerContext.getString(2132018469),
-            )
+            ) }
             headerBinding.legalInfoView.bindText(legalText.element, false, null)
             headerBinding.subtitleView.bindText(data.subtitle, false, null)
 
@@ -334,8 +339,8 @@ class ProductDetailsView(
                 // so re-renders with an unchanged stock state are not counted twice. A Listed
                 // quantity of 0 tracks red, and any other quantity tracks green. NoData and
                 // Offline track nothing.
-                if (stockInfo != trackingUtil.lastModel) {
-                    trackingUtil.lastModel = stockInfo
+                if (stockInfo != trackingUtil.stockInStore) {
+                    trackingUtil.stockInStore = stockInfo
                     val stockTracking = trackingUtil.tracking
                     when (stockInfo) {
                         is StockInStoreUiModel.NoStore ->
@@ -356,7 +361,7 @@ class ProductDetailsView(
                 }
                 // Without a selected store, the store details are replaced by the button for
                 // choosing one.
-                val store = stockInfo.selectedStore()
+                val store = stockInfo.getStore()
                 if (store != null) {
                     stockBinding.titleView.text = stockBinding.context.getString(2132018436)
                     val stockContext = stockBinding.context
@@ -366,12 +371,12 @@ class ProductDetailsView(
                             is StockInStoreUiModel.Offline -> stockContext.getString(2132018441)
                             is StockInStoreUiModel.NoData -> stockContext.getString(2132018439)
                             is StockInStoreUiModel.Listed ->
-                                stockInfo.toDisplayString(stockContext, StockDisplayStringFlavor.YOUR_STORE)
+                                stockInfo.getStockLabel(stockContext, StockDisplayStringFlavor.YOUR_STORE)
                             is StockInStoreUiModel.NotListed -> stockContext.getString(2132018440)
                         }
                     stockBinding.stockTextView.text = HtmlCompat.fromHtml(stockText)
                     stockBinding.stockLight.backgroundTintList = StockLights.getLightTint(stockBinding.context, stockInfo)
-                    stockBinding.storeNameView.bindText(Store.displayName(store), false, null)
+                    stockBinding.storeNameView.bindText(Store.formatAddress(store), false, null)
                     storeGroup.visibility = View.VISIBLE
                     stockBinding.notListedHint.visibility =
                         if (stockInfo is StockInStoreUiModel.NotListed) View.VISIBLE else View.GONE
@@ -379,7 +384,7 @@ class ProductDetailsView(
                     // store stock.
                     if (stockInfo !is StockInStoreUiModel.Offline) {
                         actionButton.text = stockBinding.string(2132018453)
-                        actionButton.setThrottledClickListener { stockView.openStoreStock(store, data.shopUrl) }
+                        actionButton.setThrottledClickListener { stockView.openStoreStock(store, data.dan?.value) }
                     } else {
                         actionButton.text = stockBinding.string(2132018621)
                         actionButton.setThrottledClickListener { stockView.retry() }
@@ -389,7 +394,7 @@ class ProductDetailsView(
                     storeGroup.visibility = View.GONE
                     actionButton.visibility = View.GONE
                     upsertStoreButton.visibility = View.VISIBLE
-                    upsertStoreButton.setOnClickListener { stockView.selectStore(data.shopUrl, upsertStoreButton) }
+                    upsertStoreButton.setOnClickListener { stockView.selectStore(data.dan?.value, upsertStoreButton) }
                 }
             }
             // The listener is reassigned on every render, so a stock change always reaches the
@@ -400,7 +405,7 @@ class ProductDetailsView(
             val galleryBinding = galleryView.binding
             val gallery = galleryBinding.gallery
             // Images are wrapped for the adapter. If no adapter is set, the update is skipped.
-            gallery.adapter?.setItems(data.images.map { ListItemWrapper(it) })
+            gallery.adapter?.items = data.images.map { ListItemWrapper<RemoteImageModel>(it) }
             // The click handler is set only when the adapter is an ImageGalleryAdapter. It opens
             // the fullscreen gallery at the tapped position.
             val imageAdapter = gallery.adapter as? ImageGalleryAdapter
@@ -411,12 +416,14 @@ class ProductDetailsView(
             val energyLabelImage = galleryBinding.energyLabelImage
             // The energy label is requested at the size of a fixed dimension resource. The two
             // listener callbacks set the image's visibility from the load outcome.
+            val labelSize = energyLabelImage.forView().dimenToPixels(2131165430)
+            // The project's image Builder has no crossfade option; the label is loaded plainly.
             val imageBuilder =
-                galleryView.imageLoader.load(
-                    data.energyEfficiencyIconUrl,
-                    size = energyLabelImage.forView().dimenToPx(2131165430),
+                galleryView.imageLoader.builderForUrlSized(
+                    data.energyEfficiencyIconUrl.orEmpty(),
+                    labelSize,
+                    labelSize,
                 )
-            imageBuilder.crossfade()
             imageBuilder.listener(
                 { energyLabelImage.visibility = View.VISIBLE },
                 { energyLabelImage.visibility = View.GONE },
@@ -478,9 +485,9 @@ class ProductDetailsView(
                 // The owning fragment is found from the view. The variant-selection result is
                 // observed on every render while variants are shown.
                 val fragment = FragmentManager.findFragment<Fragment>(selectorBinding.root)
-                FragmentResultMediator.observe(
+                FragmentResultMediator.setResultListener(
                     fragment,
-                    ProductVariantSelectionFragment.VariantSelection.REQUEST_KEY,
+                    ProductVariantSelectionFragment.VariantSelection,
                 ) { result -> variantsView.onVariantSelected(result) }
                 // A not-selectable product gets a disabled selector with no arrow.
                 selectorView.isEnabled = notSelectableDescription == null
@@ -513,9 +520,9 @@ class ProductDetailsView(
             val isWarningHidden = warningView.root.visibility != View.VISIBLE
             val disruptors = ArrayList<ProductDisruptorsView.Disruptor>()
             // The coupon disruptor is added first, followed by the disruptor texts in model order.
-            disruptorsView.addCouponDisruptor(disruptors, data.couponDisruptorState)
+            disruptorsView.collectDisruptors(disruptors, data.couponDisruptorState)
             disruptors.addAll(data.disruptors.map { ProductDisruptorsView.Disruptor(it) })
-            disruptorsView.showDisruptors(disruptors, isWarningHidden)
+            disruptorsView.renderDisruptors(disruptors, isWarningHidden)
 
             adultsOnlyWarningView.apply {
                 val fallback = binding.context.getString(R.string.pdp_adults_only_warn)
@@ -535,9 +542,12 @@ class ProductDetailsView(
             val hasNoCoupons = coupons.isEmpty()
             // An empty coupon list hides the section and leaves the adapter untouched.
             if (!hasNoCoupons) {
-                val displayModels = couponsView.couponDisplayModelFactory.createDisplayModels(coupons)
+                val displayModels = CouponDisplayModelFactory.createList(coupons)
                 couponsView.adapter.items = displayModels
-                couponsView.couponList.setHeightCalculation { couponsView.calculateHeight(displayModels) }
+                // The gallery's height is the tallest coupon at the given width (ProductDetailsActionFunction 2).
+                couponsView.gallery.setHeightCalculation { width ->
+                    ProductDetailsActionFunction(2, displayModels, couponsView).invoke(width) as Int
+                }
             }
             couponsRoot.visibility = if (!hasNoCoupons) View.VISIBLE else View.GONE
 
@@ -587,7 +597,8 @@ class ProductDetailsView(
             val openCouponEvent = data.openCouponEvent
             if (openCouponEvent is StateEvent.DataEvent.Triggered) {
                 val ean = openCouponEvent.data
-                MainNavigationController.openCoupon(binding.navController, ean = ean)
+                // The coupon details open by the coupon's EAN (openCoupon exists in no form).
+                binding.root.findNavController().navigateSafely(MainNavDirections.ToCouponDetails().setEan(ean))
                 // Consumed after navigating, so a re-render does not open the coupon twice.
                 viewModel.consumeOpenCouponEvent()
             }

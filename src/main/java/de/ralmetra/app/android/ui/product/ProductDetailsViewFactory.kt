@@ -36,7 +36,7 @@ class ProductDetailsViewFactory(
                 val binding = detailsView.binding
                 // The gallery's image click handler wraps the texts view, so that view is resolved
                 // here first.
-                val textsView = detailsView.textsView.value
+                val textsView = detailsView.textsView
                 val onPositionChanged = detailsView::onGalleryPositionChanged
                 val viewModel = detailsView.viewModel
                 val onEegClick = viewModel::showEegText
@@ -60,12 +60,12 @@ class ProductDetailsViewFactory(
                 val binding = detailsView.binding
                 val viewModel = detailsView.viewModel
                 val onDisruptorClick = viewModel::updateCouponDisruptorState
-                val disruptorsLayout = binding.disruptors
-                val disruptorAnchor = binding.disruptorAnchor
+                val disruptorsLayout = binding.disruptorsContainer
+                // The layout has no separate disruptor title, so none is shown.
                 return ProductDisruptorsView(
                     disruptorsLayout,
                     onDisruptorClick,
-                    disruptorAnchor,
+                    null,
                 )
             }
 
@@ -74,7 +74,7 @@ class ProductDetailsViewFactory(
                 val tracking = detailsView.tracking
                 val onDropdownClick = ProductDetailsActionHandler(detailsView, 0)
                 return ProductDetailsVariantsView(
-                    ProductDetailsVariantSelectorViewBinding.bind(binding.root),
+                    binding.variantSelector,
                     onDropdownClick,
                     tracking,
                 )
@@ -118,8 +118,7 @@ class ProductDetailsViewFactory(
             }
 
             else -> {
-                val binding = detailsView.binding.root
-                val headerLabelView = ProductDetailsHeaderViewBinding.bind(binding)
+                val headerLabelView = detailsView.binding.header
                 return ProductDetailsHeaderView(headerLabelView)
             }
         }

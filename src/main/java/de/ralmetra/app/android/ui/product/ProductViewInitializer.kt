@@ -21,7 +21,7 @@ import de.ralmetra.app.android.ui.shared.view.setButtonLoading
         when(closureType) {
             0 -> return (target as ProductDetailsStockView).run { ProductDetailsStockView.TrackingUtil(tracking) }
             1 -> (target as ImageView).isVisible = true
-            2 -> (target as ProductDetailsTextsView).run { return textsByTag.containsKey(
+            2 -> (target as ProductDetailsTextsView).run { return accordionsByTag.containsKey(
                 Product.Text.Tag.PRODUCT_DATA_SHEET
             ) }
             3 -> return (target as ProductDetailsPriceView).run { TextAppearanceSpan(context, R.style.CrossedPriceTextStyle) }

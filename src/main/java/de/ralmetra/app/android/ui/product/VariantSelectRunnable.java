@@ -16,6 +16,6 @@ public final class VariantSelectRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.variantsView.onVariantSelected.invoke(this.variant.id);
+        this.variantsView.getVariantSelector().invoke(this.variant.getEan());
     }
 }

@@ -28,7 +28,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
      * Lazy because findViewById finds nothing until setContentView has run in onCreate.
      */
     private val loadingView by lazy { findViewById<LoadingView>(R.id.loading) }
-    private val viewModel: DeleteAccountViewModel by viewModels()
+    val viewModel: DeleteAccountViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,6 +103,9 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
         inner class EnterPasswordViewHolder(
             private val viewBinding: ViewHolderDeleteAccountEnterPasswordBinding
         ) : GenericViewHolder<Page.EnterPassword>(viewBinding) {
+            /** The screen, for the delete request's callbacks. */
+            val activity: DeleteAccountActivity get() = this@DeleteAccountActivity
+
             override fun bind(item: ListItem) {
                 with(viewBinding) {
                     passwordView.setSkipValidation(true)
@@ -120,8 +123,11 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
                         // Index 0 goes back to ConfirmDelete.
                         this@DeleteAccountActivity.binding.pager.currentItem = 0
                     }
+                    // Deleting with the entered password (ProfileClickListener kind 0: request,
+                    // logout, state observed by DeleteAccountStateObserver).
                     buttonDelete.setOnClickListener {
                         showLoading(true)
+                        ProfileClickListener(0, viewBinding, this@EnterPasswordViewHolder).onClick(it)
                     }
                 }
             }

@@ -50,13 +50,13 @@ public final class DeleteAccountResultHandler implements Function1 {
                             throw new NoWhenBranchMatchedException();
                     }
                 }
-                liveData.l(newState);
+                liveData.postValue(newState);
                 break;
             }
             default: {
                 // Any failure, whatever its cause, ends in the Error state after logging.
                 Timber.e((Throwable) accountResult, "Error while delete account");
-                liveData.l(DeleteAccountViewModel.DeleteAccountState.Error.INSTANCE);
+                liveData.postValue(DeleteAccountViewModel.DeleteAccountState.Error.INSTANCE);
                 break;
             }
         }

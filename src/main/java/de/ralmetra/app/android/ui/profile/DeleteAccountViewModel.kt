@@ -8,8 +8,8 @@ import javax.inject.Inject
 
 @HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
-    private val accountManager: AccountManager,
-    private val world: World
+    val accountManager: AccountManager,
+    val world: World
 ) : BaseViewModel() {
 
     /**

@@ -115,7 +115,7 @@ public abstract class Hilt_ProfileEditFragment extends Fragment implements Gener
     super.onAttach(activity);
     // The condition holds on the first attach, or on a later attach to the same activity as the
     // existing wrapper.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");

@@ -3,16 +3,16 @@ package de.ralmetra.app.android.ui.profile;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.foundation.text.selection.q;
+import de.ralmetra.app.android.ui.babywelt.children.ChildActionRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import de.ralmetra.app.android.business.account.AccountCallable;
-import de.ralmetra.app.android.business.account.AccountFunction;
 import de.ralmetra.app.android.business.account.AccountManager;
-import de.ralmetra.app.android.business.account.RxFunctionAdapter;
+import de.ralmetra.app.android.ui.babywelt.RxFunctionAdapter;
+import retrofit2.HttpException;
 import de.ralmetra.app.android.databinding.ViewHolderDeleteAccountEnterPasswordBinding;
-import de.ralmetra.app.android.ui.dorrilia.popup.ConsumerAdapter;
 import de.ralmetra.app.android.ui.product.ProductDetailsMessageMapper;
 import de.ralmetra.app.android.ui.shared.ErrorHandler;
 import de.ralmetra.app.android.ui.shared.view.Dialogs;
@@ -60,52 +60,44 @@ public final class ProfileClickListener implements View.OnClickListener {
                 final DeleteAccountActivity.Adapter.EnterPasswordViewHolder holder =
                         (DeleteAccountActivity.Adapter.EnterPasswordViewHolder) onClickData2;
 
-                final String password = binding.passwordInput.passwordView.getPassword();
+                final String password = binding.passwordView.getPassword();
                 // An empty or null password stops here, before any network work, and only a
                 // generic error is shown.
                 if (TextUtils.isEmpty(password)) {
-                    ErrorHandler.showGeneralError(holder.getContext());
+                    ErrorHandler.INSTANCE.showGeneralError(holder.getContext());
                     return;
                 }
 
-                final DeleteAccountActivity activity = holder.adapter.activity;
-                final DeleteAccountViewModel viewModel = (DeleteAccountViewModel) activity.viewModelLazy.getValue();
+                final DeleteAccountActivity activity = holder.getActivity();
+                final DeleteAccountViewModel viewModel = activity.getViewModel();
 
                 final LiveData deleteAccountStateLiveData;
                 // When offline, the state is NoInternetConnection at once and no request is
                 // started.
-                if (!viewModel.connectivity.getState().isConnected()) {
+                if (!viewModel.getWorld().getConnection().isInternetAvailable()) {
                     deleteAccountStateLiveData = new MutableLiveData<>(DeleteAccountViewModel.DeleteAccountState.NoInternetConnection.INSTANCE);
                 } else {
                     // Starts in Waiting so the observer sees a pending state before any result
                     // arrives.
                     final MutableLiveData stateLiveData = new MutableLiveData<>(DeleteAccountViewModel.DeleteAccountState.Waiting.INSTANCE);
-                    final CompositeDisposable disposables = viewModel.disposables;
-                    final AccountManager accountManager = viewModel.accountManager;
-                    final SingleFromCallable passwordSingle = new SingleFromCallable<>(new AccountCallable(password, 0));
-                    final CompletableAndThenCompletable logout = accountManager.logout();
-                    final Single successSingle = Single.just(AccountManager.DeleteAccountResult.SUCCESS);
-                    // SUCCESS is emitted only after logout completes, because the success value
-                    // waits on that completable.
-                    final SingleDelayWithCompletable delayedSuccess = new SingleDelayWithCompletable<>(successSingle, logout);
-                    // Any failure after the deletion step resolves to UNKNOWN_ERROR.
-                    final Function unknownErrorFallback = Functions.justFunction(Single.just(AccountManager.DeleteAccountResult.UNKNOWN_ERROR));
-                    final SingleResumeNext resultSingle = new SingleResumeNext<>(delayedSuccess, unknownErrorFallback);
-                    final AccountFunction deleteFunction = new AccountFunction(accountManager, 1);
-                    // Chain order: the password single feeds deleteFunction, and that result is
-                    // then flat-mapped to resultSingle.
-                    final SingleFlatMap deleteSingle = new SingleFlatMap<>(passwordSingle, new RxFunctionAdapter(deleteFunction, 6));
-                    final AccountFunction resultFunction = new AccountFunction(resultSingle, 6);
-                    final SingleFlatMap resultAfterDelete = new SingleFlatMap<>(deleteSingle, new RxFunctionAdapter(resultFunction, 7));
+                    final CompositeDisposable disposables = viewModel.getDisposables();
+                    final AccountManager accountManager = viewModel.getAccountManager();
+                    // The deletion with the password; a refused answer becomes its HttpException.
+                    // SUCCESS is emitted only after logout completes.
+                    final Single deleteSingle = accountManager.deleteAccount(password)
+                            .flatMap(response -> response.isSuccessful()
+                                    ? accountManager.logout().andThen(Single.just(AccountManager.DeleteAccountResult.SUCCESS))
+                                    : Single.error(new HttpException(response)));
+                    // A 401 means a wrong password; any other failure resolves to UNKNOWN_ERROR.
                     final com.urbanairship.automation.limits.storage.a_2 errorFunction = new com.urbanairship.automation.limits.storage.a_2(21);
-                    final Single single = new SingleResumeNext<>(resultAfterDelete, new RxFunctionAdapter(errorFunction, 8))
+                    final Single single = new SingleResumeNext<>(deleteSingle, new RxFunctionAdapter(errorFunction, 8))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                     // The first handler maps results (kind 0) and the second handles errors (kind
                     // 1). These kind values must match DeleteAccountResultHandler.
                     final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
-                            new ConsumerAdapter(new DeleteAccountResultHandler(stateLiveData, 0), 6),
-                            new ConsumerAdapter(new DeleteAccountResultHandler(stateLiveData, 1), 7));
+                            result -> new DeleteAccountResultHandler(stateLiveData, 0).invoke(result),
+                            error -> new DeleteAccountResultHandler(stateLiveData, 1).invoke(error));
                     single.subscribe(observer);
                     disposables.add(observer);
                     deleteAccountStateLiveData = stateLiveData;
@@ -115,7 +107,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Updates arrive only while the activity is active, and earlier attempts keep
                 // their own LiveData.
                 final DeleteAccountStateObserver mainFragmentState = new DeleteAccountStateObserver(holder, activity);
-                deleteAccountStateLiveData.observe(activity, new DeleteAccountActivity$sam$androidx_lifecycle_Observer$0(mainFragmentState));
+                deleteAccountStateLiveData.observe(activity, state -> mainFragmentState.invoke((DeleteAccountViewModel.DeleteAccountState) state));
 
                 break;
             }
@@ -124,16 +116,25 @@ public final class ProfileClickListener implements View.OnClickListener {
                 final RegisteredProfileViewAdapter.ProfileFooterViewHolder holder = (RegisteredProfileViewAdapter.ProfileFooterViewHolder) onClickData;
                 final RegisteredProfileViewAdapter adapter = (RegisteredProfileViewAdapter) onClickData2;
 
-                Dialogs.showNegativeButtonDialog(
+                // Confirming logs out; the view model's state then turns to Logout (ChildActionRunnable
+                // kind 3), which opens the login.
+                final ProfileViewModel viewModel = adapter.viewModel;
+                Dialogs.INSTANCE.showNegativeButtonDialog(
                         holder.getContext(),
                         null,
-                        new ProductDetailsMessageMapper(26),
-                        new q(adapter, 9),
-                        new ProductDetailsMessageMapper(27),
+                        (Function1) new ProductDetailsMessageMapper(26),
+                        (dialog, which) -> {
+                            viewModel.getDisposables().add(viewModel.getAccountManager().logout()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new ChildActionRunnable(viewModel, 3),
+                                            error -> ErrorHandler.INSTANCE.showGeneralError(holder.getContext())));
+                            return Unit.INSTANCE;
+                        },
+                        (Function1) new ProductDetailsMessageMapper(27),
                         null,
                         false,
-                        new ProductDetailsMessageMapper(28),
-                        226
+                        (Function1) new ProductDetailsMessageMapper(28)
                 );
                 break;
             }

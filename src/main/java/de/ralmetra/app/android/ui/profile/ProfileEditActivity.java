@@ -109,27 +109,27 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
                 for (RalmetraWebError error : errors) {
                     if ("firstName".equals(error.getProperty())) {
                         clearFirstName = false;
-                        receiver.firstNameLayout.K(error.getMessage());
+                        receiver.firstNameLayout.setError(error.getMessage());
                         shownErrorMessage = true;
                     } else if ("lastName".equals(error.getProperty())) {
                         clearLastName = false;
-                        receiver.lastNameLayout.K(error.getMessage());
+                        receiver.lastNameLayout.setError(error.getMessage());
                         shownErrorMessage = true;
                     } else if ("zipCode".equals(error.getProperty())) {
                         clearZipCode = false;
-                        receiver.zipCodeLayout.K(error.getMessage());
+                        receiver.zipCodeLayout.setError(error.getMessage());
                         shownErrorMessage = true;
                     }
                 }
 
                 if (clearFirstName) {
-                    receiver.firstNameLayout.K(null);
+                    receiver.firstNameLayout.setError(null);
                 }
                 if (clearLastName) {
-                    receiver.lastNameLayout.K(null);
+                    receiver.lastNameLayout.setError(null);
                 }
                 if (clearZipCode) {
-                    receiver.zipCodeLayout.K(null);
+                    receiver.zipCodeLayout.setError(null);
                 }
             }
 
@@ -176,14 +176,14 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         setupToolbar(2132017702);
 
         final Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
-        toolbar.Y(2131231323);
+        toolbar.setNavigationIcon(2131231323);
 
         // onNext turns loading off. onError only logs.
         loadingView.setLoading(true);
 
         profileManager.loadProfile()
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(this);
+                .subscribe(this);
 
         // "focus plz" defaults to false when absent, so focus moves only on an explicit true.
         if (getIntent().getExtras() != null) {
@@ -274,23 +274,23 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
             // ValidationError with a non-null cause.
             if (profileValidator.validateName(getFirstName()).getStatus() == ValidationResult.Status.ERROR) {
                 hasErrors = true;
-                firstNameLayout.K(resources.getString(Objects.requireNonNull(((ValidationError) profileValidator.validateName(getFirstName())).getCause()).getMessageResId()));
+                firstNameLayout.setError(resources.getString(Objects.requireNonNull(((ValidationError) profileValidator.validateName(getFirstName())).getCause()).getMessageResId()));
             } else {
-                firstNameLayout.K(null);
+                firstNameLayout.setError(null);
             }
 
             if (profileValidator.validateName(getLastName()).getStatus() == ValidationResult.Status.ERROR) {
                 hasErrors = true;
-                lastNameLayout.K(resources.getString(Objects.requireNonNull(((ValidationError) profileValidator.validateName(getLastName())).getCause()).getMessageResId()));
+                lastNameLayout.setError(resources.getString(Objects.requireNonNull(((ValidationError) profileValidator.validateName(getLastName())).getCause()).getMessageResId()));
             } else {
-                lastNameLayout.K(null);
+                lastNameLayout.setError(null);
             }
 
             if (!profileValidator.isValidZipCode(getZipCode())) {
                 hasErrors = true;
-                zipCodeLayout.K(resources.getString(2132019287));
+                zipCodeLayout.setError(resources.getString(2132019287));
             } else {
-                zipCodeLayout.K(null);
+                zipCodeLayout.setError(null);
             }
 
             if (!hasErrors) {
@@ -313,7 +313,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
                     profileSubscription = profileManager.updateProfile(edit)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .s(result -> onProfileUpdateResult(this, result), ProfileUpdateErrorHandler.INSTANCE);
+                            .subscribe(result -> onProfileUpdateResult(this, result), ProfileUpdateErrorHandler.INSTANCE);
                 }
             }
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile
 
+import de.ralmetra.app.android.ui.dorrilia.popup.ActionRouter
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
@@ -113,6 +114,12 @@ class ProfileEditFragment :
         // currentProfile is null.
         currentProfile = userProfile.get()
         initViews(userProfile.get())
+    }
+
+    /** The toolbar's save item: validates and uploads the form (ActionRouter route 8). */
+    internal fun onSaveClicked() {
+        mBinding.toolbarLayout.toolbar.menu.findItem(R.id.menu_profile_edit_save)
+            ?.let { ActionRouter(this, 8).onMenuItemClick(it) }
     }
 
     internal fun showBirthdayPicker() {

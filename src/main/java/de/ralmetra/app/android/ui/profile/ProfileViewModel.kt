@@ -33,12 +33,12 @@ import timber.log.Timber
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val profileManager: ProfileManager,
-    internal val accountManager: AccountManager,
+    val accountManager: AccountManager,
     private val userProfileRepository: UserProfileRepository,
 ) : ViewModel() {
     private val timeProvider: SystemTimeProvider = SystemTimeProvider
     internal var hasStarted: Boolean = false
-    internal val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     internal val viewState: MutableLiveData<ProfileViewState> = MutableLiveData()
 
     init {

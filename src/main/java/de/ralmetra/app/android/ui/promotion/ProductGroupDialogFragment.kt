@@ -311,11 +311,11 @@ class ProductGroupDialogFragment :
     inner class TrackingBehaviour(
         val source: String
     ) : ProductSliderTrackingBehavior {
-        override fun onProductDetailOpened(product: ProductTrackable) {
+        override fun trackProductViewed(product: ProductTrackable) {
             tracking.trackProductAdClick(product)
         }
 
-        override fun onShoppingItemRemoved(
+        override fun trackProductWithStore(
             product: ProductTrackable,
             context: TrackingContext
         ) {
@@ -334,7 +334,7 @@ class ProductGroupDialogFragment :
             )
         }
 
-        override fun onAddToCart(
+        override fun trackAddToCart(
             trackable: CartModificationTrackable,
             context: TrackingContext
         ) {
@@ -353,21 +353,25 @@ class ProductGroupDialogFragment :
         }
 
         /**
-         * No events are sent for impressions, views or opening the shopping list from this slider.
+         * No events are sent when the slider's products are seen or shown, or on a reset.
          */
-        override fun onProductImpression(
+        override fun trackProductListView(
             product: ProductTrackable,
             context: TrackingContext
         ) {
         }
 
-        override fun onProductViewed(trackable: ProductTrackable) {
+        override fun onProductShown(trackable: ProductTrackable?) {
         }
 
-        override fun onShoppingListOpened() {
+        override fun onTrackingReset() {
         }
 
-        override fun onShoppingItemAdded(
+        // The dialog's show-all opens the product search; no event is sent for it.
+        override fun onShowAllClicked() {
+        }
+
+        override fun trackAddToWishlist(
             product: ProductTrackable,
             context: TrackingContext
         ) {
@@ -381,14 +385,14 @@ class ProductGroupDialogFragment :
             tracking.trackWishlistItemAdded(product.ean, storeId)
         }
 
-        override fun onProductSelected(
+        override fun trackProductListClick(
             product: ProductTrackable,
             context: TrackingContext
         ) {
             tracking.track(buildEvent("catalog_productSelected") { product })
         }
 
-        override fun onProductShared(product: ProductTrackable) {
+        override fun trackProductRemoved(product: ProductTrackable) {
             tracking.trackProductAdImpression(product)
         }
     }

@@ -41,7 +41,7 @@ public class PromotionDisplayModel implements ProductListItem, Parcelable, HasLe
      */
     public PromotionDisplayModel(Promotion promotion, boolean isHighlighted) {
         ShoppingList.ProductPositionInfo productPositionInfo =
-            ShoppingListFactoryKt.promotionToProductPositionInfo(promotion);
+            ShoppingListFactoryKt.toProductPositionInfo(promotion);
         this.promotion = promotion;
         this.isHighlighted = isHighlighted;
         this.positionInfo = productPositionInfo;

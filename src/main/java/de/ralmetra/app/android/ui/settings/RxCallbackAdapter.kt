@@ -14,7 +14,7 @@ class RxCallbackAdapter(
 
     override fun apply(value: Any): Any? = callback(value)
 
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         callback(value)
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.PlaceholderViewBinding;
-import de.ralmetra.app.android.ui.campaign.CampaignDetailClickListener;
 import de.ralmetra.app.android.ui.view.EdgeToEdgeCompatKt;
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy;
 import de.ralmetra.toolbox.android.text.HtmlCompat;
@@ -165,7 +164,7 @@ public class PlaceholderViewController {
         this.buttonText = buttonText;
       }
 
-      public final void setClickListener(CampaignDetailClickListener listener) {
+      public final void setClickListener(View.OnClickListener listener) {
         this.clickListener = listener;
       }
 

@@ -27,7 +27,7 @@ class AdapterCallback(
                 category as ShoppingCategory
                 binding.categoryName.text = category.name
                 binding.root.setThrottledClickListener(
-                    CategoryItemClickAction(3, fragment, category)
+                    ShoppingClickListener2(3, fragment, category)
                 )
             }
 
@@ -41,18 +41,18 @@ class AdapterCallback(
 
                 // The image is requested at 78 by 64 dp converted to pixels, for example 234 by
                 // 192 px at density 3.0.
-                val builder = fragment.imageLoaderWithCoil.loadImageUrlSized(
+                // The same circle placeholder is shown while loading and when loading fails.
+                fragment.imageLoader.builderForUrlSized(
+                    category.image.orEmpty(),
                     binding.forBinding().dpToPx(78),
                     binding.forBinding().dpToPx(64),
-                    category.image
                 )
-                // The same circle placeholder is shown while loading and when loading fails.
-                builder.placeholder = R.drawable.ic_circle_placeholder
-                builder.error = R.drawable.ic_circle_placeholder
-                builder.into(binding.categoryImage)
+                    .placeholder(R.drawable.ic_circle_placeholder)
+                    .error(R.drawable.ic_circle_placeholder)
+                    .into(binding.categoryImage)
 
                 binding.root.setThrottledClickListener(
-                    CategoryItemClickAction(4, fragment, category)
+                    ShoppingClickListener2(4, fragment, category)
                 )
             }
         }

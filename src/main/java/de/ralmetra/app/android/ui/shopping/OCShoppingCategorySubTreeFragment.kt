@@ -10,6 +10,7 @@ import de.ralmetra.app.android.databinding.FragmentOcShoppingCategorySubTreeBind
 import de.ralmetra.app.android.databinding.ViewHolderShoppingCategoryChildBinding
 import de.ralmetra.app.android.di.BannerViewControllerFactory
 import de.ralmetra.app.android.models.content.Content
+import de.ralmetra.app.android.models.shopping.ShoppingCategory
 import de.ralmetra.app.android.ui.banner.BannerSliderAdapter
 import de.ralmetra.app.android.ui.banner.BannerSliderViewModel
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
@@ -30,30 +31,27 @@ class OCShoppingCategorySubTreeFragment : Hilt_OCShoppingCategorySubTreeFragment
     lateinit var bannerSliderAdapter: BannerSliderAdapter
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
-    private var bannerPositionBundle: Bundle = Bundle()
+    @JvmField
+    internal var bannerPositionBundle: Bundle = Bundle()
 
-    private val mCategoriesAdapter = SimpleAdapter(
+    /**
+     * The category's children; AdapterCallback kind 0 binds each row's name and its click, which
+     * opens the child's sub-tree or its products (ShoppingClickListener2 kind 3).
+     */
+    internal val categoriesAdapter = SimpleAdapter<ViewHolderShoppingCategoryChildBinding, ShoppingCategory>(
         ViewHolderShoppingCategoryChildBinding::inflate,
-        DataDiffCallback { oldItem, newItem -> oldItem.key == newItem.key },
-        { view: ViewHolderShoppingCategoryChildBinding, categoryChild: CategoryChild ->
-            view.categoryName.text = categoryChild.name
-            // Tapping a child opens another sub-tree screen for that child.
-            view.root.setOnClickListener {
-                findNavController()
-                    .navigate(
-                        OCShoppingCategorySubTreeFragmentDirections.actionCategorySubTree(
-                            categoryChild
-                        )
-                    )
-            }
-        }
+        DataDiffCallback { it.id ?: it.name },
+        { binding, category -> AdapterCallback(this, 0).invoke(binding, category) }
     )
 
     /**
-     * The lambda passed here replaces the saved banner positions with an empty Bundle, so stale
-     * positions are not carried over.
+     * Bound once per view: ShoppingCategoryUiHandler kind 0 sets up the toolbar and the list
+     * (banners, category header, children). Saved banner positions start empty for the new view.
      */
-    private val mBinding: FragmentOcShoppingCategorySubTreeBinding by viewBinding(FragmentOcShoppingCategorySubTreeBinding::bind) { bannerPositionBundle = Bundle() }
+    private val mBinding: FragmentOcShoppingCategorySubTreeBinding by viewBinding(FragmentOcShoppingCategorySubTreeBinding::bind) {
+        bannerPositionBundle = Bundle()
+        ShoppingCategoryUiHandler(this, 0).invoke(it)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +62,9 @@ class OCShoppingCategorySubTreeFragment : Hilt_OCShoppingCategorySubTreeFragment
         // factory, and it then lives as long as the fragment.
         bannerSliderAdapter =
             BannerSliderAdapter(ShoppingBannerTrackingBehaviour(this.tracking), bannerViewControllerFactory) {
-                findNavController().navigate(OCShoppingCategorySubTreeFragmentDirections.actionCategorySubTreeFragmentToWebView(it))
+                // The sliders keep their gallery positions in this fragment's bundle
+                // (ShoppingDispatchFunction kind 1 hands it out).
+                ShoppingDispatchFunction(this, 1).invoke() as Bundle
             }
     }
 
@@ -74,14 +74,15 @@ class OCShoppingCategorySubTreeFragment : Hilt_OCShoppingCategorySubTreeFragment
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(mBinding) {
-            // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-            viewModel.state.observe(viewLifecycleOwner) { state -> bannerSliderAdapter.submitList(state.items) }
+        // Reading mBinding binds the view and sets up toolbar and list.
+        mBinding
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed; kind 1 shows
+        // the loaded banners or clears them.
+        viewModel.state.observe(viewLifecycleOwner) { state -> ShoppingCategoryUiHandler(this, 1).invoke(state) }
 
-            viewModel.load(navArgs.category.banner, Content.Category.SHOPPING)
+        viewModel.load(navArgs.category.bannerSlider, Content.Category.SHOPPING)
 
-            mCategoriesAdapter.items = navArgs.category.categories
-        }
+        categoriesAdapter.submitList(navArgs.category.children)
     }
 
     companion object {

@@ -3,6 +3,8 @@ package de.ralmetra.app.android.ui.shopping;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
 import de.ralmetra.app.android.R;
@@ -278,6 +280,14 @@ public class OCShoppingCategorySubTreeFragmentDirections {
     @SuppressWarnings("unchecked")
     public final String getTrackingNavArgBloomreachPath() {
       return (String) arguments.get("tracking_nav_arg_bloomreach_path");
+    }
+
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public final ToCategorySubTree setFallbackHeaderImage(@Nullable String fallbackHeaderImage) {
+      this.arguments.put("fallbackHeaderImage", fallbackHeaderImage);
+      return this;
     }
 
     @SuppressWarnings("unchecked")

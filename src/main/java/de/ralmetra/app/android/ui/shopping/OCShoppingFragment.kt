@@ -49,13 +49,15 @@ class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.M
      * Categories count as the same item when their names match, so two categories with one name
      * are diffed as one row.
      */
-    private val mCategoriesAdapter = SimpleAdapter(
+    private val mCategoriesAdapter = SimpleAdapter<ViewHolderShoppingCategoryBinding, ShoppingCategory>(
         ViewHolderShoppingCategoryBinding::inflate,
-        DataDiffCallback { item1, item2 -> item1.name == item2.name },
-        ::onCategoryClicked
+        DataDiffCallback { it.name },
+        // AdapterCallback's other kind binds name and image; a tap runs onCategoryClicked
+        // (ShoppingClickListener2 kind 4).
+        { binding, category -> AdapterCallback(this, 1).invoke(binding, category) }
     )
 
-    override fun scrollToTop() {
+    override fun onReselect() {
         // Position 0 of the concatenated list is the maintenance row when one is shown.
         mBinding.recyclerView.smoothScrollToPosition(0)
     }

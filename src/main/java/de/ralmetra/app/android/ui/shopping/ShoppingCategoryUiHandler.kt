@@ -28,7 +28,7 @@ class ShoppingCategoryUiHandler(
                     )
 
                     toolbar.configureToolbar(
-                        DefaultMenuConfigurator.full(ShoppingFunctionHandler(1))
+                        DefaultMenuConfigurator.createFull { ShoppingFunctionHandler(1).invoke(it) }
                     )
                     toolbar.applyRespectWithDefaults()
                 }
@@ -39,8 +39,9 @@ class ShoppingCategoryUiHandler(
                     fragment.bannerSliderAdapter,
                     CategoryHeaderAdapter(
                         fragment.navArgs.category,
-                        fragment.navArgs.parentName,
-                        fragment.imageLoaderWithCoil
+                        // A category without its own image shows its parent's (the fallback).
+                        fragment.navArgs.fallbackHeaderImage,
+                        fragment.imageLoader
                     ),
                     fragment.categoriesAdapter
                 )

@@ -117,8 +117,8 @@ class ShoppingClickListener2(
                 val categoryName = category.name
                 val categoryId = category.id
                 
-                val elementLevel = fragment.args.level
-                val path = fragment.args.trackingCategoryPath
+                val elementLevel = fragment.navArgs.level
+                val path = fragment.navArgs.trackingCategoryPath
                 trackShoppingItemSelected(tracker, categoryName, elementLevel, path, fragment.context?.getString(R.string.tracking_name) ?: "")
                 
                 // Categories with children open another subtree one level deeper, and the
@@ -133,7 +133,7 @@ class ShoppingClickListener2(
 
                         // The parent's own category image wins; otherwise the fallback it
                         // inherited is passed on down.
-                        setFallbackHeaderImage(fragment.args.category.image ?: fragment.args.fallbackHeaderImage)
+                        setFallbackHeaderImage(fragment.navArgs.category.image ?: fragment.navArgs.fallbackHeaderImage)
                     
                     }
                 } else if (category.query != null) {

@@ -35,5 +35,24 @@ class ShoppingListItemController(
         runBlocking { kvs.putBoolean("shopping_list_${type}_expanded", expanded) }
     }
 
+    /**
+     * The items a collapsed headline hides, kept so that expanding puts them back in place.
+     */
+    private val collapsedItems: MutableMap<ShoppingListItem.ShoppingListHeadline.Type, List<ShoppingListItem>> =
+        mutableMapOf()
+
+    fun storeExpandedListOrEmpty(
+        type: ShoppingListItem.ShoppingListHeadline.Type,
+        items: List<ShoppingListItem>
+    ) {
+        collapsedItems[type] = items
+    }
+
+    /**
+     * The items stored when the headline was collapsed, or none.
+     */
+    fun getExpandedListOrEmpty(type: ShoppingListItem.ShoppingListHeadline.Type): List<ShoppingListItem> =
+        collapsedItems[type].orEmpty()
+
     companion object
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.shopping
 
-import kotlin.collections.CollectionsKt
+import de.ralmetra.app.android.ui.shared.view.ListItem
+
 
 /**
  * Changes the adapter's item list in place. Kind 0 expands a headline, kind 1 collapses one, and
@@ -11,7 +12,8 @@ class ShoppingListModifier(
     @JvmField val payload: Any?,
     @JvmField val kind: Int
 ) : ShoppingAdapter.ModifyListAction {
-    override fun modify(items: ArrayList<Any>) {
+    override fun modifyList(itemList: ArrayList<ListItem>) {
+        val items = itemList
         when (kind) {
             0 -> {
                 val headline = payload as ShoppingListItem.ShoppingListHeadline
@@ -51,16 +53,16 @@ class ShoppingListModifier(
                 // step.
                 items.clear()
                 val controller = adapter.itemController
-                val boughtItems = model.boughtItems
-                val coupons = model.coupons
-                val build = ArrayList<Any>()
+                val boughtItems = model.historyItems
+                val coupons = model.activatedCoupons
+                val build = ArrayList<ListItem>()
                 val positions = model.positions
                 // Onboarding shows only when the model asks for it and at least one position
                 // exists.
-                if (!positions.isEmpty() && model.showOnboarding) {
+                if (!positions.isEmpty() && model.isShowOnboarding) {
                     build.add(ShoppingListItem.ShoppingOnboardingItem)
                 }
-                val storeItem = model.storeItem
+                val storeItem = model.store
                 if (storeItem !is ShoppingListItem.StoreItem.Hide) {
                     build.add(storeItem)
                 }
@@ -84,10 +86,10 @@ class ShoppingListModifier(
                 }
                 if (!boughtItems.isEmpty()) {
                     build.add(ShoppingListItem.ShoppingListHeadline(ShoppingListItem.ShoppingListHeadline.Type.BOUGHT))
-                    // With more than five bought items, the list passed through z is followed by a
-                    // history button.
+                    // With more than five bought items, the first five are followed by a history
+                    // button.
                     if (boughtItems.size > 5) {
-                        build.addAll(CollectionsKt.z(boughtItems))
+                        build.addAll(boughtItems.take(5))
                         build.add(ShoppingListItem.ShoppingListHistoryButtonItem)
                     } else {
                         build.addAll(boughtItems)

@@ -35,7 +35,7 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
     fun initialize(presenter: ShoppingPresenter, adapter: ShoppingAdapter) {
         this.adapter = adapter
         setAdapter(adapter)
-        presenter.setDisplay(this)
+        presenter.display = this
         this.presenter = presenter
         control = adapter.listControl
 
@@ -49,7 +49,8 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
      */
     override fun getItems(): List<ShoppingListItem> {
         if (items == null) {
-            items = control?.getItems() ?: mutableListOf()
+            @Suppress("UNCHECKED_CAST")
+            items = (control?.getItems() as List<ShoppingListItem>?) ?: mutableListOf()
         }
         return items!!
     }
@@ -76,7 +77,8 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
     }
 
     override fun updateModel(model: ShoppingListModel, doScroll: Boolean) {
-        adapter.applyListAction(ShoppingListModifier(adapter, model))
+        // Kind 2 (any kind but the headline toggles) rebuilds the whole list from the model.
+        adapter.modifyItems(ShoppingListModifier(adapter, model, 2))
         control?.setToolbarState(adapter.masterList, doScroll)
     }
 
@@ -100,16 +102,20 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
         control?.showError(e)
     }
 
-    override fun showFilters(map: Map<SearchResultSet, List<SearchResult>>) {
+    override fun showFilters(map: Map<*, *>?) {
         control?.showFilters(map)
     }
 
-    override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control<Map<SearchResultSet, List<SearchResult>>>) {
+    override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control<*>?) {
         this.control?.setSearchViewControl(presenter)
     }
 
     override fun showContent() {
         control?.showContent()
+    }
+
+    override fun onRefresh() {
+        control?.onRefresh()
     }
 
     override fun hideContent() {
@@ -156,7 +162,7 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
         control?.onBackPressed()
     }
 
-    override fun hideEmptyState() {
+    fun hideEmptyState() {
         control?.let { control ->
             control.onScrollTop()
             if (control.canSearch()) {

@@ -2,10 +2,9 @@ package de.ralmetra.app.android.ui.shopping
 
 import de.ralmetra.app.android.business.Promotion
 import de.ralmetra.app.android.business.shopping.SearchResultsFunction
-import de.ralmetra.app.android.business.shopping.ShoppingManagerFunction
 import de.ralmetra.app.android.business.shopping.ShoppingMapFunction
 import de.ralmetra.app.android.models.shopping.ShoppingList
-import de.ralmetra.app.business.factory.promotionToProductPositionInfo
+import de.ralmetra.app.business.factory.toProductPositionInfo
 import de.ralmetra.app.persistence.dao.ProductDaoAction
 import de.ralmetra.tracking.event.buildEvent
 import de.ralmetra.tracking.event.buildProductEvent
@@ -71,7 +70,7 @@ class ShoppingPresenterMapper(
                             id.get().name,
                             ShoppingList.Position.Origin.PRODUCT_PROPOSAL,
                             id.get()
-                                .promotionToProductPositionInfo()
+                                .toProductPositionInfo()
                         )
                 } else {
                     Single.just(Optional.empty<Any>())

@@ -7,7 +7,7 @@ import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
-import de.ralmetra.app.business.factory.promotionToProductPositionInfo
+import de.ralmetra.app.business.factory.toProductPositionInfo
 import io.reactivex.Maybe
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
@@ -94,25 +94,25 @@ class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Functi
                 // before case 12 builds the model.
                 7 -> {
                     val builder = t as ShoppingListModel.Builder
-                    builder.positions(u as List<ShoppingListItem.ShoppingPositionItemDisplay>)
+                    builder.positions = u as List<ShoppingListItem.ShoppingPositionItemDisplay>
                     return builder
                 }
 
                 9 -> {
                     val builder = t as ShoppingListModel.Builder
-                    builder.activatedCoupons(u as List<ShoppingListItem.ShoppingCouponItemDisplay>)
+                    builder.activatedCoupons = u as List<ShoppingListItem>
                     return builder
                 }
 
                 10 -> {
                     val builder = t as ShoppingListModel.Builder
-                    builder.historyItems(u as List<ShoppingListHistoryItem.ShoppingListHistoryProduct.ShoppingListHistorySingleProduct>)
+                    builder.historyItems = u as List<ShoppingListItem>
                     return builder
                 }
 
                 else -> {
                     val builder = t as ShoppingListModel.Builder
-                    builder.store(u as ShoppingListItem.StoreItem)
+                    builder.store = u as ShoppingListItem.StoreItem
                     return builder
                 }
             }
@@ -131,7 +131,8 @@ class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Functi
                         builder.activatedCoupons,
                         builder.showOnboarding,
                         builder.historyItems,
-                        builder.store
+                        // Without a store step the store row is hidden.
+                        builder.store ?: ShoppingListItem.StoreItem.Hide
                     )
                 }
 
@@ -140,7 +141,7 @@ class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Functi
                     val it = t as Optional<*>
                     if (it.isPresent) {
                         val promotionToProductPositionInfo =
-                            promotionToProductPositionInfo(it.get() as Promotion)
+                            (it.get() as Promotion).toProductPositionInfo()
                         return Maybe.just(promotionToProductPositionInfo)
                     }
                     return MaybeEmpty.INSTANCE
@@ -151,7 +152,9 @@ class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Functi
                     if (userProfileOptional.isPresent) {
                         // A profile needing completion hides the store item even if a store is
                         // set.
-                        if (AccountManager.needsProfileCompletion(userProfileOptional)) {
+                        @Suppress("UNCHECKED_CAST")
+                        val profile = userProfileOptional as Optional<UserProfile>
+                        if (AccountManager.needsProfileCompletion(profile)) {
                             return ShoppingListItem.StoreItem.Hide
                         }
 

@@ -34,7 +34,7 @@ var valueChangedListener: ((VALUE) -> Unit)? = null
  * Note: do not use this property to set an initial value. If triggered by user interaction,
  * only [setStateAndNotify] will validate the new state against the value converter and invoke the
  * change listener. Changing the state directly from the outside may _break_ consistency. Use
- * [setValue] if you need to trigger programmatic state changes.
+ * [value] if you need to trigger programmatic state changes.
  */
 var state: State = State.NONE
 set(value) {
@@ -179,10 +179,15 @@ LayoutInflater.from(context).inflate(R.layout.ralmetra_toggle, this, true)
 }
 
 /**
- * Throws if valueConverter has not been set.
+ * The current value of the toggle. Throws if valueConverter has not been set. Setting it does not
+ * notify the listener.
  */
-fun getValue(): VALUE =
-(valueConverter ?: throw RuntimeException("No value converter set")).toValue(state)
+var value: VALUE
+get() = (valueConverter ?: throw RuntimeException("No value converter set")).toValue(state)
+// Like direct state assignment, this needs onFinishInflate to have run first.
+set(value) {
+state = valueConverter?.toState(value) ?: throw RuntimeException("No value converter set")
+}
 
 override fun onFinishInflate() {
 super.onFinishInflate()
@@ -215,16 +220,9 @@ valueChangedListener?.invoke(
 )
 }
 
-/**
- * Sets the current value of the toggle. Does not notify the listener.
- */
-fun setValue(value: VALUE) {
-// Like direct state assignment, this needs onFinishInflate to have run first.
-state = valueConverter?.toState(value) ?: throw RuntimeException("No value converter set")
+fun setValueFromRaw(rawValue: Any?) {
+value = (valueConverter ?: throw RuntimeException("No value converter set")).fromRaw(rawValue)
 }
-
-fun setValueFromRaw(rawValue: Any?) =
-setValue((valueConverter ?: throw RuntimeException("No value converter set")).fromRaw(rawValue))
 
 override fun setEnabled(enabled: Boolean) {
 mBinding.left.isEnabled = enabled

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionCampaignCardKt")
+
 package de.ralmetra.app.feature.campaign.ui
 
 import androidx.compose.runtime.Composable

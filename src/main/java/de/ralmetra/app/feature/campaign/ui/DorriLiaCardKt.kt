@@ -1,3 +1,5 @@
+@file:JvmName("DorriLiaCardKt")
+
 package de.ralmetra.app.feature.campaign.ui
 
 import androidx.compose.foundation.background

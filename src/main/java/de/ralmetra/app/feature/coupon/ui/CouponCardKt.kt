@@ -1,3 +1,5 @@
+@file:JvmName("CouponCardKt")
+
 package de.ralmetra.app.feature.coupon.ui
 
 import androidx.annotation.DrawableRes

@@ -22,7 +22,7 @@ public final class TrackingBehaviourFactory implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal = CouponCardKt.LocalCouponCardStyle;
+                StaticProvidableCompositionLocal staticProvidableCompositionLocal = CouponCardKt.getLocalCouponCardStyle();
                 return new NoopCouponTrackingBehaviour();
             default:
                 StaticProvidableCompositionLocal staticProvidableCompositionLocal2 = CouponGalleryKt.CouponGalleryBehaviorLocal;

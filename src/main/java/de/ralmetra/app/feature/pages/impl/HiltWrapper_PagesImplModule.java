@@ -2,12 +2,14 @@ package de.ralmetra.app.feature.pages.impl;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 
 /**
- * Linked to PagesImplModule through OriginatingElement; it declares no bindings itself.
+ * Hilt's wrapper of the internal PagesImplModule: installs it, through includes, into the
+ * SingletonComponent; it declares no bindings itself.
  */
-@dagger.Module
-@InstallIn({})
+@dagger.Module(includes = PagesImplModule.class)
+@InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = PagesImplModule.class
 )

@@ -12,7 +12,14 @@ import de.ralmetra.app.feature.pages.PagesRepository
 import de.ralmetra.app.feature.pages.impl.pagewsapi.PageWsApi
 import de.ralmetra.app.feature.pages.impl.web.PersonalisedContentApi
 import de.ralmetra.app.integration.firebaseperformance.FirebasePerformance
+import de.ralmetra.android.toolbox.serialization.defaultJson as json
+import de.ralmetra.env.toMockUrl
 import javax.inject.Singleton
+import kotlin.reflect.KClass
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlin.time.Clock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +33,35 @@ import kotlinx.datetime.TimeZone
 @InstallIn(SingletonComponent::class)
 internal interface PagesImplModule {
     companion object {
+        /**
+         * The page service (its paths start with page.ws/) on the host of the app's other services,
+         * built as ApiModule builds those: the shared client, JSON, and the same mock-URL setting.
+         */
+        @Provides
+        @Singleton
+        fun providesApi(httpClient: OkHttpClient): PageWsApi =
+            createService(PageWsApi::class, "https://app-api.example", httpClient)
+
+        /**
+         * Personalised highlights per account ({accountId}/highlights/content); the base is the
+         * account service's accounts path, where the app's other per-account calls live (a guess:
+         * nothing in the tree names this service's base).
+         */
+        @Provides
+        @Singleton
+        fun pagesContentApi(httpClient: OkHttpClient): PersonalisedContentApi =
+            createService(PersonalisedContentApi::class, "https://app-api.example/account.ws/accounts", httpClient)
+
+        private fun <T : Any> createService(service: KClass<T>, baseUrl: String, client: OkHttpClient): T {
+            val url = baseUrl.toMockUrl()
+            return Retrofit.Builder()
+                .baseUrl(if (url.endsWith("/")) url else "$url/")
+                .addConverterFactory(json.asConverterFactory("application/json; charset=utf-8".toMediaType()))
+                .client(client)
+                .build()
+                .create(service.java)
+        }
+
         /**
          * One repository per application. The page-update and refresh flows are taken from the
          * adapter once, here, and handed over as values. The other adapter members are passed as

@@ -20,13 +20,13 @@ public final class DefaultLocalsProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    StaticProvidableCompositionLocal local = ActionTargetHandlerKt.LocalActionTargetHandler;
+                    StaticProvidableCompositionLocal local = ActionTargetHandlerKt.getLocalActionTargetHandler();
                     return NoopActionTargetHandler.INSTANCE;
                 }
             // Any kind other than 0, negative values included, lands here.
             default:
                 {
-                    StaticProvidableCompositionLocal local = PageTrackingBehaviorKt.LocalPageTrackingBehavior;
+                    StaticProvidableCompositionLocal local = PageTrackingBehaviorKt.getLocalPageTrackingBehavior();
                     // A new instance on every call, unlike the shared singleton returned for kind
                     // 0.
                     return new NoOpPageTrackingBehavior();

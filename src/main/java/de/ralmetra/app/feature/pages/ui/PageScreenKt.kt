@@ -1,3 +1,5 @@
+@file:JvmName("PageScreenKt")
+
 package de.ralmetra.app.feature.pages.ui
 
 import android.net.Uri

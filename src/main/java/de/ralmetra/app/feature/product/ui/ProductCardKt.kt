@@ -1,3 +1,5 @@
+@file:JvmName("ProductCardKt")
+
 package de.ralmetra.app.feature.product.ui
 
 import androidx.compose.foundation.Image

@@ -40,7 +40,7 @@ public final class ProductClickAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.LocalProductTrackingBehavior;
+                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
                     // The context is fetched from contextProvider at click time and must be a
                     // TrackingContext.
                     behavior.trackProductListClick(overview, (TrackingContext) contextProvider.invoke());

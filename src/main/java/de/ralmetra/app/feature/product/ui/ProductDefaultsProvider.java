@@ -23,18 +23,18 @@ public final class ProductDefaultsProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.LocalProductTrackingBehavior;
+                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
                     // Each kind returns a shared INSTANCE, so every caller gets the same object.
                     return NoopProductTrackingBehavior.INSTANCE;
                 }
             case 1:
                 {
-                    StaticProvidableCompositionLocal sliderTrackingLocal = ProductSliderKt.LocalProductSliderTrackingBehavior;
+                    StaticProvidableCompositionLocal sliderTrackingLocal = ProductSliderKt.getLocalProductSliderTrackingBehavior();
                     return NoopProductSliderTrackingBehavior.INSTANCE;
                 }
             default:
                 {
-                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.LocalProductTrackingBehavior;
+                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
                     return EmptyTrackingContext.INSTANCE;
                 }
         }

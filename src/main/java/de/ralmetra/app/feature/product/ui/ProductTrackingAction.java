@@ -36,7 +36,7 @@ public final class ProductTrackingAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.LocalProductTrackingBehavior;
+                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
                     // contextProvider is invoked on every call, so the context is the one current
                     // when the event fires, not when the action was built. Its result must be a
                     // TrackingContext.

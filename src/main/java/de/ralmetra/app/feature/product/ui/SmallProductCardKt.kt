@@ -1,3 +1,5 @@
+@file:JvmName("SmallProductCardKt")
+
 package de.ralmetra.app.feature.product.ui
 
 import androidx.compose.foundation.layout.Arrangement

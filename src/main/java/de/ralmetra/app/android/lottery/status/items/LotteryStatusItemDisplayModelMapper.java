@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.lottery.status.LotteryStatusDisplayModel;
-import de.ralmetra.app.android.lottery.status.LotteryStatusTierDisplayModel;
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusTierDisplayModel;
 
 import java.util.ArrayList;
 import java.util.List;

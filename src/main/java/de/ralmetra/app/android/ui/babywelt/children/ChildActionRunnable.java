@@ -51,7 +51,7 @@ public final class ChildActionRunnable implements Action {
             case 3:
                 ProfileViewModel viewModel = (ProfileViewModel) this.target;
                 // Passes the logout state to the view model's view state.
-                viewModel.viewState.l(ProfileViewState.Logout.INSTANCE);
+                ((MutableLiveData) viewModel.getViewState()).postValue(ProfileViewState.Logout.INSTANCE);
 
                 break;
             case 4:
@@ -75,7 +75,7 @@ public final class ChildActionRunnable implements Action {
             default:
                 MutableLiveData mutableLiveData = (MutableLiveData) this.target;
                 AttentiveViewModel.RefreshSate.Success success = AttentiveViewModel.RefreshSate.Success.INSTANCE;
-                mutableLiveData.l(success);
+                mutableLiveData.postValue(success);
                 break;
         }
     }

@@ -44,13 +44,13 @@ public final class ChildUnsubscribeClickListener implements DialogInterface.OnCl
             ((EditChildDisplay) editChildPresenter.display).showProgress(true);
             ProfileManager profileManager = editChildPresenter.profileManager;
             Completable removeChild = profileManager.unsubscribeAndRemoveChild(
-                    ((EditChildInstanceState) editChildPresenter.instanceState).childId);
+                    ((EditChildInstanceState) editChildPresenter.getInstanceState()).getChildId());
             ContentRepositoryImpl contentRepository = editChildPresenter.contentRepository;
             Trigger.Undefined trigger = Trigger.Undefined.INSTANCE;
             // The content refresh starts only after the child removal completes. If the removal
             // fails, the refresh and sync never run.
-            CompletableAndThenCompletable refreshed = removeChild.d(contentRepository.refresh(trigger));
-            ObservableSubscribeOn sync = profileManager.syncOnTrigger(trigger);
+            Completable refreshed = removeChild.andThen(contentRepository.refresh(trigger));
+            Observable sync = profileManager.syncOnTrigger(trigger);
             // The profile sync runs only after both the removal and the refresh have completed.
             Observable observable = new CompletableAndThenObservable<>(refreshed, sync).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());

@@ -14,8 +14,9 @@ import de.ralmetra.app.android.databinding.ChildActivityBinding;
 import de.ralmetra.app.android.ui.main.MainActivity;
 import de.ralmetra.app.android.ui.profile.ProfileActivity;
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
-import de.ralmetra.app.android.ui.shared.view.SnackbarStyle;
-import de.ralmetra.app.android.ui.shared.view.SnackbarsKt;
+import de.ralmetra.app.android.ui.shared.ErrorHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Edits an existing child. Unlike the add flow, the form is unlocked and the save button and
@@ -48,7 +49,7 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
     saveButton = binding.saveButton;
     // The integer tag selects what ChildActivityClickListener does. Keep it in step with that
     // listener.
-    saveButton.setOnClickListener(new ChildActivityClickListener(this, 3));
+    saveButton.setOnClickListener(v -> ((SaveChildPresenter) presenter).onSubmit());
 
     footerView = binding.footerView;
 
@@ -70,38 +71,63 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
     footerView.setVisibility(View.VISIBLE);
   }
 
-  @Override
   public void showLoadError() {
-    SnackbarsKt.showSnackbar(this, SnackbarStyle.Error.INSTANCE, EditChildSnackbarMessages.LOAD_ERROR);
+    ErrorHandler.INSTANCE.showGeneralError(this);
   }
 
-  @Override
   public void showDeleteError() {
-    SnackbarsKt.showSnackbar(this, SnackbarStyle.Error.INSTANCE, EditChildSnackbarMessages.DELETE_ERROR);
+    ErrorHandler.INSTANCE.showGeneralError(this);
   }
 
-  @Override
   public void showErrorMessage(int message, Object... params) {
-    // The message id and params are ignored. Every error shows the same generic snackbar.
-    SnackbarsKt.showSnackbar(this, SnackbarStyle.Error.INSTANCE, EditChildSnackbarMessages.GENERIC_ERROR);
+    // The message id and params are ignored. Every error shows the same generic error.
+    ErrorHandler.INSTANCE.showGeneralError(this);
   }
 
   @Override
+  public void setSaveButtonEnabled(boolean enabled) {
+    saveButton.setEnabled(enabled);
+  }
+
+  @Override
+  public void setLoading(boolean loading) {
+    showLoading(loading);
+  }
+
+  @Override
+  public void navigateBack() {
+    finish();
+  }
+
+  @Override
+  public void showDeleteConfirmation() {
+    showDeleteConfirmation(false);
+  }
+
   public void showDeleteConfirmation(boolean isLastChild) {
-    // isLastChild chooses the wording that mentions the profile. The same flag goes to the delete
-    // listener.
-    DialogBuilder.Confirm confirm =
-        DialogBuilder.confirm(this,
-            isLastChild
-                ? R.string.baby_delete_confirmation_profile
-                : R.string.baby_delete_confirmation_no_profile);
-    confirm.setTitle(R.string.baby_delete_confirmation_title);
-    confirm.setPositiveButton(R.string.baby_delete_confirmation_button_positive);
-    confirm.setOnConfirmListener(new DeleteChildDialogListener(this, isLastChild));
-    confirm.show();
+    // isLastChild chooses the wording that mentions the profile.
+    DialogBuilder.Confirm confirm = DialogBuilder.Companion.createConfirm(R.string.baby_delete_confirmation_title, this);
+    confirm.setMessageRes(isLastChild
+        ? R.string.baby_delete_confirmation_profile
+        : R.string.baby_delete_confirmation_no_profile);
+    // Confirming unsubscribes and removes the child; the screen then closes (onReset).
+    confirm.setPositiveListener((dialog, which) -> deleteChild());
+    confirm.create();
   }
 
-  @Override
+  private void deleteChild() {
+    final EditChildPresenter editPresenter = (EditChildPresenter) presenter;
+    final int childId = ((EditChildInstanceState) editPresenter.getInstanceState()).getChildId();
+    showLoading(true);
+    editPresenter.disposables.add(editPresenter.profileManager.unsubscribeAndRemoveChild(childId)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::onReset, throwable -> {
+          showLoading(false);
+          showDeleteError();
+        }));
+  }
+
   public void navigateAfterSave(boolean createAccount) {
     // With createAccount, MainActivity starts and carries the profile intent as an extra to
     // forward to. This activity is not finished on that path.

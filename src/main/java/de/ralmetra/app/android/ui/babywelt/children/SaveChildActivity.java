@@ -26,11 +26,19 @@ public abstract class SaveChildActivity<P extends SaveChildPresenter> extends Ch
       errorMessage = getString(R.string.unrecoverable_error_message);
     }
 
-    DialogBuilder.confirm(this, errorMessage).show();
+    final String text = errorMessage;
+    new DialogBuilder.Alert(this, context -> text).show();
   }
 
   @Override
-  public void closeOnSave() {
+  public void showError(int messageRes, Object... args) {
+    // The save's error path shows its message like any other message.
+    showMessage(messageRes, args);
+  }
+
+  /** The child was saved: the screen closes. */
+  @Override
+  public void showSaveSuccess() {
     finish();
   }
 

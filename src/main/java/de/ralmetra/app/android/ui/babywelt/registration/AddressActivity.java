@@ -79,7 +79,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
     backButton.setImageDrawable(
         ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black_24));
     newsletterView.setOnLinkClickListener(new NewsletterLinkClickListener(this, 0));
-    newsletterView.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 1));
+    newsletterView.setOnCheckedChangeListener((button, isChecked) -> onNewsletterChecked(this, button, isChecked));
 
     // Keys must equal the item ids in the sheet below. The id of the picked item is looked up here
     // to get its policy request type.
@@ -96,8 +96,15 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
             new ItemSelectionBottomSheet.Item(R.string.lorrilix_legal_note_privacy_menu_item, 3),
             new ItemSelectionBottomSheet.Item(R.string.lorrilix_legal_note_agb_menu_item, 1));
 
-    policyLink.setOnClickListener(
-        new com.lorrilix.core.alert.b_2(this, items, policyRequestTypes, 6));
+    // The link opens the sheet of legal notes; the picked one is loaded by its request type.
+    policyLink.setOnClickListener(v -> {
+      final ItemSelectionBottomSheet sheet = new ItemSelectionBottomSheet();
+      final Bundle arguments = new Bundle();
+      arguments.putParcelable("legal_notes", Parcels.wrap(items));
+      sheet.setArguments(arguments);
+      sheet.setListener(id -> ((AddressPresenter) presenter).loadLegalNote(policyRequestTypes.get(id)));
+      sheet.show(getSupportFragmentManager(), "legal_notes");
+    });
   }
 
   /**
@@ -105,7 +112,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
    */
   public static void onErrorDialogConfirmed(final AddressActivity activity, DialogInterface dialog,
       final int which) {
-    ((AddressPresenter) activity.getPresenter()).markAddressFoundMessageSeen();
+    ((AddressPresenter) activity.presenter).markAddressFoundMessageSeen();
   }
 
   /**
@@ -113,14 +120,14 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
    */
   public static void onNewsletterChecked(final AddressActivity activity, final CompoundButton button,
       final boolean isChecked) {
-    ((AddressPresenter) activity.getPresenter()).setNewsletterAccepted(isChecked);
+    ((AddressPresenter) activity.presenter).setNewsletterAccepted(isChecked);
   }
 
   @Override
   public void showDialogMessage(int titleId, int messageId) {
-    final DialogBuilder.Alert alert = DialogBuilder.alert(this, messageId);
-    alert.setTitle(titleId);
-    alert.setOnConfirmListener(new com.lorrilix.core.more.a_2(this, 1));
+    final DialogBuilder.Alert alert = new DialogBuilder.Alert(this, context -> context.getString(messageId));
+    alert.setTitle(getString(titleId));
+    alert.setDismissListener((dialog, which) -> onErrorDialogConfirmed(this, dialog, which));
     alert.show();
   }
 
@@ -166,12 +173,12 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
   @Override
   protected void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
-    ((AddressPresenter) getPresenter()).restoreInstanceState(savedInstanceState);
+    ((AddressPresenter) presenter).restoreInstanceState(savedInstanceState);
   }
 
   @Override
   protected void onSaveInstanceState(@NonNull Bundle outState) {
-    ((AddressPresenter) getPresenter()).saveInstanceState(outState);
+    ((AddressPresenter) presenter).saveInstanceState(outState);
     super.onSaveInstanceState(outState);
   }
 
@@ -207,13 +214,13 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
   public void onFieldFocusChanged(View view, AddressViewType type, boolean hasFocus, String value) {
     // Leaving a field sends true. Each change while typing sends false through onFieldChanged.
     if (!hasFocus) {
-      ((AddressPresenter) getPresenter()).updateAddressField(type, value, true);
+      ((AddressPresenter) presenter).updateAddressField(type, value, true);
     }
   }
 
   @Override
   public void onFieldChanged(AddressViewType type, String value) {
-    ((AddressPresenter) getPresenter()).updateAddressField(type, value, false);
+    ((AddressPresenter) presenter).updateAddressField(type, value, false);
   }
 
   @Override
@@ -257,15 +264,15 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
   private void showAlert(final AddressPresenter.BabyworldRegistrationError error,
       @Nullable final CharSequence message) {
     // An explicit message takes precedence over the error's resource text.
-    final DialogBuilder.Alert alert = DialogBuilder.alert(this,
-        message != null ? message.toString() : getResources().getString(error.getMessageRes()));
-    alert.setOnConfirmListener(new ErrorDialogListener(this, error));
+    final String text = message != null ? message.toString() : getResources().getString(error.getMessageRes());
+    // (The activity's error listener of the compiled code is not in the tree; OK only closes.)
+    final DialogBuilder.Alert alert = new DialogBuilder.Alert(this, context -> text);
     alert.show();
   }
 
   @Override
   public boolean onBackRequested() {
-    ((AddressPresenter) getPresenter()).publishInstanceState();
+    ((AddressPresenter) presenter).publishInstanceState();
     return true;
   }
 

@@ -76,8 +76,8 @@ public class AddressPicker extends BottomSheetDialogFragment {
             if (set != null && set.contains(type)) {
                 // Masking with 0xffffff drops the alpha byte. For example, 0xFF336699 gives
                 // "#336699".
-                content = androidx.concurrent.futures.a_2.q("<font color='",
-                        "#" + Integer.toHexString(getContext().getColor(2131099707) & 0xffffff), "'>", content, "</font>");
+                content = "<font color='"
+                        + "#" + Integer.toHexString(getContext().getColor(2131099707) & 0xffffff) + "'>" + content + "</font>";
             }
         }
         return content;

@@ -92,14 +92,14 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 
         // The extra counts only when it is present and unwraps to an InstanceState. Anything else
         // is treated as no incoming state.
-        InstanceState intentInstanceState = getIntent().getParcelableExtra("intent_instance_state") != null
-                && Parcels.a(getIntent().getParcelableExtra("intent_instance_state")) instanceof InstanceState
-                ? (InstanceState) Parcels.a(getIntent().getParcelableExtra("intent_instance_state"))
+        InstanceState intentInstanceState = intent.getParcelableExtra("intent_instance_state") != null
+                && Parcels.unwrap(intent.getParcelableExtra("intent_instance_state")) instanceof InstanceState
+                ? (InstanceState) Parcels.unwrap(intent.getParcelableExtra("intent_instance_state"))
                 : null;
 
         // Prefill the form from the address values handed over by the previous step.
         if (intentInstanceState != null) {
-            this.displayModel = buildDisplayModel((InstanceState) Parcels.a(getIntent().getParcelableExtra("intent_instance_state")));
+            this.displayModel = buildDisplayModel((InstanceState) Parcels.unwrap(intent.getParcelableExtra("intent_instance_state")));
         }
         // Keeps the incoming child data and pairs it with the current address model.
         this.instanceState = InstanceState.withAddress(intentInstanceState,
@@ -118,7 +118,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     public void onStart() {
         // Registered here so onAddressSelected receives picker results. Unregistered in onDestroy.
         EventsKt.register(this);
-        final AddressDisplay view = getView();
+        final AddressDisplay view = display;
         view.showAddress(displayModel);
 
         // The address-ok dialog is shown only for a prefilled form, and only until
@@ -165,24 +165,31 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
      * Loads legal note "106" and shows its policy. On failure the view gets showLegalNote(null),
      * so the loading indicator is cleared either way.
      */
-    void loadNewsletterPolicy() {
-        final AddressDisplay view = getView();
+    /** Loads the legal note of the given request type and shows its policy (the notes link). */
+    void loadLegalNote(String policyType) {
+        final AddressDisplay view = display;
         view.setLoading(true);
-        validationDisposable = RxStreamsKt.subscribeSingle(legalNoteManager.loadLegalNote("106")
-                        .m(legalNote -> legalNote.getPolicy()),
+        validationDisposable = RxStreamsKt.subscribeSingle(legalNoteManager.rxLoadLegalNote(policyType),
+                this::showNewsletterPolicy, this::handleNewsletterError);
+    }
+
+    void loadNewsletterPolicy() {
+        final AddressDisplay view = display;
+        view.setLoading(true);
+        validationDisposable = RxStreamsKt.subscribeSingle(legalNoteManager.rxLoadLegalNote("106"),
                 this::showNewsletterPolicy, this::handleNewsletterError);
     }
 
     private void showNewsletterPolicy(@NonNull Policy newsletterPolicy) throws Exception {
-        final AddressDisplay view = getView();
+        final AddressDisplay view = display;
         view.setLoading(false);
         view.showLegalNote(newsletterPolicy);
     }
 
     private void handleNewsletterError(@NonNull Throwable throwable) throws Exception {
         Timber.e(throwable, "Error loading babywelt newsletter notice: %s", throwable.getMessage());
-        getView().setLoading(false);
-        getView().showLegalNote(null);
+        display.setLoading(false);
+        display.showLegalNote(null);
     }
 
     /**
@@ -190,7 +197,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
      * Results arrive on the main thread because the handlers update the view.
      */
     private void sendRegistration(final boolean retry) {
-        final AddressDisplay view = getView();
+        final AddressDisplay view = display;
         view.setLoading(true);
 
         submitDisposable = accountManager.registerBabyworld(accountInfo.getAccount(), instanceState.getChildInstanceState(), displayModel, retry)
@@ -199,7 +206,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     }
 
     private void handleRegistrationError(@NonNull Throwable throwable) {
-        final AddressDisplay view = getView();
+        final AddressDisplay view = display;
         view.setLoading(false);
         Timber.e(throwable, "Error babyworld registration:  %s", throwable.getMessage());
 
@@ -217,16 +224,16 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     }
 
     private void handleRegistrationResponse(@NonNull Response<BabyworldResponse> response) {
-        final AddressDisplay view = getView();
+        final AddressDisplay view = display;
         view.setLoading(false);
-        // When e() holds, the flow moves to confirmation and the registration is tracked.
-        if (response.e()) {
+        // A successful response moves to confirmation and the registration is tracked.
+        if (response.isSuccessful()) {
             view.navigateToConfirmation();
             Tracking.events.trackBabyworldRegistration();
         } else {
-            // Only a 400 with d() present is parsed into a BabyworldResponse with per-section
+            // Only a 400 with an error body is parsed into a BabyworldResponse with per-section
             // results. Every other outcome gets the default error.
-            if (response.d() != null && response.b() == 400) {
+            if (response.errorBody() != null && response.code() == 400) {
                 handleBabyworldResponse(HttpErrorTransformer.transform(response, BabyworldResponse.class).getValue());
             } else {
                 view.showError(BabyworldRegistrationError.DEFAULT_ERROR);
@@ -240,7 +247,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
      * even if every child succeeded.
      */
     private void handleBabyworldResponse(BabyworldResponse response) {
-        final AddressDisplay view = getView();
+        final AddressDisplay view = display;
         if (response != null) {
             if (response.getBirthDate() != null && !response.getBirthDate().isSuccess()) {
                 view.showError(BabyworldRegistrationError.BIRTHDAY_ERROR);
@@ -264,7 +271,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     }
 
     private void handleAddressValidation(final AddressValidationResultDto result) {
-        final AddressDisplay view = getView();
+        final AddressDisplay view = display;
         final AddressValidationResultDto.Status status = result.getStatus();
         final AddressValidationResultDto.AddressStatus addressStatus = result.getAddressStatus();
 
@@ -390,26 +397,26 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
         }
         displayModel = wrapper.build();
 
-        getView().showAddress(displayModel);
+        display.showAddress(displayModel);
     }
 
     void setNewsletterAccepted(final boolean accepted) {
         displayModel = displayModel.toBuilder()
                 .setNewsletterAccepted(accepted)
                 .build();
-        getView().showAddress(displayModel);
+        display.showAddress(displayModel);
     }
 
     void publishInstanceState() {
         // Hands the current address back with the child state so the previous step can restore
         // both.
-        getView().returnToChild(InstanceState.withAddress(instanceState, displayModel));
+        display.returnToChild(InstanceState.withAddress(instanceState, displayModel));
     }
 
     public Bundle saveInstanceState(final Bundle bundle) {
         // Saved under its own key, which restoreInstanceState reads back.
         bundle.putParcelable("add_address_saved_instance_state",
-                Parcels.c(InstanceState.withAddress(
+                Parcels.wrap(InstanceState.withAddress(
                         this.instanceState, displayModel)));
 
         return bundle;
@@ -417,7 +424,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 
     @SuppressWarnings("unused")
     public void restoreInstanceState(final Bundle bundle) {
-        final InstanceState savedInstanceState = (InstanceState) Parcels.a(
+        final InstanceState savedInstanceState = (InstanceState) Parcels.unwrap(
                 bundle.getParcelable("add_address_saved_instance_state"));
 
         // Without saved state the current model is kept, but the view is still redrawn.
@@ -425,7 +432,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
             this.instanceState = savedInstanceState;
             displayModel = buildDisplayModel(savedInstanceState);
         }
-        getView().showAddress(displayModel);
+        display.showAddress(displayModel);
     }
 
     /**

@@ -86,7 +86,7 @@ public class BabyworldRegistrationAddressFragmentDirections {
 
         @Override
         public final int hashCode() {
-            return androidx.compose.foundation.text.input.a_2.b(31, getRegistrationState() != null ? getRegistrationState().hashCode() : 0, 31, R.id.toChild);
+            return (31 + (getRegistrationState() != null ? getRegistrationState().hashCode() : 0)) * 31 + R.id.toChild;
         }
 
         @Override

@@ -41,7 +41,7 @@ public class ChildActivity extends ChildActivityBase implements CreateChildOnReg
         // and the screens above it are cleared, instead of a new one being stacked.
         startChild.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // AddressPresenter reads this key in onCreate.
-        startChild.putExtra("intent_instance_state", Parcels.c(instanceState));
+        startChild.putExtra("intent_instance_state", Parcels.wrap(instanceState));
         startActivity(startChild);
         finish();
         // Called after startActivity and finish so it applies to this switch.

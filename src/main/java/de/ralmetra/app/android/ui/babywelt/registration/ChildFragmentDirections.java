@@ -69,7 +69,7 @@ public class ChildFragmentDirections {
 
     @Override
     public final int hashCode() {
-      return androidx.compose.foundation.text.input.a_2.b(31, getRegistrationState() != null ? getRegistrationState().hashCode() : 0, 31, getActionId());
+      return (31 + (getRegistrationState() != null ? getRegistrationState().hashCode() : 0)) * 31 + getActionId();
     }
 
     @Override

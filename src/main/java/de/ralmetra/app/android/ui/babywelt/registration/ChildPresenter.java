@@ -32,8 +32,7 @@ public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistra
     public final ContainsChildInstanceState getStateWithAddress() {
         final InstanceState state = InstanceState.fromChildDisplayModel(getInstanceState(), getModel());
         Optional optionalProfile = (Optional) ProfileDataStorageKt.rxGetUserProfile(profileManager.profileDataStorage)
-                .j()
-                .subscribeOn(Schedulers.io()).b();
+                .subscribeOn(Schedulers.io()).blockingGet();
         Address address = null;
         if (optionalProfile.isPresent()) {
             for (Object addressToCheck : (List) ((UserProfile) optionalProfile.get()).billingAddresses) {

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.input.a_2;
 import androidx.navigation.NavDirections;
 
 import de.ralmetra.app.android.R;
@@ -119,8 +118,8 @@ public class DorriLiaClaimFragmentDirections {
 
         @Override
         public final int hashCode() {
-            return a_2.b(((this.getResultDisplayModel() != null ? this.getResultDisplayModel().hashCode() : 0) + 31) * 31,
-                    this.getTiersInfo() != null ? this.getTiersInfo().hashCode() : 0, 31, this.getActionId());
+            return ((((this.getResultDisplayModel() != null ? this.getResultDisplayModel().hashCode() : 0) + 31) * 31)
+                    + (this.getTiersInfo() != null ? this.getTiersInfo().hashCode() : 0)) * 31 + this.getActionId();
         }
 
         public final String toString() {

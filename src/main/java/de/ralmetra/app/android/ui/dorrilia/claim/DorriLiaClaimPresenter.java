@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.webkit.internal.a_2;
 
 import app.dorrilia.claim.DorriLiaClaimRxAdapter;
 import app.coupon.lottery.CouponRequestFunction;
@@ -131,13 +130,13 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
             instanceState = null;
         }
         if (instanceState != null) {
-            boolean claimPresent = instanceState.claimPresent;
+            boolean claimPresent = instanceState.getWasClaimPresent();
             if (claimPresent) {
                 if (!claimPresent) {
                     return;
                 }
                 // Rebuild the display model from the saved state instead of claiming again.
-                String savedLotteryId = instanceState.lotteryId;
+                String savedLotteryId = instanceState.getLotteryId();
                 CouponManager couponManager = this.couponManager;
                 ObservableCreate couponObservable =
                         CouponRepositoryKt.rxGetCouponById(couponManager.couponRepository, savedLotteryId);
@@ -145,12 +144,12 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                 ShoppingListCallbacks couponMapper = new ShoppingListCallbacks(17);
                 SingleMap couponMap = new SingleMap<>(couponSingle, couponMapper);
                 // On restore, the points come from the saved state, so no points request is sent.
-                Single pointsSingle = Single.just(Optional.of(instanceState.points));
-                a_2 instanceStateCallable = new a_2(instanceState, 3);
-                Observable stateObservable = new MaybeFromCallable<>(instanceStateCallable).toObservable();
+                Single pointsSingle = Single.just(Optional.of(instanceState.getPoints()));
+                // The won coupon ids kept in the saved state; none saved completes empty.
+                Observable stateObservable = new MaybeFromCallable<>(() -> instanceState.getWonCouponsIds()).toObservable();
                 ShoppingPositionSelector iterableMapper = new ShoppingPositionSelector(1);
                 Observable couponsObservable = new ObservableFlattenIterable<>(stateObservable, iterableMapper)
-                        .c(new CouponRequestFunction(couponManager, 1), Integer.MAX_VALUE);
+                        .flatMap(new CouponRequestFunction(couponManager, 1), Integer.MAX_VALUE);
                 ShoppingListCallbacks couponFilter = new ShoppingListCallbacks(20);
                 ObservableFilter filteredCoupons = new ObservableFilter<>(couponsObservable, couponFilter);
                 androidx.test.platform.io.a_2 firstMapper = new androidx.test.platform.io.a_2(13);
@@ -160,7 +159,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                 // coupon list have all succeeded. An error from any one of them goes to
                 // errorConsumer.
                 Single displayModelSingle = Single.zip(couponMap, pointsSingle,
-                        new ObservableMap<>(mappedCoupons, secondMapper).n(), new DorriLiaClaimRxAdapter(this, 9));
+                        new ObservableMap<>(mappedCoupons, secondMapper).toList(), new DorriLiaClaimRxAdapter(this, 9));
                 DorriLiaClaimRxAdapter successHandler = new DorriLiaClaimRxAdapter(this, 10);
                 Single scheduledSingle = new SingleDoOnSuccess<>(displayModelSingle, successHandler)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
@@ -258,7 +257,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                 String pointsText = String.valueOf(pointsValue);
                 Paint textPaint = new Paint();
                 Context context = this.context;
-                Typeface typeface = ResourcesCompat.b(2131296276, context);
+                Typeface typeface = ResourcesCompat.getFont(context, 2131296276);
                 textPaint.setColor(context.getColor(2131099729));
                 // The text size depends on the length of pointsText (1, 2, or 3 or more
                 // characters) and on whether a coupon is shown. For example, 150 has length 3 and

@@ -209,7 +209,7 @@ class DorriLiaParticipationCallback(
             presenter.couponDisplayModel = couponDisplayModel
             // zipWith emits only once both sources have emitted. An error from either source fails
             // the combined result.
-            return presenter.legalNoteManager.getLegalNotePolicies(couponDisplayModel.campaignId)
+            return presenter.legalNoteManager.rxLoadLegalNotes(couponDisplayModel.campaignId)
                 .zipWith(
                     presenter.lotteryManager.getParticipationData(couponDisplayModel.couponId),
                     DorriLiaParticipationCallback(presenter, 7)

@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import de.ralmetra.app.android.MainNavDirections;
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.ui.shared.NavigationExtKt;
-import de.ralmetra.app.android.ui.shared.ViewExtKt;
+import de.ralmetra.app.android.ui.shared.ContextExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +34,7 @@ public final class LegalNoteNavigationHandler implements Function1 {
     switch (type) {
       case 0: {
         Policy privacyPolicy = data.privacyPolicy;
-        NavController controller = ViewExtKt.findNavController(contentView);
+        NavController controller = androidx.navigation.Navigation.findNavController(contentView);
         MainNavDirections.ToLegalNote direction = new MainNavDirections.ToLegalNote();
         direction.setPolicy(privacyPolicy);
         // Navigates with null options.
@@ -43,7 +43,7 @@ public final class LegalNoteNavigationHandler implements Function1 {
       }
       default: {
         Policy termsPolicy = data.termsPolicy;
-        NavController controller = ViewExtKt.findNavController(contentView);
+        NavController controller = androidx.navigation.Navigation.findNavController(contentView);
         MainNavDirections.ToLegalNote direction = new MainNavDirections.ToLegalNote();
         direction.setPolicy(termsPolicy);
         NavigationExtKt.navigateSafely(controller, direction, null);

@@ -82,7 +82,7 @@ internal class DorriLiaTiersContentAdapter(
             // Each subclass calls super.bind first so the shared points-remaining line is
             // refreshed for every view type.
             super.bind(item)
-            binding.dorriliaFlow.title.setText(
+            binding.dorriliaFlow.titleText.setText(
                 itemView.context.getString(
                     R.string.dorrilia_flow_title_template,
                     item.iconRes

@@ -22,10 +22,10 @@ public final class NavigateUpClickListener implements View.OnClickListener {
         // Both branches make the same call, so kind does not change the outcome.
         switch (kind){
             case 0:
-                FragmentKt.findNavController(fragment).e();
+                FragmentKt.findNavController(fragment).navigateUp();
                 break;
             default:
-                FragmentKt.findNavController(fragment).e();
+                FragmentKt.findNavController(fragment).navigateUp();
         }
 
     }

@@ -95,8 +95,7 @@ public final class LotteryClaimCallback implements Function, Consumer, Function3
             default: {
                 Throwable throwable = (Throwable) obj;
                 Point DEFAULT_CANVAS_SIZE = LotteryClaimPresenter.DEFAULT_CANVAS_SIZE;
-                SingleError singleError = Single.d(throwable);
-                Single single = singleError;
+                Single single = Single.error(throwable);
                 // On HTTP 410 the coupon is loaded first; the result still ends in the original error.
                 if (ExceptionsKt.isHttpException(throwable) && ((HttpException) throwable).a == 410) {
                     // The loaded coupon (mapper type 0) and a coupon load failure (mapper type 1)

@@ -85,7 +85,7 @@ public class LotteryClaimFragmentDirections {
         @SuppressWarnings("unchecked")
         public final int hashCode() {
             // combines the argument hash with the action id
-            return androidx.compose.foundation.text.input.a_2.b(31, getResultDisplayModel() != null ? getResultDisplayModel().hashCode() : 0, 31, R.id.toLotteryClaimResult);
+            return (31 + (getResultDisplayModel() != null ? getResultDisplayModel().hashCode() : 0)) * 31 + R.id.toLotteryClaimResult;
         }
 
         

@@ -118,26 +118,28 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
         }
         // Only a state with wasClaimPresent takes the restore path. Any other case, including no
         // saved state, runs loadCoupon.
-        if (state != null && state.wasClaimPresent) {
+        if (state != null && state.getWasClaimPresent()) {
             ObservableCreate claimedCoupon = CouponRepositoryKt.observeCouponById(
                     couponManager.couponRepository,
-                    state.lotteryId
+                    state.getLotteryId()
             );
             SingleMap previouslyClaimedCoupon = new SingleMap<>(
                     new ObservableSingleSingle<>(claimedCoupon),
                     new ShoppingListCallbacks(9)
             );
             // Reuses the saved points instead of fetching them again.
-            SingleJust previousCollectedPoints = Single.e(
-                    Optional.of(state.points)
+            Single previousCollectedPoints = Single.just(
+                    Optional.of(state.getPoints())
             );
+            // The won coupon ids kept in the saved state; none saved completes empty.
+            final LotteryClaimPresenterInstanceState savedState = state;
             Observable dorriLiaCouponIds = new MaybeFromCallable<>(
-                    new androidx.webkit.internal.a_2(state, 2)
-            ).e();
+                    () -> savedState.getWonCouponsIds()
+            ).toObservable();
             Observable dorriLiaCoupons = new ObservableFlattenIterable<>(
                     dorriLiaCouponIds,
                     new ShoppingListCallbacks(11)
-            ).c(new CouponRequestFunction(couponManager, 1), Integer.MAX_VALUE);
+            ).flatMap(new CouponRequestFunction(couponManager, 1), Integer.MAX_VALUE);
             ObservableFilter presentDorriLiaCoupons = new ObservableFilter<>(
                     dorriLiaCoupons,
                     new ShoppingListCallbacks(20)
@@ -145,10 +147,10 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
             // Joins the restored coupon, the saved points and the present bonus coupons into one
             // display model.
             Single displayModel = Single
-                    .k(
+                    .zip(
                             previouslyClaimedCoupon,
                             previousCollectedPoints,
-                            new ObservableMap<>(presentDorriLiaCoupons, new ShoppingListCallbacks(12)).n(),
+                            new ObservableMap<>(presentDorriLiaCoupons, new ShoppingListCallbacks(12)).toList(),
                             new LotteryClaimCallback(this, 5)
                     );
 
@@ -448,11 +450,10 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
     public final Bitmap createFallbackBitmap(int imageWidth, int imageHeight) {
         Bitmap fallbackBitmap;
         try {
-            RequestCreator requestCreator = picasso.e(2131231111);
-            Request.Builder requestData = requestCreator.b;
-            requestData.a(imageWidth, imageHeight);
-            requestData.e = true;
-            fallbackBitmap = requestCreator.c();
+            RequestCreator requestCreator = picasso.load(2131231111);
+            // Resized and cropped to the requested size.
+            requestCreator.resize(imageWidth, imageHeight).centerCrop();
+            fallbackBitmap = requestCreator.get();
         } catch (Exception exception) {
             throw new RuntimeException("load fallback image for lottery claim failed", exception);
         }

@@ -8,6 +8,7 @@ import de.ralmetra.app.android.models.legals.Legals;
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationCallback;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
+import de.ralmetra.app.android.ui.profile.address.AddressUiResolver;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.business.repository.CouponRepositoryKt;
@@ -192,8 +193,9 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
             profileManager.observeUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        com.google.firebase.remoteconfig.c profileMapper = new com.google.firebase.remoteconfig.c(9);
-        Observable mappedProfileRequest = new ObservableMap<>(profileRequest, profileMapper);
+        // True for a profile that needs no completion (the participation may start).
+        Observable mappedProfileRequest = new ObservableMap<>(profileRequest,
+                profile -> new AddressUiResolver(27).invoke(profile));
         LotteryParticipationHandler onNext = new LotteryParticipationHandler(this, 2);
         LotteryParticipationHandler onError = new LotteryParticipationHandler(this, 3);
         LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment;
 import de.ralmetra.app.android.ui.shared.ErrorHandler;
-import de.ralmetra.app.android.ui.shared.ViewExtKt;
+import de.ralmetra.app.android.ui.shared.ContextExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,13 +36,13 @@ public final class PolicyNoteFunction implements Function1 {
                 Policy termsPolicy = this.participationData.termsPolicy;
                 // When no fragment manager can be found from the view, a general error is shown
                 // instead of the dialog.
-                FragmentManager fragmentManager = ViewExtKt.findFragmentManager(contentView);
+                FragmentManager fragmentManager = ContextExtensionsKt.findFragmentManager(contentView);
                 if (fragmentManager != null) {
                     LegalNoteFragment.Companion companion = LegalNoteFragment.Companion;
                     LegalNoteFragment.Companion.newInstance$default(companion, termsPolicy, null, null, 14)
                             .show(fragmentManager, LegalNoteFragment.TAG);
                 } else {
-                    ErrorHandler.showGeneralError(contentView.getContext());
+                    ErrorHandler.INSTANCE.showGeneralError(contentView.getContext());
                 }
                 return null;
             }
@@ -50,13 +50,13 @@ public final class PolicyNoteFunction implements Function1 {
                 // Every mode other than 0 falls here, so any unknown mode opens the participation
                 // policy.
                 Policy participationPolicy = this.participationData.participationPolicy;
-                FragmentManager fragmentManager = ViewExtKt.findFragmentManager(contentView);
+                FragmentManager fragmentManager = ContextExtensionsKt.findFragmentManager(contentView);
                 if (fragmentManager != null) {
                     LegalNoteFragment.Companion companion = LegalNoteFragment.Companion;
                     LegalNoteFragment.Companion.newInstance$default(companion, participationPolicy, null, null, 14)
                             .show(fragmentManager, LegalNoteFragment.TAG);
                 } else {
-                    ErrorHandler.showGeneralError(contentView.getContext());
+                    ErrorHandler.INSTANCE.showGeneralError(contentView.getContext());
                 }
                 return null;
             }

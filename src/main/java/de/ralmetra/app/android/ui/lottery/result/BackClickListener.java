@@ -15,6 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // findNavController throws if the fragment is not hosted in a navigation graph.
-        FragmentKt.findNavController(this.fragment).e();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }

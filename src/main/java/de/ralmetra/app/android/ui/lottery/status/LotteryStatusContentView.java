@@ -164,7 +164,7 @@ public class LotteryStatusContentView extends Hilt_LotteryStatusContentView {
                                                         // The binding built above is only held by this
                                                         // offset listener. The fields hold the same child
                                                         // views.
-                                                        appBarLayout.a(new LotteryStatusOffsetListener(this, binding));
+                                                        appBarLayout.addOnOffsetChangedListener(new LotteryStatusOffsetListener(this, binding));
                                                         return;
                                                     }
                                                 }

@@ -19,6 +19,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentLotteryStatusBinding
 import de.ralmetra.app.android.ui.coupon.BadgeController
 import de.ralmetra.app.android.ui.lottery.LotteryPlaceholderView
+import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusItemDisplayModel
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusProductsDisplayModel
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusPuzzleItemDisplayModel
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusQuitItemDisplayModel
@@ -40,6 +41,7 @@ import de.ralmetra.app.android.ui.view.SafeSpaceRespect
 import de.ralmetra.app.android.ui.view.createRespect
 import de.ralmetra.app.android.ui.view.applyRespect
 import de.ralmetra.app.android.ui.view.setInsetsListener
+import java.util.function.Supplier
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -68,7 +70,7 @@ class LotteryStatusFragment :
 
     override fun createBinding(
         layoutInflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): FragmentLotteryStatusBinding {
         return FragmentLotteryStatusBinding
             .inflate(layoutInflater, container, false)
@@ -103,8 +105,8 @@ class LotteryStatusFragment :
             placeholderView = placeholderStub?.inflate() as? LotteryPlaceholderView
         }
         val configBuilder = PlaceholderViewController.Config.Builder(0)
-            .setMessage(getString(fallback.messageResId))
-            .setTitle(getString(fallback.titleResId))
+        configBuilder.setMessage(getString(fallback.messageResId))
+        configBuilder.setTitle(getString(fallback.titleResId))
         if (fallback.hasButtonText()) {
             configBuilder.setButtonText(getString(fallback.buttonTextResId))
         }
@@ -113,7 +115,7 @@ class LotteryStatusFragment :
         if (fallback == LotteryStatusFallback.LOAD_NETWORK_ERROR ||
             fallback == LotteryStatusFallback.GENERAL_ERROR
         ) {
-            configBuilder.setClickListener(LotteryStatusClickListener(this, 2))
+            configBuilder.clickListener = LotteryStatusClickListener(this, 2)
         }
 
         placeholderView?.let {
@@ -143,7 +145,7 @@ class LotteryStatusFragment :
                     // offset has something to apply to.
                     val behavior = layoutParams.behavior as AppBarLayout.Behavior?
                         ?: AppBarLayout.Behavior().also { layoutParams.behavior = it }
-                    behavior.setTopAndBottomOffset(restoreStateData.appBarOffset)
+                    behavior.setTopAndBottomOffset(restoreStateData.state)
                 }
             }
             contentView.setRefreshListener(this)
@@ -165,20 +167,20 @@ class LotteryStatusFragment :
             try {
                 boxWidth = ViewUtils.getScreenSize(
                     FragmentManager.findFragment<Fragment>(contentView).requireActivity()
-                ).width
+                ).widthPixels
             } catch (exception: IllegalStateException) {
                 Timber.e(
                     exception,
                     "Activity could not be determined"
                 )
             }
-            ImageLoader.create(boxWidth, 0, lotteryStatusDisplayModel.coupon.productImageUrl)
+            ImageLoader.create(boxWidth, 0, lotteryStatusDisplayModel.coupon.productImageUrl.orEmpty())
                 .withPlaceholder(R.drawable.coupon_placeholder)
                 .loadPlaceholder(contentView.headerImage)
             ImageLoader.create(
                 0,
                 0,
-                lotteryStatusDisplayModel.coupon.brandImageUrl
+                lotteryStatusDisplayModel.coupon.brandImageUrl.orEmpty()
             )
                 .withPlaceholder(null)
                 .loadPlaceholder(contentView.footerImage)
@@ -254,7 +256,7 @@ class LotteryStatusFragment :
                         // tier already reached
                         val resources = mapperContext.resources
                         val title = resources.getString(2132017998)
-                        val color = Colors.getColorFromAttr(2130968921, mapperContext)
+                        val color = Colors.resolveThemeColor(2130968921, mapperContext)
                         val text = resources.getString(2132017997, "\u2713")
                         tierItem = LotteryStatusTierItemDisplayModel(title, color, text)
                     } else if (lotteryStatusDisplayModel.isLoading) {
@@ -271,7 +273,7 @@ class LotteryStatusFragment :
                         val resources = mapperContext.resources
                         // Example: 40 required with 25 held gives 15 missing.
                         val title = resources.getString(2132017996, missingTickets)
-                        var color = Colors.getColorFromAttr(2130969463, mapperContext)
+                        var color = Colors.resolveThemeColor(2130969463, mapperContext)
                         // A result of 0 is treated as unresolved, and a fixed colour resource is
                         // used instead.
                         if (color == 0) {
@@ -289,7 +291,7 @@ class LotteryStatusFragment :
                     tierItem.tierId = tier.tierId
                     tierItem.title = tier.title
                     tierItem.imageUrl = tier.imageUrl
-                    tierItem.description = tier.description
+                    tierItem.subtitle = tier.description
                     tierItem.hasError = lotteryStatusDisplayModel.hasError
                     tierItems.add(tierItem)
                 }
@@ -302,7 +304,7 @@ class LotteryStatusFragment :
             }
             items.add(
                 LotteryStatusQuitItemDisplayModel(
-                    lotteryStatusDisplayModel.lotteryId,
+                    lotteryStatusDisplayModel.policy,
                     lotteryStatusDisplayModel.isLoading,
                     lotteryStatusDisplayModel.hasError
                 )
@@ -316,8 +318,9 @@ class LotteryStatusFragment :
                     contentView.timeProvider,
                     null
                 )
+                @Suppress("UNCHECKED_CAST")
                 adapter = LotteryStatusAdapter(
-                    items,
+                    ArrayList(items) as ArrayList<LotteryStatusItemDisplayModel>,
                     closeClickListener,
                     CouponBadgeConsumer(badgeController),
                     contentView.picasso,
@@ -329,7 +332,8 @@ class LotteryStatusFragment :
                 contentView.recyclerView.adapter = adapter
                 badgeController.attach(
                     contentView.recyclerView,
-                    com.dorsalin.sdk.util.b_2(contentView.adapter!!, 1)
+                    // The badges read the adapter's current items.
+                    Supplier { contentView.adapter!!.items }
                 )
             } else {
                 adapter.items = items
@@ -345,13 +349,14 @@ class LotteryStatusFragment :
      */
     override fun hideLoading() {
         val snackbar = Snackbar
-            .j(
+            .make(
                 contentView!!,
                 contentView!!.getResources()
-                    .getText(R.string.lottery_status_error_quit_text)
+                    .getText(R.string.lottery_status_error_quit_text),
+                Snackbar.LENGTH_LONG
             )
-        snackbar.l(R.string.retry, LotteryStatusClickListener(this, 4))
-        snackbar.m()
+        snackbar.setAction(R.string.retry, LotteryStatusClickListener(this, 4))
+        snackbar.show()
     }
 
     override fun onRefresh() {

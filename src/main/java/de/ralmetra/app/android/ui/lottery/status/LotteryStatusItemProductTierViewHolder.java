@@ -28,16 +28,16 @@ public class LotteryStatusItemProductTierViewHolder extends GenericViewHolder<Lo
 
     @Override
     public final void bind(final LotteryStatusProductTierItemDisplayModel item) {
-        priceText.setText(item.e);
+        priceText.setText(item.text);
 
         // The item's flag picks which of two drawables the loader receives as its fallback.
-        final int fallbackResId = item.d ? 2131231115 : 2131231094;
+        final int fallbackResId = item.isLego ? 2131231115 : 2131231094;
         // The image is loaded from a pre-draw listener because the icon's size is only known after
         // layout. Each bind registers a new listener.
         ViewTreeObserver vto = iconView.getViewTreeObserver();
         vto.addOnPreDrawListener(new ProductTierPreDrawListener(this, item, fallbackResId));
 
-        titleText.setText(item.a);
-        subtitleText.setText(item.b);
+        titleText.setText(item.headerText);
+        subtitleText.setText(item.title);
     }
 }

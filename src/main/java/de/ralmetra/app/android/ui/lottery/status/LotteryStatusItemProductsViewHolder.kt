@@ -7,6 +7,7 @@ import de.ralmetra.app.android.databinding.LotteryStatusItemProductTierViewBindi
 import de.ralmetra.app.android.databinding.ViewHolderLotteryStatusItemProductsBinding
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusProductTierItemDisplayModel
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusProductsDisplayModel
+import de.ralmetra.app.android.ui.shared.view.Gallery
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.shared.view.ListItem
@@ -40,8 +41,9 @@ internal class LotteryStatusItemProductsViewHolder(
     }
 
     init {
-        binding.productsGallery
-            .setAdapter(galleryAdapter)
+        @Suppress("UNCHECKED_CAST")
+        (binding.productsGallery as Gallery<LotteryStatusProductTierItemDisplayModel>)
+            .adapter = galleryAdapter
     }
 
     override fun bind(item: ListItem) {

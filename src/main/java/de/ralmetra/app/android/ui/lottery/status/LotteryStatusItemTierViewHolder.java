@@ -36,29 +36,29 @@ public class LotteryStatusItemTierViewHolder extends GenericViewHolder<LotterySt
 
     @Override
     public final void bind(final LotteryStatusTierItemDisplayModel item) {
-        titleText.setText(item.f);
+        titleText.setText(item.title);
         // Alpha and label visibility are set in both branches, so a recycled holder never keeps
         // the previous item's state. Inactive items are dimmed to 50%, and the label is set to
         // GONE, so it takes no space.
-        if (item.b) {
+        if (item.hasTierName) {
             container.setAlpha(1);
             labelText.setVisibility(View.VISIBLE);
-            labelText.setText(item.c);
-            labelText.setTextColor(item.d);
+            labelText.setText(item.tierName);
+            labelText.setTextColor(item.tierLevel);
         } else {
             container.setAlpha(0.5f);
             labelText.setVisibility(View.GONE);
         }
-        valueText.setText(item.a);
-        footerText.setText(item.i);
+        valueText.setText(item.description);
+        footerText.setText(item.tierId);
 
         // The item's flag picks which of two drawables the loader receives as its fallback.
-        final int fallbackResId = item.h ? 2131231115 : 2131231094;
+        final int fallbackResId = item.hasError ? 2131231115 : 2131231094;
         // The image size is only known after layout, so loading is deferred to a pre-draw
         // listener. Each bind adds a new one.
         ViewTreeObserver vto = iconView.getViewTreeObserver();
         vto.addOnPreDrawListener(new TierPreDrawListener(this, item, fallbackResId));
 
-        subtitleText.setText(item.e);
+        subtitleText.setText(item.subtitle);
     }
 }

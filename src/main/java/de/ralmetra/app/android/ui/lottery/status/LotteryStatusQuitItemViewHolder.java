@@ -44,7 +44,7 @@ public class LotteryStatusQuitItemViewHolder extends GenericViewHolder<LotterySt
     public final void bind(final LotteryStatusQuitItemDisplayModel item) {
         String headerText;
         Context context = itemView.getContext();
-        if (item.b) {
+        if (item.required) {
             headerText = context.getString(2132017974);
         } else {
             headerText = context.getString(2132017995);
@@ -60,6 +60,6 @@ public class LotteryStatusQuitItemViewHolder extends GenericViewHolder<LotterySt
         TextLinkExtKt.applyLinkActions(linkText, actions);
 
         // GONE removes the button from the layout entirely when the item's flag is set.
-        button.setVisibility(item.c ? View.GONE : View.VISIBLE);
+        button.setVisibility(item.enabled ? View.GONE : View.VISIBLE);
     }
 }

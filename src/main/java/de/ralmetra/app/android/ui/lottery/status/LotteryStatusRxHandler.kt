@@ -7,6 +7,7 @@ import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.web.isNetworkException
 import de.ralmetra.app.web.lottery.model.LotteryStatusDto
 import io.reactivex.Single
+import io.reactivex.SingleSource
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -43,7 +44,7 @@ class LotteryStatusRxHandler(private val presenter: LotteryStatusPresenter, priv
                 val lotteryStatusDisplay: LotteryStatusDisplay? = this.presenter.display as LotteryStatusDisplay?
                 lotteryStatusDisplay!!.setQuitVisible(false)
                 // Network failures get their own fallback, separate from every other error.
-                if (isNetworkException(t as Throwable)) {
+                if ((t as Throwable).isNetworkException()) {
                     lotteryStatusDisplay.showFallback(LotteryStatusFallback.LOAD_NETWORK_ERROR)
                 } else {
                     lotteryStatusDisplay.showFallback(LotteryStatusFallback.GENERAL_ERROR)
@@ -57,20 +58,20 @@ class LotteryStatusRxHandler(private val presenter: LotteryStatusPresenter, priv
      * Joins the status DTO with the coupon and won-coupon list into the display model. Both
      * arguments and the coupon must be non-null.
      */
-    override fun apply(t: Any?, u: Any?): Any {
+    override fun apply(t: Any, u: Any): Any {
         val lotteryStatusDto: LotteryStatusDto = (t as LotteryStatusDto?)!!
         val pair: Pair<CouponDisplayModel, List<*>> = (u as Pair<CouponDisplayModel, List<*>>?)!!
         return presenter.displayModelMapper!!.map(lotteryStatusDto, (pair.first as CouponDisplayModel?)!!, pair.second as List<Any>)
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         when (event) {
             0 -> {
                 val couponDisplayModel = t as CouponDisplayModel
                 // Loads the campaign's coupons and maps each one. It collects them into a single
                 // list and hands that on together with the coupon.
                 val wonCoupons = ObservableMap(
-                    presenter.couponManager!!.loadCampaignCoupons(couponDisplayModel.campaignId),
+                    presenter.couponManager!!.getWonLotteryCoupons(couponDisplayModel.campaignId.orEmpty()),
                     DorriLiaParticipationCallback(presenter.couponDisplayModelFactory!!, 9)
                 ).toList()
                 return SingleMap(wonCoupons, ActionRouter(couponDisplayModel, 4))
@@ -83,22 +84,23 @@ class LotteryStatusRxHandler(private val presenter: LotteryStatusPresenter, priv
                 val accountInfo = lotteryManager.accountInfo
                 // The status request is zipped with the incoming pair, so the event 5 handler gets
                 // the DTO and the coupon data together.
-                val single = lotteryApi.status(accountInfo.getAccountId(), accountInfo.getAccessToken(), couponId).subscribeOn(Schedulers.io()).zipWith(
+                val single = lotteryApi.status(accountInfo.accountHash, accountInfo.accountId, couponId).subscribeOn(Schedulers.io()).zipWith(
                     Single.just(pair), LotteryStatusRxHandler(this.presenter, 5)
                 )
                 // Handler 6 falls into the else branch, so the status model then goes on to load
                 // its legal notes.
-                return SingleFlatMap(single, LotteryStatusRxHandler(this.presenter, 6))
+                @Suppress("UNCHECKED_CAST")
+                return SingleFlatMap(single, LotteryStatusRxHandler(this.presenter, 6) as Function<Any?, SingleSource<Any?>>)
             }
             else -> {
                 val lotteryStatusDisplayModel = (t as LotteryStatusDisplayModel)
                 // Needs a non-null coupon, whose campaignId both branches use.
-                val loadLotteryStatusLegalNoteRx = if (this.presenter.isNeedsReload) {
+                val loadLotteryStatusLegalNoteRx = if (this.presenter.needsReload) {
                     this.presenter.legalNoteManager!!.rxLoadLegalNotes(
                         lotteryStatusDisplayModel.coupon!!.campaignId
                     )
                 } else {
-                    this.presenter.legalNoteManager!!.rxFetchAndSaveLegalNotes(lotteryStatusDisplayModel.coupon!!.campaignId)
+                    this.presenter.legalNoteManager!!.rxFetchAndSaveLegalNotes(lotteryStatusDisplayModel.coupon!!.campaignId.orEmpty())
                 }
                 return SingleMap(loadLotteryStatusLegalNoteRx,
                     ActionRouter( lotteryStatusDisplayModel,5))

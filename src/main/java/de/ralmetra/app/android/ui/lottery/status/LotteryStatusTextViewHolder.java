@@ -22,7 +22,7 @@ public class LotteryStatusTextViewHolder extends GenericViewHolder<LotteryStatus
 
     @Override
     public final void bind(final LotteryStatusTextItemDisplayModel item) {
-        bodyText.setText(item.b);
-        titleText.setText(item.a);
+        bodyText.setText(item.text);
+        titleText.setText(item.title);
     }
 }

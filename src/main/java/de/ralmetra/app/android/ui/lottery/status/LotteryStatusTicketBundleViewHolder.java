@@ -72,10 +72,10 @@ public final class LotteryStatusTicketBundleViewHolder extends GenericViewHolder
             }
 
             if (LotteryType.Lego.equals(coupon.getLotteryType())) {
-                noTicketsView.iconView.setImageDrawable(AppCompatResources.a(2131231117, noTicketsView.getContext()));
+                noTicketsView.iconView.setImageDrawable(AppCompatResources.getDrawable(noTicketsView.getContext(), 2131231117));
                 noTicketsView.messageText.setText(2132017972);
             } else {
-                noTicketsView.iconView.setImageDrawable(AppCompatResources.a(2131231097, noTicketsView.getContext()));
+                noTicketsView.iconView.setImageDrawable(AppCompatResources.getDrawable(noTicketsView.getContext(), 2131231097));
                 noTicketsView.messageText.setText(2132017989);
             }
             // The second view can still be null here if its stub was never inflated.

@@ -15,4 +15,15 @@ public class LotteryStatusTierDisplayModel {
     public int iconResId;
 
     public int colorResId;
+
+    /** One tier of the status answer: its threshold in tickets, 1-based level and texts. */
+    public int requiredTickets;
+
+    public int level;
+
+    public String tierId;
+
+    public String imageUrl;
+
+    public String description;
 }

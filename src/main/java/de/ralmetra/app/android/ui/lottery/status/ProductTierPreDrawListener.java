@@ -35,7 +35,7 @@ class ProductTierPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
         // The listener is removed before the load so that later frames never start another one.
         holder.iconView.getViewTreeObserver().removeOnPreDrawListener(this);
-        LegoUtils.loadImage(holder.iconView, model.c, imageHeight, fallbackResId);
+        LegoUtils.loadImage(holder.iconView, model.image, imageHeight, fallbackResId);
         return true;
     }
 }

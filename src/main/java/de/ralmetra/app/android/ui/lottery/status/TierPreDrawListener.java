@@ -29,7 +29,7 @@ class TierPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         }
 
         holder.iconView.getViewTreeObserver().removeOnPreDrawListener(this);
-        LegoUtils.loadImage(holder.iconView, model.g, imageHeight, fallbackResId);
+        LegoUtils.loadImage(holder.iconView, model.imageUrl, imageHeight, fallbackResId);
         return true;
     }
 }

@@ -230,7 +230,7 @@ class EditAddressActivity : LegacyActivity() {
                 // A new address only prefills gender and name; the address fields stay empty and
                 // will show as errors once validation is back on.
                 runWithValidation {
-                    genderToggle.setValue(gender)
+                    genderToggle.value = gender
                     firstNameView.editText?.setText(firstName)
                     lastNameView.editText?.setText(lastName)
                 }
@@ -240,7 +240,7 @@ class EditAddressActivity : LegacyActivity() {
                 val edit = it.address
 
                 runWithValidation {
-                    genderToggle.setValue(Gender.fromString(edit.gender))
+                    genderToggle.value = Gender.fromString(edit.gender)
 
                     firstNameView.editText?.setText(edit.firstName)
                     lastNameView.editText?.setText(edit.lastName)

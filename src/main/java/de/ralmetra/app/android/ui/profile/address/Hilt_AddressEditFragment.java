@@ -111,7 +111,7 @@ public abstract class Hilt_AddressEditFragment extends DialogFragment implements
         super.onAttach(activity);
         // Fails on reattach to a different activity, because the wrapper and component were built
         // for the first one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

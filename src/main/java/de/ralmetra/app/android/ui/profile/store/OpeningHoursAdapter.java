@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile.store;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -18,15 +19,15 @@ class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursViewHolder> {
 
     @Override
     public final OpeningHoursViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.google.android.gms.internal.measurement.a_2.g(parent, R.layout.opening_hours_view_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.opening_hours_view_item, parent, false);
 
         // the item layout has to contain both text views
         int missingId = 2131364079;
-        if ((TextView) ViewBindings.a(2131364079, view) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131364079) != null) {
             // missingId is advanced before each lookup so the exception below names the view that
             // was absent.
             missingId = 2131364081;
-            if ((TextView) ViewBindings.a(2131364081, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131364081) != null) {
                 // The item root must be a LinearLayout, otherwise this cast throws
                 // ClassCastException.
                 LinearLayout layout = (LinearLayout) view;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile.store;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ class PlacesAdapter extends StoreSearchAdapter<PlaceWebEntity> {
     @NonNull
     @Override
     public final StoreSearchViewHolder createViewHolder(ViewGroup parent) {
-        View rootView = com.google.android.gms.internal.measurement.a_2.g(parent, R.layout.place_list_view_item, parent, false);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.place_list_view_item, parent, false);
         // A null root fails here with a message naming rootView, instead of failing later inside
         // the binding or holder.
         if (rootView == null) {
@@ -34,7 +35,7 @@ class PlacesAdapter extends StoreSearchAdapter<PlaceWebEntity> {
         PlaceListViewItemBinding binding = new PlaceListViewItemBinding(textView, textView);
         PlaceViewHolder viewHolder = new PlaceViewHolder(binding);
         // Every new holder gets its own observer for its click subject.
-        viewHolder.clickSubject.a(new DisposableObserver<PlaceWebEntity>() {
+        viewHolder.clickSubject.subscribe(new DisposableObserver<PlaceWebEntity>() {
             @Override
             public final void onNext(PlaceWebEntity placeWebEntity) {
                 throw null;

@@ -100,7 +100,7 @@ public class StoresActivity extends LegacyActivity {
 
         // Null entries are dropped before the list reaches the adapter.
         Single storeSingle = storeManager.getStores(latitude, longitude)
-            .m(ListUtilsLegacy.INSTANCE::filterNotNull);
+            .map(ListUtilsLegacy.INSTANCE::filterNotNull);
 
         storesSubscription = RxStreamsKt.subscribe(
             storeSingle,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile.store;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -23,23 +24,23 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
     @NonNull
     @Override
     public final StoreSearchViewHolder createViewHolder(ViewGroup parent) {
-        View view = com.google.android.gms.internal.measurement.a_2.g(parent, R.layout.store_list_view_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.store_list_view_item, parent, false);
 
         // the item layout has to contain both text views
         int missingId = 2131364074;
-        TextView firstTextView = (TextView) ViewBindings.a(2131364074, view);
+        TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131364074);
         if (firstTextView != null) {
             // Updated before the second lookup so the exception reports whichever ID was actually
             // absent.
             missingId = 2131364082;
-            TextView secondTextView = (TextView) ViewBindings.a(2131364082, view);
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131364082);
             if (secondTextView != null) {
                 // The root is cast to LinearLayout, and a different root type throws
                 // ClassCastException.
                 LinearLayout layout = (LinearLayout) view;
                 StoreListViewItemBinding binding = new StoreListViewItemBinding(layout, firstTextView, secondTextView, layout);
                 StoreViewHolder viewHolder = new StoreViewHolder(binding);
-                viewHolder.clickSubject.a(new DisposableObserver<StoreDisplayModel>() {
+                viewHolder.clickSubject.subscribe(new DisposableObserver<StoreDisplayModel>() {
                     @Override
                     public final void onNext(StoreDisplayModel storeDisplayModel) {
                         throw null;

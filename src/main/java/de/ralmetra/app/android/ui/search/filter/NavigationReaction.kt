@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.search.filter
 
-internal sealed interface NavigationReaction {
+sealed interface NavigationReaction {
 
     object NavigateUp : NavigationReaction
 

@@ -2,14 +2,10 @@ package de.ralmetra.app.android.ui.search.filter;
 
 import android.view.View;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent;
 
-import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler for the filter root screen. Action 0 resets all filters, and any other code asks
@@ -29,18 +25,16 @@ public final class ProductsFilterRootClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                KProperty<Object>[] kPropertyArr = ProductsFilterRootFragment.delegatedProperties;
-                ProductsFilterViewModel viewModel = (ProductsFilterViewModel) this.fragment.viewModel.getValue();
+                ProductsFilterViewModel viewModel = this.fragment.getViewModel();
                 // The reset runs as a coroutine in the view model's scope, so it outlives this
                 // click and ends with the view model.
-                BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new ProductsFilterViewModel$resetAllFilters$1(viewModel, null), 3);
+                viewModel.resetAllFilters();
                 return;
             default:
-                KProperty<Object>[] kPropertyArr2 = ProductsFilterRootFragment.delegatedProperties;
-                ProductsFilterViewModel viewModel2 = (ProductsFilterViewModel) this.fragment.viewModel.getValue();
-                LiveData navigationEvents = viewModel2.navigationEvents;
+                ProductsFilterViewModel viewModel2 = this.fragment.getViewModel();
                 // The finish event carries hasChanges as it stands at click time.
-                navigationEvents.l(new StateEvent.DataEvent.Triggered<>(new NavigationReaction.Finish(viewModel2.hasChanges)));
+                viewModel2.getNavigationEvents().setValue(
+                        new StateEvent.DataEvent.Triggered<NavigationReaction>(new NavigationReaction.Finish(viewModel2.getHasChanges())));
                 return;
         }
     }

@@ -70,12 +70,12 @@ class ProductsFilterRootFragment :
         binding.run {
             buttonPair.run {
                 // plural text showing the number of results
-                primaryText = context.resources.getQuantityString(
+                this@ProductsFilterRootFragment.primaryText = context.resources.getQuantityString(
                     2131886121,
                     data.totalResults,
                     data.totalResults
                 )
-                setPrimaryText(primaryText)
+                primaryText = this@ProductsFilterRootFragment.primaryText
                 // The secondary button is enabled only when at least one facet name exists.
                 setSecondaryEnabled(data.getFacetNames().isNotEmpty())
             }
@@ -86,7 +86,7 @@ class ProductsFilterRootFragment :
         binding.run {
             // The sorting row always comes before the facet rows.
             recyclerView.adapter = ConcatAdapter(sortingAdapter, filtersAdapter)
-            buttonPair.setPrimaryText(primaryText)
+            buttonPair.primaryText = primaryText
         }
 
         viewModel.modelLiveData.observeState(viewLifecycleOwner, this)

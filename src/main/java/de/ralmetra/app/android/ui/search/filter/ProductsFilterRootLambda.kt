@@ -27,7 +27,7 @@ class ProductsFilterRootLambda(
                 // Reuses a stored safe-space respect when one exists. Otherwise it waits for
                 // insets, and that callback (kind 1) creates and stores the respect.
                 safeSpaceRespect?.let { respect -> p1.cardView.applyRespect(respect) }
-                    ?: setInsetsListener(p1.cardView, false, ProductsFilterRootLambda(p1, 1))
+                    ?: p1.cardView.setInsetsListener(false, ProductsFilterRootLambda(p1, 1))
 
                 p1.buttonPair.setOnPrimaryClickListener(
                     ProductsFilterRootClickListener(this.captured, 1)

@@ -9,8 +9,6 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateKt;
 
 import java.util.Iterator;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Click handler for the sorting screen. Action 0 resets to the default sorting, and any other code
  * applies the sorting.
@@ -29,9 +27,8 @@ public final class ProductsFilterSortingClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                KProperty<Object>[] kPropertyArr = ProductsFilterSortingFragment.delegatedProperties;
-                ProductsFilterViewModel viewModel = (ProductsFilterViewModel) this.fragment.viewModel.getValue();
-                ProductsSearchResultModel productsSearchResultModel = (ProductsSearchResultModel) UiStateKt.getSuccessData(viewModel.searchResultState);
+                ProductsFilterViewModel viewModel = this.fragment.getViewModel();
+                ProductsSearchResultModel productsSearchResultModel = UiStateKt.getSuccessData(viewModel.getModelLiveData());
                 ProductsSearchResult.Sorting sorting = null;
                 Uri sortingUri = null;
                 // setSorting receives null when there is no successful search result or no sorting
@@ -45,21 +42,23 @@ public final class ProductsFilterSortingClickListener implements View.OnClickLis
                         }
                         Object next = it.next();
                         // If several sortings are flagged as default, only the first one counts.
-                        if (((ProductsSearchResult.Sorting) next).isDefault) {
+                        if (((ProductsSearchResult.Sorting) next).isDefault()) {
                             sorting = (ProductsSearchResult.Sorting) next;
                             break;
                         }
                     }
                     ProductsSearchResult.Sorting sorting2 = sorting;
                     if (sorting2 != null) {
-                        sortingUri = sorting2.uri;
+                        sortingUri = sorting2.getUrl();
                     }
                 }
-                viewModel.setSorting(sortingUri);
+                // The default sorting's url is applied like any picked sorting.
+                viewModel.applyChange(sortingUri);
                 return;
             default:
-                KProperty<Object>[] kPropertyArr2 = ProductsFilterSortingFragment.delegatedProperties;
-                ((ProductsFilterViewModel) this.fragment.viewModel.getValue()).applySorting();
+                // Apply sends no selection itself (a picked sorting is applied at once); it only
+                // asks the view model to navigate up, as the facet page's apply does.
+                this.fragment.getViewModel().navigateUp();
                 return;
         }
     }

@@ -37,14 +37,14 @@ constructor(
     val modelLiveData: LiveData<UiState<ProductsSearchResultModel, Error>?> =
         stateLiveData
 
-    internal val navigationEvents = MutableLiveData<StateEvent.DataEvent<NavigationReaction>>()
-    internal val navigationEventsView: LiveData<StateEvent.DataEvent<NavigationReaction>> =
+    val navigationEvents = MutableLiveData<StateEvent.DataEvent<NavigationReaction>>()
+    val navigationEventsView: LiveData<StateEvent.DataEvent<NavigationReaction>> =
         navigationEvents
 
     /**
      * The page titles of the dialog, set by the dialog's destination listener.
      */
-    internal val changeTitleEvents = MutableLiveData<StateEvent.DataEvent<NavigationReaction.ChangeTitle>>()
+    val changeTitleEvents = MutableLiveData<StateEvent.DataEvent<NavigationReaction.ChangeTitle>>()
 
     /**
      * The selected items per facet name, e.g. {"brand": ["A", "B"]}, for the dialog's tracking.

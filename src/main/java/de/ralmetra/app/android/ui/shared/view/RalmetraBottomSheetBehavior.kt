@@ -20,13 +20,19 @@ class RalmetraBottomSheetBehavior<V : View> @JvmOverloads constructor(
      */
     var scrollingChild: View? = null
 
+    /**
+     * While set, a drag on the content at its top does not slide the sheet (a full-screen sheet
+     * stays where it is).
+     */
+    var disableSlideWhenOnTop: Boolean = false
+
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         // Touches outside touchAnchor, and any while a child scrolls, are left to the content
         // instead of dragging the sheet.
         val outsideAnchor = touchAnchor?.let { anchor ->
             !parent.isPointInChildBounds(anchor, event.x.toInt(), event.y.toInt())
         } ?: false
-        if (outsideAnchor || scrollingChild != null) {
+        if (outsideAnchor || scrollingChild != null || disableSlideWhenOnTop) {
             return false
         }
         val result: Boolean = super.onInterceptTouchEvent(parent, child, event)

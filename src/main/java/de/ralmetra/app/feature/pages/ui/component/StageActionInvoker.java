@@ -33,7 +33,7 @@ public final class StageActionInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        GalleryStyle.Flat galleryStyle = StageKt.flatStyle;
+        GalleryStyle.Flat galleryStyle = StageKt.getFlatStyle();
         PageComponent.Stage stage = this.stage;
         String trackingId = stage.getTrackingToken();
         PageTrackingBehavior behavior = this.behavior;

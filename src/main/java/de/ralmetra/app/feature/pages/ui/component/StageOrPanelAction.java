@@ -46,7 +46,7 @@ public final class StageOrPanelAction implements Function0 {
                     PageComponent.Stage stage = (PageComponent.Stage) first;
                     PageTrackingBehavior behavior = (PageTrackingBehavior) second;
                     TrackingContext context = (TrackingContext) third;
-                    GalleryStyle.Flat galleryStyle = StageKt.flatStyle;
+                    GalleryStyle.Flat galleryStyle = StageKt.getFlatStyle();
                     String trackingId = stage.getTrackingToken();
                     if (trackingId != null) {
                         behavior.onTrackingTokenSet(trackingId);

@@ -17,6 +17,16 @@ public class LotteryStatusTierItemDisplayModel implements LotteryStatusItemDispl
     public String footnote;
     public String amountText;
 
+    /**
+     * The tier shown by the row, set by the status screen: its id (the footer), title, image,
+     * description (the subtitle) and whether the lottery is a Lego one (its image fallback).
+     */
+    public String tierId;
+    public String title;
+    public String imageUrl;
+    public String subtitle;
+    public boolean hasError;
+
     public LotteryStatusTierItemDisplayModel(String tierName, int tierLevel, String description) {
         this.tierName = tierName;
         this.tierLevel = tierLevel;
