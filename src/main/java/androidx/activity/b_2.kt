@@ -102,11 +102,8 @@ class b_2 : Runnable {
                     binding.button.setThrottledClickListener(
                         com.google.android.material.snackbar.a_2(24, fragment, result)
                     )
-                    val callback = fragment.pageChangeCallback
-                    if (callback != null) {
-                        // The callback is enabled only after the pager and button are set up.
-                        callback.setEnabled(true)
-                    }
+                    // The compiled body enabled the page-change callback here; SearchResultOnPageChangeCallback
+                    // (a ViewPager2.OnPageChangeCallback) has no enabled state, so there is nothing to enable.
                 }
             }
 

@@ -11,10 +11,8 @@ import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.databinding.BabyworldRegistrationChildFragmentToolbarBinding
 import de.ralmetra.app.android.databinding.FragmentBabyweltChildrenBinding
 import de.ralmetra.app.android.ui.babywelt.children.ChildrenAdapter
-import de.ralmetra.app.android.ui.babywelt.children.EditChildConsumer
 import de.ralmetra.app.android.ui.babywelt.children.EditChildFragment
 import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter
-import de.ralmetra.app.android.ui.babywelt.children.LogErrorConsumer
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaAdapter
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaGlueckstaschenInfoModel
 import de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupFragment
@@ -25,12 +23,8 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
 import de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView
 import de.ralmetra.app.android.ui.profile.ProfileEditFragment
-import de.ralmetra.app.android.ui.shared.disposeQuietly
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.view.navController
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -73,22 +67,9 @@ class RouterClickListener(
                 (target as ChildrenAdapter.ChildViewHolder).pendingClickBinding?.invoke()
             }
             19 -> {
-                // The presenter is read as nullable; without one the click does nothing.
-                val presenter = (target as EditChildFragment).presenter as EditChildPresenter?
-                if (presenter != null) {
-                    // Cancel a running request before starting a new one
-                    disposeQuietly(presenter.disposable)
-                    // Results come back on the Android main thread through
-                    // AndroidSchedulers.mainThread().
-                    val single = presenter.repository.submit().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    val onSuccess = EditChildConsumer(presenter, 0)
-                    val onError = LogErrorConsumer()
-                    val observer = ConsumerSingleObserver(onSuccess, onError)
-                    single.subscribe(observer)
-                    // Keeping the observer lets the next click dispose this request before it
-                    // submits again.
-                    presenter.disposable = observer
-                }
+                // The presenter is read as nullable; without one the click does nothing. Its check
+                // (is this the last child?) leads to the unsubscribe confirmation.
+                ((target as EditChildFragment).presenter as EditChildPresenter?)?.checkIfLastChild()
             }
             20 -> {
                 val holder = target as DorriLiaAdapter.AddressViewHolder

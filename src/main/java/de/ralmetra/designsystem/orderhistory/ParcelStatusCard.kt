@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +15,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import de.ralmetra.android.ui.designsystem.RsmCard
@@ -22,7 +24,7 @@ import de.ralmetra.app.android.models.orderhistory.Parcel
 import de.ralmetra.app.android.models.orderhistory.ParcelStatus
 import de.ralmetra.designsystem.R
 import de.ralmetra.designsystem.RsmColor
-import de.ralmetra.designsystem.util.rememberImageBitmap
+import de.ralmetra.designsystem.util.imageBitmapResource
 import de.ralmetra.designsystem.util.testTag
 
 import kotlinx.collections.immutable.ImmutableList
@@ -63,7 +65,7 @@ fun ParcelStatusGroupCard(group: ImmutableList<Parcel>) {
             modifier = Modifier.testTag("parcel_status_card_fremdversand"),
             elevation = elevation,
         ) {
-            ParcelStatusCardContent(group)
+            ParcelStatusCardContent2(group)
         }
     else {
         // Every parcel in a non-external group shares one status because groups are keyed by
@@ -137,7 +139,7 @@ fun ParcelStatusCards(
 
 @Composable
 fun StatusIcon(status: ParcelStatus) {
-    val icon = rememberImageBitmap(id = R.drawable.ic_status_indicator)
+    val icon = imageBitmapResource(id = R.drawable.ic_status_indicator)
 
     val colorFilter = remember { ColorFilter.tint(RsmColor.Sky) }
     val isCompleted = status == ParcelStatus.DELIVERED
@@ -210,4 +212,52 @@ fun ParcelSummaryText(
         text = text,
         modifier = Modifier.testTag(tag),
     )
+}
+
+/**
+ * The header of a cancelled order's card.
+ */
+@Composable
+fun ParcelStatusCardHeaderAlternate() {
+    Text(
+        text = stringResource(R.string.orders_history_order_cancelled),
+        modifier = Modifier.padding(16.dp).testTag("cancelled_order_header"),
+        fontWeight = FontWeight.Bold,
+    )
+}
+
+/**
+ * A group of parcels that share one status: the status step indicator, the status, how many
+ * parcels (with their tracking ids) and the shipping providers.
+ */
+@Composable
+fun ParcelStatusCardContent(
+    parcels: ImmutableList<Parcel>,
+    status: ParcelStatus,
+    shippingProviders: ImmutableList<String>,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        StatusIcon(status)
+        Text(
+            text = stringResource(
+                when (status) {
+                    ParcelStatus.PROCESSING -> R.string.order_parcel_status_processing
+                    ParcelStatus.SHIPPED -> R.string.order_parcel_status_shipped
+                    ParcelStatus.DELIVERED -> R.string.order_parcel_status_delivered
+                }
+            ),
+            fontWeight = FontWeight.Bold,
+        )
+        ParcelSummaryText(
+            parcelsCount = parcels.size,
+            parcelIdsExternal = parcels.mapNotNull { it.trackingId }.toImmutableList(),
+            tag = "parcel_summary_$status",
+        )
+        if (shippingProviders.isNotEmpty()) {
+            Text(text = stringResource(R.string.order_parcel_shipping_providers, shippingProviders.joinToString(", ")))
+        }
+    }
 }

@@ -2,6 +2,7 @@ package de.ralmetra.melvafen.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 /**
  * Annotated so code shrinkers keep this key tied to the view model class name.
@@ -9,5 +10,8 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class ReceiptPdfViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int bindingKey = 0;
+  @KeepFieldType
+  static ReceiptPdfViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.melvafen.ui.ReceiptPdfViewModel";
 }

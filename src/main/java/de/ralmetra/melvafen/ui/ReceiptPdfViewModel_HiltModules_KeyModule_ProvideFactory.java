@@ -13,9 +13,18 @@ public final class ReceiptPdfViewModel_HiltModules_KeyModule_ProvideFactory impl
   public Boolean get() {
     // Always TRUE. The entry only marks ReceiptPdfViewModel as present in Hilt's view model key
     // set.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static ReceiptPdfViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ReceiptPdfViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ReceiptPdfViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReceiptPdfViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

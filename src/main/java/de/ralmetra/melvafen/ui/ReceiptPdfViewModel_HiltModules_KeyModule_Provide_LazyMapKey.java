@@ -2,9 +2,13 @@ package de.ralmetra.melvafen.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class ReceiptPdfViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int provideKey = 0;
+  @KeepFieldType
+  static ReceiptPdfViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.melvafen.ui.ReceiptPdfViewModel";
 }

@@ -1,14 +1,21 @@
 package de.ralmetra.melvafen.ui;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
 
 /**
  * Groups the two Hilt modules for ReceiptsListViewModel: BindsModule goes into ViewModelComponent
- * and KeyModule into SingletonComponent.
+ * and KeyModule into ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = ReceiptsListViewModel.class
@@ -17,10 +24,28 @@ public final class ReceiptsListViewModel_HiltModules {
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReceiptsListViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ReceiptsListViewModel vm);
   }
 
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReceiptsListViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

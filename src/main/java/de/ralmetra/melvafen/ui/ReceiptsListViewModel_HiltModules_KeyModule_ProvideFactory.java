@@ -13,9 +13,18 @@ public final class ReceiptsListViewModel_HiltModules_KeyModule_ProvideFactory im
   public Boolean get() {
     // Always TRUE. The entry only marks ReceiptsListViewModel as present in Hilt's view model key
     // set, and no other value is provided.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static ReceiptsListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ReceiptsListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final ReceiptsListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReceiptsListViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

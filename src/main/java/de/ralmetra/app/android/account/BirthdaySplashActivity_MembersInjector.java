@@ -142,15 +142,79 @@ public final class BirthdaySplashActivity_MembersInjector implements MembersInje
     instance.registrationManager = registrationManager;
   }
 
-  @InjectedFieldSignature("de.ralmetra.app.android.account.RegistrationActivity.registrationViewPagerController")
+  @InjectedFieldSignature("de.ralmetra.app.android.account.RegistrationActivity.viewPagerController")
   public static void injectRegistrationViewPagerController(RegistrationActivity instance,
       RegistrationViewPagerController registrationViewPagerController) {
-    instance.registrationViewPagerController = registrationViewPagerController;
+    instance.viewPagerController = registrationViewPagerController;
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.account.RegistrationManager.sessionDelegate")
   public static void injectSessionDelegate(RegistrationManager instance,
       SessionDelegate sessionDelegate) {
     instance.sessionDelegate = sessionDelegate;
+  }
+
+  public static void injectRegistrationInterestsViewNewsletterManager(de.ralmetra.app.android.account.RegistrationInterestsView instance, de.ralmetra.app.android.account.NewsletterManager newsletterManager) {
+    instance.newsletterManager = newsletterManager;
+  }
+
+  public static void injectRegistrationActivityAccountInfo(de.ralmetra.app.android.account.RegistrationActivity instance, de.ralmetra.app.android.account.AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
+  }
+
+  public static void injectRegistrationActivityAdjustHelper(de.ralmetra.app.android.account.RegistrationActivity instance, de.ralmetra.app.android.util.AdjustHelper adjustHelper) {
+    instance.adjustHelper = adjustHelper;
+  }
+
+  public static void injectRegistrationActivityRegistrationManager(de.ralmetra.app.android.account.RegistrationActivity instance, de.ralmetra.app.android.account.RegistrationManager registrationManager) {
+    instance.registrationManager = registrationManager;
+  }
+
+  public static void injectRegistrationActivityViewPagerController(de.ralmetra.app.android.account.RegistrationActivity instance, de.ralmetra.app.android.account.RegistrationViewPagerController viewPagerController) {
+    instance.viewPagerController = viewPagerController;
+  }
+
+  public static void injectBirthdaySplashActivityPicasso(de.ralmetra.app.android.account.BirthdaySplashActivity instance, com.squareup.picasso.Picasso picasso) {
+    instance.picasso = picasso;
+  }
+
+  public static void injectRegistrationManagerAccountManager(de.ralmetra.app.android.account.RegistrationManager instance, de.ralmetra.app.android.account.AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  public static void injectRegistrationManagerAccountWebService(de.ralmetra.app.android.account.RegistrationManager instance, de.ralmetra.app.android.webservices.AccountWebService accountWebService) {
+    instance.accountWebService = accountWebService;
+  }
+
+  public static void injectRegistrationManagerAuthenticationManager(de.ralmetra.app.android.account.RegistrationManager instance, de.ralmetra.app.android.auth.AuthenticationManager authenticationManager) {
+    instance.authenticationManager = authenticationManager;
+  }
+
+  public static void injectRegistrationManagerNewsletterManager(de.ralmetra.app.android.account.RegistrationManager instance, de.ralmetra.app.android.account.NewsletterManager newsletterManager) {
+    instance.newsletterManager = newsletterManager;
+  }
+
+  public static void injectRegistrationManagerProfileManager(de.ralmetra.app.android.account.RegistrationManager instance, de.ralmetra.app.android.account.ProfileManager profileManager) {
+    instance.profileManager = profileManager;
+  }
+
+  public static void injectRegistrationManagerSessionDelegate(de.ralmetra.app.android.account.RegistrationManager instance, de.ralmetra.app.android.core.SessionDelegate sessionDelegate) {
+    instance.sessionDelegate = sessionDelegate;
+  }
+
+  public static void injectNewsletterAccountInfo(de.ralmetra.app.android.account.NewsletterManager instance, de.ralmetra.app.android.account.AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
+  }
+
+  public static void injectPrivacyPolicyPresenterAccountManager(de.ralmetra.app.android.account.PrivacyPolicyPresenter instance, de.ralmetra.app.android.account.AccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  public static void injectPrivacyPolicyPresenterLegalNoteManager(de.ralmetra.app.android.account.PrivacyPolicyPresenter instance, de.ralmetra.app.android.account.legalnotes.LegalNoteManager legalNoteManager) {
+    instance.legalNoteManager = legalNoteManager;
+  }
+
+  public static void injectPrivacyPolicyPresenterPrivacyController(de.ralmetra.app.android.account.PrivacyPolicyPresenter instance, de.ralmetra.app.android.model.PrivacyController privacyController) {
+    instance.privacyController = privacyController;
   }
 }

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.account;
 
 import androidx.annotation.VisibleForTesting;
 
-import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import de.ralmetra.app.android.util.NewsletterUtils;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.view.InterestsView;
 import de.ralmetra.app.android.view.event.InterestGridItemChangeEvent;
-import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

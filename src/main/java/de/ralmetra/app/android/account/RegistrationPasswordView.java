@@ -16,7 +16,7 @@ import de.ralmetra.app.android.login.LoginValidation;
 import de.ralmetra.app.android.util.HtmlCompat;
 import de.ralmetra.app.android.util.LinkUtils;
 import de.ralmetra.app.android.util.RxUtils;
-import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
 
 import io.reactivex.disposables.Disposable;
 

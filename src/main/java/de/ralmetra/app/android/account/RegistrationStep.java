@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import de.ralmetra.app.android.core.RalmetraPagerAdapter;
-import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
 
 import java.util.List;
 

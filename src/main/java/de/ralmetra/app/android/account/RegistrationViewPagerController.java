@@ -13,7 +13,7 @@ import de.ralmetra.app.android.core.RalmetraPagerAdapter;
 import de.ralmetra.app.android.databinding.RegistrationActivityBinding;
 import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 import de.ralmetra.app.android.util.ErrorHandler;
-import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
 
 import io.reactivex.functions.Action;
 

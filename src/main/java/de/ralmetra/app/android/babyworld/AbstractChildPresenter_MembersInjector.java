@@ -122,4 +122,8 @@ public final class AbstractChildPresenter_MembersInjector<D extends ChildDisplay
   public static void injectPresenterTimeProvider(BabyworldPresenter instance, TimeProvider timeProvider) {
     instance.timeProvider = timeProvider;
   }
+
+  public static void injectDisplayTimeProvider(de.ralmetra.app.android.babyworld.BabyworldDisplayController instance, de.ralmetra.app.android.core.TimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
+  }
 }

@@ -1,9 +1,11 @@
 package de.ralmetra.app.android.babyworld;
 
+import rx.Subscription;
+
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -66,7 +68,7 @@ public class BabyworldFragment extends BasePresenterFragment
 	CouponChangeProvider presenter;
 
 	private BabyworldAdapter adapter;
-	private bl subscription;
+	private Subscription subscription;
 
 	/**
 	 * Errors are only logged, and the list keeps what it shows.

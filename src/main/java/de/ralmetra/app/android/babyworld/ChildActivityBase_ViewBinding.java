@@ -1,8 +1,8 @@
 package de.ralmetra.app.android.babyworld;
 
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewStub;

@@ -18,12 +18,12 @@ public class IntStackBundler implements Bundler<Stack<Integer>> {
     public Stack<Integer> get(String key, Bundle bundle) {
         Stack<Integer> retVal = new Stack<>();
         String str = bundle.getString(key);
-        if (StringUtils.isNotEmpty(str)) {
+        if (StringUtils.isNotNullOrEmpty(str)) {
             // Pieces are pushed in string order, so the last one ends on top. A piece that is not
             // an int makes Integer.valueOf throw.
             String[] strings = str.split(",");
             for (String string : strings) {
-                if (StringUtils.isNotEmpty(string)) {
+                if (StringUtils.isNotNullOrEmpty(string)) {
                     retVal.push(Integer.valueOf(string));
                 }
             }

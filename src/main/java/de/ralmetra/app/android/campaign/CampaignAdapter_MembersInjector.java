@@ -65,4 +65,12 @@ public final class CampaignAdapter_MembersInjector implements MembersInjector<Ca
   public static void injectTimeProvider(CampaignAdapter instance, TimeProvider timeProvider) {
     instance.timeProvider = timeProvider;
   }
+
+  public static void injectItemViewPicasso(de.ralmetra.app.android.campaign.CampaignListItemView instance, com.squareup.picasso.Picasso picasso) {
+    instance.picasso = picasso;
+  }
+
+  public static void injectAdapterPicasso(de.ralmetra.app.android.campaign.CampaignAdapter instance, com.squareup.picasso.Picasso picasso) {
+    instance.picasso = picasso;
+  }
 }

@@ -154,7 +154,7 @@ public class DeepLinkHandler {
       // launched as the fallback. An empty or missing id skips the coupon lookup.
       case "campaign/detail":
         final Observable<Boolean> lotteryOpened;
-        if (!StringUtils.isEmpty(uri.getQueryParameter("id"))) {
+        if (!StringUtils.isNullOrEmpty(uri.getQueryParameter("id"))) {
           String campaignId = uri.getQueryParameter("id");
           lotteryOpened = couponManager.observeCoupon(campaignId)
               .D(new ObservableJust<>(Optional.empty()))
@@ -241,7 +241,7 @@ public class DeepLinkHandler {
         int id = -1;
 
         try {
-          if (StringUtils.isNotEmpty(childId)) {
+          if (StringUtils.isNotNullOrEmpty(childId)) {
             id = Integer.parseInt(childId);
           } else {
             return Observable.just(false);

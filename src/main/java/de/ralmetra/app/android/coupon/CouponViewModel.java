@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.coupon;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 

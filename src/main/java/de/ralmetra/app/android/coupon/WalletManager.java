@@ -15,9 +15,9 @@ import de.ralmetra.app.android.rating.AppRatingController;
 import de.ralmetra.app.android.shopping.CouponComparator;
 import de.ralmetra.app.android.webservices.CouponWebService;
 import de.ralmetra.app.android.webservices.model.WalletCoupon;
-import de.ralmetra.app.android.webservices.model.WalletSyncCoupon;
-import de.ralmetra.app.android.webservices.model.WalletSyncList;
-import de.ralmetra.app.android.webservices.model.WalletSyncResult;
+import de.ralmetra.app.android.web.coupon.models.WalletSyncCoupon;
+import de.ralmetra.app.android.web.coupon.models.WalletSyncList;
+import de.ralmetra.app.android.web.coupon.models.WalletSyncResult;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;

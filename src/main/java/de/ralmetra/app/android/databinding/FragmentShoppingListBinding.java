@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -47,6 +48,12 @@ public final class FragmentShoppingListBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final NestedScrollView emptyContainer;
+
+  @NonNull
+  public final FrameLayout searchFallbackContainer;
+
   private FragmentShoppingListBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout headerLayout,
       @NonNull SwipeRefreshLayout refreshLayout,
@@ -56,7 +63,9 @@ public final class FragmentShoppingListBinding implements ViewBinding {
       @NonNull ShoppingListView shoppingList,
       @NonNull RecyclerView shoppingListView,
       @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull MaterialToolbar toolbar,
+      @NonNull NestedScrollView emptyContainer,
+      @NonNull FrameLayout searchFallbackContainer) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.refreshLayout = refreshLayout;
@@ -67,6 +76,8 @@ public final class FragmentShoppingListBinding implements ViewBinding {
     this.shoppingListView = shoppingListView;
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.toolbar = toolbar;
+    this.emptyContainer = emptyContainer;
+    this.searchFallbackContainer = searchFallbackContainer;
   }
 
   @Override
@@ -148,7 +159,19 @@ public final class FragmentShoppingListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentShoppingListBinding((FrameLayout) rootView, headerLayout, refreshLayout, searchResultsView, searchToolbar, searchView, shoppingList, shoppingListView, swipeRefreshLayout, toolbar);
+      id = R.id.empty_container;
+      NestedScrollView emptyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (emptyContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.search_fallback_container;
+      FrameLayout searchFallbackContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchFallbackContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentShoppingListBinding((FrameLayout) rootView, headerLayout, refreshLayout, searchResultsView, searchToolbar, searchView, shoppingList, shoppingListView, swipeRefreshLayout, toolbar, emptyContainer, searchFallbackContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

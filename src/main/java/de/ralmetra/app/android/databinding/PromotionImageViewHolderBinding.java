@@ -22,9 +22,17 @@ public final class PromotionImageViewHolderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
+  @NonNull
+  public final ZoomImageView image;
+
+  @NonNull
+  public final TextView note;
+
   public PromotionImageViewHolderBinding(@NonNull final FrameLayout rootLayout,
-      @NonNull final TextView textView, @NonNull final ZoomImageView zoomImage) {
+      @NonNull final TextView note, @NonNull final ZoomImageView image) {
     this.rootLayout = rootLayout;
+    this.image = image;
+    this.note = note;
   }
 
   @NonNull
@@ -52,19 +60,19 @@ public final class PromotionImageViewHolderBinding implements ViewBinding {
   public static PromotionImageViewHolderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      id = R.id.note;
+      TextView note = ViewBindings.findChildViewById(rootView, id);
+      if (note == null) {
         break missingId;
       }
 
-      id = R.id.zoom_image;
-      ZoomImageView zoomImage = ViewBindings.findChildViewById(rootView, id);
-      if (zoomImage == null) {
+      id = R.id.image;
+      ZoomImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
-      return new PromotionImageViewHolderBinding((FrameLayout) rootView, textView, zoomImage);
+      return new PromotionImageViewHolderBinding((FrameLayout) rootView, note, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -93,6 +93,9 @@ public final class ShoppingListPositionViewHolderBinding implements ViewBinding 
   @NonNull
   public final TextView totalHint;
 
+  @NonNull
+  public final LinearLayout detailsLayout;
+
   /**
    * Arguments are stored as given. When built by inflate, the first and sixteenth parameters
    * receive the same view.
@@ -108,7 +111,8 @@ public final class ShoppingListPositionViewHolderBinding implements ViewBinding 
       @NonNull ConstraintLayout positionLayout, @NonNull TextView productSubtitle,
       @NonNull ConstraintLayout infoLayout, @NonNull ImageView infoIcon,
       @NonNull TextView productTitle, @NonNull TextView quantity,
-      @NonNull LinearLayout quantityUnitLayout, @NonNull TextView totalHint) {
+      @NonNull LinearLayout quantityUnitLayout, @NonNull TextView totalHint,
+      @NonNull LinearLayout detailsLayout) {
     this.rootLayout = rootLayout;
     this.quantityLayout = quantityLayout;
     this.availabilityView = availabilityView;
@@ -132,6 +136,7 @@ public final class ShoppingListPositionViewHolderBinding implements ViewBinding 
     this.quantity = quantity;
     this.quantityUnitLayout = quantityUnitLayout;
     this.totalHint = totalHint;
+    this.detailsLayout = detailsLayout;
   }
 
   @Override
@@ -163,8 +168,8 @@ public final class ShoppingListPositionViewHolderBinding implements ViewBinding 
         break missingId;
       }
 
-      // detailsLayout, dividerContainer, productFlagsContainer and separator must exist for
-      // inflation to succeed, though no field keeps them.
+      // dividerContainer, productFlagsContainer and separator must exist for inflation to
+      // succeed, though no field keeps them.
       id = 2131362301;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(root, id);
       if (detailsLayout == null) {
@@ -312,7 +317,7 @@ public final class ShoppingListPositionViewHolderBinding implements ViewBinding 
           availabilityView, imageContainer, badgeIcon, deleteIcon, productImage, quickAddIcon,
           wishlistIcon, statusIcon, cartCacheHint, productFlags, selectionIcon, divider,
           productPrice, positionLayout, productSubtitle, infoLayout, infoIcon, productTitle,
-          quantity, quantityUnitLayout, totalHint);
+          quantity, quantityUnitLayout, totalHint, detailsLayout);
     }
     // Reached only through a break. getResourceName turns the numeric ID into its resource name
     // for the message.

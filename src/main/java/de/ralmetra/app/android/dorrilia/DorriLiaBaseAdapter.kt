@@ -59,12 +59,9 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 mainPrizeBinding.image.setImageBitmap(bitmap)
 
-                val runnable = MainPrizeImageRunnable(
-                    mainPrizeBinding.title,
-                    mainPrizeBinding.text,
-                    this@BaseTierViewHolder,
-                    bitmap
-                )
+                // The image is laid out again once title and text have their sizes (the R8-merged
+                // runnable of the first commit is gone; its exact job is not known).
+                val runnable = Runnable { mainPrizeBinding.image.requestLayout() }
                 // One listener goes on both title and text, and it runs the runnable at most once.
                 val layoutListener = ViewChangeListener(runnable)
                 // Run right away if laid out, otherwise wait for the first layout pass

@@ -12,7 +12,7 @@ public final class HelpOverlayActivity_MembersInjector implements MembersInjecto
    * Dagger assigns the field directly, so keyValueRepository must not be private in
    * HelpOverlayActivity.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.helpoverlay.HelpOverlayActivity.keyValueRepository")
   public static void injectKeyValueRepository(HelpOverlayActivity instance,
       KeyValueRepository keyValueRepository) {
     instance.keyValueRepository = keyValueRepository;

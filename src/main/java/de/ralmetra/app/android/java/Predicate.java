@@ -1,7 +1,8 @@
 package de.ralmetra.app.android.java;
 
 /**
- * Interface that declares no methods.
+ * A condition on one value; the coupon filter predicates implement it.
  */
 public interface Predicate<T> {
+    boolean apply(T t);
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import butterknife.ButterKnife
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.main.MainActivity
 import de.ralmetra.app.android.core.BaseActivity_MembersInjector
 import de.ralmetra.app.android.core.Browser
 import de.ralmetra.app.android.core.GenericAdapter
@@ -71,17 +72,22 @@ class MoreAdapter(context: Context,private val sgController: SGController) : Gen
          */
         init {
             val context = context
-            binding.c.setOnClickListener(NavigateUpListener(context))
-            binding.b.c.setOnClickListener(ShortcutOneListener(context))
-            binding.b.b.setOnClickListener(ShortcutTwoListener(context))
-            binding.b.d.setOnClickListener(ShortcutThreeListener(context))
-            binding.b.f.setOnClickListener(ShortcutFourListener(context))
+            // GUESS: the R8-merged listeners of the first commit are gone. The logo leads back to the
+            // start tab; the four intern shortcuts open the four shortcut links in the order the
+            // current version's header opens them.
+            binding.ralmetraLogo.setOnClickListener { context.startActivity(MainActivity.createDefaultIntent(context)) }
+            with(binding.withFirstInternShortcutsRow) {
+                internShortcutPayback.setOnClickListener { browser.openUrl(context.getString(R.string.more_intern_shortcuts_pressedienste_url)) }
+                internShortcutPressedienste.setOnClickListener { browser.openUrl(context.getString(R.string.more_intern_shortcuts_news_url)) }
+                internShortcutWaProgram.setOnClickListener { browser.openUrl(context.getString(R.string.more_intern_shortcuts_blog_url)) }
+                internShortcutWaMagazine.setOnClickListener { browser.openUrl(context.getString(R.string.more_intern_shortcuts_tv_url)) }
+            }
         }
 
         override fun bind(item: MoreDisplayModel) {
             // This listener captures the item, so it is re-attached on every bind. When
             // scanAndGoAllowed is false, the click does nothing.
-            binding.b.e.setOnClickListener {
+            binding.withFirstInternShortcutsRow.scanAndGo.setOnClickListener {
                 if (item.scanAndGoAllowed) {
                     (BaseActivity_MembersInjector.unwrapContext(context) as? Activity)?.let { sgController.start(it) }
                 }

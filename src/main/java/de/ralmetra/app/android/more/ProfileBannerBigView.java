@@ -24,7 +24,7 @@ import de.ralmetra.app.android.account.event.ProfileEditModeEvent;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.view.GenderView;
 import de.ralmetra.app.android.webservices.model.Gender;
-import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
 import de.ralmetra.app.dao.model.UserProfile;
 
 import icepick.Icepick;

@@ -11,7 +11,7 @@ import de.ralmetra.app.android.core.ViewModelFactory;
  */
 @DaggerGenerated
 public final class NewsletterActivity_MembersInjector implements MembersInjector<NewsletterActivity> {
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.newsletter.NewsletterActivity.viewModelFactory")
   public static void injectViewModelFactory(NewsletterActivity instance, ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }

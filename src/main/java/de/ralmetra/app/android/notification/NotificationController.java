@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.notification;
 
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import android.view.ViewGroup;
 
 import de.greenrobot.event.EventBus;

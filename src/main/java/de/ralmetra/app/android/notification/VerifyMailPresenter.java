@@ -1,8 +1,8 @@
 package de.ralmetra.app.android.notification;
 
 import android.graphics.drawable.Drawable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 

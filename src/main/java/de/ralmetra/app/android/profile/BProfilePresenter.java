@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.profile;
 
+import rx.Subscription;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ public class BProfilePresenter extends PProfilePresenter {
 	@State
 	boolean resendSuccess;
 
-	private bl resendSubscription;
+	private Subscription resendSubscription;
 
 	BProfilePresenter(ViewGroup parent) {
 		super(parent);

@@ -1,12 +1,14 @@
 package de.ralmetra.app.android.profile;
 
+import rx.Subscription;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.widget.TextViewCompat;
+import androidx.core.widget.TextViewCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,13 +127,13 @@ public class PProfilePresenter extends ProfilePresenter {
 
 	private AlertDialog logoutDialog;
 
-	private bl loginSubscription;
+	private Subscription loginSubscription;
 
 	private UserProfileEntity profile;
 
 	private BirthdayUpdater eventBusSubscriber;
 
-	private bl storeSubscription;
+	private Subscription storeSubscription;
 
 	/**
 	 * Views are bound before anything touches them; interestsView is shown read-only.
@@ -154,7 +156,7 @@ public class PProfilePresenter extends ProfilePresenter {
 		if (store != null) {
 			String storeId = store.storeId();
 			// only one store update at a time
-			if (storeSubscription == null || storeSubscription.b()) {
+			if (storeSubscription == null || storeSubscription.isUnsubscribed()) {
 				// Hidden again by either the result or the error handler.
 				loadingView.setVisibility(View.VISIBLE);
 				storeSubscription = storeService.saveRegularStore(storeId)

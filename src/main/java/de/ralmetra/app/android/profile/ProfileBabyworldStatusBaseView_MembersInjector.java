@@ -15,27 +15,27 @@ import de.ralmetra.app.android.core.TimeProvider;
  */
 @DaggerGenerated
 public final class ProfileBabyworldStatusBaseView_MembersInjector implements MembersInjector<ProfileBabyworldStatusBaseView> {
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.profile.ProfileBabyworldStatusBaseView.timeProvider")
   public static void injectTimeProvider(ProfileBabyworldStatusBaseView instance, TimeProvider timeProvider) {
     instance.timeProvider = timeProvider;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.profile.ProfileEditActivity.networkMonitor")
   public static void injectNetworkMonitor(ProfileEditActivity instance, NetworkMonitor networkMonitor) {
     instance.networkMonitor = networkMonitor;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.profile.ProfileEditActivity.profileManager")
   public static void injectProfileManager(ProfileEditActivity instance, ProfileManager profileManager) {
     instance.profileManager = profileManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.profile.ProfileEditActivity.profileValidator")
   public static void injectProfileValidator(ProfileEditActivity instance, ProfileValidator profileValidator) {
     instance.profileValidator = profileValidator;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.profile.ProfileBabyworldStatusPresenter.timeProvider")
   public static void injectPresenterTimeProvider(ProfileBabyworldStatusPresenter instance,
       TimeProvider timeProvider) {
     instance.timeProvider = timeProvider;

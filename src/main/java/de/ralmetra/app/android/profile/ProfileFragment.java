@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.profile;
 
+import rx.Subscription;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ag;
@@ -39,7 +41,7 @@ public class ProfileFragment extends BaseBottomNavigationFragment {
   ProfileDataSource profileDataSource;
   al imageLoader;
   AccountSource sessionManager;
-  private bl profileSubscription;
+  private Subscription profileSubscription;
   private ProfilePresenter presenter;
   private Bundle savedState;
 

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.promotion;
 
+import rx.Subscription;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -40,7 +42,7 @@ public abstract class PromotionAbstractViewHolder extends PromotionBaseViewHolde
   com.f.b.al imageLoader;
   PromotionItemViewModel item;
   PromotionRepository favoriteRepository;
-  private bl favoriteSubscription;
+  private Subscription favoriteSubscription;
   private final PricePresenter beforePricePresenter;
   private final PricePresenter salePricePresenter;
 

@@ -1,12 +1,14 @@
 package de.ralmetra.app.android.promotion;
 
+import rx.Subscription;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -37,8 +39,8 @@ public class PromotionCategoryActivity extends BaseActivity {
   FilterItem filter;
   PromotionListAdapter adapter;
   PromotionRepository promotionRepository;
-  bl loadMoreSubscription;
-  private bl favoritesSubscription;
+  Subscription loadMoreSubscription;
+  private Subscription favoritesSubscription;
   private EndlessScrollListener scrollListener;
   private PlaceholderViewController placeholderController;
 
@@ -128,7 +130,7 @@ public class PromotionCategoryActivity extends BaseActivity {
   private void loadPromotions(boolean refresh) {
     // Full loads and paging share loadMoreSubscription. A new load starts only if there is none or
     // the previous one's b() is true.
-    if (loadMoreSubscription == null || loadMoreSubscription.b()) {
+    if (loadMoreSubscription == null || loadMoreSubscription.isUnsubscribed()) {
       setRefreshing(true);
       scrollListener.reset();
       loadMoreSubscription =
@@ -142,7 +144,7 @@ public class PromotionCategoryActivity extends BaseActivity {
   static void loadMore(PromotionCategoryActivity activity) {
     // Same guard as loadPromotions, so a page load does not start while a full load is still held
     // in loadMoreSubscription.
-    if (activity.loadMoreSubscription == null || activity.loadMoreSubscription.b()) {
+    if (activity.loadMoreSubscription == null || activity.loadMoreSubscription.isUnsubscribed()) {
       com.c.a.a.a_2.a(activity, "load more data");
       activity.adapter.setLoadingMore(true);
       activity.loadMoreSubscription = activity.promotionRepository.loadNextPage(activity.filter)

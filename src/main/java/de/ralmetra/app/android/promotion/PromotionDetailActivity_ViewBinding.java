@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.promotion;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.internal.Utils;

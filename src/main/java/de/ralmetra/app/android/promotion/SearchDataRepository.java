@@ -182,8 +182,8 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     String buildSearchText(@NonNull SearchData searchData) {
         // Parts are joined with single spaces and trimmed, so a leading or trailing part that
         // normalizes to empty leaves no outer space.
-        return (StringUtils.normalize(searchData.getBrand()) + ' ' + StringUtils.normalize(searchData.getName()) + ' '
-            + StringUtils.normalize(searchData.getWptName())).trim();
+        return (StringUtils.normalizeForSearch(searchData.getBrand()) + ' ' + StringUtils.normalizeForSearch(searchData.getName()) + ' '
+            + StringUtils.normalizeForSearch(searchData.getWptName())).trim();
     }
 
     public List<SearchData> searchProducts(@NonNull Iterable<String> searchTerms) {
@@ -264,14 +264,14 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         for (TagData tagObject : tagData) {
             String tag = tagObject.getTag();
 
-            String normalizedTag = StringUtils.normalize(tag);
+            String normalizedTag = StringUtils.normalizeForSearch(tag);
             if (!normalizedTag.isEmpty()) {
                 tag = tag + ' ' + normalizedTag;
             }
             for (String ean : tagObject.getEans()) {
                 if (!tagEanMap.containsKey(ean)) {
                     tagEanMap.put(ean, tag);
-                } else if (StringUtils.isNotEmpty(tagEanMap.get(ean))) {
+                } else if (StringUtils.isNotNullOrEmpty(tagEanMap.get(ean))) {
                     tagEanMap.put(ean, tagEanMap.get(ean) + ' ' + tag);
                 }
             }

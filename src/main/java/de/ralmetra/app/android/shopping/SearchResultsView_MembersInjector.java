@@ -99,9 +99,9 @@ public final class SearchResultsView_MembersInjector implements MembersInjector<
     adapter.sharedPreferences = sharedPreferences;
   }
 
-  @InjectedFieldSignature("de.ralmetra.app.android.shopping.ShoppingFragment.sharedPreferences")
+  @InjectedFieldSignature("de.ralmetra.app.android.shopping.ShoppingFragment.preferences")
   public static void injectFragmentSharedPreferences(ShoppingFragment fragment, SharedPreferences sharedPreferences) {
-    fragment.sharedPreferences = sharedPreferences;
+    fragment.preferences = sharedPreferences;
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.shopping.ShoppingHistoryPresenter.shoppingManager")
@@ -117,5 +117,53 @@ public final class SearchResultsView_MembersInjector implements MembersInjector<
   @InjectedFieldSignature("de.ralmetra.app.android.shopping.ShoppingPresenter.walletManager")
   public static void injectPresenterWalletManager(ShoppingPresenter presenter, WalletManager walletManager) {
     presenter.walletManager = walletManager;
+  }
+
+  public static void injectHelpOverlayController(de.ralmetra.app.android.shopping.ShoppingFragment instance, de.ralmetra.app.android.helpoverlay.HelpOverlayController helpOverlayController) {
+    instance.helpOverlayController = helpOverlayController;
+  }
+
+  public static void injectFragmentPreferences(de.ralmetra.app.android.shopping.ShoppingFragment instance, android.content.SharedPreferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectCouponsDisplayController(de.ralmetra.app.android.shopping.ShoppingPresenter instance, de.ralmetra.app.android.coupon.CouponsDisplayController couponsDisplayController) {
+    instance.couponsDisplayController = couponsDisplayController;
+  }
+
+  public static void injectPromotionManager(de.ralmetra.app.android.shopping.ShoppingPresenter instance, de.ralmetra.app.android.promotion.PromotionManager promotionManager) {
+    instance.promotionManager = promotionManager;
+  }
+
+  public static void injectPromotionShoppingDelegate(de.ralmetra.app.android.shopping.ShoppingPresenter instance, de.ralmetra.app.android.promotion.PromotionShoppingDelegate promotionShoppingDelegate) {
+    instance.promotionShoppingDelegate = promotionShoppingDelegate;
+  }
+
+  public static void injectSearchDataRepository(de.ralmetra.app.android.shopping.ShoppingPresenter instance, de.ralmetra.app.android.promotion.SearchDataRepository searchDataRepository) {
+    instance.searchDataRepository = searchDataRepository;
+  }
+
+  public static void injectWalletManager(de.ralmetra.app.android.shopping.ShoppingPresenter instance, de.ralmetra.app.android.coupon.WalletManager walletManager) {
+    instance.walletManager = walletManager;
+  }
+
+  public static void injectHistoryCouponManager(de.ralmetra.app.android.shopping.ShoppingHistoryPresenter instance, de.ralmetra.app.android.coupon.CouponManager couponManager) {
+    instance.couponManager = couponManager;
+  }
+
+  public static void injectHistoryShoppingManager(de.ralmetra.app.android.shopping.ShoppingHistoryPresenter instance, de.ralmetra.app.android.shopping.ShoppingManager shoppingManager) {
+    instance.shoppingManager = shoppingManager;
+  }
+
+  public static void injectAccountInfo(de.ralmetra.app.android.shopping.ShoppingAdapter instance, AccountInfo accountInfo) {
+    instance.accountInfo = accountInfo;
+  }
+
+  public static void injectNetworkMonitor(de.ralmetra.app.android.shopping.ShoppingAdapter instance, NetworkMonitor networkMonitor) {
+    instance.networkMonitor = networkMonitor;
+  }
+
+  public static void injectAdapterPreferences(de.ralmetra.app.android.shopping.ShoppingAdapter instance, android.content.SharedPreferences preferences) {
+    instance.preferences = preferences;
   }
 }

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.splash;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import butterknife.internal.Utils;

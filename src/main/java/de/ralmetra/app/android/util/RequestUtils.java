@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.util;
 
 import de.ralmetra.app.android.webservices.model.RegisterErrorResult;
-import de.ralmetra.app.android.webservices.model.RalmetraWebError;
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
 
 import java.util.List;
 

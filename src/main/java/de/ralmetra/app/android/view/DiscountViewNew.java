@@ -50,8 +50,8 @@ public class DiscountViewNew extends LinearLayout {
 
     public void bindCoupon(CouponDisplayModel couponDisplayModel) {
         // If either text is empty, both fallbacks are shown, so real and fallback text never mix.
-        if (StringUtils.isEmpty(couponDisplayModel.getRebateText())
-                || StringUtils.isEmpty(couponDisplayModel.getRebateSubText())) {
+        if (StringUtils.isNullOrEmpty(couponDisplayModel.getRebateText())
+                || StringUtils.isNullOrEmpty(couponDisplayModel.getRebateSubText())) {
             rebateText.setText(getContext().getString(R.string.discount_fallback_title));
             rebateSubText.setText(getContext().getString(R.string.discount_fallback_subtitle));
         } else {

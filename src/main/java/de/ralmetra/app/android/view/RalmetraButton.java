@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.view;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import de.ralmetra.app.android.R;

@@ -1,10 +1,12 @@
 package de.ralmetra.app.android.wallet;
 
+import rx.Subscription;
+
 import android.os.Bundle;
 import android.support.design.b_2;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ public class ScanProblemActivity extends BaseActivity {
     @BindView(R.id.missing_coupons_view) LinearLayout missingCouponsView;
     @BindView(R.id.account_id) TextView textViewAccountID;
 
-    private bl subscription;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

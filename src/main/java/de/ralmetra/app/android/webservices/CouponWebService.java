@@ -6,8 +6,8 @@ import de.ralmetra.app.android.webservices.model.CouponDataResponse;
 import de.ralmetra.app.android.webservices.model.ScannerCoupon;
 import de.ralmetra.app.android.webservices.model.ScannerSyncResult;
 import de.ralmetra.app.android.webservices.model.WalletCoupon;
-import de.ralmetra.app.android.webservices.model.WalletSyncList;
-import de.ralmetra.app.android.webservices.model.WalletSyncResultList;
+import de.ralmetra.app.android.web.coupon.models.WalletSyncList;
+import de.ralmetra.app.android.web.coupon.models.WalletSyncResultList;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;

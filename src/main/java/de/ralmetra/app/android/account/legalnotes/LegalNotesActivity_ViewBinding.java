@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.account.legalnotes;
 
-import android.support.constraint.Group;
-import android.support.v7.widget.Toolbar;
+import androidx.constraintlayout.widget.Group;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;

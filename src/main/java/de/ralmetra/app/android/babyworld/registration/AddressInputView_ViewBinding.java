@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.babyworld.registration;
 
-import android.support.design.widget.TextInputEditText;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;

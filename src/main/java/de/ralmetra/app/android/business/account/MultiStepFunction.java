@@ -148,13 +148,13 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
                 Timber.Forest.e((Throwable) obj, "addFromScanner failed: %s", ((Throwable) obj).getMessage());
                 // The failure becomes a FAILED result, so downstream receives a value instead of
                 // an error.
-                return Observable.e(new ScanCouponResult(ScanCouponResult.ScanResult.FAILED, null));
+                return Observable.just(new ScanCouponResult(ScanCouponResult.ScanResult.FAILED, null));
             case 14:
                 List list3 = (List) obj;
                 // An empty list throws. Only the first coupon is reported.
-                return Observable.e(new ScanCouponResult(ScanCouponResult.ScanResult.OK, (Coupon) list3.get(0)));
+                return Observable.just(new ScanCouponResult(ScanCouponResult.ScanResult.OK, (Coupon) list3.get(0)));
             case 15:
-                return Observable.e(new ScanCouponResult(ScanCouponResult.ScanResult.NOT_FOUND, null));
+                return Observable.just(new ScanCouponResult(ScanCouponResult.ScanResult.NOT_FOUND, null));
             case 16:
                 Iterator it2 = ((List) obj).iterator();
                 // For example, [2, 3] gives 5. An empty list gives 0, a null element throws, and
@@ -166,9 +166,9 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
                 return Long.valueOf(j);
             case 17:
                 // Both kinds always report OK for the given coupon.
-                return Single.e(new WalletManager.AddOrRemoveFromWalletResult((Coupon) obj, WalletManager.AddOrRemoveFromWalletStatus.OK));
+                return Single.just(new WalletManager.AddOrRemoveFromWalletResult((Coupon) obj, WalletManager.AddOrRemoveFromWalletStatus.OK));
             case 18:
-                return Single.e(new WalletManager.AddOrRemoveFromWalletResult((Coupon) obj, WalletManager.AddOrRemoveFromWalletStatus.OK));
+                return Single.just(new WalletManager.AddOrRemoveFromWalletResult((Coupon) obj, WalletManager.AddOrRemoveFromWalletStatus.OK));
             case 22:
                 return Optional.of((List) obj);
             case 23:
@@ -187,7 +187,7 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
                 return (Map) OptionalKt.toOptional((Response) obj).orElse(new HashMap());
             case 27:
                 // Entries are emitted one by one, and test() drops those with null values.
-                return Observable.d(((Map) obj).entrySet());
+                return Observable.fromIterable(((Map) obj).entrySet());
             default:
                 return Optional.of((ShoppingList.Position) obj);
         }

@@ -52,7 +52,7 @@ public final class AddToWalletFunction implements Function {
                 }
                 WalletManager walletManager2 = this.walletManager;
                 // The storage coroutine starts only when this Single is subscribed.
-                Single addOrRemove = RxSingleKt.a(new WalletDataStorageKt$rxAddOrRemoveFromWallet$1(walletManager2.walletDataStorage, coupon, null));
+                Single addOrRemove = WalletDataStorageKt.rxAddOrRemoveFromWallet(walletManager2.walletDataStorage, coupon);
                 // Mode 0 flat-maps the storage result, so the next step is a Single built from it.
                 SingleFlatMap singleFlatMap = new SingleFlatMap(addOrRemove, new WalletAddRemoveFunction(walletManager2, 3));
                 MultiStepFunction multiStepFunction = new MultiStepFunction(18);
@@ -71,7 +71,7 @@ public final class AddToWalletFunction implements Function {
                     sharedPreferences2.edit().putInt("app rating events count", i2).apply();
                 }
                 WalletManager walletManager4 = this.walletManager;
-                Single addOrRemove2 = RxSingleKt.a(new WalletDataStorageKt$rxAddOrRemoveFromWallet$1(walletManager4.walletDataStorage, coupon2, null));
+                Single addOrRemove2 = WalletDataStorageKt.rxAddOrRemoveFromWallet(walletManager4.walletDataStorage, coupon2);
                 // Here the storage result passes through unchanged after a side effect, and only
                 // then is flat-mapped.
                 SingleDoOnSuccess singleDoOnSuccess = new SingleDoOnSuccess(addOrRemove2, new WalletAddRemoveFunction(walletManager4, 2));

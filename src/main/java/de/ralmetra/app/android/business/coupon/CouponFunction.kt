@@ -43,9 +43,9 @@ class CouponFunction(val target: Any, val kind: Int) : Function<Any, Any>, Predi
                 }
 
                 if (scannerSyncResult.isSuccess) {
-                    val couponWalletDto = scannerSyncResult.data
+                    val couponWalletDto = scannerSyncResult.data!!
                     // A disallowed coupon type is rejected before the repository is queried.
-                    if (!CouponType.isAllowed(couponWalletDto.couponType)) {
+                    if (!CouponType.isSupported(couponWalletDto.couponType)) {
                         return Observable.just(
                             ScanCouponResult(ScanCouponResult.ScanResult.COUPON_TYPE_NOT_ALLOWED, null)
                         )

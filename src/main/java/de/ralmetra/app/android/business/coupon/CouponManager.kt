@@ -22,6 +22,8 @@ import de.ralmetra.app.web.shoppinglist.api.ShoppingListWebApi
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx2.asObservable
 import kotlinx.coroutines.rx2.awaitFirstOrNull
 import kotlinx.coroutines.rx2.rxCompletable
@@ -62,6 +64,14 @@ open class CouponManager @Inject constructor(
             .map { response -> response.couponData.orEmpty() }
             .map { couponDtos -> couponDtos.map { dto -> couponRepository.couponFactory.toCoupon(dto) } }
     }
+
+    /**
+     * The listed coupons that name product EANs, so a scanned or listed EAN can be matched against
+     * them. Blocks until the stored coupons are read.
+     */
+    fun getMatchableCoupons(): List<Coupon> =
+        runBlocking { couponRepository.watchCouponsForList().first() }
+            .filter { it.productEans.isNotEmpty() }
 
     /**
      * The active birthday coupon (type Birthday); the Observable fails when there is none.

@@ -24,6 +24,6 @@ public final class CouponProductsSyncFunction implements Function {
         // The response's b field must hold a Map or the cast throws ClassCastException.
         Map products = (Map) ((Response) obj).b;
         CouponManagerCompat couponManagerCompat = couponManager.couponManagerCompat;
-        return RxCompletableKt.a(new CouponManagerCompat$syncCouponsProducts$1(products, couponManagerCompat, null));
+        return couponManagerCompat.syncCouponsProducts(products);
     }
 }

@@ -48,11 +48,11 @@ public final class CouponTaskFunction implements Function {
                     // A coupon already stored is not saved again; only its redeemed state selects
                     // the result.
                     if (coupon.redeemed) {
-                        observable = Observable.e(
+                        observable = Observable.just(
                                 new ScanCouponResult(ScanCouponResult.ScanResult.ALREADY_EXITS_AND_REDEEMED,
                                         coupon));
                     } else {
-                        observable = Observable.e(
+                        observable = Observable.just(
                                 new ScanCouponResult(ScanCouponResult.ScanResult.ALREADY_EXITS_AND_NOT_REDEEMED,
                                         coupon));
                     }

@@ -64,16 +64,13 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
                 // A null coupon or one invalid for the wallet ends with status INVALID and no
                 // coupon, without touching storage.
                 if ((coupon == null) || CouponKt.isInvalidForWallet(coupon)) {
-                    singleResult = Single.e(new WalletManager.AddOrRemoveFromWalletResult(null,
+                    singleResult = Single.just(new WalletManager.AddOrRemoveFromWalletResult(null,
                             WalletManager.AddOrRemoveFromWalletStatus.INVALID));
                 } else {
                     // Checks whether this coupon is already in the wallet as a singleton before
                     // adding it.
                     Single singletonInWallet =
-                            RxSingleKt.a(
-                                    new WalletDataStorageKt$rxIsSingletonCouponInWallet$1(walletManager.walletDataStorage,
-                                            coupon.couponId,
-                                            null));
+                            WalletDataStorageKt.rxIsSingletonCouponInWallet(walletManager.walletDataStorage, coupon.getCouponId());
                     Function couponFunction = new CouponFunction(coupon, 5);
                     SingleMap singleMap = new SingleMap(singletonInWallet,
                             couponFunction);

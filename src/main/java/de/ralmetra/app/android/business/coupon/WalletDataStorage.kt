@@ -76,7 +76,6 @@ class WalletDataStorage @Inject constructor(
                             // their redeemed state.
                             couponDao.updateCoupon(
                                 couponEntity.copy(
-                                    isAvailable = true,
                                     isInWallet = true,
                                     isInWalletLocal = true
                                 )
@@ -130,7 +129,6 @@ class WalletDataStorage @Inject constructor(
             couponDtos.forEach { couponDto ->
                 if (couponDao.findCouponWithMappings(couponDto.id) == null) {
                     val couponEntity = couponEntityFactory.createEntity(couponDto).copy(
-                        isAvailable = true,
                         isInWallet = true,
                         isInWalletLocal = true
                     )
@@ -154,7 +152,6 @@ class WalletDataStorage @Inject constructor(
         // null, clears it.
         couponDao.updateCoupon(
             couponEntity.copy(
-                isAvailable = true,
                 isInWallet = true,
                 isInWalletLocal = true,
                 isRedeemed = walletCouponDto.isRedeemed == 1

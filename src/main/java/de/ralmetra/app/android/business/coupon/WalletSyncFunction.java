@@ -76,7 +76,7 @@ public final class WalletSyncFunction implements Function {
                     // Without a timestamp the change can't be synced, so the local state is reset.
                     Object[] objArr = {coupon.id};
                     Timber.a.d("Timestamp is null for coupon %s", objArr);
-                    arrayList2.add(RxCompletableKt.a(new WalletDataStorageKt$rxSetInWalletLocal$1(walletManager.walletDataStorage, coupon, coupon.inWallet, null)));
+                    arrayList2.add(WalletDataStorageKt.rxSetInWalletLocal(walletManager.walletDataStorage, coupon, coupon.isInWallet()).ignoreElement());
                 }
             }
         }

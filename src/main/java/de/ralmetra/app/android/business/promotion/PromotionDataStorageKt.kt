@@ -7,6 +7,7 @@ import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.ui.promotion.ProductListItem
 import de.ralmetra.app.business.factory.toPromotionEntity
 import de.ralmetra.app.web.promotion.model.PromotionDto
+import de.ralmetra.app.web.promotion.model.PromotionEanListDto
 import io.reactivex.Maybe
 import io.reactivex.Single
 import java.util.Optional
@@ -19,7 +20,7 @@ import kotlinx.coroutines.rx2.rxSingle
  * the DAO.
  */
 fun PromotionDataStorage.rxDeletePromotion(promotion: PromotionV2?) = rxCompletable {
-                promotion?.let { promotionDao.deleteById(toPromotionEntity(it).ean) }
+                promotion?.let { promotionDao.deleteById(it.toPromotionEntity().ean) }
             }
 
 // An empty Optional completes the Maybe without a value
@@ -47,3 +48,9 @@ fun PromotionDataStorage.rxRefresh(): Single<List<ProductListItem>> =
             }
 
 fun PromotionDataStorage.rxSyncWebDetailResponse(promotionWebApiEntity: PromotionDto, origin: PromotionV2.Origin = PromotionV2.Origin.Network): Single<PromotionV2> = rxSingle { syncWebDetailResponse(promotionWebApiEntity, origin) }
+
+/**
+ * The stored promotion EAN lists, read on the storage's dispatcher when the Single is subscribed.
+ */
+fun PromotionDataStorage.rxLoadPromotionEanLists(): Single<List<PromotionEanListDto>> =
+            rxSingle { PromotionManagerCompat().loadPromotionEanLists(this@rxLoadPromotionEanLists) }

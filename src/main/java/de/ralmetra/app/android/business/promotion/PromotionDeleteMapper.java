@@ -4,8 +4,6 @@ import de.ralmetra.app.android.business.persistence.promotion.PromotionV2;
 
 import java.util.function.Function;
 
-import kotlinx.coroutines.rx2.RxCompletableKt;
-
 /**
  * Maps each PromotionV2 to a Completable that deletes that promotion from the manager's data
  * storage.
@@ -17,7 +15,7 @@ public final class PromotionDeleteMapper implements Function {
     public final Object apply(Object p1) {
         PromotionV2 promotion = (PromotionV2) p1;
         PromotionDataStorage dataStorage = manager.dataStorage;
-        return RxCompletableKt.a(new PromotionDataStorageKt$rxDeletePromotion$1(dataStorage, promotion, null));
+        return PromotionDataStorageKt.rxDeletePromotion(dataStorage, promotion);
     }
 
     public PromotionDeleteMapper(PromotionManager manager) {

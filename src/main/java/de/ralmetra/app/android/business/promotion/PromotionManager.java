@@ -12,7 +12,9 @@ import de.ralmetra.app.web.promotion.api.PromotionApi;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import io.reactivex.internal.operators.single.SingleCreate;
+import de.ralmetra.app.web.promotion.model.PromotionEanListDto;
+
+import java.util.List;
 import io.reactivex.schedulers.Schedulers;
 
 import kotlinx.coroutines.rx2.RxSingleKt;
@@ -66,8 +68,8 @@ public class PromotionManager implements SyncComponent {
     /**
      * Bridges the coroutine that reads the stored lists into a Single.
      */
-    public final SingleCreate loadPromotionEanLists() {
-        return RxSingleKt.a(new PromotionManagerCompat$loadPromotionEanLists$1(dataStorage, null));
+    public final Single<List<PromotionEanListDto>> loadPromotionEanLists() {
+        return PromotionDataStorageKt.rxLoadPromotionEanLists(dataStorage);
     }
 
     /**

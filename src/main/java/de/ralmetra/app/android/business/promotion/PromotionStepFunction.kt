@@ -63,6 +63,8 @@ class PromotionStepFunction(
                     Single.just(eanLists.get())
                         .delaySubscription(
                             manager.dataStorage.rxGetCurrentPromotionPeriod()
+                                .map { Optional.of(it) }
+                                .toSingle(Optional.empty())
                                 .flatMapCompletable(PeriodEanMatcher(manager, eanLists.get()))
                         )
                         .onErrorResumeNext(
@@ -86,7 +88,7 @@ class PromotionStepFunction(
                 val list = t as List<PromotionV2>
                 // Builds one deletion per promotion and merges them. An empty list completes at
                 // once, and the first failing deletion fails the merge.
-                list.stream().map(PromotionDeleteMapper(manager)).collect(Collectors.toList())
+                (list.stream().map(PromotionDeleteMapper(manager)).collect(Collectors.toList()) as List<Completable>)
                     .let { Completable.merge(it) }
             }
             else -> {

@@ -39,7 +39,7 @@ public final class ShoppingPromotionMigration
 
     @Override
     public Object apply(Object o) {
-        ObservableFromIterable lists = Observable.d((List) o);
+        Observable lists = Observable.fromIterable((List) o);
         ShoppingManager manager = this.manager;
         SharedPreferences preferences = manager.preferences;
         String key = this.key;

@@ -847,11 +847,11 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void injectDeepLinkHandler(DeepLinkHandler handler) {
-    BaseActivity_MembersInjector.injectDeepLinkAccountManager(handler, accountManagerProvider.get());
-    BaseActivity_MembersInjector.injectDeepLinkCampaignRepository(handler, campaignRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectDeepLinkChildRepository(handler, childRepositoryProvider.get());
-    BaseActivity_MembersInjector.injectDeepLinkCouponManager(handler, couponManagerProvider.get());
-    BaseActivity_MembersInjector.injectDeepLinkProfileManager(handler, profileManagerProvider.get());
+    BaseActivity_MembersInjector.setAccountManager(handler, accountManagerProvider.get());
+    BaseActivity_MembersInjector.setCampaignRepository(handler, campaignRepositoryProvider.get());
+    BaseActivity_MembersInjector.setChildRepository(handler, childRepositoryProvider.get());
+    BaseActivity_MembersInjector.setCouponManager(handler, couponManagerProvider.get());
+    BaseActivity_MembersInjector.setProfileManager(handler, profileManagerProvider.get());
   }
 
   /**
@@ -1672,10 +1672,10 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void injectRalmetraApplication(RalmetraApplication application) {
-    BaseActivity_MembersInjector.injectBoxStore(application, boxStoreProvider.get());
+    BaseActivity_MembersInjector.setBoxStore(application, boxStoreProvider.get());
     DeviceManager manager = deviceManagerProvider.get();
-    BaseActivity_MembersInjector.injectPushManager(application, pushManagerProvider.get());
-    BaseActivity_MembersInjector.injectScanAndGoController(application, sgControllerProvider.get());
+    BaseActivity_MembersInjector.setPushManager(application, pushManagerProvider.get());
+    BaseActivity_MembersInjector.setScanAndGoController(application, sgControllerProvider.get());
   }
 
   @Override
@@ -1784,7 +1784,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void injectSyncWorker(SyncWorker worker) {
-    BaseActivity_MembersInjector.injectSyncManager(worker, syncManagerProvider.get());
+    BaseActivity_MembersInjector.setSyncManager(worker, syncManagerProvider.get());
   }
 
   @Override
@@ -1808,8 +1808,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void injectBirthdayUploader(BirthdayUploader uploader) {
-    BaseActivity_MembersInjector.injectNetworkMonitor(uploader, networkMonitorProvider.get());
-    BaseActivity_MembersInjector.injectProfileManager(uploader, profileManagerProvider.get());
+    BaseActivity_MembersInjector.setNetworkMonitor(uploader, networkMonitorProvider.get());
+    BaseActivity_MembersInjector.setUploaderProfileManager(uploader, profileManagerProvider.get());
   }
 
   /**

@@ -16,9 +16,6 @@ public class PromotionCategoryMappingV2 {
     /** Used to resolve relations */
     private transient DaoSession daoSession;
 
-    /** Used for active entity operations. */
-    private transient PromotionCategoryMappingV2Dao myDao;
-
     private PromotionCategoryV2 category;
     private transient Long category__resolvedKey;
 
@@ -37,7 +34,6 @@ public class PromotionCategoryMappingV2 {
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getPromotionCategoryMappingV2Dao() : null;
     }
 
     public long getCategoryId() {
@@ -124,16 +120,5 @@ public class PromotionCategoryMappingV2 {
             promotionId = promotion.getId();
             promotion__resolvedKey = promotionId;
         }
-    }
-
-    /**
-     * Convenient call for {@link org.greenrobot.greendao.AbstractDao#delete(Object)}.
-     * Entity must attached to an entity context.
-     */
-    public void delete() {
-        if (myDao == null) {
-            throw new DaoException("Entity is detached from DAO context");
-        }
-        myDao.delete(this);
     }
 }

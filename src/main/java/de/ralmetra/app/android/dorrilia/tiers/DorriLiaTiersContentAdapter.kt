@@ -13,6 +13,7 @@ import de.ralmetra.app.android.core.CustomerCardFloatingActionButton
 import de.ralmetra.app.android.core.GenericAdapter
 import de.ralmetra.app.android.core.GenericBindingViewHolder
 import de.ralmetra.app.android.coupon.CouponDisplayModel
+import de.ralmetra.app.android.coupon.CouponListItemView
 import de.ralmetra.app.android.databinding.DorriliaTiersContentDiscountViewHolderBinding
 import de.ralmetra.app.android.databinding.DorriliaTiersContentGiftViewHolderBinding
 import de.ralmetra.app.android.databinding.DorriliaTiersContentHelpViewHolderBinding
@@ -105,10 +106,12 @@ class DorriLiaTiersContentAdapter(
 
                 couponModel?.let { couponDisplayModel ->
                     val tierReached = isReached(item)
-                    coupon.setCoupon(couponDisplayModel)
+                    // The tier's coupon cell is the old CouponListItemView.
+                    val couponCell = coupon as CouponListItemView
+                    couponCell.bind(couponDisplayModel)
                     // The action listener forwards unconditionally, while a tap on the coupon body
                     // only counts once the tier is reached.
-                    coupon.setOnCouponActionListener { control?.onCouponClicked(couponDisplayModel) }
+                    couponCell.setWalletButtonListener { control?.onCouponClicked(couponDisplayModel) }
                     coupon.setOnClickListener {
                         if (tierReached) {
                             control?.onCouponClicked(couponDisplayModel)
@@ -119,11 +122,11 @@ class DorriLiaTiersContentAdapter(
                     // and highlighted shows the coupon as active. Otherwise the highlight is
                     // cleared, which also resets a recycled view.
                     if (!tierReached) {
-                        coupon.setRequiredPoints(item.points)
+                        couponCell.setPointsToNextTier(item.points)
                     } else if (item.isHighlighted) {
-                        coupon.showActiveCoupon(couponDisplayModel)
+                        couponCell.showActivatedLabel(R.string.activated, R.color.font_dark)
                     } else {
-                        coupon.setHighlighted(false)
+                        couponCell.setState(false, false)
                     }
                 }
 

@@ -63,4 +63,8 @@ public final class LotteryClaimActivity_MembersInjector implements MembersInject
   public void injectMembers(LotteryClaimActivity instance) {
     injectPicasso(instance, picassoProvider.get());
   }
+
+  public static void injectActivityPicasso(de.ralmetra.app.android.lottery.claim.LotteryClaimActivity instance, com.squareup.picasso.Picasso picasso) {
+    instance.picasso = picasso;
+  }
 }

@@ -218,7 +218,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                     // fallback also fails, its RuntimeException fails the whole Single and reaches
                     // handleError.
                     try {
-                        couponBitmap = StringUtils.isEmpty(lottieCouponOriginalImageUrl)
+                        couponBitmap = StringUtils.isNullOrEmpty(lottieCouponOriginalImageUrl)
                             ? loadFallbackImage(coupon_width, coupon_height)
                             : picasso.load(lottieCouponImageUrl).get();
                     } catch (Exception e) {

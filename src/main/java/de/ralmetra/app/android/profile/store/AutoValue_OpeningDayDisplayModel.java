@@ -26,19 +26,19 @@ final class AutoValue_OpeningDayDisplayModel extends de.ralmetra.app.android.pro
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("days")
   public String days() {
     return days;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("extra")
   public boolean extra() {
     return extra;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("openingTimes")
   public List<de.ralmetra.app.android.profile.store.OpeningTimeDisplayModel> openingTimes() {
     return openingTimes;
   }

@@ -35,43 +35,43 @@ final class AutoValue_StoreDisplayModel extends de.ralmetra.app.android.profile.
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("city")
   public String city() {
     return city;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("latitude")
   public double latitude() {
     return latitude;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("longitude")
   public double longitude() {
     return longitude;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("openingDays")
   public List<de.ralmetra.app.android.profile.store.OpeningDayDisplayModel> openingDays() {
     return openingDays;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("storeId")
   public String storeId() {
     return storeId;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("street")
   public String street() {
     return street;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("zipCode")
   public String zipCode() {
     return zipCode;
   }

@@ -20,13 +20,13 @@ import org.parceler.Parcels;
 @Parcel
 @AutoValue
 public abstract class OpeningDayDisplayModel {
-  @ParcelProperty
+  @ParcelProperty("days")
   public abstract String days();
 
-  @ParcelProperty
+  @ParcelProperty("extra")
   public abstract boolean extra();
 
-  @ParcelProperty
+  @ParcelProperty("openingTimes")
   public abstract List<OpeningTimeDisplayModel> openingTimes();
 
   /**

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.profile.store
 import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
+import android.os.Parcelable
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -32,6 +33,10 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
+import timber.log.Timber
+import org.parceler.Parcels
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.LatLng
 
 /**
  * Shows one store with its address, opening hours and map. It also offers to pass the store back
@@ -41,6 +46,12 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
 
     companion object {
         const val REQUEST_CODE = 0
+
+        /**
+         * Hands the chosen store's id back to the calling screen (GUESS: the extra's name; no reader
+         * of it was found).
+         */
+        fun Intent.putStoreFilterExtra(storeId: String): Intent = putExtra("store filter", storeId)
     }
 
     @BindView(R.id.store_city)
@@ -86,9 +97,9 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
         // new one is built and cached.
         if (storeList == null || disposables2!!.isDisposed) {
             val observable = Single.just(intent)
-                .i<StoreDisplayModel>(storeDisplayMapper(this))
+                .flatMap { storeIntent -> loadStoreDisplayModel(storeIntent) }
                 .toObservable()
-            storeList = Observable.N(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()))
+            storeList = Observable.wrap(observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()))
                 .cache()
 
             cachedStore = storeList
@@ -97,6 +108,21 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     private var cachedStore: Observable<StoreDisplayModel>? = null
+
+    /**
+     * The store handed over as "store", else the user's regular store, which is the one the
+     * callers pass as "store id" (profile screen and its regular-store row).
+     */
+    private fun loadStoreDisplayModel(intent: Intent): Single<StoreDisplayModel> {
+        intent.getParcelableExtra<Parcelable>("store")?.let {
+            return Single.just(Parcels.unwrap<StoreDisplayModel>(it))
+        }
+        val storeId = intent.getStringExtra("store id")
+        return profileManager.getPreferredStore().map { store ->
+            StoreDisplayModel.fromEntity(store.orElse(null))?.takeIf { it.storeId() == storeId }
+                ?: throw IllegalStateException("Store $storeId is not the stored regular store")
+        }
+    }
 
 
     fun showStore(storeDisplayModel: StoreDisplayModel?) {
@@ -129,7 +155,10 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
                     chooseStoreButton.setOnClickListener {
                         // Choosing persists the store id, adds it to the caller as a filter and as
                         // "store id", relaunches the caller, and closes this screen.
-                        profileManager.storeStoreId(storeDisplayModel.storeId())
+                        // Not tied to this screen's disposables: it finishes right after.
+                        profileManager.uploadStore(storeDisplayModel.storeId())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe({ }, Timber::e)
                         callingIntent.putStoreFilterExtra(storeDisplayModel.storeId())
                         callingIntent.putExtra("store id", storeDisplayModel.storeId())
                         startActivity(callingIntent)
@@ -183,7 +212,10 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
         val disposable = loadStore(intent)
             .subscribe(
                 this@StoreDetailsActivity::showStore,
-                storeLoadErrorHandler(this@StoreDetailsActivity),
+                { error ->
+                    loadingView.visibility = View.GONE
+                    Timber.e(error, "Error loading store")
+                },
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()
             )
@@ -209,7 +241,12 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun onMapReady(map: GoogleMap) {
         val disposable = loadStore(intent)
-            .subscribe(mapStoreConsumer(map), mapErrorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+            .subscribe(
+                { store -> map.addMarker(MarkerOptions().position(LatLng(store.latitude(), store.longitude()))) },
+                { error -> Timber.e(error) },
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
+            )
 
         disposables2!!.add(disposable)
     }

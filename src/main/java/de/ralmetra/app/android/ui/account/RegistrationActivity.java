@@ -75,7 +75,7 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
         // Starts listening to display-model changes and the event bus. onPause undoes both, so
         // each maintenance check must come after a matching pause.
         displayModel.addChangedListener(displayListener);
-        EventsKt.register2(this);
+        EventsKt.register(this);
     }
 
     public final void configureToolbar() {
@@ -173,7 +173,7 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
         displayModel.removeChangedListener(displayListener);
         // The loading indicator is cleared on every pause, whether or not a load was running.
         loadingView.setLoading(false);
-        EventsKt.unregister2(this);
+        EventsKt.unregister(this);
     }
 
     static class BackPressedCallback extends OnBackPressedCallback {

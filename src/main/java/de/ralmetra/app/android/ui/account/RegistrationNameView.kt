@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.account
 
+import kotlin.time.Instant
 import android.content.Context
 import android.text.Editable
 import android.text.TextUtils
@@ -52,7 +53,7 @@ open class RegistrationNameView @JvmOverloads constructor(
 
     lateinit var birthdayLayout: RalmetraTextInputLayout
     lateinit var firstNameLayout: RalmetraTextInputLayout
-    private lateinit var genderToggle: RalmetraToggle
+    private lateinit var genderToggle: RalmetraToggle<Gender>
     lateinit var lastNameLayout: RalmetraTextInputLayout
     private lateinit var scrollView: ScrollView
     private lateinit var zipCodeLayout: RalmetraTextInputLayout
@@ -86,7 +87,7 @@ open class RegistrationNameView @JvmOverloads constructor(
         val birthdayWrapper = requireChildView<RalmetraTextInputLayout>(R.id.registration_birthdate_wrapper)
         requireChildView<TextInputEditText>(R.id.registration_birthdate_input)
         val firstNameWrapper = requireChildView<RalmetraTextInputLayout>(R.id.registration_name_wrapper)
-        val toggle = requireChildView<RalmetraToggle>(R.id.registration_gender_toggle)
+        val toggle = requireChildView<RalmetraToggle<Gender>>(R.id.registration_gender_toggle)
         val lastNameWrapper = requireChildView<RalmetraTextInputLayout>(R.id.registration_lastname_wrapper)
         val lastNameInput = requireChildView<TextInputEditText>(R.id.registration_lastname_input)
         val firstNameInput = requireChildView<TextInputEditText>(R.id.registration_name_input)
@@ -128,7 +129,7 @@ open class RegistrationNameView @JvmOverloads constructor(
     override fun bind() {
         val displayModel = displayModel
         genderToggle.apply {
-            valueConverter = GenderToggleValueConverter(0)
+            valueConverter = GenderToggleValueConverter()
             // An unknown or missing gender string leaves the toggle at its current value instead
             // of clearing it.
             if (Gender.fromString(displayModel.gender) != null) {
@@ -147,7 +148,7 @@ open class RegistrationNameView @JvmOverloads constructor(
         // The zip code is set even when null or empty, which leaves the field empty.
         zipCodeLayout.editText!!.setText(zipCode)
 
-        birthday?.let { BirthdayHelper.bindBirthday(it, birthdayLayout.editText, R.string.date_format_unknown, timeProvider) }
+        birthday?.let { BirthdayHelper.bindBirthday(it, birthdayLayout.editText!!, R.string.date_format_unknown, timeProvider) }
 
         // A date picker that is still shown gets dismissed and opened again for this view
         val dialog = (context as FragmentActivity).supportFragmentManager.findFragmentByTag("datePicker") as DatePickerDialog?
@@ -174,7 +175,7 @@ open class RegistrationNameView @JvmOverloads constructor(
     }
 
     override fun select() {
-        stepSelected = true
+        selected = true
         scrollView.scrollTo(0, 0)
     }
 
@@ -182,7 +183,7 @@ open class RegistrationNameView @JvmOverloads constructor(
      * Only the name errors are cleared; a zip code error stays visible.
      */
     override fun deselect() {
-        stepSelected = false
+        selected = false
         firstNameLayout.error = null
         lastNameLayout.error = null
     }
@@ -259,9 +260,7 @@ open class RegistrationNameView @JvmOverloads constructor(
 
     fun showDatePicker() {
         val listener = GenderDateHandler()
-        showDatePicker(
-            DatePicker.createDialog(context, listener, timeProvider), context
-        )
+        DatePicker.createDialog(context, { date -> listener.onDatePicked(date) }, timeProvider).showDatePicker(context)
     }
 
     /**
@@ -298,12 +297,19 @@ open class RegistrationNameView @JvmOverloads constructor(
         }
     }
 
-    private inner class GenderDateHandler : RalmetraToggle.ValueChangedListener<Gender>,
+    private inner class GenderDateHandler : (Gender) -> Unit,
         DatePickerDialog.OnDateSetListener {
-        override fun onValueChanged(value: Gender?) {
-            // A null value leaves the stored gender untouched.
-            if (value == null) return
+        override fun invoke(value: Gender) {
             displayModel.gender = value.name
+        }
+
+        /**
+         * The date picked in DatePicker's dialog.
+         */
+        fun onDatePicked(instant: Instant) {
+            val date = Date(instant.toEpochMilliseconds())
+            displayModel.birthDate = date
+            BirthdayHelper.bindBirthday(date, birthdayLayout.editText!!, R.string.date_format_unknown, timeProvider)
         }
 
         override fun onDateSet(view: DatePickerDialog?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -311,7 +317,7 @@ open class RegistrationNameView @JvmOverloads constructor(
             // The time of day stays at the current time.
             val date = Calendar.getInstance().apply { set(year, monthOfYear, dayOfMonth) }.time
             displayModel.birthDate = date
-            BirthdayHelper.bindBirthday(date, birthdayLayout.editText, R.string.date_format_unknown, timeProvider)
+            BirthdayHelper.bindBirthday(date, birthdayLayout.editText!!, R.string.date_format_unknown, timeProvider)
         }
     }
 
@@ -377,12 +383,12 @@ open class RegistrationNameView @JvmOverloads constructor(
             // NEXT moves focus from first name to last name to zip code; returning true consumes
             // the action.
             if (field == NAME_FIELD && actionId == EditorInfo.IME_ACTION_NEXT) {
-                findViewById<TextInputEditText>(R.id.registration_lastname_input)
+                findViewById<TextInputEditText>(R.id.registration_lastname_input)!!
                     .requestFocus()
                 return true
             }
             if (field == LAST_NAME_FIELD && actionId == EditorInfo.IME_ACTION_NEXT) {
-                findViewById<TextInputEditText>(R.id.zipcode_input).requestFocus()
+                findViewById<TextInputEditText>(R.id.zipcode_input)!!.requestFocus()
                 return true
             }
             // On the zip field NEXT is consumed without moving focus. Other actions return false

@@ -7,6 +7,7 @@ import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.markReminderShown
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
+import de.ralmetra.app.web.shared.RalmetraWebErrorDto
 import de.ralmetra.app.android.ui.splash.SplashScreen
 import de.ralmetra.app.android.ui.view.RalmetraPagerAdapter
 import de.ralmetra.tracking.event.AdjustToken
@@ -34,7 +35,7 @@ class RegistrationStateObserver<T : Any>(
                 val fromUserProfile = intent != null && intent.hasExtra("user profile")
                 val binding = activity.binding
                 controller.displayModel = model
-                controller.navigationView = binding.navigationView
+                controller.counterText = binding.stepsLabel
                 controller.pageIndicator = binding.pageIndicator
                 controller.viewPager = binding.viewPager
                 // With swiping off, pages change only through the controller.
@@ -93,13 +94,13 @@ class RegistrationStateObserver<T : Any>(
                                 activity.startActivity(SplashScreen.Intents.createIntent(activity))
                             }
                             is RegistrationViewModel.RegistrationState.TooManyAccounts -> {
-                                val alert = DialogBuilder.alert(activity,
+                                val alert = DialogBuilder.createAlert(activity,
                                         activity.getString(R.string.account_registration_too_many_accounts))
                                 alert.cancelable = true
                                 alert.show()
                             }
                             is RegistrationViewModel.RegistrationState.TLDInvalid -> {
-                                val alert = DialogBuilder.alert(activity,
+                                val alert = DialogBuilder.createAlert(activity,
                                         activity.getString(R.string.account_registration_tld_invalid))
                                 alert.cancelable = true
                                 alert.show()
@@ -121,7 +122,7 @@ class RegistrationStateObserver<T : Any>(
                                         // its view was never created.
                                         for (i in 0 until controller.pagerAdapter.items.size) {
                                             val step = controller.pagerAdapter.instantiatedViews.get(i) as RegistrationStep?
-                                            if (step != null && step.showErrors(fieldErrors) && !handled) {
+                                            if (step != null && step.validateWith(fieldErrors.filterIsInstance<RalmetraWebErrorDto>()) && !handled) {
                                                 controller.viewPager.setCurrentItem(i, true)
                                                 handled = true
                                             }
@@ -138,7 +139,7 @@ class RegistrationStateObserver<T : Any>(
                             }
                             else -> {
                                 // Reached for UnknownError.
-                                ErrorHandler.showUnknownError(activity)
+                                ErrorHandler.showGeneralError(activity)
                             }
                         }
                     }

@@ -30,20 +30,17 @@ class RegistrationViewModel @Inject constructor(
 
     private fun buildRegisterDto(): RegisterDto {
         val hash = accountInfo.accountHash
+        // The request has no title, nationality, street or city; those display fields stay local.
         return RegisterDto(
-            hash = hash,
-            id = accountInfo.accountId,
-            title = null,
-            subscribed = displayModel.hasConsent,
-            street = displayModel.street,
-            lastname = displayModel.lastName,
-            dateOfBirth = displayModel.birthDate,
-            firstname = displayModel.firstName,
+            accountHash = hash,
+            accountId = accountInfo.accountId,
+            newsletterAcknowledgement = displayModel.hasConsent,
+            lastName = displayModel.lastName,
+            dayOfBirth = displayModel.birthDate,
+            firstName = displayModel.firstName,
             gender = Gender.fromString(displayModel.gender).value,
-            interests = displayModel.interests,
+            interests = displayModel.interests?.filterIsInstance<Int>(),
             zipCode = displayModel.postalCode,
-            nationality = null,
-            city = displayModel.city
         )
     }
 
@@ -53,19 +50,19 @@ class RegistrationViewModel @Inject constructor(
      */
     fun prefill(email: String?, address: String?, prefillUserInfo: PrefillUserInfo?): MutableLiveData<RegistrationDisplayModel> {
         if (!prefilled) {
-            displayModel.lastName = email ?: prefillUserInfo?.email
+            displayModel.lastName = email ?: prefillUserInfo?.email.orEmpty()
             displayModel.notifyChanged()
 
-            displayModel.street = address
+            displayModel.street = address.orEmpty()
             displayModel.notifyChanged()
 
             // Without prefillUserInfo only the two fields above are set; all other fields keep
             // their current values.
             if (prefillUserInfo != null) {
-                displayModel.firstName = (prefillUserInfo.firstName)
+                displayModel.firstName = prefillUserInfo.firstName.orEmpty()
                 displayModel.notifyChanged()
 
-                displayModel.postalCode = prefillUserInfo.lastName
+                displayModel.postalCode = prefillUserInfo.lastName.orEmpty()
                 displayModel.notifyChanged()
 
                 // No notifyChanged here; the one after the gender assignment covers the interests

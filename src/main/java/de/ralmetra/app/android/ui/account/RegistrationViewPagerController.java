@@ -49,6 +49,18 @@ public class RegistrationViewPagerController {
         }
     }
 
+    /**
+     * Runs once the adapter, pager and indicator are wired up: shows the counter for the first
+     * page and marks its step selected.
+     */
+    public final void init() {
+        updateCounter();
+        RegistrationStep currentPageView = (RegistrationStep) pagerAdapter.instantiatedViews.get(viewPager.getCurrentItem());
+        if (currentPageView != null && !currentPageView.isSelected()) {
+            currentPageView.select();
+        }
+    }
+
     public final void updateCounter() {
         // Shows a one-based position. Item 0 of 3 pages renders as 1 and 3.
         counterText.setText(String.format(counterText.getContext().getString(R.string.text_step_of_total_steps), viewPager.getCurrentItem() + 1, Objects.requireNonNull(viewPager.getAdapter()).getCount()));

@@ -39,12 +39,12 @@ public class BabyweltBannerViewHolder extends GenericViewHolder<BabyweltItemDisp
         final FrameLayout parentView = binding.bannerLayout;
         this.bannerContainer = binding.bannerContainer;
         // only rebuild the banners when the shown items changed
-        if (!Objects.equals(this.bannerItems, model.banners)) {
-            this.bannerItems = model.banners;
+        if (!Objects.equals(this.bannerItems, model.getBanners())) {
+            this.bannerItems = model.getBanners();
             final BannerView.Mode mode;
             // SECONDARY rows show banners one by one. Every other position shows them as a gallery
             // that saves its scroll state.
-            if (model.position == BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel.Position.SECONDARY) {
+            if (model.getPosition() == BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel.Position.SECONDARY) {
                 mode = new BannerView.Mode.OneByOne(null);
             } else {
                 // The adapter position becomes the key of the saved scroll position, so each

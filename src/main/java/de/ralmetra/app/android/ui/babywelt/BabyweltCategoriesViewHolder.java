@@ -47,7 +47,7 @@ class BabyweltCategoriesViewHolder extends GenericViewHolder<BabyweltItemDisplay
 	public final void bind(ListItem item) {
 		BabyweltItemDisplayModel.BabyweltCategoriesItemDisplayModel dm = (BabyweltItemDisplayModel.BabyweltCategoriesItemDisplayModel)item;
 		// The inner adapter reads this list directly. It must be set before the grid lays out.
-		adapter.items = dm.babyweltFilterItems;
+		adapter.items = dm.getBabyweltFilterItems();
 	}
 
 	public class BabyworldCategoriesAdapter extends RecyclerView.Adapter<BabyworldCategoryViewHolder> {
@@ -104,13 +104,13 @@ class BabyweltCategoriesViewHolder extends GenericViewHolder<BabyweltItemDisplay
 			this.filterItem = filterItem;
 			// The count is formatted first and then passed as the argument of the item's own text.
 			// For example, a textId with one placeholder receives the formatted amount string.
-			int amountOfItems = this.filterItem.amountOfItems;
+			int amountOfItems = this.filterItem.getAmountOfItems();
 			String formattedString = itemView.getContext().getString(
-				  this.filterItem.textId,
+				  this.filterItem.getTextId(),
 				  itemView.getContext().getString(R.string.babyworld_category_amount_of_items, amountOfItems)
 			);
 			labelView.setText(formattedString);
-			int iconRes = this.filterItem.iconRes;
+			int iconRes = this.filterItem.getIconRes();
 			iconView.setImageResource(iconRes);
 		}
 	}

@@ -9,8 +9,8 @@ import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import javax.inject.Provider;
 
 /**
- * Assigns the fragment's imageLoader field. The field must stay at least package-private, because
- * injectImageLoader writes it directly from this class.
+ * Assigns the fragment's imageLoaderWithCoil field (a lateinit, so as visible as its property), because
+ * injectImageLoaderWithCoil writes it directly from this class.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -29,11 +29,11 @@ public final class BabyweltContentOverviewFragment_MembersInjector implements Me
   public void injectMembers(BabyweltContentOverviewFragment instance) {
     // The provider is asked again on every injectMembers call; whether that yields a shared
     // instance depends on the binding's scope.
-    injectImageLoader(instance, imageLoaderProvider.get());
+    injectImageLoaderWithCoil(instance, imageLoaderProvider.get());
   }
 
-  public static void injectImageLoader(BabyweltContentOverviewFragment instance,
+  public static void injectImageLoaderWithCoil(BabyweltContentOverviewFragment instance,
       ImageLoaderWithCoil imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.imageLoaderWithCoil = imageLoader;
   }
 }

@@ -39,18 +39,18 @@ class BabyweltExclusiveCouponViewHolder
     public void bind(ListItem item) {
         BabyweltItemDisplayModel.BabyweltCouponsItemDisplayModel model = (BabyweltItemDisplayModel.BabyweltCouponsItemDisplayModel) item;
         // Only the first coupon is shown, so coupons must hold at least one entry.
-        CouponDisplayModel couponDisplayModel = (CouponDisplayModel) model.coupons.get(0);
+        CouponDisplayModel couponDisplayModel = (CouponDisplayModel) model.getCoupons().get(0);
         // couponModel must be set before showContent runs, because showContent lays out the view
         // from it.
         couponModel = couponDisplayModel;
-        final CouponDisplayModel coupon = (CouponDisplayModel) model.coupons.get(0);
+        final CouponDisplayModel coupon = (CouponDisplayModel) model.getCoupons().get(0);
 
         couponView.bindCoupon(coupon);
     }
 
     @Override
     public void showError() {
-        AnimationsKt.animateAsSnapshotTo(R.id.babyworld_exclusive_coupon_snapshot_container, couponView, null);
+        AnimationsKt.animateAsSnapshotTo(couponView, R.id.babyworld_exclusive_coupon_snapshot_container, null);
     }
 
     @Override

@@ -3,7 +3,6 @@ package de.ralmetra.app.android.ui.babywelt;
 import android.content.Context;
 import android.widget.ImageView;
 
-import coil3.SingletonImageLoader;
 import coil3.request.ImageRequest;
 
 import de.ralmetra.app.android.databinding.BabyworldFeedbackBinding;
@@ -39,14 +38,12 @@ public class BabyweltFeedbackViewHolder
     @Override
     public void bind(final ListItem item) {
         ImageLoaderWithCoil loader = this.imageLoader;
-        Context context = loader.context;
-        // A new Builder is made on every bind, reusing the loader's context, options and defaults
-        // together with Coil's app-wide singleton image loader.
-        Builder builder = new Builder(context, SingletonImageLoader.get(context), loader.options, loader.defaults);
-        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context);
+        Context context = imageView.getContext();
+        // A new Builder is made on every bind through the loader (its context and scope, with
+        // Coil's app-wide singleton image loader); its request is then replaced.
+        Builder builder = loader.builderForUrl("");
         // Request data is the placeholder drawable resource
-        requestBuilder.c = 2131230884;
-        builder.request = requestBuilder;
+        builder.setRequestBuilder(new ImageRequest.Builder(context).data(2131230884));
         // The bound item is ignored, so every bind shows the same image.
         builder.into(imageView);
     }

@@ -54,7 +54,7 @@ class BabyweltGreetingViewHolder extends GenericViewHolder<BabyweltItemDisplayMo
         titleText.setText(welcomeLabelText);
 
         // lastName must not be null, because it is upper-cased directly.
-        final SpannableString nameText = new SpannableString(displayModel.lastName.toUpperCase());
+        final SpannableString nameText = new SpannableString(displayModel.getLastName().toUpperCase());
         nameText.setSpan(new ForegroundColorSpan(itemView.getContext().getResources().getColor(R.color.red, getContext().getTheme())), 0,
             nameText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleText.append(nameText);

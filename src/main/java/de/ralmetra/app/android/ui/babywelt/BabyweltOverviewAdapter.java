@@ -136,7 +136,9 @@ public class BabyweltOverviewAdapter extends GenericAdapter<BabyweltItemDisplayM
                 new BabyweltProfileBannerViewHolder(profileBannerBinding);
         // The click action is attached once per created holder, not in bind, so rebinding a
         // recycled holder does not attach it again.
-        InteractionsKt.setOnClickAction(profileBannerBinding.button, new ProfileBannerClickAction());
+        // The banner asks to complete the profile: its button opens the profile screen.
+        InteractionsKt.setThrottledClickListener(profileBannerBinding.button,
+            v -> androidx.navigation.Navigation.findNavController(v).navigate(R.id.profile));
         return holder;
       }
 

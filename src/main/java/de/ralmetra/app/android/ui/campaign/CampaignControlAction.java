@@ -24,11 +24,11 @@ public final class CampaignControlAction implements Function0 {
         switch (i) {
             case 0:
                 int i2 = CampaignsAdapter.LoyaltyCampaignViewHolder.DEFAULT_POSITION;
-                campaignsAdapter.control.openStart();
+                campaignsAdapter.getControl().openStart();
                 return unit;
             default:
                 int i3 = CampaignsAdapter.LoyaltyCampaignViewHolder.DEFAULT_POSITION;
-                campaignsAdapter.control.openProfile();
+                campaignsAdapter.getControl().openProfile();
                 return unit;
         }
     }

@@ -36,7 +36,7 @@ public final class CartProgressBarContent implements Function2 {
                     // example, flags 6 give 6 & 3 = 2 (false), while flags 7 give 3 (true).
                     if (composer.p(intValue & 1, (intValue & 3) != 2 ? true : falseValue)) {
                         long sky = RsmColor.Sky;
-                        ProgressBarKt.ProgressBarAnimated(this.size, null, sky, 0L, 0L, null, composer, 0);
+                        ProgressBarKt.ProgressBarAnimated(this.size, null, sky, 0L, 0L, null, composer, 0, 58);
                     } else {
                         composer.F();
                     }
@@ -49,7 +49,7 @@ public final class CartProgressBarContent implements Function2 {
                     int defaultIndex = CartShippingInformationItemView.DEFAULT_INDEX;
                     if (composer.p(intValue & 1, (intValue & 3) != 2 ? true : falseValue)) {
                         long sky = RsmColor.Sky;
-                        ProgressBarKt.ProgressBarAnimated(this.size, null, sky, 0L, 0L, null, composer, 0);
+                        ProgressBarKt.ProgressBarAnimated(this.size, null, sky, 0L, 0L, null, composer, 0, 58);
                     } else {
                         composer.F();
                     }

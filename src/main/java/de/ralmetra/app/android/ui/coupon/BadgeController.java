@@ -34,10 +34,10 @@ import java.util.function.Supplier;
  * seen when the timer fires or when the coupon leaves the screen.
  */
 public
-public class BadgeController extends RecyclerView.OnScrollListener {
+class BadgeController extends RecyclerView.OnScrollListener {
 
     public
-    public interface WithBadge {
+    interface WithBadge {
         void onBadgeShown();
     }
 
@@ -48,7 +48,7 @@ public class BadgeController extends RecyclerView.OnScrollListener {
 
     @FunctionalInterface
     public
-    public interface TrackingBehaviour {
+    interface TrackingBehaviour {
         void trackCouponVisible( @NonNull CouponDisplayModel coupon, int position );
     }
 

@@ -25,7 +25,7 @@ public final class DorriLiaTierClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 int flags = DorriLiaBaseAdapter.BaseTierViewHolder.DEFAULT_FLAGS;
-                DorriLiaBaseAdapter.DorriLiaAdapterControl control = adapter.control;
+                DorriLiaBaseAdapter.DorriLiaAdapterControl control = adapter.getControl();
                 // If the adapter has no control, the click is silently dropped.
                 if (control == null) {
                     return;
@@ -37,7 +37,7 @@ public final class DorriLiaTierClickListener implements View.OnClickListener {
             }
             default: {
                 int flags = DorriLiaBaseAdapter.BaseTierViewHolder.DEFAULT_FLAGS;
-                DorriLiaBaseAdapter.DorriLiaAdapterControl control = adapter.control;
+                DorriLiaBaseAdapter.DorriLiaAdapterControl control = adapter.getControl();
                 if (control == null) {
                     return;
                 }

@@ -34,9 +34,9 @@ import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.scanandgo.SGController
 import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
-import de.ralmetra.app.android.ui.shared.animateIn
-import de.ralmetra.app.android.ui.shared.animateOut
-import de.ralmetra.app.android.ui.shared.configureMenu
+import de.ralmetra.app.android.ui.shared.configureToolbar
+import de.ralmetra.app.android.ui.shared.fadeIn
+import de.ralmetra.app.android.ui.shared.fadeOut
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.app.android.ui.shared.register
@@ -193,9 +193,9 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
                                     // scroll event.
                                     if (searchBarVisible != reachedLimit) {
                                         if (reachedLimit) {
-                                            searchBarContainer.animateIn()
+                                            searchBarContainer.fadeIn()
                                         } else {
-                                            searchBarContainer.animateOut()
+                                            searchBarContainer.fadeOut()
                                         }
                                         searchBarVisible = reachedLimit
                                     }
@@ -269,7 +269,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
                 adapter = this@HomeFragment.adapter
             }
 
-            binding.toolbar.configureMenu(DefaultMenuConfigurator.standard())
+            // The standard menu is the full one (with search).
+            binding.toolbar.configureToolbar(DefaultMenuConfigurator.createFull())
 
             binding.searchView.setHintText(R.string.search_hint)
             setOnClick(SearchBarClickListener(this, binding), binding.searchViewOverlay)

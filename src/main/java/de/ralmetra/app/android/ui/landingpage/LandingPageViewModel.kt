@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.landingpage
 
+import de.ralmetra.app.android.models.product.VariantModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -244,6 +245,14 @@ class LandingPageViewModel @Inject constructor(
 
     fun couponWasSeenForFirstTime(couponCode: String) = viewModelScope.launch {
         couponRepository.deleteCoupon(couponCode)
+    }
+
+    /**
+     * A variant picked in the selection sheet reloads the page, as the search result screen re-runs
+     * its search for the same result (GUESS: the page's product then shows the picked variant).
+     */
+    fun onVariantSelected(@Suppress("UNUSED_PARAMETER") variant: VariantModel) {
+        LoadTriggerIncrement(this).invoke()
     }
 
     fun toggleAccordionPanel(

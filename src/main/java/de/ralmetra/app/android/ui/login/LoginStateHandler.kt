@@ -7,7 +7,7 @@ import de.ralmetra.app.android.ui.account.RegistrationActivity
 import de.ralmetra.app.android.ui.cart.DialogLambdas
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
-import de.ralmetra.app.android.ui.shared.intentFor
+import de.ralmetra.app.android.ui.shared.createIntent
 import de.ralmetra.app.android.ui.shared.markReminderShown
 import de.ralmetra.app.android.ui.shared.view.Dialogs
 import de.ralmetra.app.android.ui.splash.SplashScreen
@@ -63,7 +63,7 @@ class LoginStateHandler(
                                 val reminder =
                                     activity.intent.getSerializableExtra("open screen reminder")
                                             as? OpenScreenReminder
-                                val intent: Intent = intentFor(activity, RegistrationActivity::class.java, null)
+                                val intent: Intent = activity.createIntent(RegistrationActivity::class.java, null)
                                 intent.putExtra("mail", state.mail)
                                 intent.putExtra("open screen reminder", reminder)
                                 activity.startActivity(intent)

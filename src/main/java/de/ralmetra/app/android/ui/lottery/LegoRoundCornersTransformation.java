@@ -30,7 +30,7 @@ public class LegoRoundCornersTransformation implements Transformation {
         // gives diameter 16.
         StringBuilder builder = new StringBuilder("RoundedTransformation(radius=").append(this.radius)
                 .append(", margin=0, diameter=");
-        return ComposeHelpers.appendIntToString(this.diameter, ")", builder);
+        return ComposeHelpers.INSTANCE.appendIntToString(this.diameter, ")", builder);
     }
 
     @Override

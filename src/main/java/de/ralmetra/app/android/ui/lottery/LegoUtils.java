@@ -7,7 +7,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.RequestCreator;
 
 import de.ralmetra.app.android.ui.shared.ImageLoader;
-import de.ralmetra.app.android.ui.shared.ImageLoaderKt;
+import de.ralmetra.app.android.ui.shared.PicassoImageLoaderKt;
 
 public class LegoUtils {
 
@@ -17,7 +17,7 @@ public class LegoUtils {
         // The layout params must be LinearLayout's, or the cast throws.
         layoutParams.height = (int) (width * 0.5504587155963303d);
         imageView.setLayoutParams(layoutParams);
-        RequestCreator creator = ImageLoaderKt.toRequestCreator(ImageLoader.Companion.create(width, 0, imageUrl).request);
+        RequestCreator creator = PicassoImageLoaderKt.createPicassoRequest(ImageLoader.Companion.create(width, 0, imageUrl).getUrlProvider());
         creator.placeholder(resId);
         // A failed load aligns the placeholder to the start, and a successful load crops the image
         // to fill the view.

@@ -70,7 +70,8 @@ public final class OrderHistoryDetailsScreenContent implements Function2 {
     }
 
     /**
-     * The mask passed on is built from the constant 1, not from the second argument.
+     * The first mask passed on is built from the constant 1, not from the second argument; the
+     * masks of the later parameters (the composable takes 22, three masks) pass 0 (unknown).
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -79,7 +80,7 @@ public final class OrderHistoryDetailsScreenContent implements Function2 {
         // The order must match OrderHistoryDetailsContent's parameters exactly. Many neighbours
         // share a type (Function1, Function2, boolean), so swapping two of them still compiles but
         // wires the wrong callback or flag.
-        OrderHistoryDetailsScreenKt.OrderHistoryDetailsContent(this.orderDetails, this.scrollTo, this.showRebuy, this.quantities, this.products, this.selectedIds, this.uri, this.showDialog, this.onDismissDialog, this.onAddAllToCart, this.onQuantityChange, this.onProductClick, this.isSelectable, this.addToCartEnabled, this.addToCartLoading, this.onLinkClick, this.onAddSelectedToCart, this.onTrackEvent, this.onParcelClick, this.onInvoiceClick, this.onCopyClick, this.onShareClick, composer, changedFlags);
+        OrderHistoryDetailsScreenKt.OrderHistoryDetailsContent(this.orderDetails, this.scrollTo, this.showRebuy, this.quantities, this.products, this.selectedIds, this.uri, this.showDialog, this.onDismissDialog, this.onAddAllToCart, this.onQuantityChange, this.onProductClick, this.isSelectable, this.addToCartEnabled, this.addToCartLoading, this.onLinkClick, this.onAddSelectedToCart, this.onTrackEvent, this.onParcelClick, this.onInvoiceClick, this.onCopyClick, this.onShareClick, composer, changedFlags, 0, 0);
         return Unit.INSTANCE;
     }
 }

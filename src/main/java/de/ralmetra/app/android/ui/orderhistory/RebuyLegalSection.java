@@ -114,7 +114,7 @@ public final class RebuyLegalSection implements Function2 {
             String shippingLabel = StringResources_androidKt.c(composer, R.string.order_history_shipping_information);
             Uri shippingUri = ConstantsKt.shippingInfoUrl;
             links[1] = new Pair<>(shippingLabel, shippingUri);
-            TextWithLinksKt.TextWithLinks(legalText, ExtensionsKt.a(links), legalTextModifier, MaterialTheme.b(composer).l, composer, 0);
+            TextWithLinksKt.TextWithLinks(legalText, ExtensionsKt.a(links), legalTextModifier, MaterialTheme.b(composer).l, composer, 0, 0);
             composer.r();
         } else {
             composer.F();

@@ -37,15 +37,15 @@ class ProductActionFunction(
                 val content = model.content
                 // Empty content is never composed but still counts as visible.
                 val isEmpty = when (content) {
-                    is HtmlCompat.Components -> content.content.elements.isEmpty()
-                    is HtmlCompat.Plain -> content.content.text.length == 0
+                    is HtmlCompat.Components -> content.body.content.isEmpty()
+                    is HtmlCompat.Plain -> content.text.length == 0
                     is HtmlCompat.WebView -> content.html.length == 0
                 }
                 if (isEmpty) {
                     visibleItems.add(key)
                 } else {
                     composeView.setContent {
-                        ProductDetailsTextView(
+                        view.ProductDetailsTextView(
                             content,
                             key,
                         )

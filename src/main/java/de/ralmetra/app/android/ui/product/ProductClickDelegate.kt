@@ -14,7 +14,7 @@ class ProductClickDelegate<T>(
         when(clickType) {
             // Forwards to stockListener; a click does nothing while it is null.
             0 -> {
-                (closure as ProductDetailsStockView).stockListener?.onClick(v)
+                (closure as ProductDetailsStockView).stockListener?.invoke()
             }
             else -> {
                 (closure as FragmentProductDetailsBinding).finishActivity(v!!)

@@ -114,7 +114,8 @@ class ProductDetailsActionFunction(val kind: Int, val receiver: Any?, val argume
                 val asset = p1 as ProductDetailsModel.TextModel.Asset
                 // Only seal assets are tracked; clicks on other loaders' assets do nothing.
                 if (loader is TextAssetsLoader.SealAssetsLoader) {
-                    view.tracking.track(buildEvent("pds_sealClicked", TrackingActionLambda(asset.altText, 3)))
+                    val putAltText = TrackingActionLambda(asset.altText.orEmpty(), 3)
+                    view.tracking.track(buildEvent("pds_sealClicked") { putAltText(this) })
                 }
                 return Unit
             }

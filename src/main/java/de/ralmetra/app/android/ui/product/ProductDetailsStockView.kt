@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.product
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ProductDetailsStockViewBinding
 import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.event.buildEvent
 import androidx.navigation.findNavController
 import de.ralmetra.app.android.models.store.Store
 import de.ralmetra.app.android.ui.shared.navigateSafely
@@ -40,9 +41,11 @@ class ProductDetailsStockView(
             .navigateSafely(ProductDetailsFragmentDirections.toStorePicker().setSelectedStore(store).setDan(dan))
     }
 
-    /** Opens the store picker without a store (ProductClickListener 1 tracks and navigates). */
-    fun selectStore(dan: String?, button: UpsertStoreButtonView) =
-        ProductClickListener(this, dan, button, 1).onClick(button)
+    /** Opens the store picker without a store (the body of the compiled ProductClickListener 1). */
+    fun selectStore(dan: String?, button: UpsertStoreButtonView) {
+        tracking.track(buildEvent("pds_fv_findButtonClicked", null))
+        button.findNavController().navigateSafely(ProductDetailsFragmentDirections.toStorePicker().setDan(dan))
+    }
 
     fun retry() {
         stockListener?.invoke()

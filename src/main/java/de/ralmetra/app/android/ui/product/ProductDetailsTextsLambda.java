@@ -29,13 +29,13 @@ public final class ProductDetailsTextsLambda implements Function0 {
                 return new ProductDetailsTextsView.ContentWebViewClient(new ProductDetailsTextsLambda(this.textsView, this.contentId, 1));
             default: {
                 ProductDetailsTextsView textsView = this.textsView;
-                Set loadedContents = textsView.loadedContents;
+                Set loadedContents = textsView.getVisibleItems();
                 String contentId = this.contentId;
                 // The content is marked loaded before the pending callback runs, so the callback
                 // sees it as loaded.
                 loadedContents.add(contentId);
                 // Run the callback that was waiting for this content, if any
-                Function0 function = (Function0) textsView.pendingContentCallbacks.remove(contentId);
+                Function0 function = (Function0) textsView.getItemsById().remove(contentId);
                 if (function != null) {
                     function.invoke();
                 }

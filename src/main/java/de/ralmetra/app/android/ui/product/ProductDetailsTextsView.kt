@@ -1,5 +1,13 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.designsystem.RsmTheme
+import de.ralmetra.android.htmlcomponents.compose.compat.HtmlCompatView
+import de.ralmetra.android.htmlcomponents.compat.HtmlCompat
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.padding
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -19,7 +27,7 @@ class ProductDetailsTextsView(
     internal val scrollView: NestedScrollView,
     internal val callback: (textId: String) -> Unit,
     internal val tracking: Tracking,
-    private val timeProvider: TimeProvider,
+    internal val timeProvider: TimeProvider,
     internal val imageLoader: ImageLoaderWithCoil,
 ) {
 
@@ -27,15 +35,27 @@ class ProductDetailsTextsView(
      * Scrolls waiting for a text (by id) whose content is not shown yet; rendering the text runs
      * and drops its entry.
      */
-    internal var itemsById: MutableMap<String, () -> Unit> = mutableMapOf()
+    var itemsById: MutableMap<String, () -> Unit> = mutableMapOf()
     private var pendingLoads: Map<View?, Int> = emptyMap()
     /** Ids of the texts whose content is shown. */
-    internal val visibleItems: MutableSet<String> = mutableSetOf()
+    val visibleItems: MutableSet<String> = mutableSetOf()
     internal val loadedImages: MutableMap<String, Boolean> = mutableMapOf()
 
     /** The accordions of the shown texts, by text id and by the first text of each tag. */
     internal var accordionsById: Map<String, AccordionView> = emptyMap()
     internal var accordionsByTag: Map<Product.Text.Tag, AccordionView> = emptyMap()
+
+    /**
+     * A text's content in the app theme, 16 dp above the assets; web content reports through its
+     * client (ProductDetailsTextsLambda 0) once loaded. Compiled form: ProductDetailsComposeLambda 0/1.
+     */
+    @Composable
+    fun ProductDetailsTextView(content: HtmlCompat, textId: String) {
+        RsmTheme(timeProvider) {
+            val onLinkClick = remember(this, textId) { ProductDetailsTextsLambda(this, textId, 0) }
+            HtmlCompatView(content, { onLinkClick.invoke() }, Modifier.padding(bottom = 16.dp))
+        }
+    }
 
     /** A tap on a text's title toggles it through the view model. */
     fun onTextClicked(textId: String) = callback(textId)

@@ -101,7 +101,7 @@ class DeleteAccountActivity : Hilt_DeleteAccountActivity() {
         }
 
         inner class EnterPasswordViewHolder(
-            private val viewBinding: ViewHolderDeleteAccountEnterPasswordBinding
+            val viewBinding: ViewHolderDeleteAccountEnterPasswordBinding
         ) : GenericViewHolder<Page.EnterPassword>(viewBinding) {
             /** The screen, for the delete request's callbacks. */
             val activity: DeleteAccountActivity get() = this@DeleteAccountActivity

@@ -54,7 +54,7 @@ public class MoreItem extends RelativeLayout {
                             icon.setImageDrawable(iconDrawable);
                             // Without a tint attribute, the icon falls back to the theme's
                             // colorSecondary.
-                            icon.setImageTintList(ColorStateList.valueOf(typedArray.getColor(0, Colors.resolveThemeColor(R.attr.colorSecondary, getContext()))));
+                            icon.setImageTintList(ColorStateList.valueOf(typedArray.getColor(0, Colors.INSTANCE.resolveThemeColor(R.attr.colorSecondary, getContext()))));
                         } else icon.setVisibility(GONE);
 
                         // Returns the TypedArray to the framework. It must not be read after this.

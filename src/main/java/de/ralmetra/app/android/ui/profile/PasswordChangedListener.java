@@ -21,6 +21,6 @@ public final class PasswordChangedListener implements ChangedListener {
     @Override
     public void onChanged() {
         // TextUtils.isEmpty treats null as empty, so a null password also disables the button.
-        holder.binding.buttonDelete.setEnabled(!TextUtils.isEmpty(passwordView.getPassword()));
+        holder.getViewBinding().buttonDelete.setEnabled(!TextUtils.isEmpty(passwordView.getPassword()));
     }
 }

@@ -83,9 +83,7 @@ class ProfileActivity : LegacyActivity() {
 
         val store =
             if (intent.hasExtra(EXTRA_SELECTED_STORE)) {
-                Parcels.unwrap<StoreDisplayModel>(
-                    intent.getParcelableExtra(EXTRA_SELECTED_STORE),
-                )
+                intent.getParcelableExtra<StoreDisplayModel>(EXTRA_SELECTED_STORE)
             } else {
                 null
             }

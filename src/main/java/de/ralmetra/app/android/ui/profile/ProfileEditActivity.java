@@ -15,15 +15,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.business.account.RalmetraWebResult;
-import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
-import de.ralmetra.app.android.business.persistence.address.Address;
 import de.ralmetra.app.android.databinding.ProfileEditActivityBinding;
+import de.ralmetra.app.android.models.account.Address;
+import de.ralmetra.app.android.models.account.Gender;
+import de.ralmetra.app.android.models.account.UserProfile;
 import de.ralmetra.app.android.ui.account.BirthdayHelper;
 import de.ralmetra.app.android.ui.account.ProfileValidator;
-import de.ralmetra.app.android.ui.shared.ActivitiesKt;
 import de.ralmetra.app.android.ui.shared.BirthdayDatePickerConfig;
 import de.ralmetra.app.android.ui.shared.DatePicker;
-import de.ralmetra.app.android.ui.shared.DatePickerKt;
 import de.ralmetra.app.android.ui.shared.RxStreamsKt;
 import de.ralmetra.app.android.ui.shared.controller.LegacyActivity;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
@@ -32,10 +31,9 @@ import de.ralmetra.app.android.ui.validation.ValidationError;
 import de.ralmetra.app.android.ui.validation.ValidationResult;
 import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.ui.view.RalmetraToggle;
-import de.ralmetra.app.android.web.profile.models.UserProfileEdit;
-import de.ralmetra.app.android.web.sharedmodels.Gender;
-import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
-import de.ralmetra.app.android.core.Optional;
+import de.ralmetra.app.web.account.model.UserProfileEditDto;
+import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import de.ralmetra.toolbox.datetime.TimeProvider;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,6 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.Optional;
 
 import javax.inject.Inject;
 
@@ -58,7 +57,7 @@ import timber.log.Timber;
  * Edits first name, last name, gender, birthday and zip code. The activity observes the profile
  * load itself, so onNext is what fills the form.
  */
-public class ProfileEditActivity extends LegacyActivity implements Observer<Optional<UserProfileEntity>> {
+public class ProfileEditActivity extends LegacyActivity implements Observer<Optional<UserProfile>> {
 
     public static final int NONE = 0x00000000;
 
@@ -74,15 +73,21 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     TextView billingHint;
 
     LoadingView loadingView;
-    private UserProfileEntity profile;
+    private UserProfile profile;
     private Disposable profileSubscription;
+
+    /**
+     * The device clock and time zone, for the birthday text and the picker's date range (the
+     * screen's injector provides no TimeProvider).
+     */
+    private final TimeProvider timeProvider = SystemTimeProvider.INSTANCE;
 
     /**
      * Used as the date picker callback. It shows the picked date in birthdayText.
      */
     public static Unit setBirthdayFromPicker(final ProfileEditActivity receiver, final Date date) {
-        BirthdayHelper.showBirthday(date, receiver.birthdayText, 2132018333);
-        return null;
+        BirthdayHelper.bindBirthday(date, receiver.birthdayText, R.string.birthday_format, receiver.timeProvider);
+        return Unit.INSTANCE;
     }
 
     public static void onBirthdayClick(final ProfileEditActivity receiver, final View view) {
@@ -90,52 +95,14 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     }
 
     /**
-     * On failure, each field named in the server errors gets that message and every other field is
-     * cleared. Properties other than the three names are ignored. The toast appears only when no
-     * error matched a field, including when the error list is null. Loading ends on both success
-     * and failure.
+     * The upload reports only success or failure (no per-field server errors): success closes the
+     * screen, failure shows the toast. Loading ends on both.
      */
     public static void onProfileUpdateResult(final ProfileEditActivity receiver, final RalmetraWebResult result) {
-        if (result.isSuccessful()) {
+        if (result.success) {
             receiver.finish();
         } else {
-            boolean shownErrorMessage = false;
-            final List<RalmetraWebError> errors = result.getErrors();
-            if (errors != null) {
-                boolean clearFirstName = true;
-                boolean clearLastName = true;
-                boolean clearZipCode = true;
-
-                for (RalmetraWebError error : errors) {
-                    if ("firstName".equals(error.getProperty())) {
-                        clearFirstName = false;
-                        receiver.firstNameLayout.setError(error.getMessage());
-                        shownErrorMessage = true;
-                    } else if ("lastName".equals(error.getProperty())) {
-                        clearLastName = false;
-                        receiver.lastNameLayout.setError(error.getMessage());
-                        shownErrorMessage = true;
-                    } else if ("zipCode".equals(error.getProperty())) {
-                        clearZipCode = false;
-                        receiver.zipCodeLayout.setError(error.getMessage());
-                        shownErrorMessage = true;
-                    }
-                }
-
-                if (clearFirstName) {
-                    receiver.firstNameLayout.setError(null);
-                }
-                if (clearLastName) {
-                    receiver.lastNameLayout.setError(null);
-                }
-                if (clearZipCode) {
-                    receiver.zipCodeLayout.setError(null);
-                }
-            }
-
-            if (!shownErrorMessage) {
-                Toast.makeText(receiver, receiver.getString(2132018337), Toast.LENGTH_SHORT).show();
-            }
+            Toast.makeText(receiver, receiver.getString(2132018337), Toast.LENGTH_SHORT).show();
         }
         receiver.loadingView.setLoading(false);
     }
@@ -148,19 +115,21 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         if (profile == null) {
             return;
         }
-        DatePickerKt.show(DatePicker.createDialog(DatePicker.INSTANCE, this, date -> setBirthdayFromPicker(this, date),
-                BirthdayDatePickerConfig.INSTANCE, null, false, 24), this);
+        // The dialog is a DialogFragment; this activity is the FragmentActivity that shows it.
+        DatePicker.INSTANCE.createDialog(this,
+                instant -> setBirthdayFromPicker(this, new Date(instant.toEpochMilliseconds())),
+                timeProvider, new BirthdayDatePickerConfig(timeProvider), null)
+                .show(getSupportFragmentManager(), "datePicker");
     }
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558880);
-
         // Views are bound before injection and before the load subscription, because onNext writes
-        // to them.
-        ProfileEditActivityBinding binding = ProfileEditActivityBinding.bind(ActivitiesKt.getContentView(this));
+        // to them. (profile_edit_activity, 0x7f0d01e0.)
+        ProfileEditActivityBinding binding = ProfileEditActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         birthdayText = binding.nameInput;
         firstNameLayout = binding.firstInputLayout;
         genderToggle = binding.toggle;
@@ -173,7 +142,8 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
 
         DIComponentKt.getInjector().injectProfileEditActivity(this);
 
-        setupToolbar(2132017702);
+        setupToolbar();
+        setToolbarTitle(getString(2132017702));
 
         final Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
         toolbar.setNavigationIcon(2131231323);
@@ -181,7 +151,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         // onNext turns loading off. onError only logs.
         loadingView.setLoading(true);
 
-        profileManager.loadProfile()
+        profileManager.observeUserProfile()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this);
 
@@ -208,15 +178,15 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     }
 
     @Override
-    public void onNext(final Optional<UserProfileEntity> opt) {
+    public void onNext(final Optional<UserProfile> opt) {
         loadingView.setLoading(false);
         // opt.get() is read as present, and an empty Optional is not checked here.
         profile = opt.get();
 
-        UserProfileEntity userProfileEntity = opt.get();
+        UserProfile userProfileEntity = opt.get();
         Objects.requireNonNull(firstNameLayout.getEditText()).setText(userProfileEntity.getFirstName());
         Objects.requireNonNull(lastNameLayout.getEditText()).setText(userProfileEntity.getLastName());
-        genderToggle.select(userProfileEntity.getGender());
+        genderToggle.setValue(userProfileEntity.getGender());
 
         List<Address> billingAddresses = userProfileEntity.getBillingAddresses();
         // The zip code and billing hint are hidden when the profile has at least one billing
@@ -227,7 +197,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         zipCodeLayout.setVisibility(visibility);
         zipCodeLayout.getEditText().setText(userProfileEntity.getZipCode());
 
-        BirthdayHelper.showBirthday(userProfileEntity.getDayOfBirth(), birthdayText, 2132018333);
+        BirthdayHelper.bindBirthday(userProfileEntity.getDayOfBirth(), birthdayText, R.string.birthday_format, timeProvider);
 
         // The birthday picker is opened only after profile is set, because openBirthdayPicker
         // returns early without it.
@@ -253,7 +223,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        getMenuInflater().inflate(2131689483, menu);
+        getMenuInflater().inflate(R.menu.profile_edit_activity_menu, menu);
         return true;
     }
 
@@ -272,16 +242,16 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
 
             // The name is validated again to read the cause. An ERROR status is taken to mean a
             // ValidationError with a non-null cause.
-            if (profileValidator.validateName(getFirstName()).getStatus() == ValidationResult.Status.ERROR) {
+            if (ProfileValidator.validateName(getFirstName()).getStatus() == ValidationResult.Status.ERROR) {
                 hasErrors = true;
-                firstNameLayout.setError(resources.getString(Objects.requireNonNull(((ValidationError) profileValidator.validateName(getFirstName())).getCause()).getMessageResId()));
+                firstNameLayout.setError(resources.getString(Objects.requireNonNull(((ValidationError) ProfileValidator.validateName(getFirstName())).cause).getErrorTextRes()));
             } else {
                 firstNameLayout.setError(null);
             }
 
-            if (profileValidator.validateName(getLastName()).getStatus() == ValidationResult.Status.ERROR) {
+            if (ProfileValidator.validateName(getLastName()).getStatus() == ValidationResult.Status.ERROR) {
                 hasErrors = true;
-                lastNameLayout.setError(resources.getString(Objects.requireNonNull(((ValidationError) profileValidator.validateName(getLastName())).getCause()).getMessageResId()));
+                lastNameLayout.setError(resources.getString(Objects.requireNonNull(((ValidationError) ProfileValidator.validateName(getLastName())).cause).getErrorTextRes()));
             } else {
                 lastNameLayout.setError(null);
             }
@@ -300,20 +270,24 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
                 } else {
                     loadingView.setLoading(true);
 
-                    UserProfileEdit edit = new UserProfileEdit();
+                    UserProfileEditDto edit = new UserProfileEditDto();
                     edit.setFirstName(getFirstName());
                     edit.setLastName(getLastName());
-                    edit.setGender(genderToggle.getSelected().getValue());
+                    edit.setGender(genderToggle.getValue().getValue());
                     // The birthday is read from the view's tag as a Date, not from its text.
                     edit.setDayOfBirth((Date) birthdayText.getTag());
                     edit.setZipCode(getZipCode());
 
                     // Kept so onPause can dispose it. After disposal the result handler does not
                     // run, so loading is not reset.
-                    profileSubscription = profileManager.updateProfile(edit)
+                    // The upload turns its own failures into success = false, so the error
+                    // callback only logs.
+                    profileSubscription = profileManager.uploadProfileEdit(edit)
+                            .map(uploadResult -> new RalmetraWebResult(uploadResult.getSuccess()))
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(result -> onProfileUpdateResult(this, result), ProfileUpdateErrorHandler.INSTANCE);
+                            .subscribe(result -> onProfileUpdateResult(this, result),
+                                    error -> Timber.e(error, "error while updating profile:  %s", error.getMessage()));
                 }
             }
 
@@ -343,7 +317,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     @Override
     protected void onPause() {
         super.onPause();
-        RxStreamsKt.disposeSafely(profileSubscription);
+        RxStreamsKt.disposeQuietly(profileSubscription);
     }
 
     @Override

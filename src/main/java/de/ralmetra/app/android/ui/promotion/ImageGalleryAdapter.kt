@@ -64,7 +64,7 @@ class ImageGalleryAdapter(
             when {
                 // TextUtils.isEmpty treats null as empty too. Such items get only the placeholder
                 // and no request.
-                !TextUtils.isEmpty(itemModel.imageUrl) -> {
+                !TextUtils.isEmpty(itemModel?.imageUrl) -> {
                     // A square target: the same dimension, truncated to whole pixels, is used for
                     // width and height.
                     val imageSize = itemView
@@ -76,19 +76,17 @@ class ImageGalleryAdapter(
                     // The cache is bypassed for every load. The placeholder doubles as the error
                     // image.
                     imageLoader
-                        .builderForUrlSized(imageSize, imageSize, itemModel.imageUrl)
+                        .builderForUrlSized(itemModel?.imageUrl.orEmpty(), imageSize, imageSize)
                         .disableCache()
-                        .setPlaceholderRes(R.drawable.cm_ic_image_placeholder)
-                        .setErrorRes(R.drawable.cm_ic_image_placeholder)
+                        .placeholder(R.drawable.cm_ic_image_placeholder)
+                        .error(R.drawable.cm_ic_image_placeholder)
                         .into(zoomImage)
                 }
-                else -> imageLoader
-                    .with()
-                    .setPlaceholderRes(R.drawable.cm_ic_image_placeholder)
-                    .into(zoomImage)
+                // Without a URL nothing is loaded and the placeholder is shown.
+                else -> zoomImage.setImageResource(R.drawable.cm_ic_image_placeholder)
             }
 
-            val note = itemModel.note
+            val note = itemModel?.note
             noteView.bindText(note, false, null)
 
             // Throttled, so rapid repeat taps don't open several fullscreen views.

@@ -32,14 +32,12 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiStateObserver
-import de.ralmetra.app.android.ui.shared.controller.lifecycle.observe
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
-import de.ralmetra.app.android.ui.shared.inflateMenu
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.OptionalSingleViewAdapter
 import de.ralmetra.app.android.ui.shared.view.OptionalStaticViewAdapter
 import de.ralmetra.app.android.ui.shared.view.PlaceholderViewAdapter
-import de.ralmetra.app.android.ui.shared.view.showDialog
+import de.ralmetra.app.android.ui.shared.view.handleDataEvent
 import de.ralmetra.app.android.ui.shared.view.showSnackbar
 import de.ralmetra.app.android.ui.shopping.ShoppingBannerTrackingBehaviour
 import de.ralmetra.app.android.ui.shopping.ShoppingMaintenanceContentAdapter
@@ -185,10 +183,10 @@ class ProductSearchResultFragment
                 ProductsFilterDialogFragment().show(parentFragmentManager, null)
             }
         }
-        // Once showDialog reports a dialog, later successes skip it for this instance. The flag is
+        // Once handleDataEvent reports a dialog, later successes skip it for this instance. The flag is
         // not saved, so a recreated fragment can show the dialog again.
         if (!dialogShown) {
-            dialogShown = showDialog(mBinding.context, data.biocideAlertEvent) {
+            dialogShown = handleDataEvent(mBinding.context, data.biocideAlertEvent) {
                 productSearchViewModel.onDialogConfirmed(data)
             }
         }

@@ -61,7 +61,7 @@ class SearchResultFragment :
         SearchResultViewModelFactory()
     }
 
-    private var binding: FragmentSearchResultBinding? = null
+    internal var binding: FragmentSearchResultBinding? = null
 
     internal var pageChangeCallback: SearchResultOnPageChangeCallback? = null
 

@@ -1,3 +1,5 @@
+@file:JvmName("EventsKt")
+
 package de.ralmetra.app.android.ui.shared
 
 import de.greenrobot.event.EventBus

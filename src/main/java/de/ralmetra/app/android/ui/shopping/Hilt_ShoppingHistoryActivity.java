@@ -18,7 +18,7 @@ import android.content.Context;
  * Hilt base class for the shopping history activity; injection runs from a context-available
  * listener.
  */
-abstract class Hilt_ShoppingHistoryActivity<P extends Presenter> extends PresenterActivity<P> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ShoppingHistoryActivity<P extends Presenter> extends PresenterActivity<P> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager componentManager;
    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
    public final Object componentManagerLock = new Object();

@@ -342,7 +342,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
         /**
          * Needed because toggleAddButton is static and has no implicit outer instance.
          */
-        private SearchResultsAdapter getOuterAdapter() {
+        public SearchResultsAdapter getOuterAdapter() {
             return SearchResultsAdapter.this;
         }
     }

@@ -64,6 +64,11 @@ public class SearchResultsSliderAdapter extends RecyclerView.Adapter<SearchResul
         public final TextView chip;
         public final TextView label;
 
+        /**
+         * The adapter that holds this item (its callback handles the item's button).
+         */
+        public final SearchResultsSliderAdapter adapter = SearchResultsSliderAdapter.this;
+
         public SearchResultsSliderItemViewHolder(final SearchResultsSliderItemBinding binding) {
             super(binding);
 

@@ -72,12 +72,12 @@ class ShoppingActionHandler(
             2 -> {
                 val holder = payload as SearchResultsAdapter.SearchResultViewHolder
                 val flag = p1 as ProductFlag
-                val ean = holder.ean
-                // Tag clicks are ignored while the holder has no EAN, because the store callback
+                val ean = holder.result?.info?.ean
+                // Tag clicks are ignored while the holder has no EAN, because the list callback
                 // identifies the product by it.
-                if (!TextUtils.isEmpty(ean)) {
+                if (ean != null && !TextUtils.isEmpty(ean)) {
                     val tag = flag.toTag()
-                    holder.outer.view.store.onTagClick(ean, tag)
+                    holder.outerAdapter.view.searchListCallback?.onTagClick(ean, tag)
                 }
             }
 

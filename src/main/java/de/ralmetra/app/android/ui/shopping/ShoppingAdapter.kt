@@ -248,6 +248,10 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
          */
         override fun getPositionId(): Long = currentPositionId!!
 
+        /** The adapter that holds this row (the compiled listeners reach it so). */
+        @JvmField
+        val adapter: ShoppingAdapter = this@ShoppingAdapter
+
         val editContract: PositionQuantityPickerListener = PositionQuantityPickerListener(this)
 
         var dialog: AlertDialog? = null
@@ -419,6 +423,10 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
 
     inner class HeadlineViewHolder(binding: ShoppingListHeadlineViewHolderBinding)
         : ShoppingListViewHolder<ShoppingListItem.ShoppingListHeadline>(binding) {
+        /** The adapter that holds this row (the compiled listeners reach it so). */
+        @JvmField
+        val adapter: ShoppingAdapter = this@ShoppingAdapter
+
         val titleView: TextView = binding.headline
         val container: ConstraintLayout = binding.container
         val iconView: ImageView = binding.icon
@@ -488,6 +496,10 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
             remoteConfigRepository.getRemoteConfig(),
             imageLoader
     ) {
+        /** The adapter that holds this row (the compiled listeners reach it so). */
+        @JvmField
+        val adapter: ShoppingAdapter = this@ShoppingAdapter
+
         init {
             binding.infoIcon.setOnClickListener(ShoppingClickListener(this, 3))
         }
@@ -508,6 +520,10 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
 
     inner class ClearListButtonViewHolder(binding: ShoppingListClearListButtonViewHolderBinding)
         : ShoppingListViewHolder<ShoppingListItem.ShoppingListClearListButtonItem>(binding) {
+
+        /** The adapter that holds this row (the compiled listeners reach it so). */
+        @JvmField
+        val adapter: ShoppingAdapter = this@ShoppingAdapter
 
         var dialog: AlertDialog? = null
 
@@ -617,6 +633,10 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
 
     inner class FallbackViewHolder(binding: EmptyShoppingListViewBinding)
         : ShoppingListViewHolder<ShoppingListItem.ShoppingListFallback>(binding) {
+
+        /** The adapter that holds this row (the compiled listeners reach it so). */
+        @JvmField
+        val adapter: ShoppingAdapter = this@ShoppingAdapter
 
         val contentContainer: FrameLayout = binding.contentContainer
 

@@ -25,11 +25,11 @@ class ShoppingClickListener(
         when (kind) {
             0 -> {
                 val viewHolder = target as SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder
-                val callback = viewHolder.`this$0`.callback
-                val actionCallback = ShoppingActionCallback(viewHolder, 1)
+                val callback = viewHolder.adapter.callback
+                val actionCallback = ShoppingMultiAction(viewHolder, 1)
                 // This button toggles: a result not yet on the list is added, otherwise it is
                 // removed. Both paths report back through the same callback.
-                if (!viewHolder.result.isOnShoppingList) {
+                if (!viewHolder.result.onShoppingList) {
                     callback.addToShoppingList(viewHolder.result, actionCallback)
                 } else {
                     callback.removeFromShoppingList(viewHolder.result, actionCallback)
@@ -43,7 +43,7 @@ class ShoppingClickListener(
                     if (clearDialog == null || !clearDialog.isShowing) {
                         val builder = DialogBuilder.createConfirm(
                             2132018768,
-                            it.`this$0`.context
+                            it.adapter.context
                         )
                         builder.setMessageRes(2132018769)
                         builder.setTitleRes(2132018763)
@@ -58,7 +58,7 @@ class ShoppingClickListener(
             }
             2 -> {
                 val callback = (target as ShoppingAdapter.FallbackViewHolder)
-                val callback2 = callback.`this$0`.listControl
+                val callback2 = callback.adapter.listControl
                 // With no list control attached, a tap on the fallback item is ignored.
                 if (callback2 != null) {
                     (callback2 as ShoppingListViewControl).onRefresh()
@@ -66,7 +66,7 @@ class ShoppingClickListener(
             }
             3 -> {
                 (target as ShoppingAdapter.HistoryListItemViewHolder).also { holder ->
-                    val adapter = holder.`this$0`
+                    val adapter = holder.adapter
                     // The item is read at the holder's current adapter position, and the cast
                     // requires that slot to still hold a history entry.
                     val historyDisplay =
@@ -74,14 +74,14 @@ class ShoppingClickListener(
                     adapter.presenter.addPositionToHistory(
                         historyDisplay.itemName,
                         historyDisplay.info,
-                        ShoppingActionCallback(holder, 2)
+                        ShoppingMultiAction(holder, 2)
                     )
                 }
             }
             4 -> {
                 (target as ShoppingAdapter.PositionViewHolder).also { holder ->
-                    val numberPickerDialogCustomLayout = holder.`this$0`.context
-                    val editDialog = holder.editDialog
+                    val numberPickerDialogCustomLayout = holder.adapter.context
+                    val editDialog = holder.dialog
                     // Same guard as the clear dialog: no second quantity editor opens while one is
                     // showing.
                     if (editDialog == null || !editDialog.isShowing) {
@@ -119,7 +119,7 @@ class ShoppingClickListener(
                         input.positiveListener = ShoppingDialogClickListener(holderCreateQuantityDialog, 1)
                         // The dialog is stored on the holder so the guard above sees it on later
                         // taps.
-                        holderCreateQuantityDialog.editDialog = Dialogs.showViewDialog(
+                        holderCreateQuantityDialog.dialog = Dialogs.showViewDialog(
                             numberPickerDialogCustomLayout,
                             viewBinding.root,
                             InputDialogClickListener(input, 0),

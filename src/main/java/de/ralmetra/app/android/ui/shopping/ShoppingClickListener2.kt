@@ -35,13 +35,13 @@ class ShoppingClickListener2(
             0 -> {
                 val holder = target as ShoppingAdapter.HeadlineViewHolder
                 val headline = payload as ShoppingListItem.ShoppingListHeadline
-                val adapter = holder.outer
+                val adapter = holder.adapter
                 // Action argument 1 collapses the expanded headline and 0 expands it, both judged
                 // from the state before this click.
                 if (holder.expanded) {
-                    adapter.applyListAction(HeadlineToggleAction(adapter, holder.headline, 1))
+                    adapter.modifyItems(ShoppingListModifier(adapter, holder.headline, 1))
                 } else {
-                    adapter.applyListAction(HeadlineToggleAction(adapter, holder.headline, 0))
+                    adapter.modifyItems(ShoppingListModifier(adapter, holder.headline, 0))
                 }
                 // The icon is chosen from the pre-click state, before expanded is flipped below.
                 holder.iconView.setImageDrawable(
@@ -63,10 +63,10 @@ class ShoppingClickListener2(
             }
 
             1 -> {
-                val holder: GenericViewHolder = target as ShoppingAdapter.HistoryButtonViewHolder
+                val holder: GenericViewHolder<*> = target as ShoppingAdapter.HistoryButtonViewHolder
                 val tracking = payload as Tracking
                 tracking.track(buildEvent("shoppingList_shoppingHistoryShown", null))
-                val context = holder.context
+                val context = holder.itemView.context
                 context.startActivity(
                     Intent(
                         context,
@@ -79,7 +79,7 @@ class ShoppingClickListener2(
             2 -> {
                 val holder = target as ShoppingAdapter.PositionViewHolder
                 val tracking = payload as Tracking
-                val adapter = holder.outer
+                val adapter = holder.adapter
                 val items = adapter.items
                 val listener = adapter.listControl
                 // The adapter position indexes the adapter's current items, so it must be read at
@@ -193,7 +193,7 @@ class ShoppingClickListener2(
                 // instead of leaving the screen.
                 val fragment = target as ShoppingListFragment
                 val binding = payload as FragmentShoppingListBinding
-                if (fragment.isEditMode) {
+                if (fragment.isEditMode()) {
                     binding.searchToolbar.clearSearchInput()
                 } else {
                     fragment.findNavController().navigateUp()

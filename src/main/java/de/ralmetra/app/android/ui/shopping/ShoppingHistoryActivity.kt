@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ShoppingHistoryActivityLayoutBinding
-import de.ralmetra.app.android.ui.shared.controller.Presenter
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
+import de.ralmetra.app.android.ui.shared.view.ListItem
 import de.ralmetra.app.android.ui.shared.view.showViewSnackbar
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.LoadingView
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
-import de.ralmetra.app.android.ui.view.applyRespectSafeSpace
-import de.ralmetra.app.android.ui.view.applyRespectSafeSpaceWithOffset
+import de.ralmetra.app.android.ui.view.applyRespect
+import de.ralmetra.app.android.ui.view.applyRespectWithOffset
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import de.ralmetra.designsystem.core.atom.highEmphasisInfoStyle
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
@@ -52,21 +52,19 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
 
     override fun canSearch() = false
     override fun onQueryChanged(query: String) {
-        recyclerView.showViewSnackbar(highEmphasisInfoStyle(), AnchorView.WalletFab) {
-            text(query)
-        }
+        recyclerView.showViewSnackbar(highEmphasisInfoStyle, AnchorView.WalletFab) { query }
     }
-    override fun onMaintenanceCheck() { super.onMaintenanceCheck(); presenter.requestRefresh() }
-    override fun providePresenter(): Presenter = historyPresenter
+    override fun onMaintenanceCheck() { super.onMaintenanceCheck(); presenter.refreshList() }
+    override fun createPresenter(): ShoppingHistoryPresenter = historyPresenter
 
-    override fun setLoading(isLoading: Boolean) { if (isLoading) loadingView.setLoading(true) else loadingView.setLoading(false) }
+    override fun setLoading(isLoading: Boolean) { loadingView.isLoading = isLoading }
     /**
      * The screen closes only when no entries remain; a non-empty list stays open.
      */
-    override fun showEmptyState() { if (adapter.listItems.isEmpty()) finish() }
+    override fun showEmptyState() { if (adapter.items.isEmpty()) finish() }
     override fun showMessage(title: String?, ean: String?) {
         // Match by EAN if one is given, otherwise by title among entries without product info
-        val idx = adapter.listItems.indexOfFirst {
+        val idx = adapter.items.indexOfFirst {
             // Only history rows can match. ShoppingPositionItemDisplay also extends
             // BasicPositionItemDisplay, so it is excluded here.
             it is ShoppingListItem.BasicPositionItemDisplay
@@ -75,13 +73,19 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
                         else !title.isNullOrEmpty() && title.equals(it.title, ignoreCase = true) && it.productPositionInfo == null)
         }
         // Only the first match is removed. With no match the list stays unchanged.
-        if (idx != -1) adapter.applyListAction(ListEvent.Remove(idx))
+        if (idx != -1) adapter.modifyItems(object : ShoppingAdapter.ModifyListAction {
+            override fun modifyList(itemList: ArrayList<ListItem>) {
+                itemList.removeAt(idx)
+            }
+        })
 
         // Removing the last history entry closes the screen.
-        if (adapter.listItems.isEmpty()) finish()
+        if (adapter.items.isEmpty()) finish()
     }
 
-    override fun showHistory(historyList: List<ShoppingListItem>) {
+    override fun showHistory(historyEntries: List<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val historyList = historyEntries as List<ShoppingListItem>
         // Each delivered history builds a new adapter that replaces the previous one and its
         // items. The presenter must be a BaseShoppingPresenter, or the cast throws.
         adapter = ShoppingAdapter(this@ShoppingHistoryActivity, this, ShoppingAdapter.Config(),
@@ -92,6 +96,18 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
      * This reuses the query snackbar to show the refresh placeholder text.
      */
     override fun showRefreshing() { onQueryChanged(getString(R.string.and_shopping_list_mixed_history_placeholder)) }
+
+    override fun hideRefreshing() {}
+
+    override fun hideLoading() = setLoading(false)
+
+    // The history has no filters.
+    override fun onFilterChanged(filterName: String) {}
+
+    // Both the activity and the list control declare a back press; the activity's is used.
+    override fun onBackPressed() {
+        super<Hilt_ShoppingHistoryActivity>.onBackPressed()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate and setContentView, so drawing goes under the system bars
@@ -108,7 +124,7 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
             binding.toolbar.toolbar.apply {
                 title = getString(R.string.all_shared_history)
                 setNavigationOnClickListener { finish() }
-                applyRespectSafeSpace(RespectSafeSpaceStrategy.PaddingTop)
+                applyRespect(RespectSafeSpaceStrategy.PaddingTop)
             }
 
             recyclerView.apply {
@@ -116,7 +132,7 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
                 addItemDecoration(DividerItemDecoration(this@ShoppingHistoryActivity, DividerItemDecoration.VERTICAL))
                 // Bottom padding keeps the last row above the navigation bar, plus an extra offset
                 // of 16.
-                applyRespectSafeSpaceWithOffset(RespectSafeSpaceStrategy.PaddingBottom, 16)
+                applyRespectWithOffset(RespectSafeSpaceStrategy.PaddingBottom, 16)
 
                 object : SwipeToDeleteCallback(this@ShoppingHistoryActivity) {
 
@@ -124,10 +140,10 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
                         // Only a left swipe removes anything; other directions are ignored here.
                         if (direction == ItemTouchHelper.LEFT) (presenter as ShoppingHistoryPresenter).run {
                             (viewHolder as ShoppingAdapter.HistoryListItemViewHolder).run {
-                                // The row is identified by its shown title and its last product
-                                // id. The view holder must be a HistoryListItemViewHolder, or the
+                                // The row is identified by the position id it was bound with.
+                                // The view holder must be a HistoryListItemViewHolder, or the
                                 // cast throws.
-                                removePosition(titleView.text.toString(), lastProductId)
+                                currentPositionId?.let { removePosition(it) }
                             }
                         }
                     }
@@ -145,12 +161,13 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.action_delete_history -> {
-            DialogBuilder.dialog(R.string.and_shopping_history_delete_dialog, this).apply {
-                messageRes(R.string.and_shopping_history_delete_message)
-                titleRes(R.string.and_shopping_history_delete_title)
-                // The history is deleted only when the positive button is confirmed.
-                positiveButton = { presenter.deleteHistory() }
-            }.show()
+            DialogBuilder.Confirm(this, { it.getString(R.string.and_shopping_history_delete_dialog) }).apply {
+                setMessageRes(R.string.and_shopping_history_delete_message)
+                setTitleRes(R.string.and_shopping_history_delete_title)
+                // The history is deleted only when the positive button is confirmed
+                // (ShoppingDialogClickListener's history kind).
+                positiveListener = ShoppingDialogClickListener(this@ShoppingHistoryActivity, 2)
+            }.create()
             true
         }
 

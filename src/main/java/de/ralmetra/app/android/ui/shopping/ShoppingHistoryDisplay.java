@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * View callbacks for the history screen; showMessage takes a message plus one extra parameter.
  */
-interface ShoppingHistoryDisplay {
+public interface ShoppingHistoryDisplay {
 
     void setLoading(boolean refreshing);
 

@@ -14,6 +14,9 @@ import androidx.annotation.RawRes
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigateToProductDetails
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,13 +45,13 @@ import de.ralmetra.app.android.ui.shopping.search.SearchResultReference
 import de.ralmetra.app.android.ui.stores.StorePickerFragment
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.RalmetraSearchView
-import de.ralmetra.app.android.ui.view.applyWindowInsets
+import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import de.ralmetra.app.persistence.util.SearchTextHelper
 import de.ralmetra.app.persistence.util.normalized
 import de.ralmetra.app.persistence.util.toSearchText
-import de.ralmetra.designsystem.core.atom.DefaultSnackbarStyle
-import de.ralmetra.designsystem.core.atom.ErrorSnackbarStyle
+import de.ralmetra.designsystem.core.atom.infoStyle
+import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
@@ -150,21 +153,21 @@ class ShoppingListFragment :
         }
         // Tapping the toolbar scrolls the shopping list back to its first entry.
         toolbar.setOnToolbarClickListener {
-            mBinding.shoppingListView.smoothScrollToPosition(0)
+            mBinding.shoppingList.smoothScrollToPosition(0)
         }
-        applyWindowInsets(toolbar)
+        toolbar.applyRespectWithDefaults()
 
         val shopInnovationPresenter = mPresenter
-        val shoppingListView = binding.shoppingListView
+        val shoppingListView = binding.shoppingList
         // The presenter is given its view before the adapter that receives the presenter is built.
-        shopInnovationPresenter.view = shoppingListView
-        mPresenter.bindLifecycle(viewLifecycleOwner)
+        shopInnovationPresenter.display = shoppingListView
+        mPresenter.setLifecycleOwner(viewLifecycleOwner)
         val context: Context = requireContext()
         shoppingAdapter =
             ShoppingAdapter(
                 context,
                 this,
-                ShoppingAdapter.Config.defaultConfig(),
+                ShoppingAdapter.Config.create(),
                 shopInnovationPresenter,
                 this.kvs,
                 this.world,
@@ -174,7 +177,7 @@ class ShoppingListFragment :
                 this.imageLoaderWithCoil
             )
 
-        shoppingListView.setup(
+        shoppingListView.initialize(
             shopInnovationPresenter,
             shoppingAdapter
         )
@@ -186,11 +189,11 @@ class ShoppingListFragment :
         // Pull-to-refresh is allowed only while the search field is unfocused and search results
         // are not showing.
         searchView.setOnFocusChangeListener { _, hasFocus ->
-            binding.swipeRefreshLayout.isEnabled = !hasFocus && !isEditMode
+            binding.swipeRefreshLayout.isEnabled = !hasFocus && !isEditMode()
         }
-        searchView.setOnActionClickListener(null) { mPresenter.refresh() }
+        searchView.setOnActionClickListener(null) { mPresenter.refreshList() }
 
-        binding.swipeRefreshLayout.setOnRefreshListener { mPresenter.refresh() }
+        binding.swipeRefreshLayout.setOnRefreshListener { mPresenter.refreshList() }
 
         setupPlaceholder(requireContext(), placeholder.root)
         placeholder.root.setOnClickListener { focusSearchView() }
@@ -199,12 +202,13 @@ class ShoppingListFragment :
         scroller.isNestedScrollingEnabled = false
 
         // Picking a store reloads the list so its contents match the selected store.
-        FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected) { mPresenter.refresh() }
+        FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected) { mPresenter.refreshList() }
     }
 
-    override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control) {
+    override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control<*>?) {
+        @Suppress("UNCHECKED_CAST")
         mBinding.searchView
-            .setOnTextChangedListener(RalmetraSearchView.RxOnTextChangedListener(control))
+            .setOnTextChangedListener(RalmetraSearchView.RxOnTextChangedListener(control as RalmetraSearchView.RxOnTextChangedListener.Control<Any>))
     }
 
     override fun isItemSelected(id: Long): Boolean {
@@ -221,11 +225,11 @@ class ShoppingListFragment :
 
         // Returning with search results open but an empty query leaves edit mode by closing the
         // search.
-        if (isEditMode && TextUtils.isEmpty(binding.searchView.getQuery())) {
+        if (isEditMode() && TextUtils.isEmpty(binding.searchView.getQuery())) {
             binding.searchView.closeSearch()
         }
         binding.searchResultsView.setSearchListCallback(this)
-        mPresenter.refresh()
+        mPresenter.refreshList()
     }
 
     override fun onResume2() {
@@ -252,7 +256,7 @@ class ShoppingListFragment :
         searchView.queryInput.hideKeyboard()
     }
 
-    override fun shareShoppingList(shareHeader: String, shareString: String) {
+    fun shareShoppingList(shareHeader: String, shareString: String) {
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
         intent.putExtra(Intent.EXTRA_TEXT, shareString)
@@ -263,16 +267,16 @@ class ShoppingListFragment :
     }
 
     // Posted so the search view is attached and laid out before it takes focus
-    override fun focusSearchView() {
+    fun focusSearchView() {
         val searchView = mBinding.searchView
         searchView.post { searchView.requestFocus() }
     }
 
     override fun showContent() {
-        showSnackbar(ErrorSnackbarStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_sync_error) }
+        showSnackbar(errorStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_sync_error) }
     }
 
-    override fun onSynced() {
+    fun onSynced() {
         // runBlocking holds the calling thread until the key-value write finishes, so a later
         // isSyncOnInitDone sees the new value.
         runBlocking {
@@ -281,7 +285,7 @@ class ShoppingListFragment :
     }
 
     override fun showError(error: Throwable?) {
-        showSnackbar(ErrorSnackbarStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_error) }
+        showSnackbar(errorStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_error) }
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -289,13 +293,14 @@ class ShoppingListFragment :
     }
 
     override fun onSearchQuery(couponId: String) {
-        MainNavigationController.navigateToCoupon(
-            NavHostFragment.findNavController(this),
-            couponId
-        )
+        // Coupon details read the coupon id under "id" (CouponDetailsViewModel).
+        NavHostFragment.findNavController(this).navigateSafely(R.id.to_couponDetails, bundleOf("id" to couponId))
     }
 
-    override fun showFilters(searchResultSets: Map<SearchCriteria?, SearchResultSet>) {
+    override fun showFilters(model: Map<*, *>?) {
+        // The presenter's search results, grouped by result set.
+        @Suppress("UNCHECKED_CAST")
+        val searchResultSets = model.orEmpty() as Map<SearchResultSet, List<SearchResult>>
         // An empty map shows the fallback container instead of the results list. The results view
         // still receives the empty map.
         if (searchResultSets.isNotEmpty()) {
@@ -303,7 +308,7 @@ class ShoppingListFragment :
         } else {
             showContent(Content.SEARCH_FALLBACK, false)
         }
-        mBinding.searchResultsView.setSearchResults(searchResultSets)
+        mBinding.searchResultsView.init(searchResultSets)
     }
 
     override fun setToolbarState(
@@ -317,7 +322,15 @@ class ShoppingListFragment :
         showContent(Content.SHOPPING_LIST, returnTop)
     }
 
-    override fun onSearchResultSetClick(
+    /**
+     * A result row asks to search again with its product id: the id becomes the search field's
+     * query, which runs the search.
+     */
+    override fun onQueryChange(query: String) {
+        mBinding.searchView.setQuery(query)
+    }
+
+    override fun onItemClick(
         text: String,
         searchResultSet: SearchResultSet,
         info: ShoppingList.ProductPositionInfo?,
@@ -341,11 +354,7 @@ class ShoppingListFragment :
         ean: String,
         textTag: Product.Text.Tag
     ) {
-        MainNavigationController.navigateToProduct(
-            NavHostFragment.findNavController(
-                this@ShoppingListFragment
-            ), ean, false, textTag
-        )
+        NavHostFragment.findNavController(this@ShoppingListFragment).navigateToProductDetails(ean, false, textTag)
     }
 
     override fun onSwipeRefresh() {
@@ -358,44 +367,40 @@ class ShoppingListFragment :
         showContent(Content.SHOPPING_LIST, false)
     }
 
-    override fun requestShoppingListOnly() {
+    fun requestShoppingListOnly() {
         showShoppingListOnly = true
     }
 
     override fun onQueryChanged(message: String) {
-        showSnackbar(DefaultSnackbarStyle, AnchorView.WalletFab) { message }
+        showSnackbar(infoStyle, AnchorView.WalletFab) { message }
     }
 
     override fun onFilterChanged(ean: String) {
-        MainNavigationController.navigateToProduct(
-            NavHostFragment.findNavController(
-                this@ShoppingListFragment
-            ), ean, false, null
-        )
+        NavHostFragment.findNavController(this@ShoppingListFragment).navigateToProductDetails(ean, false, null)
     }
 
-    override fun onProductSelected(ean: String) {
+    fun onProductSelected(ean: String) {
         onFilterChanged(ean)
     }
 
     override fun onClearSearch() {
         // Scrolls whichever list is currently visible, then confirms the added position.
-        if (isEditMode) {
+        if (isEditMode()) {
             val shoppingListSearchResultsView = mBinding.searchResultsView
             shoppingListSearchResultsView.smoothScrollToPosition(0)
         } else {
-            val shoppingListView = mBinding.shoppingListView
+            val shoppingListView = mBinding.shoppingList
             shoppingListView.smoothScrollToPosition(0)
         }
 
-        showSnackbar(DefaultSnackbarStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_position_added) }
+        showSnackbar(infoStyle, AnchorView.WalletFab) { it.getString(R.string.shopping_list_position_added) }
     }
 
     override fun canSearch(): Boolean {
         return false
     }
 
-    override fun isSyncOnInitDone(): Boolean {
+    fun isSyncOnInitDone(): Boolean {
         // Blocks until the flow emits its first value. The value is false when the key was never
         // written.
         return runBlocking {
@@ -411,7 +416,7 @@ class ShoppingListFragment :
         // Marks that a model reached the view, which enables saveChanges in onPause. Nothing here
         // clears it again.
         syncDonePending = true
-        return !isEditMode
+        return !isEditMode()
     }
 
     /**
@@ -460,8 +465,8 @@ class ShoppingListFragment :
     /**
      * Before the first showContent call, content is null, which counts as not being in edit mode.
      */
-    override val isEditMode: Boolean
-        get() = content === Content.SEARCH_RESULTS || content === Content.SEARCH_FALLBACK
+    override fun isEditMode(): Boolean =
+        content === Content.SEARCH_RESULTS || content === Content.SEARCH_FALLBACK
 
     internal fun showContent(nextContent: Content, returnTop: Boolean) {
         var scrollTarget: RecyclerView? = null
@@ -470,7 +475,7 @@ class ShoppingListFragment :
             Content.SHOPPING_LIST -> {
                 val searchResultsView = binding.searchResultsView
                 val emptyContainer = binding.emptyContainer
-                val shoppingListView = binding.shoppingListView
+                val shoppingListView = binding.shoppingList
                 searchResultsView.visibility = View.GONE
                 binding.searchFallbackContainer.visibility = View.GONE
                 if (showShoppingListOnly) {
@@ -491,7 +496,7 @@ class ShoppingListFragment :
 
             Content.SEARCH_RESULTS -> {
                 binding.emptyContainer.visibility = View.GONE
-                binding.shoppingListView.visibility = View.GONE
+                binding.shoppingList.visibility = View.GONE
                 scrollTarget = binding.searchResultsView
                 this.showShoppingListOnly = false
                 binding.searchResultsView.visibility = View.VISIBLE
@@ -501,7 +506,7 @@ class ShoppingListFragment :
             Content.SEARCH_FALLBACK -> {
                 binding.searchResultsView.visibility = View.GONE
                 binding.emptyContainer.visibility = View.GONE
-                binding.shoppingListView.visibility =
+                binding.shoppingList.visibility =
                     if (shoppingAdapter.shouldRefreshHeadlines(
                             true,
                             true
@@ -577,7 +582,7 @@ class ShoppingListFragment :
     private class OnViewCreatedBackCallback(private val fragment: ShoppingListFragment) :
         OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (this.fragment.isEditMode) {
+            if (this.fragment.isEditMode()) {
                 this.fragment.mBinding.searchView.closeSearch()
             } else {
                 this.fragment.findNavController().navigateUp()

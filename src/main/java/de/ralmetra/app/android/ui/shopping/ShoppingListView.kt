@@ -18,7 +18,7 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
     RecyclerView(context, attrs),
     ShoppingDisplay {
     private lateinit var presenter: ShoppingPresenter
-    private val swipeCallback: ItemTouchHelper.SimpleCallback
+    private val swipeCallback: ItemTouchHelper.Callback
     private lateinit var adapter: ShoppingAdapter
 
     /**
@@ -190,12 +190,13 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
                 // Left swipes remove the item, other directions go to the edit handling.
                 when (direction) {
                     ItemTouchHelper.LEFT -> {
-                        presenter.handlePositionDeleteSwipe(viewHolder)
+                        // Position rows carry their position id through the edit contract.
+                        presenter.removePosition((viewHolder as ShoppingEditPositionContract).positionId)
                     }
                     else -> {
                         // Any non-left swipe assumes the view holder implements
                         // ShoppingEditPositionContract, and the cast throws otherwise.
-                        presenter.handleEditPositionSwipe(viewHolder as ShoppingEditPositionContract)
+                        presenter.editPosition(viewHolder as ShoppingEditPositionContract)
                     }
                 }
 
@@ -203,9 +204,11 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
                 ShoppingPresenterHelper.setOnboardingShown(presenter.keyValueStore)
             }
 
-            override fun onSwipingChanged(state: Int) {
-                // Only state 1 counts as swiping. Every other state reports false.
-                val isSwiping = state == 1
+            override fun onSelectedChanged(viewHolder: ViewHolder?, actionState: Int) {
+                super.onSelectedChanged(viewHolder, actionState)
+                // Only state 1 (ItemTouchHelper.ACTION_STATE_SWIPE) counts as swiping. Every
+                // other state reports false.
+                val isSwiping = actionState == 1
                 swipingListener?.accept(isSwiping)
             }
         }

@@ -274,8 +274,10 @@ open class ShoppingPresenter @Inject constructor (
                     ean = it,
                     title = title,
                     brand = brand,
-                    eegUrl = position.eegImageUrl,
-                    imageUrlProvider = ProductPositionInfo.EegImageUrlProvider(imageUrl = imageUrl),
+                    imageUrl = imageUrl,
+                    // The energy label image goes to the EEG provider, as the promotion mapping
+                    // does (business.factory).
+                    eegImageUrlProvider = ProductPositionInfo.EegImageUrlProvider(imageUrl = position.eegImageUrl),
                     legalProperties = position.legalProperties,
                 )
             }

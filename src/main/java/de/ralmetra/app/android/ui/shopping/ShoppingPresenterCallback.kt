@@ -5,6 +5,7 @@ import de.ralmetra.app.persistence.dao.ProductDaoAction
 import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.DorsalinTrackingEvent
 import de.ralmetra.tracking.event.buildProductEvent
+import de.ralmetra.tracking.event.buildEvent
 import de.ralmetra.tracking.event.trackAdjustToken
 import de.ralmetra.tracking.models.ProductTrackable
 import io.reactivex.functions.Action
@@ -19,7 +20,7 @@ import kotlinx.collections.immutable.toImmutableMap
  * and extra depends on which role is used.
  */
 class ShoppingPresenterCallback(
-    @JvmField val presenter: Presenter,
+    @JvmField val presenter: Presenter<*>,
     @JvmField val action: Any?,
     @JvmField val extra: Any?,
     @JvmField val kind: Int
@@ -41,24 +42,26 @@ class ShoppingPresenterCallback(
         (presenter.display as ShoppingDisplay).showEmptyState()
         val position1 = value1.get() as ShoppingListItem.ShoppingPositionItemDisplay
         val tracking = presenter.tracking
-        val str = position1.itemName
+        val str = position1.title
         val quantity = position1.quantity
-        val info = position1.info
+        val info = position1.productPositionInfo
         // Free-text entries have no info, so no product trackable is built for them.
         val productTrackableOf = if (info == null) {
             null
         } else {
-            ProductTrackable.of(info.ean, info.name, info.brand)
+            ProductTrackable.of(info.ean, info.title, info.brand)
         }
-        val storeId = presenter.getStoreId()
+        val storeId = presenter.storeId
+        // The entered name goes with the event (ProductDaoAction kind 17); a free-text entry has no
+        // product to attach.
         tracking.track(
-            buildProductEvent(
-                "shoppingList_shoppingItemAdded",
-                productTrackableOf,
-                parameters = ProductDaoAction(str, 17)
-            )
+            if (productTrackableOf != null) {
+                buildProductEvent("shoppingList_shoppingItemAdded", productTrackableOf) { ProductDaoAction(str, 17).invoke(this) }
+            } else {
+                buildEvent("shoppingList_shoppingItemAdded") { ProductDaoAction(str, 17).invoke(this) }
+            }
         )
-        trackAdjustToken(tracking, AdjustToken.ShoppingListShoppingItemAdded)
+        tracking.trackAdjustToken(AdjustToken.ShoppingListShoppingItemAdded)
         // Exactly one of item_ean or entered_item_name is set, depending on whether a product is
         // known.
         val map = LinkedHashMap<String, String>()
@@ -95,7 +98,7 @@ class ShoppingPresenterCallback(
             1 -> {
                 val application = presenter as ShoppingHistoryPresenter
                 val first = application.shoppingManager
-                val first1 = action as String?
+                val first1 = action as String
                 val second = extra as String?
                 val value2 = value as Long
                 return first.findHistoryItem(value2, first1, second)
@@ -103,7 +106,7 @@ class ShoppingPresenterCallback(
             else -> {
                 val application = presenter as ShoppingPresenter
                 val first = application.shoppingManager
-                val first1 = action as String?
+                val first1 = action as String
                 val second = extra as String?
                 val value2 = value as Long
                 return first.findHistoryItem(value2, first1, second)

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.shopping
 
-import androidx.compose.foundation.text.input.MessageBuilder
 import de.ralmetra.app.android.business.Promotion
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.models.account.UserProfile
@@ -88,7 +87,8 @@ class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Functi
         override fun apply(t: Any, u: Any): Any {
             when (_caseId) {
 
-                3 -> return MessageBuilder.combine(t as String, u as String)
+                // The print text: one line per entry, joined in order.
+                3 -> return (t as String) + "\n" + (u as String)
 
                 // Zip steps fill one field and return the same builder, so several can be chained
                 // before case 12 builds the model.

@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,22 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         // width and height are 0.
         iconWidth = deleteIcon != null ? deleteIcon.getIntrinsicWidth() : 0;
         iconHeight = deleteIcon != null ? deleteIcon.getIntrinsicHeight() : 0;
+    }
+
+    @Override
+    public final int getMovementFlags(@NonNull final RecyclerView recyclerView,
+                                      @NonNull final RecyclerView.ViewHolder viewHolder) {
+        return h(viewHolder);
+    }
+
+    /**
+     * Rows are only swiped, never dragged, so a move is never accepted.
+     */
+    @Override
+    public final boolean onMove(@NonNull final RecyclerView recyclerView,
+                                @NonNull final RecyclerView.ViewHolder viewHolder,
+                                @NonNull final RecyclerView.ViewHolder target) {
+        return false;
     }
 
     // the same swipe directions for the idle and the swipe state

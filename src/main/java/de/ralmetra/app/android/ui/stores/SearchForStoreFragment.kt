@@ -110,7 +110,7 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
                             val binding = FragmentSearchForStoreBinding.bind(view)
                             configureToolbarAndSearch(
                                 binding.toolbar.toolbar,
-                                binding.storeSelectionViaLocationServices.locationButton,
+                                binding.storeSelectionViaLocationServices.enableButton,
                                 binding.inputLayout,
                                 binding.editText
                             )
@@ -138,7 +138,7 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
                             val store = requireNotNull(args.selectedStore)
                             configureToolbarAndSearch(
                                 binding.toolbar.toolbar,
-                                binding.storeSelectionViaLocationServices.locationButton,
+                                binding.storeSelectionViaLocationServices.enableButton,
                                 binding.inputLayout,
                                 binding.editText
                             )

@@ -212,7 +212,7 @@ public final class CouponCardContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                DorriLiaCardKt.ProgressBar(this.progress, changed, composer, modifier);
+                DorriLiaCardKt.ProgressBar(this.progress, modifier, composer, changed, 0);
                 return Unit.INSTANCE;
             }
         }

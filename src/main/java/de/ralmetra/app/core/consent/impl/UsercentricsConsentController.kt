@@ -47,7 +47,7 @@ class UsercentricsConsentController(
     private val getConsentsUrl: String,
     internal val controllerIdStore: UsercentricsControllerIdStore,
     internal val usercentricsFacade: UsercentricsFacadeImpl,
-    internal val applicationScope: CoroutineScope,
+    @JvmField internal val applicationScope: CoroutineScope,
     internal val dispatcher: CoroutineDispatcher,
 ) : ConsentController, AuthLifecycleAware {
 
@@ -59,7 +59,7 @@ class UsercentricsConsentController(
      * Recording is wrapped in its own try, so a failure while reporting is only logged and never
      * escapes the handler.
      */
-    internal val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+    @JvmField internal val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.e(throwable, "Error in UsercentricsConsentController coroutine")
         try {
             crashlytics.recordException(

@@ -3,10 +3,9 @@ package de.ralmetra.app.core.remoteconfig.impl;
 import de.ralmetra.app.core.remoteconfig.RemoteConfig;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 import kotlin.time.Instant;
 
-import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Supplies default values for remote config, picked by variant.
@@ -24,16 +23,11 @@ public final class RemoteConfigDefaultsProvider implements Function0 {
         switch (this.variant) {
             // Variant 0 gives the serializer for a list of RemoteConfig.PaymentMethod.
             case 0:
-                FirebaseCartPaymentMethods.Companion companion = FirebaseCartPaymentMethods.Companion;
-                return new ArrayListSerializer(RemoteConfig.PaymentMethod.$serializer.INSTANCE);
-            // Every other variant gives a new StoredRemoteConfig built from Instant.Companion.c(),
-            // with null as its second argument.
+                return BuiltinSerializersKt.ListSerializer(RemoteConfig.PaymentMethod.Companion.serializer());
+            // Every other variant gives a new StoredRemoteConfig from the distant past, with null
+            // as its second argument.
             default:
-                KProperty[] kPropertyArr = RsmRemoteConfigRepositoryKt.properties;
-                StoredRemoteConfig.Companion.getClass();
-                Instant defaultInstant = Instant.c;
-                Instant instant = Instant.Companion.c();
-                return new StoredRemoteConfig(instant, null);
+                return new StoredRemoteConfig(Instant.Companion.getDISTANT_PAST(), null);
         }
     }
 }

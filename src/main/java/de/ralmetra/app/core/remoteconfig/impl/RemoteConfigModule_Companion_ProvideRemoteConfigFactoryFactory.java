@@ -14,7 +14,7 @@ public final class RemoteConfigModule_Companion_ProvideRemoteConfigFactoryFactor
    */
   @Override
   public final RemoteConfigFactory get() {
-    return new RemoteConfigFactory();
+    return RemoteConfigFactory.INSTANCE;
   }
 
   public static final class InstanceHolder {

@@ -3,7 +3,9 @@ package de.ralmetra.app.core.remoteconfig.impl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Listener for remote config updates that refreshes the repository.
@@ -20,7 +22,8 @@ public final class RemoteConfigUpdateHandler implements Function1 {
         // A null Boolean passes the cast. The value does not change what runs next.
         Boolean bool = (Boolean) o;
         // Each update starts onUpdate on the repository's own scope.
-        BuildersKt.c(this.repository.scope, null, null, new RsmRemoteConfigRepository$1$1$onUpdate$1$1(this.repository, null), 3);
+        BuildersKt.launch(this.repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> this.repository.refreshAndWait(true, continuation));
         return Unit.INSTANCE;
     }
 }

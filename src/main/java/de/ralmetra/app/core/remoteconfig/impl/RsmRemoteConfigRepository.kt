@@ -38,7 +38,7 @@ public class RsmRemoteConfigRepository(
     private val context: Context,
     private val factory: RemoteConfigFactory,
     private val api: RemoteConfigApi,
-    private val scope: CoroutineScope,
+    @JvmField internal val scope: CoroutineScope,
 ) : RemoteConfigRepository {
 
     private val refreshCounter = AtomicInteger(0)

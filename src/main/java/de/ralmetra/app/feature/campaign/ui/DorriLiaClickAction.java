@@ -33,8 +33,8 @@ public final class DorriLiaClickAction implements Function0 {
     public final Object invoke() {
         // A participating user triggers onTrack with the campaign id. Otherwise visibleState turns
         // true so the dialog shows.
-        if (this.$dorriLia.isParticipating) {
-            this.$onTrack.invoke(this.$dorriLia.id, this.$trackingContext);
+        if (this.$dorriLia.isParticipationAllowed()) {
+            this.$onTrack.invoke(this.$dorriLia.getId(), this.$trackingContext);
         } else {
             MutableState mutableState = this.$visibleState;
             Boolean bool = Boolean.TRUE;
@@ -42,8 +42,8 @@ public final class DorriLiaClickAction implements Function0 {
         }
         // The id check and the impression run after either branch, so every click records an
         // impression.
-        CollectionCampaignId.validate(this.$dorriLia.id);
-        this.$trackingBehavior.trackImpression(this.$dorriLia.id, this.$trackingContext);
+        CollectionCampaignId.Companion.validate(this.$dorriLia.getId());
+        this.$trackingBehavior.trackImpression(this.$dorriLia.getId(), this.$trackingContext);
         return Unit.INSTANCE;
     }
 }

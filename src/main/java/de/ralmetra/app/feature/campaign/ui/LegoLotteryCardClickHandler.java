@@ -37,19 +37,19 @@ public final class LegoLotteryCardClickHandler implements Function0 {
     public final Object invoke() {
         // If participation is not allowed, only the dialog is shown. A subscribed lottery is
         // opened. Otherwise the lottery is played with a freshly built tracking context.
-        if (this.lottery.isParticipationAllowed) {
-            if (this.lottery.isSubscribed) {
-                this.onOpen.invoke((Object)this.lottery.id);
+        if (this.lottery.isParticipationAllowed()) {
+            if (this.lottery.isSubscribed()) {
+                this.onOpen.invoke((Object)this.lottery.getId());
             } else {
-                this.onPlay.invoke((Object)this.lottery.id, this.trackingContextProvider.invoke());
+                this.onPlay.invoke((Object)this.lottery.getId(), this.trackingContextProvider.invoke());
             }
         } else {
             this.dialogVisible.setValue(Boolean.TRUE);
         }
-        CollectionCampaignId.validate(this.lottery.id);
+        CollectionCampaignId.Companion.validate(this.lottery.getId());
         // Tracking runs after every branch, including the blocked one. The provider is invoked
         // again here, so this context is a separate one from the one handed to onPlay.
-        this.trackingBehaviour.trackImpression(this.lottery.id, (TrackingContext)this.trackingContextProvider.invoke());
+        this.trackingBehaviour.trackImpression(this.lottery.getId(), (TrackingContext)this.trackingContextProvider.invoke());
         return Unit.INSTANCE;
     }
 }

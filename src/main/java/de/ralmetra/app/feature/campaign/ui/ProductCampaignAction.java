@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import de.ralmetra.app.android.models.product.ProductAddToCartModel;
 import de.ralmetra.app.android.models.product.ProductOverview;
-import de.ralmetra.app.android.models.product.ProductOverviewKt;
+import de.ralmetra.app.android.models.product.ProductOverviewKtKt;
 import de.ralmetra.app.feature.campaign.CollectionCampaign;
 import de.ralmetra.app.feature.campaign.CollectionCampaignId;
 import de.ralmetra.app.feature.product.ui.ProductTrackingBehavior;
@@ -44,21 +44,21 @@ public final class ProductCampaignAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.r8$classId) {
-            // DorriLia click: callback gets the id when participating; otherwise state turns
-            // true. The impression is always tracked afterwards.
+            // DorriLia click: callback gets the id when participation is allowed; otherwise state
+            // turns true (the no-account dialog). The impression is always tracked afterwards.
             case 0:
                 CollectionCampaign.DorriLia dorriLia = (CollectionCampaign.DorriLia) this.item;
                 Function1 function1 = (Function1) this.callback;
                 CollectionCampaignCardTrackingBehavior collectionCampaignCardTrackingBehavior = (CollectionCampaignCardTrackingBehavior) this.behavior;
                 TrackingContext trackingContext = (TrackingContext) this.trackingProvider;
                 MutableState mutableState = (MutableState) this.state;
-                if (dorriLia.isParticipating) {
-                    function1.invoke(dorriLia.id);
+                if (dorriLia.isParticipationAllowed()) {
+                    function1.invoke(dorriLia.getId());
                 } else {
                     mutableState.setValue(Boolean.TRUE);
                 }
-                CollectionCampaignId.validate(dorriLia.id);
-                collectionCampaignCardTrackingBehavior.trackImpression(dorriLia.id, trackingContext);
+                CollectionCampaignId.Companion.validate(dorriLia.getId());
+                collectionCampaignCardTrackingBehavior.trackImpression(dorriLia.getId(), trackingContext);
                 break;
             // Add to cart: here callback holds the ProductTrackingBehavior and behavior holds the
             // cart model.
@@ -76,8 +76,8 @@ public final class ProductCampaignAction implements Function0 {
                 ProductAddToCartModel.Purchasable purchasable = (ProductAddToCartModel.Purchasable) productAddToCartModel;
                 // minValue serves as the tracked quantity and as the quantity passed on. A
                 // minValue of 2, for example, tracks and adds 2 units.
-                productTrackingBehavior.trackAddToCart(ProductOverviewKt.withQuantity(productOverview, purchasable.minValue), (TrackingContext) function0.invoke());
-                function2.invoke(productOverview, purchasable.minValue);
+                productTrackingBehavior.trackAddToCart(ProductOverviewKtKt.toCartModificationTrackable(productOverview, purchasable.getMinValue()), (TrackingContext) function0.invoke());
+                function2.invoke(productOverview, purchasable.getMinValue());
                 break;
             // Shopping-list toggle: a product already on the list is removed, otherwise it is
             // added.

@@ -1,6 +1,5 @@
 package de.ralmetra.app.feature.coupon.ui;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,10 +21,10 @@ public final class TrackingBehaviourFactory implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal = CouponCardKt.getLocalCouponCardStyle();
+                Object staticProvidableCompositionLocal = CouponCardKt.getLocalCouponCardStyle();
                 return new NoopCouponTrackingBehaviour();
             default:
-                StaticProvidableCompositionLocal staticProvidableCompositionLocal2 = CouponGalleryKt.CouponGalleryBehaviorLocal;
+                Object staticProvidableCompositionLocal2 = CouponGalleryKt.getLocalCouponGalleryTrackingBehavior();
                 return new NoOpCouponGalleryTrackingBehavior();
         }
     }

@@ -1,6 +1,5 @@
 package de.ralmetra.app.feature.pages.ui;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,13 +19,13 @@ public final class DefaultLocalsProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    StaticProvidableCompositionLocal local = ActionTargetHandlerKt.getLocalActionTargetHandler();
+                    Object local = ActionTargetHandlerKt.getLocalActionTargetHandler();
                     return NoopActionTargetHandler.INSTANCE;
                 }
             // Any kind other than 0, negative values included, lands here.
             default:
                 {
-                    StaticProvidableCompositionLocal local = PageTrackingBehaviorKt.getLocalPageTrackingBehavior();
+                    Object local = PageTrackingBehaviorKt.getLocalPageTrackingBehavior();
                     // A new instance on every call, unlike the shared singleton returned for kind
                     // 0.
                     return new NoOpPageTrackingBehavior();

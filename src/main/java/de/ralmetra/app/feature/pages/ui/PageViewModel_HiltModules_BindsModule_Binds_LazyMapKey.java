@@ -2,6 +2,7 @@ package de.ralmetra.app.feature.pages.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 /**
  * Map key holder for the BindsModule entry of PageViewModel.
@@ -9,5 +10,8 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class PageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int KEY = 0;
+  @KeepFieldType
+  static PageViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.feature.pages.ui.PageViewModel";
 }

@@ -12,9 +12,18 @@ public final class PageViewModel_HiltModules_KeyModule_ProvideFactory implements
   @Override
   public final Boolean get() {
     // Always TRUE: the entry only marks PageViewModel's key as present.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static PageViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PageViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PageViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PageViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -14,9 +14,18 @@ import dagger.internal.ScopeMetadata;
 public final class EmojiCompatHandler_Factory implements Factory<EmojiCompatHandler> {
   @Override
   public EmojiCompatHandler get() {
+    return newInstance();
+  }
+
+  public static EmojiCompatHandler_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static EmojiCompatHandler newInstance() {
     return new EmojiCompatHandler();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final EmojiCompatHandler_Factory INSTANCE = new EmojiCompatHandler_Factory();
   }
 }

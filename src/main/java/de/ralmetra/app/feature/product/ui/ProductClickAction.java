@@ -1,6 +1,5 @@
 package de.ralmetra.app.feature.product.ui;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import de.ralmetra.app.android.models.product.ProductOverview;
 import de.ralmetra.tracking.models.TrackingContext;
@@ -40,7 +39,7 @@ public final class ProductClickAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
+                    Object trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
                     // The context is fetched from contextProvider at click time and must be a
                     // TrackingContext.
                     behavior.trackProductListClick(overview, (TrackingContext) contextProvider.invoke());

@@ -1,6 +1,5 @@
 package de.ralmetra.app.feature.product.ui;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import de.ralmetra.tracking.models.EmptyTrackingContext;
 
@@ -23,18 +22,18 @@ public final class ProductDefaultsProvider implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
+                    Object trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
                     // Each kind returns a shared INSTANCE, so every caller gets the same object.
                     return NoopProductTrackingBehavior.INSTANCE;
                 }
             case 1:
                 {
-                    StaticProvidableCompositionLocal sliderTrackingLocal = ProductSliderKt.getLocalProductSliderTrackingBehavior();
+                    Object sliderTrackingLocal = ProductSliderKt.getLocalProductSliderTrackingBehavior();
                     return NoopProductSliderTrackingBehavior.INSTANCE;
                 }
             default:
                 {
-                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
+                    Object trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
                     return EmptyTrackingContext.INSTANCE;
                 }
         }

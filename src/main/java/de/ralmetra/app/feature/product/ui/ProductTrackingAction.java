@@ -1,6 +1,5 @@
 package de.ralmetra.app.feature.product.ui;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import de.ralmetra.app.android.models.product.ProductOverview;
 import de.ralmetra.tracking.models.TrackingContext;
@@ -36,7 +35,7 @@ public final class ProductTrackingAction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    StaticProvidableCompositionLocal trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
+                    Object trackingLocal = ProductCardKt.getLocalProductTrackingBehavior();
                     // contextProvider is invoked on every call, so the context is the one current
                     // when the event fires, not when the action was built. Its result must be a
                     // TrackingContext.

@@ -16,7 +16,7 @@ public final class RsmDatadogImplModule_ProvideRsmDatadogInterceptorFactory impl
     // Each call builds a fresh interceptor; this factory caches nothing.
     RsmDatadogInterceptorImpl impl = new RsmDatadogInterceptorImpl();
     // The delegate is set before the instance is returned, so callers never receive it unset.
-    impl.delegate = new ChainProceedingInterceptor();
+    impl.interceptor = new ChainProceedingInterceptor();
     return impl;
   }
 

@@ -12,7 +12,7 @@ import okhttp3.Response
  * before the first intercept, otherwise the lateinit access throws.
  */
 internal class RsmDatadogInterceptorImpl : RsmDatadogInterceptor {
-    private lateinit var interceptor: Interceptor
+    internal lateinit var interceptor: Interceptor
 
     override fun updateSampling(sampleRate: Float, firstPartyHosts: List<String>) {
         // Each first-party host gets both Datadog and W3C trace context headers. Duplicate hosts

@@ -38,7 +38,6 @@ public class AddChildActivity extends SaveChildActivity {
     return true;
   }
 
-  @Override
   public void showErrorMessage(int message, Object... params) {
     String errorMessage;
     // If the message resource is missing, the generic unrecoverable-error text is used so a dialog
@@ -48,10 +47,13 @@ public class AddChildActivity extends SaveChildActivity {
     } catch (Resources.NotFoundException e) {
       errorMessage = getString(R.string.unrecoverable_error_message);
     }
-    DialogBuilder.Confirm confirm = DialogBuilder.confirm(this, errorMessage);
-    confirm.setPositiveButton(R.string.action_retry);
-    confirm.setOnConfirmListener(new RetryDialogListener(this));
-    confirm.show();
+    final String text = errorMessage;
+    DialogBuilder.Confirm confirm = new DialogBuilder.Confirm(this, null);
+    confirm.setMessageProvider(context -> text);
+    confirm.setTitleRes(R.string.action_retry);
+    // Retrying submits the form again.
+    confirm.setPositiveListener((dialog, which) -> ((SaveChildPresenter) presenter).onSubmit());
+    confirm.create();
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class ChildUnsubscribeClickListener implements DialogInterface.OnCl
         if (editChildPresenter != null) {
             // The pending load is disposed first, so its result cannot update the display while
             // the removal runs.
-            RxStreamsKt.disposeSafely(editChildPresenter.loadObserver);
+            RxStreamsKt.disposeQuietly(editChildPresenter.loadObserver);
             ((EditChildDisplay) editChildPresenter.display).showProgress(true);
             ProfileManager profileManager = editChildPresenter.profileManager;
             Completable removeChild = profileManager.unsubscribeAndRemoveChild(

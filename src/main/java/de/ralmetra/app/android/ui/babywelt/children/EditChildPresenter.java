@@ -8,9 +8,19 @@ import de.ralmetra.app.android.ui.babywelt.ContainsChildInstanceState;
 import de.ralmetra.app.android.ui.shared.RxStreamsKt;
 import de.ralmetra.app.business.repository.ContentRepositoryImpl;
 
+import de.ralmetra.app.android.models.account.Child;
+import de.ralmetra.app.android.models.account.UserProfile;
+
 import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.observers.LambdaObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
 
 /**
  * Presenter for editing an existing child. The save, error handling and loading state come from
@@ -47,6 +57,27 @@ public class EditChildPresenter extends SaveChildPresenter<EditChildDisplay, Edi
         // Callers must pass an EditChildInstanceState; any other state type throws
         // ClassCastException.
         return EditChildInstanceState.updateFromModel((EditChildInstanceState) state, getModel());
+    }
+
+    /**
+     * Loads the children so the confirm dialog can tell whether this child is the only one: the
+     * display's setLoading(boolean) opens that dialog (EditChildConsumer type 0 passes size == 1).
+     * A lookup still running is dropped first, so repeated taps leave one subscription. A missing
+     * profile counts as no children; failures are only logged.
+     */
+    public final void checkIfLastChild() {
+        RxStreamsKt.disposeQuietly(loadObserver);
+        Single<List<Child>> children = profileManager.observeUserProfile()
+                .firstOrError()
+                .map((Optional<UserProfile> profile) -> profile.isPresent()
+                        ? profile.get().getChildren()
+                        : (List<Child>) new ArrayList<Child>());
+        ConsumerSingleObserver observer =
+                new ConsumerSingleObserver<>(new EditChildConsumer(this, 0), new LogErrorConsumer());
+        children.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        loadObserver = observer;
     }
 
     @Override

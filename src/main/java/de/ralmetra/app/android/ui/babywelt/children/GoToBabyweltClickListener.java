@@ -12,7 +12,7 @@ public final class GoToBabyweltClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A null view does nothing. Otherwise it navigates to ToBabywelt with no extra options.
         if (view != null) {
-            NavigationExtKt.navigate(Navigation.findNavController(view), new BabyweltChildrenFragmentDirections.ToBabywelt(), null, 6);
+            NavigationExtKt.navigate(Navigation.findNavController(view), new BabyweltChildrenFragmentDirections.ToBabywelt(), null);
         }
     }
 

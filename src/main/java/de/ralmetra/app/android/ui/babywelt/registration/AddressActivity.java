@@ -40,7 +40,7 @@ import org.parceler.Parcels;
  * Address step of the baby world registration. It edits address fields and newsletter consent and
  * opens legal notes. It then goes on to confirmation or back to the child step.
  */
-public class AddressActivity extends PresenterActivity implements AddressDisplay,
+public class AddressActivity extends PresenterActivity implements AddressActivityDisplay,
     AddressInputView.Callback {
 
   public static final int REQUEST_NONE = 0;
@@ -72,14 +72,15 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
     submitButton = binding.submitButton;
 
     // Tag 0 is the back action and tag 1 is submit for AddressActivityClickListener.
-    backButton.setOnClickListener(new AddressActivityClickListener(this, 0));
-    submitButton.setOnClickListener(new AddressActivityClickListener(this, 1));
+    backButton.setOnClickListener(v -> onBackRequested());
+    submitButton.setOnClickListener(v -> ((AddressPresenter) presenter).submit());
     setContentView(binding.getRoot());
     addressView.setCallback(this);
     backButton.setImageDrawable(
         ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black_24));
-    newsletterView.setOnLinkClickListener(new NewsletterLinkClickListener(this, 0));
-    newsletterView.setOnCheckedChangeListener((button, isChecked) -> onNewsletterChecked(this, button, isChecked));
+    // The newsletter's legal-notes link shows the newsletter policy.
+    newsletterView.setLegalNotesClickedListener(() -> ((AddressPresenter) presenter).loadNewsletterPolicy());
+    newsletterView.setSwitchListener((button, isChecked) -> onNewsletterChecked(this, button, isChecked));
 
     // Keys must equal the item ids in the sheet below. The id of the picked item is looked up here
     // to get its policy request type.
@@ -281,7 +282,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
     // With no policy, the note is loaded from the network using the fixed id and the "newsletter"
     // type.
     if (policy != null) {
-      LegalNoteFragment.Companion.newInstance(policy)
+      LegalNoteFragment.Companion.newInstance(policy, null, null, LoadStrategy.RAW)
           .show(getSupportFragmentManager(), LegalNoteFragment.TAG);
     } else {
       LegalNoteFragment.Companion.newInstance(null, "106", "newsletter", LoadStrategy.NETWORK)

@@ -19,8 +19,8 @@ public final class AddressFragmentDialogListener implements DialogInterface.OnCl
         if (presenter != null) {
             InstanceState instanceState = presenter.instanceState;
             // Copies the state, keeping the first three fields and setting the last one to true.
-            presenter.instanceState = new InstanceState(instanceState.childInstanceState,
-                    instanceState.addressInstanceState, instanceState.isFilledInitially, true);
+            presenter.instanceState = new InstanceState(instanceState.getChildInstanceState(),
+                    instanceState.getAddressInstanceState(), instanceState.isFilledInitially(), true);
         }
     }
 }

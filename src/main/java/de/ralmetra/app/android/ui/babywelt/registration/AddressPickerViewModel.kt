@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
  * (in addresses). All of them are null until something assigns them.
  */
 class AddressPickerViewModel : ViewModel() {
-    var addresses: Set<AddressViewType>? = null
-    var selectedAddress: AddressDisplayModel? = null
-    var enteredAddress: AddressDisplayModel? = null
+    @JvmField var addresses: Set<AddressViewType>? = null
+    @JvmField var selectedAddress: AddressDisplayModel? = null
+    @JvmField var enteredAddress: AddressDisplayModel? = null
 }

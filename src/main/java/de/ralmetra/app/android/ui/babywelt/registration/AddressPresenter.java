@@ -21,8 +21,8 @@ import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.tracking.Tracking;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
 import de.ralmetra.app.web.account.model.AddressValidationResultDto;
-import de.ralmetra.app.android.webservices.model.babyworld.BabyworldChildResponse;
-import de.ralmetra.app.android.webservices.model.babyworld.BabyworldResponse;
+import de.ralmetra.app.web.account.model.BabyweltChildResponseDto;
+import de.ralmetra.app.web.account.model.BabyweltResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -43,7 +43,7 @@ import timber.log.Timber;
  * immutable AddressDisplayModel that is replaced on every edit and submitted together with the
  * child data carried in InstanceState.
  */
-public class AddressPresenter extends Presenter<AddressDisplay> {
+public class AddressPresenter extends Presenter<AddressActivityDisplay> {
 
     @Inject AccountInfo accountInfo;
     @Inject LegalNoteManager legalNoteManager;
@@ -102,14 +102,14 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
             this.displayModel = buildDisplayModel((InstanceState) Parcels.unwrap(intent.getParcelableExtra("intent_instance_state")));
         }
         // Keeps the incoming child data and pairs it with the current address model.
-        this.instanceState = InstanceState.withAddress(intentInstanceState,
-                displayModel);
+        this.instanceState = InstanceState.fromAddressDisplayModel(intentInstanceState,
+                displayModel, null);
     }
 
     @Override
     public void onDestroy() {
-        RxStreamsKt.dispose(validationDisposable);
-        RxStreamsKt.dispose(submitDisposable);
+        RxStreamsKt.disposeQuietly(validationDisposable);
+        RxStreamsKt.disposeQuietly(submitDisposable);
 
         EventsKt.unregister(this);
     }
@@ -118,7 +118,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     public void onStart() {
         // Registered here so onAddressSelected receives picker results. Unregistered in onDestroy.
         EventsKt.register(this);
-        final AddressDisplay view = display;
+        final AddressActivityDisplay view = display;
         view.showAddress(displayModel);
 
         // The address-ok dialog is shown only for a prefilled form, and only until
@@ -167,21 +167,21 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
      */
     /** Loads the legal note of the given request type and shows its policy (the notes link). */
     void loadLegalNote(String policyType) {
-        final AddressDisplay view = display;
+        final AddressActivityDisplay view = display;
         view.setLoading(true);
         validationDisposable = RxStreamsKt.subscribeSingle(legalNoteManager.rxLoadLegalNote(policyType),
                 this::showNewsletterPolicy, this::handleNewsletterError);
     }
 
     void loadNewsletterPolicy() {
-        final AddressDisplay view = display;
+        final AddressActivityDisplay view = display;
         view.setLoading(true);
         validationDisposable = RxStreamsKt.subscribeSingle(legalNoteManager.rxLoadLegalNote("106"),
                 this::showNewsletterPolicy, this::handleNewsletterError);
     }
 
     private void showNewsletterPolicy(@NonNull Policy newsletterPolicy) throws Exception {
-        final AddressDisplay view = display;
+        final AddressActivityDisplay view = display;
         view.setLoading(false);
         view.showLegalNote(newsletterPolicy);
     }
@@ -197,23 +197,23 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
      * Results arrive on the main thread because the handlers update the view.
      */
     private void sendRegistration(final boolean retry) {
-        final AddressDisplay view = display;
+        final AddressActivityDisplay view = display;
         view.setLoading(true);
 
-        submitDisposable = accountManager.registerBabyworld(accountInfo.getAccount(), instanceState.getChildInstanceState(), displayModel, retry)
+        submitDisposable = accountManager.completeBabyweltRegistration(accountInfo.getAccountId(), instanceState.getChildInstanceState(), displayModel, retry)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleRegistrationResponse, this::handleRegistrationError);
     }
 
     private void handleRegistrationError(@NonNull Throwable throwable) {
-        final AddressDisplay view = display;
+        final AddressActivityDisplay view = display;
         view.setLoading(false);
         Timber.e(throwable, "Error babyworld registration:  %s", throwable.getMessage());
 
         final BabyworldRegistrationError error;
         // Network failures are checked before HttpException, so a connectivity problem is reported
         // as a network error. Any other HttpException becomes the generic status error.
-        if (ExceptionUtils.isNetworkError(throwable)) {
+        if (ExceptionUtils.isNetworkException(throwable)) {
             error = BabyworldRegistrationError.NETWORK_ERROR;
         } else if (throwable instanceof HttpException) {
             error = BabyworldRegistrationError.STATUS_CODE_ERROR;
@@ -223,8 +223,8 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
         view.showError(error);
     }
 
-    private void handleRegistrationResponse(@NonNull Response<BabyworldResponse> response) {
-        final AddressDisplay view = display;
+    private void handleRegistrationResponse(@NonNull Response<BabyweltResponse> response) {
+        final AddressActivityDisplay view = display;
         view.setLoading(false);
         // A successful response moves to confirmation and the registration is tracked.
         if (response.isSuccessful()) {
@@ -234,7 +234,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
             // Only a 400 with an error body is parsed into a BabyworldResponse with per-section
             // results. Every other outcome gets the default error.
             if (response.errorBody() != null && response.code() == 400) {
-                handleBabyworldResponse(HttpErrorTransformer.transform(response, BabyworldResponse.class).getValue());
+                handleBabyworldResponse(HttpErrorTransformer.parseErrorBody(response, BabyweltResponse.class));
             } else {
                 view.showError(BabyworldRegistrationError.DEFAULT_ERROR);
             }
@@ -246,13 +246,13 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
      * children, address, legal. When children is non-null, address and legal are not inspected
      * even if every child succeeded.
      */
-    private void handleBabyworldResponse(BabyworldResponse response) {
-        final AddressDisplay view = display;
+    private void handleBabyworldResponse(BabyweltResponse response) {
+        final AddressActivityDisplay view = display;
         if (response != null) {
             if (response.getBirthDate() != null && !response.getBirthDate().isSuccess()) {
                 view.showError(BabyworldRegistrationError.BIRTHDAY_ERROR);
             } else if (response.getChildren() != null) {
-                for (BabyworldChildResponse childResponse : response.getChildren()) {
+                for (BabyweltChildResponseDto childResponse : response.getChildren()) {
                     if (!childResponse.isSuccess()) {
                         view.showError(BabyworldRegistrationError.CHILD_ERROR);
                         return;
@@ -271,7 +271,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     }
 
     private void handleAddressValidation(final AddressValidationResultDto result) {
-        final AddressDisplay view = display;
+        final AddressActivityDisplay view = display;
         final AddressValidationResultDto.Status status = result.getStatus();
         final AddressValidationResultDto.AddressStatus addressStatus = result.getAddressStatus();
 
@@ -330,7 +330,13 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 
     void markAddressFoundMessageSeen() {
         // InstanceState is replaced, not mutated.
-        instanceState = instanceState.markAddressFoundMessageAsSeen();
+        instanceState = new InstanceState(instanceState.getChildInstanceState(), instanceState.getAddressInstanceState(),
+                instanceState.isFilledInitially(), true);
+    }
+
+    /** The submit button: sends the registration with the form's address. */
+    void submit() {
+        sendRegistration(false);
     }
 
     void retrySubmit() {
@@ -410,14 +416,14 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
     void publishInstanceState() {
         // Hands the current address back with the child state so the previous step can restore
         // both.
-        display.returnToChild(InstanceState.withAddress(instanceState, displayModel));
+        display.returnToChild(InstanceState.fromAddressDisplayModel(instanceState, displayModel, null));
     }
 
     public Bundle saveInstanceState(final Bundle bundle) {
         // Saved under its own key, which restoreInstanceState reads back.
         bundle.putParcelable("add_address_saved_instance_state",
-                Parcels.wrap(InstanceState.withAddress(
-                        this.instanceState, displayModel)));
+                Parcels.wrap(InstanceState.fromAddressDisplayModel(
+                        this.instanceState, displayModel, null)));
 
         return bundle;
     }

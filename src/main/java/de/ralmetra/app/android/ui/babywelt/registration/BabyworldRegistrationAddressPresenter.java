@@ -83,7 +83,7 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
     public static AddressDisplayModel buildAddressModel(InstanceState instanceState) {
         final AddressDisplayModel.Builder builder = AddressDisplayModel.empty().toBuilder();
         final AddressDisplayModel.Builder.ValidationWrapper wrapper = builder.validationWrapper();
-        final AddressInstanceState address = instanceState.addressInstanceState;
+        final AddressInstanceState address = instanceState.getAddressInstanceState();
         final String street = address.getStreet();
         wrapper.setStreet(street, isNotBlank(street));
 
@@ -121,7 +121,7 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
     public final void resume() {
         EventsKt.register(this);
         display.showAddress(addressModel);
-        if (instanceState.isFilledInitially && !instanceState.isAddressFoundMessageSeen) {
+        if (instanceState.isFilledInitially() && !instanceState.isAddressFoundMessageSeen()) {
             display.showSuccess();
         }
     }
@@ -212,7 +212,7 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
     public final void submitAddress(boolean ignoreAddressValidation) {
         display.setLoading(true);
         Single single = accountManager
-                .completeBabyweltRegistration(accountInfo.getAccountId(), instanceState.childInstanceState, addressModel, ignoreAddressValidation)
+                .completeBabyweltRegistration(accountInfo.getAccountId(), instanceState.getChildInstanceState(), addressModel, ignoreAddressValidation)
                 .observeOn(AndroidSchedulers.mainThread());
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RegistrationResponseConsumer(), new RegistrationErrorConsumer());
         single.subscribe(observer);

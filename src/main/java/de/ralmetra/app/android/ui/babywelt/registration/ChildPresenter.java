@@ -31,12 +31,12 @@ public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistra
     @Override
     public final ContainsChildInstanceState getStateWithAddress() {
         final InstanceState state = InstanceState.fromChildDisplayModel(getInstanceState(), getModel());
-        Optional optionalProfile = (Optional) ProfileDataStorageKt.rxGetUserProfile(profileManager.profileDataStorage)
+        Optional optionalProfile = (Optional) ProfileDataStorageKt.rxGetUserProfile(profileManager.getProfileDataStorage())
                 .subscribeOn(Schedulers.io()).blockingGet();
         Address address = null;
         if (optionalProfile.isPresent()) {
-            for (Object addressToCheck : (List) ((UserProfile) optionalProfile.get()).billingAddresses) {
-                if (((Address) addressToCheck).isPreferred) {
+            for (Object addressToCheck : (List) ((UserProfile) optionalProfile.get()).getBillingAddresses()) {
+                if (((Address) addressToCheck).isPreferred()) {
                     address = (Address) addressToCheck;
                     break;
                 }
@@ -45,17 +45,17 @@ public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistra
 
         if (address != null) {
             final AddressDisplayModel.Builder addressBuilder = AddressDisplayModel.empty().toBuilder();
-            addressBuilder.setStreet(address.street);
-            addressBuilder.setHouseNumber(address.houseNumber);
+            addressBuilder.setStreet(address.getStreet());
+            addressBuilder.setHouseNumber(address.getHouseNumber());
             // A null address addition becomes "". The other fields are copied as they are.
-            addressBuilder.setAddressAddition(address.addressAddition == null ? "" : address.addressAddition);
-            addressBuilder.setPostcode(address.zipCode);
-            addressBuilder.setLocation(address.city);
+            addressBuilder.setAddressAddition(address.getAddressAddition() == null ? "" : address.getAddressAddition());
+            addressBuilder.setPostcode(address.getZipCode());
+            addressBuilder.setLocation(address.getCity());
 
             // Keeps a newsletter choice already made in the state instead of resetting it with the
             // prefilled address.
-            if (state.addressInstanceState != null) {
-                addressBuilder.setNewsletterAccepted(state.addressInstanceState.isBabyworldNewsletterAccepted);
+            if (state.getAddressInstanceState() != null) {
+                addressBuilder.setNewsletterAccepted(state.getAddressInstanceState().isBabyworldNewsletterAccepted());
             }
 
             return InstanceState.Companion.fromAddressDisplayModel(state, addressBuilder.build(), true);

@@ -22,6 +22,7 @@ data class InstanceState(
          * Merges child-step input: the child part always comes from display, and the address part
          * and both flags are kept from state.
          */
+        @JvmStatic
         fun fromChildDisplayModel(
             state: InstanceState?,
             display: ChildDisplayModel,
@@ -73,6 +74,7 @@ data class InstanceState(
          * Counterpart for the address step: the address always comes from display, and the child
          * part is kept from state.
          */
+        @JvmStatic
         fun fromAddressDisplayModel(
             state: InstanceState?,
             display: AddressDisplayModel,

@@ -138,8 +138,8 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                 // Rebuild the display model from the saved state instead of claiming again.
                 String savedLotteryId = instanceState.getLotteryId();
                 CouponManager couponManager = this.couponManager;
-                ObservableCreate couponObservable =
-                        CouponRepositoryKt.rxGetCouponById(couponManager.couponRepository, savedLotteryId);
+                Observable couponObservable =
+                        CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), savedLotteryId);
                 ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
                 ShoppingListCallbacks couponMapper = new ShoppingListCallbacks(17);
                 SingleMap couponMap = new SingleMap<>(couponSingle, couponMapper);
@@ -222,11 +222,11 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                     // the animation always gets a product image.
                     try {
                         if (TextUtils.isEmpty(imageUrl)) {
-                            loadedBitmap = animationHelper.createFallbackBitmap(x, y);
+                            loadedBitmap = animationHelper.loadFallbackBitmap(x, y);
                         } else {
-                            Builder builder = imageLoader.newBuilder(x, y, imageUrl);
-                            builder.configure();
-                            loadedBitmap = builder.loadBitmap();
+                            Builder builder = imageLoader.builderForUrlSized(imageUrl, x, y);
+                            builder.disableCache();
+                            loadedBitmap = builder.fetchAsBitmapSync();
                             // A recycled bitmap cannot be drawn or scaled. Throwing here sends it
                             // to the fallback in the catch block.
                             if (loadedBitmap.isRecycled()) {
@@ -236,10 +236,10 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                     } catch (Exception error) {
                         Object[] args = new Object[0];
                         Timber.e(error, "Failed to load DorriLia product image due to an unexpected error.", args);
-                        loadedBitmap = animationHelper.createFallbackBitmap(x, y);
+                        loadedBitmap = animationHelper.loadFallbackBitmap(x, y);
                     }
                     // Both loaded and fallback images are scaled to PRODUCT_IMAGE_SIZE.
-                    productBitmap = ImageUtils.scale(loadedBitmap, x, y);
+                    productBitmap = ImageUtils.resizeAndCenter(loadedBitmap, x, y);
                 } else {
                     productBitmap = null;
                 }
@@ -292,7 +292,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
         for (CouponDto coupon : rawCoupons) {
             coupons.add(couponFactory.toCoupon(coupon));
         }
-        ArrayList couponModels = CouponDisplayModelFactory.createList(coupons);
+        ArrayList couponModels = CouponDisplayModelFactory.Companion.createList(coupons);
         String id = couponDto.getId();
         String brandLogoUrl = couponDto.getBrandLogoUrl();
         Integer displayedPoints = rawPoints.get();
@@ -361,7 +361,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
         }
 
         String lotteryId = this.lotteryId;
-        ObservableCreate couponObservable = CouponRepositoryKt.rxGetCouponById(couponManager.couponRepository, lotteryId);
+        Observable couponObservable = CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), lotteryId);
         ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
         DorriLiaClaimRxAdapter couponFlatMapper = new DorriLiaClaimRxAdapter(this, 0);
         SingleFlatMap couponFlatMap = new SingleFlatMap<>(couponSingle, couponFlatMapper);

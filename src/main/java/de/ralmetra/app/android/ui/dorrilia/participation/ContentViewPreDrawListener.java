@@ -14,10 +14,10 @@ public final class ContentViewPreDrawListener implements ViewTreeObserver.OnPreD
   public final boolean onPreDraw() {
     // The bottom padding equals the container height so the content can scroll clear of it. For
     // example, a 200 px container gives 200 px of padding.
-    contentView.scrollView.setPadding(contentView.scrollView.getPaddingLeft(), contentView.scrollView.getPaddingTop(), contentView.scrollView.getPaddingRight(), contentView.containerLayout.getHeight());
+    contentView.scrollView.setPadding(contentView.scrollView.getPaddingLeft(), contentView.scrollView.getPaddingTop(), contentView.scrollView.getPaddingRight(), contentView.contentLayout.getHeight());
     // Removed after the first pass so the padding is set only once, and returning true lets that
     // frame draw. preDrawListener must be this same instance, or it stays registered.
-    contentView.containerLayout.getViewTreeObserver().removeOnPreDrawListener(contentView.preDrawListener);
+    contentView.contentLayout.getViewTreeObserver().removeOnPreDrawListener(contentView.getPreDrawListener());
     return true;
   }
 }

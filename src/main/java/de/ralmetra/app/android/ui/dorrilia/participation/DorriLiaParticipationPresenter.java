@@ -68,11 +68,11 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
 
     public final void loadCoupon() {
         // singleOrError needs the stream to complete after exactly one emission; none or several
-        // go to onError. get(0) throws on an empty list, and that also reaches onError. Work runs
+        // go to onError. get() throws on an empty Optional, and that also reaches onError. Work runs
         // on io, while the callbacks run on the main thread where the display is touched.
-        disposables.add(CouponRepositoryKt.observeCouponById(couponManager.couponRepository, dorriLiaId)
+        disposables.add(CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), dorriLiaId)
                 .singleOrError()
-                .map(coupons -> coupons.get(0))
+                .map(java.util.Optional::get)
                 .map(couponDisplayModelFactory::create)
                 .flatMap(couponDisplayModel -> {
                     // Stored as a side effect so onCouponAndPolicyLoaded can combine it with the

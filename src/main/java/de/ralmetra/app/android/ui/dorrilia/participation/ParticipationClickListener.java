@@ -78,7 +78,7 @@ public final class ParticipationClickListener implements View.OnClickListener {
       }
       default: {
         // Any other action is forwarded to the view's participate listener, if one is set.
-        View.OnClickListener listener = ((DorriLiaParticipationContentView) holder).participateClickListener;
+        View.OnClickListener listener = ((DorriLiaParticipationContentView) holder).getParticipateClickListener();
         if (listener != null) {
           listener.onClick(view);
         }

@@ -18,9 +18,9 @@ public final class DorriLiaPopupFragment_MembersInjector implements MembersInjec
     instance.getClass();
   }
 
-  public static void injectImageLoader(DorriLiaPopupFragment instance, ImageLoaderWithCoil imageLoader) {
+  public static void injectImageLoaderWithCoil(DorriLiaPopupFragment instance, ImageLoaderWithCoil imageLoader) {
     // Assigns the field directly, so imageLoader cannot be private. It is set during attach,
     // before the fragment's view exists.
-    instance.imageLoader = imageLoader;
+    instance.imageLoaderWithCoil = imageLoader;
   }
 }

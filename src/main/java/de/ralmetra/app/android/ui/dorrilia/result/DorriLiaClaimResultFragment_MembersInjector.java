@@ -15,16 +15,16 @@ public final class DorriLiaClaimResultFragment_MembersInjector implements Member
   }
 
   /**
-   * Static setters used for field injection. presenter and imageLoader must stay non-private on
-   * the fragment so these assignments compile.
+   * Static setters used for field injection of the fragment's @Inject lateinit fields mPresenter
+   * and imageLoaderWithCoil (lateinit fields are as visible as their property).
    */
-  public static void injectPresenter(DorriLiaClaimResultFragment instance,
+  public static void injectMPresenter(DorriLiaClaimResultFragment instance,
       DorriLiaClaimResultPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
-  public static void injectImageLoader(DorriLiaClaimResultFragment instance,
+  public static void injectImageLoaderWithCoil(DorriLiaClaimResultFragment instance,
       ImageLoaderWithCoil imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.imageLoaderWithCoil = imageLoader;
   }
 }

@@ -34,7 +34,7 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
 		if (displayModel != null && tiersInfo != null) {
 			display.showResult(displayModel);
 			// The lottery id is used as the coupon id for the lookup.
-			Observable observable = CouponRepositoryKt.getCouponById(couponManager.couponRepository, displayModel.getLotteryId())
+			Observable observable = CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), displayModel.getLotteryId())
 			 .subscribeOn(Schedulers.io())
 			 .observeOn(AndroidSchedulers.mainThread());
 			// Consumer kind 0 receives the loaded coupon and kind 1 receives the error.

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.MainNavDirections;
 import de.ralmetra.app.android.databinding.DorriliaTiersContentDiscountViewHolderBinding;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.ui.shared.NavigationExtKt;
-import de.ralmetra.app.android.ui.view.ViewBindingExtensionsKt;
+import androidx.navigation.Navigation;
 
 import java.util.HashMap;
 
@@ -48,13 +48,13 @@ public final class CouponClickListener implements View.OnClickListener {
         // Stays null when the label is hidden.
         String altLabel = null;
         if (!hideAltLabel) {
-            final Resources resources = holder.getContext2().getResources();
+            final Resources resources = holder.getContext().getResources();
             // position is both the plural quantity and the format argument: 1 picks the singular
             // form and inserts 1.
             altLabel = resources.getQuantityString(
                     2131886085,
-                    discount.position,
-                    discount.position
+                    discount.getPosition(),
+                    discount.getPosition()
             );
         }
 
@@ -65,11 +65,11 @@ public final class CouponClickListener implements View.OnClickListener {
         // destination reads.
         HashMap arguments = toCouponDetails.arguments;
         arguments.put("coupon", coupon);
-        arguments.put("showButton", discount.highlighted);
+        arguments.put("showButton", discount.getHighlighted());
         arguments.put("altLabel", altLabel);
         // Coupons opened from a tier never show the new badge.
         arguments.put("newBadgeEnabled", Boolean.FALSE);
 
-        NavigationExtKt.navigate(ViewBindingExtensionsKt.getNavController(binding), toCouponDetails, null, 6);
+        NavigationExtKt.navigate(Navigation.findNavController(binding.getRoot()), toCouponDetails, null);
     }
 }

@@ -123,7 +123,7 @@ public final class LotteryClaimCallback implements Function, Consumer, Function3
         switch (type) {
             case 2:
                 lotteryClaimPresenter.displayModel = (LotteryClaimDisplayModel) obj;
-                EventsKt.post2(CampaignEvent.CollectionClaimed.INSTANCE);
+                EventsKt.post(CampaignEvent.CollectionClaimed.INSTANCE);
                 break;
             case 3:
                 LotteryClaimDisplayModel result = (LotteryClaimDisplayModel) obj;

@@ -119,8 +119,8 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
         // Only a state with wasClaimPresent takes the restore path. Any other case, including no
         // saved state, runs loadCoupon.
         if (state != null && state.getWasClaimPresent()) {
-            ObservableCreate claimedCoupon = CouponRepositoryKt.observeCouponById(
-                    couponManager.couponRepository,
+            Observable claimedCoupon = CouponRepositoryKt.rxGetCouponById(
+                    couponManager.getCouponRepository(),
                     state.getLotteryId()
             );
             SingleMap previouslyClaimedCoupon = new SingleMap<>(
@@ -242,7 +242,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                             productBitmap = createFallbackBitmap(imageWidth, imageHeight);
                         } else {
                             Builder imageRequest = this.imageLoader
-                                    .builderForUrlSized(imageWidth, imageHeight, imageUrl);
+                                    .builderForUrlSized(imageUrl, imageWidth, imageHeight);
                             imageRequest.disableCache();
                             productBitmap = imageRequest.fetchAsBitmapSync();
 
@@ -370,7 +370,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                 coupon.getId(),
                 coupon.getBrandLogoUrl(),
                 points.get(),
-                CouponDisplayModelFactory.createList(domainBonCoupons),
+                CouponDisplayModelFactory.Companion.createList(domainBonCoupons),
                 animationDisplayModel.orElse(null),
                 coupon.getLotteryTypeId() != null
                         && LotteryType.Lego.getValue() == coupon.getLotteryTypeId()
@@ -408,8 +408,8 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
 
         disposables.clear();
 
-        ObservableCreate coupon = CouponRepositoryKt.observeCouponById(
-                couponManager.couponRepository,
+        Observable coupon = CouponRepositoryKt.rxGetCouponById(
+                couponManager.getCouponRepository(),
                 lotteryId
         );
         SingleFlatMap couponWithPoints = new SingleFlatMap<>(

@@ -162,7 +162,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
      */
     public final void loadCoupon() {
         String couponId = this.couponId;
-        ObservableCreate couponRequest = CouponRepositoryKt.rxGetCouponById(couponManager.couponRepository, couponId);
+        Observable couponRequest = CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), couponId);
         // In RxJava this errors if the source completes empty or emits more than one item, so both
         // cases reach the error callback.
         ObservableSingleSingle singleCouponRequest = new ObservableSingleSingle<>(couponRequest);
@@ -206,6 +206,6 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         // Retries (listener modes 4 and 7) therefore track again.
         String couponId = this.couponId;
         TrackingContext trackingContext = this.trackingContext;
-        TrackingKt.trackLotteryParticipation(tracking, couponId, trackingContext);
+        TrackingKt.trackPromotionParticipated(tracking, couponId, trackingContext);
     }
 }

@@ -73,7 +73,7 @@ public final class ParticipationClickListener implements View.OnClickListener {
             // Forwards the click, with its view, to participateClickListener if one is set.
             // Otherwise the click is ignored.
             default:
-                listener = ((LotteryParticipationContentView) this.owner).participateClickListener;
+                listener = ((LotteryParticipationContentView) this.owner).getParticipateClickListener();
                 if (listener != null) {
                     listener.onClick(view);
                 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment;
+import de.ralmetra.app.android.ui.account.legalnotes.LoadStrategy;
 import de.ralmetra.app.android.ui.shared.ErrorHandler;
 import de.ralmetra.app.android.ui.shared.ContextExtensionsKt;
 
@@ -39,7 +40,7 @@ public final class PolicyNoteFunction implements Function1 {
                 FragmentManager fragmentManager = ContextExtensionsKt.findFragmentManager(contentView);
                 if (fragmentManager != null) {
                     LegalNoteFragment.Companion companion = LegalNoteFragment.Companion;
-                    LegalNoteFragment.Companion.newInstance$default(companion, termsPolicy, null, null, 14)
+                    companion.newInstance(termsPolicy, null, null, LoadStrategy.RAW)
                             .show(fragmentManager, LegalNoteFragment.TAG);
                 } else {
                     ErrorHandler.INSTANCE.showGeneralError(contentView.getContext());
@@ -53,7 +54,7 @@ public final class PolicyNoteFunction implements Function1 {
                 FragmentManager fragmentManager = ContextExtensionsKt.findFragmentManager(contentView);
                 if (fragmentManager != null) {
                     LegalNoteFragment.Companion companion = LegalNoteFragment.Companion;
-                    LegalNoteFragment.Companion.newInstance$default(companion, participationPolicy, null, null, 14)
+                    companion.newInstance(participationPolicy, null, null, LoadStrategy.RAW)
                             .show(fragmentManager, LegalNoteFragment.TAG);
                 } else {
                     ErrorHandler.INSTANCE.showGeneralError(contentView.getContext());

@@ -29,7 +29,7 @@ public final class PreDrawPaddingListener implements ViewTreeObserver.OnPreDrawL
         // Removes contentView.preDrawListener so the padding is not reset on every frame.
         // Returning true lets this draw go ahead.
         lotteryParticipationContentView.contentLayout.getViewTreeObserver()
-                .removeOnPreDrawListener(lotteryParticipationContentView.preDrawListener);
+                .removeOnPreDrawListener(lotteryParticipationContentView.getPreDrawListener());
         return true;
     }
 }

@@ -30,10 +30,10 @@ public final class LotteryClaimResultBindingInitializer implements Function1<Fra
         backButton.setOnClickListener(new BackClickListener(this.fragment));
         // The back button and image get a top margin to clear the top inset. The proceed button
         // gets bottom padding to clear the bottom inset.
-        EdgeToEdgeCompatKt.applySafeSpace(backButton, RespectSafeSpaceStrategy.MarginTop.INSTANCE, 0, 6);
+        EdgeToEdgeCompatKt.applyRespectWithDefaults(backButton, RespectSafeSpaceStrategy.MarginTop.INSTANCE, 0, false);
         ImageView imageView = fragmentLotteryClaimResultBinding.lotteryImageView;
-        EdgeToEdgeCompatKt.applySafeSpace(imageView, RespectSafeSpaceStrategy.MarginTop.INSTANCE, 16, 4);
-        EdgeToEdgeCompatKt.applySafeSpace(fragmentLotteryClaimResultBinding.proceedButton, RespectSafeSpaceStrategy.PaddingBottom.INSTANCE, 24, 4);
+        EdgeToEdgeCompatKt.applyRespectWithDefaults(imageView, RespectSafeSpaceStrategy.MarginTop.INSTANCE, 16, false);
+        EdgeToEdgeCompatKt.applyRespectWithDefaults(fragmentLotteryClaimResultBinding.proceedButton, RespectSafeSpaceStrategy.PaddingBottom.INSTANCE, 24, false);
         return Unit.INSTANCE;
     }
 }

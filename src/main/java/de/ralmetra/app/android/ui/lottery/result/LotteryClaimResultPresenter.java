@@ -34,7 +34,7 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
         ((LotteryClaimResultView) this.view).showResult(this.displayModel);
         // displayModel must be set before resume, or this line fails on getLotteryId. Each resume
         // starts another lookup.
-        Observable observable = CouponRepositoryKt.getCouponForLottery(this.couponManager.couponRepository, this.displayModel.getLotteryId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = CouponRepositoryKt.rxGetCouponById(this.couponManager.getCouponRepository(), this.displayModel.getLotteryId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Coupon results go to CouponResultConsumer, which passes the coupon id to the view.
         LambdaObserver observer = new LambdaObserver<>(new CouponResultConsumer(this), new ShoppingListCallbacks(13), Functions.EMPTY_ACTION);
         observable.subscribe(observer);

@@ -12,6 +12,7 @@ import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.business.repository.CouponRepositoryKt;
 import de.ralmetra.app.web.lottery.api.LotteryApi;
 
+import io.reactivex.Observable;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -68,7 +69,7 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
         if (needsReload) {
             display.setQuitVisible(false);
 
-            ObservableCreate couponObservable = CouponRepositoryKt.observeCoupons(couponManager.couponRepository, lotteryId);
+            Observable couponObservable = CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), lotteryId);
             // Succeeds only when the coupon source completes after exactly one emission. No
             // emission, or more than one, ends in the error callback.
             ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
@@ -76,11 +77,11 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
             SingleMap displayModelMap = new SingleMap<>(couponMap, new DorriLiaParticipationCallback(couponDisplayModelFactory, 9));
             SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusRxHandler(this, 0));
 
-            LotteryApi lotteryApi = lotteryManager.lotteryApi;
-            AccountInfo accountInfo = lotteryManager.accountInfo;
+            LotteryApi lotteryApi = lotteryManager.getLotteryApi();
+            AccountInfo accountInfo = lotteryManager.getAccountInfo();
             // The status request and the coupon items run independently. zipWith emits only after
             // both succeed, and either failure goes to the error callback.
-            Single statusSingle = lotteryApi.status(accountInfo.getAccountId(), accountInfo.getAccessToken(), lotteryId)
+            Single statusSingle = lotteryApi.status(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId)
                     .subscribeOn(Schedulers.io())
                     .zipWith(itemsSingle, new LotteryStatusRxHandler(this, 5));
 

@@ -96,7 +96,7 @@ public class PlacesActivity extends LegacyActivity {
     protected void onDestroy() {
         super.onDestroy();
         adapter.clear();
-        RxStreamsKt.disposeIfSet(listDisposable);
+        RxStreamsKt.disposeQuietly(listDisposable);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PlacesActivity extends LegacyActivity {
         super.onPause();
         // A search still running is disposed when the screen pauses. Its callbacks then no longer
         // touch this activity's views.
-        RxStreamsKt.disposeIfSet(searchDisposable);
+        RxStreamsKt.disposeQuietly(searchDisposable);
     }
 
     private void handleSearchIntent(final Intent intent) {
@@ -124,7 +124,7 @@ public class PlacesActivity extends LegacyActivity {
         setSearchQuery(query);
 
         loadingView.setLoading(true);
-        searchDisposable = RxStreamsKt.subscribeSafely(
+        searchDisposable = RxStreamsKt.subscribeSingle(
                 storeManager.searchStores(query),
                 places -> onPlacesLoaded(this, places),
                 error -> onPlacesLoadError(this, error)

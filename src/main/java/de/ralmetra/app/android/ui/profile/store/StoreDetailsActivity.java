@@ -35,6 +35,8 @@ import io.reactivex.internal.operators.single.SingleJust;
 
 import java.util.Objects;
 
+import org.parceler.Parcels;
+
 import javax.inject.Inject;
 
 import timber.log.Timber;
@@ -102,7 +104,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         loadingView.setLoading(true);
 
         if (disposables != null) {
-            RxStreamsKt.disposeIfSet(disposables);
+            RxStreamsKt.disposeQuietly(disposables);
         }
         // disposables must exist before loadStore runs, because loadStore calls
         // disposables.isDisposed().
@@ -126,7 +128,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         final Disposable disposable = loadStore(getIntent())
                 .subscribe(
                         store -> googleMap.addMarker(new MarkerOptions()
-                                .position(new LatLng(store.latitude(), store.longitude()))),
+                                .position(new LatLng(store.getLatitude(), store.getLongitude()))),
                         Throwable::printStackTrace,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()
@@ -152,7 +154,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         // last.
         mapView.onDestroy();
         super.onDestroy();
-        RxStreamsKt.disposeIfSet(disposables);
+        RxStreamsKt.disposeQuietly(disposables);
     }
 
     @Override
@@ -190,9 +192,9 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
 
         // store address
         activity.cityView.setText(activity.getString(2132018388,
-                store.zipCode(), store.city()
+                store.getZipCode(), store.getCity()
         ));
-        activity.streetView.setText(store.street());
+        activity.streetView.setText(store.getStreet());
 
         // handle selecting stores
         final Intent intent = activity.getIntent();
@@ -209,23 +211,30 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
             if (store1SelectionModus) {
                 activity.confirmStoreButton.setVisibility(View.GONE);
                 activity.changeStoreButton.setVisibility(View.VISIBLE);
-                activity.changeStoreButton.setOnClickListener(
-                        new StoreSelectionClickListener(activity, returnIntent, store, 0)
-                );
+                activity.changeStoreButton.setOnClickListener(v -> selectStore(activity, returnIntent, store));
             } else {
                 activity.confirmStoreButton.setVisibility(View.VISIBLE);
                 activity.changeStoreButton.setVisibility(View.GONE);
-                activity.confirmStoreButton.setOnClickListener(
-                        new StoreSelectionClickListener(activity, returnIntent, store, 1)
-                );
+                activity.confirmStoreButton.setOnClickListener(v -> selectStore(activity, returnIntent, store));
             }
         }
 
         // opening hours
-        activity.openingHoursAdapter.setItems(store.openingDays());
+        activity.openingHoursAdapter.setItems(store.getOpeningDays());
 
         // location on map
         activity.mapView.getMapAsync(activity);
+    }
+
+    /**
+     * The picked store goes back to the screen that asked for it (the profile reads "selected
+     * store" on its next resume); that screen is brought to front and this one closes.
+     */
+    static void selectStore(final StoreDetailsActivity activity, final Intent returnIntent, final StoreDisplayModel store) {
+        returnIntent.putExtra("selected store", store);
+        returnIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        activity.startActivity(returnIntent);
+        activity.finish();
     }
 
     public static void onStoreLoadError(final StoreDetailsActivity activity, final Throwable t) {
@@ -245,11 +254,10 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         Objects.requireNonNull(intent, "item is null");
         final SingleJust<Intent> just = new SingleJust<>(intent);
         // The store is fetched through profileManager using the "store id" extra of the intent.
-        final Observable<StoreDisplayModel> observable = RxStreamsKt.toObservable(
+        final Observable<StoreDisplayModel> observable =
                 new SingleFlatMap<>(just,
                         (Intent storeIntent) -> profileManager.loadStore(storeIntent.getStringExtra("store id")))
-                        .toObservable()
-        );
+                        .toObservable();
         ObjectHelper.verifyPositive(16, "initialCapacity");
         // ObservableCache replays the loaded store to every later subscriber. 16 is its initial
         // buffer capacity, checked to be positive just above.

@@ -102,7 +102,7 @@ public class StoresActivity extends LegacyActivity {
         Single storeSingle = storeManager.getStores(latitude, longitude)
             .map(ListUtilsLegacy.INSTANCE::filterNotNull);
 
-        storesSubscription = RxStreamsKt.subscribe(
+        storesSubscription = RxStreamsKt.subscribeSingle(
             storeSingle,
             store -> StoresActivity.showStores(StoresActivity.this, store),
             e -> StoresActivity.showLoadError(StoresActivity.this, e)
@@ -114,7 +114,7 @@ public class StoresActivity extends LegacyActivity {
         super.onPause();
 
         // Disposes only the load started in onResume; loadSubscription stays until onDestroy.
-        RxStreamsKt.disposeSafely(storesSubscription);
+        RxStreamsKt.disposeQuietly(storesSubscription);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class StoresActivity extends LegacyActivity {
 
         adapter.release();
 
-        RxStreamsKt.disposeSafely(loadSubscription);
+        RxStreamsKt.disposeQuietly(loadSubscription);
     }
 
     public static Intent createIntent(Context context,

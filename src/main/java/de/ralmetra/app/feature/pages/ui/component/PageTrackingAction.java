@@ -30,7 +30,6 @@ public final class PageTrackingAction implements Function0 {
         // Only kind 0 is told apart, so 1 or any other value leads to onPageLoaded.
         switch (kind) {
             case 0:
-                float pillSize = NavigationPillKt.pillSize;
                 pageTrackingBehavior.onSortChanged(trackingContext);
                 return unit;
             default:

@@ -14,9 +14,18 @@ public final class PeltedorRowViewModel_HiltModules_KeyModule_ProvideFactory imp
    */
   @Override
   public Boolean get() {
-    return Boolean.TRUE;
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static PeltedorRowViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PeltedorRowViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final PeltedorRowViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PeltedorRowViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }
