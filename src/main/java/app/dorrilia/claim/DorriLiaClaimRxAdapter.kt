@@ -158,7 +158,10 @@ class DorriLiaClaimRxAdapter(
        when (action) {
         0 -> {
              val optionalDisplayModel = t as Optional<DorriLiaClaimDisplayModel>
-            return presenter.lotteryManager.claimDorriLia(presenter.lotteryId)
+            // The DorriLia's id is its coupon's id (the popup loads that coupon by it), so the claim is the
+            // lottery API's claim for that coupon; the follow-up reloads happen in kinds 2 and 8.
+            val accountInfo = presenter.accountInfo
+            return presenter.lotteryManager.lotteryApi.claim(accountInfo.accountHash, accountInfo.accountId, presenter.lotteryId)
                         .map(LotteryClaimPairMapper(optionalDisplayModel, 1))
         }
         1 -> {

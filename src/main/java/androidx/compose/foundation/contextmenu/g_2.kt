@@ -46,7 +46,6 @@ import de.ralmetra.app.android.models.orderhistory.Parcel
 import de.ralmetra.app.android.models.orderhistory.ParcelStatus
 import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import de.ralmetra.app.android.ui.home.SearchSuggestionsUiState
-import de.ralmetra.app.android.ui.home.HomePreviewLambda
 import de.ralmetra.app.android.ui.search.SearchSuggestionModel
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.ui.component.RelatedContent

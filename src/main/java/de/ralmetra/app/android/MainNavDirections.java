@@ -1604,6 +1604,13 @@ public class MainNavDirections {
             return (FullscreenGalleryFragment.Image[]) arguments.get("images");
         }
 
+        @NonNull
+        @SuppressWarnings("unchecked")
+        public ToFullscreenGallery setInitialIndex(int initialIndex) {
+            this.arguments.put("initialIndex", initialIndex);
+            return this;
+        }
+
         public int getInitialIndex() {
             return (int) arguments.get("initialIndex");
         }

@@ -1,3 +1,5 @@
+@file:JvmName("RsmUriHandlerKt")
+
 package de.ralmetra.app.browser
 
 import android.content.ActivityNotFoundException

@@ -177,8 +177,8 @@ public class AccountManager {
      * tracking popup flag. Nothing happens otherwise.
      */
     public void onAccountCreated(Response<Account> response) {
-        if (response.f()) {
-            saveAccount(response.a());
+        if (response.isSuccessful()) {
+            saveAccount(response.body());
             sessionDelegate.recordFirstLogin();
 
             KeyValueRepository.Editor editor = new TrackingPopupController()
@@ -214,8 +214,8 @@ public class AccountManager {
      */
     public ObservableSource handleLoginResponse(String mail, String password,
                                                 Response<LoginResponse> loginResponse) {
-        if (loginResponse.f()) {
-            LoginResponse response = loginResponse.a();
+        if (loginResponse.isSuccessful()) {
+            LoginResponse response = loginResponse.body();
             // clearSession resets the push number to null, and saveAccount then sets it from the
             // response.
             clearSession();
@@ -235,7 +235,7 @@ public class AccountManager {
                     })
                     .F(error -> new LoginStatus(LoginStatus.Status.FAILED));
         } else {
-            if (loginResponse.d() != null) {
+            if (loginResponse.errorBody() != null) {
                 HttpErrorResult requestResult = HttpErrorTransformer.fromResponse(loginResponse, UserProfile.class);
                 // A 412 that carries a profile body is reported as USER_NOT_COMPLETE with that
                 // profile.
@@ -281,8 +281,8 @@ public class AccountManager {
       accountHash.setAccountHash(accountInfo.getAccountHash());
 
        return accountWebService.resendMail(accountInfo.getAccountId(), accountHash)
-              .v(new RalmetraWebResult(true))
-              .r(error -> Timber.w(error, "Could not resend verification mail"));
+              .toSingleDefault(new RalmetraWebResult(true))
+              .doOnError(error -> Timber.w(error, "Could not resend verification mail"));
     }
 
     public Completable resetPassword(String mail) {
@@ -323,7 +323,7 @@ public class AccountManager {
           .map(response -> {
               // A response for which f() holds means the address is free, so it returns
               // NOT_EXISTS.
-              if (response.f()) {
+              if (response.isSuccessful()) {
                   return ValidateMailStatus.NOT_EXISTS;
               } else {
                   HttpErrorResult httpErrorResult = HttpErrorTransformer.fromResponse(response);
@@ -338,7 +338,7 @@ public class AccountManager {
                   }
               }
           })
-          .r(e -> {
+          .onErrorResumeNext(e -> {
               // Errors are logged and turned into UNKNOWN rather than propagated.
               Timber.e(e, "Error validating mail");
               return new SingleJust<>(ValidateMailStatus.UNKNOWN);

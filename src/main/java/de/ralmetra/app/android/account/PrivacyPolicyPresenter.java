@@ -86,7 +86,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
                 .createAccount(policy)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(
+                .subscribe(
                         this::onPolicyAccepted,
                         this::onPolicyAcceptError
                 )

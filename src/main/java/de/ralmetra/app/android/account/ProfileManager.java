@@ -108,7 +108,7 @@ public class ProfileManager
     public Single<Boolean> checkSyncNeeded(boolean isSyncTriggeredManually) {
         Callable<Boolean> callable = profileDataStorage::hasUserProfile;
         return new SingleFromCallable<>(callable)
-                .n(hasProfile -> !hasProfile
+                .map(hasProfile -> !hasProfile
                         || SyncManager.isSyncDue(keyValueRepository, timeProvider,
                         "last profile sync",
                         isSyncTriggeredManually
@@ -147,13 +147,13 @@ public class ProfileManager
         // storage together.
         Callable<ChildEntity> callable = () -> profileDataStorage.findChild(childId);
         Single<?> single = new SingleFromCallable<>(callable)
-                .i(entity -> {
+                .flatMap(entity -> {
                     Child child = createChild(displayModel);
                     return accountWebService.updateChild(accountInfo.getAccountId(),
                             String.valueOf(childId),
                             accountInfo.getAccountHash(),
                             child).map(updatedChild -> new ChildResponseWrapper(entity, updatedChild));
-                }).i(wrapper -> profileDataStorage.updateChild(wrapper.getChild(), wrapper.getEntity()));
+                }).flatMap(wrapper -> profileDataStorage.updateChild(wrapper.getChild(), wrapper.getEntity()));
         return new CompletableFromSingle<>(single);
     }
 
@@ -193,7 +193,7 @@ public class ProfileManager
         // new, empty ArrayList.
         Callable<Optional<UserProfileEntity>> callable = profileDataStorage::loadUserProfile;
         return new SingleFromCallable<>(callable)
-                .n(profile -> {
+                .map(profile -> {
                     List<ChildEntity> children = profile.isPresent() ? profile.get().getChildren() : null;
                     return children != null ? children : new ArrayList<ChildEntity>();
                 })
@@ -227,7 +227,7 @@ public class ProfileManager
     public Single<Optional<StoreEntity>> getPreferredStore() {
         Callable<List<StoreEntity>> callable = profileDataStorage::loadStores;
         return new SingleFromCallable<>(callable)
-                .n(stores -> {
+                .map(stores -> {
                     for (StoreEntity store : stores) {
                         if (store.getPreferred()) {
                             return Optional.of(store);
@@ -293,8 +293,8 @@ public class ProfileManager
         return accountWebService
                 .uploadUserProfile(accountInfo.getAccountId(), accountInfo.getAccountHash(), edit)
                 .flatMap(uploadedProfile -> Single.just(saveUserProfile(uploadedProfile)))
-                .n(profile -> new RalmetraWebResult(true))
-                .s(throwable -> {
+                .map(profile -> new RalmetraWebResult(true))
+                .onErrorResumeNext(throwable -> {
                     if (throwable instanceof FeedbackException) {
                         return Single.just(new RalmetraWebResult(false, ((FeedbackException) throwable).getFeedbackMessage()));
                     } else {

@@ -113,14 +113,14 @@ public class AuthenticationManager {
      */
     public Single<Boolean> login(final String username, final String password) {
         return tokenWebService.requestAccessToken(clientId, clientSecret, "password", "resource.READ", username, password)
-                .n(token -> {
+                .map(token -> {
                     if (saveToken(token)) {
                         setAuthorizationHeader(token);
                         return true;
                     } else {
                         return false;
                     }
-                }).s(throwable -> false);
+                }).onErrorReturn(throwable -> false);
 
     }
 
@@ -146,9 +146,9 @@ public class AuthenticationManager {
             // Client credentials grant with an empty scope. After saving, the token is read back
             // from storage before the header is set.
             return tokenWebService.requestAccessToken(clientId, clientSecret, "client_credentials", "")
-                    .n(token -> saveToken(token))
-                    .s(throwable -> false)
-                    .i(saved -> saved
+                    .map(token -> saveToken(token))
+                    .onErrorReturn(throwable -> false)
+                    .flatMap(saved -> saved
                             ? Single.just(applyStoredToken(loadStoredToken()))
                             : Single.just(Boolean.FALSE))
                     .s(throwable -> false);

@@ -164,7 +164,7 @@ public class BabyweltFragment
         // Any coupon change redraws the whole list on the main thread. Errors are only logged.
         dataSubscription = couponObserver.getSubject()
             .observeOn(AndroidSchedulers.mainThread())
-            .I(optional -> overviewAdapter.notifyDataSetChanged(), Timber::e, Functions.EMPTY_ACTION,
+            .subscribe(optional -> overviewAdapter.notifyDataSetChanged(), Timber::e, Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
 
         EventBusHelper.register(this);

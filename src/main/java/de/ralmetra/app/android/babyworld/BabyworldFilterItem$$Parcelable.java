@@ -35,11 +35,11 @@ public class BabyworldFilterItem$$Parcelable
     }
 
     public static void write(de.ralmetra.app.android.babyworld.BabyworldFilterItem item, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap .c(item);
+        int identity = identityMap .getKey(item);
         if (identity != -1) {
             parcel .writeInt(identity);
         } else {
-            parcel .writeInt(identityMap .e(item));
+            parcel .writeInt(identityMap .put(item));
             // The write order must match read exactly: textId, iconId, id and amountOfItems first
             // (the constructor arguments), then selectedIconId, textColorId, selected and text.
             // Changing one side alone shifts every later field.
@@ -59,23 +59,23 @@ public class BabyworldFilterItem$$Parcelable
         BabyworldFilterItem result;
         // The identity comes first, matching the first int that write emits.
         int identity = parcel .readInt();
-        if (identityMap .a(identity)) {
-            if (identityMap .d(identity)) {
+        if (identityMap .containsKey(identity)) {
+            if (identityMap .isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((BabyworldFilterItem) identityMap .b(identity));
+            return ((BabyworldFilterItem) identityMap .get(identity));
         } else {
-            int key = identityMap .g();
+            int key = identityMap .reserve();
             // Java evaluates arguments left to right, so these reads consume textId, iconId, id
             // and amountOfItems in write order.
             BabyworldFilterItem filterItem = new BabyworldFilterItem(parcel .readInt(), parcel .readInt(), parcel .readString(), parcel .readInt());
-            identityMap .f(key, filterItem);
+            identityMap .put(key, filterItem);
             FilterItem$$PackageHelper.setSelectedIconId(filterItem, parcel .readInt());
             FilterItem$$PackageHelper.setTextColorId(filterItem, parcel .readInt());
             FilterItem$$PackageHelper.setSelected(filterItem, (parcel .readInt())==1);
             FilterItem$$PackageHelper.setText(filterItem, parcel .readString());
             result = filterItem;
-            identityMap .f(identity, result);
+            identityMap .put(identity, result);
         }
         return result;
     }

@@ -226,7 +226,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
 
         Observable<UserProfileEntity> profileObservable = profileManager
                 .observeUserProfile()
-                .y(Optional::get);
+                .map(Optional::get);
 
         // forceRefresh adds a one-off getUserProfile() request to the observed profile stream.
         if (forceRefresh) {

@@ -55,7 +55,7 @@ public class BirthdayUploader implements Consumer<Date> {
 
     disposable = profileManager.uploadDayOfBirth(profile, date)
         .observeOn(AndroidSchedulers.mainThread())
-        .t(callback::onProfileUpdated, this::handleError);
+        .subscribe(callback::onProfileUpdated, this::handleError);
 
   }
 

@@ -86,7 +86,7 @@ public class DeepLinkHandler {
       // together.
       case "action/resendEmailConfirmation":
         return new ObservableSingleSingle<>(profileManager.observeUserProfile(), null)
-            .i(userProfile -> accountManager.resendEmailConfirmation(userProfile))
+            .flatMap(userProfile -> accountManager.resendEmailConfirmation(userProfile))
             .q(Single.just(Boolean.FALSE)).x();
 
       case "shoppinglist":
@@ -165,7 +165,7 @@ public class DeepLinkHandler {
           lotteryOpened = Observable.just(false);
         }
         // fall back to the campaigns tab when no lottery page could be opened
-        return lotteryOpened.q(opened -> {
+        return lotteryOpened.flatMap(opened -> {
           if (!opened) {
             launchIntent(context, MainActivity.createIntentForTab(context, R.id.menu_campaigns));
           }
@@ -224,8 +224,8 @@ public class DeepLinkHandler {
       case "babywelt":
         final ProfileManager manager = profileManager;
         return manager.observeUserProfile()
-            .y(manager::getBabyworldSubscription)
-            .y(isSubscribed -> {
+            .map(manager::getBabyworldSubscription)
+            .map(isSubscribed -> {
               if (isSubscribed) {
                 context.startActivity(BabyworldActivity.createIntent(context));
               } else {
@@ -273,7 +273,7 @@ public class DeepLinkHandler {
         final String scanAndGoStoreId = uri.getQueryParameter("storeId");
 
         return profileManager.observeUserProfile()
-            .q(userProfile -> openScanAndGo(context, scanAndGoStoreId, userProfile), false, Integer.MAX_VALUE);
+            .flatMap(userProfile -> openScanAndGo(context, scanAndGoStoreId, userProfile), false, Integer.MAX_VALUE);
 
       default:
         Timber.d("deep link " + uri + " not known");

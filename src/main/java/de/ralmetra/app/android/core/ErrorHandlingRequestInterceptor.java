@@ -118,7 +118,7 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
                         .flatMap(this::forceLogoutIfRequired)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .t(this::showNoPermissionScreen,
+                        .subscribe(this::showNoPermissionScreen,
                                 Timber::e);
 
                 disposables.add(disposable);
@@ -163,7 +163,7 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
                 completable = CompletableEmpty.a;
             }
             single = completable
-                    .j(() -> {
+                    .doOnComplete(() -> {
                         // Remember that a new login is required after the forced update.
                         preferences.edit()
                                 .putBoolean("loginRequiredAfterForcedUpdated", true).apply();

@@ -46,7 +46,7 @@ public class SyncWorker extends RxWorker {
             sync = syncManager.sync(background, false);
         }
 
-        return sync.v(new Result.Success());
+        return sync.toSingleDefault(new Result.Success());
     }
 
 }

@@ -173,8 +173,8 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
             // Kept so onBackPressed can return it; only the id route sets it.
             couponId = intent.getStringExtra("coupon id");
             observable = couponManager4.getCouponById(intent.getStringExtra("coupon id"))
-                    .y(Optional::get)
-                    .y(couponsDisplayController::createDisplayModel);
+                    .map(Optional::get)
+                    .map(couponsDisplayController::createDisplayModel);
         } else if (intent.hasExtra("coupon ean")) {
             observable = couponManager4.getCouponByEan(intent.getStringExtra("coupon ean"))
                     .n(couponsDisplayController::createDisplayModel)

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -27,8 +29,10 @@ import de.ralmetra.app.android.view.AppIconBadgeUpdater;
 import de.ralmetra.app.android.web.coupon.models.CouponDataRequest;
 import de.ralmetra.app.android.webservices.CouponWebService;
 import de.ralmetra.app.android.webservices.ShoppingListWebService;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * The coupons of the older screens: the local COUPON table, kept in step with the coupon web
@@ -48,6 +52,19 @@ public class CouponManager {
     static final String KEY_BIRTHDAY_COUPON_YEAR = "birthday coupon year";
 
     private static final String NO_CACHE = "no-cache";
+
+    /**
+     * A coupon loaded less than this long ago counts as new (CouponDisplayModel.isNew); the same
+     * ten days as the current version's Coupon.TEN_DAYS_MILLIS, to which it refers.
+     */
+    public static final long NEW_COUPON_PERIOD_MILLIS =
+            de.ralmetra.app.android.models.coupon.Coupon.TEN_DAYS_MILLIS;
+
+    /**
+     * The visible coupons as last read by getCachedCoupons; null until read and after clearCache.
+     */
+    @Nullable
+    private volatile List<Coupon> cachedCoupons;
 
     private final DaoSession daoSession;
     private final TimeProvider timeProvider;
@@ -91,6 +108,75 @@ public class CouponManager {
             editor.remove(PREF_SEARCH_TEXT);
         }
         editor.apply();
+    }
+
+    /**
+     * The filter categories chosen in the coupon list (ids as text); empty when none is chosen.
+     */
+    @NonNull
+    public Set<String> getSelectedCategories() {
+        return new HashSet<>(sharedPreferences.getStringSet(PREF_SELECTED_CATEGORIES, Collections.emptySet()));
+    }
+
+    /**
+     * The search text of the coupon list; empty when nothing is searched.
+     */
+    @NonNull
+    public String getSearchText() {
+        return sharedPreferences.getString(PREF_SEARCH_TEXT, "");
+    }
+
+    public void setSearchQuery(@Nullable String query) {
+        sharedPreferences.edit().putString(PREF_SEARCH_TEXT, query == null ? "" : query).apply();
+    }
+
+    /**
+     * The stored coupon with this id, read when subscribed; empty when none is stored.
+     */
+    public Observable<Optional<Coupon>> getCouponById(@NonNull String couponId) {
+        return Observable.fromCallable(() -> Optional.ofNullable(couponDataStorage.findById(couponId)));
+    }
+
+    /**
+     * The stored coupon with this id (a lottery, campaign or DorriLia coupon), read when subscribed.
+     */
+    public Observable<Optional<Coupon>> observeCoupon(@NonNull String couponId) {
+        return getCouponById(couponId);
+    }
+
+    @Nullable
+    public Coupon getCouponByIdFromDatabase(@NonNull String couponId) {
+        return couponDataStorage.findById(couponId);
+    }
+
+    /**
+     * Marks the stored coupon with this primary key as seen and emits it (nothing when it isn't
+     * stored).
+     */
+    public Observable<Coupon> markAsSeen(long primaryId) {
+        return Observable.fromCallable(() -> Optional.ofNullable(daoSession.getCouponDao().load(primaryId)))
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .doOnNext(coupon -> {
+                    coupon.setHasBeenSeen(true);
+                    daoSession.getCouponDao().update(coupon);
+                });
+    }
+
+    /**
+     * Every stored coupon.
+     */
+    @NonNull
+    public List<Coupon> getCoupons() {
+        return daoSession.getCouponDao().loadAll();
+    }
+
+    /**
+     * The coupons shown now that apply to the product with this EAN.
+     */
+    @NonNull
+    public List<Coupon> getCouponsForEan(@NonNull String ean) {
+        return couponDataStorage.findVisibleByProduct(timeProvider, ean);
     }
 
     /**
@@ -142,11 +228,19 @@ public class CouponManager {
     }
 
     /**
-     * The stored coupon with this id, or null.
+     * The stored coupon with this id, read when subscribed; empty when none is stored (the lottery
+     * and DorriLia claim screens).
+     */
+    public Observable<Optional<Coupon>> getCoupon(@NonNull String couponId) {
+        return getCouponById(couponId);
+    }
+
+    /**
+     * The stored coupon with this primary key, or null (WalletManager's wallet toggle).
      */
     @Nullable
-    public Coupon getCoupon(@NonNull String couponId) {
-        return couponDataStorage.findById(couponId);
+    public Coupon getCoupon(long primaryId) {
+        return daoSession.getCouponDao().load(primaryId);
     }
 
     /**
@@ -214,6 +308,160 @@ public class CouponManager {
                     return birthdayCoupons;
                 })
                 .flatMapIterable(coupons -> coupons);
+    }
+
+    /**
+     * The visible coupons, read from storage on the first subscription and kept until clearCache
+     * (the coupon list shows them at once while a reload runs).
+     */
+    public Observable<List<Coupon>> getCachedCoupons() {
+        return Observable.fromCallable(() -> {
+            List<Coupon> coupons = cachedCoupons;
+            if (coupons == null) {
+                coupons = queryVisibleCoupons();
+                cachedCoupons = coupons;
+            }
+            return coupons;
+        });
+    }
+
+    /**
+     * Forgets the coupons kept by getCachedCoupons (WalletManager calls it after a fetch).
+     */
+    public void clearCache() {
+        cachedCoupons = null;
+    }
+
+    /**
+     * The stored coupons now: with onlyVisible those shown now (queryVisibleCoupons), otherwise all.
+     * GUESS: the flag's meaning is read from its one caller (MatchingCouponStatusHelper passes
+     * true to match products against the coupons the user can see).
+     */
+    @NonNull
+    public List<Coupon> loadCoupons(boolean onlyVisible) {
+        return onlyVisible ? queryVisibleCoupons() : getCoupons();
+    }
+
+    /**
+     * Loads the coupons with these ids from the server (the coupon data request fetchCoupon uses)
+     * and stores them; emits the loaded coupons.
+     */
+    public Observable<List<Coupon>> loadCoupons(@NonNull List<String> couponIds) {
+        final CouponDataRequest request = new CouponDataRequest();
+        request.setCouponIds(couponIds);
+        return couponWebService.fetchCoupons(accountInfo.getAccountId(), accountInfo.getAccountHash(), request)
+                .map(response -> {
+                    final List<Coupon> coupons = response.getCouponData() == null
+                            ? Collections.<Coupon>emptyList() : response.getCouponData();
+                    for (final Coupon coupon : coupons) {
+                        saveCoupon(coupon);
+                    }
+                    return coupons;
+                });
+    }
+
+    /**
+     * Reloads all coupons of the account from the server (past the HTTP cache), stores them and
+     * emits them. GUESS: the old coupon web service has no parameter for earlier coupons, so
+     * getPreviousCouponsAlso (which WalletManager passes on to the wallet fetch too) does not
+     * change this request.
+     */
+    public Observable<List<Coupon>> fetchCoupons(boolean getPreviousCouponsAlso) {
+        return couponWebService.fetchCoupons(accountInfo.getAccountId(), accountInfo.getAccountHash(), NO_CACHE)
+                .map(coupons -> {
+                    for (final Coupon coupon : coupons) {
+                        saveCoupon(coupon);
+                    }
+                    return coupons;
+                });
+    }
+
+    /**
+     * Loads the coupon with this id from the server again and stores it (LotteryManager after a
+     * claim or a participation).
+     */
+    public Completable refreshCoupon(@NonNull String couponId) {
+        return fetchCoupon(couponId).ignoreElement();
+    }
+
+    /**
+     * Stores a coupon that came with a lottery claim (LotteryManager's flatMapCompletable).
+     */
+    public Completable storeCoupon(@NonNull Coupon coupon) {
+        return Completable.fromAction(() -> saveCoupon(coupon));
+    }
+
+    /**
+     * Stores the coupons (ScannerManager, for a scanned coupon); true when all were stored.
+     * GUESS: the flag's meaning is unknown (its one caller passes false); it is not used.
+     */
+    public Boolean saveCoupons(@NonNull List<Coupon> coupons, boolean unused) {
+        try {
+            for (final Coupon coupon : coupons) {
+                saveCoupon(coupon);
+            }
+            return Boolean.TRUE;
+        } catch (RuntimeException e) {
+            return Boolean.FALSE;
+        }
+    }
+
+    /**
+     * The stored coupons with these primary keys (the scanner's scanned coupons).
+     */
+    @NonNull
+    public List<Coupon> getCouponsByIds(@NonNull List<Long> primaryIds) {
+        return daoSession.getCouponDao().queryBuilder()
+                .where(CouponDao.Properties.Primary.in(primaryIds))
+                .list();
+    }
+
+    /**
+     * The first stored coupon that meets the condition, if any.
+     */
+    @NonNull
+    public Optional<Coupon> findCoupon(@NonNull WhereCondition condition) {
+        final List<Coupon> coupons = daoSession.getCouponDao().queryBuilder()
+                .where(condition)
+                .limit(1)
+                .list();
+        return coupons.isEmpty() ? Optional.empty() : Optional.of(coupons.get(0));
+    }
+
+    /**
+     * Each stored coupon of this type that meets the condition, one Optional each; one empty
+     * Optional when there is none (the callers filter on isPresent). GUESS for the empty case.
+     */
+    public Observable<Optional<Coupon>> queryCoupons(@NonNull CouponType couponType,
+                                                     @NonNull WhereCondition condition) {
+        return Observable.fromCallable(() -> daoSession.getCouponDao().queryBuilder()
+                        .where(CouponDao.Properties.CouponType.eq(couponType.getCode()), condition)
+                        .list())
+                .flatMapIterable(coupons -> {
+                    final List<Optional<Coupon>> items = new ArrayList<>();
+                    for (final Coupon coupon : coupons) {
+                        items.add(Optional.of(coupon));
+                    }
+                    if (items.isEmpty()) {
+                        items.add(Optional.<Coupon>empty());
+                    }
+                    return items;
+                });
+    }
+
+    /**
+     * The stored coupon of a lottery; the lottery id is the coupon's id (see LotteryManager).
+     */
+    public Observable<Optional<Coupon>> findLotteryCoupon(@NonNull String lotteryId) {
+        return getCouponById(lotteryId);
+    }
+
+    /**
+     * True when no coupon of this lottery is stored. GUESS from LotteryClaimPresenter, which on a
+     * 410 answer passes the error on only when this is true.
+     */
+    public Single<Boolean> hasNoCoupons(@NonNull String lotteryId) {
+        return Single.fromCallable(() -> couponDataStorage.findById(lotteryId) == null);
     }
 
     /**

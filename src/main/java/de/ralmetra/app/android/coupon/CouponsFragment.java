@@ -170,7 +170,7 @@ public class CouponsFragment
         Observable
                 .P(
                         cachedObservable,
-                        userProfileObservable.y(Optional::get),
+                        userProfileObservable.map(Optional::get),
                         new ObservableFromCallable<>(loadSelectedCategories),
                         CouponListData::new
                 )

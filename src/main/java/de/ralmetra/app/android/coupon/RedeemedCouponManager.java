@@ -57,7 +57,7 @@ public class RedeemedCouponManager implements SyncComponent {
                         accountInfo.getAccountHash(),
                         30)
                 .subscribeOn(Schedulers.io())
-                .q(this::saveRedeemedCoupons, false, Integer.MAX_VALUE);
+                .flatMap(this::saveRedeemedCoupons, false, Integer.MAX_VALUE);
 
         // Only the element at index 0 becomes the Maybe's value. An empty stream gives an empty
         // Maybe.

@@ -51,7 +51,7 @@ public class ScannerManager {
 
         return couponWebService.addFromScanner(accountInfo.getAccountId(), accountInfo.getAccountHash(), scannerCoupon)
                 .subscribeOn(Schedulers.io())
-                .q(results -> handleSyncResult(this, results), false, Integer.MAX_VALUE)
+                .flatMap(results -> handleSyncResult(this, results), false, Integer.MAX_VALUE)
                 .E(error -> {
                     // Any error reaching this handler is rethrown as ScannerNetworkError, so
                     // callers get one error type for this stage.
@@ -88,7 +88,7 @@ public class ScannerManager {
             // subscribed, not when this method is called.
             Callable callable = () -> couponManager.findCoupon(condition);
             return new ObservableFromCallable<>(callable)
-                    .q(optional -> manager.addIfAbsent(coupon, (Optional) optional), false, Integer.MAX_VALUE);
+                    .flatMap(optional -> manager.addIfAbsent(coupon, (Optional) optional), false, Integer.MAX_VALUE);
 
         } else {
             ScanCouponResult scanResult = new ScanCouponResult(ScanCouponResult.ScanResult.ERROR_FROM_BACKEND);
@@ -135,7 +135,7 @@ public class ScannerManager {
                 saveObservable = new ObservableFromCallable<>(callable);
             }
             return saveObservable
-                    .q(saved -> new ObservableJust<>((Boolean) saved ?
+                    .flatMap(saved -> new ObservableJust<>((Boolean) saved ?
                             new ScanCouponResult(ScanCouponResult.ScanResult.SAVE_SUCCESSFUL) :
                             new ScanCouponResult(ScanCouponResult.ScanResult.SAVE_ERROR)), false, Integer.MAX_VALUE)
                     .D(e -> {

@@ -148,7 +148,7 @@ public class WalletDataStorage {
             return qb.list();
         };
         return new ObservableFromCallable<>(callable)
-                .y(entries -> entries != null && entries.size() > 0);
+                .map(entries -> entries != null && entries.size() > 0);
     }
 
     /**

@@ -219,7 +219,7 @@ public class WalletManager implements SyncComponent {
     public Single<Boolean> checkSyncNeeded(boolean force) {
         Observable<Boolean> hasLocalCoupons = storage.observeHasLocalCoupons();
         return new ObservableSingleSingle<>(hasLocalCoupons, null)
-                .n(hasLocalData -> hasLocalData || SyncManager.isSyncDue(
+                .map(hasLocalData -> hasLocalData || SyncManager.isSyncDue(
                         keyValueRepository,
                         timeProvider,
                         "last wallet sync",
@@ -272,7 +272,7 @@ public class WalletManager implements SyncComponent {
         Callable<Long> callable = storage::countWalletCoupons;
         // The Long count is narrowed with intValue, so values above Integer.MAX_VALUE wrap.
         return new ObservableFromCallable<>(callable)
-                .y(Long::intValue);
+                .map(Long::intValue);
     }
 
     public Observable<Optional<Void>> getCampaignChanges() {

@@ -3,18 +3,28 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.StatefulContentLayout;
 import de.ralmetra.app.android.ui.shared.view.Placeholder;
 
 public final class FragmentBaseSearchResultTabBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final StatefulContentLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final View emptyView;
 
   @NonNull
   public final Placeholder placeholder;
@@ -22,17 +32,36 @@ public final class FragmentBaseSearchResultTabBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private FragmentBaseSearchResultTabBinding(@NonNull FrameLayout rootView,
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final LinearLayout spellingSuggestionsLayout;
+
+  @NonNull
+  public final TextView spellingSuggestionsTitle;
+
+  private FragmentBaseSearchResultTabBinding(@NonNull StatefulContentLayout rootView,
+      @NonNull ConstraintLayout constraintLayout,
+      @NonNull View emptyView,
       @NonNull Placeholder placeholder,
-      @NonNull RecyclerView recyclerView) {
+      @NonNull RecyclerView recyclerView,
+      @NonNull ScrollView scrollView,
+      @NonNull LinearLayout spellingSuggestionsLayout,
+      @NonNull TextView spellingSuggestionsTitle) {
     this.rootView = rootView;
+    this.constraintLayout = constraintLayout;
+    this.emptyView = emptyView;
     this.placeholder = placeholder;
     this.recyclerView = recyclerView;
+    this.scrollView = scrollView;
+    this.spellingSuggestionsLayout = spellingSuggestionsLayout;
+    this.spellingSuggestionsTitle = spellingSuggestionsTitle;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public StatefulContentLayout getRoot() {
     return rootView;
   }
 
@@ -55,6 +84,18 @@ public final class FragmentBaseSearchResultTabBinding implements ViewBinding {
   public static FragmentBaseSearchResultTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.constraint_layout;
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
       id = R.id.placeholder;
       Placeholder placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
@@ -67,7 +108,25 @@ public final class FragmentBaseSearchResultTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBaseSearchResultTabBinding((FrameLayout) rootView, placeholder, recyclerView);
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.spelling_suggestions_layout;
+      LinearLayout spellingSuggestionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (spellingSuggestionsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.spelling_suggestions_title;
+      TextView spellingSuggestionsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (spellingSuggestionsTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentBaseSearchResultTabBinding((StatefulContentLayout) rootView, constraintLayout, emptyView, placeholder, recyclerView, scrollView, spellingSuggestionsLayout, spellingSuggestionsTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

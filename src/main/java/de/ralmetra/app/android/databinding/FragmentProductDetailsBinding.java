@@ -15,6 +15,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.product.ProductDetailsAddToCartView;
 import de.ralmetra.app.android.ui.product.ProductDetailsPriceView;
@@ -83,7 +84,7 @@ public final class FragmentProductDetailsBinding implements ViewBinding {
   public final View selectorView;
 
   @NonNull
-  public final Button shoppingListButton;
+  public final MaterialButton shoppingListButton;
 
   @NonNull
   public final StatefulContentLayout statefulContentLayout;
@@ -129,7 +130,7 @@ public final class FragmentProductDetailsBinding implements ViewBinding {
       @NonNull ComposeView reviewsView,
       @NonNull NestedScrollView scrollView,
       @NonNull View selectorView,
-      @NonNull Button shoppingListButton,
+      @NonNull MaterialButton shoppingListButton,
       @NonNull StatefulContentLayout statefulContentLayout,
       @NonNull ProductDetailsStockViewBinding stock,
       @NonNull View storeGroup,
@@ -314,7 +315,7 @@ public final class FragmentProductDetailsBinding implements ViewBinding {
       }
 
       id = R.id.shopping_list_button;
-      Button shoppingListButton = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton shoppingListButton = ViewBindings.findChildViewById(rootView, id);
       if (shoppingListButton == null) {
         break missingId;
       }

@@ -4,11 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.view.BottomSheetHeader;
 
 public final class FragmentProductsFilterDialogBinding implements ViewBinding {
   @NonNull
@@ -17,10 +19,20 @@ public final class FragmentProductsFilterDialogBinding implements ViewBinding {
   @NonNull
   public final LoadingViewDefaultBinding loadingView;
 
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final BottomSheetHeader toolbar;
+
   private FragmentProductsFilterDialogBinding(@NonNull FrameLayout rootView,
-      @NonNull LoadingViewDefaultBinding loadingView) {
+      @NonNull LoadingViewDefaultBinding loadingView,
+      @NonNull TextView title,
+      @NonNull BottomSheetHeader toolbar) {
     this.rootView = rootView;
     this.loadingView = loadingView;
+    this.title = title;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -49,13 +61,25 @@ public final class FragmentProductsFilterDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.loading_view;
-      View loadingViewView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingViewView == null) {
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
-      LoadingViewDefaultBinding loadingView = LoadingViewDefaultBinding.bind(loadingViewView);
+      LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
-      return new FragmentProductsFilterDialogBinding((FrameLayout) rootView, loadingView);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      BottomSheetHeader toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new FragmentProductsFilterDialogBinding((FrameLayout) rootView, binding_loadingView, title, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -54,6 +54,9 @@ public final class FragmentShoppingListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout searchFallbackContainer;
 
+  @NonNull
+  public final PlaceholderViewBinding placeholder;
+
   private FragmentShoppingListBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout headerLayout,
       @NonNull SwipeRefreshLayout refreshLayout,
@@ -65,7 +68,8 @@ public final class FragmentShoppingListBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull MaterialToolbar toolbar,
       @NonNull NestedScrollView emptyContainer,
-      @NonNull FrameLayout searchFallbackContainer) {
+      @NonNull FrameLayout searchFallbackContainer,
+      @NonNull PlaceholderViewBinding placeholder) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
     this.refreshLayout = refreshLayout;
@@ -78,6 +82,7 @@ public final class FragmentShoppingListBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.emptyContainer = emptyContainer;
     this.searchFallbackContainer = searchFallbackContainer;
+    this.placeholder = placeholder;
   }
 
   @Override
@@ -171,7 +176,14 @@ public final class FragmentShoppingListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentShoppingListBinding((FrameLayout) rootView, headerLayout, refreshLayout, searchResultsView, searchToolbar, searchView, shoppingList, shoppingListView, swipeRefreshLayout, toolbar, emptyContainer, searchFallbackContainer);
+      id = R.id.placeholder;
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+      PlaceholderViewBinding binding_placeholder = PlaceholderViewBinding.bind(placeholder);
+
+      return new FragmentShoppingListBinding((FrameLayout) rootView, headerLayout, refreshLayout, searchResultsView, searchToolbar, searchView, shoppingList, shoppingListView, swipeRefreshLayout, toolbar, emptyContainer, searchFallbackContainer, binding_placeholder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -31,7 +31,7 @@ public final class MoreHeaderBinding implements ViewBinding {
   public final View shortcuts;
 
   @NonNull
-  public final FrameLayout withFirstInternShortcutsRow;
+  public final MoreInternShortcutsRowBinding withFirstInternShortcutsRow;
 
   private MoreHeaderBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView headerImage,
@@ -39,7 +39,7 @@ public final class MoreHeaderBinding implements ViewBinding {
       @NonNull ImageView ppPbWaAppImageView,
       @NonNull ImageView ralmetraLogo,
       @NonNull View shortcuts,
-      @NonNull FrameLayout withFirstInternShortcutsRow) {
+      @NonNull MoreInternShortcutsRowBinding withFirstInternShortcutsRow) {
     this.rootView = rootView;
     this.headerImage = headerImage;
     this.internShortcuts = internShortcuts;
@@ -105,12 +105,13 @@ public final class MoreHeaderBinding implements ViewBinding {
       }
 
       id = R.id.with_first_intern_shortcuts_row;
-      FrameLayout withFirstInternShortcutsRow = ViewBindings.findChildViewById(rootView, id);
+      View withFirstInternShortcutsRow = ViewBindings.findChildViewById(rootView, id);
       if (withFirstInternShortcutsRow == null) {
         break missingId;
       }
+      MoreInternShortcutsRowBinding binding_withFirstInternShortcutsRow = MoreInternShortcutsRowBinding.bind(withFirstInternShortcutsRow);
 
-      return new MoreHeaderBinding((FrameLayout) rootView, headerImage, internShortcuts, ppPbWaAppImageView, ralmetraLogo, shortcuts, withFirstInternShortcutsRow);
+      return new MoreHeaderBinding((FrameLayout) rootView, headerImage, internShortcuts, ppPbWaAppImageView, ralmetraLogo, shortcuts, binding_withFirstInternShortcutsRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.main.RalmetraViewPager;
+import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 
 /**
  * Binds a view tree containing layout_loading_view and a RalmetraViewPager with ID view_pager.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.viewpagerindicator.CirclePageIndicator;
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.main.RalmetraViewPager;
+import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 import de.ralmetra.app.android.ui.view.RalmetraToolbar;
 
 public final class RegistrationActivityBinding implements ViewBinding {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,13 +17,13 @@ public final class ShoppingListChangeQuantityDialogLayoutBinding implements View
   private final FrameLayout rootView;
 
   @NonNull
-  public final View validNumbers;
+  public final NumberPicker validNumbers;
 
   @NonNull
   public final TextView validNumbersDialogTitle;
 
   private ShoppingListChangeQuantityDialogLayoutBinding(@NonNull FrameLayout rootView,
-      @NonNull View validNumbers,
+      @NonNull NumberPicker validNumbers,
       @NonNull TextView validNumbersDialogTitle) {
     this.rootView = rootView;
     this.validNumbers = validNumbers;
@@ -55,7 +56,7 @@ public final class ShoppingListChangeQuantityDialogLayoutBinding implements View
     int id;
     missingId: {
       id = R.id.valid_numbers;
-      View validNumbers = ViewBindings.findChildViewById(rootView, id);
+      NumberPicker validNumbers = ViewBindings.findChildViewById(rootView, id);
       if (validNumbers == null) {
         break missingId;
       }

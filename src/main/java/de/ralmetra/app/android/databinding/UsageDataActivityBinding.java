@@ -36,6 +36,9 @@ public final class UsageDataActivityBinding implements ViewBinding {
   public final CheckBox swTracking;
 
   @NonNull
+  public final TextView text;
+
+  @NonNull
   public final RalmetraSwitch userTrackingSwitch;
 
   private UsageDataActivityBinding(@NonNull FrameLayout rootView,
@@ -45,6 +48,7 @@ public final class UsageDataActivityBinding implements ViewBinding {
       @NonNull RalmetraSwitch performanceMarketingSwitch,
       @NonNull CheckBox swAdMe,
       @NonNull CheckBox swTracking,
+      @NonNull TextView text,
       @NonNull RalmetraSwitch userTrackingSwitch) {
     this.rootView = rootView;
     this.contentLoading = contentLoading;
@@ -53,6 +57,7 @@ public final class UsageDataActivityBinding implements ViewBinding {
     this.performanceMarketingSwitch = performanceMarketingSwitch;
     this.swAdMe = swAdMe;
     this.swTracking = swTracking;
+    this.text = text;
     this.userTrackingSwitch = userTrackingSwitch;
   }
 
@@ -118,13 +123,19 @@ public final class UsageDataActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text;
+      TextView text = ViewBindings.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
       id = R.id.user_tracking_switch;
       RalmetraSwitch userTrackingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (userTrackingSwitch == null) {
         break missingId;
       }
 
-      return new UsageDataActivityBinding((FrameLayout) rootView, binding_contentLoading, limitAdTrackingEnabledText, loading, performanceMarketingSwitch, swAdMe, swTracking, userTrackingSwitch);
+      return new UsageDataActivityBinding((FrameLayout) rootView, binding_contentLoading, limitAdTrackingEnabledText, loading, performanceMarketingSwitch, swAdMe, swTracking, text, userTrackingSwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,7 +75,7 @@ public class DeviceManager {
             return Single.just(cachedDevice);
         } else {
             return deviceWebService.getDevice(getDeviceId(context))
-                    .h(device -> this.cachedDevice = device)
+                    .doOnSuccess(device -> this.cachedDevice = device)
                     .g(DeviceErrorHandler.INSTANCE);
         }
     }

@@ -81,7 +81,7 @@ class DorriLiaViewModel(
 
     companion object {
 
-        private fun findCoupon(model: DorriLiaViewModel, dorriLiaId: String): Coupon = model.couponManager.getCoupon(dorriLiaId)!!
+        private fun findCoupon(model: DorriLiaViewModel, dorriLiaId: String): Coupon = model.couponManager.getCouponByIdFromDatabase(dorriLiaId)!!
 
         private fun onCouponLoaded(model: DorriLiaViewModel, dorriLiaId: String, coupon: Coupon): Single<DorriLiaPayload> {
             val campaignId: String = coupon.campaignId

@@ -94,11 +94,11 @@ public class LotteryManager implements SyncComponent {
      */
     public static ParticipationStatus mapParticipationResponse(Response<Void> response) {
         ParticipationStatus participationStatus = ParticipationStatus.UNKNOWN_FAILURE;
-        if (response.f()) {
+        if (response.isSuccessful()) {
             participationStatus = ParticipationStatus.SUCCESS;
         } else if (response.code() == 409) {
             participationStatus = ParticipationStatus.USER_ALREADY_PARTICIPATING;
-        } else if (response.code() == 412 && response.d() != null) {
+        } else if (response.code() == 412 && response.errorBody() != null) {
             HttpErrorResult<ValidationErrorContainer> errorResult =
                     HttpErrorTransformer.fromResponse(response, ValidationErrorContainer.class);
             // A switch on a null String throws NullPointerException, so the empty and null check
@@ -151,7 +151,7 @@ public class LotteryManager implements SyncComponent {
     public Maybe<?> syncCoupons(boolean forced) {
         Observable<Optional<Coupon>> coupons = couponManager.queryCoupons(CouponType.Lottery,
                 CouponDao.Properties.InWallet.eq(Boolean.TRUE));
-        Observable sentConsumedCoupons = coupons.s(Optional::isPresent).t(this::consumeLotteryTicket);
+        Observable sentConsumedCoupons = coupons.filter(Optional::isPresent).t(this::consumeLotteryTicket);
         return new ObservableIgnoreElementsCompletable<>(sentConsumedCoupons).u();
     }
 
@@ -165,8 +165,8 @@ public class LotteryManager implements SyncComponent {
                 accountInfo.getAccountId(),
                 lotteryId)
                 .flatMap(this::claimAndJoinCoupons)
-                .i(claim -> consumeClaim(lotteryId, claim))
-                .i(s -> couponManager.refreshCoupon(lotteryId).o().v(s));
+                .flatMap(claim -> consumeClaim(lotteryId, claim))
+                .flatMap(s -> couponManager.refreshCoupon(lotteryId).o().v(s));
     }
 
     /**
@@ -180,9 +180,9 @@ public class LotteryManager implements SyncComponent {
                     accountInfo.getAccountHash(),
                     accountInfo.getAccountId(),
                     lotteryId)
-                    .h(animations -> cacheAnimations(lotteryId, animations))
-                    .n(Optional::of)
-                    .s(throwable -> {
+                    .doOnSuccess(animations -> cacheAnimations(lotteryId, animations))
+                    .map(Optional::of)
+                    .onErrorReturn(throwable -> {
                         // The lottery id goes into the message, and the original failure is kept
                         // as the cause.
                         throw new IllegalStateException("Loading animations failed for lottery " + lotteryId,
@@ -267,9 +267,9 @@ public class LotteryManager implements SyncComponent {
         if (ParticipationStatus.LEGAL_TEXTS_INVALID == participationStatus) {
             status = new CompletableFromSingle<>(
                     new ObservableSingleSingle<>(couponManager.getCouponById(campaignId)
-                            .y(Optional::get)
-                            .y(Coupon::getCampaignId), null)
-                            .i(legalNoteManager::fetchLegalNotes))
+                            .map(Optional::get)
+                            .map(Coupon::getCampaignId), null)
+                            .flatMap(legalNoteManager::fetchLegalNotes))
                     .k(legalNotes -> {
                     })
                     .v(participationStatus);
@@ -286,8 +286,8 @@ public class LotteryManager implements SyncComponent {
             status = new SingleJust<>(participationStatus);
         }
 
-        return status.j(consumedParticipationStatus ->
-                couponManager.refreshCoupon(campaignId)).v(participationStatus);
+        return status.flatMapCompletable(consumedParticipationStatus ->
+                couponManager.refreshCoupon(campaignId)).toSingleDefault(participationStatus);
     }
 
     /**
@@ -317,9 +317,9 @@ public class LotteryManager implements SyncComponent {
                 accountInfo.getAccountId(),
                 companionId, new LotteryJoin(ackedPolicy))
                 .map(LotteryManager::mapParticipationResponse)
-                .s(throwable -> ParticipationStatus.NO_CONNECTION)
-                .i(participationStatus -> handleParticipationStatus(companionId, participationStatus))
-                .s(throwable -> ParticipationStatus.UNKNOWN_FAILURE)
+                .onErrorReturn(throwable -> ParticipationStatus.NO_CONNECTION)
+                .flatMap(participationStatus -> handleParticipationStatus(companionId, participationStatus))
+                .onErrorReturn(throwable -> ParticipationStatus.UNKNOWN_FAILURE)
                 .subscribeOn(Schedulers.io());
     }
 

@@ -249,7 +249,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
         return manager.uploadUserProfile(userProfileEdit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(onNext, onError);
+                .subscribe(onNext, onError);
     }
 
     @Override

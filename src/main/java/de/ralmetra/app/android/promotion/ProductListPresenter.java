@@ -128,7 +128,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                 shoppingManager.loadSelectedListEans()
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .I(
+            .subscribe(
                 this::onContainerLoaded,
                 this::onLoadError,
                 this::onRefreshComplete,

@@ -20,7 +20,7 @@ import de.ralmetra.app.android.dao.model.PromotionContentDao;
 import de.ralmetra.app.android.dao.model.PromotionImage;
 import de.ralmetra.app.android.dao.model.PromotionImageDao;
 import de.ralmetra.app.android.dao.model.PromotionPeriodV2;
-import de.ralmetra.app.android.business.dao.model.PromotionPeriodV2Dao;
+import de.ralmetra.app.android.dao.model.PromotionPeriodV2Dao;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.PromotionV2Dao;
 import de.ralmetra.app.android.util.DateTimeUtils;

@@ -137,7 +137,7 @@ public class PromotionManager implements SyncComponent {
             return promotionWebService.fetchPromotionEanLists()
                     .map(ResponseUtils::toOptional)
                     // stores the fetched lists and the sync timestamp
-                    .h(this::storeEanListsAndSync)
+                    .doOnSuccess(this::storeEanListsAndSync)
                     .s(new EanListsSyncFunction(this))
                     .i(this::cleanupAfterSync);
         } else {
@@ -296,7 +296,7 @@ public class PromotionManager implements SyncComponent {
                     }
                     return nextPage;
                 }, false, Integer.MAX_VALUE)
-                .y(productList -> promotionDataStorage.toDisplayModels(productList, shoppingListEans));
+                .map(productList -> promotionDataStorage.toDisplayModels(productList, shoppingListEans));
     }
 
     Observable<ProductListContainer> loadFilteredProductContainers(FilterItem category, boolean shopListEnabled, Single<List<String>> shoppingListEansSingle) {
@@ -378,7 +378,7 @@ public class PromotionManager implements SyncComponent {
     public SingleSource cleanupAfterSync(Optional<List<PromotionEanList>> eansListsOptional) {
         return eansListsOptional.isPresent()
                 ? promotionDataStorage.observePromotionPeriods()
-                .j(localCurrentPeriodOptional ->
+                .flatMapCompletable(localCurrentPeriodOptional ->
                         cleanupDeactivatedPromotions(eansListsOptional.get(), localCurrentPeriodOptional))
                 .h(Single.just(eansListsOptional.get()))
                 .r(new EanListsResultFunction(eansListsOptional))

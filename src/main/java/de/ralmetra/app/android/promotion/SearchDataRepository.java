@@ -321,7 +321,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
             updateOperation = webService
                     .fetchTagData(searchTextUpdateNeeded ? "no-cache" : null)
                     .map(ResponseUtils::toOptional)
-                    .j(tagData -> {
+                    .flatMapCompletable(tagData -> {
                         doUpdate(this, tagData);
                         return CompletableEmpty.a;
                     });

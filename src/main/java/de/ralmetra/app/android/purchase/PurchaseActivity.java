@@ -93,7 +93,7 @@ public class PurchaseActivity extends BaseActivity {
         loadingView.setVisibility(View.VISIBLE);
         loadDisposable = redeemedCouponManager.getCachedRedeemedCoupons()
                 .observeOn(AndroidSchedulers.mainThread())
-                .I(response -> {
+                .subscribe(response -> {
                            showCoupons(response);
                            loadCoupons();
                        },

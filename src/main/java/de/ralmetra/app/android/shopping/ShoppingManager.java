@@ -184,11 +184,11 @@ public class ShoppingManager {
       // For each item the position is saved first, then the coupon eans of its sync item are
       // stored for the saved position.
       completable =
-          completable.f(
+          completable.andThen(
               new SingleJust<>(savePosition)
-                  .i(position -> new SingleJust<>(position))
-                  .i(position -> shoppingManager.saveSyncedPosition(position))
-                  .j(position -> shoppingManager.saveCouponsForPosition(syncItem, (Position) position)));
+                  .flatMap(position -> new SingleJust<>(position))
+                  .flatMap(position -> shoppingManager.saveSyncedPosition(position))
+                  .flatMapCompletable(position -> shoppingManager.saveCouponsForPosition(syncItem, (Position) position)));
     }
 
     // move local positions not existing in sync anymore to history
@@ -232,8 +232,8 @@ public class ShoppingManager {
       promotions = Single.just(Collections.emptyMap());
     } else {
       promotions = promotionWebService.fetchPromotionsForEans(eans)
-          .r(error -> Collections.emptyList())
-          .n(promotionList -> {
+          .onErrorReturn(error -> Collections.emptyList())
+          .map(promotionList -> {
             final Map<String, PromotionV2> promotionMap = new HashMap<>();
             for (final PromotionV2 promotion : promotionList) {
               // If two promotions share an ean, the later one wins.
@@ -320,7 +320,7 @@ public class ShoppingManager {
     final long listId = shoppingList.getId();
     return new SingleFromCallable<>(
         () -> storage.unsyncedAuditTrails(listId))
-        .l(
+        .flatMapObservable(
             auditTrails -> new ObservableFromIterable<>(auditTrails)
                 .y(auditTrail -> new Pair<>(shoppingList, auditTrail)));
   }
@@ -342,10 +342,10 @@ public class ShoppingManager {
     // pending flag, so the next push sends them again. The push id is removed in both cases.
     return new CompletableFromRunnable(
         () -> storage.setAuditSyncPending(unsyncedItems, true))
-        .f(shoppingListWebService.pushUpdates(accountInfo.getAccountHash(),
+        .andThen(shoppingListWebService.pushUpdates(accountInfo.getAccountHash(),
             accountInfo.getAccountId(),
             new ShoppingListUpdates(updatesMap)))
-        .f(new CompletableFromRunnable(
+        .andThen(new CompletableFromRunnable(
             () -> storage.deleteAuditTrails(unsyncedItems)))
         .p(error -> onPushFailed(unsyncedItems, error))
         .j(() -> pendingPushIds.remove(thisPushId));
@@ -369,7 +369,7 @@ public class ShoppingManager {
     final String ean = productInfos.getEan();
     return new SingleFromCallable<>(
         () -> storage.findPosition(listId, null, ean))
-        .i(
+        .flatMap(
             positionOptionalData -> {
               // The found position gets the ean and title of the chosen product in memory only;
               // nothing is saved here.
@@ -447,7 +447,7 @@ public class ShoppingManager {
     // the result is cut to limit.
     return loadSelectedListEans()
         .flatMap(eans -> fetchPromotionsForItems(eans, excludeEans, searchDataForEans(candidateEans)))
-        .n(searchData -> SearchHelper.removeIncompleteProducts((List<SearchData>) searchData))
+        .map(searchData -> SearchHelper.removeIncompleteProducts((List<SearchData>) searchData))
         .n(ProductListItem::from)
         .n(input -> {
           // limit must not be negative; the ArrayList capacity throws IllegalArgumentException
@@ -493,8 +493,8 @@ public class ShoppingManager {
     final String key = "shoppingListPreparedForInitialPush_" + accountInfo.getAccountId();
 
     Completable pushUpdatesProcess = new SingleFromCallable<>(storage::allLists)
-        .l(lists -> migrateListOnce(key, lists))
-        .q(this::loadListPositions, false, Integer.MAX_VALUE)
+        .flatMapObservable(lists -> migrateListOnce(key, lists))
+        .flatMap(this::loadListPositions, false, Integer.MAX_VALUE)
         .m(item -> {
           // collect the audit trails per list
           final Pair<ShoppingList, ?> pair = (Pair<ShoppingList, ?>) item;
@@ -565,7 +565,7 @@ public class ShoppingManager {
     }
 
     Completable completable =
-        new CompletableFromAction(storage::truncateTitles).f(pushPendingUpdates());
+        new CompletableFromAction(storage::truncateTitles).andThen(pushPendingUpdates());
 
     // Both checks read the state at the moment this method is called, not when the returned
     // Completable runs. A push started earlier in this chain adds its id to pendingPushIds only
@@ -576,7 +576,7 @@ public class ShoppingManager {
               .f(shoppingListWebService
                   .fetchShoppingLists(accountInfo.getAccountHash(), accountInfo.getAccountId())
                   .map(response -> response.getShoppingLists())
-                  .l(shoppingLists -> new ObservableFromIterable<>(shoppingLists))
+                  .flatMapObservable(shoppingLists -> new ObservableFromIterable<>(shoppingLists))
                   .n(shoppingListSync -> shoppingListSync.getTitle() != null)
                   .r(shoppingListSync -> loadShoppingListByTitle(shoppingListSync.getTitle())
                       .j(shoppingList -> updateListPositions(shoppingListSync.getPositions(), shoppingList)))
@@ -719,7 +719,7 @@ public class ShoppingManager {
     }
     position.setOrigin(newOrigin);
 
-    return storage.savePositionAsync(position, true, true).h(
+    return storage.savePositionAsync(position, true, true).doOnSuccess(
         savedPosition -> {
           // Runs with the saved position. A position that came from the history removes its
           // history entry, and the position is marked unseen.
@@ -769,8 +769,8 @@ public class ShoppingManager {
     // The quantity is set to 0 in memory only after the move, and the same instance is emitted.
     return storage
         .movePositionsToHistoryAsync(Collections.singletonList(positionToSave), false)
-        .j(() -> positionToSave.setQuantity(0))
-        .v(positionToSave);
+        .doOnComplete(() -> positionToSave.setQuantity(0))
+        .toSingleDefault(positionToSave);
   }
 
   /**
@@ -783,7 +783,7 @@ public class ShoppingManager {
     // Runs storage.deleteHistoryItem for the item when subscribed, then emits the same item.
     return new CompletableFromAction(
         () -> storage.deleteHistoryItem(historyItem)
-    ).v(historyItem);
+    ).toSingleDefault(historyItem);
   }
 
   /**
@@ -836,7 +836,7 @@ public class ShoppingManager {
   Single<ShoppingList> loadShoppingListByTitle(final String title) {
     return new SingleFromCallable<>(
         () -> storage.findListByTitle(title)
-    ).i(
+    ).flatMap(
         shoppingList -> getOrCreateShoppingList(title, shoppingList)
     );
   }
@@ -941,11 +941,11 @@ public class ShoppingManager {
       newPosition.setEegImageUrl(productInfos.getVariantEegImageUrl());
     }
     return storage.savePositionAsync(newPosition, true, true)
-        .h(mappedPosition -> {
+        .doOnSuccess(mappedPosition -> {
           deleteHistoryEntry(newPosition, origin);
           updateUnseenState(mappedPosition.getPrimaryId(), false);
         })
-        .n(Optional::of);
+        .map(Optional::of);
   }
 
   /**
@@ -973,12 +973,12 @@ public class ShoppingManager {
     // overwrites local changes that have not been pushed yet.
     return new SingleFromCallable<>(() ->
         storage.unsyncedAuditTrails(listId))
-        .j(localItems -> {
+        .flatMapCompletable(localItems -> {
           if (!localItems.isEmpty()) {
             return CompletableEmpty.INSTANCE;
           }
           return loadPositionsForList(listId)
-              .j(positions -> mergeSyncedPositions(this,
+              .flatMapCompletable(positions -> mergeSyncedPositions(this,
                   new SyncContainer(listId, syncItems, positions)));
         });
   }

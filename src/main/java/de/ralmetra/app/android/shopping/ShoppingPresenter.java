@@ -150,7 +150,7 @@ public class ShoppingPresenter
                         : Optional.<ShoppingPositionItemDisplay>empty())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(
+                .subscribe(
                         item -> onPositionUpdated(
                                 additionalAction, listChangeBehavior, origin, item),
                         this::onUpdateError)
@@ -441,7 +441,7 @@ public class ShoppingPresenter
                 .flatMap(optionalPosition -> new SingleFromCallable<>(optionalPosition::get))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(this::onPositionSelected, err -> {
+                .subscribe(this::onPositionSelected, err -> {
                     // do nothing
                 }));
     }
@@ -490,7 +490,7 @@ public class ShoppingPresenter
         disposables.add(new MaybeToSingle<>(maybe, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .t(
+                .subscribe(
                         getRequiredView()::setListTitle,
                         getRequiredView()::showError
                 )
@@ -502,7 +502,7 @@ public class ShoppingPresenter
      */
     public void loadContents(boolean showLoading) {
         disposables.add(loadShoppingList()
-                .t(shoppingListContentWrapper -> updateContents(
+                .subscribe(shoppingListContentWrapper -> updateContents(
                         showLoading,
                         shoppingListContentWrapper),
                         throwable -> {
@@ -543,7 +543,7 @@ public class ShoppingPresenter
         promotionEanLists = promotionManager.getStoredPromotionEanLists();
 
         disposables.add(loadShoppingList()
-                        .t(
+                        .subscribe(
                                 this::onContentsRefreshed,
                                 err -> {
                                 }
@@ -562,9 +562,9 @@ public class ShoppingPresenter
     @Override
     public Observable<Map<SearchResultSet, List<SearchResult>>> search(@NonNull RalmetraSearchView.TextChangedEvent event) {
         return new SingleFromCallable<>(() -> searchDataRepository.getSearchData(event.getText()))
-                .i(searchData ->
+                .flatMap(searchData ->
                         (SingleSource<Map<SearchResultSet, List<SearchResult>>>) searchWithLists(event, (List) searchData))
-                .h(results -> getRequiredView().isEditing())
+                .doOnSuccess(results -> getRequiredView().isEditing())
                 .x();
     }
 
@@ -594,7 +594,7 @@ public class ShoppingPresenter
         int amount = holder.getQuantity();
 
         disposables.add(shoppingManager.loadPosition(identifier)
-                .j(optionalPosition -> {
+                .flatMapCompletable(optionalPosition -> {
                     Position position = null;
                     if (optionalPosition.isPresent()) {
                         position = optionalPosition.get();
@@ -603,7 +603,7 @@ public class ShoppingPresenter
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(
+                .subscribe(
                         () -> onQuantityChecked(amount, editPositionView),
                         throwable -> editPositionView.showError(throwable)
                 )
@@ -657,7 +657,7 @@ public class ShoppingPresenter
         disposables.add(shoppingManager.clearSelectedList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(getRequiredView()::showLoading, Timber::e));
+                .subscribe(getRequiredView()::showLoading, Timber::e));
     }
 
     /**

@@ -40,7 +40,7 @@ public class ActivatedCouponsFragment extends ActivatedBaseCouponsFragment {
         dataDisposable = Observable.Q(
                 new ObservableFromCallable<>(callable).subscribeOn(Schedulers.io()),
                 profileManager.observeUserProfile()
-                        .y(Optional::get),
+                        .map(Optional::get),
                 CouponsUserInfo::new
         )
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,7 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
+
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.persistence.model.CouponEntity
 import de.ralmetra.app.persistence.util.SearchTextHelper
@@ -13,7 +15,7 @@ import javax.inject.Singleton
  * Holds no state, so one shared instance serves all callers.
  */
 @Singleton
-class CouponEntityFactoryImpl : CouponEntityFactory {
+class CouponEntityFactoryImpl @Inject constructor() : CouponEntityFactory {
 
     /**
      * With no old entity, local state starts as not seen, not in wallet and loaded now.

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory for CouponEntityFactoryImpl, which is built without constructor arguments.
@@ -13,14 +14,19 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class CouponEntityFactoryImpl_Factory implements Factory<CouponEntityFactoryImpl> {
-  /**
-   * Each call yields a separate instance, so callers never share one.
-   */
-  @Override
-  public final CouponEntityFactoryImpl get() {
-    return new CouponEntityFactoryImpl();
+  public CouponEntityFactoryImpl_Factory() {
   }
 
-  public static final class InstanceHolder {
+  @Override
+  public CouponEntityFactoryImpl get() {
+    return newInstance();
+  }
+
+  public static CouponEntityFactoryImpl_Factory create() {
+    return new CouponEntityFactoryImpl_Factory();
+  }
+
+  public static CouponEntityFactoryImpl newInstance() {
+    return new CouponEntityFactoryImpl();
   }
 }

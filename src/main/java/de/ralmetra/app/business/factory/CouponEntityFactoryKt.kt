@@ -1,3 +1,5 @@
+@file:JvmName("CouponEntityFactoryKt")
+
 package de.ralmetra.app.business.factory
 
 import de.ralmetra.app.android.models.coupon.Coupon

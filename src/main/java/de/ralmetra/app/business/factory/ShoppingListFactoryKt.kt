@@ -1,3 +1,5 @@
+@file:JvmName("ShoppingListFactoryKt")
+
 package de.ralmetra.app.business.factory
 
 import de.ralmetra.app.android.business.Promotion

@@ -153,7 +153,7 @@ class ContentRepositoryImpl @Inject constructor(
         })
     }
 
-    private suspend fun syncAll(contentDtoList: List<ContentDto>?) {
+    internal suspend fun syncAll(contentDtoList: List<ContentDto>?) {
         // All inserts for this response commit or roll back together, so observers never see a
         // half-written set.
         database.withTransaction {

@@ -1,5 +1,7 @@
 package de.ralmetra.app.business.repository
 
+import javax.inject.Inject
+
 import de.ralmetra.app.android.models.coupon.CouponCategory
 import de.ralmetra.app.android.models.coupon.CouponRedemptionChannel
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 @Singleton
-class CouponSearchSettingsHolderImpl : CouponSearchSettingsHolder {
+class CouponSearchSettingsHolderImpl @Inject constructor() : CouponSearchSettingsHolder {
 
     /**
      * Every holder starts from CouponSearchSettings.DEFAULT until a caller changes it.

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger Factory for CouponSearchSettingsHolderImpl, which is built without constructor arguments.
@@ -13,14 +14,19 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class CouponSearchSettingsHolderImpl_Factory implements Factory<CouponSearchSettingsHolderImpl> {
-  /**
-   * Returns a new holder on every call, so settings are not shared through this method.
-   */
-  @Override
-  public final CouponSearchSettingsHolderImpl get() {
-    return new CouponSearchSettingsHolderImpl();
+  public CouponSearchSettingsHolderImpl_Factory() {
   }
 
-  public static final class InstanceHolder {
+  @Override
+  public CouponSearchSettingsHolderImpl get() {
+    return newInstance();
+  }
+
+  public static CouponSearchSettingsHolderImpl_Factory create() {
+    return new CouponSearchSettingsHolderImpl_Factory();
+  }
+
+  public static CouponSearchSettingsHolderImpl newInstance() {
+    return new CouponSearchSettingsHolderImpl();
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.app.web.campaign.model.ContentDto
 import io.reactivex.Completable
 import kotlinx.coroutines.rx2.rxCompletable
 
@@ -9,6 +10,8 @@ class RefreshContentsFunction(val repository: ContentRepositoryImpl) : (List<*>)
      * again.
      */
     override operator fun invoke(contentsWeb: List<*>): Completable = rxCompletable {
-        refreshContents(repository, contentsWeb)
+        // (layers, round 3: the step is the repository's syncAll, which refresh() runs inline.)
+        @Suppress("UNCHECKED_CAST")
+        repository.syncAll(contentsWeb as List<ContentDto>?)
     }
 }

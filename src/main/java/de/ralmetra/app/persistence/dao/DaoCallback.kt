@@ -4,8 +4,6 @@ import androidx.collection.LongSparseArray
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
-import com.urbanairship.analytics.data.EventDao_Impl
-import com.urbanairship.analytics.data.EventEntity
 
 import de.ralmetra.app.android.models.orderhistory.LegalNote
 import de.ralmetra.app.android.models.orderhistory.OrderPosition
@@ -22,21 +20,10 @@ import de.ralmetra.app.persistence.model.ShoppingListPositionEntity
 import de.ralmetra.app.persistence.model.StoreEntity
 import de.ralmetra.tracking.event.EventBuilder
 
-import io.ktor.client.HttpClient
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.utils.ClientEventsKt
-import io.ktor.utils.io.ByteChannel
 
-import java.time.DateTimeException
-import java.time.LocalDateTime
 
 import kotlin.time.Instant
-import kotlin.time.toJavaInstant
 
-import kotlinx.datetime.DateTimeArithmeticException
-import kotlinx.datetime.LocalTime
-import kotlinx.datetime.UtcOffset
-import kotlinx.datetime.format.DateTimeComponents
 
 /**
  * Single-argument callback that dispatches on [operation] to one of several
@@ -372,83 +359,13 @@ class DaoCallback(
                 return Unit
             }
 
-            15 -> {
-                val dao = target as HttpClient
-                val response = argument as HttpResponse
-                val cause = p1 as Throwable?
-                if (cause != null) {
-                    dao.j.a(ClientEventsKt.e, response)
-                }
-                return Unit
-            }
-
-            16 -> {
-                val dao = target as ByteChannel
-                val responseChannel = argument as ByteChannel
-                val cause = p1 as Throwable?
-                if (cause != null) {
-                    dao.e(cause)
-                    responseChannel.e(cause)
-                }
-                return Unit
-            }
-
-            17 -> {
-                val dao = target as Instant
-                val offset = argument as UtcOffset
-                val builder = p1 as DateTimeComponents
-                val builderContents = builder.a
-                // 315569520000 seconds are 10000 years: format the instant inside one such
-                // cycle and add the removed cycles back onto the year afterwards.
-                val seconds = dao.epochSeconds
-                val adjustedInstant = Instant.fromEpochSeconds(
-                    seconds % 315569520000L,
-                    dao.nanosecondsOfSecond
-                )
-                val javaLocalDateTime: LocalDateTime
-                val localDateTime: kotlinx.datetime.LocalDateTime
-                try {
-                    javaLocalDateTime =
-                        LocalDateTime.ofInstant(adjustedInstant.toJavaInstant(), offset.zoneOffset)
-                    localDateTime = kotlinx.datetime.LocalDateTime(javaLocalDateTime)
-                } catch (e: DateTimeException) {
-                    throw DateTimeArithmeticException(e)
-                }
-                builderContents.a.b(localDateTime.a())
-                builderContents.b.c(LocalTime(javaLocalDateTime.toLocalTime()))
-                builderContents.c.a(offset)
-                // The year must already be set by the date copy above. Otherwise !! throws a
-                // NullPointerException.
-                val baseYear = builderContents.a.a.a!!
-
-                val adjustedYear =
-                    baseYear + (seconds / 315569520000L * 10000).toInt()
-                // The year is overwritten only after the date has been copied in above, because
-                // that copy sets the year from the reduced instant.
-                builderContents.a.a.a = adjustedYear
-                return Unit
-            }
-
-            18 -> {
-                val dao = target as EventDao_Impl
-                val event = argument as EventEntity
-                val connection = p1 as SQLiteConnection
-                dao.b.d(connection, event)
-                return Unit
-            }
-
-            else -> {
-                // This branch catches every operation not listed above, not just the next one. An
-                // unknown code therefore runs this event path and fails on the cast unless target
-                // happens to be an EventDao_Impl.
-                val dao = target as EventDao_Impl
-                val nextEventId = argument as List<EventEntity>
-                val connection = p1 as SQLiteConnection
-                // Delegates to the static helper with the DAO, the event list and the connection,
-                // in that order.
-                EventDao_Impl.l(dao, nextEventId, connection)
-                return Unit
-            }
+            // (layers, round 3: the decompiled class also held branches 15-19 of library code that
+            // R8 merged into the same lambda class: ktor's HttpClient/ByteChannel response hooks,
+            // kotlinx-datetime's Instant formatting and the Airship SDK's EventDao_Impl inserts.
+            // Those libraries bring their own code, nothing in the project builds DaoCallback with
+            // those numbers (grep "DaoCallback(" finds 0-4, 7-10, 12, 13), so the branches are
+            // dropped; an unknown number now fails here instead of on a cast.)
+            else -> throw IllegalArgumentException("DaoCallback: unknown operation $operation")
         }
     }
 }

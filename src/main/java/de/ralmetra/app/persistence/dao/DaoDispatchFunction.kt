@@ -26,8 +26,6 @@ import de.ralmetra.app.persistence.model.UserProfileEntity
 import de.ralmetra.tracking.RealtimeTracking
 import de.ralmetra.tracking.event.EventBuilder
 import kotlinx.collections.immutable.PersistentList
-import kotlinx.coroutines.android.HandlerContext
-import okhttp3.internal.cache.DiskLruCache
 import java.util.Date
 import kotlin.coroutines.Continuation
 
@@ -485,25 +483,20 @@ class DaoDispatchFunction(
             17 -> {
                 // The screen that is current now is recorded as "from", and the new name becomes
                 // "to".
-                val previousScreen = (target as RealtimeTracking).currentScreenName
+                // (layers, round 3: the current screen name is RealtimeTracking.trackingId, which
+                // NavigationTrackingListener sets to each screen's name.)
+                val previousScreen = (target as RealtimeTracking).trackingId
                 val eventBuilder = p1 as EventBuilder
                 val screenName = argument as String
                 eventBuilder.putString("from", previousScreen)
                 eventBuilder.putString("to", screenName)
                 Unit
             }
-            18 -> {
-                (target as HandlerContext).handler.removeCallbacks(argument as Runnable)
-                Unit
-            }
-            19 -> {
-                // The editor call runs while holding the cache's monitor, so it is serialized with
-                // other code that locks the same cache.
-                synchronized(target as DiskLruCache) {
-                    (argument as DiskLruCache.Editor).c()
-                }
-                Unit
-            }
+            // (layers, round 3: branches 18 and 19 were library code R8 merged into this lambda
+            // class — kotlinx-coroutines-android's HandlerContext.removeCallbacks and okhttp's
+            // DiskLruCache editor commit, both private/internal to those libraries, which bring
+            // their own code. Nothing builds this class with those numbers (grep
+            // "DaoDispatchFunction(" finds 7 and 14), so they are dropped.)
             else -> {
                 // Every opcode not listed above ends up here, so an unexpected opcode is treated
                 // as a gradient draw and fails on the first cast that does not fit.
@@ -522,7 +515,7 @@ class DaoDispatchFunction(
                 // the rectangle with it.
                 val gradientShader = Brush.linearGradient(gradientColors, drawerStart, Offset(endX, endY))
 
-                cacheDrawScope.e {
+                cacheDrawScope.onDrawBehind {
                     drawRect(gradientShader)
                 }
             }

@@ -18,7 +18,7 @@ import io.ktor.client.plugins.cache.storage.UnlimitedStorage;
 import io.ktor.http.Cookie;
 import io.ktor.http.CookieEncoding;
 import io.ktor.util.AttributesJvmKt;
-import io.ktor.util.collections.ConcurrentSetKt$ConcurrentSet$1;
+import io.ktor.util.collections.ConcurrentSetKt;
 import io.ktor.util.date.DateJvmKt;
 
 import java.util.TimeZone;
@@ -96,7 +96,7 @@ public final class SearchV2DtoFactory implements Function0 {
                 case 20:
                     return StoreDto.productInfosSerializer();
                 case 21:
-                    return AttributesJvmKt.a();
+                    return AttributesJvmKt.Attributes(false);
                 case 22:
                     // Ids 22 to 27 create a new instance on every call, so two invocations never
                     // share storage or a set.
@@ -104,18 +104,16 @@ public final class SearchV2DtoFactory implements Function0 {
                 case 23:
                     return new UnlimitedCacheStorage();
                 case 24:
-                    return new ConcurrentSetKt$ConcurrentSet$1();
+                    return ConcurrentSetKt.ConcurrentSet();
                 case 25:
-                    return new ConcurrentSetKt$ConcurrentSet$1();
+                    return ConcurrentSetKt.ConcurrentSet();
                 case 26:
-                    return new ConcurrentSetKt$ConcurrentSet$1();
+                    return ConcurrentSetKt.ConcurrentSet();
                 case 27:
-                    return new ConcurrentSetKt$ConcurrentSet$1();
+                    return ConcurrentSetKt.ConcurrentSet();
                 case 28:
-                    // Read only to make the JVM initialise DateJvmKt. The returned time is taken
-                    // when invoke runs, not when the factory is built.
-                    TimeZone timeZone = DateJvmKt.a;
-                    return Long.valueOf(System.currentTimeMillis());
+                    // The returned time is taken when invoke runs, not when the factory is built.
+                    return Long.valueOf(DateJvmKt.getTimeMillis());
                 default:
                     // Serves every id outside 0 to 28. The companion read only makes the JVM
                     // initialise the Cookie class.

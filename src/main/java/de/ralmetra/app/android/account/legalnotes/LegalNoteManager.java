@@ -59,8 +59,8 @@ public class LegalNoteManager implements SyncComponent {
     public Single<List<Policy>> fetchLegalNotes(@NonNull final String campaignId) {
         return accountWebService.getLegalNotes(campaignId)
                 .map(LegalNoteContainer::getLegalNotes)
-                .i(policies -> storeLegalNotes(campaignId, policies))
-                .h(legalNotes -> {
+                .map(policies -> storeLegalNotes(campaignId, policies))
+                .doOnSuccess(legalNotes -> {
                     // store last-updated tag for Profile-LegalNotes
                     if (campaignId.equals("374")) {
                         SyncManager.saveTimestamp(keyValueRepository, timeProvider, LegalNotesActivity.TIMESTAMP_NAME_LEGAL_NOTES);
@@ -76,7 +76,7 @@ public class LegalNoteManager implements SyncComponent {
                                                            @NonNull final String type) {
         return accountWebService.getLegalNotes(campaignId)
                 .map(LegalNoteContainer::getLegalNotes)
-                .n(legalNotes -> {
+                .map(legalNotes -> {
                     // pick the legal note of the requested type
                     for (Policy policy : legalNotes) {
                         if (type.equals(policy.getType())) {
@@ -86,7 +86,7 @@ public class LegalNoteManager implements SyncComponent {
                     // No matching type: the exception carries the requested type as its message.
                     throw new NoSuchElementException(type);
                 })
-                .n(LoadResult::success)
+                .map(LoadResult::success)
                 .s(LoadResult::error);
     }
 

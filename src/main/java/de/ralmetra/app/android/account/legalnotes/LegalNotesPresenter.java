@@ -63,7 +63,7 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
                 ? new SingleJust<DisplayModel>(ErrorDisplayModel.createGeneralError())
                 : new SingleFromCallable<DisplayModel>(
                         () -> FallbackDisplayModel.fromFallbackContent(fallbackLoader.load(legalNoteFallback)))
-                        .s(throwable -> ErrorDisplayModel.createGeneralError());
+                        .onErrorReturn(throwable -> ErrorDisplayModel.createGeneralError());
     }
 
     /**
@@ -209,7 +209,7 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
             public Single<DisplayModel> load() {
                 return legalNoteManager.fetchLegalNoteByType(campaignId, type)
                         .map(result -> (DisplayModel) LegalNoteDisplayModel.fromPolicy(result.getData()))
-                        .s(throwable -> ErrorDisplayModel.createGeneralError());
+                        .onErrorReturn(throwable -> ErrorDisplayModel.createGeneralError());
             }
         }
 
@@ -294,7 +294,7 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
             public SingleSource<DisplayModel> apply(Single<Policy> upstream) {
                 // The lambda given a throwable also builds the fallback source.
                 return upstream.flatMap(this::mapPolicy)
-                        .r(throwable -> createFallbackSource(fallbackLoader, campaignId, type));
+                        .onErrorResumeNext(throwable -> createFallbackSource(fallbackLoader, campaignId, type));
             }
 
             /**

@@ -27,11 +27,11 @@ public class AddressInstanceState$$Parcelable
    * same change to the other.
    */
   public static void write(AddressInstanceState state, Parcel parcel, int flags, IdentityCollection identityCollection) {
-    int identity = identityCollection .c(state);
+    int identity = identityCollection .getKey(state);
     if (identity != -1) {
       parcel .writeInt(identity);
     } else {
-      parcel .writeInt(identityCollection .e(state));
+      parcel .writeInt(identityCollection .put(state));
       parcel .writeString(state.getStreet());
       parcel .writeString(state.getHouseNumber());
       parcel .writeString(state.getAddressAddition());
@@ -72,13 +72,13 @@ public class AddressInstanceState$$Parcelable
     int identity = parcel .readInt();
     // Per its message, the exception covers an instance loop, which constructor-based building
     // cannot continue past.
-    if (identityCollection .a(identity)) {
-      if (identityCollection .d(identity)) {
+    if (identityCollection .containsKey(identity)) {
+      if (identityCollection .isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return  ((AddressInstanceState) identityCollection .b(identity));
+      return  ((AddressInstanceState) identityCollection .get(identity));
     }
-    int key = identityCollection .g();
+    int key = identityCollection .reserve();
     // Java evaluates arguments left to right, so the five strings are read in the order they were
     // written.
     AddressInstanceState state = new AddressInstanceState(
@@ -88,8 +88,8 @@ public class AddressInstanceState$$Parcelable
         parcel .readString(), 
         parcel .readString(), 
         parcel .readInt()==1);
-    identityCollection .f(key, state);
-    identityCollection .f(identity, state);
+    identityCollection .put(key, state);
+    identityCollection .put(identity, state);
     return state;
   }
 

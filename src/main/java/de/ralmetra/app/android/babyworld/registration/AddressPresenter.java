@@ -260,7 +260,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 
 		submitDisposable = accountManager.registerBabyworld(accountInfo.getAccountId(), instanceState.getChildInstanceState(), addressModel, showValidationErrors)
 			.observeOn(AndroidSchedulers.mainThread())
-			.t(response -> handleSubmitResponse(response), throwable -> handleRegistrationError(throwable));
+			.subscribe(response -> handleSubmitResponse(response), throwable -> handleRegistrationError(throwable));
 	}
 
 	private void handleRegistrationError(Throwable throwable) {

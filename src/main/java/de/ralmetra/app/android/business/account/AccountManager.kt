@@ -84,11 +84,23 @@ class AccountManager @Inject internal constructor(
             rxSingle {
                 // Account data is read only after the legal notes have been fetched, when the
                 // inner Single is subscribed.
-                val accountData = accountInfo.getData()
-                    ?: throw IllegalStateException("Cannot complete babywelt registration without account data")
-                accountApi.registerBabywelt(accountId, accountData.accountHash, babyweltRequestDto, newsletterConsent)
+                completeBabyweltRegistrationBlock(accountId, babyweltRequestDto, newsletterConsent)
             }
         }
+
+    /**
+     * The request step of completeBabyweltRegistration, also used by BabyweltRegistrationMapper.
+     * (Split out by the layers helper, round 3; the body is the one the Single above ran.)
+     */
+    internal suspend fun completeBabyweltRegistrationBlock(
+        accountId: String,
+        babyweltRequestDto: BabyweltRequestDto,
+        newsletterConsent: Boolean
+    ) = run {
+        val accountData = accountInfo.getData()
+            ?: throw IllegalStateException("Cannot complete babywelt registration without account data")
+        accountApi.registerBabywelt(accountId, accountData.accountHash, babyweltRequestDto, newsletterConsent)
+    }
 
     /**
      * Single.just builds the request when login() is called, so the account hash and id are read
@@ -196,11 +208,18 @@ class AccountManager @Inject internal constructor(
             authLifecycleAwares.onAfterLogin()
             userProfile
         }.flatMap { userProfile ->
-            rxSingle {
-                sessionDelegate.setFirstUserLogin()
-                LoginStatus(LoginStatus.Status.OK, userProfile)
-            }
+            rxSingle { handleLoginUserProfileBlock(userProfile) }
         }
+
+    /**
+     * The last step of handleLoginResponse: marks the first login of the session and reports OK
+     * with the stored profile. (Split out by the layers helper, round 3: LoginProfileMapper runs
+     * this step under this name.)
+     */
+    internal suspend fun handleLoginUserProfileBlock(userProfile: UserProfile): LoginStatus {
+        sessionDelegate.setFirstUserLogin()
+        return LoginStatus(LoginStatus.Status.OK, userProfile)
+    }
 
     companion object {
 

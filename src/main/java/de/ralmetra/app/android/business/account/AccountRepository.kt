@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 class AccountRepository @Inject constructor(
     private val accountApi: AccountApi,
     private val accountManager: AccountManager,
+    private val phantomTokenRepository: PhantomTokenRepository,
     private val dispatcher: CoroutineDispatcher,
 ) {
 
@@ -26,7 +27,7 @@ class AccountRepository @Inject constructor(
             )
             .successBodyOrThrow()
             .also { accountManager.createAccount(it) }
-            .also { accountManager.phantomTokenStore.refresh() }
+            .also { phantomTokenRepository.refresh() }
     }
 
 }

@@ -19,24 +19,27 @@ public final class AccountRepository_Factory implements Factory<AccountRepositor
 
   private final Provider<AccountManager> accountManagerProvider;
 
+  private final Provider<PhantomTokenRepository> phantomTokenRepositoryProvider;
+
   private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public AccountRepository_Factory(Provider<AccountApi> accountApiProvider, Provider<AccountManager> accountManagerProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+  public AccountRepository_Factory(Provider<AccountApi> accountApiProvider, Provider<AccountManager> accountManagerProvider, Provider<PhantomTokenRepository> phantomTokenRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.accountApiProvider = accountApiProvider;
     this.accountManagerProvider = accountManagerProvider;
+    this.phantomTokenRepositoryProvider = phantomTokenRepositoryProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
   @Override
   public AccountRepository get() {
-    return newInstance(accountApiProvider.get(), accountManagerProvider.get(), dispatcherProvider.get());
+    return newInstance(accountApiProvider.get(), accountManagerProvider.get(), phantomTokenRepositoryProvider.get(), dispatcherProvider.get());
   }
 
-  public static AccountRepository_Factory create(Provider<AccountApi> accountApiProvider, Provider<AccountManager> accountManagerProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
-    return new AccountRepository_Factory(accountApiProvider, accountManagerProvider, dispatcherProvider);
+  public static AccountRepository_Factory create(Provider<AccountApi> accountApiProvider, Provider<AccountManager> accountManagerProvider, Provider<PhantomTokenRepository> phantomTokenRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new AccountRepository_Factory(accountApiProvider, accountManagerProvider, phantomTokenRepositoryProvider, dispatcherProvider);
   }
 
-  public static AccountRepository newInstance(AccountApi accountApi, AccountManager accountManager, CoroutineDispatcher dispatcher) {
-    return new AccountRepository(accountApi, accountManager, dispatcher);
+  public static AccountRepository newInstance(AccountApi accountApi, AccountManager accountManager, PhantomTokenRepository phantomTokenRepository, CoroutineDispatcher dispatcher) {
+    return new AccountRepository(accountApi, accountManager, phantomTokenRepository, dispatcher);
   }
 }

@@ -138,8 +138,8 @@ internal class DeleteAccountErrorMapper(
 internal class ValidateMailFailureMapper : (Throwable) -> Single<AccountManager.ValidateMailStatus> {
 
     override fun invoke(throwable: Throwable): Single<AccountManager.ValidateMailStatus> =
-        if (HttpErrorTransformer.transformError(throwable, null).statusCode != 400) {
-            Single.error(throwable)
+        if (HttpErrorTransformer.transformError<Any>(throwable, null).statusCode != 400) {
+            Single.error<AccountManager.ValidateMailStatus>(throwable)
         } else {
             Single.just(
                 AccountManager.ValidateMailStatus.SYNTAX_ERROR

@@ -53,6 +53,12 @@ class PhantomTokenRepository @Inject constructor(
         kvs.observeString("phantomToken")
             .first() ?: retrieveNewToken(Trigger.Undefined)
 
+    /**
+     * Fetches and stores a new token whatever is stored. (Written by the layers helper, round 3,
+     * for AccountRepository.createAAccount, which refreshes the token after a new account.)
+     */
+    suspend fun refresh(): String = retrieveNewToken(Trigger.Undefined)
+
     private suspend fun retrieveNewToken(trigger: Trigger): String {
         try {
             val data = checkNotNull(accountInfo.getData()) {

@@ -1,3 +1,5 @@
+@file:JvmName("ProfileDataStorageKt")
+
 package de.ralmetra.app.android.business.account
 
 import de.ralmetra.app.android.models.account.Child

@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx2.rxSingle
 class ProfileManager @Inject constructor(
     internal val accountInfo: AccountInfo,
     internal val legacyAccountApi: LegacyAccountApi,
-    internal val profileDataStorage: ProfileDataStorage
+    val profileDataStorage: ProfileDataStorage
 ) : SyncComponent {
 
     /**

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.business.coupon
 import de.ralmetra.app.android.business.dao.model.Coupon
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.models.coupon.CouponVO
+import de.ralmetra.app.android.models.coupon.isPreview
 import de.ralmetra.app.android.ui.babywelt.BabyweltDisplayController
 
 object CouponFactory {
@@ -82,6 +83,71 @@ object CouponFactory {
             coupon.title
         )
         return vo
+    }
+
+    /**
+     * The same value object from the current (Room) coupon model, for callers that read coupons
+     * through CouponManager (GetBirthdayCoupon). Written by the layers helper, round 3, field by
+     * field after the greenDAO version above; the model has no primary key, tags or tier type
+     * (null / empty), a missing lottery type id becomes 0 and the scanned flag 1/0.
+     */
+    fun toCouponVO(
+        coupon: de.ralmetra.app.android.models.coupon.Coupon,
+        forWallet: Boolean
+    ): CouponVO {
+        val categoryIds = coupon.categories.toList()
+        val hasBabyworldCategory = categoryIds.any {
+            BabyweltDisplayController.FILTER_CATEGORY_IDS.contains(it.toString())
+        }
+        return CouponVO(
+            coupon.isBiocide,
+            coupon.birthdaySplashUrl,
+            coupon.bonusCouponDescription,
+            coupon.brandLogoUrl,
+            coupon.brandName,
+            coupon.campaignId,
+            categoryIds,
+            coupon.couponType,
+            coupon.description,
+            coupon.ean,
+            coupon.isExpired,
+            coupon.hasBeenSeen,
+            coupon.id,
+            coupon.imageUrl,
+            coupon.isInWallet,
+            coupon.isInWalletLocal,
+            hasBabyworldCategory,
+            coupon.isPreview,
+            coupon.legalNote,
+            coupon.loadedAt,
+            coupon.localChangeDate,
+            coupon.lotteryTickets,
+            coupon.lotteryTypeId ?: 0,
+            coupon.maxRedemptions,
+            coupon.note,
+            coupon.isOnlyOnePerWallet,
+            coupon.personalMessage,
+            null,
+            coupon.priority,
+            coupon.productEans.toList(),
+            coupon.rebateExplanation,
+            coupon.rebateText,
+            coupon.rebateValue,
+            coupon.isRedeemed,
+            coupon.isRedeemableOnline,
+            coupon.isRedeemableAtPos,
+            coupon.redemptions,
+            if (coupon.isScanned) 1 else 0,
+            coupon.searchTexts,
+            forWallet && coupon.couponType == CouponType.PAccount,
+            coupon.showFrom,
+            coupon.showTo,
+            coupon.storeLimit,
+            coupon.subTitle,
+            emptySet(),
+            null,
+            coupon.title
+        )
     }
 
     /**

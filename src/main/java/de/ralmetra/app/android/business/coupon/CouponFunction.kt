@@ -2,9 +2,11 @@ package de.ralmetra.app.android.business.coupon
 
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.android.models.coupon.isActivated
 import de.ralmetra.app.business.repository.rxGetCouponById
 import de.ralmetra.app.web.coupon.model.ScannerSyncResultDto
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
@@ -51,10 +53,10 @@ class CouponFunction(val target: Any, val kind: Int) : Function<Any, Any>, Predi
                         )
                     }
 
-                    val syncCoupon = rxGetCouponById(scannerManager.couponRepository, couponWalletDto.id)
+                    val syncCoupon = scannerManager.couponRepository.rxGetCouponById(couponWalletDto.id)
                     // Int.MAX_VALUE leaves the number of concurrent inner sources unbounded.
                     return syncCoupon.flatMap(
-                        ScannedCouponFunction(1, scannerManager, couponWalletDto),
+                        ScannedCouponFunction(1, scannerManager, couponWalletDto) as Function<Any, ObservableSource<ScanCouponResult>>,
                         Int.MAX_VALUE
                     )
                 }
@@ -71,7 +73,10 @@ class CouponFunction(val target: Any, val kind: Int) : Function<Any, Any>, Predi
                 // False only when activation is required, the coupon is not activated and the
                 // input is true. Example: requiresActivation = true, isActivated = false, input
                 // true gives false; input false gives true.
-                return !coupon.requiresActivation ||
+                // (layers, round 3: the input is WalletDataStorage's isSingletonCouponInWallet
+                // (WalletAddRemoveFunction), so the flag is the one-per-wallet one, as
+                // ActivateCoupon's singleton check.)
+                return !coupon.isSingleton ||
                         coupon.isActivated ||
                         !value
             }

@@ -9,6 +9,7 @@ import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponSorting
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.CouponSearchSettingsHolder
 import de.ralmetra.app.business.repository.SearchDataRepository
@@ -37,8 +38,8 @@ open class CouponManager @Inject constructor(
     private val legacyCouponApi: LegacyCouponApi,
     private val shoppingListWebApi: ShoppingListWebApi,
     internal val searchDataRepository: SearchDataRepository,
-    internal val couponRepository: CouponRepository,
-    internal val couponManagerCompat: CouponManagerCompat,
+    val couponRepository: CouponRepository,
+    val couponManagerCompat: CouponManagerCompat,
     private val couponSearchSettingsHolder: CouponSearchSettingsHolder
 ) : SyncComponent {
 
@@ -107,10 +108,15 @@ open class CouponManager @Inject constructor(
      * Flattens the emitted lists into single models and keeps those that match every search text.
      * The product id list passed in is always empty, so the product check never matches here.
      */
-    fun filterBySearch(sourceObservable: Observable<List<CouponDisplayModel>>, vararg searchTexts: String) =
+    // (layers, round 3: the coupon sources here emit coupons, and the Babywelt screen merges the
+    // result with other coupon lists, so the coupons are matched through their display model and
+    // passed on as coupons.)
+    fun filterBySearch(sourceObservable: Observable<List<Coupon>>, vararg searchTexts: String) =
         sourceObservable
-            .flatMapIterable { models -> models }
-            .filter { model -> matchesSearchTexts(model, searchTexts.asList(), arrayListOf()) }
+            .flatMapIterable { coupons -> coupons }
+            .filter { coupon ->
+                matchesSearchTexts(CouponDisplayModelFactory().create(coupon), searchTexts.asList(), arrayListOf())
+            }
             .toList()
             .toObservable()
 
@@ -127,6 +133,19 @@ open class CouponManager @Inject constructor(
 
     val activatedLotteries
         get() = couponManagerCompat.getActivatedLotteries().subscribeOn(Schedulers.io())
+
+    /**
+     * Fetches the claimed coupon again and stores it (its tickets change with the claim); emits
+     * the synced coupons. (Layers helper, round 3, GUESS from LotteryManager.claimLottery's use and
+     * the older version's claim flow, whose last step was couponManager.refreshCoupon(lotteryId).)
+     */
+    fun claimCoupon(couponId: String): io.reactivex.Single<List<Coupon>> =
+        kotlinx.coroutines.rx2.rxSingle {
+            couponRepository.fetchAndSyncCoupons(
+                listOf(de.ralmetra.app.feature.coupon.CouponId(couponId)),
+                Trigger.Undefined
+            )
+        }
 
     fun getCouponsObservable(ids: List<String>) =
         couponManagerCompat

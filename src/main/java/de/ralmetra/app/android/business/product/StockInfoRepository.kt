@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.product
 
+import de.ralmetra.app.android.models.product.StoreAvailability
 import de.ralmetra.app.android.web.product.StockInfoWebService
 import de.ralmetra.toolbox.kotlinx.text.isNotNullOrBlank
 import javax.inject.Inject
@@ -48,7 +49,7 @@ class StockInfoRepository @Inject constructor(
                                     StockInfoEntity(
                                         ean = entry.ean!!,
                                         stock = entry.stock,
-                                        availability = entry.availability,
+                                        availability = StoreAvailability.fromCode(entry.availability),
                                     )
                                 }
                         }
@@ -64,7 +65,7 @@ class StockInfoRepository @Inject constructor(
                                             StockInfoEntity(
                                                 ean = ean,
                                                 stock = entry.stock,
-                                                availability = entry.availability
+                                                availability = StoreAvailability.fromCode(entry.availability)
                                             )
                                         }
                                         ?: StockInfoEntity.fromEan(ean)

@@ -4,7 +4,6 @@ package de.ralmetra.app.android.business.promotion
 
 import de.ralmetra.app.android.business.dao.model.PromotionPeriodV2
 import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
-import de.ralmetra.app.android.ui.promotion.ProductListItem
 import de.ralmetra.app.business.factory.toPromotionEntity
 import de.ralmetra.app.web.promotion.model.PromotionDto
 import de.ralmetra.app.web.promotion.model.PromotionEanListDto
@@ -39,15 +38,12 @@ fun PromotionDataStorage.rxGetPromotionDetail(promotionId: String): Single<Optio
 fun PromotionDataStorage.rxLoadAll(origin: PromotionV2.Origin): Single<MutableList<PromotionV2>> =
             rxSingle { loadAll(origin) }.map { promotionList -> promotionList.orEmpty().toMutableList() }
 
-fun PromotionDataStorage.rxRefresh(): Single<List<ProductListItem>> =
-            rxSingle {
-                // Always reads network-origin promotions and marks each one for persisting.
-                loadAll(PromotionV2.Origin.Network).orEmpty().map {
-                    ProductListItem.Product(it, ProductListItem.ProductActions.PERSIST)
-                }
-            }
+// (layers, round 3: an rxRefresh() stood here: it mapped the "Network" promotions onto
+// ProductListItem.Product(it, ProductActions.PERSIST). Neither that origin nor that item class
+// exists (ui.promotion.ProductListItem is a marker interface) and nothing calls rxRefresh
+// (grep -rn "rxRefresh" src/main/java), so it was taken out.)
 
-fun PromotionDataStorage.rxSyncWebDetailResponse(promotionWebApiEntity: PromotionDto, origin: PromotionV2.Origin = PromotionV2.Origin.Network): Single<PromotionV2> = rxSingle { syncWebDetailResponse(promotionWebApiEntity, origin) }
+fun PromotionDataStorage.rxSyncWebDetailResponse(promotionWebApiEntity: PromotionDto, origin: PromotionV2.Origin = PromotionV2.Origin.PROMOTIONS): Single<PromotionV2> = rxSingle { syncWebDetailResponse(promotionWebApiEntity, origin) }
 
 /**
  * The stored promotion EAN lists, read on the storage's dispatcher when the Single is subscribed.

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.business.shopping
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.ui.shopping.search.SearchResult
 import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
+import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import timber.log.Timber
 
@@ -32,8 +33,12 @@ class AuditTrailFunction(
             1 -> {
                 val shoppingList = t as ShoppingList
                 manager.shoppingDataStorage.rxGetAllAuditTrailObjects(shoppingList.id)
+                    // (layers, round 3: ShoppingSwitchFunction kind 2 is the step taking the list,
+                    // the fetched positions and the audit trail; ShoppingPositionSaver has no such
+                    // constructor.)
                     .flatMapCompletable(
-                        ShoppingPositionSaver(manager, shoppingList, auditTrailObjects, 2)
+                        ShoppingSwitchFunction(manager, shoppingList, auditTrailObjects, 2)
+                            as Function<Any, CompletableSource>
                     )
             }
 

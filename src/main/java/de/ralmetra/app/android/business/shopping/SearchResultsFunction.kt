@@ -4,7 +4,7 @@ import android.text.TextUtils
 import de.ralmetra.app.android.models.search.SearchData
 import de.ralmetra.app.android.models.search.sort
 import de.ralmetra.app.android.ui.coupon.CouponDisruptorStateHelper
-import de.ralmetra.app.android.ui.coupon.couponDisruptorStateFor
+import de.ralmetra.app.android.ui.coupon.blockingDetermineStatus
 import de.ralmetra.app.android.ui.shopping.GroupProposal
 import de.ralmetra.app.android.ui.shopping.SearchResultSet
 import de.ralmetra.app.android.ui.shopping.ShoppingPromotionFunction
@@ -55,12 +55,12 @@ class SearchResultsFunction(
                 // group section.
                 if (trimmed.length >= 2) {
                     val lowerCase = trimmed.lowercase(Locale.getDefault())
-                    val normalization = SearchTextHelper.normalize(lowerCase)
+                    val normalization = searchTextHelper.normalize(lowerCase)!!
                     // Alternatives of the search text, e.g. "text|normalized|alternative"
                     val alternatives = arrayOf<CharSequence>(
                         lowerCase,
-                        normalization.normalized,
-                        normalization.alternative
+                        normalization.firstNormalization,
+                        normalization.secondNormalization
                     ).joinToString("|")
                     // Accepts an alternative anywhere, e.g. "sham" inside "shampoo".
                     val containsPattern = Pattern.compile("^.*($alternatives).*\$")
@@ -70,8 +70,8 @@ class SearchResultsFunction(
                     for (proposal in groupProposals) {
                         // Keeps proposals that contain an alternative only as part of a longer
                         // word.
-                        if (ShoppingManager.matches(containsPattern, proposal) &&
-                            !ShoppingManager.matches(wordPattern, proposal)
+                        if (matches(containsPattern, proposal) &&
+                            !matches(wordPattern, proposal)
                         ) {
                             matchingProposals.add(proposal.name)
                         }
@@ -88,14 +88,14 @@ class SearchResultsFunction(
                 for (data in products) {
                     val productId = data.ean
                     val searchResult: SearchResult
-                    if (data.isIncomplete) {
+                    if (data.isLoadDetails) {
                         searchResult = IncompleteSearchResult(
                             data.name,
                             SearchResultSet.PRODUCT_PROPOSALS,
                             data.toProductPositionInfo(),
                             isOnShoppingList,
-                            couponStateHelper.couponDisruptorStateFor(productId),
-                            SearchDataPromotionFunction(imageUrlProvider, data, 0)
+                            couponStateHelper.blockingDetermineStatus(productId),
+                            PromotionStatusSupplier(imageUrlProvider, data, 0) as java.util.function.Supplier<PromotionStatus>
                         )
                     } else {
                         searchResult = SearchResult(
@@ -103,8 +103,8 @@ class SearchResultsFunction(
                             SearchResultSet.PRODUCT_PROPOSALS,
                             data.toProductPositionInfo(),
                             isOnShoppingList,
-                            couponStateHelper.couponDisruptorStateFor(productId),
-                            SearchDataPromotionFunction(imageUrlProvider, data, 1)
+                            couponStateHelper.blockingDetermineStatus(productId),
+                            PromotionStatusSupplier(imageUrlProvider, data, 1)
                         )
                     }
                     productResults.add(searchResult)
@@ -115,5 +115,17 @@ class SearchResultsFunction(
         }
         // Reached only for null or blank search text.
         return result
+    }
+
+    /**
+     * A proposal matches when its name or its normalized search text does (as the doc of
+     * GroupProposal says ShoppingManager.matchesProposal does).
+     */
+    private fun matches(pattern: Pattern, proposal: GroupProposal): Boolean =
+        pattern.matcher(proposal.name).matches() ||
+            (proposal.description?.let { pattern.matcher(it).matches() } ?: false)
+
+    private companion object {
+        val searchTextHelper = SearchTextHelper()
     }
 }

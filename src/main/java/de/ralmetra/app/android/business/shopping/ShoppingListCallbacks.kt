@@ -5,8 +5,6 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.urbanairship.analytics.data.EventResponse
-import com.urbanairship.http.ResponseParser
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.business.util.ListUtilsLegacy
@@ -34,7 +32,7 @@ import java.util.Optional
  */
 class ShoppingListCallbacks(val kind: Int) :
     Consumer<Any?>, BiFunction<Any, Any, Any>, Function<Any?, Any?>, Predicate<Any>,
-    TabLayoutMediator.TabConfigurationStrategy, ResponseParser<Any>, OnApplyWindowInsetsListener {
+    TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener {
 
     /**
      * Kinds 7 and 16 only cast the input, so a value of another type throws ClassCastException.
@@ -68,7 +66,7 @@ class ShoppingListCallbacks(val kind: Int) :
     /**
      * Every cast here throws ClassCastException when the input has a different type.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         return when (kind) {
             // Throws ClassCastException if the loaded value is not a Policy.
             5 -> (input as LoadResult<*>).value as Policy
@@ -114,9 +112,9 @@ class ShoppingListCallbacks(val kind: Int) :
 
     }
 
-    override fun b(status: Int, headers: LinkedHashMap<String, String>?, body: String?): Any {
-        return EventResponse(headers)
-    }
+    // (layers, round 3: the decompiled class also implemented the Airship SDK's
+    // http.ResponseParser, returning an analytics EventResponse. That SDK part is not served and
+    // nothing in the project uses this class as a parser, so the branch is dropped.)
 
     /**
      * Both branches pad the view by the same inset types and return CONSUMED, so these insets are

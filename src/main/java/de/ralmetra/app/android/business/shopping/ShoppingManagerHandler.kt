@@ -6,6 +6,7 @@ import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.business.repository.rxFindByEan
 import de.ralmetra.app.web.shoppinglist.model.PositionSyncDto
 import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -81,7 +82,7 @@ class ShoppingManagerHandler(
                 return manager.shoppingDataStorage.rxGetOrCreateShoppingList(
                     list
                 )
-                    .flatMapCompletable(ShoppingListPositionsFunction(manager, positions, 1))
+                    .flatMapCompletable(AuditTrailFunction(manager, positions, 1) as Function<Any, CompletableSource>)
             }
             3 -> {
                 val positions = param as List<ShoppingList.Position>
@@ -217,7 +218,9 @@ class ShoppingManagerHandler(
             )
 
             // prepare must complete before param is passed on.
-            13 -> return manager.prepare().andThen(Single.just(param))
+            // (layers, round 3, guess: ShoppingManager has no prepare; after a local change the
+            // siblings 6 and 7 publish the lists, so this does too.)
+            13 -> return manager.publishShoppingLists().andThen(Single.just(param))
             // The loaded positions are discarded, so only completion or an error reaches the
             // caller.
             15 -> return manager.shoppingDataStorage.rxLoadPositions(param as Long)

@@ -27,16 +27,18 @@ class ShoppingPositionMapper(
                 if (optional.isPresent) {
                     val searchData = optional.get()
                     // Promotion details are only fetched when the search data has a promotion
-                    val promotion: Maybe<*> = if (!searchData.hasPromotion) {
+                    val promotion: Maybe<*> = if (!searchData.isLoadDetails) {
                         MaybeEmpty.INSTANCE
                     } else {
-                        manager.promotionRepository.fetchPromotionDetailsForced(searchData.promotionId)
+                        manager.promotionApi.fetchPromotionDetailsForced(searchData.ean)
                             .map(ShoppingListCallbacks(4))
                     }
                     // A failed promotion fetch completes empty instead of erroring, so the payload
                     // is still built, with a null promotion.
+                    // (layers, round 3: the compiled PositionPayloadMapper is missing; ShoppingStepFunction
+                    // kind 2 builds the same payload from position, search data and promotion.)
                     promotion.onErrorComplete()
-                        .map(PositionPayloadMapper(2, position, searchData))
+                        .map(ShoppingStepFunction(2, position, searchData))
                         .switchIfEmpty(Single.just(ShoppingManager.UpdatePositionPayload(position, searchData, null)))
                 } else {
                     // With no search data found, the payload carries only the position.

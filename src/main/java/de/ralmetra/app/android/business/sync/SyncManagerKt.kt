@@ -1,3 +1,5 @@
+@file:JvmName("SyncManagerKt")
+
 package de.ralmetra.app.android.business.sync
 
 import de.ralmetra.toolbox.storage.kvs.put
@@ -225,4 +227,28 @@ fun Collection<SyncComponent>.startSync(
         configuration = SyncConfiguration(mode = mode),
         source = source,
     )
+}
+
+/**
+ * Whether the component's sync interval has passed since its last sync, as of [now] (a component
+ * never synced counts from epoch zero). The same check [sync] runs inline; the compiled callbacks
+ * (ActivationsCallback) call it under this name. (Written by the layers helper, round 3.)
+ */
+internal suspend fun SyncManager.isSyncNeeded(component: SyncComponent, now: Instant): Boolean =
+    kvs.instantFlowOrDefault("${component.name}_lastSyncTimestamp", Instant.fromEpochMilliseconds(0L))
+        .first()
+        .let { lastSync -> lastSync + component.syncIntervalMillis.milliseconds < now }
+
+/**
+ * Stores [now] as the component's last sync time, as [sync] does after each component
+ * (ContentObserver calls it under this name). (Written by the layers helper, round 3.)
+ */
+internal suspend fun SyncManager.setLastSyncTimestamp(syncId: UUID, component: SyncComponent, now: Instant) {
+    Timber.i(
+        "[Sync ID: %s] Setting last sync timestamp for component %s to %s",
+        syncId,
+        component.name,
+        now
+    )
+    kvs.put("${component.name}_lastSyncTimestamp", now)
 }

@@ -105,4 +105,27 @@ public class DateTimeUtils {
         // switch this may not exactly undo addTimeZoneOffset.
         return new Date(date.getTime() - timeZone.getOffset(date.getTime()));
     }
+
+    // The older version's names for the same operations (its callers in android/account and
+    // android/coupon use them; added by the layers helper, round 3, so there is one copy).
+
+    /** Start of the calendar's day (older name of withStartOfDay). */
+    public static Calendar truncateToDate(Calendar date) {
+        return withStartOfDay(date);
+    }
+
+    /** Days between today and the date (older name of getDaysFromToday). */
+    public static int daysBetween(Date date) {
+        return getDaysFromToday(date);
+    }
+
+    /** Whether the date is after now but still today (older name of isInFuture). */
+    public static boolean isLaterToday(Date date) {
+        return isInFuture(date);
+    }
+
+    /** A UTC time read as local time: adds the default zone's offset (addTimeZoneOffset). */
+    public static Date convertTimeFromUtcToLocalTime(Date date) {
+        return date == null ? null : addTimeZoneOffset(date, TimeZone.getDefault());
+    }
 }

@@ -101,7 +101,7 @@ public class PersistenceModule {
                 for (String statement : migrationStatements) {
                     // Empty pieces, such as the one between two adjacent semicolons, are skipped.
                     if (!TextUtils.isEmpty(statement)) {
-                        db.c(statement.trim());
+                        db.execSQL(statement.trim());
                     }
                 }
                 return true;

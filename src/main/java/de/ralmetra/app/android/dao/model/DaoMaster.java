@@ -1,5 +1,18 @@
 package de.ralmetra.app.android.dao.model;
 
+import de.ralmetra.app.android.business.dao.model.AddressDao;
+import de.ralmetra.app.android.business.dao.model.CouponCategoryDao;
+import de.ralmetra.app.android.business.dao.model.OpeningDayEntityDao;
+import de.ralmetra.app.android.business.dao.model.OpeningTimeEntityDao;
+import de.ralmetra.app.android.business.dao.model.PolicyDao;
+import de.ralmetra.app.android.business.dao.model.PositionCouponEanDao;
+import de.ralmetra.app.android.business.dao.model.PositionDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingAuditTrailObjectDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItemDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingListDao;
+import de.ralmetra.app.android.business.dao.model.StoreEntityDao;
+import de.ralmetra.app.android.business.dao.model.UserProfileEntityDao;
+
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -30,7 +43,7 @@ public class DaoMaster extends AbstractDaoMaster {
         // or has no config.
         BannerDao.createTable(db, ifNotExists);
         BannerCategoryMappingDao.createTable(db, ifNotExists);
-        AddressEntityDao.createTable(db, ifNotExists);
+        AddressDao.createTable(db, ifNotExists);
         CatalogDao.createTable(db, ifNotExists);
         ChildEntityDao.createTable(db, ifNotExists);
         CouponDao.createTable(db, ifNotExists);
@@ -61,7 +74,7 @@ public class DaoMaster extends AbstractDaoMaster {
         // drop before onCreate runs.
         BannerDao.dropTable(db, ifExists);
         BannerCategoryMappingDao.dropTable(db, ifExists);
-        AddressEntityDao.dropTable(db, ifExists);
+        AddressDao.dropTable(db, ifExists);
         CatalogDao.dropTable(db, ifExists);
         ChildEntityDao.dropTable(db, ifExists);
         CouponDao.dropTable(db, ifExists);
@@ -111,7 +124,7 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, SCHEMA_VERSION);
         registerDaoClass(BannerDao.class);
         registerDaoClass(BannerCategoryMappingDao.class);
-        registerDaoClass(AddressEntityDao.class);
+        registerDaoClass(AddressDao.class);
         registerDaoClass(CatalogDao.class);
         registerDaoClass(ChildEntityDao.class);
         registerDaoClass(CouponDao.class);

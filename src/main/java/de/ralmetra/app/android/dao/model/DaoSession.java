@@ -3,6 +3,32 @@ package de.ralmetra.app.android.dao.model;
 import de.ralmetra.app.android.banner.Banner;
 import de.ralmetra.app.android.banner.BannerCategoryMapping;
 
+import de.ralmetra.app.android.business.dao.model.AddressDao;
+import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.CouponCategory;
+import de.ralmetra.app.android.business.dao.model.CouponCategoryDao;
+import de.ralmetra.app.android.business.dao.model.OpeningDayEntityDao;
+import de.ralmetra.app.android.business.dao.model.OpeningTimeEntityDao;
+import de.ralmetra.app.android.business.dao.model.Policy;
+import de.ralmetra.app.android.business.dao.model.PolicyDao;
+import de.ralmetra.app.android.business.dao.model.Position;
+import de.ralmetra.app.android.business.dao.model.PositionCouponEan;
+import de.ralmetra.app.android.business.dao.model.PositionCouponEanDao;
+import de.ralmetra.app.android.business.dao.model.PositionDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingAuditTrailObject;
+import de.ralmetra.app.android.business.dao.model.ShoppingAuditTrailObjectDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
+import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItemDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingList;
+import de.ralmetra.app.android.business.dao.model.ShoppingListDao;
+import de.ralmetra.app.android.business.dao.model.StoreEntityDao;
+import de.ralmetra.app.android.business.dao.model.UserProfileEntityDao;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
+import de.ralmetra.app.android.business.persistence.address.Address;
+import de.ralmetra.app.android.business.persistence.store.OpeningDayEntity;
+import de.ralmetra.app.android.business.persistence.store.OpeningTimeEntity;
+import de.ralmetra.app.android.business.persistence.store.StoreEntity;
+
 import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -45,7 +71,7 @@ public class DaoSession extends AbstractDaoSession {
 
     private final BannerDao bannerDao;
     private final BannerCategoryMappingDao bannerCategoryMappingDao;
-    private final AddressEntityDao addressEntityDao;
+    private final AddressDao addressEntityDao;
     private final CatalogDao catalogDao;
     private final ChildEntityDao childEntityDao;
     private final CouponDao couponDao;
@@ -88,7 +114,7 @@ public class DaoSession extends AbstractDaoSession {
         bannerCategoryMappingDaoConfig = new DaoConfig(daoConfigMap.get(BannerCategoryMappingDao.class));
         bannerCategoryMappingDaoConfig.initIdentityScope(type);
 
-        addressEntityDaoConfig = new DaoConfig(daoConfigMap.get(AddressEntityDao.class));
+        addressEntityDaoConfig = new DaoConfig(daoConfigMap.get(AddressDao.class));
         addressEntityDaoConfig.initIdentityScope(type);
 
         catalogDaoConfig = new DaoConfig(daoConfigMap.get(CatalogDao.class));
@@ -159,20 +185,22 @@ public class DaoSession extends AbstractDaoSession {
         userProfileEntityDaoConfig = new DaoConfig(daoConfigMap.get(UserProfileEntityDao.class));
         userProfileEntityDaoConfig.initIdentityScope(type);
 
-        // DAOs are built only after every config has its identity scope. Each DAO receives this
-        // session, so all DAOs here share one database and one session.
+        // DAOs are built only after every config has its identity scope. They share this database.
+        // The DAOs of entities that stand in business.dao.model take that package's session type,
+        // so they are built here without a session (none of their entities resolves relations
+        // through the old session).
         bannerDao = new BannerDao(bannerDaoConfig, this);
         bannerCategoryMappingDao = new BannerCategoryMappingDao(bannerCategoryMappingDaoConfig, this);
-        addressEntityDao = new AddressEntityDao(addressEntityDaoConfig, this);
+        addressEntityDao = new AddressDao(addressEntityDaoConfig);
         catalogDao = new CatalogDao(catalogDaoConfig, this);
         childEntityDao = new ChildEntityDao(childEntityDaoConfig, this);
         couponDao = new CouponDao(couponDaoConfig, this);
-        couponCategoryDao = new CouponCategoryDao(couponCategoryDaoConfig, this);
-        openingDayEntityDao = new OpeningDayEntityDao(openingDayEntityDaoConfig, this);
-        openingTimeEntityDao = new OpeningTimeEntityDao(openingTimeEntityDaoConfig, this);
-        policyDao = new PolicyDao(policyDaoConfig, this);
-        positionDao = new PositionDao(positionDaoConfig, this);
-        positionCouponEanDao = new PositionCouponEanDao(positionCouponEanDaoConfig, this);
+        couponCategoryDao = new CouponCategoryDao(couponCategoryDaoConfig);
+        openingDayEntityDao = new OpeningDayEntityDao(openingDayEntityDaoConfig);
+        openingTimeEntityDao = new OpeningTimeEntityDao(openingTimeEntityDaoConfig);
+        policyDao = new PolicyDao(policyDaoConfig);
+        positionDao = new PositionDao(positionDaoConfig);
+        positionCouponEanDao = new PositionCouponEanDao(positionCouponEanDaoConfig);
         promotionCategoryMappingV2Dao = new PromotionCategoryMappingV2Dao(
                 promotionCategoryMappingV2DaoConfig, this);
         promotionCategoryV2Dao = new PromotionCategoryV2Dao(promotionCategoryV2DaoConfig, this);
@@ -181,12 +209,12 @@ public class DaoSession extends AbstractDaoSession {
         promotionPeriodV2Dao = new PromotionPeriodV2Dao(promotionPeriodV2DaoConfig, this);
         promotionV2Dao = new PromotionV2Dao(promotionV2DaoConfig, this);
         redeemedCouponDao = new RedeemedCouponDao(redeemedCouponDaoConfig, this);
-        shoppingAuditTrailObjectDao = new ShoppingAuditTrailObjectDao(shoppingAuditTrailObjectDaoConfig, this);
-        shoppingHistoryItemDao = new ShoppingHistoryItemDao(shoppingHistoryItemDaoConfig, this);
-        shoppingListDao = new ShoppingListDao(shoppingListDaoConfig, this);
-        storeEntityDao = new StoreEntityDao(storeEntityDaoConfig, this);
+        shoppingAuditTrailObjectDao = new ShoppingAuditTrailObjectDao(shoppingAuditTrailObjectDaoConfig);
+        shoppingHistoryItemDao = new ShoppingHistoryItemDao(shoppingHistoryItemDaoConfig);
+        shoppingListDao = new ShoppingListDao(shoppingListDaoConfig);
+        storeEntityDao = new StoreEntityDao(storeEntityDaoConfig);
         tokenDao = new TokenDao(tokenDaoConfig, this);
-        userProfileEntityDao = new UserProfileEntityDao(userProfileEntityDaoConfig, this);
+        userProfileEntityDao = new UserProfileEntityDao(userProfileEntityDaoConfig);
 
         // Maps each entity class to its DAO. Session methods that take an entity find its DAO
         // through this mapping, so an entity class left out cannot be stored or loaded that way.
@@ -194,7 +222,7 @@ public class DaoSession extends AbstractDaoSession {
         // this package.
         registerDao(Banner.class, bannerDao);
         registerDao(BannerCategoryMapping.class, bannerCategoryMappingDao);
-        registerDao(AddressEntity.class, addressEntityDao);
+        registerDao(Address.class, addressEntityDao);
         registerDao(Catalog.class, catalogDao);
         registerDao(ChildEntity.class, childEntityDao);
         registerDao(Coupon.class, couponDao);
@@ -263,7 +291,7 @@ public class DaoSession extends AbstractDaoSession {
         return bannerCategoryMappingDao;
     }
 
-    public AddressEntityDao getAddressEntityDao() {
+    public AddressDao getAddressEntityDao() {
         return addressEntityDao;
     }
 

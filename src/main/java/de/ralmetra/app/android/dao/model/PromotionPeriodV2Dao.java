@@ -63,7 +63,19 @@ public class PromotionPeriodV2Dao extends AbstractDao<PromotionPeriodV2, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, PromotionPeriodV2 entity) {
         stmt.clearBindings();
-        bindNullable(stmt, entity);
+        String ean = entity.getEan();
+        if (ean != null) {
+            stmt.bindString(1, ean);
+        }
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(2, id);
+        }
+        bindDate(stmt, 3, entity.getInStoresFrom());
+        bindDate(stmt, 4, entity.getInStoresUntil());
+        stmt.bindLong(5, entity.getPromotionWeek() ? 1L : 0L);
+        bindDate(stmt, 6, entity.getVisibleFrom());
+        bindDate(stmt, 7, entity.getVisibleUntil());
     }
 
     @Override
@@ -84,27 +96,10 @@ public class PromotionPeriodV2Dao extends AbstractDao<PromotionPeriodV2, Long> {
         bindDate(stmt, 7, entity.getVisibleUntil());
     }
 
-    private static void bindNullable(DatabaseStatement stmt, PromotionPeriodV2 entity) {
-        String ean = entity.getEan();
-        if (ean != null) {
-            stmt.bindString(1, ean);
-        }
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(2, id);
-        }
-        Date[] dates = {entity.getInStoresFrom(), entity.getInStoresUntil()};
-        for (int i = 0; i < dates.length; i++) {
-            if (dates[i] != null) {
-                stmt.bindLong(3 + i, dates[i].getTime());
-            }
-        }
-        stmt.bindLong(5, entity.getPromotionWeek() ? 1L : 0L);
-        if (entity.getVisibleFrom() != null) {
-            stmt.bindLong(6, entity.getVisibleFrom().getTime());
-        }
-        if (entity.getVisibleUntil() != null) {
-            stmt.bindLong(7, entity.getVisibleUntil().getTime());
+    /** A null date leaves its column NULL. */
+    private static void bindDate(DatabaseStatement stmt, int index, Date date) {
+        if (date != null) {
+            stmt.bindLong(index, date.getTime());
         }
     }
 

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
+
 import de.ralmetra.app.android.business.product.PriceHelper
 import de.ralmetra.app.android.models.product.PriceInfo
 import de.ralmetra.app.android.models.product.Product
@@ -9,7 +11,7 @@ import java.math.BigDecimal
 import javax.inject.Singleton
 
 @Singleton
-class PriceInfoFactoryImpl : PriceInfoFactory {
+class PriceInfoFactoryImpl @Inject constructor() : PriceInfoFactory {
     /**
      * The list price is always tagged "EUR", but the base-price text uses the DTO's own currency
      * field. An empty promotion label becomes null, so callers only need a null check.

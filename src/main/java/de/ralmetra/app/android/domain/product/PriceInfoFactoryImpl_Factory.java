@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Unscoped, unqualified Dagger binding for PriceInfoFactoryImpl.
@@ -12,14 +13,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PriceInfoFactoryImpl_Factory implements Factory<PriceInfoFactoryImpl> {
-  /**
-   * Every call builds a new instance; nothing is cached here.
-   */
-  @Override
-  public final PriceInfoFactoryImpl get() {
-    return new PriceInfoFactoryImpl();
+  public PriceInfoFactoryImpl_Factory() {
   }
 
-  public static final class InstanceHolder {
+  @Override
+  public PriceInfoFactoryImpl get() {
+    return newInstance();
+  }
+
+  public static PriceInfoFactoryImpl_Factory create() {
+    return new PriceInfoFactoryImpl_Factory();
+  }
+
+  public static PriceInfoFactoryImpl newInstance() {
+    return new PriceInfoFactoryImpl();
   }
 }

@@ -1,11 +1,13 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
+
 import de.ralmetra.app.android.models.product.ProductIdentifier
 import de.ralmetra.app.android.models.product.StockInStore
 import javax.inject.Singleton
 
 @Singleton
-class StockInStoreFactoryImpl : StockInStoreFactory {
+class StockInStoreFactoryImpl @Inject constructor() : StockInStoreFactory {
 
     override fun <I : ProductIdentifier<I>> createStockInStore(
         productId: I,

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Unscoped, unqualified Dagger binding for StockInStoreFactoryImpl.
@@ -12,14 +13,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StockInStoreFactoryImpl_Factory implements Factory<StockInStoreFactoryImpl> {
-  /**
-   * Each get() returns a fresh instance, so no two injection sites share one.
-   */
-  @Override
-  public final StockInStoreFactoryImpl get() {
-    return new StockInStoreFactoryImpl(0);
+  public StockInStoreFactoryImpl_Factory() {
   }
 
-  public static final class InstanceHolder {
+  @Override
+  public StockInStoreFactoryImpl get() {
+    return newInstance();
+  }
+
+  public static StockInStoreFactoryImpl_Factory create() {
+    return new StockInStoreFactoryImpl_Factory();
+  }
+
+  public static StockInStoreFactoryImpl newInstance() {
+    return new StockInStoreFactoryImpl();
   }
 }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.domain.product
 
+import javax.inject.Inject
+
 import de.ralmetra.app.android.models.product.StockOnlineInfo
 import de.ralmetra.app.web.product.model.BestandDto
 import java.util.Calendar
@@ -7,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
 @Singleton
-class StockOnlineInfoFactoryImpl : StockOnlineInfoFactory {
+class StockOnlineInfoFactoryImpl @Inject constructor() : StockOnlineInfoFactory {
 
     override fun createStockOnlineInfo(entity: BestandDto): StockOnlineInfo = with(entity) {
         val timeOverride = deliveryTimeOverride

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Unscoped, unqualified Dagger binding for StockOnlineInfoFactoryImpl.
@@ -12,14 +13,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StockOnlineInfoFactoryImpl_Factory implements Factory<StockOnlineInfoFactoryImpl> {
-  /**
-   * Each get() returns a fresh instance, so no two injection sites share one.
-   */
-  @Override
-  public final StockOnlineInfoFactoryImpl get() {
-    return new StockOnlineInfoFactoryImpl(0);
+  public StockOnlineInfoFactoryImpl_Factory() {
   }
 
-  public static final class InstanceHolder {
+  @Override
+  public StockOnlineInfoFactoryImpl get() {
+    return newInstance();
+  }
+
+  public static StockOnlineInfoFactoryImpl_Factory create() {
+    return new StockOnlineInfoFactoryImpl_Factory();
+  }
+
+  public static StockOnlineInfoFactoryImpl newInstance() {
+    return new StockOnlineInfoFactoryImpl();
   }
 }

@@ -197,7 +197,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
         Disposable subscribe = loadTiersIfNeededCompletable
                 .andThen(
                         new ObservableSingleSingle<>(machedCloseCouponObservable, null)
-                                .i(claimCoupon -> {
+                                .flatMap(claimCoupon -> {
                                     // With no stored coupon for this lottery, this fails with the
                                     // lottery id before webService.claim is ever called.
                                     if (!claimCoupon.isPresent()) {

@@ -83,9 +83,9 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
         couponManager.observeCoupon(getIntent().getStringExtra("dorriLiaId"));
 
     disposables.add(new ObservableSingleSingle<>(couponObservable, null)
-        .n(Optional::get)
-        .n(CouponsDisplayController::toDisplayModel)
-        .i(this::buildParticipationSingle)
+        .map(Optional::get)
+        .map(CouponsDisplayController::toDisplayModel)
+        .flatMap(this::buildParticipationSingle)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .t(this::onDataLoaded, this::onCouponLoadError));
@@ -168,8 +168,8 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
     disposables.add(profileManager.observeUserProfile()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .y(AccountManager::isPrivateAccount)
-        .I(isPrivateAccount -> {
+        .map(AccountManager::isPrivateAccount)
+        .subscribe(isPrivateAccount -> {
           if (isPrivateAccount) {
             participate();
           } else {

@@ -68,7 +68,7 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
         .observeCoupon(claimResult.getLotteryId())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .I(this::onCouponLoaded, this::onLoadError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        .subscribe(this::onCouponLoaded, this::onLoadError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     disposables.add(couponLoadingDisposable);
   }
 

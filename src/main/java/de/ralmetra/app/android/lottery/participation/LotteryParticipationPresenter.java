@@ -159,7 +159,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         compositeDisposable.add(profileManager.observeUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .y(AccountManager::isPrivateAccount)
+                .map(AccountManager::isPrivateAccount)
                 .subscribe(
                         privateAccount -> {
                             if (privateAccount){
@@ -265,8 +265,8 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         String couponId = getIntent().getStringExtra("coupon id");
         // single() without a default item: fails unless exactly one coupon is emitted
         compositeDisposable.add(new ObservableSingleSingle<>(couponManager.observeCoupon(couponId), null)
-            .n(Optional::get)
-            .n(CouponsDisplayController::toDisplayModel)
+            .map(Optional::get)
+            .map(CouponsDisplayController::toDisplayModel)
             .i(new ParticipationDataLoader(this))
             .subscribeOn(Schedulers.io())
 	        .observeOn(AndroidSchedulers.mainThread())

@@ -8,5 +8,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn
 @OriginatingElement
 public interface BabyweltCategoryFragment_GeneratedInjector {
-  void inject(BabyweltCategoryFragment babyweltCategoryFragment);
+  void injectBabyweltCategoryFragment(BabyweltCategoryFragment babyweltCategoryFragment);
 }

@@ -8,5 +8,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @InstallIn
 @OriginatingElement
 public interface BabyweltContentFragment_GeneratedInjector {
-  void inject(BabyweltContentFragment babyweltContentFragment);
+  void injectBabyweltContentFragment(BabyweltContentFragment babyweltContentFragment);
 }

@@ -99,7 +99,7 @@ public abstract class Hilt_BabyweltCategoryFragment<P extends Presenter, DATA, V
     if (!injected) {
       injected = true;
       BabyweltCategoryFragment_GeneratedInjector injector = (BabyweltCategoryFragment_GeneratedInjector) generatedComponent();
-      injector.inject((BabyweltCategoryFragment) this);
+      injector.injectBabyweltCategoryFragment((BabyweltCategoryFragment) this);
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_BabyweltCategoryFragment<P extends Presenter, DATA, V
     if (!injected) {
       injected = true;
       BabyweltCategoryFragment_GeneratedInjector injector = (BabyweltCategoryFragment_GeneratedInjector) generatedComponent();
-      injector.inject((BabyweltCategoryFragment) this);
+      injector.injectBabyweltCategoryFragment((BabyweltCategoryFragment) this);
     }
   }
 }

@@ -95,7 +95,7 @@ public abstract class Hilt_BabyweltContentFragment<VIEW_BINDING extends ViewBind
     if (!injected) {
       injected = true;
       BabyweltContentFragment_GeneratedInjector injector = (BabyweltContentFragment_GeneratedInjector) generatedComponent();
-      injector.inject((BabyweltContentFragment) this);
+      injector.injectBabyweltContentFragment((BabyweltContentFragment) this);
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_BabyweltContentFragment<VIEW_BINDING extends ViewBind
     if (!injected) {
       injected = true;
       BabyweltContentFragment_GeneratedInjector injector = (BabyweltContentFragment_GeneratedInjector) generatedComponent();
-      injector.inject((BabyweltContentFragment) this);
+      injector.injectBabyweltContentFragment((BabyweltContentFragment) this);
     }
   }
 }

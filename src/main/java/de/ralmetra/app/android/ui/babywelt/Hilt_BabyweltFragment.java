@@ -108,7 +108,7 @@ public abstract class Hilt_BabyweltFragment<P extends Presenter<?>> extends Lega
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BabyweltFragment_GeneratedInjector)this.generatedComponent()).inject((BabyweltFragment) this);
+            ((BabyweltFragment_GeneratedInjector)this.generatedComponent()).injectBabyweltFragment((BabyweltFragment) this);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class Hilt_BabyweltFragment<P extends Presenter<?>> extends Lega
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((BabyweltFragment_GeneratedInjector)this.generatedComponent()).inject((BabyweltFragment) this);
+            ((BabyweltFragment_GeneratedInjector)this.generatedComponent()).injectBabyweltFragment((BabyweltFragment) this);
         }
     }
 }

@@ -19,6 +19,7 @@ import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.applyLinkActions
 import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.app.android.ui.shared.post
 
 class CampaignSubscribeDialogFragment : BottomSheetDialogFragment(R.layout.campaign_subscribe_dialog_fragment) {
     var accepted = false
@@ -63,9 +64,11 @@ class CampaignSubscribeDialogFragment : BottomSheetDialogFragment(R.layout.campa
         bindLegalLink(legalsText, privacyPolicy, R.string.campaign_privacy_policy)
         mBinding.subscribeButton.setOnClickListener {
             // Clicks are ignored until the checkbox is ticked, so the sheet closes only after the
-            // legal terms are accepted.
+            // legal terms are accepted. The acceptance event (what the campaign screens' onEvent
+            // subscribe on; the compiled CampaignClickListener posted it) follows the dismiss.
             if (accepted) {
                 dismiss()
+                LegalsAcceptedEvent().post()
             }
         }
     }

@@ -101,8 +101,8 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
                 with(copy) {
                     // Both setters act on the Copy the caller passes in, and the caller applies
                     // them to its settings.
-                    CouponSearchSettings.redemptionChannels set null
-                    CouponSearchSettings.categoryFilters set null
+                    CouponSearchSettings.redemptionChannels set emptyList()
+                    CouponSearchSettings.categoryFilters set emptyList()
                 }
                 Unit
             }

@@ -128,7 +128,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
                 Timber.w("Try to open catalog, but intent was null")
                 val error = mainActivity.getString(R.string.error_msg_default)
                 mainActivity.showSnackbar(
-                    SnackbarStyle.InfoHighEmphasis(0),
+                    SnackbarStyle.InfoHighEmphasis(),
                     0,
                     AnchorView.Ref(mainActivity.snackbarAnchor)
                 ) {

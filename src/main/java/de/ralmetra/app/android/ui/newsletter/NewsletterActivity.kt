@@ -4,6 +4,8 @@ import androidx.core.app.ActivityCompat
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -19,6 +21,8 @@ import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
+import de.ralmetra.designsystem.RsmTheme
+import kotlinx.coroutines.flow.Flow
 
 @AndroidEntryPoint
 class NewsletterActivity : Hilt_NewsletterActivity() {
@@ -45,11 +49,11 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
             setContent {
                 // Confirmation text shown after a successful subscription change
                 val successMessage = remember { mutableStateOf<String?>(null) }
-                NewsletterTheme {
+                RsmTheme {
                     // Reading successMessage.value here makes this content recompose whenever a
                     // change outcome updates it.
                     NewsletterScreen(
-                        viewState = viewModel.viewState,
+                        viewState = viewModel.state,
                         message = successMessage.value,
                         onNewsletterToggle = viewModel::onBabyweltChanged,
                         systemTimeProvider = systemTimeProvider,
@@ -57,7 +61,7 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
                     // Set-state and change outcomes arrive on separate receivers with different
                     // types, so each needs its own collector.
                     HandleReceiverEffect(
-                        receiver = viewModel.setStateReceiver,
+                        receiver = viewModel.outcome,
                         collector = { outcome: BinaryOutcome ->
                             when (outcome) {
                                 // A successful state update needs no feedback; only failures
@@ -71,7 +75,7 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
                         },
                     )
                     HandleReceiverEffect(
-                        receiver = viewModel.changeReceiver,
+                        receiver = viewModel.change,
                         collector = { outcome: NewsletterViewModel.ChangeOutcome ->
                             when (outcome) {
                                 NewsletterViewModel.ChangeOutcome.Failure ->
@@ -99,6 +103,17 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
     }
 
     companion object {
-        fun createIntent(context: Context) = context.createIntent(NewsletterActivity::class.java)
+        fun createIntent(context: Context) = context.createIntent(NewsletterActivity::class.java, null)
+    }
+}
+
+/**
+ * Hands every value the view model sends on [receiver] to [collector] while this composition is
+ * active (one-off outcomes, not state).
+ */
+@Composable
+private fun <T> HandleReceiverEffect(receiver: Flow<T>, collector: (T) -> Unit) {
+    LaunchedEffect(receiver) {
+        receiver.collect { collector(it) }
     }
 }

@@ -12,7 +12,7 @@ import de.ralmetra.tracking.bloomreach.BloomreachRef
 /**
  * Chooses where a coupon disruptor tap leads; TRY_COUPON_DETAILS is the default.
  */
-internal enum class CouponDisruptorNavigationBehavior {
+enum class CouponDisruptorNavigationBehavior {
     TRY_COUPON_DETAILS,
     ALWAYS_PRODUCT_DETAILS,
     NONE,

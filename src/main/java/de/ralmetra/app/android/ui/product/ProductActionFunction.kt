@@ -94,20 +94,17 @@ class ProductActionFunction(
                 val binding = extra as AddToCartView
                 val position = p1 as Int
 
-                // The tokenized event needs a token; with no tracking behavior, both events are
-                // skipped.
-                if (model.trackingToken != null) {
-                    tracking?.trackTokenizedAddToCart(model)
-                }
+                // With no tracking behavior the event is skipped. The token travels inside the
+                // cart trackable (the feature's behavior has no separate tokenized event).
                 if (tracking != null) {
                     val price = model.priceModel
                     val eanCode = model.ean
-                    val danCode = model.dan
+                    val danCode = model.dan?.value
                     val productTitle = model.name
                     val brand = model.brand
                     val token = model.trackingToken
                     // Only an exact "Neu" label marks the product as new.
-                    val isNewProduct = model.labels.contains("Neu")
+                    val isNewProduct = model.disruptors.contains("Neu")
                     val salesChannel = when (model.salesChannel) {
                         Product.SalesChannel.ONLINE -> "online"
                         Product.SalesChannel.FILIALE -> "store"
@@ -124,26 +121,24 @@ class ProductActionFunction(
                     } ?: "unknown"
                     val currency = shownPrice?.priceAsMoney?.currency?.currencyCode ?: "unknown"
 
+                    // p1 is the amount the add-to-cart view hands on (GUESS: the old listIndex slot).
                     val cartModification = CartModificationTrackable(
                         ean = eanCode,
                         dan = danCode,
-                        productTitle = productTitle,
+                        name = productTitle,
                         brand = brand,
                         price = productPrice,
                         currency = currency,
-                        listIndex = position,
-                        isNewProduct = isNewProduct,
+                        quantity = position,
+                        hasNewFlag = isNewProduct,
                         salesChannel = salesChannel,
-                        ownLabels = emptyList(),
-                        token = token,
+                        categories = emptyList<String>(),
+                        trackingToken = token,
                     )
-                    tracking.trackCartModification(cartModification, adapter.trackingContextProvider())
+                    tracking.trackAddToCart(cartModification, adapter.trackingContextProvider())
                 }
-                // Tracking fires before the cart outcome is known; isAdded follows the callback's
-                // result.
-                adapter.onFlagClick(model, position) { isAddedToCart ->
-                    binding.isAdded = isAddedToCart
-                }
+                // Tracking fires before the cart outcome is known; the adapter's handler adds.
+                adapter.onAddToCartClick(model, position)
                 return
             }
         }

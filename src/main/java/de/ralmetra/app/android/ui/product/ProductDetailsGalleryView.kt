@@ -1,5 +1,9 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import de.ralmetra.app.android.ui.promotion.zoom.FullscreenGalleryFragment
+import de.ralmetra.app.android.MainNavDirections
+import androidx.navigation.findNavController
 import de.ralmetra.app.android.databinding.ProductDetailsImageGalleryViewBinding
 import de.ralmetra.app.android.ui.promotion.ImageGalleryAdapter
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
@@ -41,6 +45,14 @@ class ProductDetailsGalleryView(
      * listener (ProductViewInitializer 2) answers that.
      */
     fun isDataSheetVisible(): Boolean = positionListener.invoke() as Boolean
+
+    /** Opens the product's images full screen at the tapped one. */
+    fun openFullscreenGallery(model: ProductDetailsModel, position: Int) {
+        val images = model.images.map { FullscreenGalleryFragment.Image(it.imageUrl, it.altText, it.note) }
+        binding.root.findNavController().navigateSafely(
+            MainNavDirections.ToFullscreenGallery(images.toTypedArray()).setInitialIndex(position)
+        )
+    }
 
     /** The energy label opens the energy efficiency text (onNextClick is the EEG callback). */
     fun onEnergyLabelClicked(@Suppress("UNUSED_PARAMETER") model: ProductDetailsModel) = onNextClick()

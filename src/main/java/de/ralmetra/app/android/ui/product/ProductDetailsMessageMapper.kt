@@ -34,12 +34,15 @@ class ProductDetailsMessageMapper(val id: Int) : (Any?) -> Any? {
                 val model = o as ProductDetailsModel
                 // With no pending update the texts are left unchanged, but the event is still
                 // marked consumed.
-                val updateTextState = StateEvent.triggeredValueOrNull(model.updateTextStateEvent)
-                    as ProductDetailsModel.UpdateTextStateModel?
+                val updateTextState = with(StateEvent) { model.updateTextStateEvent.getTriggeredData() }
                 val texts = if (updateTextState != null) {
                     model.texts.map { text ->
                         if (text.id == updateTextState.textId) {
-                            text.copy(isExpanded = updateTextState.isExpanded)
+                            // TextModel has no copy(); the same text with the new expansion state.
+                            ProductDetailsModel.TextModel(
+                                text.id, text.title, text.content, text.tag,
+                                updateTextState.isExpanded, text.type, text.assets,
+                            )
                         } else {
                             text
                         }

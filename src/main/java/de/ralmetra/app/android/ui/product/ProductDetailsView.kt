@@ -319,7 +319,13 @@ class ProductDetailsView(
                 headerContext.getString(2132018469),
             ) }
             headerBinding.legalInfoView.bindText(legalText.element, false, null)
-            headerBinding.subtitleView.bindText(data.subtitle, false, null)
+            // The subtitle is the alcoholic strength in its string (ProductDetailsCallbackFunction 3:
+            // one format argument); without one it stays empty (GUESS: the model's only header text left).
+            headerBinding.subtitleView.bindText(
+                data.alcoholicStrength?.let { ProductDetailsCallbackFunction(binding, 3).invoke(it) as CharSequence },
+                false,
+                null,
+            )
 
             // Stock in store
             val stockInfo = data.stockInfo

@@ -2,6 +2,8 @@ package de.ralmetra.app.android.ui.product
 
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -9,11 +11,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
 import de.ralmetra.app.android.databinding.ComponentShoppingMaintenanceBinding
 import de.ralmetra.app.android.databinding.ComponentShoppingMaintenanceSmallBinding
 import de.ralmetra.app.android.databinding.ViewHolderProductBinding
+import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.product.ProductPriceModel
+import de.ralmetra.app.android.ui.product.ProductFlagsView.Companion.fromLegalProperties
 import de.ralmetra.app.android.ui.lottery.claim.NavigationClickListener
 import de.ralmetra.app.android.ui.product.ProductDisruptorsView.CouponDisruptor
 import de.ralmetra.app.android.ui.product.ProductDisruptorsView.Disruptor
@@ -24,7 +29,6 @@ import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.app.feature.product.ui.ProductTrackingBehavior
 import de.ralmetra.toolbox.android.content.displayMetrics
-import de.ralmetra.toolbox.android.text.styleSubstring
 import de.ralmetra.toolbox.android.view.DataDiffCallback
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.tracking.models.TrackingContext
@@ -45,7 +49,7 @@ class ProductsAdapter(
     val onItemClick: (ProductUiModel) -> Unit,
     val onAddToCartClick: (ProductUiModel, Int) -> Unit,
     val onFlagClick: (ProductUiModel, String, View) -> Unit,
-    val couponDisruptorNavigationBehavior: CouponDisruptorNavigationBehavior = CouponDisruptorNavigationBehavior.getDefault(),
+    val couponDisruptorNavigationBehavior: CouponDisruptorNavigationBehavior = CouponDisruptorNavigationBehavior.DEFAULT,
     val displayOptions: DisplayOptions,
     val productTrackingBehavior: ProductTrackingBehavior?,
     val imageLoader: ImageLoaderWithCoil,
@@ -53,14 +57,11 @@ class ProductsAdapter(
 
     init {
         // Diffing matches items by id, so two items with the same id count as the same row.
-        itemCallback = DataDiffCallback { it.id }
+        itemCallback = DataDiffCallback { (it as ProductUiModelListItem).identifier }
     }
 
     val trackingContextProvider: () -> TrackingContext = {
-        TrackingContext(
-            pageModuleId = "Products",
-            pageLocation = "Product List",
-        )
+        TrackingContext()
     }
 
     /**
@@ -123,16 +124,12 @@ class ProductsAdapter(
                 )
                 return
             }
-            val price = item.price
-            val priceCreative = item.priceCreative
+            val price = item.priceModel
             val displayOptions = displayOptions
 
             // The impression is tracked on every bind, so a row scrolled back into view is tracked
             // again.
-            trackingBehavior?.trackImpression(item, trackingContextProvider.invoke())
-            if (priceCreative != null && trackingBehavior != null) {
-                trackingBehavior.trackCreativeImpression(item)
-            }
+            trackingBehavior?.trackProductListView(item, trackingContextProvider.invoke())
 
             // Views
             val imageView = binding.image
@@ -162,13 +159,13 @@ class ProductsAdapter(
             // 540.
             imageLoader
                 .builderForUrlSized(
-                    item.imageUrl,
-                    binding.context.displayMetrics.widthPixels / 2,
+                    item.imageUrl ?: "",
+                    binding.context.displayMetrics().widthPixels / 2,
                 )
                 .into(imageView)
 
             // The load callbacks set the secondary image's visibility, not this method.
-            imageLoader.builderForUrl(item.secondaryImageUrl)
+            imageLoader.builderForUrl(item.energyEfficiencyUrl ?: "")
                 .listener(
                     {
                         secondaryImageView.isVisible = true
@@ -179,30 +176,30 @@ class ProductsAdapter(
                 )
                 .into(secondaryImageView)
 
-            titleTextView.text = item.title
-            referenceTextView.text = item.reference
-            ratingView.setRating(item.rating)
-            // isInvisible keeps the view's space, so rows without a price creative keep the same
-            // height.
-            nutrientDataTextView.isInvisible = priceCreative == null
+            titleTextView.text = item.name
+            referenceTextView.text = item.brand
+            ratingView.bindRating(item.rating)
+            // isInvisible keeps the view's space; the model carries no price creative, so the row
+            // keeps the same height without it.
+            nutrientDataTextView.isInvisible = true
 
             val callback =
                 if (couponDisruptorNavigationBehavior == CouponDisruptorNavigationBehavior.NONE) {
                     null
                 } else {
-                    { _: View, key: String ->
-                        handleCouponDisruptorClick(binding.root.context, key)
+                    { state: CouponDisruptorState ->
+                        handleCouponDisruptorClick(binding.root, state)
                     }
                 }
             val disruptorsView = ProductDisruptorsView(
-                compoundView = disruptorsContainer,
-                disruptorClickListener = callback,
-                hidden = !displayOptions.showCouponDisruptor,
+                disruptorsContainer = disruptorsContainer,
+                onCouponClicked = callback,
+                disruptorsHidden = !displayOptions.showCouponDisruptor,
             )
 
-            val disruptors = mutableListOf<Disruptor>()
-            disruptorsView.collectDisruptors(disruptors, item.disruptorSource)
-            val additionalLabels = item.labels.map { Disruptor(it) }
+            val disruptors = ArrayList<Disruptor>()
+            disruptorsView.collectDisruptors(disruptors, item.couponDisruptorState)
+            val additionalLabels = item.disruptors.map { Disruptor(it) }
             disruptors.addAll(additionalLabels)
 
             // Simplify disruptors list
@@ -225,7 +222,7 @@ class ProductsAdapter(
                     disruptors.take(2)
                 }
             }
-            disruptorsView.renderDisruptors(simplifiedDisruptors, false)
+            disruptorsView.renderDisruptors(ArrayList(simplifiedDisruptors), false)
 
             shoppingListButton.applyShoppingListIcon(
                 isOnShoppingList = item.isOnShoppingList,
@@ -239,18 +236,19 @@ class ProductsAdapter(
             addToCartButtonView.setModel(item.addToCartModel)
             // A button press and an amount change both report the new amount through
             // onAddToCartClick.
-            addToCartButtonView.onAddToCartButtonClickListener =
-                { _: View, newValue: Int, _: Boolean ->
-                    onAddToCartClick(item, newValue)
-                }
-            addToCartButtonView.onAmountChangedListener = { newValue: Int ->
+            // The button's compiled handler (ProductActionFunction, add-to-cart branch) tracks the
+            // cart change, then hands the amount to onAddToCartClick.
+            addToCartButtonView.setOnAddToCartButtonClickListener { newValue: Int ->
+                ProductActionFunction(item, this@ProductsAdapter, addToCartButtonView, 1).invoke(newValue)
+            }
+            addToCartButtonView.setOnAmountChangedListener { _: Int, newValue: Int ->
                 onAddToCartClick(item, newValue)
             }
 
             // Base price text, followed by the quantity in brackets and the unit price
             val context = this.context
-            val basePrice = item.basePrice
             val shown = price as? ProductPriceModel.Shown
+            val basePrice = shown?.price ?: price.formattedBasePriceInfo
             // Without a Shown price, only basePrice is used, as plain text. If basePrice is null,
             // priceText is null too.
             val pricePair: Pair<String, String?>? = if (shown == null) {
@@ -259,12 +257,12 @@ class ProductsAdapter(
                 // Example: "1,99 €", "200 ml" and "9,95 €/l" give "1,99 € (200 ml)" plus the grey
                 // suffix " / 9,95 €/l".
                 var text = basePrice ?: ""
-                val quantity = shown.quantity?.takeIf { it.isNotEmpty() }
+                val quantity = shown.packagingUnit?.takeIf { it.isNotEmpty() }
                 if (quantity != null) {
                     // The quantity is dropped when there is no base price text.
                     text += if (text.isNotEmpty()) " ($quantity)" else ""
                 }
-                val unitPrice = shown.unitPrice?.takeIf { it.isNotEmpty() }?.let {
+                val unitPrice = shown.formattedBasePriceInfo?.takeIf { it.isNotEmpty() }?.let {
                     // Without a base price, the unit price stands alone, with no leading " / ".
                     if (text.isNotEmpty()) " / $it" else it
                 }
@@ -274,8 +272,13 @@ class ProductsAdapter(
             }
             val priceText: CharSequence? = pricePair?.let { (text, suffix) ->
                 if (suffix != null) {
-                    (text + suffix).styleSubstring(suffix, false) {
-                        ForegroundColorSpan(ContextCompat.getColor(context, android.R.color.darker_gray))
+                    SpannableString(text + suffix).apply {
+                        setSpan(
+                            ForegroundColorSpan(ContextCompat.getColor(context, android.R.color.darker_gray)),
+                            text.length,
+                            text.length + suffix.length,
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+                        )
                     }
                 } else {
                     text
@@ -285,7 +288,7 @@ class ProductsAdapter(
 
             // The selector stays invisible but keeps its space when variant selection is off.
             variantSelectorView.isInvisible = !displayOptions.showVariantSelection
-            variantSelectorView.model = item.variantModel
+            variantSelectorView.setModel(item.variants)
             // The click listener is attached only when both the selector and the row root are
             // visible.
             if (variantSelectorView.isVisible) {
@@ -297,10 +300,10 @@ class ProductsAdapter(
             }
 
             priceView.setPriceModel(price)
-            ProductFlagsView.fromLegalProperties(flagsView, item.legalProperties)
+            flagsView.fromLegalProperties(item.legalProperties)
             // The whole row view is passed along with the flag code.
-            flagsView.setOnFlagClickListener { code: String ->
-                onFlagClick(item, code, rootLayout)
+            flagsView.onFlagClickListener = { flag ->
+                onFlagClick(item, flag.name, rootLayout)
             }
 
             rootLayout.setThrottledClickListener {
@@ -334,9 +337,9 @@ class ProductsAdapter(
         }
     }
 
-    private fun handleCouponDisruptorClick(context: Context, code: String) {
+    private fun handleCouponDisruptorClick(view: View, state: CouponDisruptorState) {
         val dbw = couponDisruptorNavigationBehavior
-        dbw.navigate(context, code)
+        CouponDisruptorNavigationBehavior.navigate(view.findNavController(), state, dbw)
     }
 
     /**

@@ -126,10 +126,12 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        setContentView(2131558880);
+
         // Views are bound before injection and before the load subscription, because onNext writes
-        // to them. (profile_edit_activity, 0x7f0d01e0.)
-        ProfileEditActivityBinding binding = ProfileEditActivityBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        // to them. The binding looks them up under the content root (what ActivitiesKt's
+        // getContentView returns).
+        ProfileEditActivityBinding binding = ProfileEditActivityBinding.bind(getWindow().getDecorView().findViewById(android.R.id.content));
         birthdayText = binding.nameInput;
         firstNameLayout = binding.firstInputLayout;
         genderToggle = binding.toggle;

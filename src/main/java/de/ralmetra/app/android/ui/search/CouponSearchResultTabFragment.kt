@@ -32,7 +32,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class CouponSearchResultTabFragment :
     BaseSearchResultTabFragment(),
-    UiStateObserver<SearchResultItem.Coupons, Unit> {
+    UiStateObserver<SearchResultItem, Unit> {
 
     @Inject
     lateinit var tracking: Tracking
@@ -41,11 +41,12 @@ class CouponSearchResultTabFragment :
     lateinit var couponPresenterFactory: CouponPresenterFactory
 
     lateinit var mCouponsAdapter: CouponsAdapter
-    lateinit var mFilterButtonAdapter: OptionalSingleViewAdapter<CouponsSearchResultModel>
+    lateinit var mFilterButtonAdapter: OptionalSingleViewAdapter<ViewHolderProductSearchResultFilterBinding, CouponsSearchResultModel>
 
     val searchContext = SearchContext.SEARCH
 
-    override fun onSuccess(data: SearchResultItem.Coupons) {
+    override fun onSuccess(data: SearchResultItem) {
+        if (data !is SearchResultItem.Coupons) return
         mBinding.apply {
             val coupons = data.result.coupons
             // Placeholder state depends on the product count, not on the coupon count.
@@ -112,51 +113,52 @@ class CouponSearchResultTabFragment :
         // Every event here carries the search context. Activation also fires the generic
         // coupon-activated event. Shown events are not tracked.
         val trackingBehaviour = object : CouponTrackingBehavior {
-            override fun onCouponDeactivated(
+            // The feature's interface names: removed = deactivated, redeemed = opened (as the
+            // coupons tab maps them), seen = shown.
+            override fun trackCouponRemoved(
                 coupon: CouponTrackable,
                 context: TrackingContext,
             ) = tracking.track(
                 event = buildCouponEvent(
                     name = "search_couponDeactivated",
-                    coupon = coupon,
-                    searchContext = searchContext,
+                    trackable = coupon,
+                    context = searchContext,
                 ),
             )
 
-            override fun onCouponActivated(coupon: CouponTrackable, context: TrackingContext) {
+            override fun trackCouponActivated(coupon: CouponTrackable, context: TrackingContext) {
                 tracking.track(
                     event = buildCouponEvent(
                         name = "search_couponActivated",
-                        coupon = coupon,
-                        searchContext = searchContext,
+                        trackable = coupon,
+                        context = searchContext,
                     ),
                 )
                 tracking.trackCouponActivated(coupon = coupon)
             }
 
-            override fun onCouponOpened(coupon: CouponTrackable, context: TrackingContext) {
+            override fun trackCouponRedeemed(coupon: CouponTrackable, context: TrackingContext) {
                 tracking.track(
                     event = buildCouponEvent(
                         name = "search_couponOpened",
-                        coupon = coupon,
-                        searchContext = searchContext,
+                        trackable = coupon,
+                        context = searchContext,
                     ),
                 )
             }
 
-            override fun onCouponShown(coupon: CouponTrackable, context: TrackingContext) =
+            override fun trackCouponSeen(coupon: CouponTrackable, context: TrackingContext) =
                 Unit
         }
         mCouponsAdapter = CouponsAdapter(
-            couponBehaviour = trackingBehaviour,
-            couponPresenterFactory = couponPresenterFactory,
-        ).apply {
-            callback = {}
-        }
-        mFilterButtonAdapter = OptionalSingleViewAdapter(
-            bindingBuilder = ViewHolderProductSearchResultFilterBinding::inflate,
-            callback = { openProductsTab() },
-        ).apply {
+            trackingBehavior = trackingBehaviour,
+            presenterFactory = couponPresenterFactory,
+        )
+        // The header is bound by the compiled binder of this row (SearchResultBinder 1: headline,
+        // filter button, chips).
+        mFilterButtonAdapter = OptionalSingleViewAdapter<ViewHolderProductSearchResultFilterBinding, CouponsSearchResultModel>(
+            ViewHolderProductSearchResultFilterBinding::inflate,
+        ) { model -> SearchResultBinder(this@CouponSearchResultTabFragment, 1).invoke(this, model) }.apply {
             // The filter row has no item until the first result reaches onSuccess.
             item = null
         }
@@ -188,7 +190,7 @@ class CouponSearchResultTabFragment :
 
         // Bound to viewLifecycleOwner, so a recreated view does not collect duplicate observers.
         viewModel.uiStateLiveData.observeState(
-            owner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             observer = this,
         )
 

@@ -29,25 +29,26 @@ class ProductSearchResultActions(
                 val viewModel = fragment.searchResultViewModel
                 // With no view model, the facet removal is dropped without error.
                 if (viewModel != null) {
-                    viewModel.updateResult(Loading.UPDATE, SearchResultUpdate(item, 4))
+                    viewModel.updateResult(Loading.UPDATE, item.url)
                 }
             }
             2 -> {
                 val variant = p1 as VariantModel
                 val controller = NavHostFragment.findNavController(fragment)
-                // The variant id is used as the product to open and also as the tracking
+                // The variant's EAN is used as the product to open and also for the tracking
                 // reference.
-                val productId = variant.id
-                val ref = BloomreachRef(productId)
-                controller.navigateSafely(MainNavDirections.ToProductDetails(productId, ref, null, false))
+                val productId = variant.ean
+                val ref = BloomreachRef.productUrl(productId)
+                controller.navigateSafely(MainNavDirections.toProductDetails(productId, ref, null, false))
             }
             3 -> {
+                // The selected product opens its details, as a variant does above (productActions
+                // exists nowhere).
                 val model = p1 as ProductUiModel
-                val viewModel = fragment.searchResultViewModel
-                if (viewModel != null) {
-                    // As with the removal above, a null view model means the selection is ignored.
-                    viewModel.productActions.onProductSelected(model)
-                }
+                val controller = NavHostFragment.findNavController(fragment)
+                controller.navigateSafely(
+                    MainNavDirections.toProductDetails(model.ean, BloomreachRef.productUrl(model.ean), null, false)
+                )
             }
             else -> {
                 p1 as Snackbar

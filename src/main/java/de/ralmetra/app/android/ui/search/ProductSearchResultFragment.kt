@@ -44,7 +44,7 @@ import de.ralmetra.app.android.ui.shopping.ShoppingMaintenanceContentAdapter
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.app.android.ui.view.setupEdgeToEdgeCompatScrollableContent
 import de.ralmetra.app.business.repository.UserProfileRepository
-import de.ralmetra.designsystem.core.atom.errorSnackbarStyle
+import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.SingleTypeAdapter
@@ -193,7 +193,7 @@ class ProductSearchResultFragment
         val subsequentPageLoadFailedEvent = data.subsequentPageLoadFailedEvent
         // Consumed right after showing, so a redelivered state does not show the snackbar again.
         if (subsequentPageLoadFailedEvent is StateEvent.SimpleEvent.Triggered) {
-            showSnackbar(errorSnackbarStyle, AnchorView.WalletFab) {
+            showSnackbar(errorStyle, AnchorView.WalletFab) {
                 textRes = R.string.general_error
             }
             productSearchViewModel.consumeSubsequentPageLoadFailedEvent()

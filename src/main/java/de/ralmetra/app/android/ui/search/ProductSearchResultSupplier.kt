@@ -20,7 +20,7 @@ class ProductSearchResultSupplier(
                 val viewModel = fragment.searchResultViewModel
                 // Every kind that uses the view model does nothing when it is null.
                 if (viewModel != null) {
-                    viewModel.updateResult(Loading.UPDATE, SearchResultUpdate(viewModel, 3))
+                    viewModel.updateResult(Loading.UPDATE, null)
                 }
                 Unit
             }
@@ -35,14 +35,14 @@ class ProductSearchResultSupplier(
                 val viewModel = fragment.searchResultViewModel
                 if (viewModel != null) {
                     // Kinds 2 and 3 differ only in the resolver passed to updateSuccessData.
-                    viewModel.uiState.updateSuccessData(null, AddressUiResolver(13))
+                    viewModel.uiState.updateSuccessData(null) { AddressUiResolver(13)(it) as SearchResultItem }
                 }
                 Unit
             }
             else -> {
                 val viewModel = fragment.searchResultViewModel
                 if (viewModel != null) {
-                    viewModel.uiState.updateSuccessData(null, AddressUiResolver(14))
+                    viewModel.uiState.updateSuccessData(null) { AddressUiResolver(14)(it) as SearchResultItem }
                 }
                 Unit
             }

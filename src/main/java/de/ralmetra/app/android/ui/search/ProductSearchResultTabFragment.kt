@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBinding
+import de.ralmetra.app.android.models.search.ProductsSearchResult
+import de.ralmetra.app.android.models.product.VariantModel
+import de.ralmetra.app.android.ui.product.ProductUiModel
 import de.ralmetra.app.android.ui.product.ProductUiModelListItem
 import de.ralmetra.app.android.ui.product.ProductVariantSelectionFragment
 import de.ralmetra.app.android.ui.product.ProductsAdapter
+import de.ralmetra.app.android.ui.search.SearchHelper.countItemsBeforeProducts
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterViewModel
 import de.ralmetra.app.android.ui.shared.EndlessScroller
 import de.ralmetra.app.android.ui.shared.ErrorHandler
@@ -26,10 +30,10 @@ import de.ralmetra.app.android.ui.shared.post
 import de.ralmetra.app.android.ui.shared.setUnderlinedText
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.OptionalSingleViewAdapter
+import de.ralmetra.app.android.ui.shared.view.GeneralPriceNoteForMultipleProductsView
 import de.ralmetra.app.android.ui.shared.view.Placeholder
 import de.ralmetra.app.android.ui.shared.view.handleDataEvent
 import de.ralmetra.app.android.ui.shared.view.showFragmentSnackbar
-import de.ralmetra.app.android.ui.shopping.createMaintenanceAdapter
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.designsystem.core.atom.errorStyle
@@ -41,11 +45,12 @@ import de.ralmetra.toolbox.android.view.submitSingleUnit
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.BloomreachEvent
 import de.ralmetra.tracking.models.SearchContext
+import de.ralmetra.tracking.models.TrackingContext
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
-    UiStateObserver<SearchResultItem.Products, Unit> {
+    UiStateObserver<SearchResultItem, Unit> {
 
     private val productsFilterViewModel by activityViewModels<ProductsFilterViewModel>()
 
@@ -53,11 +58,9 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
 
     private lateinit var mProductsAdapter: ProductsAdapter
 
-    private lateinit var mMaintenanceViewAdapter: SingleTypeAdapter
+    private lateinit var mFilterButtonAdapter: OptionalSingleViewAdapter<ViewHolderProductSearchResultFilterBinding, ProductsSearchResultModel>
 
-    private lateinit var mFilterButtonAdapter: OptionalSingleViewAdapter<ProductsSearchResultModel, ViewHolderProductSearchResultFilterBinding>
-
-    private lateinit var mGeneralPriceNoteAdapter: SingleTypeAdapter
+    private lateinit var mGeneralPriceNoteAdapter: SingleTypeAdapter<View, Unit>
 
     private lateinit var mEndlessScroller: EndlessScroller
 
@@ -70,19 +73,19 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
     @Inject
     lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
 
-    override val searchContext = SearchContext.SEARCH
+    internal val searchContext = SearchContext.SEARCH
 
     /**
      * Deferred because a property initializer runs at construction, before Hilt fills
      * userProfileRepository; it is first read in createAdapter.
      */
     private val trackingBehaviour = lazy {
-        ProductSearchTrackingBehaviour(userProfileRepository)
+        ProductSearchTrackingBehaviour(searchContext, tracking, userProfileRepository)
     }
 
     override fun onLoadingChanged(show: Boolean) {
         if (!show) {
-            binding.root.showLoading()
+            mBinding.root.showLoading()
         }
         mEndlessScroller.loading = true
     }
@@ -97,10 +100,11 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
      * Opens the [Tab.COUPONS] of the search results.
      */
     internal fun openCouponsTab() {
-        post(SearchResultFragment.OpenTabEvent(Tab.COUPONS))
+        SearchResultFragment.OpenTabEvent(Tab.COUPONS).post()
     }
 
-    override fun onUiStateSuccess(data: SearchResultItem.Products) {
+    override fun onSuccess(data: SearchResultItem) {
+        if (data !is SearchResultItem.Products) return
         val isMaintenanceActive = data.isShoppingMaintenanceActive
         val products = data.result
         // Lets the endless scroller request the next page again, and it is also cleared in
@@ -116,8 +120,8 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
 
         val list = products.products
 
-        val placeholder = binding.placeholder
-        binding.recyclerView.let { recyclerView ->
+        val placeholder = mBinding.placeholder
+        mBinding.recyclerView.let { recyclerView ->
             val couponItemsCount = data.couponCount
             // Configured with this result's coupon count, and configureFallback uses the same
             // configurator with no coupons.
@@ -127,7 +131,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
 
             // Maintenance keeps the list visible even with no products, so the maintenance row can
             // be shown.
-            binding.emptyView.visibility = if (list.isEmpty() && !isMaintenanceActive) {
+            mBinding.emptyView.visibility = if (list.isEmpty() && !isMaintenanceActive) {
                 View.VISIBLE
             }
             else {
@@ -139,12 +143,9 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
             }
             else View.VISIBLE
 
+            // The maintenance notice is the products adapter's own Maintenance row.
             if (isMaintenanceActive) {
                 mGeneralPriceNoteAdapter.clearItems()
-                mMaintenanceViewAdapter.submitSingleUnit()
-            }
-            else {
-                mMaintenanceViewAdapter.clearItems()
             }
 
             // This runs after the maintenance branch, so whether the price note is shown depends
@@ -156,12 +157,12 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
                 mGeneralPriceNoteAdapter.submitSingleUnit()
             }
 
-            mProductsAdapter.setItems(
-                ProductUiModelListItem.Product.from(list),
-            )
+            mProductsAdapter.items =
+                if (isMaintenanceActive) listOf(ProductUiModelListItem.Maintenance)
+                else ProductUiModelListItem.Product.toListItems(list)
 
-            val spellingSuggestionsLayout = binding.spellingSuggestionsLayout
-            val spellingSuggestionsTitle = binding.spellingSuggestionsTitle
+            val spellingSuggestionsLayout = mBinding.spellingSuggestionsLayout
+            val spellingSuggestionsTitle = mBinding.spellingSuggestionsTitle
 
             spellingSuggestionsTitle.visibility = if (products.spellingSuggestions.isEmpty()) {
                 View.GONE
@@ -172,7 +173,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
             // they would pile up.
             spellingSuggestionsLayout.removeAllViews()
 
-            products.spellingSuggestions.forEach { spellingSuggestion ->
+            products.spellingSuggestions.filterIsInstance<ProductsSearchResult.SpellingSuggestion>().forEach { spellingSuggestion ->
                 LayoutInflater.from(spellingSuggestionsLayout.context)
                     .inflate(
                         R.layout.layout_search_term_suggestion,
@@ -191,42 +192,47 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
                     .also { spellingSuggestionsLayout.addView(it) }
             }
             // During maintenance no model is passed, so the filter button is not offered.
-            mFilterButtonAdapter.setItems(if (isMaintenanceActive) null else products)
+            mFilterButtonAdapter.item = if (isMaintenanceActive) null else products
 
             (recyclerView.layoutManager as GridLayoutManager).apply {
                 // Recomputed on each result because the number of rows ahead of the products
                 // (maintenance, filter) and the product count both change.
                 spanSizeLookup = SearchHelper.createSpanSizeLookup(
-                    SearchHelper.countItemsBeforeProducts(mAdapter as ConcatAdapter),
+                    (mAdapter as ConcatAdapter).countItemsBeforeProducts(),
                     list.size
                 )
             }
-            binding.root.showContent()
+            mBinding.root.showContent()
 
-            SearchHelper.handleAddToCartEventForFragment(
+            // The last arguments take the shown snackbar (ProductSearchResultActions 0/else: kept by
+            // nobody).
+            SearchHelper.handleAddToCartEvent(
                 data.addToCartEvent,
                 this@ProductSearchResultTabFragment,
                 AnchorView.WalletFab,
                 { searchResultViewModel?.consumeAddToCartEvent() },
-                { searchResultViewModel?.undoAddToCart(it) }
+                ProductSearchResultActions(this@ProductSearchResultTabFragment, 0)
             )
 
-            SearchHelper.handleToggleOnShoppingListEventForFragment(
+            SearchHelper.handleToggleOnShoppingListEvent(
                 data.toggleShoppingListStateEvent,
                 this@ProductSearchResultTabFragment,
                 AnchorView.WalletFab,
                 { searchResultViewModel?.consumeToggleShoppingListStateEvent() },
-                { searchResultViewModel?.undoToggleShoppingListState(it) }
+                ProductSearchResultActions(this@ProductSearchResultTabFragment, 4)
             )
 
             // Once an alert has been handled this latches true, so later state updates carrying
             // the same biocide event do not reopen the dialog. It is a plain field, so a recreated
             // fragment starts at false again.
             if (!dialogShown) {
-                dialogShown = binding.context.handleDataEvent(
+                dialogShown = requireContext().handleDataEvent(
                     event = data.biocideAlertEvent,
                     actionResolver = {
-                        searchResultViewModel?.onBiocideAlertConfirmed(data)
+                        // The confirmed alert adds the product it was raised for.
+                        (data.biocideAlertEvent as? StateEvent.DataEvent.Triggered)?.data?.let {
+                            searchResultViewModel?.consumeBiocideAlertEvent(it)
+                        }
                     }
                 )
             }
@@ -238,12 +244,10 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
                 val afterShowErrorCallback = this::consumeSubsequentPageLoadFailedEvent
                 when (subsequentPageLoadFailedEvent) {
                     is StateEvent.SimpleEvent.Triggered -> {
-                        showFragmentSnackbar(
-                            this@ProductSearchResultTabFragment,
+                        this@ProductSearchResultTabFragment.showFragmentSnackbar(
                             errorStyle,
-                            anchor = AnchorView.None,
-                            interceptAction = { it.dismiss() }
-                        )
+                            AnchorView.None,
+                        ) { getString(R.string.error_general) }
                         afterShowErrorCallback.invoke()
                     }
                     is StateEvent.SimpleEvent -> {}
@@ -254,7 +258,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
 
     override fun onError(error: Unit?) {
         mEndlessScroller.loading = false
-        binding.root.showErrorPlaceholder()
+        mBinding.root.showErrorPlaceholder()
     }
 
     override fun createAdapter(): ConcatAdapter {
@@ -263,20 +267,22 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
             ::handleAddToCartClick,
             ::onBiocideAlertClicked,
             displayOptions = ProductsAdapter.DisplayOptions(
-                isSearchResultPage = true,
-                isShoppingListPage = false,
-                isPriceInfoDisplayed = true
+                showVariantSelection = true,
+                showSmallMaintenance = false,
+                showCouponDisruptor = true
             ),
-            trackingBehaviour = trackingBehaviour.value,
-            imageLoaderWithCoil = imageLoaderWithCoil
+            productTrackingBehavior = trackingBehaviour.value,
+            imageLoader = imageLoaderWithCoil
         )
-        mMaintenanceViewAdapter = createMaintenanceAdapter()
-        mFilterButtonAdapter = OptionalSingleViewAdapter(ViewHolderProductSearchResultFilterBinding::inflate, ::getViewModel)
-        mGeneralPriceNoteAdapter = SingleTypeAdapter.create(::getItemCount)
+        // The header is bound by this tab's compiled binder (ProductSearchResultListener 1).
+        mFilterButtonAdapter = OptionalSingleViewAdapter(ViewHolderProductSearchResultFilterBinding::inflate) { model ->
+            ProductSearchResultListener(this@ProductSearchResultTabFragment, 1).invoke(this, model)
+        }
+        mGeneralPriceNoteAdapter = SingleTypeAdapter.create({ GeneralPriceNoteForMultipleProductsView(it) }, false)
 
         // Order fixes the on-screen order, and countItemsBeforeProducts counts the adapters placed
         // before mProductsAdapter.
-        return ConcatAdapter(mMaintenanceViewAdapter, mFilterButtonAdapter, mProductsAdapter, mGeneralPriceNoteAdapter)
+        return ConcatAdapter(mFilterButtonAdapter, mProductsAdapter, mGeneralPriceNoteAdapter)
     }
 
     override fun createLayoutManager(): LinearLayoutManager {
@@ -287,7 +293,7 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
             // No products exist yet, so the lookup starts with a count of 0 and is replaced in
             // onUiStateSuccess.
             spanSizeLookup = SearchHelper.createSpanSizeLookup(
-                SearchHelper.countItemsBeforeProducts(adapter),
+                adapter.countItemsBeforeProducts(),
                 0
             )
         }
@@ -319,14 +325,14 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
         // mEndlessScroller is only assigned in this branch, and the state callbacks read it.
         if (viewModel != null) {
             viewModel.uiStateLiveData.observeState(viewLifecycleOwner, this)
-            val layoutManager = binding.recyclerView.layoutManager as GridLayoutManager
+            val layoutManager = mBinding.recyclerView.layoutManager as GridLayoutManager
             // With two columns this gives a threshold of 6 items, three rows.
             mEndlessScroller = EndlessScroller(
-                visibleThreshold = layoutManager.spanCount * 3,
+                overscanCount = layoutManager.spanCount * 3,
                 layoutManager = layoutManager,
-                loadMore = { viewModel.onLoadMore() },
+                onLoadMore = ::onLoadMore,
             )
-            binding.recyclerView
+            mBinding.recyclerView
                 .addOnScrollListener(mEndlessScroller)
             // Attach callback listeners
             FragmentResultMediator.setResultListener(
@@ -336,5 +342,35 @@ class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
             )
         }
         else ErrorHandler.showGeneralError(view.context)
+    }
+
+    /**
+     * A started page request pauses the scroller until its result arrives (onSuccess/onError
+     * clear loading); no further page or no result ends it.
+     */
+    private fun onLoadMore(): EndlessScroller.AfterLoadStarted =
+        when (searchResultViewModel?.resultMediator?.loadNextPage()?.getOrNull()) {
+            true -> EndlessScroller.AfterLoadStarted.PAUSE
+            else -> EndlessScroller.AfterLoadStarted.END_REACHED
+        }
+
+    /** A product row opens that product's details (ProductSearchResultActions 3). */
+    private fun onProductClicked(product: ProductUiModel) {
+        trackingBehaviour.value.trackProductListClick(product, TrackingContext())
+        ProductSearchResultActions(this, 3).invoke(product)
+    }
+
+    /** The compiled amount handler (ProductSearchResultListener 0): the mediator's cart update. */
+    private fun handleAddToCartClick(product: ProductUiModel, amount: Int) {
+        ProductSearchResultListener(this, 0).invoke(product, amount)
+    }
+
+    /** A flag (biocide, medical, …) opens the product's details, where its note stands (GUESS). */
+    private fun onBiocideAlertClicked(product: ProductUiModel, flag: String, view: View) {
+        onProductClicked(product)
+    }
+
+    private fun onVariantSelected(variant: VariantModel) {
+        ProductSearchResultActions(this, 2).invoke(variant)
     }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.search
 
+import de.ralmetra.app.android.models.search.ProductsSearchResult
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -65,6 +66,7 @@ class ProductSearchResultViewModel @Inject constructor(
     var resultIndex = 0
     private var initialized = false
     internal var uri: Uri? = null
+    private var initialUri: Uri? = null
 
     override val resultMediator: ProductSearchResultMediator =
         object : ProductSearchResultMediator(
@@ -177,6 +179,7 @@ class ProductSearchResultViewModel @Inject constructor(
             initialized = true
         }
         this.uri = uri
+        if (initialUri == null) initialUri = uri
     }
 
     /**
@@ -194,6 +197,24 @@ class ProductSearchResultViewModel @Inject constructor(
                 load(loading = Loading.REFRESH) {}
             }
         }
+    }
+
+    /**
+     * Searches again on [url]: a facet item's url toggles that item (the chips' removal), null goes
+     * back to the address the screen opened with (reset of all filters). Written from
+     * ProductSearchResultActions 1 / ProductSearchResultSupplier 0.
+     */
+    internal fun updateResult(loading: Loading, url: Uri?) {
+        uri = url ?: initialUri
+        load(loading) {}
+    }
+
+    /**
+     * A spelling suggestion under the results searches the suggested term in place of the query
+     * (written from ProductSearchResultTabFragment's call; GUESS: the suggestion replaces the query).
+     */
+    fun onSpellingSuggestionClicked(suggestion: ProductsSearchResult.SpellingSuggestion) {
+        updateSearchOption(SearchOption.Query(suggestion.suggestion), true)
     }
 
     private fun load(

@@ -12,17 +12,17 @@ import de.ralmetra.app.android.ui.account.ContextProvider
 import de.ralmetra.app.android.ui.account.PrivacyPolicyActivity
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
 import de.ralmetra.app.android.ui.shared.TextLinkAction
-import de.ralmetra.app.android.ui.shared.clickableText
+import de.ralmetra.app.android.ui.shared.applyLinkActions
 import de.ralmetra.app.android.ui.view.LoadingView
 
 @AndroidEntryPoint
-class UsageDataActivity : BaseConfigActivity() {
+class UsageDataActivity : Hilt_UsageDataActivity() {
 
     /**
      * Lazy because mBinding is assigned only in onCreate, so this must not be read before the
      * layout is inflated.
      */
-    private val loadingView: LoadingView by lazy { mBinding.loading.root }
+    private val loadingView: LoadingView by lazy { mBinding.contentLoading.root }
     private lateinit var mBinding: UsageDataActivityBinding
     private lateinit var mViewModel: UsageDataViewModel
 
@@ -40,7 +40,8 @@ class UsageDataActivity : BaseConfigActivity() {
         mBinding = UsageDataActivityBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
-        setupToolbar(getString(R.string.usage_data_activity_title))
+        setupToolbar()
+        setToolbarTitle(getString(R.string.usage_data_activity_title))
         mViewModel = ViewModelProvider(this).get(UsageDataViewModel::class.java)
         mViewModel.viewState.observe(this) { viewState -> onViewStateChanged(viewState) }
     }
@@ -71,11 +72,11 @@ class UsageDataActivity : BaseConfigActivity() {
             }
             is UsageDataViewState.ShowPrivacyStatement -> {
                 loadingView.setLoading(false)
-                LegalNoteFragment.newInstance(viewState.page).show(supportFragmentManager, LegalNoteFragment.TAG)
+                LegalNoteFragment.newInstance(viewState.policy).show(supportFragmentManager, LegalNoteFragment.TAG)
             }
             is UsageDataViewState.ShowAndAcceptPrivacyStatement -> {
                 loadingView.setLoading(false)
-                val intent = PrivacyPolicyActivity.createIntent(this, viewState.page)
+                val intent = PrivacyPolicyActivity.createIntentFor(this, viewState.legals)
                 privacyPolicyLauncher.launch(intent)
             }
             is UsageDataViewState.Loaded -> {
@@ -85,34 +86,34 @@ class UsageDataActivity : BaseConfigActivity() {
                     // Listeners are detached while the checked state is applied from the view
                     // state, so that restoring saved values is not passed to the view model as a
                     // user change. They are reattached below.
-                    swTracking.setOnCheckChangedListener(null)
-                    swAdMe.setOnCheckChangedListener(null)
+                    userTrackingSwitch.setOnCheckedChangeListener(null)
+                    performanceMarketingSwitch.setOnCheckedChangeListener(null)
 
                     val switchStateNotPresent = UsageDataViewState.Loaded.SwitchState.NOT_PRESENT
 
                     // A NOT_PRESENT switch is hidden and its checked state is left as it was.
-                    if (viewState.tracking == switchStateNotPresent) {
-                        swTracking.visibility = View.GONE
+                    if (viewState.userTrackingState == switchStateNotPresent) {
+                        userTrackingSwitch.visibility = View.GONE
                     } else {
-                        swTracking.visibility = View.VISIBLE
+                        userTrackingSwitch.visibility = View.VISIBLE
                         // Any state other than ON shows as unchecked.
-                        swTracking.setChecked(viewState.tracking == UsageDataViewState.Loaded.SwitchState.ON)
+                        userTrackingSwitch.setChecked(viewState.userTrackingState == UsageDataViewState.Loaded.SwitchState.ON)
                     }
 
-                    if (viewState.personalization == switchStateNotPresent) {
-                        swAdMe.visibility = View.GONE
+                    if (viewState.performanceMarketingState == switchStateNotPresent) {
+                        performanceMarketingSwitch.visibility = View.GONE
                     } else {
-                        swAdMe.visibility = View.VISIBLE
-                        swAdMe.setChecked(viewState.personalization == UsageDataViewState.Loaded.SwitchState.ON)
+                        performanceMarketingSwitch.visibility = View.VISIBLE
+                        performanceMarketingSwitch.setChecked(viewState.performanceMarketingState == UsageDataViewState.Loaded.SwitchState.ON)
                     }
 
-                    swTracking.setOnCheckChangedListener { active -> mViewModel.trackingChanged(active) }
-                    swAdMe.setOnCheckChangedListener { active -> mViewModel.onPerformanceMarketingCheckChanged(active) }
+                    userTrackingSwitch.setOnCheckedChangeListener { active -> mViewModel.trackingChanged(active) }
+                    performanceMarketingSwitch.setOnCheckedChangeListener { active -> mViewModel.onPerformanceMarketingCheckChanged(active) }
                     // When blocked by permissions, the switch still shows its state but cannot be
                     // changed, and the explanatory text is shown.
-                    swAdMe.isEnabled = !viewState.personalizationBlockedByPermissions
-                    limitAdTrackingEnabledText.visibility = if (viewState.personalizationBlockedByPermissions) View.VISIBLE else View.GONE
-                    text.clickableText(
+                    performanceMarketingSwitch.isEnabled = !viewState.limitAdTrackingEnabled
+                    limitAdTrackingEnabledText.visibility = if (viewState.limitAdTrackingEnabled) View.VISIBLE else View.GONE
+                    text.applyLinkActions(
                         TextLinkAction({
                             getString(R.string.usage_data_activity_show_privacy_statement)
                         }, null) { mViewModel.onPrivacyPolicyClicked() }

@@ -17,7 +17,13 @@ import de.ralmetra.app.android.ui.shared.tracking.Tracking
 import de.ralmetra.app.android.ui.shared.tracking.TrackingController
 import de.ralmetra.app.android.ui.shared.tracking.TrackingController.Consent
 import de.ralmetra.app.business.repository.LegalsRepository
+import de.ralmetra.app.android.ui.account.ContextProvider
+import de.ralmetra.app.android.ui.shared.adIdInfoSupplier
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -52,6 +58,52 @@ class UsageDataViewModel @Inject constructor(
          * null supplier leaves this null.
          */
         val adIdInfo: AdvertisingIdClient.Info? = supplier?.invoke()
+    }
+
+    /**
+     * Loads the stored profile and the advertising id info off the main thread (through the compiled
+     * PresentOptionalFilter, OptionalProfileMapper and PayloadFactory), then shows the switches
+     * (LoadedViewStateUpdater) or the failure (LoadFailureHandler).
+     */
+    fun loadViewState(contextProvider: ContextProvider) {
+        viewState.value = UsageDataViewState.Loading
+        val supplier: AdIdInfoSupplier = contextProvider.context.adIdInfoSupplier
+        disposables.add(
+            Observable.combineLatest(
+                profileManager.observeUserProfile()
+                    .filter { PresentOptionalFilter(it) }
+                    .map { OptionalProfileMapper(it) },
+                Observable.just(supplier),
+                BiFunction<UserProfile, AdIdInfoSupplier, Payload> { profile, adIdInfo -> PayloadFactory(profile, adIdInfo) },
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ LoadedViewStateUpdater(this).invoke(it) }, { LoadFailureHandler(this).invoke(it) })
+        )
+    }
+
+    /**
+     * Shows the app-usage privacy statement (its legals mapped by the compiled LegalsToPolicyMapper).
+     * GUESS: the APP_USAGE context's PRIVACY_STATEMENT; a failed or missing load only ends the loading.
+     */
+    fun onPrivacyPolicyClicked() {
+        disposables.add(
+            legalsRepository.getLegalTextsForContext(Legals.Context.APP_USAGE)
+                .map { legals -> LegalsToPolicyMapper(legals.first { it.type == Legals.Type.PRIVACY_STATEMENT }) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { policy -> viewState.value = UsageDataViewState.ShowPrivacyStatement(policy) },
+                    { viewState.value = UsageDataViewState.LoadingFailed },
+                )
+        )
+    }
+
+    /**
+     * The user-tracking switch: stores the consent, which the tracking consent flow publishes.
+     */
+    fun trackingChanged(active: Boolean) {
+        trackingController.setConsent(active)
     }
 
     /**

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.settings
 
-import de.ralmetra.app.android.business.dao.model.Policy
+import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.android.models.legals.Legals
 
 sealed class UsageDataViewState {

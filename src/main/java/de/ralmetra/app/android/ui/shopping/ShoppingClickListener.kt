@@ -105,7 +105,7 @@ class ShoppingClickListener(
                             minValue = smallest; maxValue = biggest; wrapSelectorWheel =
                             false; value = holderCreateQuantityDialog.quantityView.text.toString()
                                 .toInt(); setOnValueChangedListener(
-                            ShoppingPositionQuantityPickerListener(
+                            PositionQuantityPickerListener(
                                 holderCreateQuantityDialog, viewBinding.validNumbers
                             )
                         )

@@ -194,7 +194,7 @@ class ShoppingClickListener2(
                 val fragment = target as ShoppingListFragment
                 val binding = payload as FragmentShoppingListBinding
                 if (fragment.isEditMode()) {
-                    binding.searchToolbar.clearSearchInput()
+                    binding.searchView.closeSearch()
                 } else {
                     fragment.findNavController().navigateUp()
                 }

@@ -26,7 +26,7 @@ public final class ShoppingDispatchFunction implements Function0 {
     switch (this.kind) {
       default: {
         ShoppingListFragment.Companion companion = ShoppingListFragment.Companion;
-        ((ShoppingListFragment) object).getPresenter().refreshList(false);
+        ((ShoppingListFragment) object).mPresenter.refreshList(false);
         return unit;
       }
       // Returns the fragment's bannerPositionBundle instead of Unit.

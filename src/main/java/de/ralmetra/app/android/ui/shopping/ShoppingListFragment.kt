@@ -48,8 +48,7 @@ import de.ralmetra.app.android.ui.view.RalmetraSearchView
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import de.ralmetra.app.persistence.util.SearchTextHelper
-import de.ralmetra.app.persistence.util.normalized
-import de.ralmetra.app.persistence.util.toSearchText
+import de.ralmetra.app.persistence.util.concatenated
 import de.ralmetra.designsystem.core.atom.infoStyle
 import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
@@ -143,14 +142,8 @@ class ShoppingListFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         toolbar.inflateMenu(R.menu.menu_shopping_list)
-        toolbar.setOnMenuItemClickListener { item ->
-            if (item.itemId == R.id.pdf) {
-                mPresenter.share()
-                true
-            } else {
-                false
-            }
-        }
+        // The print item builds the list's text and shares it (the compiled ShoppingListMenuListener).
+        toolbar.setOnMenuItemClickListener(ShoppingListMenuListener(this))
         // Tapping the toolbar scrolls the shopping list back to its first entry.
         toolbar.setOnToolbarClickListener {
             mBinding.shoppingList.smoothScrollToPosition(0)
@@ -430,10 +423,9 @@ class ShoppingListFragment :
             indications.addAll(readLinesFromRaw(R.raw.indications))
             indications.addAll(readLinesFromRaw(R.raw.indications_more))
             for (indication in indications) {
-                val searchTextHelper =
-                    SearchTextHelper.of(indication)
-                val processedSearchTerm = searchTextHelper.normalized(false)
-                val searchText = processedSearchTerm.toSearchText()
+                // The indication's normalized search text (the helper's plain, non-regex form).
+                val processedSearchTerm = SearchTextHelper().normalize(indication)
+                val searchText = processedSearchTerm?.concatenated(false)
                 val groupProposal =
                     GroupProposal(indication, searchText)
                 result.add(groupProposal)
@@ -528,7 +520,7 @@ class ShoppingListFragment :
     }
 
     fun updateMenuVisibility() {
-        val item = mBinding.toolbar.getMenu().findItem(R.id.pdf)
+        val item = mBinding.toolbar.getMenu().findItem(R.id.menu_item_shopping_list_print)
         if (item != null) {
             // findItem returns null when the menu lacks the pdf item, in which case nothing
             // changes.

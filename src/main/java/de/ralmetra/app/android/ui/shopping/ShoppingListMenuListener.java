@@ -34,7 +34,7 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
         ShoppingListFragment.Companion companion = ShoppingListFragment.Companion;
         // A pull-to-refresh reloads the initial state rather than only refreshing the current
         // list.
-        this.fragment.getPresenter().loadInitialState();
+        this.fragment.mPresenter.loadInitialState();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
         // Only the print item is handled here. Returning false for other items lets other handlers
         // process them.
         if (item.getItemId() == R.id.menu_item_shopping_list_print) {
-            final ShoppingPresenter presenter = fragment.getPresenter();
+            final ShoppingPresenter presenter = fragment.mPresenter;
             final CompositeDisposable disposables = presenter.disposables;
             final Single single = presenter.shoppingManager.getShoppingList();
             final Observable observable = new SingleFlatMap<>(single, new ShoppingPresenterFunction(presenter, 11))

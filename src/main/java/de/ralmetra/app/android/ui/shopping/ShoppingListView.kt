@@ -79,7 +79,8 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
     override fun updateModel(model: ShoppingListModel, doScroll: Boolean) {
         // Kind 2 (any kind but the headline toggles) rebuilds the whole list from the model.
         adapter.modifyItems(ShoppingListModifier(adapter, model, 2))
-        control?.setToolbarState(adapter.masterList, doScroll)
+        // A rebuild that added positions not shown before makes the control show the list.
+        control?.setToolbarState(adapter.hasNewPositions, doScroll)
     }
 
     override fun getShareFooter(): String {

@@ -187,7 +187,7 @@ open class ShoppingPresenter @Inject constructor (
             .subscribeWith(
                 CallbackCompletableObserver(
                     ShoppingRxHandler(15),
-                    ActionCallback(display, 4),
+                    ShoppingMultiAction(display, 4),
                 ),
             )
 
@@ -340,7 +340,7 @@ open class ShoppingPresenter @Inject constructor (
         // Resulting order: the start runnable runs, then syncPositions, then syncPromotions, then
         // loadShoppingList. The outer delaySubscription waits for startSignal before it subscribes
         // to the inner chain.
-        val startSignal = Completable.fromRunnable(ShoppingPresenterRunnable(this, 0))
+        val startSignal = Completable.fromRunnable(ShoppingRefreshRunnable(this, 0))
         // Promotions are synced only after the shopping list sync has finished or failed
         val promotionSync = promotionManager.syncPromotions(Trigger.Undefined)
             .delaySubscription(shoppingManager.syncPositions().onErrorComplete())
@@ -460,7 +460,7 @@ open class ShoppingPresenter @Inject constructor (
             .subscribeWith(
                 CallbackCompletableObserver(
                     ShoppingPresenterCallbacks(this, 9),
-                    ActionCallback(this, 5),
+                    ShoppingMultiAction(this, 5),
                 ),
             )
 

@@ -4,6 +4,7 @@ import de.ralmetra.app.android.business.Promotion
 import de.ralmetra.app.android.business.shopping.SearchResultsFunction
 import de.ralmetra.app.android.business.shopping.ShoppingMapFunction
 import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.android.models.search.SearchData
 import de.ralmetra.app.business.factory.toProductPositionInfo
 import de.ralmetra.app.persistence.dao.ProductDaoAction
 import de.ralmetra.tracking.event.buildEvent
@@ -26,9 +27,13 @@ class ShoppingPresenterMapper(
             0 -> {
                 val id = (value as List<*>)
                 val shoppingManager = presenter.shoppingManager
-                val items = (presenter.display as ShoppingDisplay).getItems()
+                @Suppress("UNCHECKED_CAST")
+                val items = (presenter.display as ShoppingDisplay).getItems() as List<GroupProposal>
+                @Suppress("UNCHECKED_CAST")
+                val products = id as List<SearchData>
                 val couponDisruptorStateHelper = presenter.couponDisruptorStateHelper
-                val textChangedListener = presenter.textChangedListener
+                // Set on resume; the same image-URL function is built if a search comes first.
+                val textChangedListener = presenter.textChangedListener ?: ShoppingPromotionFunction(presenter, 1)
                 // The results combine the current shopping list with the displayed items and the
                 // list passed in as value.
                 return shoppingManager.getOrCreateShoppingList()
@@ -37,7 +42,7 @@ class ShoppingPresenterMapper(
                     .map(
                         SearchResultsFunction(
                             shoppingManager, term, items,
-                            id,
+                            products,
                             couponDisruptorStateHelper,
                             textChangedListener
                         )
@@ -58,7 +63,7 @@ class ShoppingPresenterMapper(
                 // An unmatched scan is tracked under the NA event with the scanned term. A matched
                 // scan carries EAN, name and brand instead.
                 if (productTrackableOf == null) {
-                    tracking.track(buildEvent("shoppingList_shoppingItemScannedNA", ProductDaoAction(term, 24)))
+                    tracking.track(buildEvent("shoppingList_shoppingItemScannedNA") { ProductDaoAction(term, 24).invoke(this) })
                 } else {
                     tracking.track(buildProductEvent("shoppingList_shoppingItemScanned", productTrackableOf))
                 }

@@ -12,7 +12,7 @@ public final class ShoppingRefreshRunnable implements Runnable { public final Ob
       return;
     default:
       ShoppingListFragment.Companion companion = ShoppingListFragment.Companion;
-      ((ShoppingListFragment)object).getPresenter().syncShoppingList();
+      ((ShoppingListFragment)object).mPresenter.syncShoppingList();
       return;
   }
 }}

@@ -1442,7 +1442,6 @@ class DaggerDIComponent private constructor() {
      * in Dependencies, which hold that same instance.
      */
     override fun injectRegistrationManager(manager: RegistrationManager) {
-      manager.legacyAccountWebService = legacyAccountWebServiceProvider.get()
       RegistrationManager_MembersInjector.injectAccountManager(manager, accountManagerProvider.get())
       RegistrationManager_MembersInjector.injectNewsletterManager(manager, newsletterManagerProvider.get())
       RegistrationManager_MembersInjector.injectProfileManager(manager, profileManagerProvider.get())

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.tracking
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.AdMeController
 import de.ralmetra.app.android.business.PrivacyController
@@ -10,6 +11,7 @@ import de.ralmetra.app.android.business.tracking.TrackingPopupController
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.android.ui.shared.tracking.TrackingController
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The Disposable returned by subscribe() is not kept, which is what the CheckResult suppression
@@ -62,7 +64,7 @@ class TrackingViewModel @Inject constructor(
                 }
                 .doOnError {
                     trackingController.setConsent(allowed)
-                    adMeController.updateSdkConsentAgreement()
+                    sendAdMe()
 
                     trackingPopupController.onTrackingConsentGiven()
                     viewState.value = TrackingViewState.Loading(false)
@@ -70,7 +72,7 @@ class TrackingViewModel @Inject constructor(
                 }
                 .doOnComplete {
                     trackingController.setConsent(allowed)
-                    adMeController.updateSdkConsentAgreement()
+                    sendAdMe()
 
                     trackingPopupController.onTrackingConsentGiven()
                     viewState.value = TrackingViewState.Loading(false)
@@ -81,12 +83,20 @@ class TrackingViewModel @Inject constructor(
                 .subscribe()
         } else {
             trackingController.setConsent(allowed)
-            adMeController.updateSdkConsentAgreement()
+            sendAdMe()
 
             trackingPopupController.onTrackingConsentGiven()
 
             viewState.value = TrackingViewState.Loading(false)
             viewState.value = TrackingViewState.Close
         }
+    }
+
+    /**
+     * Hands the consent on to AdMe now (the older updateSdkConsentAgreement / sendAdMe(true); the
+     * current AdMeController sends from a coroutine).
+     */
+    private fun sendAdMe() {
+        viewModelScope.launch { adMeController.sendAdMe() }
     }
 }

@@ -23,7 +23,7 @@ public final class RemoteConfigUpdateHandler implements Function1 {
         Boolean bool = (Boolean) o;
         // Each update starts onUpdate on the repository's own scope.
         BuildersKt.launch(this.repository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> this.repository.refreshAndWait(true, continuation));
+                (scope, continuation) -> this.repository.refreshAndWait(true, (kotlin.coroutines.Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

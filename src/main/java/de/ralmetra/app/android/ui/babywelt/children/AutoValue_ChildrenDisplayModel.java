@@ -35,7 +35,11 @@ final class AutoValue_ChildrenDisplayModel extends ChildrenDisplayModel {
 
   @Override
   public int hashCode() {
-    throw null;
+    // AutoValue's generated shape: the property hashes folded with 1000003.
+    int h$ = 1;
+    h$ *= 1000003;
+    h$ ^= getChildren().hashCode();
+    return h$;
   }
 
   @Override

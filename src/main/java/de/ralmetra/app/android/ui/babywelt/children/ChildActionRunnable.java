@@ -34,7 +34,7 @@ public final class ChildActionRunnable implements Action {
             case 0:
                 // Hides the progress indicator before reporting success.
                 SaveChildPresenter presenter = (SaveChildPresenter) this.target;
-                ((SaveChildDisplay) presenter.display).showProgress(false);
+                ((SaveChildDisplay) presenter.display).showLoading(false);
                 ((SaveChildDisplay) presenter.display).showSaveSuccess();
 
                 break;

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.babywelt.children;
 
 import android.content.DialogInterface;
 
-import com.fentavio.peltedor.exoplayer2.core.analytics.k;
+import io.reactivex.functions.Consumer;
 
 import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.business.util.Trigger;
@@ -41,7 +41,7 @@ public final class ChildUnsubscribeClickListener implements DialogInterface.OnCl
             // The pending load is disposed first, so its result cannot update the display while
             // the removal runs.
             RxStreamsKt.disposeQuietly(editChildPresenter.loadObserver);
-            ((EditChildDisplay) editChildPresenter.display).showProgress(true);
+            ((EditChildDisplay) editChildPresenter.display).showLoading(true);
             ProfileManager profileManager = editChildPresenter.profileManager;
             Completable removeChild = profileManager.unsubscribeAndRemoveChild(
                     ((EditChildInstanceState) editChildPresenter.getInstanceState()).getChildId());
@@ -54,8 +54,14 @@ public final class ChildUnsubscribeClickListener implements DialogInterface.OnCl
             // The profile sync runs only after both the removal and the refresh have completed.
             Observable observable = new CompletableAndThenObservable<>(refreshed, sync).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            // The subscribe flag is handed to the success handler together with the presenter.
-            k onNext = new k(3, editChildPresenter, this.subscribe);
+            // On success the progress goes and the screen leaves: the subscribe flag (set when the
+            // removed child was the only one) picks where setSaveButtonEnabled navigates, as the
+            // old version's onChildUnsubscribed(navigateToOnboarding) did.
+            final boolean navigateToOnboarding = this.subscribe;
+            Consumer<Object> onNext = profile -> {
+                ((EditChildDisplay) editChildPresenter.display).showLoading(false);
+                ((EditChildDisplay) editChildPresenter.display).setSaveButtonEnabled(navigateToOnboarding);
+            };
             EditChildConsumer onError = new EditChildConsumer(editChildPresenter, 1);
             LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION);
             observable.subscribe(observer);

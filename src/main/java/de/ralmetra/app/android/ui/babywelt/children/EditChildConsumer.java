@@ -36,14 +36,13 @@ public final class EditChildConsumer implements Consumer {
                 Throwable throwable = (Throwable) t;
                 Timber.e(throwable, "EditChildPresenter::unsubscribeChild => something went wrong: %s",
                         throwable.getMessage());
-                ((EditChildDisplay) this.presenter.display).showProgress(false);
-                // The progress indicator is hidden before either message, so a failure never
-                // leaves the spinner showing.
-                if (ExceptionsKt.isNetworkException(throwable)) {
-                    ((EditChildDisplay) this.presenter.display).showNetworkError();
-                } else {
-                    ((EditChildDisplay) this.presenter.display).showGenericError();
-                }
+                ((EditChildDisplay) this.presenter.display).showLoading(false);
+                // The progress indicator is hidden before the message, so a failure never leaves
+                // the spinner showing. The message is the one a failed save shows: the network
+                // message for a network failure, otherwise the one for the HTTP status.
+                final int messageRes = this.presenter.getErrorMessageRes(throwable);
+                ((EditChildDisplay) this.presenter.display).showError(messageRes,
+                        this.presenter.getErrorMessageArgs(messageRes));
 
                 break;
         }

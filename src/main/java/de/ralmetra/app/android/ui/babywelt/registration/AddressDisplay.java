@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
+import androidx.annotation.StringRes;
+
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.web.account.model.AddressValidationResultDto;
 
@@ -29,4 +31,14 @@ public interface AddressDisplay {
     void showConfirmation();
 
     void showState(InstanceState state);
+
+    /**
+     * The registration rejected one field (a server status per field, for example its length):
+     * the field shows the message, its text stays.
+     */
+    void showStreetError(@StringRes int messageRes);
+
+    void showHouseNumberError(@StringRes int messageRes);
+
+    void showPostcodeError(@StringRes int messageRes);
 }

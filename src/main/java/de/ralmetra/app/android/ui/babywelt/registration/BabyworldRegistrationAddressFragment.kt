@@ -266,6 +266,18 @@ class BabyworldRegistrationAddressFragment :
 
     override fun showConfirmation() = navigateToConfirmation()
 
+    override fun showStreetError(messageRes: Int) = showFieldError(InputField.STREET, messageRes)
+
+    override fun showHouseNumberError(messageRes: Int) = showFieldError(InputField.HOUSE_NUMBER, messageRes)
+
+    override fun showPostcodeError(messageRes: Int) = showFieldError(InputField.POSTCODE, messageRes)
+
+    // The field keeps its text and shows the message as its error (as setFieldValue does with the
+    // validation errors).
+    private fun showFieldError(field: InputField, messageRes: Int) {
+        addressView?.inputViews?.get(field)?.inputLayout?.error = getString(messageRes)
+    }
+
     override fun showState(state: InstanceState) {
         val direction = BabyworldRegistrationAddressFragmentDirections.toChild(state)
         NavHostFragment.findNavController(this).navigateSafely(direction)

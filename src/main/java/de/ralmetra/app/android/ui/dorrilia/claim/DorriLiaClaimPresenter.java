@@ -26,10 +26,11 @@ import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
 import de.ralmetra.app.android.ui.shared.ImageUtils;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
-import de.ralmetra.app.android.ui.shared.deeplink.DelegatingHandler;
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.Builder;
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
 import de.ralmetra.app.business.factory.DorriLiaFactory;
+import de.ralmetra.app.web.lottery.model.DorriLiaDto;
+import de.ralmetra.app.android.business.dao.dorrilia.DorriLiaEntity;
 import de.ralmetra.app.business.factory.CouponFactory;
 import de.ralmetra.app.business.repository.CouponRepositoryKt;
 import de.ralmetra.app.web.ExceptionsKt;
@@ -42,6 +43,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
@@ -345,7 +347,9 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
             String lotteryId = this.lotteryId;
             DorriLiaApi api = this.api;
             Single data = api.getData(accountHash, accountId, lotteryId);
-            DelegatingHandler dataMapper = new DelegatingHandler(dorriLiaFactory, 13);
+            // The lottery data becomes the DorriLiaEntity the combiner (DorriLiaClaimRxAdapter 12)
+            // reads; the compiled mapper was a merged DelegatingHandler kind that called the factory.
+            Function<DorriLiaDto, DorriLiaEntity> dataMapper = dorriLiaFactory::toEntity;
             // Data and points are requested for the same account and lotteryId. zipWith needs both
             // to succeed, and the Completable keeps only success or failure.
             Single tiersSingle = new SingleMap<>(data, dataMapper).zipWith(

@@ -95,7 +95,7 @@ public abstract class Hilt_DorriLiaClaimFragment<P extends Presenter, DATA, VIEW
     // The injected flag limits injection to one run, whichever onAttach overload is called first.
     if (!injected) {
       injected = true;
-      ((DorriLiaClaimFragment_GeneratedInjector) generatedComponent()).inject((DorriLiaClaimFragment) this);
+      ((DorriLiaClaimFragment_GeneratedInjector) generatedComponent()).injectDorriLiaClaimFragment((DorriLiaClaimFragment) this);
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_DorriLiaClaimFragment<P extends Presenter, DATA, VIEW
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      ((DorriLiaClaimFragment_GeneratedInjector) generatedComponent()).inject((DorriLiaClaimFragment) this);
+      ((DorriLiaClaimFragment_GeneratedInjector) generatedComponent()).injectDorriLiaClaimFragment((DorriLiaClaimFragment) this);
     }
   }
 }

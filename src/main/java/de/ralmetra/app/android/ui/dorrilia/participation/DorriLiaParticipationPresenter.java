@@ -5,6 +5,7 @@ import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.business.lottery.LotteryManager;
+import de.ralmetra.app.android.models.legals.Legals;
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
@@ -78,8 +79,9 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
                     // Stored as a side effect so onCouponAndPolicyLoaded can combine it with the
                     // policy. It is written on the io thread and read on the main thread.
                     this.couponDisplayModel = couponDisplayModel;
-                    // The policy is requested for the default locale string, for example "de_DE".
-                    return legalNoteManager.getCurrentPrivacyPolicy(Locale.getDefault().toString());
+                    // The privacy policy is a stored legal note (the Single fails when it isn't
+                    // stored yet, which reaches onError).
+                    return legalNoteManager.rxLoadLegalNote(Legals.Type.PRIVACY_POLICY.getValue());
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -30,7 +30,6 @@ import de.ralmetra.app.android.models.product.ProductOverview
 import de.ralmetra.app.android.models.product.ProductRatingFilter
 import de.ralmetra.app.android.models.product.ProductReviewsSummary
 import de.ralmetra.app.feature.product.ui.ProductFlagsKt
-import de.ralmetra.app.web.searchv2.SearchV2DtoFactory
 import de.ralmetra.designsystem.core.atom.ProductFlagKt
 import de.ralmetra.designsystem.orderhistory.OrderIconContent
 import de.ralmetra.designsystem.util.FormattersKt
@@ -115,7 +114,7 @@ class ProductReviewsContentLambda(
                         val os = arrayOfNulls<Any>(0)
                         var o3 = composer.rememberedValue()
                         if (o3 === empty) {
-                            o3 = SearchV2DtoFactory(3)
+                            o3 = { androidx.compose.runtime.mutableStateOf(false) }
                             composer.updateRememberedValue(o3)
                         }
                         // This state is restored through RememberSaveableKt with no keys (empty
