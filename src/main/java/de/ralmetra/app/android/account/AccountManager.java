@@ -17,8 +17,8 @@ import de.ralmetra.app.android.core.tracking.TrackingPopupController;
 import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.device.DeviceManager;
-import de.ralmetra.app.android.util.HttpErrorResult;
-import de.ralmetra.app.android.util.HttpErrorTransformer;
+import de.ralmetra.app.android.business.util.HttpErrorResult;
+import de.ralmetra.app.android.business.util.HttpErrorTransformer;
 import de.ralmetra.app.android.wallet.QrCodeManager;
 import de.ralmetra.app.android.webservices.AccountWebService;
 import de.ralmetra.app.android.webservices.model.Account;
@@ -169,7 +169,7 @@ public class AccountManager {
         return accountWebService
                 .createAAccount(new CreateAAccountRequest(Collections.singletonList(activePolicy)))
                 .h(this::onAccountCreated)
-                .n(Response::f);
+                .map(Response::isSuccessful);
     }
 
     /**
@@ -239,8 +239,8 @@ public class AccountManager {
                 HttpErrorResult requestResult = HttpErrorTransformer.fromResponse(loginResponse, UserProfile.class);
                 // A 412 that carries a profile body is reported as USER_NOT_COMPLETE with that
                 // profile.
-                if (requestResult.hasBody() && 412 == requestResult.getStatusCode()) {
-                    UserProfile profile = (UserProfile) requestResult.getBody();
+                if (requestResult.body != null && 412 == requestResult.statusCode) {
+                    UserProfile profile = (UserProfile) requestResult.body;
                     UserProfileEntity userProfile = UserProfileEntity.fromWeb(profile);
                     // Forced to -1 whatever the body held.
                     userProfile.setRegularStoreId(-1L);
@@ -308,12 +308,12 @@ public class AccountManager {
     }
 
     // With no stored account, the result is SUCCESS only when anonymous accounts are allowed, and
-    // NOT_EXISTS otherwise.
+    // NO_ACCOUNT_FOUND otherwise.
     return deviceManager
         .observeAnonymousAccountAllowed()
         .flatMap(isAllowed -> isAllowed
             ? new SingleJust<ValidateAccountStatus>(ValidateAccountStatus.SUCCESS)
-            : new SingleJust<ValidateAccountStatus>(ValidateAccountStatus.NOT_EXISTS));
+            : new SingleJust<ValidateAccountStatus>(ValidateAccountStatus.NO_ACCOUNT_FOUND));
   }
 
     //region Validate Mail
@@ -326,12 +326,12 @@ public class AccountManager {
               if (response.isSuccessful()) {
                   return ValidateMailStatus.NOT_EXISTS;
               } else {
-                  HttpErrorResult httpErrorResult = HttpErrorTransformer.fromResponse(response);
+                  HttpErrorResult httpErrorResult = HttpErrorTransformer.fromResponse(response, null);
                   // Status mapping: 412 gives EXISTS, 417 gives SYNTAX_ERROR, and any other status
                   // gives UNKNOWN.
-                  if (httpErrorResult.getStatusCode() == 412) {
+                  if (httpErrorResult.statusCode == 412) {
                       return ValidateMailStatus.EXISTS;
-                  } else if (httpErrorResult.getStatusCode() == 417) {
+                  } else if (httpErrorResult.statusCode == 417) {
                       return ValidateMailStatus.SYNTAX_ERROR;
                   } else {
                       return ValidateMailStatus.UNKNOWN;

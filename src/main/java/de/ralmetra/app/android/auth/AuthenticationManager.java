@@ -151,7 +151,7 @@ public class AuthenticationManager {
                     .flatMap(saved -> saved
                             ? Single.just(applyStoredToken(loadStoredToken()))
                             : Single.just(Boolean.FALSE))
-                    .s(throwable -> false);
+                    .onErrorReturn(throwable -> false);
         }
     }
 

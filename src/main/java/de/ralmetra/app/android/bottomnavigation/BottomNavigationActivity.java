@@ -109,7 +109,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
      */
     private void popFragment() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final List<Fragment> fragments = fragmentManager.j0();
+        final List<Fragment> fragments = fragmentManager.getFragments();
 
         if (!fragments.isEmpty()) {
             @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.beginTransaction();
@@ -208,10 +208,10 @@ public abstract class BottomNavigationActivity extends BaseActivity {
         if (!shouldSuppressSelection) {
             String name = activity.displayModels.get(menuItem.getItemId()).getFragmentClass().getName();
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
-            Fragment fragmentToShow = fragmentManager.a0(name);
+            Fragment fragmentToShow = fragmentManager.findFragmentByTag(name);
 
             if (fragmentToShow != null) {
-                List<Fragment> fragments = fragmentManager.j0();
+                List<Fragment> fragments = fragmentManager.getFragments();
                 if (fragments.size() > 1) {
                     @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.beginTransaction();
                     for (Fragment fragment : fragments) {
@@ -257,7 +257,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
             ft.p(R.id.fragment, fragment, tag);
         } else {
             // Detach all fragments in it
-            List<Fragment> fragments = fm.j0();
+            List<Fragment> fragments = fm.getFragments();
             for (Fragment fr : fragments) {
                 ft.n(fr);
             }
@@ -302,7 +302,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
     }
 
     public Fragment getCurrentFragment() {
-        return getSupportFragmentManager().Z(R.id.fragment);
+        return getSupportFragmentManager().findFragmentById(R.id.fragment);
     }
 
     protected abstract SparseArray<BottomNavigationDisplayModel> createDisplayModels();

@@ -442,7 +442,7 @@ public class RalmetraSearchView extends RelativeLayout {
             this.textChanges
                 .flatMap(control::search, false, Integer.MAX_VALUE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(control);
+                .subscribe(control);
         } else {
             this.textChanges = null;
         }

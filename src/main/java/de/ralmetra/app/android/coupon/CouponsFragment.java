@@ -96,7 +96,7 @@ public class CouponsFragment
         if (list == null) {
             return null;
         }
-        RecyclerView.Adapter baseAdapter = list.s0();
+        RecyclerView.Adapter baseAdapter = list.getAdapter();
         if (baseAdapter == null) {
             return null;
         }
@@ -554,7 +554,7 @@ public class CouponsFragment
                 // add up to a rating event.
                 if (dy > 100) {
                     appRatingController.incrementEventCount();
-                    getList().q1(this);
+                    getList().removeOnScrollListener(this);
                 }
             }
         });

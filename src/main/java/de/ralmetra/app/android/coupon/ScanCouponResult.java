@@ -52,6 +52,18 @@ public class ScanCouponResult {
         // Technical failure
         FAILED,
         // Coupon type cannot be activated via the app
-        COUPON_TYPE_NOT_ALLOWED
+        COUPON_TYPE_NOT_ALLOWED,
+        // The constants below are the ones the scanner screen and the scanner manager's save step
+        // use (ScannerActivity.handleScanResult, ScannerManager); written from those callers.
+        // Scanned coupon is already in the list / already redeemed
+        COUPON_ALREADY_ADDED,
+        COUPON_ALREADY_REDEEMED,
+        // Nothing found for the code
+        NO_COUPON,
+        // The code is a plain EAN; the result carries it as barcode
+        EAN_SCAN_ONLY,
+        // Storing the scanned coupon succeeded / failed
+        SAVE_SUCCESSFUL,
+        SAVE_ERROR
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.promotion.ProductSlider;
+import de.ralmetra.app.android.ui.view.CouponBadgeView;
 
 public final class FragmentCouponDetailsBinding implements ViewBinding {
   @NonNull
@@ -45,7 +46,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
   public final TextView legalNote;
 
   @NonNull
-  public final View newBadge;
+  public final CouponBadgeView newBadge;
 
   @NonNull
   public final ImageView productImage;
@@ -99,7 +100,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       @NonNull ImageView hintIcon,
       @NonNull TextView hintText,
       @NonNull TextView legalNote,
-      @NonNull View newBadge,
+      @NonNull CouponBadgeView newBadge,
       @NonNull ImageView productImage,
       @NonNull ProductSlider productSlider,
       @NonNull FrameLayout productSliderContainer,
@@ -221,7 +222,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
       }
 
       id = R.id.new_badge;
-      View newBadge = ViewBindings.findChildViewById(rootView, id);
+      CouponBadgeView newBadge = ViewBindings.findChildViewById(rootView, id);
       if (newBadge == null) {
         break missingId;
       }

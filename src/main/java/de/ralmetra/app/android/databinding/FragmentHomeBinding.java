@@ -24,6 +24,9 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
+  public final View searchBarContainer;
+
+  @NonNull
   public final RalmetraSearchView searchView;
 
   @NonNull
@@ -38,6 +41,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   private FragmentHomeBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout homeLayout,
       @NonNull RecyclerView recyclerView,
+      @NonNull View searchBarContainer,
       @NonNull RalmetraSearchView searchView,
       @NonNull View searchViewOverlay,
       @NonNull SwipeRefreshLayout swipeRefreshLayout,
@@ -45,6 +49,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.rootView = rootView;
     this.homeLayout = homeLayout;
     this.recyclerView = recyclerView;
+    this.searchBarContainer = searchBarContainer;
     this.searchView = searchView;
     this.searchViewOverlay = searchViewOverlay;
     this.swipeRefreshLayout = swipeRefreshLayout;
@@ -88,6 +93,12 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search_bar_container;
+      View searchBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarContainer == null) {
+        break missingId;
+      }
+
       id = R.id.search_view;
       RalmetraSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
@@ -112,7 +123,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeBinding((FrameLayout) rootView, homeLayout, recyclerView, searchView, searchViewOverlay, swipeRefreshLayout, toolbar);
+      return new FragmentHomeBinding((FrameLayout) rootView, homeLayout, recyclerView, searchBarContainer, searchView, searchViewOverlay, swipeRefreshLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaPointsSliderView;
 
 public final class LayoutDorriliaHeaderBinding implements ViewBinding {
   @NonNull
@@ -22,15 +23,20 @@ public final class LayoutDorriliaHeaderBinding implements ViewBinding {
   public final View finishedContent;
 
   @NonNull
+  public final DorriLiaPointsSliderView statusView;
+
+  @NonNull
   public final TextView title;
 
   private LayoutDorriliaHeaderBinding(@NonNull FrameLayout rootView,
       @NonNull View activeContent,
       @NonNull View finishedContent,
+      @NonNull DorriLiaPointsSliderView statusView,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.activeContent = activeContent;
     this.finishedContent = finishedContent;
+    this.statusView = statusView;
     this.title = title;
   }
 
@@ -71,13 +77,19 @@ public final class LayoutDorriliaHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.status_view;
+      DorriLiaPointsSliderView statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new LayoutDorriliaHeaderBinding((FrameLayout) rootView, activeContent, finishedContent, title);
+      return new LayoutDorriliaHeaderBinding((FrameLayout) rootView, activeContent, finishedContent, statusView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.RatingView;
 
 /**
@@ -70,6 +71,21 @@ public final class PromotionListItemContentBinding implements ViewBinding {
     @NonNull
     public final ImageView wishlistIcon;
 
+    @NonNull
+    public final ImageView eegImage;
+
+    @NonNull
+    public final TextView ideenweltLabel;
+
+    @NonNull
+    public final TextView superSparTippLabel;
+
+    @NonNull
+    public final TextView firstFlag;
+
+    @NonNull
+    public final TextView secondFlag;
+
     /**
      * Parameters arrive in lookup order, not field order. arrowLayout, wishlistFrame,
      * salePriceWrapper and ratingLayout are not stored, but bind still fails if any of them is
@@ -85,7 +101,9 @@ public final class PromotionListItemContentBinding implements ViewBinding {
                                             @NonNull TextView ratingLabel, @NonNull LinearLayout ratingLayout,
                                             @NonNull RatingView ratingView, @NonNull SalePriceBeforeBinding salePriceBefore,
                                             @NonNull SalePriceBinding salePrice, @NonNull TextView titleText,
-                                            @NonNull TextView validityText) {
+                                            @NonNull TextView validityText, @NonNull ImageView eegImage,
+                                            @NonNull TextView ideenweltLabel, @NonNull TextView superSparTippLabel,
+                                            @NonNull TextView firstFlag, @NonNull TextView secondFlag) {
         this.rootView = rootView;
         this.spacer = spacer;
         this.discountText = discountText;
@@ -103,6 +121,11 @@ public final class PromotionListItemContentBinding implements ViewBinding {
         this.salePrice = salePrice;
         this.titleText = titleText;
         this.validityText = validityText;
+        this.eegImage = eegImage;
+        this.ideenweltLabel = ideenweltLabel;
+        this.superSparTippLabel = superSparTippLabel;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
     }
 
     @Override
@@ -246,12 +269,43 @@ public final class PromotionListItemContentBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.eeg_image;
+            ImageView eegImage = ViewBindings.findChildViewById(rootView, id);
+            if (eegImage == null) {
+                break missingId;
+            }
+
+            id = R.id.ideenwelt_label;
+            TextView ideenweltLabel = ViewBindings.findChildViewById(rootView, id);
+            if (ideenweltLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.super_spar_tipp_label;
+            TextView superSparTippLabel = ViewBindings.findChildViewById(rootView, id);
+            if (superSparTippLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.first_flag;
+            TextView firstFlag = ViewBindings.findChildViewById(rootView, id);
+            if (firstFlag == null) {
+                break missingId;
+            }
+
+            id = R.id.second_flag;
+            TextView secondFlag = ViewBindings.findChildViewById(rootView, id);
+            if (secondFlag == null) {
+                break missingId;
+            }
+
             // contentLayout is passed twice, as the root and as the contentLayout field, so both
             // refer to the same view.
             return new PromotionListItemContentBinding(contentLayout, spacer, discountText, priceText,
                     arrowIcon, badgeImage, subtitleText, arrowLayout, productImage, wishlistFrame,
                     wishlistIcon, salePriceWrapper, shareIcon, contentLayout, ratingLabel, ratingLayout,
-                    ratingView, binding_salePriceBefore, binding_salePrice, titleText, validityText);
+                    ratingView, binding_salePriceBefore, binding_salePrice, titleText, validityText, eegImage,
+                    ideenweltLabel, superSparTippLabel, firstFlag, secondFlag);
         }
         // getResourceName turns the int id into its package:type/entry name for the message. It
         // throws Resources.NotFoundException if these resources do not know the id.

@@ -3,7 +3,6 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,10 +18,10 @@ public final class ViewHolderHomeHeaderBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final Button cartButton;
+  public final HomeHeaderButtonBinding cartButton;
 
   @NonNull
-  public final Button firstButton;
+  public final HomeHeaderButtonBinding firstButton;
 
   @NonNull
   public final ImageView headerImage;
@@ -37,19 +36,19 @@ public final class ViewHolderHomeHeaderBinding implements ViewBinding {
   public final View searchViewOverlay;
 
   @NonNull
-  public final Button secondButton;
+  public final HomeHeaderButtonBinding secondButton;
 
   @NonNull
   public final TextView welcomeText;
 
   private ViewHolderHomeHeaderBinding(@NonNull FrameLayout rootView,
-      @NonNull Button cartButton,
-      @NonNull Button firstButton,
+      @NonNull HomeHeaderButtonBinding cartButton,
+      @NonNull HomeHeaderButtonBinding firstButton,
       @NonNull ImageView headerImage,
       @NonNull ImageView logo,
       @NonNull RalmetraSearchView searchView,
       @NonNull View searchViewOverlay,
-      @NonNull Button secondButton,
+      @NonNull HomeHeaderButtonBinding secondButton,
       @NonNull TextView welcomeText) {
     this.rootView = rootView;
     this.cartButton = cartButton;
@@ -88,16 +87,18 @@ public final class ViewHolderHomeHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cart_button;
-      Button cartButton = ViewBindings.findChildViewById(rootView, id);
+      View cartButton = ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }
+      HomeHeaderButtonBinding binding_cartButton = HomeHeaderButtonBinding.bind(cartButton);
 
       id = R.id.first_button;
-      Button firstButton = ViewBindings.findChildViewById(rootView, id);
+      View firstButton = ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
+      HomeHeaderButtonBinding binding_firstButton = HomeHeaderButtonBinding.bind(firstButton);
 
       id = R.id.header_image;
       ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
@@ -124,10 +125,11 @@ public final class ViewHolderHomeHeaderBinding implements ViewBinding {
       }
 
       id = R.id.second_button;
-      Button secondButton = ViewBindings.findChildViewById(rootView, id);
+      View secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
+      HomeHeaderButtonBinding binding_secondButton = HomeHeaderButtonBinding.bind(secondButton);
 
       id = R.id.welcome_text;
       TextView welcomeText = ViewBindings.findChildViewById(rootView, id);
@@ -135,7 +137,7 @@ public final class ViewHolderHomeHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewHolderHomeHeaderBinding((FrameLayout) rootView, cartButton, firstButton, headerImage, logo, searchView, searchViewOverlay, secondButton, welcomeText);
+      return new ViewHolderHomeHeaderBinding((FrameLayout) rootView, binding_cartButton, binding_firstButton, headerImage, logo, searchView, searchViewOverlay, binding_secondButton, welcomeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,74 +5,81 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.product.AddToCartView;
+import de.ralmetra.app.android.ui.product.ProductFlagsView;
+import de.ralmetra.app.android.ui.product.ProductPriceView;
+import de.ralmetra.app.android.ui.product.ProductVariantSimpleSelectorView;
+import de.ralmetra.app.android.ui.shared.view.RatingView;
 
 public final class ViewHolderProductBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View addToCart;
+  public final AddToCartView addToCart;
 
   @NonNull
-  public final View disruptors;
+  public final LinearLayout disruptors;
 
   @NonNull
   public final ImageView energyEfficiencyImageView;
 
   @NonNull
-  public final View flags;
+  public final ProductFlagsView flags;
 
   @NonNull
   public final ImageView image;
 
   @NonNull
-  public final View nutrientData;
+  public final TextView nutrientData;
 
   @NonNull
-  public final TextView price;
+  public final ProductPriceView price;
 
   @NonNull
   public final TextView priceInfo;
 
   @NonNull
-  public final View rating;
+  public final RatingView rating;
 
   @NonNull
-  public final View reference;
+  public final TextView reference;
 
   @NonNull
   public final ImageView secondaryImage;
 
   @NonNull
-  public final View shoppingList;
+  public final MaterialButton shoppingList;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final View variantSelector;
+  public final ProductVariantSimpleSelectorView variantSelector;
 
   private ViewHolderProductBinding(@NonNull FrameLayout rootView,
-      @NonNull View addToCart,
-      @NonNull View disruptors,
+      @NonNull AddToCartView addToCart,
+      @NonNull LinearLayout disruptors,
       @NonNull ImageView energyEfficiencyImageView,
-      @NonNull View flags,
+      @NonNull ProductFlagsView flags,
       @NonNull ImageView image,
-      @NonNull View nutrientData,
-      @NonNull TextView price,
+      @NonNull TextView nutrientData,
+      @NonNull ProductPriceView price,
       @NonNull TextView priceInfo,
-      @NonNull View rating,
-      @NonNull View reference,
+      @NonNull RatingView rating,
+      @NonNull TextView reference,
       @NonNull ImageView secondaryImage,
-      @NonNull View shoppingList,
+      @NonNull MaterialButton shoppingList,
       @NonNull TextView title,
-      @NonNull View variantSelector) {
+      @NonNull ProductVariantSimpleSelectorView variantSelector) {
     this.rootView = rootView;
     this.addToCart = addToCart;
     this.disruptors = disruptors;
@@ -116,13 +123,13 @@ public final class ViewHolderProductBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_to_cart;
-      View addToCart = ViewBindings.findChildViewById(rootView, id);
+      AddToCartView addToCart = ViewBindings.findChildViewById(rootView, id);
       if (addToCart == null) {
         break missingId;
       }
 
       id = R.id.disruptors;
-      View disruptors = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout disruptors = ViewBindings.findChildViewById(rootView, id);
       if (disruptors == null) {
         break missingId;
       }
@@ -134,7 +141,7 @@ public final class ViewHolderProductBinding implements ViewBinding {
       }
 
       id = R.id.flags;
-      View flags = ViewBindings.findChildViewById(rootView, id);
+      ProductFlagsView flags = ViewBindings.findChildViewById(rootView, id);
       if (flags == null) {
         break missingId;
       }
@@ -146,13 +153,13 @@ public final class ViewHolderProductBinding implements ViewBinding {
       }
 
       id = R.id.nutrient_data;
-      View nutrientData = ViewBindings.findChildViewById(rootView, id);
+      TextView nutrientData = ViewBindings.findChildViewById(rootView, id);
       if (nutrientData == null) {
         break missingId;
       }
 
       id = R.id.price;
-      TextView price = ViewBindings.findChildViewById(rootView, id);
+      ProductPriceView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
@@ -164,13 +171,13 @@ public final class ViewHolderProductBinding implements ViewBinding {
       }
 
       id = R.id.rating;
-      View rating = ViewBindings.findChildViewById(rootView, id);
+      RatingView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
       id = R.id.reference;
-      View reference = ViewBindings.findChildViewById(rootView, id);
+      TextView reference = ViewBindings.findChildViewById(rootView, id);
       if (reference == null) {
         break missingId;
       }
@@ -182,7 +189,7 @@ public final class ViewHolderProductBinding implements ViewBinding {
       }
 
       id = R.id.shopping_list;
-      View shoppingList = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton shoppingList = ViewBindings.findChildViewById(rootView, id);
       if (shoppingList == null) {
         break missingId;
       }
@@ -194,7 +201,7 @@ public final class ViewHolderProductBinding implements ViewBinding {
       }
 
       id = R.id.variant_selector;
-      View variantSelector = ViewBindings.findChildViewById(rootView, id);
+      ProductVariantSimpleSelectorView variantSelector = ViewBindings.findChildViewById(rootView, id);
       if (variantSelector == null) {
         break missingId;
       }

@@ -16,16 +16,16 @@ import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.CouponDao;
 import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.AdjustHelper;
-import de.ralmetra.app.android.util.HttpErrorResult;
-import de.ralmetra.app.android.util.HttpErrorTransformer;
+import de.ralmetra.app.android.business.util.HttpErrorResult;
+import de.ralmetra.app.android.business.util.HttpErrorTransformer;
 import de.ralmetra.app.android.webservices.DorriLiaWebService;
 import de.ralmetra.app.android.webservices.LotteryWebService;
 import de.ralmetra.app.android.webservices.model.Animations;
 import de.ralmetra.app.android.webservices.model.LotteryClaim;
 import de.ralmetra.app.android.webservices.model.LotteryJoin;
-import de.ralmetra.app.android.webservices.model.LotteryStatus;
+import de.ralmetra.app.android.web.lottery.models.LotteryStatus;
 import de.ralmetra.app.android.webservices.model.ParticipationData;
-import de.ralmetra.app.android.webservices.model.ValidationErrorContainer;
+import de.ralmetra.app.android.web.lottery.models.ValidationErrorContainer;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -79,11 +79,13 @@ public class LotteryManager implements SyncComponent {
      * list is null or empty, or that entry has no field.
      */
     private static String getValidationErrorField(HttpErrorResult<ValidationErrorContainer> errorResult) {
-        if (errorResult.hasErrorBody()
-                && errorResult.getErrorBody().getValidationErrors() != null
-                && errorResult.getErrorBody().getValidationErrors().size() > 0
-                && errorResult.getErrorBody().getValidationErrors().get(0).getField() != null) {
-            return errorResult.getErrorBody().getValidationErrors().get(0).getField();
+        // The business HttpErrorResult keeps the parsed error body in its untyped body field.
+        final ValidationErrorContainer errorBody = (ValidationErrorContainer) errorResult.body;
+        if (errorBody != null
+                && errorBody.getValidationErrors() != null
+                && errorBody.getValidationErrors().size() > 0
+                && errorBody.getValidationErrors().get(0).getField() != null) {
+            return errorBody.getValidationErrors().get(0).getField();
         }
         return null;
     }

@@ -97,7 +97,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
 
         profileManager.observeUserProfile()
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this);
+                .subscribe(this);
 
         // The "focus plz" extra moves focus to the zip code field. The key must match the one set
         // by the sender.

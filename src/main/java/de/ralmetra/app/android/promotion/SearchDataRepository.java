@@ -122,7 +122,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
     @Override
     public Maybe<?> syncCoupons(boolean userInitiated) {
-        return Single.just(searchDataBox.count() < 1).j(this::fetchSearchData).j(this::refreshSearchData)
+        return Single.just(searchDataBox.count() < 1).flatMapCompletable(this::fetchSearchData).doOnComplete(this::refreshSearchData)
             .k(throwable -> true).u();
     }
 

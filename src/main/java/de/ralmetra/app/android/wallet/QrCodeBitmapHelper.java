@@ -119,7 +119,7 @@ public class QrCodeBitmapHelper {
         final Observable<List<Coupon>> listObservable =
                 Observable.fromCallable(couponManager::getCoupons);
         final BlockingFirstObserver<List<Coupon>> observer = new BlockingFirstObserver<>();
-        listObservable.a(observer);
+        listObservable.subscribe(observer);
         // Blocks the calling thread until the coupon list is read.
         coupons = observer.blockingGet();
         if (coupons == null) {

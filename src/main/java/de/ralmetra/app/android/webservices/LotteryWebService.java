@@ -3,7 +3,7 @@ package de.ralmetra.app.android.webservices;
 import de.ralmetra.app.android.webservices.model.Animations;
 import de.ralmetra.app.android.webservices.model.LotteryClaim;
 import de.ralmetra.app.android.webservices.model.LotteryJoin;
-import de.ralmetra.app.android.webservices.model.LotteryStatus;
+import de.ralmetra.app.android.web.lottery.models.LotteryStatus;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

@@ -6,7 +6,7 @@ import androidx.compose.animation.rememberSplineBasedDecay
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.TargetedFlingBehavior
-import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior
+import androidx.compose.foundation.gestures.snapping.snapFlingBehavior
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.horizontalScroll
@@ -21,6 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.times
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.filter
 import kotlin.math.abs
@@ -44,11 +49,11 @@ fun Gallery(
             null
         } else {
             {
-                RmTitle(
-                    title = title,
-                    style = RmTheme.typography.h3,
+                Text(
+                    text = title,
+                    style = MaterialTheme.typography.titleLarge,
                     textAlign = TextAlign.Center,
-                    modifier = Modifier.semanticHeading()
+                    modifier = Modifier.semantics { heading() }
                 )
             }
         },
@@ -86,14 +91,15 @@ internal fun GalleryItems(
         modifier = modifier.fillMaxSize()
     ) {
         GalleryContent(
-            items = scrollableItems,
+            items = baseItems,
+            drawnItems = scrollableItems,
+            numberOfRealItems = baseItems.size,
             initialIndex = initialIndex,
-            style = style,
             infiniteScroll = looping,
+            style = style,
+            pagingStyle = pagingStyle,
             header = header,
-            itemContent = itemContent,
-            indicatorItems = baseItems,
-            pagingStyle = pagingStyle
+            itemContent = { _, item -> itemContent(item) },
         )
     }
 }
@@ -102,7 +108,7 @@ internal fun Modifier.applyGalleryScroll(galleryState: GalleryState) =
     with(galleryState as GalleryStateImpl) {
         horizontalScroll(
             state = scrollState,
-            flingBehavior = flingBehavior
+            flingBehavior = targetedFlingBehavior
         )
     }
 
@@ -207,7 +213,7 @@ internal fun rememberGalleryState(
 
     val flingBehavior: TargetedFlingBehavior = remember(
         snapLayoutInfoProvider, decayAnimationSpec, flingDensity
-    ) { SnapFlingBehavior(snapLayoutInfoProvider, decayAnimationSpec, spring(stiffness = 400f)) }
+    ) { snapFlingBehavior(snapLayoutInfoProvider, decayAnimationSpec, spring(stiffness = 400f)) }
 
     return remember(scrollState, flingBehavior, density) {
         GalleryStateImpl(itemCount, pageWidth, scrollState, flingBehavior, looping)

@@ -23,10 +23,11 @@ import androidx.compose.ui.graphics.graphicsLayer
  * above and a paging indicator below.
  */
 @Composable
-private fun BoxWithConstraintsScope.GalleryContent(
+internal fun BoxWithConstraintsScope.GalleryContent(
     items: List<Any>,
     drawnItems: List<Any>,
     numberOfRealItems: Int,
+    initialIndex: Int,
     infiniteScroll: Boolean,
     style: GalleryStyle,
     pagingStyle: GalleryPagingStyle,
@@ -38,11 +39,11 @@ private fun BoxWithConstraintsScope.GalleryContent(
     val screenWidth = maxWidth
     val state =
         rememberGalleryState(
-            numberOfListedItems = drawnItems.size,
-            numberOfRealItems = numberOfRealItems,
-            galleryStyle = style,
-            screenWidth = screenWidth.value,
-            infiniteScroll = infiniteScroll,
+            itemCount = drawnItems.size,
+            initialIndex = initialIndex,
+            style = style,
+            containerWidth = screenWidth,
+            looping = infiniteScroll,
         )
     Column {
         header?.let { headerContent ->
@@ -62,7 +63,7 @@ private fun BoxWithConstraintsScope.GalleryContent(
             modifier = Modifier
                 .horizontalScroll(
                     (state as GalleryStateImpl).scrollState,
-                    flingBehavior = state.flingBehavior,
+                    flingBehavior = state.targetedFlingBehavior,
                 )
                 .height(IntrinsicSize.Max),
         ) {
@@ -106,8 +107,8 @@ private fun BoxWithConstraintsScope.GalleryContent(
             val pagingData = remember(
                 state.currentPage,
                 items.size,
-            ) { GalleryPagingData(pages = items.size, currentPage = state.currentPage) }
-            GalleryPaging(style = pagingStyle, data = pagingData)
+            ) { GalleryPagingData(itemCount = items.size, selectedItem = state.currentPage) }
+            pagingStyle.GalleryPaging(pagingData)
         }
     }
 }

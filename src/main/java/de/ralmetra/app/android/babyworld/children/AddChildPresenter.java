@@ -11,7 +11,7 @@ import de.ralmetra.app.android.account.ProfileManager;
 import de.ralmetra.app.android.babyworld.ContainsChildInstanceState;
 import de.ralmetra.app.android.babyworld.SimpleChildInstanceState;
 import de.ralmetra.app.android.core.Injector;
-import de.ralmetra.app.android.util.HttpErrorTransformer;
+import de.ralmetra.app.android.business.util.HttpErrorTransformer;
 
 import io.reactivex.Completable;
 
@@ -47,7 +47,7 @@ public class AddChildPresenter extends SaveChildPresenter {
     int mapErrorToMessage(Throwable throwable) {
         // HTTP 422 from the server is shown as the too-many-children message; every other error
         // uses the base mapping.
-        if (HttpErrorTransformer.fromThrowable(throwable, null).getStatusCode() == 422) {
+        if (HttpErrorTransformer.fromThrowable(throwable, null).statusCode == 422) {
             return R.string.save_child_too_many_childen_message;
         } else {
             return super.mapErrorToMessage(throwable);

@@ -4,7 +4,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.babyworld.AbstractChildPresenter;
 import de.ralmetra.app.android.babyworld.ContainsChildInstanceState;
 import de.ralmetra.app.android.business.util.ExceptionUtils;
-import de.ralmetra.app.android.util.HttpErrorTransformer;
+import de.ralmetra.app.android.business.util.HttpErrorTransformer;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -43,7 +43,7 @@ public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends C
         if (ExceptionUtils.isNetworkException(throwable)) {
             message = R.string.save_child_network_error_message;
         } else {
-            switch (HttpErrorTransformer.fromThrowable(throwable, null).getCode()) {
+            switch (HttpErrorTransformer.fromThrowable(throwable, null).statusCode) {
                 case 405:
                     message = R.string.save_child_updateLimitReached_message;
                     break;

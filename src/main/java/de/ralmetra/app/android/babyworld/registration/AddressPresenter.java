@@ -16,7 +16,7 @@ import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.business.util.ExceptionUtils;
-import de.ralmetra.app.android.util.HttpErrorTransformer;
+import de.ralmetra.app.android.business.util.HttpErrorTransformer;
 import de.ralmetra.app.android.util.RxOperator;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.util.StringUtils;
@@ -293,7 +293,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 		if (response.isSuccessful()) {
 			getView().navigateToConfirmation();
 		} else if (response.errorBody() != null && response.code() == 400) {
-			handleRegistrationResponse(HttpErrorTransformer.fromResponse(response, BabyworldResponse.class).getBody());
+			handleRegistrationResponse((BabyworldResponse) HttpErrorTransformer.fromResponse(response, BabyworldResponse.class).body);
 		} else {
 			getView().showRegistrationError(BabyworldRegistrationError.DEFAULT_ERROR);
 		}

@@ -88,7 +88,7 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
         .flatMap(this::buildParticipationSingle)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .t(this::onDataLoaded, this::onCouponLoadError));
+        .subscribe(this::onDataLoaded, this::onCouponLoadError));
   }
 
   /**
@@ -233,16 +233,16 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
         EventBus.getDefault().post(new ActivateCouponEvent(couponDisplayModel));
         getView().openDorriLia(couponDisplayModel.getCouponId());
         break;
-      case LEGAL_NOTES_INVALID:
+      case LEGAL_TEXTS_INVALID:
         getView().showLoading(false);
         getView().showFallbackPlaceholder(LotteryParticipationFallback.LEGAL_NOTES_INVALID);
         break;
-      case NETWORK_ERROR:
+      case NO_CONNECTION:
         getView().showLoading(false);
         getView().showFallbackSnackbar(LotteryParticipationFallback.PARTICIPATE_NETWORK_ERROR);
         getView().setParticipateEnabled(true);
         break;
-      case ALREADY_PARTICIPATING:
+      case USER_ALREADY_PARTICIPATING:
         getView().showLoading(false);
         getView().showFallbackPlaceholder(LotteryParticipationFallback.USER_ALREADY_PARTICIPATING);
         break;

@@ -219,7 +219,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
                 EventBus.getDefault().post(new ActivateCouponEvent(couponDisplayModel));
                 getView().finishWithResult(111);
                 break;
-            case ALREADY_PARTICIPATING:
+            case USER_ALREADY_PARTICIPATING:
             	getView().setLoading(false);
                 getView().showFallback(LotteryParticipationFallback.USER_ALREADY_PARTICIPATING);
                 break;
@@ -227,17 +227,17 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
             	getView().setLoading(false);
                 getView().showFallback(LotteryParticipationFallback.ACCOUNT_STATE_NOT_PERMITTED);
                 break;
-            case LEGAL_NOTES_NOT_VALID:
+            case LEGAL_TEXTS_INVALID:
                 getView().setLoading(false);
                 getView().showFallback(LotteryParticipationFallback.LEGAL_NOTES_INVALID);
                 break;
-            // NETWORK_ERROR has its own label, so this default above it does not catch it.
+            // NO_CONNECTION has its own label, so this default above it does not catch it.
             default:
             	getView().setLoading(false);
                 getView().showParticipationError(LotteryParticipationFallback.GENERAL_ERROR);
                 getView().setParticipateEnabled(true);
             	break;
-            case NETWORK_ERROR:
+            case NO_CONNECTION:
 	            getView().setLoading(false);
 	            getView().showParticipationError(LotteryParticipationFallback.PARTICIPATE_NETWORK_ERROR);
                 getView().setParticipateEnabled(true);

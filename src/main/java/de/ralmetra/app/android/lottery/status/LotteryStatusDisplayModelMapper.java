@@ -10,9 +10,9 @@ import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.LotteryType;
 import de.ralmetra.app.android.lottery.status.items.LotteryStatusProductTierItemDisplayModel;
 import de.ralmetra.app.android.util.LegoUtils;
-import de.ralmetra.app.android.webservices.model.LotteryStatus;
-import de.ralmetra.app.android.webservices.model.LotteryStatusProductTier;
-import de.ralmetra.app.android.webservices.model.LotteryStatusTier;
+import de.ralmetra.app.android.web.lottery.models.LotteryStatus;
+import de.ralmetra.app.android.web.lottery.models.LotteryStatusProductTier;
+import de.ralmetra.app.android.web.lottery.models.LotteryStatusTier;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -41,7 +41,7 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
         Timber.i("on completed");
       }
     };
-    holder.observeClicks().a(clickObserver);
+    holder.observeClicks().subscribe(clickObserver);
     return holder;
   }
 

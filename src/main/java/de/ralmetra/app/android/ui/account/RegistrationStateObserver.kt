@@ -46,7 +46,7 @@ class RegistrationStateObserver<T : Any>(
                 }
                 layouts.add(2131558900)
                 layouts.add(2131558899)
-                val adapter = RalmetraPagerAdapter(activity, layouts, controller.displayModel)
+                val adapter = RalmetraPagerAdapter<RegistrationDisplayModel>(activity, layouts, controller.displayModel)
                 controller.pagerAdapter = adapter
                 controller.viewPager.adapter = adapter
                 // The page limit equals the page count so every step view stays created. The

@@ -140,7 +140,7 @@ class CouponDetailsView(
 
                 biocideInfo.bind(coupon)
                 // The badge needs the flag passed in, a new coupon, and one not yet seen.
-                newBadge.bind(isVisible = showNewBadge && coupon.isNew && !coupon.isHasBeenSeen, false)
+                newBadge.updateVisibility(showNewBadge && coupon.isNew && !coupon.isHasBeenSeen, false)
 
                 // Slider and header are toggled together, so the header never shows without
                 // products.

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.home
 
+import de.ralmetra.app.android.models.content.BannerTrackable
+import de.ralmetra.app.android.models.coupon.CouponId
 import de.ralmetra.app.android.models.home.HomeContent
 import de.ralmetra.app.android.ui.shared.view.ListItem
 
@@ -47,7 +49,7 @@ sealed interface HomeItem : ListItem {
             }
     }
 
-    data class Banner(val title: String?, val crmPosition: Int, val items: List<HomeContent.Element.Banner.Item>) :
+    data class Banner(val title: String?, val crmPosition: Int, val items: List<BannerTrackable>) :
         HomeItem {
         override val viewType: Int
             get() {
@@ -62,7 +64,7 @@ sealed interface HomeItem : ListItem {
             }
     }
 
-    data class Catalogs(val title: String?, val catalogs: List<HomeContent.Element.Catalog.Item>) :
+    data class Catalogs(val title: String?, val catalogs: List<Any>) :
         HomeItem {
         override val viewType: Int
             get() {
@@ -72,7 +74,7 @@ sealed interface HomeItem : ListItem {
 
     data class CollectionCampaigns(
         val title: String?,
-        val campaigns: List<HomeContent.Element.Campaigns.Collection>,
+        val campaigns: List<Any>,
         val isParticipationAllowed: Boolean
     ) : HomeItem {
         override val viewType: Int
@@ -88,7 +90,7 @@ sealed interface HomeItem : ListItem {
     data class Campaigns(
         val title: String?,
         val isParticipationAllowed: Boolean,
-        val campaigns: List<HomeContent.Element.Campaigns.Campaign>
+        val campaigns: List<Any>
     ) : HomeItem {
         override val viewType: Int
             get() {
@@ -98,7 +100,7 @@ sealed interface HomeItem : ListItem {
 
     data class Coupons(
         val title: String?,
-        val coupons: List<HomeContent.Element.Coupons.Coupon>
+        val coupons: List<CouponId>
     ) : HomeItem {
         override val viewType: Int
             get() {

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.home
 
 import androidx.lifecycle.MutableLiveData
+import arrow.core.getOrElse
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.account.ProfileManager
@@ -11,14 +12,10 @@ import de.ralmetra.app.android.domain.campaign.GetCollectionCampaigns
 import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
 import de.ralmetra.app.android.models.coupon.CouponEan
 import de.ralmetra.app.android.models.home.HomeContent
-import de.ralmetra.app.android.ui.banner.BannerDisplayModel
-import de.ralmetra.app.android.ui.campaign.BaseCampaignListItem.Companion.toBaseCampaignListItem
-import de.ralmetra.app.android.ui.campaign.campaignsSingle
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.android.ui.scanandgo.SGFacade
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
-import de.ralmetra.app.android.ui.shared.rxMaybe
 import de.ralmetra.app.android.ui.splash.OnboardingController
 import de.ralmetra.app.android.web.sag.SGWebService
 import de.ralmetra.app.android.web.sag.models.SGStoreWeb
@@ -134,34 +131,18 @@ class HomeViewModel @Inject constructor(
                                 is HomeContent.Element.Coupons -> Maybe.fromCallable(CouponsCallable(show, this))
 
                                 is HomeContent.Element.CollectionCampaigns -> {
-                                    // An empty id list skips the use case and adds no item for
-                                    // this element.
+                                    // The repository already loaded this element's entries (it
+                                    // drops an element without any), so they are shown as given;
+                                    // GetCollectionCampaigns.Filter exists nowhere. An empty list
+                                    // still adds no item.
                                     if (show.campaigns.isEmpty()) Maybe.empty()
-                                    else GetCollectionCampaigns.Filter.areInPublicationRange(
-                                        campaignIds = show.campaigns,
-                                        onlyCheckPublicationRange = false
-                                    ).let { filter ->
-                                        rxMaybe {
-                                            // The use case runs on the injected dispatcher instead
-                                            // of the caller's context. A failed result is treated
-                                            // as no campaigns.
-                                            withContext(dispatcher) {
-                                                collectionCampaignsUseCase(filter).getOrElse { emptyList() }
-                                            }
-                                                .let { loadedCampaigns ->
-                                                    if (loadedCampaigns.isEmpty()) null
-                                                    else HomeItem.CollectionCampaigns(
-                                                        title = show.title,
-                                                        items = loadedCampaigns.map {
-                                                            it.toBaseCampaignListItem(
-                                                                timeProvider
-                                                            )
-                                                        },
-                                                        isParticipationAllowed = show.isParticipationAllowed
-                                                    )
-                                                }
-                                        }
-                                    }
+                                    else Maybe.just(
+                                        HomeItem.CollectionCampaigns(
+                                            title = show.title,
+                                            campaigns = show.campaigns,
+                                            isParticipationAllowed = show.isParticipationAllowed
+                                        )
+                                    )
                                 }
 
                                 is HomeContent.Element.NormalBanner -> toBannerItem(show)
@@ -175,16 +156,16 @@ class HomeViewModel @Inject constructor(
                                     )
                                 )
 
-                                is HomeContent.Element.Campaigns -> campaignsSingle(
-                                    Single.just(show.campaigns),
-                                    limit = profileManager.campaignLimit()
-                                ).map {
+                                // The repository hands the campaigns loaded (campaignsSingle and
+                                // a campaign limit exist nowhere). HomeItem.Campaigns takes the
+                                // flag before the list.
+                                is HomeContent.Element.Campaigns -> Maybe.just(
                                     HomeItem.Campaigns(
                                         show.title,
-                                        it,
-                                        show.isParticipationAllowed
+                                        show.isParticipationAllowed,
+                                        show.campaigns
                                     )
-                                }.toMaybe()
+                                )
 
                                 is HomeContent.Element.Highlight -> Maybe.just(HomeItem.Highlight(show))
                             }
@@ -198,14 +179,15 @@ class HomeViewModel @Inject constructor(
                             // one Products item exists.
                             it is HomeItem.Products
                         }) {
-                        items.add(HomeItem.GeneralPriceNote.instance)
+                        items + HomeItem.GeneralPriceNote
+                    } else {
+                        items
                     }
-                    return@map items
                 }
 
             // Without a storeId no store request is made at all.
             val storeSingle = storeId?.run {
-                sgWebService.getStore(dbIds = listOf(this))
+                sgWebService.getStore(listOf(this))
             } ?: Maybe.empty<SGStoreWeb>()
 
             // The zip needs both sources. A missing store becomes a default SGStoreWeb(), so the
@@ -218,9 +200,9 @@ class HomeViewModel @Inject constructor(
     private companion object {
         fun toBannerItem(banner: HomeContent.Element.Banner) = Maybe.just(
             HomeItem.Banner(
-                priority = banner.crmPosition,
                 title = banner.title,
-                items = banner.items.map { BannerDisplayModel.from(it) },
+                crmPosition = banner.crmPosition,
+                items = banner.items,
             )
         )
     }

@@ -26,9 +26,12 @@ class ProductDetailsMessageMapper(val id: Int) : (Any?) -> Any? {
             4 -> (o as ProductDetailsModel).copy(scrollEvent = StateEvent.DataEvent.Consumed())
             5 -> (o as ProductDetailsModel).copy(trackScreenEvent = StateEvent.DataEvent.Consumed())
             6 -> (o as ProductDetailsModel).copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Consumed())
-            7 -> (o as ProductDetailsModel).copy(navigationEvent = StateEvent.DataEvent.Consumed())
-            8 -> (o as ProductDetailsModel).copy(messageEvent = StateEvent.DataEvent.Consumed())
-            9 -> (o as ProductDetailsModel).copy(isRefreshing = false)
+            // 7-9 named fields the model does not have (no caller uses these ids): the model's one
+            // navigation event (open coupon) and one message event (baby note) stand for them;
+            // refreshing is no model flag (the load state is the UiState's), so 9 keeps the model.
+            7 -> (o as ProductDetailsModel).copy(openCouponEvent = StateEvent.DataEvent.Consumed())
+            8 -> (o as ProductDetailsModel).copy(babyNoteAlertEvent = StateEvent.DataEvent.Consumed())
+            9 -> o as ProductDetailsModel
             10 -> {
                 // Applies a pending expansion state to the matching text and consumes the event.
                 val model = o as ProductDetailsModel

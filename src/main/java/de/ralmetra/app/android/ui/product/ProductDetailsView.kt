@@ -569,8 +569,12 @@ class ProductDetailsView(
                 // opens the dialog.
                 babyNoteAlertShown =
                     if (alertEvent is StateEvent.DataEvent.Triggered) {
-                        val message = alertEvent.data
-                        Dialogs.show(alertContext, {}, { onConfirm() }, {}, false, { message })
+                        // The event carries no text (Unit): the note is a resource of its own.
+                        Dialogs.showMessageDialog(
+                            context = alertContext,
+                            positiveListener = { _, _ -> onConfirm() },
+                            message = { it.getString(R.string.product_baby_note_message) },
+                        )
                         true
                     } else {
                         false

@@ -9,9 +9,6 @@ import de.ralmetra.app.android.business.RemoteConfig
 import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.models.product.HasLegalProperties
 import de.ralmetra.app.android.models.product.Product
-import de.ralmetra.app.android.models.product.hasLegalProperties
-import de.ralmetra.app.android.models.product.hasLegalProperty
-import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.RatingModel
 import de.ralmetra.app.android.ui.shared.Visibility
 import de.ralmetra.app.android.ui.shared.view.RatingView
@@ -84,11 +81,11 @@ abstract class AbstractProductViewHolder(
         if (!TextUtils.isEmpty(imageUrl)) {
             bindings.promotionImage.apply{
                 val size = context.resources.getDimension(R.dimen.promotions_big_column_image_size).toInt()
-                ImageLoader.load(imageUrl, 0, size).placeholder(R.drawable.bg_placeholder).into(this)
+                picasso.load(imageUrl).resize(0, size).placeholder(R.drawable.bg_placeholder).into(this)
             }
         }
 
-        val eegImageUrl = position.eegImageUrlProvider.url
+        val eegImageUrl = position.eegImageUrlProvider.let { it.variantImageUrl ?: it.imageUrl }
         if (!TextUtils.isEmpty(eegImageUrl)) {
             picasso.load(eegImageUrl).into(bindings.eegImage, null)
         }
@@ -112,8 +109,8 @@ abstract class AbstractProductViewHolder(
                 superSparTippLabel.visibility = View.GONE
                 ideenweltLabel.visibility = View.VISIBLE
             } else {
-                superSparTippLabel.visibility = labelsVisibility.toViewVisibility()
-                ideenweltLabel.visibility = labelsVisibility.toViewVisibility()
+                superSparTippLabel.visibility = labelsVisibility.intValue
+                ideenweltLabel.visibility = labelsVisibility.intValue
             }
         }
 
@@ -126,7 +123,7 @@ abstract class AbstractProductViewHolder(
 
         // favorite state
         val favorite: ImageView = bindings.favorite
-        if (this.item!!.isFavorite) {
+        if (this.item!!.isInShoppingList) {
             favorite.isSelected = true
             favorite.setImageResource(R.drawable.ic_favorite_dark)
         } else {
@@ -137,10 +134,10 @@ abstract class AbstractProductViewHolder(
         salePriceController.bind(this.item!!)
         salePriceBeforeController.bind(this.item!!)
 
-        val rating: RatingModel? = this.item!!.rating
+        val rating: RatingModel? = this.item!!.ratingModel
         val ratingView: RatingView = bindings.rating
         if (rating != null) {
-            ratingView.bind(rating)
+            ratingView.bindRating(Product.Rating.Rateable(rating.average, rating.quantity))
             ratingView.visibility = View.VISIBLE
         } else {
             ratingView.visibility = View.GONE
@@ -163,27 +160,27 @@ abstract class AbstractProductViewHolder(
             val legalProperties = item as? HasLegalProperties
             when {
                 // Biocide items always show both abbreviations and ignore the row visibilities.
-                hasLegalProperty(legalProperties, Product.LegalProperty.Type.BIOCIDE) -> {
+                legalProperties?.legalProperties.orEmpty().any { it.type == Product.LegalProperty.Type.BIOCIDE } -> {
                     bindings.firstFlag.apply { setText(R.string.new_campaigns_biocide_abbreviation); visibility = View.VISIBLE }
                     bindings.secondFlag.apply { setText(R.string.new_campaigns_regulated_chemical_abbreviation); visibility = View.VISIBLE }
                 }
 
-                hasLegalProperties(legalProperties) -> {
+                !legalProperties?.legalProperties.isNullOrEmpty() -> {
                     // Other legal items put the biocide abbreviation in the second slot when the
                     // row leaves that slot INVISIBLE, otherwise in the first slot.
                     if (flag2Visibility == Visibility.INVISIBLE) {
-                        bindings.firstFlag.visibility = flag1Visibility.toViewVisibility()
+                        bindings.firstFlag.visibility = flag1Visibility.intValue
                         bindings.secondFlag.apply { setText(R.string.new_campaigns_biocide_abbreviation); visibility = View.VISIBLE }
                     }
                     else {
                         bindings.firstFlag.apply { setText(R.string.new_campaigns_biocide_abbreviation); visibility = View.VISIBLE }
-                        bindings.secondFlag.apply { visibility = flag2Visibility.toViewVisibility() }
+                        bindings.secondFlag.apply { visibility = flag2Visibility.intValue }
                     }
                 }
 
                 else -> {
-                    bindings.firstFlag.visibility = flag1Visibility.toViewVisibility()
-                    bindings.secondFlag.visibility = flag2Visibility.toViewVisibility()
+                    bindings.firstFlag.visibility = flag1Visibility.intValue
+                    bindings.secondFlag.visibility = flag2Visibility.intValue
                 }
             }
         } else {

@@ -29,6 +29,11 @@ class ImageGalleryAdapter(
 ) : GenericAdapter<ListItemWrapper<RemoteImageModel>>(0) {
 
     private var clickListener: ProductDetailsGalleryCallback? = null
+
+    /**
+     * Runs with the tapped image's position (the product details open the fullscreen gallery there).
+     */
+    var onImageClickListener: ((Int) -> Unit)? = null
     /**
      * Captured on attach so callbacks can pass the list along. Until then it is null, and a tap
      * does nothing.
@@ -91,9 +96,7 @@ class ImageGalleryAdapter(
 
             // Throttled, so rapid repeat taps don't open several fullscreen views.
             zoomImage.setThrottledClickListener {
-                recyclerView?.let {
-                    clickListener?.showFullscreenImage(it, zoomImage.getInstance())
-                }
+                onImageClickListener?.invoke(bindingAdapterPosition)
             }
             // Unlike the tap path, this passes recyclerView even while it is still null.
             zoomImage.setZoomedCallback(

@@ -19,8 +19,8 @@ class ProductGroupDialogHandler(
                 val binding = it as FragmentProductGroupBinding
                 // The primary button gets click-listener kind 1 and the secondary button gets kind
                 // 2.
-                binding.dialogActionPrimary.setOnClickListener(ProductGroupDialogClickListener(fragment, 1))
-                binding.dialogActionSecondary.setOnClickListener(ProductGroupDialogClickListener(fragment, 2))
+                binding.dialogActionPrimary.setOnClickListener(ProductGroupClickListener(fragment, 1))
+                binding.dialogActionSecondary.setOnClickListener(ProductGroupClickListener(fragment, 2))
             }
             1 -> {
                 // The snackbar needs no further configuration

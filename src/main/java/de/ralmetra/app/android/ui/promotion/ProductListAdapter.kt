@@ -55,7 +55,7 @@ internal class ProductListAdapter(
 
     internal fun toggleFavorite(ean: String) {
         val newItems = items.map {
-            if (ean == it.shoppingListPosition.ean) it.copy(isFavorite = !it.isFavorite) else it
+            if (ean == it.shoppingListPosition.ean) it.withInShoppingList(!it.isInShoppingList) else it
         }
         // The diff is computed against the old list before items is replaced, then dispatched.
         val result = DiffUtil.calculateDiff(ProductListItemDiffCallback(items, newItems))
@@ -105,7 +105,7 @@ internal class ProductListAdapter(
 
     inner class PromotionViewHolder(binding: PromotionListItemCategoryBinding) : AbstractProductViewHolder(
         ProductListItemBindings.create(
-            binding = binding.promotionItem,
+            binding = binding.content,
             rootLayout = binding.root
         )
     ) {

@@ -33,24 +33,24 @@ class ProductListItemBindings private constructor(
 ) {
     companion object {
         /**
-         * rootView is the outer layout passed to RecyclerView. itemLayout is the inner
-         * promotionItem view that receives item clicks. brandLabel comes from the brandtext view.
+         * rootView is the outer layout passed to RecyclerView. itemLayout is the content layout
+         * that receives item clicks. brandLabel is the subtitle, amountLabel the validity text.
          */
         fun create(binding: PromotionListItemContentBinding, rootLayout: View): ProductListItemBindings = ProductListItemBindings(
             rootView = rootLayout,
-            itemLayout = binding.promotionItem,
-            titleSpacer = binding.additionalSpaceForTitle,
-            amountLabel = binding.amountLabel,
-            brandLabel = binding.brandtext,
+            itemLayout = binding.contentLayout,
+            titleSpacer = binding.spacer,
+            amountLabel = binding.validityText,
+            brandLabel = binding.subtitleText,
             eegImage = binding.eegImage,
-            favorite = binding.favorite,
+            favorite = binding.wishlistIcon,
             ideenweltLabel = binding.ideenweltLabel,
-            labelPromoted = binding.labelPromoted,
-            salePriceBeforeContainer = binding.salePriceBeforeContainer,
-            promotionImage = binding.promotionImage,
-            promotionLabel = binding.promotionLabel,
-            rating = binding.rating,
-            salePriceContainer = binding.salePriceContainer,
+            labelPromoted = binding.badgeImage,
+            salePriceBeforeContainer = binding.salePriceBefore,
+            promotionImage = binding.productImage,
+            promotionLabel = binding.titleText,
+            rating = binding.ratingView,
+            salePriceContainer = binding.salePrice,
             superSparTippLabel = binding.superSparTippLabel,
             firstFlag = binding.firstFlag,
             secondFlag = binding.secondFlag

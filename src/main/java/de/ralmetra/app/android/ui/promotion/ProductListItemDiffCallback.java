@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Compares old and new item lists for DiffUtil. Identity is by promotion id and content is by
+ * Compares old and new item lists for DiffUtil. Identity is by product id and content is by
  * equals.
  */
 class ProductListItemDiffCallback extends DiffUtil.Callback {
@@ -45,8 +45,8 @@ class ProductListItemDiffCallback extends DiffUtil.Callback {
             return oldItem == newItem;
         }
 
-        // Every other item must return a non-null promotion here.
-        return Objects.equals(oldItem.getPromotion().getId(), newItem.getPromotion().getId());
+        // Every other item is matched by its product id.
+        return Objects.equals(oldItem.getProductId(), newItem.getProductId());
     }
 
     @Override

@@ -32,8 +32,8 @@ class ProductSliderAdapter(
         val itemsCopy =  items.toMutableList()
         itemsCopy.forEachIndexed { index, productListItem ->
             try {
-                if (ean == productListItem.product.ean) {
-                    itemsCopy[index] = productListItem.withSelected(productListItem.isSelected.not())
+                if (ean == productListItem.shoppingListPosition.ean) {
+                    itemsCopy[index] = productListItem.withInShoppingList(productListItem.isInShoppingList.not())
                 }
             } catch (e: UnsupportedOperationException) {
                 // Items whose product throws on ean access are logged and left unchanged, so the
@@ -49,8 +49,8 @@ class ProductSliderAdapter(
 
         val diffResult = DiffUtil.calculateDiff(
             ProductListItemDiffCallback(
-                oldItems = this.items,
-                newItems = itemsCopy
+                this.items,
+                itemsCopy
             )
         )
         // Swapped in before dispatching, so rebinds triggered by the diff read the new items.

@@ -5,7 +5,7 @@ import androidx.navigation.Navigation
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.ui.promotion.zoom.FullscreenGalleryFragment
 import de.ralmetra.app.android.ui.shared.RemoteImageModel
-import de.ralmetra.app.android.ui.shared.navigateWithOptions
+import de.ralmetra.app.android.ui.shared.view.ListItemWrapper
 
 /**
  * Kind 0 handles a gallery image tap, and any other kind handles a ProductSlider "show all" click.
@@ -18,21 +18,19 @@ class PromotionClickListener(
         when (kind) {
             0 -> {
                 val holder = data as ImageGalleryAdapter.ImageViewHolder
-            val adapter = holder.adapter
-            val clickListener = adapter.clickListener
+            val adapter = holder.bindingAdapter as ImageGalleryAdapter
             val position = holder.bindingAdapterPosition
             // The adapter callback runs before navigation, with the same position that becomes the
             // gallery's initial index.
-            clickListener(position)
+            adapter.onImageClickListener?.invoke(position)
 
-            // If the adapter has no items, the gallery still opens, with an empty list.
-            val images = adapter.items?.map { wrapper ->
-                val remoteImage: RemoteImageModel = wrapper.item
-                FullscreenGalleryFragment.Image(remoteImage.imageUrl, remoteImage.altText, remoteImage.note)
-            } ?: emptyList()
-            val gallery = MainNavDirections.toFullscreenGallery(images.toTypedArray())
+            val images = adapter.items.map { wrapper ->
+                val remoteImage: RemoteImageModel? = (wrapper as ListItemWrapper<*>).item
+                FullscreenGalleryFragment.Image(remoteImage?.imageUrl, remoteImage?.altText, remoteImage?.note)
+            }
+            val gallery = MainNavDirections.ToFullscreenGallery(images.toTypedArray())
                 .setInitialIndex(holder.bindingAdapterPosition)
-            Navigation.findNavController(holder.itemView).navigateWithOptions(gallery, null)
+            Navigation.findNavController(holder.itemView).navigate(gallery)
             }
             else -> {
                 val sliderAdapter=data as ProductSlider

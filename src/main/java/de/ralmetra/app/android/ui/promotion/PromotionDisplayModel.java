@@ -5,9 +5,13 @@ import android.os.Parcelable;
 
 import de.ralmetra.app.android.business.Promotion;
 import de.ralmetra.app.android.models.product.HasLegalProperties;
+import de.ralmetra.app.android.models.product.Product;
 import de.ralmetra.app.android.models.shopping.ShoppingList;
+import de.ralmetra.app.android.models.shopping.ShoppingListPosition;
+import de.ralmetra.app.android.ui.shared.RatingModel;
 import de.ralmetra.app.business.factory.ShoppingListFactoryKt;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -35,6 +39,8 @@ public class PromotionDisplayModel implements ProductListItem, Parcelable, HasLe
     public final boolean isHighlighted;
     public final Promotion promotion;
     public final ShoppingList.ProductPositionInfo positionInfo;
+    // Whether the promotion is on the shopping list (the row's favorite icon); not parcelled.
+    private boolean inShoppingList;
 
     /**
      * positionInfo is derived from the promotion once, at construction.
@@ -58,13 +64,95 @@ public class PromotionDisplayModel implements ProductListItem, Parcelable, HasLe
          return promotion.getSuperSparTipp() != null && promotion.getSuperSparTipp();
     }
 
+    @Override
+    public List<Product.LegalProperty> getLegalProperties() {
+        return promotion.getLegalProperties();
+    }
+
+    @Override
+    public String getProductId() {
+        return promotion.getEan();
+    }
+
+    @Override
+    public ShoppingListPosition getShoppingListPosition() {
+        ShoppingList.ProductPositionInfo.EegImageUrlProvider eeg = positionInfo.getEegImageUrlProvider();
+        return new ShoppingListPosition(positionInfo.getEan(), positionInfo.getTitle(), positionInfo.getBrand(),
+            positionInfo.getImageUrl(),
+            new ShoppingListPosition.EegImageUrlProvider(eeg.getImageUrl(), eeg.getVariantImageUrl()),
+            positionInfo.getLegalProperties());
+    }
+
+    // A promotion carries no rating.
+    @Override
+    public RatingModel getRatingModel() {
+        return null;
+    }
+
+    @Override
+    public boolean isProduct() {
+        return true;
+    }
+
+    @Override
+    public String getTitle() {
+        return promotion.getName();
+    }
+
+    // Any type but MoreProductsListItem's 42749 is a product tile.
+    @Override
+    public int getViewType() {
+        return 0;
+    }
+
+    // The promotion's code is the constant's code (0, 1, 2 in declaration order).
+    @Override
+    public PromotionType getPromotionType() {
+        int code = promotion.getPromotionType();
+        PromotionType[] types = PromotionType.values();
+        return code >= 0 && code < types.length ? types[code] : PromotionType.DEFAULT;
+    }
+
+    @Override
+    public boolean isInShoppingList() {
+        return inShoppingList;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean isHighlighted() {
+        return isHighlighted;
+    }
+
+    @Override
+    public String getPrice() {
+        return promotion.getPrice();
+    }
+
+    // The struck-through price of the row is the price before the promotion.
+    @Override
+    public String getSalePrice() {
+        return promotion.getOriginalPrice();
+    }
+
+    @Override
+    public ProductListItem withInShoppingList(boolean isInShoppingList) {
+        PromotionDisplayModel model = new PromotionDisplayModel(promotion, isHighlighted);
+        model.inShoppingList = isInShoppingList;
+        return model;
+    }
+
     public final int describeContents() {
          return 0;
     }
 
     /**
-     * Compares the position info, the original price, price, size, both promotion flags and the
-     * highlight, not the promotion object itself. hashCode uses the same fields, so equal models
+     * Compares the position info, the original price, price, size, both promotion flags, the
+     * highlight and the shopping-list state, not the promotion object itself. hashCode uses the same fields, so equal models
      * hash alike.
      */
     public final boolean equals(Object other) {
@@ -84,7 +172,8 @@ public class PromotionDisplayModel implements ProductListItem, Parcelable, HasLe
                 && Boolean.valueOf(isSuperSparTipp())
                     .equals(that.isSuperSparTipp())
                 && Boolean.valueOf(this.isHighlighted)
-                    .equals(that.isHighlighted)) {
+                    .equals(that.isHighlighted)
+                && this.inShoppingList == that.inShoppingList) {
                 return true;
             }
 
@@ -102,7 +191,8 @@ public class PromotionDisplayModel implements ProductListItem, Parcelable, HasLe
             this.promotion.getSize(),
             this.isIdeenwelt(),
             this.isSuperSparTipp(),
-            this.isHighlighted
+            this.isHighlighted,
+            this.inShoppingList
         );
     }
 

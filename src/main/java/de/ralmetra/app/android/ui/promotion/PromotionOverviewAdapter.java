@@ -84,10 +84,10 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
                     final ProductListItem item = items.get(j);
 
                     try {
-                        if (Objects.equals(ean, item.getProduct().getEan())) {
+                        if (Objects.equals(ean, item.getShoppingListPosition().getEan())) {
                             // Replaces the item instead of changing it. Several items sharing an
                             // EAN are each flipped.
-                            items.set(j, item.withOnShoppingList(!item.isOnShoppingList()));
+                            items.set(j, item.withInShoppingList(!item.isInShoppingList()));
                         }
                     } catch (UnsupportedOperationException exception) {
                         Timber.w(exception, "Item %s has no ean.", item);

@@ -67,7 +67,7 @@ class CouponSearchResultTabFragment :
 
             mCouponsAdapter.items = coupons
             // The whole result goes to the filter row, not just the coupons.
-            mFilterButtonAdapter.items = data.result
+            mFilterButtonAdapter.item = data.result
 
             root.showContent()
         }

@@ -12,7 +12,15 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.product.VariantModel
+import de.ralmetra.app.android.ui.product.CouponDisruptorNavigationBehavior
+import de.ralmetra.app.android.ui.product.ProductUiModel
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import de.ralmetra.tracking.bloomreach.BloomreachRef
+import de.ralmetra.tracking.models.SearchContext
+import de.ralmetra.tracking.models.TrackingContext
 import de.ralmetra.app.android.databinding.FragmentProductSearchResultBinding
 import de.ralmetra.app.android.databinding.ViewGeneralPriceNoteBinding
 import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBinding
@@ -27,6 +35,11 @@ import de.ralmetra.app.android.ui.product.ProductsAdapter
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterDialogFragment
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterViewModel
 import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
+import de.ralmetra.app.android.ui.shared.configureToolbar
+import de.ralmetra.app.android.ui.shared.view.GeneralPriceNoteForMultipleProductsView
+import de.ralmetra.app.android.ui.shared.view.Placeholder
+import de.ralmetra.app.android.ui.search.SearchHelper.countItemsBeforeProducts
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.observeState
 import de.ralmetra.app.android.ui.shared.EndlessScroller
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
@@ -40,24 +53,23 @@ import de.ralmetra.app.android.ui.shared.view.PlaceholderViewAdapter
 import de.ralmetra.app.android.ui.shared.view.handleDataEvent
 import de.ralmetra.app.android.ui.shared.view.showSnackbar
 import de.ralmetra.app.android.ui.shopping.ShoppingBannerTrackingBehaviour
-import de.ralmetra.app.android.ui.shopping.ShoppingMaintenanceContentAdapter
 import de.ralmetra.app.android.ui.view.context
-import de.ralmetra.app.android.ui.view.setupEdgeToEdgeCompatScrollableContent
+import de.ralmetra.app.android.ui.view.setInsetsListener
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.SingleTypeAdapter
-import de.ralmetra.toolbox.android.view.hideItem
+import de.ralmetra.toolbox.android.view.clearItems
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
-import de.ralmetra.toolbox.android.view.showItem
+import de.ralmetra.toolbox.android.view.submitSingleUnit
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.BloomreachEvent
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class ProductSearchResultFragment
-    : Hilt_ProductSearchResultFragment(), UiStateObserver<SearchResultItem.Products, Unit> {
+    : Hilt_ProductSearchResultFragment(), UiStateObserver<SearchResultItem, Unit> {
 
     @Inject
     lateinit var tracking: Tracking
@@ -72,10 +84,9 @@ class ProductSearchResultFragment
     private var dialogShown: Boolean = false
     private lateinit var mContentAdapter: ConcatAdapter
     private lateinit var mPlaceholderViewAdapter: PlaceholderViewAdapter
-    private lateinit var mMaintenanceViewAdapter: SingleTypeAdapter
     lateinit var productsAdapter: ProductsAdapter
-    lateinit var filterButtonAdapter: OptionalSingleViewAdapter<ProductsSearchResultModel>
-    lateinit var mGeneralPriceNoteAdapter: SingleTypeAdapter
+    lateinit var filterButtonAdapter: OptionalSingleViewAdapter<ViewHolderProductSearchResultFilterBinding, ProductsSearchResultModel>
+    private lateinit var mGeneralPriceNoteAdapter: SingleTypeAdapter<View, Unit>
     internal lateinit var bannerSliderAdapter: BannerSliderAdapter
     private lateinit var mEndlessScroller: EndlessScroller
     // Non-null exactly while the FAB toggle listener is attached to the list.
@@ -97,7 +108,8 @@ class ProductSearchResultFragment
         mEndlessScroller.loading = true
     }
 
-    override fun onUiStateSuccess(data: SearchResultItem.Products) {
+    override fun onSuccess(data: SearchResultItem) {
+        if (data !is SearchResultItem.Products) return
         val result = data.result
 
         // A result arrived, so the list is shown and the loading view stopped.
@@ -107,9 +119,9 @@ class ProductSearchResultFragment
         // The filter view model is activity scoped. The dialog opened from the FAB reads this
         // result and query from it.
         filterViewModel.apply {
-            uiState.value = UiState.Success(result)
+            stateLiveData.value = UiState.Success(result)
             query = result.query
-            initialized = false
+            isLoading = false
         }
 
         val products = result.products
@@ -117,41 +129,40 @@ class ProductSearchResultFragment
             // Maintenance mode overrides any result: products and filters are cleared, and the
             // placeholder and price note are hidden even if products came back.
             if (data.isShoppingMaintenanceActive) {
-                mPlaceholderViewAdapter.hide()
-                mMaintenanceViewAdapter.showItem()
-                productsAdapter.items = ProductUiModelListItem.Product.from(emptyList())
-                filterButtonAdapter.items = null
-                mGeneralPriceNoteAdapter.hideItem()
+                showPlaceholder(false)
+                // The maintenance notice is the products adapter's own Maintenance row.
+                productsAdapter.items = listOf(ProductUiModelListItem.Maintenance)
+                filterButtonAdapter.item = null
+                mGeneralPriceNoteAdapter.clearItems()
             } else {
                 when {
                     // An empty result shows the placeholder in the product area.
                     products.isEmpty() -> {
-                        mPlaceholderViewAdapter.configure {
+                        configurePlaceholder {
                             title = getString(R.string.product_search_empty_title)
-                            text = getString(R.string.product_search_empty_text)
+                            message = getString(R.string.product_search_empty_text)
                         }
-                        mPlaceholderViewAdapter.show()
+                        showPlaceholder(true)
                         // Do not show price notes in this case
-                        mGeneralPriceNoteAdapter.hideItem()
+                        mGeneralPriceNoteAdapter.clearItems()
                     }
                     else -> {
-                        mPlaceholderViewAdapter.hide()
-                        mGeneralPriceNoteAdapter.showItem()
+                        showPlaceholder(false)
+                        mGeneralPriceNoteAdapter.submitSingleUnit()
                     }
                 }
-                mMaintenanceViewAdapter.hideItem()
-                productsAdapter.items = ProductUiModelListItem.Product.from(products)
+                productsAdapter.items = ProductUiModelListItem.Product.toListItems(products)
                 // The filter row and the FAB toggle exist only when there are facets or spelling
                 // suggestions. The listener is added at most once and removed when neither is
                 // present, so repeated successes never stack listeners.
                 if (result.facets.isEmpty() && result.spellingSuggestions.isEmpty()) {
-                    filterButtonAdapter.items = null
+                    filterButtonAdapter.item = null
                     toggleScrollListener?.also {
                         rvSearchResultProducts.removeOnScrollListener(it)
                         toggleScrollListener = null
                     }
                 } else {
-                    filterButtonAdapter.items = result
+                    filterButtonAdapter.item = result
                     if (toggleScrollListener == null) {
                         val listener = SearchHelper.createToggleViewScrollListener(fabFilterSearchResult)
                         rvSearchResultProducts.addOnScrollListener(listener)
@@ -167,16 +178,16 @@ class ProductSearchResultFragment
             // Each handler gets the view model's consume function, so an event is acted on once,
             // not on every state delivery.
             SearchHelper.handleAddToCartEvent(
-                data.dataEvent,
+                data.addToCartEvent,
                 this@ProductSearchResultFragment,
                 AnchorView.WalletFab,
-                productSearchViewModel::consumeAddToCartEvent,
+                { productSearchViewModel.consumeAddToCartEvent() },
             ) { updateLoadingState(false) }
-            SearchHelper.handleToggleShoppingListEvent(
+            SearchHelper.handleToggleOnShoppingListEvent(
                 data.toggleShoppingListStateEvent,
                 this@ProductSearchResultFragment,
                 AnchorView.WalletFab,
-                productSearchViewModel::consumeToggleShoppingListStateEvent,
+                { productSearchViewModel.consumeToggleShoppingListStateEvent() },
             ) {}
             // Set again on every success. Each call replaces the previous click listener.
             fabFilterSearchResult.setThrottledClickListener {
@@ -187,15 +198,16 @@ class ProductSearchResultFragment
         // not saved, so a recreated fragment can show the dialog again.
         if (!dialogShown) {
             dialogShown = handleDataEvent(mBinding.context, data.biocideAlertEvent) {
-                productSearchViewModel.onDialogConfirmed(data)
+                // The confirmed alert adds the product it was raised for.
+                (data.biocideAlertEvent as? StateEvent.DataEvent.Triggered)?.data?.let {
+                    productSearchViewModel.consumeBiocideAlertEvent(it)
+                }
             }
         }
         val subsequentPageLoadFailedEvent = data.subsequentPageLoadFailedEvent
         // Consumed right after showing, so a redelivered state does not show the snackbar again.
         if (subsequentPageLoadFailedEvent is StateEvent.SimpleEvent.Triggered) {
-            showSnackbar(errorStyle, AnchorView.WalletFab) {
-                textRes = R.string.general_error
-            }
+            showSnackbar(errorStyle, AnchorView.WalletFab) { getString(R.string.error_general) }
             productSearchViewModel.consumeSubsequentPageLoadFailedEvent()
         }
     }
@@ -205,16 +217,15 @@ class ProductSearchResultFragment
 
         mEndlessScroller.loading = false
         // Errors show the placeholder without its text action and clear all content rows.
-        mPlaceholderViewAdapter.configure {
-            isTextActionVisible = false
+        configurePlaceholder {
+            buttons.clear() // no text action (the builder holds actions as buttons)
         }
-        mPlaceholderViewAdapter.show()
-        mMaintenanceViewAdapter.hideItem()
-        productsAdapter.items = ProductUiModelListItem.Product.from(emptyList())
-        filterButtonAdapter.items = null
-        mGeneralPriceNoteAdapter.hideItem()
+        showPlaceholder(true)
+        productsAdapter.items = emptyList()
+        filterButtonAdapter.item = null
+        mGeneralPriceNoteAdapter.clearItems()
         (mBinding.rvSearchResultProducts.layoutManager as GridLayoutManager).spanSizeLookup =
-            SearchHelper.createSpanSizeLookup(mContentAdapter, 0)
+            SearchHelper.createSpanSizeLookup(mContentAdapter.countItemsBeforeProducts(), 0)
     }
 
     // True shows the loading view and hides the list. False does the opposite.
@@ -225,6 +236,20 @@ class ProductSearchResultFragment
         }
     }
 
+    // The placeholder row of the list (PlaceholderViewAdapter has no show/hide/configure of its
+    // own: its row count follows hasContent, its look the config).
+    private fun showPlaceholder(show: Boolean) {
+        if (mPlaceholderViewAdapter.hasContent != show) {
+            mPlaceholderViewAdapter.hasContent = show
+            mPlaceholderViewAdapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun configurePlaceholder(block: Placeholder.Config.Builder.() -> Unit) {
+        mPlaceholderViewAdapter.config = Placeholder.Config.Builder(requireContext()).apply(block).build()
+        mPlaceholderViewAdapter.notifyDataSetChanged()
+    }
+
     // Falls back to the last known item count when none is given.
     fun updateSpanCount(itemCount: Int?) {
         // Both null means no result has arrived yet, so the lookup is left as is. For example, 12
@@ -233,7 +258,7 @@ class ProductSearchResultFragment
         cachedSpanCount = count
 
         val spanSizeLookup =
-            SearchHelper.createSpanSizeLookup(mContentAdapter, count)
+            SearchHelper.createSpanSizeLookup(mContentAdapter.countItemsBeforeProducts(), count)
 
         (mBinding.rvSearchResultProducts.layoutManager as GridLayoutManager).spanSizeLookup = spanSizeLookup
     }
@@ -251,8 +276,8 @@ class ProductSearchResultFragment
                 is SearchOption.Category ->
                     tracking.track(
                         BloomreachEvent.Category(
-                            category = searchOption.category.id ?: "unknown",
-                            categoryName = searchOption.category.displayName,
+                            categoryId = searchOption.category.id ?: "unknown",
+                            categoryName = searchOption.category.displayName ?: "unknown",
                         )
                     )
                 is SearchOption.Query ->
@@ -306,30 +331,25 @@ class ProductSearchResultFragment
                         // subtitle.
                         add(
                             OptionalStaticViewAdapter(
-                                showAdapter = searchOption is SearchOption.Category && (
+                                visible = searchOption is SearchOption.Category && (
                                         searchOption.category.queryTitle != null
                                                 || searchOption.category.querySubtitle != null
                                         ),
-                                viewHolderFactory = ViewHolderProductSearchTitleBinding::inflate,
-                                initializerBlock = {
+                                bindingFactory = ViewHolderProductSearchTitleBinding::inflate,
+                                binder = {
                                     (searchOption as SearchOption.Category).category.let {
-                                        searchTitle.text = it.queryTitle
-                                        searchSubtitle.text = it.querySubtitle
+                                        title.text = it.queryTitle
+                                        subtitle.text = it.querySubtitle
                                     }
                                 }
                             )
                         )
                         add(
-                            OptionalSingleViewAdapter<ProductsSearchResultModel>(
-                                viewHolderFactory = ViewHolderProductSearchResultFilterBinding::inflate,
-                                initializerBlock = { result ->
-                                    bindFilters(
-                                        result = result,
-                                        onFacetItemClicked = productSearchViewModel::removeFacetItem,
-                                        onResetClicked = productSearchViewModel::resetFilters,
-                                    )
-                                },
-                            ).also {
+                            // The header's compiled binder (SearchResultBinder 0: count, filter
+                            // button, chips that remove a facet or reset all).
+                            OptionalSingleViewAdapter<ViewHolderProductSearchResultFilterBinding, ProductsSearchResultModel>(
+                                ViewHolderProductSearchResultFilterBinding::inflate,
+                            ) { result -> SearchResultBinder(this@ProductSearchResultFragment, 0).invoke(this, result) }.also {
                                 filterButtonAdapter = it
                             }
                         )
@@ -337,40 +357,33 @@ class ProductSearchResultFragment
                             PlaceholderViewAdapter(
                                 requireContext(),
                                 {
-                                    isTextActionVisible = false
+                                    buttons.clear() // no text action (the builder holds actions as buttons)
                                 }
                             ).also { mPlaceholderViewAdapter = it }
                         )
-                        add(ShoppingMaintenanceContentAdapter().also { mMaintenanceViewAdapter = it })
                         add(
                             ProductsAdapter(
-                                onProductWishListButtonClicked = { productSearchViewModel.toggleProductShoppingListStatus(it) },
-                                onProductAmountChanged = { product, amount ->
-                                    productSearchViewModel.updateProductCartAmount(
-                                        product,
-                                        amount,
-                                    )
+                                onItemClick = ::openProductDetails,
+                                // The amount goes through the mediator's cart update.
+                                onAddToCartClick = { product, amount ->
+                                    productSearchViewModel.resultMediator.updateCartQuantity(product, amount)
                                 },
-                                onProductAddToCartButtonClicked = { product, amount, callback ->
-                                    productSearchViewModel.addProductToCart(
-                                        product,
-                                        amount,
-                                        callback
-                                    )
-                                },
+                                onFlagClick = { product, _, _ -> openProductDetails(product) },
+                                couponDisruptorNavigationBehavior =
+                                    if (dismissActiveCoupon) CouponDisruptorNavigationBehavior.DEFAULT
+                                    else CouponDisruptorNavigationBehavior.NONE,
                                 displayOptions = ProductsAdapter.DisplayOptions(
-                                    hasRowLayout = true,
-                                    showToolbar = false,
-                                    dismissActiveCoupon = dismissActiveCoupon,
+                                    showVariantSelection = true,
+                                    showSmallMaintenance = false,
+                                    showCouponDisruptor = dismissActiveCoupon,
                                 ),
-                                trackingBehaviour = trackingBehaviour,
-                                imageLoaderWithCoil = imageLoaderWithCoil,
+                                productTrackingBehavior = trackingBehaviour,
+                                imageLoader = imageLoaderWithCoil,
                             ).also { productsAdapter = it }
                         )
                         add(
-                            SingleTypeAdapter.create { inflater, parent, attachToParent ->
-                                ViewGeneralPriceNoteBinding.inflate(inflater, parent, attachToParent)
-                            }.also { mGeneralPriceNoteAdapter = it }
+                            SingleTypeAdapter.create({ GeneralPriceNoteForMultipleProductsView(it) }, false)
+                                .also { mGeneralPriceNoteAdapter = it }
                         )
                     }
                 )
@@ -378,7 +391,7 @@ class ProductSearchResultFragment
 
                 // No result is known yet, so the lookup starts with a product count of 0.
                 val spanSizeLookup =
-                    SearchHelper.createSpanSizeLookup(mContentAdapter, 0)
+                    SearchHelper.createSpanSizeLookup(mContentAdapter.countItemsBeforeProducts(), 0)
 
                 layoutManager =
                     GridLayoutManager(context, 2).apply {
@@ -391,8 +404,12 @@ class ProductSearchResultFragment
                 // Loading continues when the user is within spanCount * 3 items of the end, which
                 // is 6 items (three rows) for the two-column grid.
                 mEndlessScroller =
-                    EndlessScroller(spanCount * 3, gridLayoutManager) { page ->
-                        productSearchViewModel.load(Loading.CONTINUE)
+                    EndlessScroller(spanCount * 3, gridLayoutManager) {
+                        // A started page request pauses until its result releases loading.
+                        when (productSearchViewModel.resultMediator.loadNextPage().getOrNull()) {
+                            true -> EndlessScroller.AfterLoadStarted.PAUSE
+                            else -> EndlessScroller.AfterLoadStarted.END_REACHED
+                        }
                     }
                 addOnScrollListener(mEndlessScroller)
             }
@@ -407,28 +424,21 @@ class ProductSearchResultFragment
                 title = searchOption.title ?: getString(R.string.navigation_shopping)
                 setNavigationOnClickListener { findNavController().navigateUp() }
                 if (!args.hideNavigationIcons) {
-                    inflateMenu(
-                        DefaultMenuConfigurator(
-                            hasHomeButton = true,
-                            onSearchOptionClicked = { activity -> activity.openNewProductSearchView() },
-                        )
-                    )
+                    configureToolbar(DefaultMenuConfigurator.createFull())
                 }
             }
 
             // Bottom insets become list padding instead of root padding, so items scroll behind
             // the navigation bar and the last one can still scroll clear of it.
-            root.setupEdgeToEdgeCompatScrollableContent(
-                applyBottomInsets = false,
-            ) { insets ->
+            root.setInsetsListener { insets ->
                 rvSearchResultProducts.updatePadding(bottom = insets.bottom)
             }
 
             productSearchViewModel.apply {
-                uiStateLiveData.observe(viewLifecycleOwner, this@ProductSearchResultFragment)
+                uiStateLiveData.observeState(viewLifecycleOwner, this@ProductSearchResultFragment)
                 applySearchOption(
-                    searchOption = args.searchOption,
-                    isInitial = true,
+                    option = args.searchOption,
+                    withSearch = true,
                 )
             }
 
@@ -438,7 +448,8 @@ class ProductSearchResultFragment
                 this@ProductSearchResultFragment,
                 ProductsFilterDialogFragment.ProductsFilterChangeMediator,
             ) { filter ->
-                productSearchViewModel.applyFilter(filter)
+                // The dialog hands the filtered result: it becomes this screen's result.
+                productSearchViewModel.resultMediator.updateSearchResult(filter)
             }
 
             // Variant choices from ProductVariantSelectionFragment are applied to the current
@@ -447,7 +458,7 @@ class ProductSearchResultFragment
                 this@ProductSearchResultFragment,
                 ProductVariantSelectionFragment.VariantSelection,
             ) { selection ->
-                productSearchViewModel.applyVariantSelection(selection)
+                openVariant(selection)
             }
 
             bannerSliderViewModel.run {
@@ -463,10 +474,7 @@ class ProductSearchResultFragment
                 // slider.
                 val category = searchOption as? SearchOption.Category
                 if(category!=null) {
-                    bannerSliderViewModel.loadBanners(
-                        list = category.category.bannerSlider,
-                        category = Content.Category.SHOPPING
-                    )
+                    bannerSliderViewModel.load(category.category.bannerSlider, Content.Category.SHOPPING)
                 }
             }
         }
@@ -475,7 +483,22 @@ class ProductSearchResultFragment
     // Lazy because Hilt injects tracking when the fragment attaches. A plain initializer would run
     // at construction and read the lateinit property before injection.
     private val trackingBehaviour: ProductSearchTrackingBehaviour by lazy {
-        ProductSearchTrackingBehaviour(tracking)
+        ProductSearchTrackingBehaviour(SearchContext.SEARCH, tracking, userProfileRepository)
+    }
+
+    /** A product row (or its flag) opens the product's details. */
+    private fun openProductDetails(product: ProductUiModel) {
+        trackingBehaviour.trackProductListClick(product, TrackingContext())
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateSafely(
+            MainNavDirections.toProductDetails(product.ean, BloomreachRef.productUrl(product.ean), null, false)
+        )
+    }
+
+    /** A picked variant opens that variant's product (as the products tab does). */
+    private fun openVariant(variant: VariantModel) {
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateSafely(
+            MainNavDirections.toProductDetails(variant.ean, BloomreachRef.productUrl(variant.ean), null, false)
+        )
     }
 
     companion object {

@@ -209,6 +209,12 @@ class ProductSearchResultViewModel @Inject constructor(
         load(loading) {}
     }
 
+    /** A removed filter chip: its item's url toggles it off (SearchResultBinder 0's chips). */
+    fun removeFacetItem(item: ProductsSearchResult.Facet.Item) = updateResult(Loading.UPDATE, item.url)
+
+    /** The chips' "reset all": back to the unfiltered address. */
+    fun resetAllFilters() = updateResult(Loading.UPDATE, null)
+
     /**
      * A spelling suggestion under the results searches the suggested term in place of the query
      * (written from ProductSearchResultTabFragment's call; GUESS: the suggestion replaces the query).

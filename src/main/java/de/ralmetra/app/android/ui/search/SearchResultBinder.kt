@@ -36,8 +36,8 @@ class SearchResultBinder(
                 binding.titleText.visibility = View.GONE
                 binding.filterButton.setThrottledClickListener(a_2(21, model, fragment))
                 val chipGroup = binding.chipGroup
-                val removeFacetItem = fragment.viewModel::removeFacetItem
-                val resetAllFilters = fragment.viewModel::resetAllFilters
+                val removeFacetItem = fragment.productSearchViewModel::removeFacetItem
+                val resetAllFilters = fragment.productSearchViewModel::resetAllFilters
                 val list = model?.getFacetNames()
                 // With no model, the chip group is still bound, with an empty list rather than
                 // being skipped.

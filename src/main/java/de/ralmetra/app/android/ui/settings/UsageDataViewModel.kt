@@ -18,7 +18,6 @@ import de.ralmetra.app.android.ui.shared.tracking.TrackingController
 import de.ralmetra.app.android.ui.shared.tracking.TrackingController.Consent
 import de.ralmetra.app.business.repository.LegalsRepository
 import de.ralmetra.app.android.ui.account.ContextProvider
-import de.ralmetra.app.android.ui.shared.adIdInfoSupplier
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -67,7 +66,9 @@ class UsageDataViewModel @Inject constructor(
      */
     fun loadViewState(contextProvider: ContextProvider) {
         viewState.value = UsageDataViewState.Loading
-        val supplier: AdIdInfoSupplier = contextProvider.context.adIdInfoSupplier
+        val context = contextProvider.context
+        // Play services' blocking lookup; it runs when the Payload is built, on the io scheduler.
+        val supplier = AdIdInfoSupplier { AdvertisingIdClient.getAdvertisingIdInfo(context) }
         disposables.add(
             Observable.combineLatest(
                 profileManager.observeUserProfile()

@@ -28,12 +28,9 @@ class ShoppingClickListener(
                 val callback = viewHolder.adapter.callback
                 val actionCallback = ShoppingMultiAction(viewHolder, 1)
                 // This button toggles: a result not yet on the list is added, otherwise it is
-                // removed. Both paths report back through the same callback.
-                if (!viewHolder.result.onShoppingList) {
-                    callback.addToShoppingList(viewHolder.result, actionCallback)
-                } else {
-                    callback.removeFromShoppingList(viewHolder.result, actionCallback)
-                }
+                // removed (the adapter callback's onToggle does both) and reports back through
+                // the same callback.
+                callback.onToggle(viewHolder.result, actionCallback)
             }
             1 -> {
                 (target as ShoppingAdapter.ClearListButtonViewHolder).also {
@@ -71,11 +68,15 @@ class ShoppingClickListener(
                     // requires that slot to still hold a history entry.
                     val historyDisplay =
                         adapter.items[holder.bindingAdapterPosition] as ShoppingListItem.ShoppingHistoryItemDisplay
-                    adapter.presenter.addPositionToHistory(
-                        historyDisplay.itemName,
-                        historyDisplay.info,
-                        ShoppingMultiAction(holder, 2)
-                    )
+                    // The presenter adds a product position; an entry without product info has
+                    // nothing to add (guess: BaseShoppingPresenter takes a non-null position).
+                    historyDisplay.productPositionInfo?.let { info ->
+                        adapter.presenter.addHistoryPosition(
+                            historyDisplay.title,
+                            info,
+                            ShoppingMultiAction(holder, 2)
+                        )
+                    }
                 }
             }
             4 -> {

@@ -53,6 +53,7 @@ import de.ralmetra.designsystem.core.atom.infoStyle
 import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.android.fragment.viewBinding
+import de.ralmetra.toolbox.android.view.InputUtils
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import de.ralmetra.toolbox.storage.kvs.put
@@ -245,8 +246,8 @@ class ShoppingListFragment :
         val searchView = binding.searchView
         // The text listener is disposed on every pause. Text changes are observed again only after
         // setSearchViewControl installs a new one.
-        searchView.onTextChangedListener?.dispose()
-        searchView.queryInput.hideKeyboard()
+        (searchView.textChangedListener as? RalmetraSearchView.RxOnTextChangedListener<*>)?.disposables?.dispose()
+        InputUtils.hideSoftInput(searchView.queryInput)
     }
 
     fun shareShoppingList(shareHeader: String, shareString: String) {

@@ -34,7 +34,7 @@ class PromotionGreenDaoStorage(private val dao: AbstractDao<PromotionV2, Long>) 
             .buildDelete()
             .executeDeleteWithoutDetachingEntities()
         // the bulk delete leaves cached entities attached, so drop them here
-        detachAll()
+        dao.detachAll()
     }
 
     /**
@@ -42,7 +42,7 @@ class PromotionGreenDaoStorage(private val dao: AbstractDao<PromotionV2, Long>) 
      * promotions of origin PROMOTIONS are returned.
      */
     override fun findByProductId(id: Long): List<PromotionV2> = dao.queryBuilder()
-        .where(PromotionV2Dao.Properties.Origin.eq(PromotionV2.Origin.PROMOTIONS.id))
+        .where(PromotionV2Dao.Properties.Origin.eq(PromotionV2.Origin.PROMOTIONS.value))
         .apply {
             // joins the category mapping on the promotion's primary key
             join(

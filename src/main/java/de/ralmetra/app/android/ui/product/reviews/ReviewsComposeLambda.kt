@@ -34,17 +34,20 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import de.ralmetra.android.ui.designsystem.RsmButton
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.product.ProductRatingFilter
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.ui.ActionTargetHandler
 import de.ralmetra.app.feature.pages.ui.component.NavigationPill
-import de.ralmetra.app.feature.pages.ui.component.PillSpacing
 import de.ralmetra.designsystem.core.molecule.WhenBottomReached
 import de.ralmetra.designsystem.util.rsmClickable
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.tracking.models.SliderTrackingContext
+
+// The pill gap of the feature's pill carousel (NavigationPill.kt's private pillSpacing).
+private val PillSpacing = 8.dp
 
 /**
  * One Function3 serves three composables, picked by kind: 0 is the rating filter row, 1 the
@@ -123,6 +126,7 @@ class ReviewsComposeLambda private constructor(
         val padding = first as PaddingValues
         val carousel = second as PageComponent.NavigationPillCarousel
         val actionTargetHandler = handler as ActionTargetHandler
+        val maxWidth = maxWidth
         Row(
             modifier = Modifier
                 .horizontalScroll(rememberScrollState())
@@ -139,8 +143,8 @@ class ReviewsComposeLambda private constructor(
             val pillWidth = (maxWidth - 2 * PillSpacing - startPadding) / 2.3096f
             // The row measures at IntrinsicSize.Max, so fillMaxHeight makes every pill as tall as
             // the tallest one.
-            carousel.pills.forEachIndexed { index, pill ->
-                NavigationPill(pill = pill, isActive = isActive, onClick = { actionTargetHandler.handleActionTarget(action = pill.tracking) }, modifier = Modifier.width(pillWidth).fillMaxHeight(), trackingContext = SliderTrackingContext.Position(index, carousel.pills))
+            carousel.items.forEachIndexed { index, pill ->
+                NavigationPill(pill = pill, isSelected = isActive, onClick = { actionTargetHandler.handleActionTarget(pill.actionTarget) }, modifier = Modifier.width(pillWidth).fillMaxHeight(), trackingContext = SliderTrackingContext.Position(index.toString(), carousel.items.lastIndex.toString()))
             }
         }
     }
