@@ -5,7 +5,6 @@ import android.widget.Toast
 import com.fentavio.peltedor.data.managers.product.STRCart
 import com.fentavio.peltedor.data.managers.product.STRCartEventResult
 import com.fentavio.peltedor.storylypresenter.cart.sheet.CartBottomSheet
-import de.ralmetra.app.android.ui.login.LoginInputView
 
 /**
  * Work posted to a view's UI thread, selected by [kind]: the stories cart sheet taking a cart
@@ -22,7 +21,7 @@ class CartUpdateTask private constructor(
     constructor(sheet: Any?, onComplete: Any?, result: Any?, kind: Int) : this(kind, sheet, onComplete, result)
 
     /** (LoginInputView, getScrollX, scrollTo) or (STRCart, CartBottomSheet, onComplete). */
-    constructor(a: Any?, b: Any?, c: Any?) : this(if (a is LoginInputView) 1 else 2, a, b, c)
+    constructor(a: Any?, b: Any?, c: Any?) : this(if (a is STRCart) 2 else 1, a, b, c)
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
@@ -35,7 +34,7 @@ class CartUpdateTask private constructor(
                 (b as () -> Unit).invoke()
             }
             // Login error shown: scroll vertically to the login form, keeping the horizontal offset.
-            1 -> (c as (Int, Int) -> Unit).invoke((b as () -> Int).invoke(), (a as LoginInputView).y.toInt())
+            1 -> (c as (Int, Int) -> Unit).invoke((b as () -> Int).invoke(), (a as View).y.toInt())
             // The host updated the cart: the sheet stops loading and lists the new items.
             else -> {
                 val sheet = b as CartBottomSheet

@@ -10,7 +10,7 @@ import de.ralmetra.app.android.business.sync.UpdateEvent
 import de.ralmetra.app.android.business.sync.UpdatesCampaign
 import de.ralmetra.app.android.domain.campaign.GetCollectionCampaigns
 import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
-import de.ralmetra.app.android.models.coupon.CouponEan
+import de.ralmetra.app.feature.coupon.CouponEan
 import de.ralmetra.app.android.models.home.HomeContent
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.android.ui.scanandgo.SGFacade
@@ -113,10 +113,10 @@ class HomeViewModel @Inject constructor(
 
             // concatMapMaybe keeps the element order and subscribes to one element at a time. The
             // header is always the first item. Elements whose Maybe completes empty add no item.
-            val itemsSingle = Observable.just(headerItem)
+            val itemsSingle = Observable.just<HomeItem>(headerItem)
                 .concatWith(
                     Observable.fromIterable(elements)
-                        .concatMapMaybe { show ->
+                        .concatMapMaybe<HomeItem> { show ->
                             when (show) {
                                 is HomeContent.Element.LastOrder -> Maybe.fromCallable(
                                     LastOrderCallable(

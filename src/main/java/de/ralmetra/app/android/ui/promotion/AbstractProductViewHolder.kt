@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.squareup.picasso.Picasso
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.business.RemoteConfig
+import de.ralmetra.app.android.business.instance as remoteConfig
 import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.models.product.HasLegalProperties
 import de.ralmetra.app.android.models.product.Product
@@ -148,7 +148,8 @@ abstract class AbstractProductViewHolder(
         // The promoted badge needs a catalog item whose origin is not PROMOTIONS, and the
         // EAN-limit remote flag must be off.
         val isVisible = this.item!!.isInCatalog && origin != PromotionV2.Origin.PROMOTIONS
-        val eanLimitEnabled = RemoteConfig.searchProductEANLimit.isEnabled
+        // The EAN limit is on unless it is -1 (the value shrinkProductEanLists treats as no cap).
+        val eanLimitEnabled = remoteConfig.searchProductEANLimit != -1L
         bindings.labelPromoted.visibility = if (isVisible && !eanLimitEnabled) View.VISIBLE else View.GONE
 
         if (visibilities != null) {

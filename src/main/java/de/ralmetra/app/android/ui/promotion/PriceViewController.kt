@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.business.RemoteConfig
+import de.ralmetra.app.android.business.instance as remoteConfig
 
 @Deprecated(message = "")
 class PriceViewController(
@@ -37,7 +37,7 @@ class PriceViewController(
             } else {
                 // Only with the EAN-limit flag on does a PROMOTION or ONLINE_PROMOTION label
                 // replace the missing price.
-                val salePriceBeforeText = when (RemoteConfig.searchProductEANLimit.isEnabled) {
+                val salePriceBeforeText = when (remoteConfig.searchProductEANLimit != -1L) {
                     true -> root.context?.let { context ->
                         when (promotionType) {
                             PromotionType.PROMOTION -> context.getString(R.string.new_campaigns_slider_promotion_label)

@@ -177,13 +177,13 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
 
         if (showImage) {
             val imageUrl = productInfo?.let {
-                selectImageUrl(it.eegImageUrlProvider)
+                it.eegImageUrlProvider.selectImageUrl()
             }
             if (!imageUrl.isNullOrEmpty()) {
                 imageLoader.builderForUrl(imageUrl)
                     .listener(
-                        { _, _ -> productImage.visibility = View.VISIBLE },
-                        { _, _ ->
+                        { productImage.visibility = View.VISIBLE },
+                        { _ ->
                             productImage.visibility = View.INVISIBLE
                         }
                     )

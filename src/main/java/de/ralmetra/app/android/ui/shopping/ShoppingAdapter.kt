@@ -297,7 +297,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                         availability.context,
                         stockInStore
                 )
-                val store = getStore(stockInStore)
+                val store = stockInStore.getStore()
                 val storeAddress = if (store != null) Store.formatAddress(store) else null
 
                 val titleString: String?
@@ -327,8 +327,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                         infoString = null
                     }
                     is StockInStoreUiModel.Listed -> {
-                        titleString = getStockLabel(
-                                stockInStore,
+                        titleString = stockInStore.getStockLabel(
                                 availability.context,
                                 StockDisplayStringFlavor.YOUR_STORE
                         )
@@ -364,7 +363,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
 
                 // This is checked separately from the title. A state with a title but no
                 // resolvable store, such as Offline, still hides the container.
-                iconContainerView.visibility = if (getStore(stockInStore) != null) View.VISIBLE else View.GONE
+                iconContainerView.visibility = if (stockInStore.getStore() != null) View.VISIBLE else View.GONE
             }
 
             // A new handler is created on every bind so flag clicks act on the item currently
@@ -586,7 +585,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                 is ShoppingListItem.StoreItem.WithStore -> {
                     // The address is formatted with the description's own context when it is
                     // applied.
-                    val summary: (Context) -> String = { context -> item.store.formatAddress(context) }
+                    val summary: (Context) -> String = { _ -> Store.formatAddress(item.store) }
                     buttonBinding.rootLayout.visibility = View.VISIBLE
                     buttonBinding.title.text = upsertButton.context.getString(R.string.your_store_upsert_button_change_store_title)
                     val description = buttonBinding.description

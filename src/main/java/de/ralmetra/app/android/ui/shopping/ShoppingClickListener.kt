@@ -116,18 +116,18 @@ class ShoppingClickListener(
                             holderCreateQuantityDialog.titleView.text
 
                         val input = DialogBuilder.Input()
-                        val dismissAction = SwitchFunction1(10)
-                        input.positiveListener = ShoppingDialogClickListener(holderCreateQuantityDialog, 1)
+                        // Kind 10 is the positive button's text (a string for the context).
+                        val buttonText = SwitchFunction1(10)
+                        input.adapter = ShoppingDialogClickListener(holderCreateQuantityDialog, 1)
                         // The dialog is stored on the holder so the guard above sees it on later
                         // taps.
                         holderCreateQuantityDialog.dialog = Dialogs.showViewDialog(
                             numberPickerDialogCustomLayout,
                             viewBinding.root,
                             InputDialogClickListener(input, 0),
-                            dismissAction,
+                            { context -> buttonText(context) as CharSequence },
                             InputDialogClickListener(input, 1),
-                            false,
-                            544
+                            false
                         )
                     }
                 }
