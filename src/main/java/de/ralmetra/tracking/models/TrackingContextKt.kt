@@ -1,3 +1,5 @@
+@file:JvmName("TrackingContextKt")
+
 package de.ralmetra.tracking.models
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("RsmDateFormatKt")
+
 package de.ralmetra.android.ui.datetime
 
 import de.ralmetra.android.ui.R

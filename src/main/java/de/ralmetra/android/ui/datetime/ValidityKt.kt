@@ -1,3 +1,5 @@
+@file:JvmName("ValidityKt")
+
 package de.ralmetra.android.ui.datetime
 
 import de.ralmetra.android.ui.R

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonsKt")
+
 package de.ralmetra.android.ui.designsystem
 
 import androidx.compose.animation.core.animateFloatAsState

@@ -1,3 +1,5 @@
+@file:JvmName("RsmCardKt")
+
 package de.ralmetra.android.ui.designsystem
 
 import androidx.compose.animation.core.CubicBezierEasing

@@ -1,3 +1,5 @@
+@file:JvmName("RsmColorKt")
+
 package de.ralmetra.android.ui.designsystem
 
 import androidx.compose.ui.graphics.Color

@@ -253,12 +253,12 @@ public class ContentRepository implements SyncComponent {
     }
 
     @Override
-    public Single getSyncSingle() {
+    public Single<Boolean> shouldRunSync() {
         return SyncDefaults.defaultSyncSingle();
     }
 
     @Override
-    public long getSyncInterval() {
+    public long getSyncIntervalMillis() {
         return SyncDefaults.defaultSyncInterval();
     }
 

@@ -33,9 +33,9 @@ class HomeRepository @Inject constructor(
     private val welcomeTextKey = "home_welcome"
     private val imageUrlKey = "home_image_url"
 
-    override fun getSyncDependency() = SyncDefaults.syncDependency()
+    override fun shouldRunSync() = SyncDefaults.defaultSyncSingle()
 
-    override fun getSyncInterval() = SyncDefaults.syncInterval()
+    override fun getSyncIntervalMillis() = SyncDefaults.defaultSyncInterval()
 
     override fun getName() = "HomeRepository"
 
@@ -46,7 +46,7 @@ class HomeRepository @Inject constructor(
     override fun sync(force: Boolean): Completable {
         return webservice.sync(accountInfo.accountId, accountInfo.accountHash)
             .doOnSuccess { response ->
-                keyValueRepository.edit(true).apply {
+                keyValueRepository.createEditor(true).apply {
                     // A null or empty value removes the key, so getWelcomeText returns null
                     // instead of an earlier text.
                     if (response.welcomeText.isNullOrEmpty()) {

@@ -300,12 +300,12 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     }
 
     @Override
-    public Single getSyncSingle() {
+    public Single<Boolean> shouldRunSync() {
         return SyncDefaults.defaultSyncSingle();
     }
 
     @Override
-    public long getSyncInterval() {
+    public long getSyncIntervalMillis() {
         return SyncDefaults.defaultSyncInterval();
     }
 

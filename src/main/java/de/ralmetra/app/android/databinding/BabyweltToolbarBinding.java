@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -22,12 +23,16 @@ public final class BabyweltToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final TextView toolbarTitle;
+
   private BabyweltToolbarBinding(@NonNull FrameLayout rootView,
       @NonNull AppBarLayout secondaryAppBarLayout,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.secondaryAppBarLayout = secondaryAppBarLayout;
     this.toolbar = toolbar;
+    this.toolbarTitle = toolbarTitle;
   }
 
   @Override
@@ -67,7 +72,14 @@ public final class BabyweltToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BabyweltToolbarBinding((FrameLayout) rootView, secondaryAppBarLayout, toolbar);
+      id = R.id.toolbarTitle;
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+
+      return new BabyweltToolbarBinding((FrameLayout) rootView, secondaryAppBarLayout, toolbar,
+          toolbarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,3 +1,5 @@
+@file:JvmName("ImageGridKt")
+
 package de.ralmetra.designsystem.core.molecule
 
 import androidx.compose.foundation.border

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingKt")
+
 package de.ralmetra.designsystem.core.molecule
 
 import androidx.compose.foundation.layout.Box

@@ -103,4 +103,7 @@ class AccountInfo @Inject constructor(
                 && kvs.observe<String>("account hash").first() != null
     }
 
+    // The login check the screens ask for: the account keys are stored on login and removed on logout.
+    fun isLoggedIn(): Boolean = hasValidAccount()
+
 }

@@ -49,8 +49,8 @@ class CartRepository @Inject constructor(
 
     private suspend fun storeCounterResult(result: Either<Int, Unit>) {
         when (result) {
-            is Either.Success -> keyValueRepository.edit(true).also { editor ->
-                editor.putInt(cartCounterKey, result.value)
+            is Either.Success -> keyValueRepository.createEditor(true).also { editor ->
+                editor.putInt(result.value, cartCounterKey)
                 editor.apply()
             }
             is Either.Failure -> keyValueRepository.remove(cartCounterKey, true)
@@ -83,7 +83,7 @@ class CartRepository @Inject constructor(
         withCartCounterStored<Cart>({ cart -> cart.summary.cartCounter }) {
             val isLoggedIn = AccountManager.isLoggedIn(profileManager.observeProfile().e())
             cartWebService.getCart().let { cartResponse ->
-                CartFactory.toCart(
+                CartFactory.INSTANCE.toCart(
                     cartResponse,
                     cartResponse.cartEntries.orEmpty()
                         .mapNotNull { it.productInfo?.ean }
@@ -105,7 +105,7 @@ class CartRepository @Inject constructor(
             orderEntries = listOf(
                 OrderEntryUpdate(
                     ean = ean,
-                    entryNumber = entryNumber.toLong()
+                    entryNumber = entryNumber
                 )
             )
         )
@@ -138,8 +138,8 @@ class CartRepository @Inject constructor(
             orderEntries = listOf(
                 OrderEntryUpdate(
                     ean = ean,
-                    qty = quantity,
-                    entryNumber = entryNumber.toLong()
+                    quantity = quantity.toLong(),
+                    entryNumber = entryNumber
                 )
             )
         )
@@ -149,8 +149,8 @@ class CartRepository @Inject constructor(
             orderEntries = listOf(
                 OrderEntryUpdate(
                     ean = ean,
-                    entryNumber = 0L,
-                    qty = quantity
+                    entryNumber = 0,
+                    quantity = quantity.toLong()
                 )
             )
         )
@@ -169,7 +169,7 @@ class CartRepository @Inject constructor(
                         CartModification(
                             quantityAdded = modification.quantityAdded?.toInt() ?: 0,
                             message = modification.message?.let { message ->
-                                CartFactory.toServerMessage(message)
+                                CartFactory.INSTANCE.toServerMessage(message)
                             }
                         )
                     }.orEmpty()
@@ -199,18 +199,17 @@ class CartRepository @Inject constructor(
             }
         }
 
-    override val name: String = "CartRepository"
+    override fun getName(): String = "CartRepository"
 
     /**
      * A sync is needed only while no counter is stored, either before the first store or after a
      * failed cart call removed it.
      */
-    override fun isSyncNeeded(): Single<Boolean> =
-        Single.just(!keyValueRepository.contains(cartCounterKey, true))
+    override fun shouldRunSync(): Single<Boolean> =
+        Single.just(!keyValueRepository.contains(cartCounterKey))
 
     override fun runSync(forced: Boolean, source: SyncSource): Completable =
         rxCompletable { syncCartCounter() }
 
-    override val syncInterval: Long
-        get() = SyncDefaults.defaultInterval()
+    override fun getSyncIntervalMillis(): Long = SyncDefaults.defaultSyncInterval()
 }

@@ -124,12 +124,12 @@ public class RedeemedCouponManager implements SyncComponent {
 	}
 
 	@Override
-	public Single getSyncRequest() {
-		return SyncDefaults.defaultSyncRequest();
+	public Single<Boolean> shouldRunSync() {
+		return SyncDefaults.defaultSyncSingle();
 	}
 
 	@Override
-	public long getSyncInterval() {
+	public long getSyncIntervalMillis() {
 		return SyncDefaults.defaultSyncInterval();
 	}
 }

@@ -12,7 +12,7 @@ object ProductFactory {
         return Product(
             ean = productEntity.ean,
             name = productEntity.name,
-            rating = Product.Rating(
+            rating = Product.Rating.Rateable(
                 average = productEntity.rating.average,
                 quantity = productEntity.rating.quantity
             ),
@@ -87,7 +87,7 @@ object ProductFactory {
                 // EXTERNAL keeps its cost, always priced in EUR, and every other option type maps
                 // to Unknown.
                 if (it.type == ProductEntity.ShippingOptionEntity.Type.EXTERNAL) {
-                    Product.Shipping.External(Money.of(it.cost, "EUR"))
+                    Product.Shipping.External(Money.create("EUR", it.cost))
                 } else {
                     Product.Shipping.Unknown
                 }

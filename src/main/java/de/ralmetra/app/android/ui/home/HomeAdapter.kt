@@ -55,7 +55,7 @@ import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.toolbox.android.content.displayMetrics
 import de.ralmetra.toolbox.android.text.Strings
 import de.ralmetra.toolbox.android.view.Spacings
-import de.ralmetra.toolbox.android.view.applySpacings
+import de.ralmetra.toolbox.android.view.applyMargins
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 import de.ralmetra.toolbox.time.TimeProvider
 
@@ -148,7 +148,7 @@ class HomeAdapter(
                     tracking.trackCouponBookmark(coupon)
                 }
             },
-            couponPresenterFactory = couponPresenterFactory
+            presenterFactory = couponPresenterFactory
         )
 
         init {
@@ -217,7 +217,7 @@ class HomeAdapter(
         }
 
         override fun bind(item: ListItem) { item as HomeItem.Header
-            val width = binding.context.displayMetrics.widthPixels
+            val width = binding.context.displayMetrics().widthPixels
             ImageLoader.load(item.imageUrl, width = width).request.toRequestCreator()
                 .g(R.drawable.placeholder_home)
                 .into(
@@ -238,7 +238,7 @@ class HomeAdapter(
                             if (ViewCompat.isLaidOut(target) && !target.isLayoutRequested) {
                                 // Only the logo-sized area at the top left is sampled, because the
                                 // logo is drawn over that part of the header image.
-                                val applyColors = ImageUtils.isBright(
+                                val applyColors = ImageUtils.isBrightArea(
                                     bitmap,
                                     target.width,
                                     target.height,
@@ -263,7 +263,7 @@ class HomeAdapter(
                                     ) {
                                         target.removeOnLayoutChangeListener(this)
 
-                                        val applyColors = ImageUtils.isBright(
+                                        val applyColors = ImageUtils.isBrightArea(
                                             bitmap,
                                             target.width,
                                             target.height,
@@ -631,7 +631,7 @@ class HomeAdapter(
                     // are set, and both get the same normal margin.
                     val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                     val margin = this@CollectionCampaignsViewHolder.context.forContext()
-                        .toPixels(R.dimen.margin_normal)
+                        .dimenToPixels(R.dimen.margin_normal)
 
                     layoutParams.setMargins(0, margin, 0, margin)
                     view.layoutParams = layoutParams
@@ -716,7 +716,7 @@ class HomeAdapter(
             binding.bannerContainer.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = if (visible) ViewGroup.LayoutParams.WRAP_CONTENT else 0
             }
-            binding.bannerContainer.applySpacings(
+            binding.bannerContainer.applyMargins(
                 if (visible) {
                     Spacings(
                         bottom = context.resources.getDimensionPixelSize(R.dimen.home_gallery_spacing),

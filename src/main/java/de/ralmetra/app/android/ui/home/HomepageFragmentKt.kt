@@ -48,8 +48,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
-import de.ralmetra.android.ui.designsystem.RsmIconButtonWithContent
-import de.ralmetra.android.ui.designsystem.icons.getSearch
+import de.ralmetra.android.ui.designsystem.RsmIconButton
+import de.ralmetra.android.ui.designsystem.icons.RsmIcons
+import de.ralmetra.android.ui.designsystem.icons.Search
 import de.ralmetra.app.android.R
 import de.ralmetra.designsystem.core.atom.TextField
 import de.ralmetra.designsystem.core.molecule.CartIconWithBadge
@@ -155,7 +156,7 @@ private fun BoxScope.HomepageActionBar(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        RsmIconButtonWithContent(
+        RsmIconButton(
             onClick = onShoppingListClick,
             modifier = Modifier.testTag("homepage_header_shopping_list_action"),
         ) {
@@ -167,9 +168,9 @@ private fun BoxScope.HomepageActionBar(
         }
 
         CartIconWithBadge(
-            itemCount = cartCount,
+            cartCount = cartCount,
             testTag = "homepage_header_cart",
-            onClick = onCartClick,
+            onNavigateToCart = onCartClick,
         )
     }
 }
@@ -225,9 +226,9 @@ private fun HomepageSearchField(
                         animatedVisibilityScope,
                     )
             },
-            readOnly = true,
-            placeholder = searchPlaceholder,
-            leadingIcon = getSearch(),
+            enabled = false,
+            label = searchPlaceholder,
+            leadingIcon = RsmIcons.Search,
         )
         // matchParentSize makes this overlay cover the read-only field exactly. It carries the
         // content description because the field itself is hidden from accessibility. indication =
@@ -275,13 +276,13 @@ fun HomepageSearchOverlay(
                 // passed into this composable.
                 RsmSearchBar(
                     modifier = Modifier.sharedElement(
-                        state = sharedTransitionScope.rememberSharedContentState(
+                        sharedContentState = sharedTransitionScope.rememberSharedContentState(
                             key = "search_input",
                         ),
                         animatedVisibilityScope = animatedVisibilityScope,
                     ),
                     leadingButton = {
-                        RsmIconButtonWithContent(
+                        RsmIconButton(
                             onClick = onBackClick,
                             modifier = Modifier
                                 .testTag("search_field_back_button")
@@ -312,11 +313,11 @@ fun HomepageSearchOverlay(
         }
 
         // Crossfade animates only when suggestionsUiState stops being equal to the previous value.
-        // Error and Success both render SearchSuggestionsOverlay, while Idle and Loading show the
-        // no-results text.
+        // A failure and a list of suggestions both render SearchSuggestionsOverlay, while a
+        // running request or an empty list shows the no-results text.
         Crossfade(targetState = suggestionsUiState) { state: SearchSuggestionsUiState ->
-            when (state) {
-                is SearchSuggestionsUiState.Error -> {
+            when {
+                state.isFailure -> {
                     SearchSuggestionsOverlay(
                         query = query,
                         onSuggestionClick = onSuggestionClick,
@@ -324,8 +325,7 @@ fun HomepageSearchOverlay(
                     )
                 }
 
-                SearchSuggestionsUiState.Idle,
-                SearchSuggestionsUiState.Loading -> {
+                state.isLoading || state.suggestions.isEmpty() -> {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -345,7 +345,7 @@ fun HomepageSearchOverlay(
                     }
                 }
 
-                is SearchSuggestionsUiState.Success -> {
+                else -> {
                     SearchSuggestionsOverlay(
                         query = query,
                         onSuggestionClick = onSuggestionClick,

@@ -116,7 +116,7 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
         // normal view creation.
         binding?.let {
             val toolbar = it.toolbarLayout.toolbar
-            configureToolbar(toolbar = toolbar)
+            toolbar.configureToolbar()
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             toolbar.applyRespectWithDefaults()
         }

@@ -29,7 +29,12 @@ import androidx.compose.ui.unit.sp
 import de.ralmetra.android.toolbox.models.graphics.HexColor
 import de.ralmetra.android.ui.designsystem.AccordionToggleAction
 import de.ralmetra.android.ui.designsystem.toColor
+import de.ralmetra.app.android.models.content.Banner
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.landingpage.LandingPage
+import de.ralmetra.app.android.models.product.Product.Variant
+import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.android.models.shared.BlurHash
 import de.ralmetra.app.android.models.landingpage.LandingPageComponent
 import de.ralmetra.app.android.models.landingpage.LandingPageImage
 import de.ralmetra.app.business.repository.LandingPageRepository
@@ -63,7 +68,7 @@ internal fun LandingPageAccordion(
     accordion: LandingPageComponent.Accordion,
     accordionPanelStateMap: ImmutableMap<LandingPageComponent.Accordion.AccordionItem, Boolean>,
     accordionPanelTrackingBehavior: AccordionPanelTrackingBehavior,
-    onToggleAccordionPanel: (trackingInfo: String, expanded: Boolean) -> Unit,
+    onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
     itemIdx: Int,
 ) {
     // All panels of one accordion carry the same test tag, built from the component's list index.
@@ -77,16 +82,14 @@ internal fun LandingPageAccordion(
             title = panel.title,
             expanded = expanded,
             trackingBehavior = accordionPanelTrackingBehavior,
-            onClick = remember(onToggleAccordionPanel, panel, expanded) {
-                AccordionToggleAction(
-                    onToggle = onToggleAccordionPanel,
-                    item = panel,
-                    isExpanded = expanded,
-                )
+            onExpand = remember(onToggleAccordionPanel, panel, expanded) {
+                @Suppress("UNCHECKED_CAST")
+                (AccordionToggleAction(onToggleAccordionPanel, panel, expanded) as () -> Unit)
             },
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .testTag("landing_page_accordion_$itemIdx"),
+            panelId = itemIdx,
             content = {
                 accordionItemContent(
                     idx = itemIdx,
@@ -129,7 +132,7 @@ fun LandingPageContent(
     onCouponDisruptorSelected: (Coupon) -> Unit,
     onProductFlagSelected: (Product.BadgeType, String?) -> Unit,
     onShowAllProducts: (String, ImmutableList<ProductEan>) -> Unit,
-    onToggleAccordionPanel: (trackingInfo: String, expanded: Boolean) -> Unit,
+    onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
     onNavigate: (NavInstruction) -> Unit,
 ) {
     // Confirming passes null for the variants, and dismissing only calls onDismissBiocideDialog.
@@ -219,9 +222,9 @@ internal fun LandingPageHeader(image: LandingPageImage?, disruptor: LandingPageC
             // Height follows the image's own proportions. A 1080×540 image gives a ratio of 2.0,
             // so it is half as tall as it is wide, and Crop fills that box.
             BlurHashImage(
-                imageUrl = image.imageUrl,
-                description = image.altText,
-                blurHash = image.blurHash,
+                uri = image.imageUrl,
+                contentDescription = image.altText,
+                blurHash = image.blurHash?.let(::BlurHash),
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -238,12 +241,14 @@ internal fun LandingPageHeader(image: LandingPageImage?, disruptor: LandingPageC
             // A missing or unparsable background colour falls back to Onyx. The background is
             // drawn before the padding, so the 16 dp and 5 dp insets are filled too.
             val backgroundColor = HexColor.parseOrNull(disruptor.backgroundColor)
+                ?.value
                 ?.toColor()
                 ?: RsmColor.Onyx
 
             // An unparsable text colour becomes Color.Unspecified, which leaves the text colour
             // unset in the style.
             val disruptorTextColor = HexColor.parseOrNull(disruptor.textColor)
+                ?.value
                 ?.toColor()
                 ?: Color.Unspecified
 
@@ -300,7 +305,7 @@ fun LandingPageScreen(
     onCouponDisruptorSelected: (Coupon) -> Unit,
     onProductFlagSelected: (Product.BadgeType, String?) -> Unit,
     onShowAllProducts: (String, ImmutableList<ProductEan>) -> Unit,
-    onToggleAccordionPanel: (trackingInfo: String, expanded: Boolean) -> Unit,
+    onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
     onNavigate: (NavInstruction) -> Unit,
 ) {
     RsmTheme(timeProvider) {

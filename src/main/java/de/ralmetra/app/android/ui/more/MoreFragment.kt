@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.system.World
@@ -52,6 +53,15 @@ class MoreFragment :
     private val provider5 by lazy { MoreStringProvider(this, 5) }
     private val provider6 by lazy { MoreStringProvider(this, 6) }
     private val provider7 by lazy { MoreStringProvider(this, 7) }
+
+    // The social links SocialLinkOpener and MoreStringProvider read (the older MoreAdapter's strings).
+    internal val facebookPackageName by lazy { requireContext().getString(R.string.facebook_package_id) }
+    internal val facebookAppUri: String get() = provider7()
+    internal val facebookUrl by lazy { requireContext().getString(R.string.ralmetra_facebook_web_url) }
+    internal val instagramAppUri by lazy { requireContext().getString(R.string.ralmetra_instagram_app_url) }
+    internal val instagramUrl by lazy { requireContext().getString(R.string.ralmetra_instagram_web_url) }
+    internal val tiktokAppUri by lazy { requireContext().getString(R.string.ralmetra_tiktok_app_url) }
+    internal val tiktokUrl by lazy { requireContext().getString(R.string.ralmetra_tiktok_web_url) }
 
     /**
      * Starts Consumed so nothing scrolls until onReselect; stays Triggered until

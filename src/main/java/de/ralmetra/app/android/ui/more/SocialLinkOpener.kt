@@ -29,8 +29,7 @@ internal class SocialLinkOpener(
                 // The open event is tracked before the link is handed to openInPackage, so it is
                 // recorded whatever that call does.
                 fragment.tracking.track(buildEvent("more_facebookOpened", null))
-                openInPackage(
-                    uriHandler,
+                uriHandler.openInPackage(
                     fragment.facebookAppUri.toUri(),
                     context,
                     fragment.facebookPackageName,
@@ -39,8 +38,7 @@ internal class SocialLinkOpener(
             }
             1 -> {
                 fragment.tracking.track(buildEvent("more_tiktokOpened", null))
-                openInPackage(
-                    uriHandler,
+                uriHandler.openInPackage(
                     fragment.tiktokAppUri.toUri(),
                     context,
                     context.getString(R.string.more_tiktok_app_uri_content),
@@ -49,8 +47,7 @@ internal class SocialLinkOpener(
             }
             else -> {
                 fragment.tracking.track(buildEvent("more_instagramOpened", null))
-                openInPackage(
-                    uriHandler,
+                uriHandler.openInPackage(
                     fragment.instagramAppUri.toUri(),
                     context,
                     context.getString(R.string.more_instagram_app_uri_content),

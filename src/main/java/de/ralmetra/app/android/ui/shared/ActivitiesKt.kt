@@ -1,3 +1,5 @@
+@file:JvmName("ActivitiesKt")
+
 package de.ralmetra.app.android.ui.shared
 
 import android.view.ViewGroup

@@ -1,3 +1,5 @@
+@file:JvmName("AndroidExtensionsKt")
+
 package de.ralmetra.app.android.ui.shared
 
 import android.os.Handler

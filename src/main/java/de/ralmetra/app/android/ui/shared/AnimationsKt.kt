@@ -1,3 +1,5 @@
+@file:JvmName("AnimationsKt")
+
 package de.ralmetra.app.android.ui.shared
 
 import android.animation.Animator

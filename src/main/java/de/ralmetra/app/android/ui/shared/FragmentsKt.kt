@@ -1,3 +1,5 @@
+@file:JvmName("FragmentsKt")
+
 package de.ralmetra.app.android.ui.shared
 
 import androidx.fragment.app.Fragment

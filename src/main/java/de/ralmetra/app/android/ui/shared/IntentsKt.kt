@@ -1,3 +1,5 @@
+@file:JvmName("IntentsKt")
+
 package de.ralmetra.app.android.ui.shared
 
 import android.content.Context

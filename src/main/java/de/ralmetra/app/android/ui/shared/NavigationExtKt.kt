@@ -1,3 +1,5 @@
+@file:JvmName("NavigationExtKt")
+
 package de.ralmetra.app.android.ui.shared
 
 import android.os.Bundle

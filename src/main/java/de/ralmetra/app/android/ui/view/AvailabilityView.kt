@@ -83,5 +83,8 @@ class AvailabilityView(
 
     interface Control {
         fun refresh()
+
+        // The in-stock click (a_2 kind 25) calls this when the shown model has a store.
+        fun onInStockClicked()
     }
 }

@@ -4,6 +4,11 @@ import javax.inject.Inject;
 
 import androidx.annotation.NonNull;
 
+import java.util.List;
+
+import de.ralmetra.app.android.ui.profile.store.StoreDisplayModel;
+import io.reactivex.Single;
+
 import de.ralmetra.app.web.store.api.StoreApi;
 
 import javax.inject.Singleton;
@@ -20,6 +25,14 @@ public class StoreManager {
     public StoreManager(@NonNull final StoreApi storeApi) {
         super();
         this.storeApi = storeApi;
+    }
+
+    public Single<List<StoreDisplayModel>> getStores(Double latitude, Double longitude) {
+        return StoreSearchMapping.fetchStores(storeApi, latitude, longitude);
+    }
+
+    public Single<List<StoreDisplayModel>> searchStores(String query) {
+        return StoreSearchMapping.searchPlaces(storeApi, query);
     }
 
 }

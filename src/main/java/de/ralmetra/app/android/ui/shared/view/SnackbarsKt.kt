@@ -1,3 +1,5 @@
+@file:JvmName("SnackbarsKt")
+
 package de.ralmetra.app.android.ui.shared.view
 
 import android.content.Context
