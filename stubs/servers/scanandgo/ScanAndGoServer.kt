@@ -428,9 +428,8 @@ class ScanAndGoServer(port: Int = 8081) {
                 put("codeContent", tx.cart.string("verificationNonce")); put("useQRCode", true)
                 put("storingVerificationAfterSuccessfulCheckAllowed", false); put("selfVerificationAvailableViaBiometricAuthentication", false)
             })
-            "WAIT_FOR_CASH_REGISTER_HANDOVER", "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK" -> put("additionalFields", buildJsonObject { put("codeContent", tx.id); put("useQRCode", true) })
+            "WAIT_FOR_CASH_REGISTER_HANDOVER", "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK", "SPOT_CHECK" -> put("additionalFields", buildJsonObject { put("codeContent", tx.id); put("useQRCode", true) })
             "WAIT_FOR_CASH_REGISTER_PAYMENT_CONFIRMATION" -> put("additionalFields", buildJsonObject { put("cashRegisterType", "CASH_REGISTER") })
-            "SPOT_CHECK" -> put("additionalFields", buildJsonObject { put("codeContent", tx.id); put("useQRCode", true) })
         }
     }
 
