@@ -116,16 +116,10 @@ class b_2 : Runnable {
                 controller.navigateSafely(MainNavDirections.ToProductDetails(ean, reference, null, false))
             }
 
-            28 -> {
-                val walletFragment = b as WalletFragment
-                val item = c_3 as Coupon
-                // In locked app mode, packages are not opened and only a log line is written.
-                if (walletFragment.lazyDelegate.value as Boolean) {
-                    Timber.d("LockedAppMode is on, opening packages disabled")
-                } else {
-                    MainNavigationController.Companion.openPackage(item.packageId, false)
-                }
-            }
+            // Kind 28 (open a package coupon unless the app is in locked mode: walletFragment's lock flag, then
+            // MainNavigationController.openPackage(coupon.packageId, false)) is dropped: nothing builds it (its
+            // builder, the wallet's package-coupon item lambda navigation3.ui.f_2, is not in the tree) and
+            // openPackage / packageId / the fragment's lock flag are nowhere.
 
             else -> {
                 val view = b as View

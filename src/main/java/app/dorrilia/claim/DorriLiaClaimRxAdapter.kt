@@ -186,8 +186,9 @@ class DorriLiaClaimRxAdapter(
         }
         2 -> {
             val errorResponse = t as Pair<Optional<DorriLiaClaimDisplayModel>, LotteryClaimDto>
-            return presenter.lotteryManager.loadDorriLia(presenter.lotteryId, true, Trigger.Undefined)
-                      .onErrorResumeNext(ShoppingListCallbacks(18))
+            // The DorriLia's animation for its coupon id, refetched after the claim (LotteryManager.fetchAnimation).
+            return (presenter.lotteryManager.fetchAnimation(presenter.lotteryId, true, Trigger.Undefined) as Single<Any>)
+                      .onErrorResumeNext(ShoppingListCallbacks(18) as Function<Throwable, SingleSource<Any>>)
                       .map(DelegatingHandler(errorResponse, 12))
         }
         3 -> {

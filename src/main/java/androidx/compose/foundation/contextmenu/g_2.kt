@@ -246,26 +246,8 @@ class g_2(
                     nonPressed()
                 }
             }
-            8 -> {
-                val parcelList = b as ImmutableList<Parcel>
-                val status = c as ParcelStatus
-
-                Column(
-                    modifier = Modifier.fillMaxWidth(),
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start,
-                ) {
-                    // This iterates by index instead of creating an iterator.
-                    parcelList.fastForEachIndexed { index, parcel ->
-                        val trackingId = parcel.trackingId
-                        CompositionLocalProvider(
-                            LocalContentColor provides if (index % 2 == 1) MaterialTheme.colorScheme.onSurface else MaterialTheme.colorScheme.onSurfaceVariant,
-                            LocalTextStyle provides MaterialTheme.typography.bodyMedium,
-                            content = rememberComposableLambda(72400520, true, h_2(index, status, parcel, trackingId))
-                        )
-                    }
-                }
-            }
+            // Kind 8 (a parcel list's rows) is dropped: nothing builds it (ParcelStatusCard draws its own
+            // rows) and its row lambda h_2 is nowhere.
             // The last kind was kotlinx-coroutines' undelivered-element handler, which that library
             // builds and holds.
             else -> Unit

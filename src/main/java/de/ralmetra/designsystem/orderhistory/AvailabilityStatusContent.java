@@ -33,13 +33,13 @@ public final class AvailabilityStatusContent implements Function2 {
                 // Flags come from the constant 1 alone on every call.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RebuyProductCardKt.availabilityHint(availability, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final RebuyProduct.AvailabilityStatus availability = this.$availability;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 RebuyProductCardKt.availabilityHint(availability, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

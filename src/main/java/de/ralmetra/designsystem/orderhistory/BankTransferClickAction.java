@@ -26,13 +26,13 @@ public final class BankTransferClickAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                String noteToPayee = this.details.noteToPayee;
+                String noteToPayee = this.details.getNoteToPayee();
                 this.onClick.invoke(noteToPayee);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                String iban = this.details.iban;
+                String iban = this.details.getIban();
                 this.onClick.invoke(iban);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

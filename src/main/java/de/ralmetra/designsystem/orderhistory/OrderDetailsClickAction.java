@@ -26,23 +26,23 @@ public final class OrderDetailsClickAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                String customerId = this.details.customerId;
+                String customerId = this.details.getCustomerId();
                 this.onClick.invoke(customerId);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Cases 1, 2 and default all pass orderId. Only the receiving callback differs:
             // invoice request for 1, view order for 2.
             case 1:
-                String invoiceOrderId = this.details.orderId;
+                String invoiceOrderId = this.details.getOrderId();
                 this.onClick.invoke(invoiceOrderId);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
-                String viewOrderId = this.details.orderId;
+                String viewOrderId = this.details.getOrderId();
                 this.onClick.invoke(viewOrderId);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                String defaultOrderId = this.details.orderId;
+                String defaultOrderId = this.details.getOrderId();
                 this.onClick.invoke(defaultOrderId);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

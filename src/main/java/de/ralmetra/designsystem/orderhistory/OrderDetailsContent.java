@@ -156,12 +156,12 @@ public final class OrderDetailsContent implements Function2 {
                     // instance with variant 0 would repeat the header inside itself.
                     CompositionLocalKt.a(androidx.compose.foundation.text.input.a_2.f(MaterialTheme.a(composer).s, dynamicProvidableCompositionLocal), ComposableLambdaKt.b(-303961554, new OrderDetailsContent(this.onCustomerIdCopy, this.details, this.onInvoiceRequest, this.isInvoiceEnabled, this.onViewOrder, this.onProductClick, this.formatter, 1), composer), composer, 56);
                     composer.r();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when the check above is false. Unit is still returned, so the
                 // caller sees no difference.
                 composer.F();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObj;
                 int intValue2 = ((Integer) changedObj).intValue();
@@ -351,10 +351,10 @@ public final class OrderDetailsContent implements Function2 {
                     }
                     ButtonsKt.RsmOutlinedButton(viewOrderLabel, (Function0) viewOrderAction, viewOrderModifier, null, false, false, null, null, null, null, null, null, composer2, 0, 0, 8184);
                     composer2.r();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer2.F();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,10 +25,10 @@ public final class OrderEntryClickAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.onClick.invoke(this.entry.id);
+                this.onClick.invoke(this.entry.getId());
                 return Unit.INSTANCE;
             default:
-                this.onClick.invoke(this.entry.id);
+                this.onClick.invoke(this.entry.getId());
                 return Unit.INSTANCE;
         }
     }

@@ -35,10 +35,10 @@ public final class OrderIconContent implements Function2 {
                 if (composer.p(intValue & 1, (intValue & 3) != 2)) {
                     // isClosed is forwarded as is, and 0.0f is passed as the second argument.
                     ShoppingListIconKt.ShoppingListIcon(this.isClosed, 0.0f, composer, 0, 6);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer.F();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObj;
                 int intValue2 = ((Integer) changedObj).intValue();
@@ -46,10 +46,10 @@ public final class OrderIconContent implements Function2 {
                     // true shows the close-circle icon and false the plus icon. Both are tinted
                     // RsmColor.Graphite and get no content description.
                     IconKt.b(this.isClosed ? CloseCircleKt.getCloseCircle() : PlusKt.getPlus(), null, null, RsmColor.Graphite, composer2, 48, 4);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 composer2.F();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

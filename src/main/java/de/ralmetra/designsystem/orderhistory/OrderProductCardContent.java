@@ -41,12 +41,12 @@ public final class OrderProductCardContent implements Function2 {
                 // The incoming changed flags are unboxed but ignored. The captured changed gets
                 // bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so 4 becomes 5 and 5 stays 5.
                 OrderProductCardKt.OrderProductCard(this.info, this.isSelected, this.onClick, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 OrderProductCardKt.OrderProductRow(this.info, this.isSelected, this.onClick, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,6 +35,6 @@ public final class ParcelStatusCardContent implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
         ParcelStatusCardKt.ParcelStatusCard(this.isFirst, this.isLast, this.steps, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

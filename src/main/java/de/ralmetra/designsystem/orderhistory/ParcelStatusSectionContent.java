@@ -31,11 +31,11 @@ public final class ParcelStatusSectionContent implements Function2 {
             case 0:
                 int headerChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ParcelStatusCardKt.ParcelStatusHeader(modifier, composer, headerChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int footerChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ParcelStatusCardKt.ParcelStatusFooter(modifier, composer, footerChanged);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

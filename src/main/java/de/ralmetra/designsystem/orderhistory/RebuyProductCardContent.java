@@ -56,7 +56,7 @@ public final class RebuyProductCardContent implements Function2 {
                 // The argument order differs from the field order: shrinkFitProductImage comes
                 // before showRemoveButton, and the composer and flags go last.
                 RebuyProductCardKt.RebuyProductCard(product, shrinkFitProductImage, showRemoveButton, onRebuy, onItemClick, onRemove, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
@@ -67,7 +67,7 @@ public final class RebuyProductCardContent implements Function2 {
                 final Function1 onItemClick = this.$onItemClick;
                 final Function1 onRemove = this.$onRemove;
                 RebuyProductCardKt.RebuyProductCard(product, shrinkFitProductImage, showRemoveButton, onRebuy, onItemClick, onRemove, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

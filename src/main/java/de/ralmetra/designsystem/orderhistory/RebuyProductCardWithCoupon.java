@@ -69,6 +69,6 @@ public final class RebuyProductCardWithCoupon implements Function2 {
         // Arguments follow the constructor's order, not the field declaration order.
         // rebuyCardModifier comes second to last, just before the composer.
         RebuyProductCardKt.CouponRebuyProductCard(product, couponState, shrinkFitProductImage, showRemoveButton, onRebuy, onItemClick, productActions, onDetails, onCouponClick, onRemove, modifier, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

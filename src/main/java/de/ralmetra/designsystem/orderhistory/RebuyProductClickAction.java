@@ -32,16 +32,16 @@ public final class RebuyProductClickAction implements Function0 {
                 // Each click wraps product.ean in a new ProductEan.
                 ProductEan productEan = new ProductEan(ean);
                 this.onClick.invoke(productEan);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 RebuyProduct product = this.product;
                 this.onClick.invoke(product);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 String defaultEan = this.product.ean;
                 ProductEan defaultProductEan = new ProductEan(defaultEan);
                 this.onClick.invoke(defaultProductEan);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -36,6 +36,6 @@ public final class ReturnProductsCardContent implements Function2 {
         // Only the changed bits get the low bit set, so 4 becomes 5. defaults is passed through
         // unchanged.
         ReturnProductsCardKt.ReturnProductsCard(uri, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

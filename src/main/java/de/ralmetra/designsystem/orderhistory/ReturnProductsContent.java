@@ -141,7 +141,7 @@ public final class ReturnProductsContent implements Function2 {
                 } else {
                     composer.F();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Same gate as the header: intValue & 1, and whether intValue & 3 differs from 2.
             default: {
@@ -212,7 +212,7 @@ public final class ReturnProductsContent implements Function2 {
                 } else {
                     composer.F();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

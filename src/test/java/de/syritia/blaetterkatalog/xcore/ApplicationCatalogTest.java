@@ -28,7 +28,7 @@ import de.syritia.blaetterkatalog.xcore.binding.StringMap;
 import de.syritia.blaetterkatalog.xcore.binding.TocElement;
 import de.syritia.blaetterkatalog.xcore.binding.XCoreListener;
 
-/** The engine opens a two-page catalog from a local folder, reports its pages and turns to page 2. */
+/** The engine opens a two-page catalog from a local folder, reports its pages and turns to page 2; its table of contents leads to a page. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationCatalogTest {
     @Rule
@@ -37,6 +37,8 @@ public class ApplicationCatalogTest {
     private PageArray initializedPages;
     private String initError;
     private SearchResult searchResult;
+    private TocElement tocRoot;
+    private boolean tocLoaded;
     private final List<Integer> changedPages = new ArrayList<>();
 
     private static final String CATALOG_XML = "<catalog>"
@@ -101,6 +103,28 @@ public class ApplicationCatalogTest {
         assertEquals("red shoe", searchResult.getResultPages().get(0).getHtmlText());
     }
 
+    @Test
+    public void tableOfContentsLeadsToItsPage() throws Exception {
+        Application app = openCatalog("menu/toc.xml", "<content>"
+                + "<entry><title text=\"Shoes\"/><page nr=\"2\"/></entry>"
+                + "<entry><title text=\"Start\"/><page nr=\"1\"/></entry></content>");
+        for (int frame = 0; frame < 50 && !tocLoaded; frame++) {
+            app.renderFrame(gl, 600, 800, 0, 0, 600, 800);
+        }
+        assertNotNull(tocRoot);
+        assertEquals(2, tocRoot.getChildren().size());
+        TocElement shoes = tocRoot.getChildren().get(0);
+        assertEquals("Shoes", shoes.getLabel());
+
+        // once the fly-in is over the turn is a page curl, timed by the clock: frames ~10 ms apart
+        app.setPageById(shoes.getPageId());
+        for (int frame = 0; frame < 400 && !"2".equals(app.getCurrentPageName()); frame++) {
+            app.renderFrame(gl, 600, 800, 0, 0, 600, 800);
+            Thread.sleep(10);
+        }
+        assertEquals("2", app.getCurrentPageName());
+    }
+
     /** The GL binding as a working driver answers it (GLES20 itself is a stand-in without state under Robolectric). */
     private static class DriverGL extends GL {
         @Override public int glGetShaderCompiledStatus(OpenGLShader shader) { return 1; }
@@ -127,7 +151,7 @@ public class ApplicationCatalogTest {
         @Override public void onPageCurlEvent(int type) { }
         @Override public void onPopupVideo(PopupVideo video) { }
         @Override public void onSearchFinished(SearchResult result) { searchResult = result; }
-        @Override public void onTocLoaded(TocElement tocElement) { }
+        @Override public void onTocLoaded(TocElement tocElement) { tocRoot = tocElement; tocLoaded = true; }
         @Override public void onYouTube(String parameter) { }
         @Override public void onZoomChanged(boolean isZoomed) { }
     }

@@ -5,16 +5,10 @@ import androidx.compose.ui.graphics.BlendModeColorFilter
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.withTransform
-import androidx.constraintlayout.widget.ConstraintLayout
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.databinding.ComponentEmptyCartFallbackBinding
 import de.ralmetra.app.android.databinding.MoreHeaderBinding
-import de.ralmetra.app.android.ui.cart.EmptyCartFallback
 import de.ralmetra.app.android.ui.more.ConditionalClickListener
 import de.ralmetra.app.android.ui.more.PurchasesFeatureState
-import de.ralmetra.app.android.ui.shared.view.Placeholder
-import de.ralmetra.app.android.ui.view.context
-import de.ralmetra.toolbox.android.content.getDrawable
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 // Several merged lambdas sharing one class; [a_4] selects the one that runs.
@@ -28,7 +22,7 @@ public class e private constructor(
 
     /**
      * Each public constructor fixes a_4: 2 builds the purchases header, 0 draws an image over
-     * content, 1 fills the empty-cart placeholder.
+     * content.
      */
     public constructor(
         state: PurchasesFeatureState,
@@ -56,19 +50,6 @@ public class e private constructor(
         e = filter,
     )
 
-    public constructor(
-        enabled: Boolean,
-        onClick: () -> Any?,
-        function: () -> Any?,
-        binding: ComponentEmptyCartFallbackBinding,
-    ) : this(
-        a_4 = 1,
-        b = enabled,
-        c = onClick,
-        d = function,
-        e = binding,
-    )
-
     override fun invoke(input: Any?): Any? {
         when (a_4) {
             0 -> {
@@ -93,44 +74,18 @@ public class e private constructor(
                 }
             }
 
-            1 -> {
-                val function = d as () -> Any?
-                val binding = e as ComponentEmptyCartFallbackBinding
-                input as Placeholder.Config.Builder
-
-                with(EmptyCartFallback) {
-                    // b picks the regular empty message or the error variant, and also which
-                    // buttons appear.
-                    input.title = input.context.getString(R.string.placeholder_basket_empty_title)
-                    input.message = input.context.getString(
-                        if (b) R.string.placeholder_basket_empty_message
-                        else R.string.placeholder_basket_empty_message_error,
-                    )
-
-                    // When b is true there are two buttons, so retry takes the outlined style and
-                    // spacing is set. Otherwise retry is the only, primary button.
-                    if (b) {
-                        input.addButton(R.string.basket_button_more_products, c, R.style.Widget_RalmetraApp_Button)
-                        input.addButton(R.string.action_retry, function, R.style.Widget_RalmetraApp_Button_Outlined)
-                        input.buttonSpacing = input.context.resources.getDimensionPixelSize(R.dimen.spacing_regular)
-                    } else {
-                        input.addButton(R.string.action_retry, function, R.style.Widget_RalmetraApp_Button)
-                    }
-
-                    // The image is 88 by 73 dp, converted to pixels for the current density.
-                    input.setImage(
-                        drawable = getDrawable(R.drawable.ic_empty_cart, binding.context),
-                        width = input.converter.dpToPx(88),
-                        height = input.converter.dpToPx(73),
-                    )
-                }
-            }
+            // Kind 1 (the empty cart's placeholder: title, message, buttons and image through
+            // Placeholder.Config.Builder) is dropped with its constructor: nothing builds it (CartFragment's
+            // EmptyCartFallback binds itself) and the builder members it called (addButton, setImage, an
+            // EmptyCartFallback companion) exist nowhere.
 
             else -> {
                 val state = d as PurchasesFeatureState
                 val onChange = e as (Any?) -> Any?
 
-                input as ConstraintLayout
+                // The header view (the binding's root; the cast was to its root type, a ConstraintLayout in the
+                // compiled layout — only its context and children are used).
+                input as View
                 val context = input.context
                 val header = MoreHeaderBinding.bind(input)
                 val headerLayout = header.internShortcuts

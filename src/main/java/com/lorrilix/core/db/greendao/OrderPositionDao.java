@@ -340,7 +340,7 @@ public class OrderPositionDao extends AbstractDao<OrderPosition, String> {
             if (order_OrderPositionsQuery == null) {
                 QueryBuilder<OrderPosition> queryBuilder = queryBuilder();
                 // The null value is a placeholder for ORDER_ID, filled with orderId on every call.
-                queryBuilder.where(new WhereCondition.PropertyCondition(Properties.OrderId, null));
+                queryBuilder.where(Properties.OrderId.eq(null));
                 queryBuilder.orderRaw("T.'SORT_KEY' ASC");
                 order_OrderPositionsQuery = queryBuilder.build();
             }

@@ -10,11 +10,14 @@ import de.ralmetra.app.core.adId.GoogleAdId
 import de.ralmetra.app.web.account.model.AdMeRequestDto
 import de.ralmetra.app.web.rx2.LegacyAccountApi
 import de.ralmetra.toolbox.storage.datastore.serializationDataStore
+import de.ralmetra.toolbox.storage.kvs.observe
+import de.ralmetra.toolbox.storage.kvs.put
 import java.util.concurrent.CancellationException
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -57,7 +60,9 @@ class AdMeController @Inject constructor(
                 withContext(NonCancellable) {
                     val newRequest = when (info) {
                         is GoogleAdId.Info.Pending -> return@withContext
-                        is GoogleAdId.Info.Exposable -> AdMeRequestDto(data.accountHash, info.id, true)
+                        // Without the in-app consent the ad id is withheld and AdMe reported off.
+                        is GoogleAdId.Info.Exposable -> if (isAdMeEnabled) AdMeRequestDto(data.accountHash, info.id, true)
+                            else AdMeRequestDto(data.accountHash, "", false)
                         is GoogleAdId.Info.Hidden -> AdMeRequestDto(data.accountHash, "", false)
                     }
 
@@ -80,6 +85,18 @@ class AdMeController @Inject constructor(
                 Timber.e(exception, "Sending adMe failed, try next time")
             }
         }
+    }
+
+    /**
+     * The in-app AdMe consent (the older version's "adMeEnabled" flag, account-scoped). Until the
+     * user decides, AdMe follows the ad id alone, as it does without the flag.
+     */
+    val isAdMeEnabled: Boolean
+        get() = runBlocking { accountInfo.store.observe(ADME_ENABLED_KEY, true).first() }
+
+    /** Stores the consent; the next sendAdMe reports it. */
+    fun setConsentGiven(allowed: Boolean) {
+        runBlocking { accountInfo.store.put(ADME_ENABLED_KEY, allowed) }
     }
 
     suspend fun sendAdMe() {
@@ -105,6 +122,10 @@ class AdMeController @Inject constructor(
             Timber.e(exception)
             return
         }
+    }
+
+    private companion object {
+        const val ADME_ENABLED_KEY = "adMeEnabled"
     }
 }
 

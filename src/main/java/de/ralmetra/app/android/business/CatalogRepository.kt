@@ -49,10 +49,10 @@ class CatalogRepository @Inject constructor(
     }
 
     /**
-     * Blocks the caller until the replacement transaction commits or fails.
+     * Blocks the caller until the replacement transaction commits or fails; returns the catalogs then stored.
      */
-    fun sync(catalogs: ArrayList<CatalogWebEntity>) {
-        runBlocking {
+    fun sync(catalogs: ArrayList<CatalogWebEntity>): List<Catalog> {
+        return runBlocking {
             // Replace all stored catalogs in a single transaction
             database.withTransaction {
                 // Deleting first makes the stored set match the given list exactly, so an empty

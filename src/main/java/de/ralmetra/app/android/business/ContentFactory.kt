@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import android.net.Uri
 import de.ralmetra.app.android.business.persistence.content.ContentCategory
 import de.ralmetra.app.android.models.content.Podcast
 
@@ -16,52 +17,56 @@ internal object ContentFactory {
     fun create(content: de.ralmetra.app.android.business.persistence.content.Content) =
         de.ralmetra.app.android.models.content.Content(
             isActive = content.isActive,
-            backgroundImageUrl = content.backgroundImageUrl,
-            position = content.position,
-            url = content.url,
-            imageUrl = content.imageUrl,
-            imageUrlLarge = content.imageUrlLarge,
-            imageUrlShoppingBackground = content.imageUrlShoppingBackground,
-            imageUrlShopping = content.imageUrlShopping,
-            trackingId = content.trackingId,
-            categories = content.categories
-                .map { mapping ->
+            backgroundImageUrl = content.backgroundImageUrl.orEmpty(),
+            badgePosition = content.badgePosition,
+            badgeUrl = content.badgeUrl,
+            body = content.body,
+            callToActionImageUrl = content.callToActionImageUrl,
+            callToActionLink = content.callToActionLink,
+            callToActionText = content.callToActionText,
+            campaignId = content.campaignId,
+            categories = content.categoryMappings
+                .mapTo(ArrayList()) { mapping ->
                     when (mapping.getCategory()) {
                         // One category is produced for each stored mapping, so an entity with no
                         // mappings gives an empty list rather than UNKNOWN.
-                        ContentCategory.UNKNOWN -> de.ralmetra.app.android.models.content.ContentCategory.UNKNOWN
-                        ContentCategory.COUPONS -> de.ralmetra.app.android.models.content.ContentCategory.COUPONS
-                        ContentCategory.PROMOTIONS -> de.ralmetra.app.android.models.content.ContentCategory.PROMOTIONS
-                        ContentCategory.CAMPAIGNS -> de.ralmetra.app.android.models.content.ContentCategory.CAMPAIGNS
-                        ContentCategory.BABYWORLD -> de.ralmetra.app.android.models.content.ContentCategory.BABYWORLD
-                        ContentCategory.PROFILE -> de.ralmetra.app.android.models.content.ContentCategory.PROFILE
-                        ContentCategory.HOME -> de.ralmetra.app.android.models.content.ContentCategory.HOME
-                        ContentCategory.SHOPPING -> de.ralmetra.app.android.models.content.ContentCategory.SHOPPING
+                        ContentCategory.UNKNOWN -> de.ralmetra.app.android.models.content.Content.Category.UNKNOWN
+                        ContentCategory.COUPONS -> de.ralmetra.app.android.models.content.Content.Category.COUPONS
+                        ContentCategory.PROMOTIONS -> de.ralmetra.app.android.models.content.Content.Category.PROMOTIONS
+                        ContentCategory.CAMPAIGNS -> de.ralmetra.app.android.models.content.Content.Category.CAMPAIGNS
+                        ContentCategory.BABYWORLD -> de.ralmetra.app.android.models.content.Content.Category.BABYWELT
+                        ContentCategory.PROFILE -> de.ralmetra.app.android.models.content.Content.Category.PROFILE
+                        ContentCategory.HOME -> de.ralmetra.app.android.models.content.Content.Category.HOME
+                        ContentCategory.SHOPPING -> de.ralmetra.app.android.models.content.Content.Category.SHOPPING
                     }
                 },
-            isHighlighted = content.isHighlighted,
-            isSponsoredEnabled = content.isSponsoredEnabled(),
-            buttonLabel = content.getButtonLabel(),
-            displayDuration = content.getDisplayDuration(),
-            frequencyUnit = TimeUnitFactory.toModelTimeUnit(content.frequencyUnit),
+            isClosable = content.closable,
+            isDarkTextColor = content.darkTextColor,
+            description = content.description,
+            frequency = content.frequency,
+            frequencyUnit = de.ralmetra.app.android.models.content.Content.TimeUnit.valueOf(
+                (content.frequencyUnit ?: de.ralmetra.app.android.business.persistence.content.TimeUnit.UNKNOWN).name
+            ),
             id = content.id,
-            priority = content.getPriority(),
-            podcasts = content.podcasts.map { podcast ->
+            maxShowCount = content.maxShowCount,
+            // ContentRepository stores a podcast's icon URL as its title, the provider name as its
+            // audio URL and the link as its image URL; this reads them back in the same places.
+            podcasts = content.podcasts.mapTo(ArrayList()) { podcast ->
                 Podcast(
-                    title = podcast.title,
-                    audioUrl = podcast.audioUrl,
-                    imageUrl = podcast.imageUrl,
+                    iconUrl = podcast.title,
+                    providerName = podcast.audioUrl.orEmpty(),
+                    url = Uri.parse(podcast.imageUrl.orEmpty()),
                 )
             },
-            slot = content.getSlot(),
-            weight = content.getWeight(),
-            subtitle = content.getSubtitle(),
+            position = content.position,
+            priority = content.priority,
+            secondaryImageUrl = content.secondaryImageUrl,
             showFrom = content.showFrom,
             showTo = content.showTo,
-            title = content.getTitle(),
-            type = toModelType(content.type),
-            backgroundImageHeight = content.backgroundImageHeight.heightToModel(),
-            secondaryImageHeight = content.secondaryImageHeight.heightToModel()
+            title = content.title,
+            type = de.ralmetra.app.android.models.content.Content.Type.fromValue(content.type?.value),
+            backgroundImageSize = de.ralmetra.app.android.models.content.Content.Height.fromValue(content.heightPortrait?.value),
+            secondaryImageSize = de.ralmetra.app.android.models.content.Content.Height.fromValue(content.heightLandscape?.value)
         )
 
     /**

@@ -19,6 +19,7 @@ import de.ralmetra.app.android.business.persistence.content.PodcastStorage;
 import de.ralmetra.app.android.business.persistence.content.TimeUnit;
 import de.ralmetra.app.android.business.sync.SyncComponent;
 import de.ralmetra.app.android.business.sync.SyncDefaults;
+import de.ralmetra.app.android.business.sync.SyncSource;
 import de.ralmetra.app.android.web.campaign.CampaignWebService;
 import de.ralmetra.app.android.web.campaign.models.ContentWeb;
 import de.ralmetra.app.android.web.content.models.PodcastWeb;
@@ -86,10 +87,10 @@ public class ContentRepository implements SyncComponent {
      */
     @NonNull
     @Override
-    public Completable sync(final boolean userInitiated) {
+    public Completable runSync(final boolean userInitiated, final SyncSource syncSource) {
         // Credentials are read on each sync, so the current account is always used.
-        final String customerNumber = accountInfo.getCustomerNumber();
-        final String securityKey = accountInfo.getSecurityKey();
+        final String customerNumber = accountInfo.getAccountId();
+        final String securityKey = accountInfo.getAccountHash();
         // Passes "no-cache" only while no content is stored; otherwise the argument is null.
         final Single single = campaignWebService
                 .fetch(
@@ -103,7 +104,7 @@ public class ContentRepository implements SyncComponent {
         // all.
         final Maybe storedContents = new MaybeMap<>(maybe,
                 webContents -> storeContentsInTransaction(this, (List<ContentWeb>) webContents))
-                .k(throwable -> true);
+                .onErrorComplete(throwable -> true);
         // The stored contents are discarded here; callers only observe completion.
         return new MaybeIgnoreElementCompletable<>(storedContents);
     }

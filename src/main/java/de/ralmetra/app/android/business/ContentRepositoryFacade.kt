@@ -4,12 +4,9 @@ import android.net.Uri
 import de.ralmetra.app.android.models.content.ContentCategory
 import de.ralmetra.app.android.models.content.ContentType
 import de.ralmetra.app.android.models.content.Content
-import io.reactivex.internal.operators.maybe.MaybeFromCallable
-import io.reactivex.internal.operators.maybe.MaybeMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -22,17 +19,13 @@ class ContentRepositoryFacade @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     /**
-     * The repository lookup runs on the IO dispatcher. A null result completes the Maybe empty and
-     * await yields null. For example, no match gives an empty list and one match gives a
-     * one-element list.
+     * The repository lookup runs on the IO dispatcher. No match gives an empty list and one match
+     * gives a one-element list.
      */
     suspend fun findByDeeplink(uri: Uri): List<Content> {
         val contentPersistence = withContext(ioDispatcher) {
             // The mapping to the model runs inside the same IO context, after the lookup.
-            MaybeMap(
-                MaybeFromCallable { contentRepository.findByDeeplink(uri) },
-                ContentFactory::create
-            ).await()
+            ContentRepository.findContentByUri(contentRepository, uri)?.let(ContentFactory::create)
         }
 
         return listOfNotNull(contentPersistence)
@@ -49,7 +42,7 @@ class ContentRepositoryFacade @Inject constructor(
         limit: Int?
     ): List<Content> {
         return contentRepository
-            .findByCategory(
+            .getContentsByCategory(
                 slot,
                 category.toPersistenceCategory(),
                 type?.toPersistenceType(),

@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.business
 
-import de.ralmetra.app.android.business.dao.model.Coupon
+import de.ralmetra.app.android.models.campaign.Campaign
+import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.shopping.Catalog
 import de.ralmetra.app.android.models.content.Content
 
 data class HomeContent(
@@ -29,12 +31,12 @@ data class HomeContent(
         data class Campaigns(
             val title: String?,
             val isParticipationAllowed: Boolean,
-            val campaigns: List<CampaignEntity>
+            val campaigns: List<Campaign>
         ) : Element
 
         data class Catalogs(
             val title: String?,
-            val catalogEntities: List<CatalogEntity>
+            val catalogEntities: List<Catalog>
         ) : Element
 
         data class Coupons(

@@ -8,7 +8,10 @@ import de.ralmetra.app.android.business.persistence.home.HomeElementObject
 import de.ralmetra.app.android.business.persistence.home.HomeElementStorage
 import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncDefaults
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.models.account.BabyweltSubscription
 import de.ralmetra.app.android.models.content.ContentCategory
+import de.ralmetra.app.android.models.shopping.Catalog
 import de.ralmetra.app.android.web.content.HomeWebservice
 import de.ralmetra.app.android.web.content.models.HomeContentWeb
 import de.ralmetra.toolbox.kotlinx.collections.mapNotNullErrorConsumed
@@ -17,6 +20,8 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.rx2.rxMaybe
 
 class HomeRepository @Inject constructor(
     private val webservice: HomeWebservice,
@@ -43,8 +48,9 @@ class HomeRepository @Inject constructor(
      * Both stored texts and the element list are replaced together on each successful sync. A
      * failed request leaves the previous content in place.
      */
-    override fun sync(force: Boolean): Completable {
-        return webservice.sync(accountInfo.accountId, accountInfo.accountHash)
+    override fun runSync(force: Boolean, source: SyncSource): Completable {
+        // A response without a body completes empty, so nothing stored is changed.
+        return rxMaybe { webservice.sync(accountInfo.accountId.orEmpty(), accountInfo.accountHash.orEmpty()).body() }
             .doOnSuccess { response ->
                 keyValueRepository.createEditor(true).apply {
                     // A null or empty value removes the key, so getWelcomeText returns null
@@ -60,17 +66,17 @@ class HomeRepository @Inject constructor(
                     } else {
                         putString(imageUrlKey, response.imageUrl)
                     }
-                }.save()
+                }.apply()
 
                 // Deleting and re-inserting inside one transaction means readers never see a
                 // half-replaced list. Elements that map to null are not stored.
-                homeElementStorage.runInTransaction {
-                    homeElementStorage.deleteAll()
+                homeElementStorage.runInTx {
+                    homeElementStorage.clear()
 
                     // The element id is taken from the element's position in the response.
-                    response.elements.mapNotNullIndexed { index, element ->
+                    response.elements.mapIndexedNotNull { index, element ->
                         mapToHomeElement(index.toLong(), element)
-                    }.forEach(homeElementStorage::put)
+                    }.forEach { homeElementStorage.insert(it) }
                 }
             }.ignoreElement()
     }
@@ -161,13 +167,13 @@ class HomeRepository @Inject constructor(
             } else {
                 // Catalogs are saved first so each reference can hold the stored entity id. This
                 // runs inside the sync transaction.
-                val storedCatalogs = catalogRepository.saveCatalogs(element.catalogs)
+                val storedCatalogs = catalogRepository.sync(ArrayList(element.catalogs))
                 // Catalog sections are stored under the promotions type, which is what loadContent
                 // and loadCatalogs look for.
                 HomeElement(0, id, HomeContentType.promotions.value, element.title).apply {
                     objects.addAll(
                         storedCatalogs.mapIndexed { i, entity ->
-                            HomeElementObject(0, i.toLong(), entity.entityId.toString(), HomeElementObject.ReferenceType.Catalog.value)
+                            HomeElementObject(0, i.toLong(), entity.id.toString(), HomeElementObject.ReferenceType.Catalog.value)
                         }
                     )
                 }
@@ -218,7 +224,7 @@ class HomeRepository @Inject constructor(
                 }
             }
             .toList()
-            .zipWith(profileManager.observeProfile().A().map { it.get() }) { elements, profile ->
+            .zipWith(profileManager.observeUserProfile().firstOrError().map { it.get() }) { elements, profile ->
                 val list = elements
                 // The highlight banner goes to the top, the normal banner to the bottom
                 list.firstOrNull { it is HomeContent.Element.HighlightBanner }?.also { item ->
@@ -229,11 +235,11 @@ class HomeRepository @Inject constructor(
                 }
                 // Welcome text and image URL are read only after all elements and the profile are
                 // available.
-                HomeContent(getWelcomeText(), getImageUrl(), profile.isBabyweltUser, list)
+                HomeContent(getWelcomeText(), getImageUrl(), profile.babyweltSubscription is BabyweltSubscription.Active, list.filterNotNull())
             }
     }
 
-    fun loadCatalogs(): Single<List<CatalogEntity>> {
+    fun loadCatalogs(): Single<List<Catalog>> {
         return Single
             .fromCallable(::getStoredElements)
             .flatMapObservable { Observable.fromIterable(it) }
@@ -257,7 +263,7 @@ class HomeRepository @Inject constructor(
         // first() and toInt() throw if the banner has no numeric CrmPosition reference. The error
         // then fails the whole loadContent Single.
         val position = findReferencesByType(element, HomeElementObject.ReferenceType.CrmPosition).first().toInt()
-        val content = contentRepository.getContents(position, ContentCategory.HOME, null, null)
+        val content = contentRepository.findByCategory(position, ContentCategory.HOME, null, null)
 
         // Position 1 is the highlight banner and 2 the normal banner. Any other position yields an
         // untitled, empty banner.
@@ -269,10 +275,8 @@ class HomeRepository @Inject constructor(
     }
 
     private fun buildCampaignsElement(element: HomeElement): Maybe<HomeContent.Element.Campaigns> {
-        return campaignRepository
-            .getCampaigns(updateRemote = true)
-            .flatMapMaybe { campaigns -> Maybe.fromCallable { campaigns } }
-            .zipWith(campaignRepository.isParticipationAllowed().v()) { campaigns, allowed ->
+        return rxMaybe { campaignRepository.getCampaigns() }
+            .zipWith(campaignRepository.rxIsParticipationAllowed().toMaybe()) { campaigns, allowed ->
                 HomeContent.Element.Campaigns(element.title, allowed, campaigns)
             }
     }
@@ -282,7 +286,7 @@ class HomeRepository @Inject constructor(
      */
     private fun buildCouponsElement(element: HomeElement): HomeContent.Element.Coupons? {
         return findReferencesByType(element, HomeElementObject.ReferenceType.Coupon)
-            .mapNotNullErrorConsumed(couponManager::getCoupon)
+            .mapNotNullErrorConsumed { runBlocking { couponManager.couponRepository.getCouponById(it) } }
             .toList()
             .takeUnless(List<*>::isEmpty)
             ?.let { coupons -> HomeContent.Element.Coupons(element.title, coupons) }
@@ -293,20 +297,20 @@ class HomeRepository @Inject constructor(
         // is produced.
         return Maybe
             .fromCallable { findCollectionCampaigns(element) }
-            .zipWith(campaignRepository.isParticipationAllowed().v()) { campaigns, allowed ->
+            .zipWith(campaignRepository.rxIsParticipationAllowed().toMaybe()) { campaigns, allowed ->
                 HomeContent.Element.CollectionCampaigns(element.title, campaigns, allowed)
             }
     }
 
     private fun findCollectionCampaigns(element: HomeElement) =
         findReferencesByType(element, HomeElementObject.ReferenceType.Coupon)
-            .mapNotNullErrorConsumed(couponManager::getCollectionCoupon)
+            .mapNotNullErrorConsumed { runBlocking { couponManager.couponRepository.getCouponById(it) } }
             .toList()
             .takeUnless(List<*>::isEmpty)
 
     private fun buildCatalogsElement(element: HomeElement): HomeContent.Element.Catalogs? {
         return findReferencesByType(element, HomeElementObject.ReferenceType.Catalog)
-            .mapNotNull { it.toLongOrNull()?.let(catalogRepository::getCatalog) }
+            .mapNotNull { it.toLongOrNull()?.let(catalogRepository::findById) }
             .toList()
             .takeUnless(List<*>::isEmpty)
             ?.let { catalogs -> HomeContent.Element.Catalogs(element.title, catalogs) }

@@ -4,19 +4,25 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
 import de.ralmetra.app.android.business.account.AccountInfo;
 import de.ralmetra.app.android.business.persistence.legals.LegalsStorage;
 import de.ralmetra.app.android.web.legal.LegalWebService;
-
 import javax.inject.Provider;
 
 /**
  * Dagger factory for LegalsRepository. It holds providers and resolves them only inside get().
  */
-@QualifierMetadata({})
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class LegalsRepository_Factory implements Factory<LegalsRepository> {
   private final Provider<LegalsStorage> legalsStorageProvider;
 
@@ -24,9 +30,7 @@ public final class LegalsRepository_Factory implements Factory<LegalsRepository>
 
   private final Provider<AccountInfo> accountInfoProvider;
 
-  public LegalsRepository_Factory(Provider<LegalsStorage> legalsStorageProvider,
-      Provider<LegalWebService> legalWebServiceProvider,
-      Provider<AccountInfo> accountInfoProvider) {
+  public LegalsRepository_Factory(Provider<LegalsStorage> legalsStorageProvider, Provider<LegalWebService> legalWebServiceProvider, Provider<AccountInfo> accountInfoProvider) {
     this.legalsStorageProvider = legalsStorageProvider;
     this.legalWebServiceProvider = legalWebServiceProvider;
     this.accountInfoProvider = accountInfoProvider;
@@ -34,8 +38,14 @@ public final class LegalsRepository_Factory implements Factory<LegalsRepository>
 
   @Override
   public LegalsRepository get() {
-    // Arguments follow the constructor order of storage, web service, then account info. Each call
-    // builds a new instance.
-    return new LegalsRepository(legalsStorageProvider.get(), legalWebServiceProvider.get(), accountInfoProvider.get());
+    return newInstance(legalsStorageProvider.get(), legalWebServiceProvider.get(), accountInfoProvider.get());
+  }
+
+  public static LegalsRepository_Factory create(Provider<LegalsStorage> legalsStorageProvider, Provider<LegalWebService> legalWebServiceProvider, Provider<AccountInfo> accountInfoProvider) {
+    return new LegalsRepository_Factory(legalsStorageProvider, legalWebServiceProvider, accountInfoProvider);
+  }
+
+  public static LegalsRepository newInstance(LegalsStorage legalsStorage, LegalWebService legalWebService, AccountInfo accountInfo) {
+    return new LegalsRepository(legalsStorage, legalWebService, accountInfo);
   }
 }

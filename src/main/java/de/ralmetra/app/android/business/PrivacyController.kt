@@ -8,7 +8,9 @@ import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.business.repository.LegalsRepository
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import java.util.concurrent.CancellationException
+import io.reactivex.Maybe
 import javax.inject.Singleton
+import kotlinx.coroutines.rx2.rxMaybe
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Instant
@@ -23,6 +25,16 @@ class PrivacyController @Inject constructor(
 ) {
 
     private val timerDuration = 30.minutes
+
+    /**
+     * The app's privacy statement (APP_USAGE context), which the tracking consent shows before it
+     * is accepted; completes empty when the server has none. GUESS: the same text the usage-data
+     * screen loads.
+     */
+    val legals: Maybe<Legals>
+        get() = rxMaybe {
+            legalsRepository.getLegalTextsForContextType(Legals.Context.APP_USAGE, Legals.Type.PRIVACY_STATEMENT)
+        }
 
     suspend fun accept(legals: Legals): Boolean {
         return try {

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.business
 
-import de.ralmetra.app.android.business.dao.model.Coupon
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.product.HasLegalProperties
 import de.ralmetra.app.android.models.product.Product
 import java.math.BigDecimal

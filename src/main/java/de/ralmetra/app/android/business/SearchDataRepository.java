@@ -10,6 +10,7 @@ import de.ralmetra.app.android.business.persistence.TimeProvider;
 import de.ralmetra.app.android.business.persistence.shopping.SearchData;
 import de.ralmetra.app.android.business.persistence.shopping.SearchDataStorage;
 import de.ralmetra.app.android.business.sync.SyncComponent;
+import de.ralmetra.app.android.business.sync.SyncSource;
 import de.ralmetra.app.android.business.sync.SyncDefaults;
 import de.ralmetra.app.android.business.util.StringUtils;
 import de.ralmetra.app.android.web.promotion.PromotionWebService;
@@ -103,7 +104,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
             );
             if (!isUpdateNeeded) {
                 try {
-                    final long lastUpdate = repository.keyValueRepository.getLong("tags last refresh");
+                    final long lastUpdate = repository.keyValueRepository.getLong("tags last refresh", true);
                     final boolean isStale = lastUpdate + REFRESH_INTERVAL_MILLIS
                             < repository.timeProvider.currentTimeMillis();
                     if (!isStale) {
@@ -117,10 +118,10 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
             final String cacheControl = isUpdateNeeded ? "no-cache" : null;
             // A missing body counts as an empty tag list. It still records the refresh time later.
             return repository.promotionWebService.fetchTagData(cacheControl)
-                    .m(response -> response.body() != null
+                    .map(response -> response.body() != null
                             ? response.body().getTags()
                             : Collections.emptyList())
-                    .i(tags -> {
+                    .flatMapCompletable(tags -> {
                         updateSearchTexts(repository, tags);
                         return noop;
                     });
@@ -172,8 +173,8 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
             // Written even when there are no tags, which delays the next staleness check by an
             // hour.
             final long now = repository.timeProvider.currentTimeMillis();
-            final KeyValueRepository.Editor editor = repository.keyValueRepository.edit(true);
-            editor.putLong("tags last refresh", now);
+            final KeyValueRepository.Editor editor = repository.keyValueRepository.createEditor(true);
+            editor.putLong(now, "tags last refresh");
             editor.apply();
         }
     }
@@ -234,13 +235,13 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
      */
     @NonNull
     @Override
-    public Completable sync(final boolean userInitiated) {
+    public Completable runSync(final boolean userInitiated, final SyncSource syncSource) {
         // Passes true when storage is empty, then refreshes search texts regardless of the fetch
         // outcome.
         return Single.just(searchDataStorage.count() < 1L)
-                .i(this::fetchSearchDataCompletable)
-                .h(this::refreshSearchTexts)
-                .i(throwable -> true);
+                .flatMapCompletable(this::fetchSearchDataCompletable)
+                .doFinally(this::refreshSearchTexts)
+                .onErrorComplete(throwable -> true);
     }
 
     @Override
@@ -262,12 +263,12 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         // Sends "no-cache" only when the argument is true, which sync passes when storage is
         // empty.
         final Maybe maybe = promotionWebService.fetchSearchData(isSearchDataAvailable ? "no-cache" : null)
-                .j(response -> new MaybeFromCallable<>(response::body));
+                .flatMapMaybe(response -> new MaybeFromCallable<>(response::body));
         // A null body yields no list, so nothing is stored.
         return new MaybeFlatMapCompletable<>(maybe,
                 searchDataList -> new CompletableFromAction(
                         () -> onSearchDataFetched(this, (List<SearchData>) searchDataList)))
-                .i(throwable -> true);
+                .onErrorComplete(throwable -> true);
     }
 
     @Override
@@ -288,9 +289,9 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
      */
     public void refreshSearchTexts() {
         new SingleFromCallable<>(() -> hasSearchData(this))
-                .i(isSearchDataAvailable -> fetchTagDataIfNeeded(this, isSearchDataAvailable))
-                .s(Schedulers.a())
-                .b(this);
+                .flatMapCompletable(isSearchDataAvailable -> fetchTagDataIfNeeded(this, isSearchDataAvailable))
+                .subscribeOn(Schedulers.io())
+                .subscribe(this);
     }
 
     private void disposeUpdate() {

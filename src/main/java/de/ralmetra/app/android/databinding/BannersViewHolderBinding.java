@@ -27,7 +27,7 @@ public final class BannersViewHolderBinding implements ViewBinding {
     public final FrameLayout container;
 
     public BannersViewHolderBinding(final FrameLayout root, final FrameLayout container) {
-    this.bannerContainer = ViewBindings.findChildViewById(FrameLayout, R.id.banner_container);
+    this.bannerContainer = ViewBindings.findChildViewById(root, R.id.banner_container);
         this.root = root;
         this.container = container;
     }

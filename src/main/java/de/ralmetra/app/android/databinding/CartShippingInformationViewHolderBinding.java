@@ -9,16 +9,17 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.cart.CartShippingInformationView;
 
 public final class CartShippingInformationViewHolderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final View shippingInformationView;
+  public final CartShippingInformationView shippingInformationView;
 
   private CartShippingInformationViewHolderBinding(@NonNull FrameLayout rootView,
-      @NonNull View shippingInformationView) {
+      @NonNull CartShippingInformationView shippingInformationView) {
     this.rootView = rootView;
     this.shippingInformationView = shippingInformationView;
   }
@@ -49,7 +50,7 @@ public final class CartShippingInformationViewHolderBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.shipping_information_view;
-      View shippingInformationView = ViewBindings.findChildViewById(rootView, id);
+      CartShippingInformationView shippingInformationView = ViewBindings.findChildViewById(rootView, id);
       if (shippingInformationView == null) {
         break missingId;
       }

@@ -14,15 +14,27 @@ public final class ComponentUpsertStoreButtonBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final View rootLayout;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
   public final View ivEdit;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final TextView tvStoreName;
 
-  private ComponentUpsertStoreButtonBinding(@NonNull View rootView, @NonNull View ivEdit,
-      @NonNull TextView tvStoreName) {
+  private ComponentUpsertStoreButtonBinding(@NonNull View rootView, @NonNull TextView description,
+      @NonNull View ivEdit, @NonNull TextView title, @NonNull TextView tvStoreName) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
+    this.description = description;
     this.ivEdit = ivEdit;
+    this.title = title;
     this.tvStoreName = tvStoreName;
   }
 
@@ -46,9 +58,21 @@ public final class ComponentUpsertStoreButtonBinding implements ViewBinding {
   public static ComponentUpsertStoreButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
       id = R.id.iv_edit;
       View ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -58,7 +82,7 @@ public final class ComponentUpsertStoreButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComponentUpsertStoreButtonBinding(rootView, ivEdit, tvStoreName);
+      return new ComponentUpsertStoreButtonBinding(rootView, description, ivEdit, title, tvStoreName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

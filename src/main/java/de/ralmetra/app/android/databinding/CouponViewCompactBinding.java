@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;

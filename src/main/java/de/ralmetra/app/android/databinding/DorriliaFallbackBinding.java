@@ -39,11 +39,11 @@ public final class DorriliaFallbackBinding implements ViewBinding {
 
     public DorriliaFallbackBinding(final FrameLayout root, final ToolbarBinding toolbar,
             final PlaceholderViewBinding placeholder) {
-    this.toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(FrameLayout, R.id.toolbar));
-    this.title = ViewBindings.findChildViewById(FrameLayout, R.id.title);
-    this.logo = ViewBindings.findChildViewById(FrameLayout, R.id.logo);
-    this.description = ViewBindings.findChildViewById(FrameLayout, R.id.description);
-    this.appBar = AppclusiveOverviewBinding.bind(ViewBindings.findChildViewById(FrameLayout, R.id.app_bar));
+    this.toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(root, R.id.toolbar));
+    this.title = ViewBindings.findChildViewById(root, R.id.title);
+    this.logo = ViewBindings.findChildViewById(root, R.id.logo);
+    this.description = ViewBindings.findChildViewById(root, R.id.description);
+    this.appBar = AppclusiveOverviewBinding.bind(ViewBindings.findChildViewById(root, R.id.app_bar));
         this.root = root;
         this.placeholder = placeholder;
     }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ public final class DorriliaFlowBinding implements ViewBinding {
     public DorriliaFlowBinding(final ConstraintLayout root, final View firstDivider,
             final View secondDivider, final TextView titleText, final View thirdDivider,
             final View footerDivider) {
-    this.couponCount = ViewBindings.findChildViewById(ConstraintLayout, R.id.coupon_count);
+    this.couponCount = ViewBindings.findChildViewById(root, R.id.coupon_count);
         this.root = root;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;

@@ -27,7 +27,7 @@ public final class DorriliaGlueckstaschenCouponViewHolderBinding implements View
 
     public DorriliaGlueckstaschenCouponViewHolderBinding(final MaterialCardView root,
             final DorriliaGlueckstaschenUnopenedViewstubBinding unopenedViewstub) {
-    this.content = ViewBindings.findChildViewById(MaterialCardView, R.id.content);
+    this.content = ViewBindings.findChildViewById(root, R.id.content);
         this.root = root;
         this.unopenedViewstub = unopenedViewstub;
     }

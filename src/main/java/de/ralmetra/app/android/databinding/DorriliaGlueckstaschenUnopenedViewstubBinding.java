@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ public final class DorriliaGlueckstaschenUnopenedViewstubBinding implements View
 
     public DorriliaGlueckstaschenUnopenedViewstubBinding(final ConstraintLayout root,
             final TextView label) {
-    this.count = ViewBindings.findChildViewById(ConstraintLayout, R.id.count);
+    this.count = ViewBindings.findChildViewById(root, R.id.count);
         this.root = root;
         this.label = label;
     }

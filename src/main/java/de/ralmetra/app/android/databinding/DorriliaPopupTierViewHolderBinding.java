@@ -26,7 +26,7 @@ public final class DorriliaPopupTierViewHolderBinding implements ViewBinding {
 
     public DorriliaPopupTierViewHolderBinding(final FrameLayout root,
             final DorriliaTierCardBinding tierCard) {
-    this.titleText = ViewBindings.findChildViewById(FrameLayout, R.id.title_text);
+    this.titleText = ViewBindings.findChildViewById(root, R.id.title_text);
         this.root = root;
         this.tierCard = tierCard;
     }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
@@ -39,9 +41,9 @@ public final class DorriliaTierCardBinding implements ViewBinding {
     public DorriliaTierCardBinding(final MaterialCardView root, final MaterialCardView card,
             final ImageView icon, final ViewStub stubOne, final ViewStub stubTwo,
             final ViewStub stubThree) {
-    this.helpStub = ViewBindings.findChildViewById(MaterialCardView, R.id.help_stub);
-    this.discountStub = ViewBindings.findChildViewById(MaterialCardView, R.id.discount_stub);
-    this.mainPrizeStub = ViewBindings.findChildViewById(MaterialCardView, R.id.main_prize_stub);
+    this.helpStub = ViewBindings.findChildViewById(root, R.id.help_stub);
+    this.discountStub = ViewBindings.findChildViewById(root, R.id.discount_stub);
+    this.mainPrizeStub = ViewBindings.findChildViewById(root, R.id.main_prize_stub);
         this.root = root;
         this.card = card;
         this.icon = icon;

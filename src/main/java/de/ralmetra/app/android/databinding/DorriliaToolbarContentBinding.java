@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,8 +35,8 @@ public final class DorriliaToolbarContentBinding implements ViewBinding {
      */
     public DorriliaToolbarContentBinding(final RelativeLayout root, final RelativeLayout layout,
             final TextView titleText, final TextView subtitleText) {
-    this.txtPoints = ViewBindings.findChildViewById(RelativeLayout, R.id.txt_points);
-    this.txtBadgeCount = ViewBindings.findChildViewById(RelativeLayout, R.id.txt_badge_count);
+    this.txtPoints = ViewBindings.findChildViewById(root, R.id.txt_points);
+    this.txtBadgeCount = ViewBindings.findChildViewById(root, R.id.txt_badge_count);
         this.root = root;
         this.titleText = titleText;
         this.layout = layout;

@@ -19,7 +19,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout addToCartLayout;
+  public final LayoutCouponDetailsAddToCartBinding addToCartLayout;
 
   @NonNull
   public final View biocideInfo;
@@ -91,7 +91,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
   public final View couponContainer;
 
   private FragmentCouponDetailsBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout addToCartLayout,
+      @NonNull LayoutCouponDetailsAddToCartBinding addToCartLayout,
       @NonNull View biocideInfo,
       @NonNull TextView brandAndTitle,
       @NonNull FrameLayout contentLayout,
@@ -168,10 +168,11 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_to_cart_layout;
-      FrameLayout addToCartLayout = ViewBindings.findChildViewById(rootView, id);
+      View addToCartLayout = ViewBindings.findChildViewById(rootView, id);
       if (addToCartLayout == null) {
         break missingId;
       }
+      LayoutCouponDetailsAddToCartBinding binding_addToCartLayout = LayoutCouponDetailsAddToCartBinding.bind(addToCartLayout);
 
       id = R.id.biocide_info;
       View biocideInfo = ViewBindings.findChildViewById(rootView, id);
@@ -312,7 +313,7 @@ public final class FragmentCouponDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCouponDetailsBinding((FrameLayout) rootView, addToCartLayout, biocideInfo, brandAndTitle, contentLayout, description, hintContainer, hintIcon, hintText, legalNote, newBadge, productImage, productSlider, productSliderContainer, productSliderHeader, rebateExplanation, showButtonContainer, subtitle, validityText, toolbarLayout, favoriteCapsuleButton, altLabel, negativeReactivationPrice, productSliderTitle, couponContainer);
+      return new FragmentCouponDetailsBinding((FrameLayout) rootView, binding_addToCartLayout, biocideInfo, brandAndTitle, contentLayout, description, hintContainer, hintIcon, hintText, legalNote, newBadge, productImage, productSlider, productSliderContainer, productSliderHeader, rebateExplanation, showButtonContainer, subtitle, validityText, toolbarLayout, favoriteCapsuleButton, altLabel, negativeReactivationPrice, productSliderTitle, couponContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

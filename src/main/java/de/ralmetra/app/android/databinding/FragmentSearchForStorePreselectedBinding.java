@@ -83,18 +83,18 @@ public final class FragmentSearchForStorePreselectedBinding implements ViewBindi
         final TextView secondTextView, final StoreOpeningDaysView openingDaysView,
         final TextView thirdTextView, final TextView fourthTextView, final ToolbarBinding toolbarBinding,
         final TextInputEditText searchInput, final RalmetraTextInputLayout searchInputLayout) {
-    this.toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(ConstraintLayout, R.id.toolbar));
-    this.storeSelectionViaLocationServices = StoreSelectionViaLocationServicesBinding.bind(ViewBindings.findChildViewById(ConstraintLayout, R.id.store_selection_via_location_services));
-    this.inputLayout = ViewBindings.findChildViewById(ConstraintLayout, R.id.input_layout);
-    this.editText = ViewBindings.findChildViewById(ConstraintLayout, R.id.edit_text);
-    this.privacyStatementText = ViewBindings.findChildViewById(ConstraintLayout, R.id.privacy_statement_text);
-    this.enableButton = ViewBindings.findChildViewById(ConstraintLayout, R.id.enable_button);
-    this.streetTextView = ViewBindings.findChildViewById(ConstraintLayout, R.id.street_text_view);
-    this.storeSubtitleTextView = ViewBindings.findChildViewById(ConstraintLayout, R.id.store_subtitle_text_view);
-    this.pickupTextView = ViewBindings.findChildViewById(ConstraintLayout, R.id.pickup_text_view);
-    this.mapPreviewFragment = ViewBindings.findChildViewById(ConstraintLayout, R.id.map_preview_fragment);
-    this.imagePlaceholder = ViewBindings.findChildViewById(ConstraintLayout, R.id.image_placeholder);
-    this.mapContainer = ViewBindings.findChildViewById(ConstraintLayout, R.id.map_container);
+    this.toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(rootLayout, R.id.toolbar));
+    this.storeSelectionViaLocationServices = StoreSelectionViaLocationServicesBinding.bind(ViewBindings.findChildViewById(rootLayout, R.id.store_selection_via_location_services));
+    this.inputLayout = ViewBindings.findChildViewById(rootLayout, R.id.input_layout);
+    this.editText = ViewBindings.findChildViewById(rootLayout, R.id.edit_text);
+    this.privacyStatementText = ViewBindings.findChildViewById(rootLayout, R.id.privacy_statement_text);
+    this.enableButton = ViewBindings.findChildViewById(rootLayout, R.id.enable_button);
+    this.streetTextView = ViewBindings.findChildViewById(rootLayout, R.id.street_text_view);
+    this.storeSubtitleTextView = ViewBindings.findChildViewById(rootLayout, R.id.store_subtitle_text_view);
+    this.pickupTextView = ViewBindings.findChildViewById(rootLayout, R.id.pickup_text_view);
+    this.mapPreviewFragment = ViewBindings.findChildViewById(rootLayout, R.id.map_preview_fragment);
+    this.imagePlaceholder = ViewBindings.findChildViewById(rootLayout, R.id.image_placeholder);
+    this.mapContainer = ViewBindings.findChildViewById(rootLayout, R.id.map_container);
         this.openingDaysView = openingDaysView;
         this.scrollView = scrollView;
         // getRoot returns this outer layout, not contentLayout; the two are separate parameters

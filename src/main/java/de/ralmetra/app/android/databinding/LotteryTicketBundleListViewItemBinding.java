@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,14 +67,14 @@ public final class LotteryTicketBundleListViewItemBinding implements ViewBinding
         final LinearLayout layout, final Button actionButton, final CardView cardView,
         final TextView titleView, final ImageView iconView, final TextView subtitleView,
         final TextView priceView) {
-    this.productImage = ViewBindings.findChildViewById(CardView, R.id.product_image);
-    this.imageContainer = ViewBindings.findChildViewById(CardView, R.id.image_container);
-    this.title = ViewBindings.findChildViewById(CardView, R.id.title);
-    this.brandLogo = ViewBindings.findChildViewById(CardView, R.id.brand_logo);
-    this.subtitle = ViewBindings.findChildViewById(CardView, R.id.subtitle);
-    this.validity = ViewBindings.findChildViewById(CardView, R.id.validity);
-    this.infoButton = ViewBindings.findChildViewById(CardView, R.id.info_button);
-    this.infoArea = ViewBindings.findChildViewById(CardView, R.id.info_area);
+    this.productImage = ViewBindings.findChildViewById(rootCard, R.id.product_image);
+    this.imageContainer = ViewBindings.findChildViewById(rootCard, R.id.image_container);
+    this.title = ViewBindings.findChildViewById(rootCard, R.id.title);
+    this.brandLogo = ViewBindings.findChildViewById(rootCard, R.id.brand_logo);
+    this.subtitle = ViewBindings.findChildViewById(rootCard, R.id.subtitle);
+    this.validity = ViewBindings.findChildViewById(rootCard, R.id.validity);
+    this.infoButton = ViewBindings.findChildViewById(rootCard, R.id.info_button);
+    this.infoArea = ViewBindings.findChildViewById(rootCard, R.id.info_area);
         root = rootCard;
         image = imageView;
         container = layout;

@@ -28,7 +28,7 @@ public final class MoreHeaderBinding implements ViewBinding {
   public final ImageView ralmetraLogo;
 
   @NonNull
-  public final View shortcuts;
+  public final MoreHeaderShortcutsBinding shortcuts;
 
   @NonNull
   public final MoreInternShortcutsRowBinding withFirstInternShortcutsRow;
@@ -38,7 +38,7 @@ public final class MoreHeaderBinding implements ViewBinding {
       @NonNull View internShortcuts,
       @NonNull ImageView ppPbWaAppImageView,
       @NonNull ImageView ralmetraLogo,
-      @NonNull View shortcuts,
+      @NonNull MoreHeaderShortcutsBinding shortcuts,
       @NonNull MoreInternShortcutsRowBinding withFirstInternShortcutsRow) {
     this.rootView = rootView;
     this.headerImage = headerImage;
@@ -103,6 +103,7 @@ public final class MoreHeaderBinding implements ViewBinding {
       if (shortcuts == null) {
         break missingId;
       }
+      MoreHeaderShortcutsBinding binding_shortcuts = MoreHeaderShortcutsBinding.bind(shortcuts);
 
       id = R.id.with_first_intern_shortcuts_row;
       View withFirstInternShortcutsRow = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +112,7 @@ public final class MoreHeaderBinding implements ViewBinding {
       }
       MoreInternShortcutsRowBinding binding_withFirstInternShortcutsRow = MoreInternShortcutsRowBinding.bind(withFirstInternShortcutsRow);
 
-      return new MoreHeaderBinding((FrameLayout) rootView, headerImage, internShortcuts, ppPbWaAppImageView, ralmetraLogo, shortcuts, binding_withFirstInternShortcutsRow);
+      return new MoreHeaderBinding((FrameLayout) rootView, headerImage, internShortcuts, ppPbWaAppImageView, ralmetraLogo, binding_shortcuts, binding_withFirstInternShortcutsRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ public final class NoCouponsViewHolderBinding implements ViewBinding {
     public final Button button;
 
     public NoCouponsViewHolderBinding(final LinearLayout rootLayout, final Button actionButton) {
-    this.resetFiltersButton = ViewBindings.findChildViewById(LinearLayout, R.id.reset_filters_button);
+    this.resetFiltersButton = ViewBindings.findChildViewById(rootLayout, R.id.reset_filters_button);
         root = rootLayout;
         button = actionButton;
     }

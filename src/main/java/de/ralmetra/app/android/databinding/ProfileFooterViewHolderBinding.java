@@ -30,8 +30,8 @@ public final class ProfileFooterViewHolderBinding implements ViewBinding {
   public ProfileFooterViewHolderBinding(
       @NonNull final LinearLayout rootLayout, @NonNull final Button cancelButton,
       @NonNull final Button deleteAccountButton) {
-    this.deleteButton = ViewBindings.findChildViewById(LinearLayout, R.id.delete_button);
-    this.logoutButton = ViewBindings.findChildViewById(LinearLayout, R.id.logout_button);
+    this.deleteButton = ViewBindings.findChildViewById(rootLayout, R.id.delete_button);
+    this.logoutButton = ViewBindings.findChildViewById(rootLayout, R.id.logout_button);
     this.rootLayout = rootLayout;
   }
 

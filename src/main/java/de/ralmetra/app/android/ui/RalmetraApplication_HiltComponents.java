@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui;
 
+import dagger.Binds;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -137,6 +138,7 @@ import de.ralmetra.app.android.ui.shopping.ShoppingListFragment_GeneratedInjecto
 import de.ralmetra.app.android.ui.splash.OnboardingActivity_GeneratedInjector;
 import de.ralmetra.app.android.ui.splash.SplashScreen_GeneratedInjector;
 import de.ralmetra.app.android.ui.startup.InitializerEntryPoint;
+import de.ralmetra.app.android.ui.system.SingletonDependencies;
 import de.ralmetra.app.android.ui.stores.MapWithStoresSliderFragment_GeneratedInjector;
 import de.ralmetra.app.android.ui.stores.SearchForStoreFragment_GeneratedInjector;
 import de.ralmetra.app.android.ui.wallet.ActivationsFragment_GeneratedInjector;
@@ -153,39 +155,67 @@ import jakarta.inject.Singleton;
  * added to the matching component here, or that component gets no method to inject it.
  */
 public final class RalmetraApplication_HiltComponents {
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ServiceC.class
+  )
   @DisableInstallInCheck
   public interface ServiceCBuilderModule {
+    @Binds
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ViewModelC.class
+  )
   @DisableInstallInCheck
   public interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ActivityRetainedC.class
+  )
   @DisableInstallInCheck
   public interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ActivityC.class
+  )
   @DisableInstallInCheck
   public interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ViewC.class
+  )
   @DisableInstallInCheck
   public interface ViewCBuilderModule {
+    @Binds
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = FragmentC.class
+  )
   @DisableInstallInCheck
   public interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
-  @dagger.Module
+  @dagger.Module(
+      subcomponents = ViewWithFragmentC.class
+  )
   @DisableInstallInCheck
   public interface ViewWithFragmentCBuilderModule {
+    @Binds
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   @Subcomponent
@@ -200,9 +230,13 @@ public final class RalmetraApplication_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          ViewWithFragmentCBuilderModule.class
+      }
+  )
   @FragmentScoped
-  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, LegalNoteFragment_GeneratedInjector, BabyweltCategoryFragment_GeneratedInjector, BabyweltContentFragment_GeneratedInjector, BabyweltContentOverviewFragment_GeneratedInjector, BabyweltFragment_GeneratedInjector, AddChildFragment_GeneratedInjector, BabyweltChildrenFragment_GeneratedInjector, EditChildFragment_GeneratedInjector, BabyworldRegistrationAddressFragment_GeneratedInjector, ChildFragment_GeneratedInjector, DorriLiaFragment_GeneratedInjector, DorriLiaClaimFragment_GeneratedInjector, DorriLiaParticipationFragment_GeneratedInjector, DorriLiaPopupFragment_GeneratedInjector, DorriLiaClaimResultFragment_GeneratedInjector, DorriLiaTiersFragment_GeneratedInjector, CampaignDetailFragment_GeneratedInjector, CampaignsFragment_GeneratedInjector, CartFragment_GeneratedInjector, CheckoutFragment_GeneratedInjector, CheckoutLoginFragment_GeneratedInjector, CouponDetailsFragment_GeneratedInjector, CouponsFragment_GeneratedInjector, HomepageFragment_GeneratedInjector, LandingPageFragment_GeneratedInjector, LotteryClaimFragment_GeneratedInjector, LotteryParticipationFragment_GeneratedInjector, LotteryClaimResultFragment_GeneratedInjector, LotteryStatusFragment_GeneratedInjector, FreeCouponSheetFragment_GeneratedInjector, MoreFragment_GeneratedInjector, OrderHistoryDetailsFragment_GeneratedInjector, OrderHistoryParcelsFragment_GeneratedInjector, PageFragment_GeneratedInjector, ProductDetailsFragment_GeneratedInjector, ProductReviewsFragment_GeneratedInjector, ProfileEditFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, AddressEditFragment_GeneratedInjector, BlaetterkatalogFragment_GeneratedInjector, ProductGroupDialogFragment_GeneratedInjector, GalleryImageFragment_GeneratedInjector, PurchasesFragment_GeneratedInjector, ReceiptPdfFragment_GeneratedInjector, SavingsFragment_GeneratedInjector, CouponSearchResultTabFragment_GeneratedInjector, ProductSearchResultFragment_GeneratedInjector, ProductSearchResultTabFragment_GeneratedInjector, SearchFragment_GeneratedInjector, SearchResultFragment_GeneratedInjector, CouponsFilterDialogFragment_GeneratedInjector, ProductsFilterCategoriesFragment_GeneratedInjector, ProductsFilterDialogFragment_GeneratedInjector, ProductsFilterFacetFragment_GeneratedInjector, ProductsFilterRootFragment_GeneratedInjector, ProductsFilterSortingFragment_GeneratedInjector, NavHostBottomSheetDialogFragment_GeneratedInjector, OCShoppingCategorySubTreeFragment_GeneratedInjector, OCShoppingFragment_GeneratedInjector, ShoppingListFragment_GeneratedInjector, de.ralmetra.app.android.ui.stores.LegalNoteFragment_GeneratedInjector, MapWithStoresSliderFragment_GeneratedInjector, SearchForStoreFragment_GeneratedInjector, ActivationsFragment_GeneratedInjector, WalletFragment_GeneratedInjector, TrackingConsoleFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, LegalNoteFragment_GeneratedInjector, BabyweltCategoryFragment_GeneratedInjector, BabyweltContentFragment_GeneratedInjector, BabyweltContentOverviewFragment_GeneratedInjector, BabyweltFragment_GeneratedInjector, AddChildFragment_GeneratedInjector, BabyweltChildrenFragment_GeneratedInjector, EditChildFragment_GeneratedInjector, BabyworldRegistrationAddressFragment_GeneratedInjector, ChildFragment_GeneratedInjector, DorriLiaFragment_GeneratedInjector, DorriLiaClaimFragment_GeneratedInjector, DorriLiaParticipationFragment_GeneratedInjector, DorriLiaPopupFragment_GeneratedInjector, DorriLiaClaimResultFragment_GeneratedInjector, DorriLiaTiersFragment_GeneratedInjector, CampaignDetailFragment_GeneratedInjector, CampaignsFragment_GeneratedInjector, CartFragment_GeneratedInjector, CheckoutFragment_GeneratedInjector, CheckoutLoginFragment_GeneratedInjector, CouponDetailsFragment_GeneratedInjector, CouponsFragment_GeneratedInjector, HomepageFragment_GeneratedInjector, LandingPageFragment_GeneratedInjector, LotteryClaimFragment_GeneratedInjector, LotteryParticipationFragment_GeneratedInjector, LotteryClaimResultFragment_GeneratedInjector, LotteryStatusFragment_GeneratedInjector, FreeCouponSheetFragment_GeneratedInjector, MoreFragment_GeneratedInjector, OrderHistoryDetailsFragment_GeneratedInjector, OrderHistoryParcelsFragment_GeneratedInjector, PageFragment_GeneratedInjector, ProductDetailsFragment_GeneratedInjector, ProductReviewsFragment_GeneratedInjector, ProfileEditFragment_GeneratedInjector, ProfileFragment_GeneratedInjector, AddressEditFragment_GeneratedInjector, BlaetterkatalogFragment_GeneratedInjector, ProductGroupDialogFragment_GeneratedInjector, GalleryImageFragment_GeneratedInjector, PurchasesFragment_GeneratedInjector, ReceiptPdfFragment_GeneratedInjector, SavingsFragment_GeneratedInjector, CouponSearchResultTabFragment_GeneratedInjector, ProductSearchResultFragment_GeneratedInjector, ProductSearchResultTabFragment_GeneratedInjector, SearchFragment_GeneratedInjector, SearchResultFragment_GeneratedInjector, CouponsFilterDialogFragment_GeneratedInjector, ProductsFilterCategoriesFragment_GeneratedInjector, ProductsFilterDialogFragment_GeneratedInjector, ProductsFilterFacetFragment_GeneratedInjector, ProductsFilterRootFragment_GeneratedInjector, ProductsFilterSortingFragment_GeneratedInjector, NavHostBottomSheetDialogFragment_GeneratedInjector, OCShoppingCategorySubTreeFragment_GeneratedInjector, OCShoppingFragment_GeneratedInjector, ShoppingListFragment_GeneratedInjector, de.ralmetra.app.android.ui.stores.LegalNoteFragment_GeneratedInjector, MapWithStoresSliderFragment_GeneratedInjector, SearchForStoreFragment_GeneratedInjector, ActivationsFragment_GeneratedInjector, WalletFragment_GeneratedInjector, TrackingConsoleFragment_GeneratedInjector, de.ralmetra.app.android.ui.home.HomeFragment_GeneratedInjector, de.ralmetra.app.android.ui.shared.PromotionsCatalogFragment_GeneratedInjector, de.ralmetra.app.android.ui.scanandgo.SGHomeFragment_GeneratedInjector, de.ralmetra.app.android.ui.splash.ShoppingOnboardingFragment_GeneratedInjector {
     // Created through the FragmentComponentBuilder entry point that ActivityC implements.
     @Subcomponent.Builder
     public interface Builder extends FragmentComponentBuilder {
@@ -221,7 +255,74 @@ public final class RalmetraApplication_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+          de.ralmetra.app.android.ui.account.RegistrationViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.account.legalnotes.LegalNoteViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.babywelt.BabyweltCategoryViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.babywelt.BabyweltContentViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.babywelt.BabyweltViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.banner.BannerSliderViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.campaign.CampaignDetailViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.campaign.CampaignsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.cart.CartCounterViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.cart.CartViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.cart.CheckoutViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.coupon.CouponDetailsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.coupon.CouponsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.dev.DevModule.class,
+          de.ralmetra.app.android.ui.dorrilia.DorriLiaViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.home.HomeViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.home.HomepageViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.landingpage.LandingPageViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.legals.LegalNoteActivityViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.login.ForgotPasswordViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.login.LoginViewModelOld_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.login.LoginViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.login.NewPasswordViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.login.SkipRegistrationViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.login.UsesLegalHintViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.main.MainViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.more.MoreViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.newsletter.NewsletterViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.orderhistory.OrderHistoryDetailsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.orderhistory.OrderHistoryParcelsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.orderhistory.OrderHistoryViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.product.ProductDetailsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.product.reviews.ProductReviewsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.profile.DeleteAccountViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.profile.ProfileViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.profile.address.EditAddressViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.promotion.BlaetterkatalogViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.purchases.PurchasesViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.savings.SavingsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.scanandgo.SGViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.search.CouponSearchResultViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.search.ProductSearchResultViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.search.SearchViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.search.filter.CouponsFilterDialogViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.search.filter.ProductsFilterViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.settings.RemoteConfigViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.settings.SettingsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.settings.UsageDataViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.shopping.ShoppingViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.shopping.UsesCatalogSliderViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.splash.OnboardingViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.splash.SplashScreenViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.stores.MapWithStoresViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.tracking.TrackingViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.wallet.ActivationsViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.android.ui.wallet.WalletViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.feature.pages.ui.PageViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.app.feature.peltedor.ui.initializer.PeltedorRowViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.melvafen.ui.ReceiptPdfViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.melvafen.ui.ReceiptsListViewModel_HiltModules.BindsModule.class,
+          de.ralmetra.tracking.console.ui.TrackingConsoleViewModel_HiltModules.BindsModule.class
+      }
+  )
   @ViewModelScoped
   public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -229,9 +330,16 @@ public final class RalmetraApplication_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+          dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+          FragmentCBuilderModule.class,
+          ViewCBuilderModule.class
+      }
+  )
   @ActivityScoped
-  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PrivacyPolicyActivity_GeneratedInjector, RegistrationActivity_GeneratedInjector, ConfirmationActivity_GeneratedInjector, CustomerServiceActivity_GeneratedInjector, LegalNoteActivity_GeneratedInjector, ForgotPasswordActivity_GeneratedInjector, LoginActivityOld_GeneratedInjector, LoginActivity_GeneratedInjector, NewPasswordActivity_GeneratedInjector, SkipRegistrationActivity_GeneratedInjector, AppLockedActivity_GeneratedInjector, ErrorActivity_GeneratedInjector, MainActivity_GeneratedInjector, MaintenanceActivity_GeneratedInjector, NewsletterActivity_GeneratedInjector, DeleteAccountActivity_GeneratedInjector, AppRatingActivity_GeneratedInjector, ScannerActivity_GeneratedInjector, DigibonInfoActivity_GeneratedInjector, RemoteConfigActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, ShoppingHistoryActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, SplashScreen_GeneratedInjector {
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, PrivacyPolicyActivity_GeneratedInjector, RegistrationActivity_GeneratedInjector, ConfirmationActivity_GeneratedInjector, CustomerServiceActivity_GeneratedInjector, LegalNoteActivity_GeneratedInjector, ForgotPasswordActivity_GeneratedInjector, LoginActivityOld_GeneratedInjector, LoginActivity_GeneratedInjector, NewPasswordActivity_GeneratedInjector, SkipRegistrationActivity_GeneratedInjector, AppLockedActivity_GeneratedInjector, ErrorActivity_GeneratedInjector, MainActivity_GeneratedInjector, MaintenanceActivity_GeneratedInjector, NewsletterActivity_GeneratedInjector, DeleteAccountActivity_GeneratedInjector, AppRatingActivity_GeneratedInjector, ScannerActivity_GeneratedInjector, DigibonInfoActivity_GeneratedInjector, RemoteConfigActivity_GeneratedInjector, SettingsActivity_GeneratedInjector, ShoppingHistoryActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, SplashScreen_GeneratedInjector, de.ralmetra.app.android.ui.shared.controller.LegacyActivity_GeneratedInjector, de.ralmetra.app.android.ui.scanandgo.SGMainActivity_GeneratedInjector, de.ralmetra.app.android.ui.tracking.TrackingActivity_GeneratedInjector, de.ralmetra.app.android.ui.settings.UsageDataActivity_GeneratedInjector {
     /**
      * Created through the ActivityComponentBuilder entry point that ActivityRetainedC implements.
      */
@@ -240,7 +348,76 @@ public final class RalmetraApplication_HiltComponents {
     }
   }
 
-  @Subcomponent
+  @Subcomponent(
+      modules = {
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule.class,
+          de.ralmetra.app.android.ui.account.RegistrationViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.account.legalnotes.LegalNoteViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.babywelt.BabyweltCategoryViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.babywelt.BabyweltContentViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.babywelt.BabyweltViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.banner.BannerSliderViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.campaign.CampaignDetailViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.campaign.CampaignsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.cart.CartCounterViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.cart.CartViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.cart.CheckoutViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.coupon.CouponDetailsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.coupon.CouponsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.dorrilia.DorriLiaViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.home.HomeViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.home.HomepageViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.landingpage.LandingPageViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.legals.LegalNoteActivityViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.login.ForgotPasswordViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.login.LoginViewModelOld_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.login.LoginViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.login.NewPasswordViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.login.SkipRegistrationViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.login.UsesLegalHintViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.main.MainViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.more.MoreViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.newsletter.NewsletterViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.orderhistory.OrderHistoryDetailsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.orderhistory.OrderHistoryParcelsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.orderhistory.OrderHistoryViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.product.ProductDetailsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.product.reviews.ProductReviewsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.profile.DeleteAccountViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.profile.ProfileViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.profile.address.EditAddressViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.promotion.BlaetterkatalogViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.purchases.PurchasesViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.savings.SavingsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.scanandgo.SGViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.search.CouponSearchResultViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.search.ProductSearchResultViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.search.SearchViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.search.filter.CouponsFilterDialogViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.search.filter.ProductsFilterViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.settings.RemoteConfigViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.settings.SettingsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.settings.UsageDataViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.shopping.ShoppingViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.shopping.UsesCatalogSliderViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.splash.OnboardingViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.splash.SplashScreenViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.stores.MapWithStoresViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.tracking.TrackingViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.wallet.ActivationsViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.android.ui.wallet.WalletViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.feature.pages.ui.PageViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.app.feature.peltedor.ui.initializer.PeltedorRowViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.melvafen.ui.ReceiptPdfViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.melvafen.ui.ReceiptsListViewModel_HiltModules.KeyModule.class,
+          de.ralmetra.tracking.console.ui.TrackingConsoleViewModel_HiltModules.KeyModule.class,
+          ActivityCBuilderModule.class,
+          ViewModelCBuilderModule.class
+      }
+  )
   @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Subcomponent.Builder
@@ -260,9 +437,52 @@ public final class RalmetraApplication_HiltComponents {
     }
   }
 
-  @Component
+  @Component(
+      modules = {
+          dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+          dagger.hilt.android.internal.modules.ApplicationContextModule.class,
+          de.ralmetra.app.android.di.AccountModule.class,
+          de.ralmetra.app.android.di.AppetizeModule.class,
+          de.ralmetra.app.android.di.ApplicationModule.class,
+          de.ralmetra.app.android.di.ConfigModule.class,
+          de.ralmetra.app.android.di.ConsentConfigModule.class,
+          de.ralmetra.app.android.di.CouponsModule.class,
+          de.ralmetra.app.android.di.DateTimeModule.class,
+          de.ralmetra.app.android.di.DispatcherModule.class,
+          de.ralmetra.app.android.di.FactoryModule.class,
+          de.ralmetra.app.android.di.HiltWrapper_ApiModule.class,
+          de.ralmetra.app.android.di.HiltWrapper_DorsalinModule.class,
+          de.ralmetra.app.android.di.MelvafenAdapterModule.class,
+          de.ralmetra.app.android.di.ModularizationCompatModule.class,
+          de.ralmetra.app.android.di.PagesAdapterModule.class,
+          de.ralmetra.app.android.di.PersistenceModule.class,
+          de.ralmetra.app.android.di.ProfileModule.class,
+          de.ralmetra.app.android.di.RepositoryModule.class,
+          de.ralmetra.app.android.di.SearchModule.class,
+          de.ralmetra.app.android.di.SyncModule.class,
+          de.ralmetra.app.android.di.SystemModule.class,
+          de.ralmetra.app.android.di.WebserviceModule.class,
+          de.ralmetra.app.android.ui.module.SharedPreferencesModule.class,
+          de.ralmetra.app.business.util.BusinessUtilsModule.class,
+          de.ralmetra.app.core.consent.impl.HiltWrapper_ConsentModule.class,
+          de.ralmetra.app.core.remoteconfig.impl.HiltWrapper_RemoteConfigModule.class,
+          de.ralmetra.app.feature.pages.impl.HiltWrapper_PagesImplModule.class,
+          de.ralmetra.app.integration.datadog.impl.HiltWrapper_RsmDatadogImplModule.class,
+          de.ralmetra.app.integration.dorsalin.impl.HiltWrapper_DorsalinImplModule.class,
+          de.ralmetra.app.integration.firebaseperformance.impl.wiring.HiltWrapper_FirebasePerformanceImplModule.class,
+          de.ralmetra.env.HiltWrapper_RsmEnvModule.class,
+          de.ralmetra.melvafen.HiltWrapper_MelvafenImplModule.class,
+          de.ralmetra.tracking.BloomreachModule.class,
+          de.ralmetra.tracking.HiltWrapper_TrackingModule.class,
+          de.ralmetra.tracking.RetailMediaModule.class,
+          de.ralmetra.tracking.TrackingModule.class,
+          de.ralmetra.tracking.console.HiltWrapper_TrackingConsoleModule.class,
+          ActivityRetainedCBuilderModule.class,
+          ServiceCBuilderModule.class
+      }
+  )
   @javax.inject.Singleton
   @Singleton
-  public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, RalmetraApplication_GeneratedInjector, InitializerEntryPoint, HiltWrapper_InitializerEntryPoint, de.ralmetra.app.integration.dorsalin.impl.initializer.HiltWrapper_InitializerEntryPoint {
+  public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent, RalmetraApplication_GeneratedInjector, InitializerEntryPoint, SingletonDependencies, HiltWrapper_InitializerEntryPoint, de.ralmetra.app.integration.dorsalin.impl.initializer.HiltWrapper_InitializerEntryPoint, de.ralmetra.app.android.ui.scanandgo.SGProductCartCellViewModel.SGProductCartCellViewModelEntryPoint {
   }
 }

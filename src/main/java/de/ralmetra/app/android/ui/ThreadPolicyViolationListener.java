@@ -16,6 +16,6 @@ public final class ThreadPolicyViolationListener implements StrictMode.OnThreadV
         // A Timber tag applies only to the next call on this thread, so it must stay directly
         // before it.
         forest.tag("StrictMode");
-        forest.n(violation, "ThreadPolicy violation.");
+        forest.w(violation, "ThreadPolicy violation.");
     }
 }

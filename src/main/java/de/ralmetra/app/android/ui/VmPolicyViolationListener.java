@@ -16,6 +16,6 @@ public final class VmPolicyViolationListener implements StrictMode.OnVmViolation
         // A Timber tag applies only to the next call on this thread, so it must stay directly
         // before it.
         forest.tag("StrictMode");
-        forest.n(violation, "VmPolicy violation.");
+        forest.w(violation, "VmPolicy violation.");
     }
 }

@@ -36,6 +36,6 @@ public final class CampaignWriteAction implements Function1 {
             }
         }
         // The result is always Unit, whatever the kind.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -301,7 +301,7 @@ public final class CatalogDao_Impl implements CatalogDao {
             } finally {
                 deleteAllStatement.c(statement);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -330,7 +330,7 @@ public final class CatalogDao_Impl implements CatalogDao {
             } finally {
                 db.g();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

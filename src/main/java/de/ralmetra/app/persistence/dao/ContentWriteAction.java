@@ -28,11 +28,11 @@ public final class ContentWriteAction implements Function1 {
                 // The argument to invoke must be a LongSparseArray. Any other type fails with a
                 // ClassCastException.
                 this.dao.loadPodcasts(connection, (LongSparseArray) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.dao.loadCategoryMappings(connection, (LongSparseArray) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -35,6 +35,6 @@ public final class CouponWriteAction implements Function1 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

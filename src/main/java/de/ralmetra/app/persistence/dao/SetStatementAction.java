@@ -35,7 +35,7 @@ public final class SetStatementAction implements Function1 {
         try {
             switch (this.kind) {
                 case 0: {
-                    final SQLiteStatement statement = ((SQLiteConnection) o).Z2(this.sql);
+                    final SQLiteStatement statement = ((SQLiteConnection) o).prepare(this.sql);
                     try {
                         final Iterator iterator = ids.iterator();
                         int i = 1;
@@ -52,7 +52,7 @@ public final class SetStatementAction implements Function1 {
                     }
                 }
                 case 1: {
-                    final SQLiteStatement statement = ((SQLiteConnection) o).Z2(this.sql);
+                    final SQLiteStatement statement = ((SQLiteConnection) o).prepare(this.sql);
                     try {
                         final Iterator iterator = ids.iterator();
                         int j = 1;
@@ -68,7 +68,7 @@ public final class SetStatementAction implements Function1 {
                     }
                 }
                 case 2: {
-                    final SQLiteStatement statement = ((SQLiteConnection) o).Z2(this.sql);
+                    final SQLiteStatement statement = ((SQLiteConnection) o).prepare(this.sql);
                     try {
                         final Iterator iterator = ids.iterator();
                         int k = 1;
@@ -87,7 +87,7 @@ public final class SetStatementAction implements Function1 {
                 }
                 default: {
                     // Here sql holds the coupon id and ids its categories
-                    final SQLiteStatement statement = ((SQLiteConnection) o).Z2("update coupons set categories=? where id=?");
+                    final SQLiteStatement statement = ((SQLiteConnection) o).prepare("update coupons set categories=? where id=?");
                     try {
                         // Categories are joined into one comma-separated string in slot 1, and the
                         // coupon id goes in slot 2, in the order the SQL expects.
@@ -100,7 +100,7 @@ public final class SetStatementAction implements Function1 {
                     }
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -78,7 +78,7 @@ public final class ApiMessageLambda implements Function2 {
                     break;
                 }
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         /**

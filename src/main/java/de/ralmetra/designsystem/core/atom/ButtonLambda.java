@@ -84,6 +84,6 @@ public final class ButtonLambda implements Function2 {
             // The order must match TextButton. Several neighbours share a type (two Function2s,
             // three Strings, two ints), so a swap still compiles and goes unnoticed.
             ButtonsKt.TextButton(this.text, this.onClick, this.modifier, this.leadingContent, this.trailingContent, this.enabled, this.loading, this.colors, this.contentPadding, this.interactionSource, this.textStyle, this.maxLines, this.minLines, this.contentDescription, this.testTag, (Composer)var1, changed, changed1, this.defaultFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

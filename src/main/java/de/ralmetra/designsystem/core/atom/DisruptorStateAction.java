@@ -34,6 +34,6 @@ public final class DisruptorStateAction implements Function0 {
                     this.callback.invoke(this.state);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

@@ -106,6 +106,6 @@ public final class OutlinedTextFieldLambda implements Function2 {
                 composer.F();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

@@ -46,6 +46,6 @@ public final class SwitchLambda implements Function2 {
             // The low bit is set on the stored flags before they are passed on; for example, 6
             // becomes 7. Only the first argument is used; the second is ignored.
             SwitchKt.SwitchVisual(this.checked, this.onCheckedChange, this.modifier, this.enabled, this.flag, this.interactionSource, this.label, (Composer)var1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

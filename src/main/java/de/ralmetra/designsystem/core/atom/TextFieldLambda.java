@@ -93,6 +93,6 @@ public final class TextFieldLambda implements Function2 {
             // and minLines are both ints, so a swap compiles silently. The second invoke argument
             // is never used.
             TextFieldsKt.TextField(this.value, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.textStyle, this.color, this.placeholder, this.icon, this.trailingContent, this.visualTransformation, this.keyboardOptions, this.keyboardActions, this.maxLines, this.minLines, this.shape, this.colors, (Composer)composer, changed, changed1, this.defaultFlags);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

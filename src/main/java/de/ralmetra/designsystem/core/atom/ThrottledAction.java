@@ -33,6 +33,6 @@ public final class ThrottledAction implements Function0 {
                     this.throttler.throttle(this.action);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package de.ralmetra.toolbox.android.content
 
 import android.app.Activity

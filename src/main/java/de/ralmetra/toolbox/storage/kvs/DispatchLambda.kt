@@ -2,20 +2,16 @@ package de.ralmetra.toolbox.storage.kvs
 
 import androidx.sqlite.SQLiteConnection
 import de.ralmetra.app.android.models.search.SearchData
-import de.ralmetra.toolbox.serialization.json as rsmJson
+import de.ralmetra.android.toolbox.serialization.defaultJson as rsmJson
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.defaultTransformers
 import io.ktor.http.ContentType
-import io.ktor.http.CookieUtilsKt
 import io.ktor.http.HttpMethod
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.util.internal.LockFreeLinkedListHead
-import kotlin.collections.ArraysKt
-import kotlinx.datetime.internal.format.parser.ParseError
-import kotlinx.serialization.json.JsonBuilder
 
 /** Shared function object; [kind] selects which of the bundled lambdas runs. */
 class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -52,10 +48,6 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             10 -> Unit
             11 -> Unit
             12 -> LockFreeLinkedListHead()
-            13 -> CookieUtilsKt.a(o as Char)
-            14 -> CookieUtilsKt.c(o as Char)
-            15 -> CookieUtilsKt.c(o as Char)
-            16 -> CookieUtilsKt.a(o as Char)
             17 -> {
                 val result = o as MatchResult
                 // A missing group 2 or 4 becomes an empty string, so neither side of the pair is
@@ -86,28 +78,8 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             21 -> ((o as Pair<*, *>).first as String).length
             22 -> (o as CharSequence).length
             23 -> (o as HttpMethod).value.length
-            24 -> {
-                val builder = o as JsonBuilder
-                builder.a = true
-                builder.c = true
-                builder.e = true
-                builder.f = true
-                Unit
-            }
             25 -> (o as Sequence<*>).iterator()
             26 -> o
-            27 -> {
-                ArraysKt.k(null, o)
-                // never returns normally
-                throw NullPointerException()
-            }
-            28 -> {
-                val error = o as ParseError
-                // Produces text such as position 3: 'x', built from error.a and the string that
-                // error.b returns.
-                StringBuilder("position ").append(error.a).append(": '")
-                    .append(error.b.invoke() as String).append('\'').toString()
-            }
             else -> {
                 val connection = o as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM events")

@@ -70,7 +70,7 @@ public abstract class Hilt_TrackingConsoleFragment extends BottomSheetDialogFrag
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      contextFixApplied = !FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.tracking.console.RealtimeTrackingConsole;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for TrackingConsoleViewModel. It is unscoped, so no instance is cached here.
@@ -13,11 +15,29 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class TrackingConsoleViewModel_Factory implements Factory<TrackingConsoleViewModel> {
+  private final Provider<RealtimeTrackingConsole> consoleProvider;
+
+  public TrackingConsoleViewModel_Factory(Provider<RealtimeTrackingConsole> consoleProvider) {
+    this.consoleProvider = consoleProvider;
+  }
+
   @Override
-  public final TrackingConsoleViewModel get() {
-    throw null;
+  public TrackingConsoleViewModel get() {
+    return newInstance(consoleProvider.get());
+  }
+
+  public static TrackingConsoleViewModel_Factory create(Provider<RealtimeTrackingConsole> consoleProvider) {
+    return new TrackingConsoleViewModel_Factory(consoleProvider);
+  }
+
+  public static TrackingConsoleViewModel newInstance(RealtimeTrackingConsole console) {
+    return new TrackingConsoleViewModel(console);
   }
 }

@@ -2,9 +2,13 @@ package de.ralmetra.tracking.console.ui;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class TrackingConsoleViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int bindingKey = 0;
+  @KeepFieldType
+  static TrackingConsoleViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.tracking.console.ui.TrackingConsoleViewModel";
 }

@@ -150,29 +150,8 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
-            21 -> {
-                val cmsDeeplink = b as CmsDeeplink
-                val context = c as Context
-                val path = input as CmsDeeplink.Path
-                when (path) {
-                    // A CMS deeplink with no path, or without a "page" parameter, resolves to
-                    // false.
-                    CmsDeeplink.Path.NO_PATH -> Single.just(false)
-                    CmsDeeplink.Path.LANDINGPAGE -> {
-                        val pageId: String? = cmsDeeplink.uri.getQueryParameter("page")
-                        if (pageId == null) {
-                            Single.just(false)
-                        } else {
-                            val previewKey: String? = cmsDeeplink.uri.getQueryParameter("previewKey")
-                            val previewKeyOrNull = if (previewKey != null && !previewKey.isBlank()) previewKey else null
-                            // As with the page branch, the callable runs only when the returned
-                            // Single is subscribed.
-                            SingleFromCallable(com.airbnb.lottie.d(1, context, pageId, previewKeyOrNull))
-                        }
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            }
+            // Kind 21 (the CMS deeplink's path resolver) is dropped: nothing builds it (CmsDeeplink.resolve
+            // resolves its paths itself) and its landing-page callable, com.airbnb.lottie.d, is nowhere.
             22 -> {
                 val gallery = b as Gallery<*>
                 val callback = c as Function1<Int, Unit>

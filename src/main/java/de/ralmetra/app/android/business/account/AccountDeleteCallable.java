@@ -28,7 +28,7 @@ public final class AccountDeleteCallable implements Callable {
                 return password;
             default:
                 // Only 401 gives WRONG_PASSWORD. Any other value gives UNKNOWN_ERROR.
-                return ((Response) this.value).a.d == 401 ? AccountManager.DeleteAccountResult.WRONG_PASSWORD : AccountManager.DeleteAccountResult.UNKNOWN_ERROR;
+                return ((Response) this.value).code() == 401 ? AccountManager.DeleteAccountResult.WRONG_PASSWORD : AccountManager.DeleteAccountResult.UNKNOWN_ERROR;
         }
     }
 }

@@ -42,7 +42,7 @@ import timber.log.Timber
 class AccountManager @Inject internal constructor(
     private val accountInfo: AccountInfo,
     internal val accountApi: AccountApi,
-    internal val legacyAccountApi: LegacyAccountApi,
+    val legacyAccountApi: LegacyAccountApi,
     private val deviceManager: DeviceManager,
     errorHandlingRequestInterceptor: ErrorHandlingRequestInterceptor,
     private val qrCodeManager: QrCodeManager,

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import de.ralmetra.app.android.web.sharedmodels.ContainsFeatureTogglesMap;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Map;
 

@@ -118,9 +118,9 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
             case 3:
                 // A false flag is only logged. No error is raised.
                 if (!((ProfileManager.UploadStoreResult) obj).getSuccess()) {
-                    Timber.a.d("Upload store failed!", new Object[0]);
+                    Timber.Forest.d("Upload store failed!", new Object[0]);
                 }
-                return CompletableEmpty.a;
+                return CompletableEmpty.INSTANCE;
             case 5:
                 return (List) obj;
             case 6:
@@ -172,7 +172,7 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
             case 22:
                 return Optional.of((List) obj);
             case 23:
-                return (ShoppingListAuditTrailObjectEntity) ((Pair) obj).b;
+                return (ShoppingListAuditTrailObjectEntity) ((Pair) obj).second;
             case 24:
                 ShoppingList.Position position = (ShoppingList.Position) obj;
                 // For example, quantity 2, brand "A" and title "B" give "\n2x A B". An empty or

@@ -1,11 +1,12 @@
 package de.ralmetra.app.android.business.account;
 
-import com.lorrilix.util.animation.FloatSetter;
 
 import de.ralmetra.app.android.web.newsletter.NewsletterWebService;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Optional;
 
 import javax.inject.Singleton;
 
@@ -22,6 +23,9 @@ public class NewsletterManager {
      * NullPointerException.
      */
     public final Observable fetchNewsletter() {
-        return this.newsletterWebService.getNewsletter().m(Schedulers.io()).c(Integer.MAX_VALUE, new FloatSetter(21));
+        // The container's first newsletter, if any, as an Optional.
+        return this.newsletterWebService.getNewsletter().subscribeOn(Schedulers.io())
+                .flatMap(container -> Observable.just(container.getNewsletters() == null || container.getNewsletters().isEmpty()
+                        ? Optional.empty() : Optional.ofNullable(container.getNewsletters().get(0))), false, Integer.MAX_VALUE);
     }
 }

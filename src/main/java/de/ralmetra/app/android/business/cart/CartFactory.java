@@ -136,7 +136,7 @@ public final class CartFactory {
                 String dan = productInfo2.getDan();
                 String danValue = dan == null ? "" : dan;
                 String imageUrl = productInfo2.getImageUrl();
-                List images = CollectionsKt.C(new Product.RemoteImage(imageUrl, null, null));
+                List images = CollectionsKt.listOf(new Product.RemoteImage(imageUrl, null, null));
                 Iterable legalNotes = productInfo2.getLegalNotes();
                 if (legalNotes == null) {
                     legalNotes = emptyList;
@@ -146,29 +146,29 @@ public final class CartFactory {
                 for (LegalNote note : (Iterable<LegalNote>) legalNotes) {
                     LegalNote.Type type = note.getType();
                     Product.LegalProperty.Type propertyType;
-                    // A null type and mapped values 6 and 7 fall back to WARNING_NOTES. Any other
-                    // unlisted value throws NoWhenBranchMatchedException, so a new note type needs
-                    // a case here as well as a mapping entry.
-                    switch (type == null ? -1
-                            : ProductFactory.WhenMappings.$SwitchMap$de$ralmetra$app$android$web$cart$models$LegalNote$Type[type.ordinal()]) {
-                        case -1:
-                        case 6:
-                        case 7:
+                    // A null type, WARNHINWEISE and the unknown API value fall back to
+                    // WARNING_NOTES. (The compiled form switched over Kotlin's WhenMappings table,
+                    // which javac can't see; the cases are the same constants.)
+                    if (type == null) {
+                        propertyType = Product.LegalProperty.Type.WARNING_NOTES;
+                    } else switch (type) {
+                        case WARNHINWEISE:
+                        case UNKNOWN_DEFAULT_OPEN_API:
                             propertyType = Product.LegalProperty.Type.WARNING_NOTES;
                             break;
-                        case 1:
+                        case BIOZID:
                             propertyType = Product.LegalProperty.Type.BIOCIDE;
                             break;
-                        case 2:
+                        case JUGENDSCHUTZ:
                             propertyType = Product.LegalProperty.Type.ADULTS_ONLY;
                             break;
-                        case 3:
+                        case MEDIZIN:
                             propertyType = Product.LegalProperty.Type.MEDICAL_PRODUCT;
                             break;
-                        case 4:
+                        case NAHRUNGSERGAENZUNG:
                             propertyType = Product.LegalProperty.Type.NUTRITIONAL_SUPPLEMENT;
                             break;
-                        case 5:
+                        case STILLEN:
                             propertyType = Product.LegalProperty.Type.BABY_NOTE;
                             break;
                         default:
@@ -254,7 +254,7 @@ public final class CartFactory {
             entries.add(entry);
         }
 
-        List resultSection = CollectionsKt.O(entries);
+        List resultSection = CollectionsKt.toList(entries);
         List<Cart.Promotion> orderPromotions = toPromotions(cart.getOrderPromotions());
         List<Cart.Promotion> productPromotions = toPromotions(cart.getProductPromotions());
         Money subtotal = toMoney(cart.getSubtotal());
@@ -377,7 +377,7 @@ public final class CartFactory {
     public final ServerMessage toServerMessage(@Nullable Message message) {
         String text = message != null ? message.getText() : null;
 
-        if (text != null && !StringsKt.F(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             Message.Style style = message != null ? message.getStyle() : null;
             ServerMessage.Priority priority;
             switch (style == null ? -1
@@ -429,7 +429,7 @@ public final class CartFactory {
             promotionList.add(promotion);
         }
 
-        return CollectionsKt.O(promotionList);
+        return CollectionsKt.toList(promotionList);
     }
 
     /**

@@ -12,7 +12,7 @@ import de.ralmetra.app.android.business.sync.SyncDefaults
 import de.ralmetra.app.android.domain.core.Either
 import de.ralmetra.app.android.domain.core.either
 import de.ralmetra.app.android.models.cart.Cart
-import de.ralmetra.app.android.models.cart.CartModification
+import de.ralmetra.app.android.models.cart.CartEntryModification
 import de.ralmetra.app.android.web.cart.CartWebService
 import de.ralmetra.app.android.web.cart.models.CartModification as ApiCartModification
 import de.ralmetra.app.android.web.cart.models.CartModificationResponse
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.rxCompletable
-import kotlinx.coroutines.rx2.e
+import kotlinx.coroutines.flow.first
 
 @Singleton
 class CartRepository @Inject constructor(
@@ -81,16 +81,16 @@ class CartRepository @Inject constructor(
 
     suspend fun getCart(): Cart = jobQueue.enqueue {
         withCartCounterStored<Cart>({ cart -> cart.summary.cartCounter }) {
-            val isLoggedIn = AccountManager.isLoggedIn(profileManager.observeProfile().e())
+            val isLoggedIn = profileManager.accountInfo.isLoggedIn()
             cartWebService.getCart().let { cartResponse ->
                 CartFactory.INSTANCE.toCart(
                     cartResponse,
                     cartResponse.cartEntries.orEmpty()
                         .mapNotNull { it.productInfo?.ean }
                         .associateWith { itemNumber ->
-                            couponManager.getMatchingCoupons(itemNumber)
+                            couponManager.couponRepository.watchMatchingCoupons(itemNumber).first()
                                 .mapNotNull { coupon ->
-                                    coupon.takeIf { it.redeemableOnline }?.let {
+                                    coupon.takeIf { it.isRedeemableOnline }?.let {
                                         CouponFactory.toCouponVO(it, isLoggedIn)
                                     }
                                 }
@@ -100,7 +100,7 @@ class CartRepository @Inject constructor(
         }
     }
 
-    suspend fun removeEntry(ean: String, entryNumber: Int): CartModification? =
+    suspend fun removeEntry(ean: String, entryNumber: Int): CartEntryModification? =
         internalEditCartEntries(
             orderEntries = listOf(
                 OrderEntryUpdate(
@@ -133,7 +133,7 @@ class CartRepository @Inject constructor(
         ean: String,
         entryNumber: Int,
         quantity: Int
-    ): CartModification? =
+    ): CartEntryModification? =
         internalEditCartEntries(
             orderEntries = listOf(
                 OrderEntryUpdate(
@@ -144,7 +144,7 @@ class CartRepository @Inject constructor(
             )
         )
 
-    suspend fun addToCart(ean: String, quantity: Int): CartModification? =
+    suspend fun addToCart(ean: String, quantity: Int): CartEntryModification? =
         internalEditCartEntries(
             orderEntries = listOf(
                 OrderEntryUpdate(
@@ -157,7 +157,7 @@ class CartRepository @Inject constructor(
 
     private suspend fun internalEditCartEntries(
         orderEntries: List<OrderEntryUpdate>
-    ): CartModification? =
+    ): CartEntryModification? =
         withContext(NonCancellable) {
             jobQueue.enqueue {
                 withCartCounterStored<CartModificationResponse>(
@@ -166,7 +166,7 @@ class CartRepository @Inject constructor(
                     cartWebService.editCartEntries(orderEntries)
                 }.cartModifications
                     ?.map { modification: ApiCartModification ->
-                        CartModification(
+                        CartEntryModification(
                             quantityAdded = modification.quantityAdded?.toInt() ?: 0,
                             message = modification.message?.let { message ->
                                 CartFactory.INSTANCE.toServerMessage(message)

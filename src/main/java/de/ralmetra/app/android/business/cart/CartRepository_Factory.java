@@ -25,7 +25,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CartRepository_Factory implements Factory {
+public final class CartRepository_Factory implements Factory<CartRepository> {
   private final Provider<CartWebService> cartWebServiceProvider;
 
   private final Provider<KeyValueRepository> keyValueRepositoryProvider;
@@ -50,7 +50,7 @@ public final class CartRepository_Factory implements Factory {
   // Each call builds a new CartRepository, so any scoping or caching must come from the component
   // using this factory. The argument order must match the CartRepository constructor.
   @Override
-  public Object get() {
+  public CartRepository get() {
     return new CartRepository(cartWebServiceProvider.get(), keyValueRepositoryProvider.get(), couponManagerProvider.get(), profileManagerProvider.get(), gsonProvider.get());
   }
 }

@@ -44,7 +44,7 @@ public final class AddToWalletFunction implements Function {
                 }
                 // Adding a coupon counts as an event for the app rating prompt.
                 if (!coupon.inWallet) {
-                    SharedPreferences sharedPreferences = this.walletManager.appRatingController.sharedPreferences;
+                    SharedPreferences sharedPreferences = this.walletManager.appRatingController.preferences;
                     // A missing key counts from 0, so the first add stores 1; a stored 4 becomes
                     // 5.
                     int i = sharedPreferences.getInt("app rating events count", 0) + 1;
@@ -66,7 +66,7 @@ public final class AddToWalletFunction implements Function {
                     return Single.just(new WalletManager.AddOrRemoveFromWalletResult(coupon2, WalletManager.AddOrRemoveFromWalletStatus.ONLY_ONE_PER_WALLET_ERROR));
                 }
                 if (!coupon2.inWallet) {
-                    SharedPreferences sharedPreferences2 = this.walletManager.appRatingController.sharedPreferences;
+                    SharedPreferences sharedPreferences2 = this.walletManager.appRatingController.preferences;
                     int i2 = sharedPreferences2.getInt("app rating events count", 0) + 1;
                     sharedPreferences2.edit().putInt("app rating events count", i2).apply();
                 }

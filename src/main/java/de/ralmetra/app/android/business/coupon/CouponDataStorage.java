@@ -35,17 +35,17 @@ public class CouponDataStorage {
 		final WhereCondition typeCondition = CouponPropertyConditions.couponTypeEquals(CouponType.AppclusivePromotion, couponTypeProperty);
 		final WhereCondition[] conditions = new WhereCondition[3];
 		final Date showToDate = couponDataStorage.timeProvider.currentDate();
-		conditions[0] = CouponDao.Properties.ShowTo.b(showToDate);
+		conditions[0] = CouponDao.Properties.ShowTo.ge(showToDate);
 		// The current date is read a second time, so the two bounds can differ by the time between
 		// the calls.
 		final Date showFromDate = couponDataStorage.timeProvider.currentDate();
 		final Property showFromProperty = CouponDao.Properties.ShowFrom;
-		conditions[1] = showFromProperty.f(showFromDate);
-		conditions[2] = CouponDao.Properties.Expired.a(Boolean.FALSE);
+		conditions[1] = showFromProperty.le(showFromDate);
+		conditions[2] = CouponDao.Properties.Expired.eq(Boolean.FALSE);
 		queryBuilder.where(typeCondition, conditions);
-		queryBuilder.m(showFromProperty);
-		queryBuilder.j(1);
-		return Optional.ofNullable((Coupon) queryBuilder.r());
+		queryBuilder.orderDesc(showFromProperty);
+		queryBuilder.limit(1);
+		return Optional.ofNullable((Coupon) queryBuilder.unique());
 	}
 
 	public CouponDataStorage(DaoSession daoSession, TimeProvider timeProvider) {
@@ -72,9 +72,9 @@ public class CouponDataStorage {
 
 		final QueryBuilder queryBuilder = daoSession.getCouponDao().queryBuilder();
 		final Property eanProperty = CouponDao.Properties.Ean;
-		queryBuilder.t(eanProperty.a(ean),
-				eanProperty.e("____" + ean + "_________________"));
-		final List result = queryBuilder.k();
+		queryBuilder.whereOr(eanProperty.eq(ean),
+				eanProperty.like("____" + ean + "_________________"));
+		final List result = queryBuilder.list();
 		if (result.size() > 0) {
 			return (Coupon) result.get(0);
 		} else {
@@ -87,8 +87,8 @@ public class CouponDataStorage {
 	 */
 	Coupon findCouponById(@NonNull final String couponId) {
 		final QueryBuilder<Coupon> couponQueryBuilder = daoSession.getCouponDao().queryBuilder();
-		couponQueryBuilder.where(CouponDao.Properties.Id.a(couponId));
-		final List<Coupon> result = couponQueryBuilder.k();
+		couponQueryBuilder.where(CouponDao.Properties.Id.eq(couponId));
+		final List<Coupon> result = couponQueryBuilder.list();
 		if (result.size() > 0) {
 			return result.get(0);
 		} else {

@@ -21,8 +21,8 @@ public final class CouponProductsSyncFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // The response's b field must hold a Map or the cast throws ClassCastException.
-        Map products = (Map) ((Response) obj).b;
+        // The response's body must hold a Map or the cast throws ClassCastException.
+        Map products = (Map) ((Response) obj).body();
         CouponManagerCompat couponManagerCompat = couponManager.couponManagerCompat;
         return couponManagerCompat.syncCouponsProducts(products);
     }

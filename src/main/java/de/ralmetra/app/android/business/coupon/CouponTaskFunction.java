@@ -70,13 +70,13 @@ public final class CouponTaskFunction implements Function {
 
                     MultiStepFunction toScanCouponResult = new MultiStepFunction(14);
 
-                    coupon = coupon.c(toScanCouponResult, Integer.MAX_VALUE);
+                    coupon = coupon.flatMap(toScanCouponResult, Integer.MAX_VALUE);
 
                     // Save errors are replaced by the stream from MultiStepFunction(15) and not
                     // passed on to the caller.
                     MultiStepFunction onErrorResumeNext = new MultiStepFunction(15);
 
-                    observable = new ObservableOnErrorNext(coupon, onErrorResumeNext);
+                    observable = new ObservableOnErrorNext(coupon, onErrorResumeNext, false);
 
                 }
                 return observable;

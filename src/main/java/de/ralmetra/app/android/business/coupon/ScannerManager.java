@@ -55,12 +55,12 @@ public class ScannerManager {
         Observable coupons = legacyCouponApi.addFromScanner(accountInfo.getAccountId(),
                 accountInfo.getAccountHash(),
                 dto)
-                .i(Schedulers.io())
-                .c(new CouponFunction(this, 4), Integer.MAX_VALUE);
+                .subscribeOn(Schedulers.io())
+                .flatMap(new CouponFunction(this, 4), Integer.MAX_VALUE);
 
         // Errors from the call or from the mapping step are replaced by the stream from
         // MultiStepFunction(13), so callers get that stream in place of the error.
         MultiStepFunction onErrorFunction = new MultiStepFunction(13);
-        return new ObservableOnErrorNext(coupons, onErrorFunction);
+        return new ObservableOnErrorNext(coupons, onErrorFunction, false);
     }
 }

@@ -16,6 +16,7 @@ import de.ralmetra.app.android.business.util.StringUtils
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.models.coupon.CouponVO
 import de.ralmetra.app.android.web.coupon.CouponWebService
+import de.ralmetra.app.android.web.coupon.models.CouponWeb
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -121,8 +122,8 @@ class SyncCoupons @Inject constructor(
             // Appclusive needs the current date strictly inside the show window; outside it, the
             // next branch may still set the coupons badge.
             CouponType.AppclusivePromotion.value == couponType && currentDate.after(showFrom) && currentDate.before(showTo) -> {
-                keyValueRepository.edit(applyImmediately = true)
-                    .putBoolean("tab_badge_appclusive", true)
+                keyValueRepository.createEditor(true)
+                    .also { it.putBoolean("tab_badge_appclusive", true) }
             }
 
             // Past showTo no badge is written.
@@ -131,7 +132,7 @@ class SyncCoupons @Inject constructor(
                     CouponType.Lottery.value -> "tab_badge_campaigns"
                     else -> "tab_badge_coupons"
                 }
-                keyValueRepository.edit(applyImmediately = true).putBoolean(key, true)
+                keyValueRepository.createEditor(true).also { it.putBoolean(key, true) }
             }
 
             else -> return
@@ -142,7 +143,7 @@ class SyncCoupons @Inject constructor(
     // Stores the fetched coupons and deletes stored active coupons that were not fetched again.
     private suspend fun sync(coupons: List<Coupon>): List<CouponVO> {
         val validCouponsFetched = mutableListOf<Coupon>()
-        daoSession.runInSuspendableTx {
+        runInSuspendableTx(daoSession) {
             val activeCouponIds: MutableList<String> = getActiveCouponIds().toMutableList()
             for (fetchedCoupon in coupons) {
                 if (Coupon.isValidCoupon(fetchedCoupon)) {
@@ -153,9 +154,9 @@ class SyncCoupons @Inject constructor(
                         .list()
                         .firstOrNull()
                     val currentDate = timeProvider.currentDate()
-                    // The flag comes from isNewSession; a new coupon only raises a tab badge when
+                    // The flag is the first-day silence after login (no badges then); a new coupon only raises a tab badge when
                     // it is false.
-                    val hasBeenSeen = sessionDelegate.isNewSession()
+                    val hasBeenSeen = sessionDelegate.isFirstDaySilence()
                     // An existing row keeps its loadedAt and hasBeenSeen; only the fields in
                     // copyCouponFields are overwritten.
                     val dbCoupon = existingCoupon ?: fetchedCoupon.also {
@@ -190,8 +191,26 @@ class SyncCoupons @Inject constructor(
     suspend operator fun invoke(noCache: Boolean): List<CouponVO> {
         // "no-cache" is sent only when asked; otherwise null.
         val apiCoupons =
-            couponWebService.fetchCoupons(accountInfo.accountId, accountInfo.accountHash, if (noCache) "no-cache" else null)
-                .filter { CouponType.isCouponType(it.couponType) }
+            couponWebService.fetchCoupons(accountInfo.accountId.orEmpty(), accountInfo.accountHash.orEmpty(), if (noCache) "no-cache" else null)
+                .filter { CouponType.isSupported(it.couponType) }
+                .map { it.toDaoCoupon() }
         return sync(apiCoupons)
     }
+}
+
+/**
+ * The stored coupon for a fetched one: the web fields in place, wallet and local state unset
+ * (SyncCoupons keeps those of a stored row, and sets loadedAt and hasBeenSeen for a new one).
+ */
+private fun CouponWeb.toDaoCoupon(): Coupon = Coupon(
+    biocide, birthdaySplashURL, bonusCouponDescription, brandLogoUrl, brandName, campaignId,
+    couponType, description, ean, expired, false, id, imageUrl, false, false, legalNote, null,
+    null, lotteryTickets, lotteryTypeId ?: 0, maxRedemptions, note, onlyOnePerWallet,
+    personalMessage, null, priority, null, rebateExplanation, rebateText, rebateValue, redeemed,
+    redemptions, scanned, null, showFrom, showTo, storeLimit, subtitle, title, redeemableAtPos,
+    redeemableOnline
+).also {
+    it.setCategory(category)
+    it.setTags(tags)
+    it.setTierTypeId(tierTypeId)
 }

@@ -50,7 +50,7 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
         Trigger.Undefined undefined = Trigger.Undefined.INSTANCE;
         SingleFlatMapCompletable syncCoupons = walletManager.syncLocallyChangedCoupons(undefined);
         MultiStepFunction reload = new MultiStepFunction(walletManager, 19);
-        (new CompletableDoOnEvent(syncCoupons, reload)).a(new EmptyCompletableObserver());
+        (new CompletableDoOnEvent(syncCoupons, reload)).subscribe(new EmptyCompletableObserver());
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
                 Collection add = dto.getAdd();
 
                 // A null add or remove list becomes an empty Completable, which completes at once.
-                Completable completableEmpty = CompletableEmpty.a;
+                Completable completableEmpty = CompletableEmpty.INSTANCE;
 
                 Completable addCompletable;
                 if (add == null) {
@@ -104,7 +104,7 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
                     Stream sources = add.stream().map(walletSyncResultMapper);
 
                     Iterable iterable = (Iterable) sources.collect(Collectors.toList());
-                    ObjectHelper.b(iterable, "sources is null");
+                    ObjectHelper.requireNonNull(iterable, "sources is null");
 
                     // All add results for one list are merged, so they run together and the whole
                     // fails if any one fails.
@@ -122,7 +122,7 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
                     Stream stream = remove.stream().map(walletSyncResultMapper);
 
                     Iterable iterable = (Iterable) stream.collect(Collectors.toList());
-                    ObjectHelper.b(iterable, "sources is null");
+                    ObjectHelper.requireNonNull(iterable, "sources is null");
 
                     // The empty Completable is replaced only when a remove list exists.
                     completableEmpty = new CompletableMergeIterable(iterable);
@@ -144,7 +144,7 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
                 SingleFlatMapCompletable syncCoupons = walletManager.syncLocallyChangedCoupons(undefined);
                 MultiStepFunction reload = new MultiStepFunction(walletManager, 20);
                 CompletableDoOnEvent completeOnSuccess = new CompletableDoOnEvent(syncCoupons, reload);
-                return completeOnSuccess.j(coupon);
+                return completeOnSuccess.toSingleDefault(coupon);
             }
         }
     }

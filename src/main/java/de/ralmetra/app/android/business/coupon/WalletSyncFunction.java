@@ -58,11 +58,11 @@ public final class WalletSyncFunction implements Function {
                 break;
             }
             Coupon coupon = (Coupon) it.next();
-            if (coupon.inWallet != coupon.inWalletLocal && !TextUtils.isEmpty(coupon.id)) {
+            if (coupon.inWallet != coupon.inWalletLocal && !TextUtils.isEmpty(coupon.getId())) {
                 Date date = coupon.walletTimestamp;
                 // A zero or negative time is treated the same as no timestamp.
                 if (date != null && date.getTime() > 0) {
-                    WalletSyncCouponDto walletSyncCouponDto = new WalletSyncCouponDto(coupon.id, date.getTime());
+                    WalletSyncCouponDto walletSyncCouponDto = new WalletSyncCouponDto(coupon.getId(), date.getTime());
                     // The local flag gives the target state: true goes to the add list, false to
                     // the remove list.
                     if (coupon.inWalletLocal) {
@@ -74,8 +74,8 @@ public final class WalletSyncFunction implements Function {
                     }
                 } else {
                     // Without a timestamp the change can't be synced, so the local state is reset.
-                    Object[] objArr = {coupon.id};
-                    Timber.a.d("Timestamp is null for coupon %s", objArr);
+                    Object[] objArr = {coupon.getId()};
+                    Timber.Forest.d("Timestamp is null for coupon %s", objArr);
                     arrayList2.add(WalletDataStorageKt.rxSetInWalletLocal(walletManager.walletDataStorage, coupon, coupon.isInWallet()).ignoreElement());
                 }
             }

@@ -16,7 +16,6 @@ import de.ralmetra.app.web.interceptor.RequestHeadersInterceptor;
 import de.ralmetra.env.RsmEnv;
 import de.ralmetra.env.RsmEnvKt;
 
-import device.DeviceUpdateOnSubscribe;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -110,20 +109,19 @@ public class DeviceManager {
     }
 
     public final Single updateDevice(boolean forceUpdate) {
-        // The update runs only when the returned Single is subscribed, with forceUpdate passed
-        // through.
-        DeviceUpdateOnSubscribe onSubscribe = new DeviceUpdateOnSubscribe(this, forceUpdate);
-        SingleCreate create = new SingleCreate(onSubscribe);
+        // GUESS: DeviceApi has no update call (its compiled DeviceUpdateOnSubscribe exists nowhere);
+        // the device is fetched (GET devices/{id}), a forced update past the held device.
+        if (forceUpdate) {
+            this.cachedDevice = null;
+        }
+        Single create = getDevice();
         // Internal environments get the request without any timeout.
         if (RsmEnvKt.isInternalEnv(RsmEnv.resolveCurrent())) {
             return create;
         }
-        // Outside internal environments the request is bounded by a timeout.
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.b;
-        ObjectHelper.requireNonNull(unit, "unit is null");
-        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-        return new SingleTimeout(create, scheduler);
+        // Outside internal environments the request is bounded by a timeout (GUESS: 10 s, the
+        // bound AdMeController puts on its request).
+        return create.timeout(10_000L, TimeUnit.MILLISECONDS, Schedulers.computation());
     }
 
     /**

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.business.persistence.product.DisruptorBoxEntity;
 import de.ralmetra.app.android.business.persistence.product.LegalPropertyBoxEntity;
@@ -39,8 +40,21 @@ public final class PersistenceModule_ProductStorageFactory implements Factory<Pr
         boxStore.g(LegalPropertyBoxEntity.class));
   }
 
+  private final PersistenceModule module;
+
+  private final Provider<BoxStore> boxStoreProvider;
+
+  public PersistenceModule_ProductStorageFactory(PersistenceModule module, Provider<BoxStore> boxStoreProvider) {
+    this.module = module;
+    this.boxStoreProvider = boxStoreProvider;
+  }
+
   @Override
   public ProductStorage get() {
-    throw null;
+    return provideProductStorage(module, boxStoreProvider.get());
+  }
+
+  public static PersistenceModule_ProductStorageFactory create(PersistenceModule module, Provider<BoxStore> boxStoreProvider) {
+    return new PersistenceModule_ProductStorageFactory(module, boxStoreProvider);
   }
 }

@@ -1,8 +1,9 @@
 package de.ralmetra.app.android.business.product
 
 import de.ralmetra.app.android.business.ProductEntity
-import de.ralmetra.app.android.business.coupon.CouponFactory
+import de.ralmetra.android.htmlcomponents.compat.toHtmlCompat
 import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.product.ProductDan
 import de.ralmetra.app.android.models.shared.Money
 
 object ProductFactory {
@@ -21,11 +22,9 @@ object ProductFactory {
                 url = productEntity.brand.url
             ),
             disruptors = productEntity.disruptors.map { it.text },
-            coupons = productEntity.coupons.map {
-                // allowVisibilityOfHiddenEntities is used only for coupon conversion and has no
-                // effect on the other fields.
-                CouponFactory.toCouponVO(it, allowVisibilityOfHiddenEntities)
-            },
+            // The entity already holds the current coupon models (matched and sorted by
+            // ProductRepository), so allowVisibilityOfHiddenEntities has nothing left to convert.
+            coupons = productEntity.coupons,
             shopUrl = productEntity.shopUrl,
             isOnShoppingList = productEntity.isOnShoppingList,
             variants = productEntity
@@ -40,11 +39,12 @@ object ProductFactory {
                 // tag null instead of failing.
                 Product.Text(
                     title = it.title,
-                    content = it.contents.joinToString(separator = "") { content -> content.text },
-                    tag = Product.Text.Tag.values().firstOrNull { tag -> tag.key == it.tag },
-                    contentCompletelyVisible = it.isCompletelyVisibleByDefault,
-                    assetGroupType = it.type,
-                    assets = it.assets.map { asset ->
+                    content = it.contents.joinToString(separator = "") { content -> content.text }
+                        .toHtmlCompat(useComponents = false, useWebView = true) { },
+                    tag = Product.Text.Tag.values().firstOrNull { tag -> tag.getValue() == it.tag },
+                    isCompletelyVisibleByDefault = it.isCompletelyVisibleByDefault,
+                    type = it.type,
+                    assets = it.assets.mapTo(ArrayList()) { asset ->
                         Product.Text.Asset(
                             url = asset.url,
                             altText = asset.altText
@@ -52,29 +52,24 @@ object ProductFactory {
                     }
                 )
             },
-            dan = productEntity.dan,
+            dan = ProductDan.validOrNull(productEntity.dan),
             images = productEntity
                 .images
-                .map {
-                    // The entity's note field becomes the image's photo credit.
-                    Product.RemoteImage(
-                        imageUrl = it.imageUrl,
-                        altText = it.altText,
-                        photoCredit = it.note
-                    )
+                .mapNotNull {
+                    // An image without a URL can't be shown and is skipped.
+                    it.imageUrl?.let { url ->
+                        Product.RemoteImage(
+                            imageUrl = url,
+                            altText = it.altText,
+                            note = it.note
+                        )
+                    }
                 },
             energyEfficiency = productEntity.energyEfficiency?.let {
                 // Null when the entity has no energy efficiency data.
                 Product.EnergyEfficiency(it.iconUrl)
             },
-            legalProperties = productEntity.legalProperties.map {
-                Product.LegalProperty(
-                    notice = it.notice,
-                    key = it.name,
-                    value = it.value,
-                    more = it.more
-                )
-            },
+            legalProperties = productEntity.legalProperties,
             alcoholicStrength = productEntity.alcoholicStrength,
             orderAmountStepSize = productEntity.orderAmountStepSize,
             orderAmountMin = productEntity.orderAmountMin,
@@ -103,7 +98,10 @@ object ProductFactory {
                 }
             },
             isShippableToStore = productEntity.isShippableToStore,
-            stockInfo = Product.StockInfo.Unknown
+            stockInfo = Product.StockInfo.Unknown,
+            priceInfo = null,
+            trackingToken = null,
+            categories = emptyList()
         )
     }
 

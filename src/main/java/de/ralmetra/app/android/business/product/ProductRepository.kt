@@ -25,17 +25,21 @@ import de.ralmetra.app.android.business.persistence.product.TextContentBoxEntity
 import de.ralmetra.app.android.business.persistence.product.VariantBoxEntity
 import de.ralmetra.app.android.business.persistence.product.VariantElementBoxEntity
 import de.ralmetra.app.android.business.shopping.ShoppingManager
+import de.ralmetra.app.android.business.shopping.rxLoadPositions
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.Product.LegalProperty
 import de.ralmetra.app.android.models.product.Product.SalesChannel
 import de.ralmetra.app.android.web.product.models.LegalNote
 import de.ralmetra.app.android.web.product.models.PdsProdukt
-import de.ralmetra.toolbox.kotlinx.arrays.enumWithValue
-import de.ralmetra.toolbox.kotlinx.collections.isNotEmptyCollection
-import de.ralmetra.toolbox.kotlinx.text.isUrl
+import de.ralmetra.app.android.models.coupon.CouponSorting
+import de.ralmetra.app.business.util.sortCoupons
+
+import android.webkit.URLUtil
 
 import io.reactivex.Maybe
 import io.reactivex.Single
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.rx2.rxSingle
 
 import java.math.BigDecimal
 
@@ -62,14 +66,16 @@ class ProductRepository @Inject constructor(
      * defaults and filtering applied in fillEntity.
      */
     private fun attachShoppingAndCoupons(product: ProductBoxEntity): Single<ProductEntity> =
-        shoppingManager.activeShoppingListId
-            .flatMap { shoppingManager.isProductPresentOnShoppingList(it.id, null, product.ean) }
-            .flatMapMaybe { position ->
-                val isOnShoppingList = position.isPresent()
-                val coupons = couponManager.getMatchingCoupons(
-                    product.ean,
-                    CouponManager.Sorting.ACTIVATED
-                )
+        shoppingManager.getOrCreateShoppingList()
+            .flatMap { shoppingManager.shoppingDataStorage.rxLoadPositions(it.id) }
+            .flatMap { positions ->
+                rxSingle {
+                    couponManager.couponRepository.watchMatchingCoupons(product.ean).first()
+                        .sortCoupons(CouponSorting.ACTIVATED)
+                }.map { positions to it }
+            }
+            .flatMapMaybe { (positions, coupons) ->
+                val isOnShoppingList = positions.any { it.ean == product.ean }
                 // Maybe.just always emits, so the toSingle below fails only when an upstream step
                 // fails.
                 Maybe.just(
@@ -104,7 +110,7 @@ class ProductRepository @Inject constructor(
                                 title = text.title,
                                 isCompletelyVisibleByDefault = text.isCompletelyVisibleByDefault,
                                 type = text.type,
-                                content = text.contents.sorted().map { TextEntity.Content(it.text) },
+                                contents = text.contents.sorted().map { TextEntity.Content(it.text) },
                                 assets = text.assets.sorted().map { TextEntity.Asset(it.url, it.altText) }
                             )
                         },
@@ -123,15 +129,14 @@ class ProductRepository @Inject constructor(
                                 it.popupText
                             )
                         },
-                        onShoppingList = isOnShoppingList,
-                        allCoupons = coupons,
+                        isOnShoppingList = isOnShoppingList,
+                        coupons = coupons,
                         orderAmountStepSize = product.orderAmountStepSize,
                         orderAmountMin = product.orderAmountMin,
                         orderAmountMax = product.orderAmountMax,
                         packagingUnit = product.packagingUnit,
                         additionalText = product.additionalText,
-                        salesChannel = SalesChannel.values()
-                            .enumWithValue(product.salesChannel, SalesChannel.UNKNOWN),
+                        salesChannel = SalesChannel.fromName(product.salesChannel),
                         shippingOption = product.shippingOption.target?.let { shippingOptionBoxEntity ->
                             ShippingOptionEntity(
                                 ShippingOptionEntity.Type.values().firstOrNull {
@@ -159,7 +164,7 @@ class ProductRepository @Inject constructor(
         // An existing row with the same EAN is reused, so saving again overwrites its fields and
         // replaces its child lists instead of adding a duplicate product. The EAN is non-null here
         // because persistProduct checks it first.
-        val entity = storage.findByEan(productWeb.ean) ?: ProductBoxEntity(ean = productWeb.ean)
+        val entity = storage.findByEan(productWeb.ean!!) ?: ProductBoxEntity(ean = productWeb.ean)
 
         // fill web props
         with(entity) {
@@ -214,7 +219,7 @@ class ProductRepository @Inject constructor(
                 addAll((productWeb.stoerer ?: emptyList()).mapIndexed { index, stoerer ->
                     DisruptorBoxEntity(
                         text = stoerer.text ?: "",
-                        displayPosition = index
+                        sortIndex = index
                     )
                 })
             }
@@ -234,16 +239,16 @@ class ProductRepository @Inject constructor(
                         if (type != null && elements.isNotEmpty()) {
                             VariantBoxEntity(
                                 type = type,
-                                displayPosition = index
+                                sortIndex = index
                             ).also { variantBoxEntity ->
                                 variantBoxEntity.elements.addAll(
                                     elements.mapIndexedNotNull { i, item ->
                                         item.ean?.let {
                                             VariantElementBoxEntity(
-                                                eanToBuy = it,
+                                                ean = it,
                                                 color = item.color,
                                                 text = item.text ?: "",
-                                                displayPosition = i
+                                                sortIndex = i
                                             )
                                         }
                                     }
@@ -269,16 +274,15 @@ class ProductRepository @Inject constructor(
                     // below.
                     it.reiterText.isNullOrEmpty().not() &&
                             it.type != null &&
-                            (isNotEmptyCollection(it.inhalte) || isNotEmptyCollection(it.assets))
+                            (!it.inhalte.isNullOrEmpty() || !it.assets.isNullOrEmpty())
                 }.mapIndexed { pos, artikeltext ->
                     TextBoxEntity(
                         tag = artikeltext.identifier?.value,
                         title = artikeltext.reiterText!!,
-                        displayPosition = pos,
+                        sortIndex = pos,
                         isCompletelyVisibleByDefault = artikeltext.completeVisibleByDefault
                             ?: false,
-                        type = Product.Text.Type.values()
-                            .enumWithValue(artikeltext.type?.value, TextBoxEntity.DEFAULT_TYPE)
+                        type = Product.Text.Type.fromName(artikeltext.type?.value)
                     ).also { text ->
                         text.contents.addAll(artikeltext.inhalte.orEmpty()
                             .filter { inhalt ->
@@ -286,26 +290,26 @@ class ProductRepository @Inject constructor(
                             }.mapIndexed { i, inhalt ->
                                 TextContentBoxEntity(
                                     text = inhalt,
-                                    displayPosition = i
+                                    sortIndex = i
                                 )
                             })
-                        // The url!! relies on isUrl() being false for a null URL, so only entries
+                        // The url!! relies on URLUtil.isValidUrl being false for a null URL, so only entries
                         // that pass the filter reach it.
                         text.assets.addAll(artikeltext.assets.orEmpty()
                             .filter { asset ->
-                                asset.url.isUrl()
+                                URLUtil.isValidUrl(asset.url)
                             }.mapIndexed { i, asset ->
                                 TextAssetBoxEntity(
-                                    imageUrl = asset.url!!,
+                                    url = asset.url!!,
                                     altText = asset.altText ?: "",
-                                    displayPosition = i
+                                    sortIndex = i
                                 )
                             })
                     }
                 })
             }
 
-            storage.updateProduct(this)
+            storage.addProduct(this)
 
             with(images) {
                 clear()
@@ -314,12 +318,12 @@ class ProductRepository @Inject constructor(
                         imageUrl = image.url,
                         altText = image.altText,
                         note = image.note,
-                        displayPosition = pos
+                        sortIndex = pos
                     )
                 })
             }
 
-            storage.putProduct(this)
+            storage.updateProduct(this)
 
             // Notes without a type are dropped here, so the null branch of the mapping is never
             // reached from this path.
@@ -343,7 +347,7 @@ class ProductRepository @Inject constructor(
                                 LegalNote.Type.UNKNOWN_DEFAULT_OPEN_API,
                                 null -> LegalProperty.Type.WARNING_NOTES
                             },
-                            displayPosition = index
+                            sortIndex = index
                         )
                     }
             )
@@ -374,7 +378,7 @@ class ProductRepository @Inject constructor(
         }
         // fillEntity receives this same storage as the receiver of the with block.
         return with(storage) {
-            callInTx2 {
+            callInTx {
                 fillEntity(productWeb, this)
             }
         }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
-import kotlin.time.InstantJvmKt;
+import de.ralmetra.app.android.business.persistence.TimeProvider;
 
 @Singleton
 public class AppRatingController {
@@ -19,7 +19,10 @@ public class AppRatingController {
      */
     public static final long RATING_DELAY_MILLIS = TimeUnit.DAYS.toMillis(10);
 
-    public final SharedPreferences preferences;
+    public SharedPreferences preferences;
+
+    /** Set by DIComponent's member injection (AppRatingController_MembersInjector). */
+    public TimeProvider timeProvider;
 
     @Inject
 
@@ -30,7 +33,7 @@ public class AppRatingController {
         // the prompt back.
         if (!preferences.contains("app rating show next time")) {
             final long nextShow =
-                InstantJvmKt.a.b().e() + RATING_DELAY_MILLIS;
+                System.currentTimeMillis() + RATING_DELAY_MILLIS;
             preferences.edit()
                        .putLong("app rating show next time", nextShow)
                        .apply();

@@ -10,7 +10,7 @@ import java.util.function.Supplier;
 public final class EmptyCompletableSupplier implements Supplier {
     @Override
     public final Object get() {
-        return CompletableEmpty.a;
+        return CompletableEmpty.INSTANCE;
     }
 
     public EmptyCompletableSupplier() {

@@ -22,7 +22,7 @@ public final class ShoppingPositionSelector implements Function, Predicate {
             case 1:
                 return ((List) p1);
             case 0:
-                return ((ShoppingList) p1).id;
+                return ((ShoppingList) p1).getId();
         }
     }
 

@@ -50,7 +50,7 @@ public final class ShoppingPromotionMigration
 
         ShoppingPositionSelector selector = new ShoppingPositionSelector(0);
         Observable mapped = new ObservableMap<>(lists, selector)
-                .c(new ShoppingManagerHandler(manager, 15), Integer.MAX_VALUE);
+                .flatMap(new ShoppingManagerHandler(manager, 15), Integer.MAX_VALUE);
         ShoppingListCallbacks reducer = new ShoppingListCallbacks(1);
         // An empty input reduces to nothing. The later steps and the flag setter then never run,
         // and the flag stays unset.
@@ -65,7 +65,7 @@ public final class ShoppingPromotionMigration
         MaybeOnErrorNext onErrorNext = new MaybeOnErrorNext<>(maybe, errorHandler);
         ShoppingPromotionMigration flagSetter = new ShoppingPromotionMigration(manager, key);
         // The flag is written only from a success value.
-        MaybePeek peek = new MaybePeek<>(onErrorNext, flagSetter);
+        Maybe peek = onErrorNext.doOnSuccess(flagSetter);
         MaybeIgnoreElementCompletable completable = new MaybeIgnoreElementCompletable<>(peek);
         // The lists are emitted only once the migration has finished. lists is subscribed again
         // and emits the same items.

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class SyncManager_MembersInjector implements MembersInjector<SyncManager> {
+    /** The class has no injected members; nothing is set. */
+    @Override
+    public void injectMembers(SyncManager instance) {
+    }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class TrackingPopupController_MembersInjector implements MembersInjector<TrackingPopupController> {
+    /** The class has no injected members; nothing is set. */
+    @Override
+    public void injectMembers(TrackingPopupController instance) {
+    }
 }

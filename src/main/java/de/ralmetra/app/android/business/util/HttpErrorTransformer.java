@@ -23,12 +23,12 @@ public class HttpErrorTransformer {
         if (cls != null) {
             try {
                 Gson gson = new GsonBuilder().create();
-                String errorBody = response.c.string();
+                String errorBody = response.errorBody().string();
                 if (errorBody != null) {
                     return (T) gson.fromJson(new StringReader(errorBody), TypeToken.get((Type) cls));
                 }
             } catch (JsonSyntaxException | IOException e) {
-                Timber.a.d("Failed to parse error response: %s", e, new Object[]{e.getMessage()});
+                Timber.Forest.d(e, "Failed to parse error response: %s", e.getMessage());
             }
         }
         return null;
@@ -38,7 +38,7 @@ public class HttpErrorTransformer {
      * No throwable is passed, so the result's isNetworkError is false.
      */
     public static <T> HttpErrorResult<T> fromResponse(Response<?> response, Class<T> cls) {
-        return new HttpErrorResult<>(response.a.d, parseErrorBody(response, cls));
+        return new HttpErrorResult<>(response.code(), parseErrorBody(response, cls));
     }
 
     public static <T> HttpErrorResult<T> fromThrowable(Throwable th, Class<T> cls) {
@@ -51,6 +51,6 @@ public class HttpErrorTransformer {
         }
         HttpException httpException = (HttpException) th;
         // HTTP failures keep the throwable and also try to parse the error body into cls.
-        return new HttpErrorResult<>(th, httpException.b.a.d, parseErrorBody(httpException.b, cls));
+        return new HttpErrorResult<>(th, httpException.code(), parseErrorBody(httpException.response(), cls));
     }
 }

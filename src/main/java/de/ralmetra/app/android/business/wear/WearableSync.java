@@ -60,7 +60,7 @@ public class WearableSync {
      * only when the QR subject itself completes or errors.
      */
     public final void syncQrCodesToWearable() {
-        ObservableSubscribeOn qrCodes = qrCodeManager.qrCodeSubject.l(Schedulers.b);
+        ObservableSubscribeOn qrCodes = new ObservableSubscribeOn<>(qrCodeManager.qrCodeSubject, Schedulers.io());
         b_2 onQrCodes = new b_2(this, 12);
         // The callback sees every emitted value before CompletableFromObservable discards it.
         ObservableDoOnEach syncedQrCodes = new ObservableDoOnEach<>(qrCodes, onQrCodes);
@@ -73,7 +73,7 @@ public class WearableSync {
         c onError = new c(5);
         // In RxJava's CallbackCompletableObserver the error consumer comes first and the
         // completion action second.
-        completable.a(new CallbackCompletableObserver(onError, onComplete));
+        completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
     }
 
     /**

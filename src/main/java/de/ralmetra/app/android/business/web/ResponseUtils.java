@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.business.web;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import retrofit2.Response;
 
@@ -9,16 +9,16 @@ import timber.log.Timber;
 public final class ResponseUtils {
 
     /**
-     * Only a successful response whose h is non-null and not 304 (Not Modified) can yield a body.
+     * Only a successful response whose network response is non-null and not 304 (Not Modified) can yield a body.
      * A null body still gives an empty result.
      */
     public static <T> Optional<T> extractBody(Response<T> response) {
         Optional<T> empty = Optional.empty();
-        okhttp3.Response rawResponse = response.a;
+        okhttp3.Response rawResponse = response.raw();
         if (rawResponse.isSuccessful()) {
-            if (rawResponse.h != null) {
-                if (rawResponse.h.d != 304) {
-                    empty = Optional.ofNullable(response.b);
+            if (rawResponse.networkResponse() != null) {
+                if (rawResponse.networkResponse().code() != 304) {
+                    empty = Optional.ofNullable(response.body());
                 } else {
                     Timber.Forest.w("Response delivered status code NOT_MODIFIED", new Object[0]);
                 }
@@ -27,7 +27,7 @@ public final class ResponseUtils {
             }
         } else {
             // Failed responses are logged with their code and return empty rather than throwing.
-            Timber.a.e("Response delivered error (code: %s)", new Object[]{rawResponse.d});
+            Timber.Forest.e("Response delivered error (code: %s)", rawResponse.code());
         }
         return empty;
     }

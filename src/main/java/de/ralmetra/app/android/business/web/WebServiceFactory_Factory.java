@@ -19,7 +19,7 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class WebServiceFactory_Factory implements Factory {
+public final class WebServiceFactory_Factory implements Factory<WebServiceFactory> {
     private final Provider<CartRequestHeadersInterceptor> cartHeadersInterceptorProvider;
     private final Provider<Context> contextProvider;
     private final Provider<DefaultRequestHeadersInterceptor> defaultHeadersInterceptorProvider;
@@ -28,7 +28,7 @@ public final class WebServiceFactory_Factory implements Factory {
     private final Provider<World> worldProvider;
 
     @Override
-    public Object get() {
+    public WebServiceFactory get() {
         // Builds a new instance on every call and queries each provider again. The argument order
         // must match the WebServiceFactory constructor.
         return new WebServiceFactory(this.contextProvider.get(), this.worldProvider.get(), this.defaultHeadersInterceptorProvider.get(), this.cartHeadersInterceptorProvider.get(), this.errorInterceptorProvider.get(), this.gsonProvider.get());

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.domain.product
 
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.persistence.store.StoreEntity
+import de.ralmetra.app.android.business.product.StockInfoEntity
 import de.ralmetra.app.android.business.product.StockInfoRepository
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.ui.system.World
@@ -28,24 +29,23 @@ class GetStockInStoreInfoByEan @Inject constructor(
             else -> {
                 // An explicit store takes priority. The designated store is loaded only when
                 // loadDefaultStore is set, and an empty Optional becomes null.
-                val store = input.store
-                    ?: if (input.loadDefaultStore) profileManager.getDesignatedStore()
+                // The designated store is the one in the user's profile.
+                val storeId = input.store?.storeId?.toString()
+                    ?: if (input.loadDefaultStore) profileManager.observeUserProfile().firstOrError()
                         .await()
                         .takeIf { it.isPresent }
-                        ?.get()
+                        ?.get()?.store?.id?.value
                     else null
-                if (store == null) {
+                if (storeId == null) {
                     Outcome.NoStore
                 } else {
                     // falls back to an empty stock info when the store has no entry for the EAN
                     val stockInfo =
-                        stockInfoRepository.getInfoForEan(ean = input.eans, storeId = store.storeId)
-                    // Brings the companion's fromEntity extension into scope.
-                    with(StockInStoreInfo) {
-                        Outcome.Success(
-                            stockInfo = stockInfo.fromEntity()
-                        )
-                    }
+                        stockInfoRepository.fetchStockInfos(eans = listOf(input.eans), storeId = storeId)
+                            .firstOrNull() ?: StockInfoEntity.fromEan(input.eans)
+                    Outcome.Success(
+                        stockInfo = StockInStoreInfo.fromEntity(stockInfo)
+                    )
                 }
             }
         }

@@ -27,21 +27,20 @@ class GetStockInStoreInfosByEan @Inject constructor(
             !world.connection.isInternetAvailable -> Outcome.NoConnection
             else -> {
                 // An explicit store takes priority; an absent designated store leads to NoStore.
-                val store = input.store
-                    ?: if (input.loadDefaultStore) profileManager.getDesignatedStore()
+                // The designated store is the one in the user's profile.
+                val storeId = input.store?.storeId?.toString()
+                    ?: if (input.loadDefaultStore) profileManager.observeUserProfile().firstOrError()
                         .await()
                         .takeIf { it.isPresent }
-                        ?.get()
+                        ?.get()?.store?.id?.value
                     else null
-                if (store == null) {
+                if (storeId == null) {
                     Outcome.NoStore
                 } else {
                     // All EANs go to the repository in one call for the same store.
-                    val stockInfos = stockInfoRepository.fetchStockInfos(eans = input.eans, store.storeId)
-                    with(StockInStoreInfo) {
-                        // Each entity is converted through the companion's fromEntity extension.
-                        Outcome.Success(stockInfos = stockInfos.map { it.fromEntity() })
-                    }
+                    val stockInfos = stockInfoRepository.fetchStockInfos(eans = input.eans, storeId)
+                    // Each entity is converted through the companion's fromEntity.
+                    Outcome.Success(stockInfos = stockInfos.map { StockInStoreInfo.fromEntity(it) })
                 }
             }
         }

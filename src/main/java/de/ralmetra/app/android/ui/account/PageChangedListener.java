@@ -13,7 +13,7 @@ class PageChangedListener extends ViewPager.SimpleOnPageChangeListener {
             // Loops over the item count, not the view list, and skips positions with no view. Only
             // steps whose state differs get toggled.
             for (int it = 0; it < controller.pagerAdapter.items.size(); it++) {
-                final RegistrationStep step = (RegistrationStep) controller.pagerAdapter.views.get(it);
+                final RegistrationStep step = (RegistrationStep) controller.pagerAdapter.instantiatedViews.get(it);
                 if (step != null) {
                     if (it != position && step.isSelected()) {
                         step.deselect();

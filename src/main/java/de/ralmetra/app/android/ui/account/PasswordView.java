@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.core.widget.TextViewKt$doOnTextChanged$$inlined$addTextChangedListener$default$1;
+import androidx.core.widget.TextViewKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -61,8 +61,7 @@ public class PasswordView extends LinearLayout {
         TextChangeHandler textChangeHandler = new TextChangeHandler(this, 3);
         // A text-change listener is added on each inflation, and it forwards edits to the
         // TextChangeHandler built above.
-        passwordEditText.addTextChangedListener(
-                new TextViewKt$doOnTextChanged$$inlined$addTextChangedListener$default$1(textChangeHandler));
+        TextViewKt.doOnTextChanged(passwordEditText, textChangeHandler);
     }
 
     @Override

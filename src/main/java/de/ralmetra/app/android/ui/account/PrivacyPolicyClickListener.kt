@@ -4,7 +4,6 @@ import android.view.View
 import de.ralmetra.app.android.business.account.AccountSingleMapper
 import de.ralmetra.app.android.business.account.ChainedResultFunction
 import de.ralmetra.app.android.models.legals.Legals
-import de.ralmetra.app.browser.RsmUriHandler
 import de.ralmetra.app.web.account.model.CreateAAccountRequestDto
 import de.ralmetra.app.web.account.model.PolicyShrinkContainerDto
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,8 +17,8 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 /**
- * buttonType picks the action: 0 agrees, 1 reads, and 2 scrolls down. Any other value opens
- * activity.linkUri.
+ * buttonType picks the action: 0 agrees, 1 reads, and 2 scrolls down. Any other value (3, the
+ * decline button) ends the screen with RESULT_OTHER.
  */
 class PrivacyPolicyClickListener(
         private val activity: PrivacyPolicyActivity,
@@ -81,7 +80,7 @@ class PrivacyPolicyClickListener(
                 }
             }
             // The privacy statement is shown while a policy is pending. Otherwise the legals' own
-            // type is shown, or the default legals when none are set.
+            // type is shown.
             BUTTON_READ -> {
                 val presenter = activity.presenter as PrivacyPolicyPresenter
                 if (presenter.policy != null) {
@@ -91,18 +90,18 @@ class PrivacyPolicyClickListener(
                     if (legals != null) {
                         (presenter.display as PrivacyPolicyDisplay).openLegalDocument(legals.type)
                     } else {
-                        (presenter.display as PrivacyPolicyDisplay).showDefaultLegals()
+                        // Neither set: the same empty state as accepting with neither set.
+                        (presenter.display as PrivacyPolicyDisplay).showEmptyState()
                     }
                 }
             }
             // Subtracting the dimension leaves that much space above the target view after
             // scrolling.
             BUTTON_SCROLL_DOWN -> activity.binding.scrollView.smoothScrollTo(0,
-                    activity.scrollTargetView.top - activity.resources.getDimensionPixelSize(2131165464))
-            else -> {
-                val uriHandler = RsmUriHandler(view.context)
-                uriHandler.open(activity.linkUri)
-            }
+                    activity.binding.webView.top - activity.resources.getDimensionPixelSize(2131165464))
+            // Decline: the screen ends with RESULT_OTHER (the splash screen follows when nothing
+            // waits for the result).
+            else -> activity.finishWithResultOther()
         }
     }
 

@@ -24,7 +24,7 @@ public final class PrivacyPolicyConsumer implements Consumer {
                 final Policy policy = (Policy) o;
                 // Stored before display, so the presenter keeps the policy being shown.
                 presenter.policy = policy;
-                ((PrivacyPolicyDisplay) this.presenter.display).showLegalDocument(policy.headline, policy.description, Legals.Type.PRIVACY_STATEMENT);
+                ((PrivacyPolicyDisplay) this.presenter.display).showLegalDocument(policy.getHeadline(), policy.getDescription(), Legals.Type.PRIVACY_STATEMENT);
                 return;
             case 1:
                 final Throwable error = (Throwable) o;

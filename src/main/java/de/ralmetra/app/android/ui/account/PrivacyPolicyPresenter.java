@@ -7,13 +7,13 @@ import de.ralmetra.app.android.models.legals.Legals;
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 
-import functions.IndexedFunction;
+import io.reactivex.functions.Function;
+import javax.inject.Inject;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
-import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleResumeNext;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +35,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
 
     public Policy policy;
 
+    @Inject
     public PrivacyPolicyPresenter(
             LegalNoteManager legalNoteManager,
             AccountManager accountManager,
@@ -56,7 +57,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         Legals legals1 = intent.getParcelableExtra("intent extra legals");
         if (legals1 != null) {
             legals = legals1;
-            display.showLegalDocument(legals.headline, legals.description, legals.type);
+            display.showLegalDocument(legals.getHeadline(), legals.getDescription(), legals.getType());
             return;
         }
 
@@ -64,10 +65,11 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         // Without an intent document, the privacy statement is requested by its type value.
         final String type = Legals.Type.PRIVACY_STATEMENT.getValue();
 
-        SingleCreate create = legalNoteManager.rxLoadLegalNote(type);
-        // SingleResumeNext passes any error from the first load to this function, which gets this
-        // presenter and the same type.
-        IndexedFunction resumeFunction = new IndexedFunction(15, this, type);
+        Single<Policy> create = legalNoteManager.rxLoadLegalNote(type);
+        // SingleResumeNext passes any error from the first load to this function: the note is not
+        // stored yet, so it is fetched for the same type; a fetch without a note keeps the error.
+        Function<Throwable, Single<Policy>> resumeFunction = error -> legalNoteManager.rxFetchLegalNote(type)
+                .flatMap(result -> result.getValue() != null ? Single.just(result.getValue()) : Single.<Policy>error(error));
         Single single = new SingleResumeNext<>(create, resumeFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Variant 0 receives the success value and variant 1 the error, in the argument order
         // ConsumerSingleObserver expects.

@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.business.PrivacyController;
 import de.ralmetra.app.android.business.account.AccountManager;
@@ -13,9 +14,25 @@ import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class PrivacyPolicyPresenter_Factory implements Factory<PrivacyPolicyPresenter> {
+    private final Provider<LegalNoteManager> legalNoteManagerProvider;
+
+    private final Provider<AccountManager> accountManagerProvider;
+
+    private final Provider<PrivacyController> privacyControllerProvider;
+
+    public PrivacyPolicyPresenter_Factory(Provider<LegalNoteManager> legalNoteManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<PrivacyController> privacyControllerProvider) {
+      this.legalNoteManagerProvider = legalNoteManagerProvider;
+      this.accountManagerProvider = accountManagerProvider;
+      this.privacyControllerProvider = privacyControllerProvider;
+    }
+
     @Override
-    public final PrivacyPolicyPresenter get() {
-        throw null;
+    public PrivacyPolicyPresenter get() {
+      return newInstance(legalNoteManagerProvider.get(), accountManagerProvider.get(), privacyControllerProvider.get());
+    }
+
+    public static PrivacyPolicyPresenter_Factory create(Provider<LegalNoteManager> legalNoteManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<PrivacyController> privacyControllerProvider) {
+      return new PrivacyPolicyPresenter_Factory(legalNoteManagerProvider, accountManagerProvider, privacyControllerProvider);
     }
 
     /**

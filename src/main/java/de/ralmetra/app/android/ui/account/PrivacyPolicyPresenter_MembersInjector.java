@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.account;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
@@ -20,6 +21,29 @@ import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
     "rawtypes"
 })
 public final class PrivacyPolicyPresenter_MembersInjector implements MembersInjector<PrivacyPolicyPresenter> {
+  private final Provider<AccountManager> accountManagerProvider;
+
+  private final Provider<PrivacyController> privacyControllerProvider;
+
+  private final Provider<LegalNoteManager> legalNoteManagerProvider;
+
+  public PrivacyPolicyPresenter_MembersInjector(Provider<AccountManager> accountManagerProvider, Provider<PrivacyController> privacyControllerProvider, Provider<LegalNoteManager> legalNoteManagerProvider) {
+    this.accountManagerProvider = accountManagerProvider;
+    this.privacyControllerProvider = privacyControllerProvider;
+    this.legalNoteManagerProvider = legalNoteManagerProvider;
+  }
+
+  public static MembersInjector<PrivacyPolicyPresenter> create(Provider<AccountManager> accountManagerProvider, Provider<PrivacyController> privacyControllerProvider, Provider<LegalNoteManager> legalNoteManagerProvider) {
+    return new PrivacyPolicyPresenter_MembersInjector(accountManagerProvider, privacyControllerProvider, legalNoteManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(PrivacyPolicyPresenter instance) {
+    injectAccountManager(instance, accountManagerProvider.get());
+    injectPrivacyController(instance, privacyControllerProvider.get());
+    injectLegalNoteManager(instance, legalNoteManagerProvider.get());
+  }
+
   @InjectedFieldSignature("de.ralmetra.app.android.ui.account.PrivacyPolicyPresenter.accountManager")
   public static void injectAccountManager(PrivacyPolicyPresenter instance,
       AccountManager accountManager) {

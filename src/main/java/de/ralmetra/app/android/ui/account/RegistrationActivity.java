@@ -110,7 +110,7 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
-        EdgeToEdge.a(this, null, 3);
+        EdgeToEdge.enable(this);
 
         super.onCreate(savedInstanceState);
         viewModel = (RegistrationViewModel) new ViewModelProvider(this).get(JvmClassMappingKt.getKotlinClass(RegistrationViewModel.class));
@@ -142,12 +142,12 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
         final String password = intent.getStringExtra("password");
         final PrefillUserInfo userProfile = intent.getParcelableExtra("user profile");
 
-        viewModel.prefill(mail, password, userProfile).f(
+        viewModel.prefill(mail, password, userProfile).observe(
                 this,
                 new RegistrationStateObserver(this, DEFAULT_VALUE)
         );
 
-        getOnBackPressedDispatcher().b(new BackPressedCallback(this), this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this));
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.account;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,6 +11,29 @@ import de.ralmetra.tracking.Tracking;
 @QualifierMetadata
 @DaggerGenerated
 public final class RegistrationActivity_MembersInjector implements MembersInjector<RegistrationActivity> {
+  private final Provider<RegistrationViewPagerController> viewPagerControllerProvider;
+
+  private final Provider<ReminderController> reminderControllerProvider;
+
+  private final Provider<Tracking> trackingProvider;
+
+  public RegistrationActivity_MembersInjector(Provider<RegistrationViewPagerController> viewPagerControllerProvider, Provider<ReminderController> reminderControllerProvider, Provider<Tracking> trackingProvider) {
+    this.viewPagerControllerProvider = viewPagerControllerProvider;
+    this.reminderControllerProvider = reminderControllerProvider;
+    this.trackingProvider = trackingProvider;
+  }
+
+  public static MembersInjector<RegistrationActivity> create(Provider<RegistrationViewPagerController> viewPagerControllerProvider, Provider<ReminderController> reminderControllerProvider, Provider<Tracking> trackingProvider) {
+    return new RegistrationActivity_MembersInjector(viewPagerControllerProvider, reminderControllerProvider, trackingProvider);
+  }
+
+  @Override
+  public void injectMembers(RegistrationActivity instance) {
+    injectViewPagerController(instance, viewPagerControllerProvider.get());
+    injectReminderController(instance, reminderControllerProvider.get());
+    injectTracking(instance, trackingProvider.get());
+  }
+
     /**
      * Each setter writes a field directly, so viewPagerController, reminderController and tracking
      * must stay non-private on RegistrationActivity.

@@ -1,13 +1,14 @@
 package de.ralmetra.app.android.ui.account;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
     topLevelClass = RegistrationPasswordView.class
 )
-@InstallIn
+@InstallIn(ViewComponent.class)
 @GeneratedEntryPoint
 public interface RegistrationPasswordView_GeneratedInjector {
   /**

@@ -4,6 +4,10 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.android.business.account.AccountInfo;
+import de.ralmetra.app.android.business.account.RegistrationManager;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The factory through which Dagger obtains RegistrationViewModel instances.
@@ -11,9 +15,37 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RegistrationViewModel_Factory implements Factory<RegistrationViewModel> {
+  private final Provider<RegistrationManager> registrationManagerProvider;
+
+  private final Provider<AccountInfo> accountInfoProvider;
+
+  private final Provider<CoroutineDispatcher> defaultDispatcherProvider;
+
+  public RegistrationViewModel_Factory(Provider<RegistrationManager> registrationManagerProvider, Provider<AccountInfo> accountInfoProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider) {
+    this.registrationManagerProvider = registrationManagerProvider;
+    this.accountInfoProvider = accountInfoProvider;
+    this.defaultDispatcherProvider = defaultDispatcherProvider;
+  }
+
   @Override
   public RegistrationViewModel get() {
-    throw null;
+    return newInstance(registrationManagerProvider.get(), accountInfoProvider.get(), defaultDispatcherProvider.get());
+  }
+
+  public static RegistrationViewModel_Factory create(Provider<RegistrationManager> registrationManagerProvider, Provider<AccountInfo> accountInfoProvider, Provider<CoroutineDispatcher> defaultDispatcherProvider) {
+    return new RegistrationViewModel_Factory(registrationManagerProvider, accountInfoProvider, defaultDispatcherProvider);
+  }
+
+  public static RegistrationViewModel newInstance(RegistrationManager registrationManager, AccountInfo accountInfo, CoroutineDispatcher defaultDispatcher) {
+    return new RegistrationViewModel(registrationManager, accountInfo, defaultDispatcher);
   }
 }

@@ -10,7 +10,13 @@ import de.ralmetra.app.android.ui.view.RalmetraPagerAdapter;
 
 import java.util.Objects;
 
+import javax.inject.Inject;
+
 public class RegistrationViewPagerController {
+
+    @Inject
+    public RegistrationViewPagerController() {
+    }
 
     public RalmetraViewPager viewPager;
     public CirclePageIndicator pageIndicator;

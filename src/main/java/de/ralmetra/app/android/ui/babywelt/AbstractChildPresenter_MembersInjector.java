@@ -2,11 +2,10 @@ package de.ralmetra.app.android.ui.babywelt;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
-import de.ralmetra.app.android.ui.settings.FeedbackController;
-import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository;
-import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import de.ralmetra.toolbox.datetime.TimeProvider;
+import javax.inject.Provider;
 
 /**
  * Setters assign presenter fields directly, so feedbackController, familyAndFriendsRepository and
@@ -14,23 +13,32 @@ import de.ralmetra.toolbox.datetime.SystemTimeProvider;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class AbstractChildPresenter_MembersInjector<V extends ChildDisplay, S extends ContainsChildInstanceState> implements MembersInjector<AbstractChildPresenter<V,S>> {
-  public static <V extends ChildDisplay, S extends ContainsChildInstanceState> void setFeedbackController(
-      AbstractChildPresenter<V,S> instance, FeedbackController feedbackController) {
-    instance.feedbackController = feedbackController;
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class AbstractChildPresenter_MembersInjector implements MembersInjector<AbstractChildPresenter> {
+  private final Provider<TimeProvider> timeProviderProvider;
+
+  public AbstractChildPresenter_MembersInjector(Provider<TimeProvider> timeProviderProvider) {
+    this.timeProviderProvider = timeProviderProvider;
   }
 
-  public static <V extends ChildDisplay, S extends ContainsChildInstanceState> void setFamilyAndFriendsRepository(
-      AbstractChildPresenter<V,S> instance, RsmFamilyAndFriendsRepository familyAndFriendsRepository) {
-    instance.familyAndFriendsRepository = familyAndFriendsRepository;
+  @Override
+  public void injectMembers(AbstractChildPresenter instance) {
+    injectTimeProvider(instance, timeProviderProvider.get());
   }
 
-  /**
-   * Takes no provider argument and always installs SystemTimeProvider.INSTANCE, so the presenter
-   * never gets another clock through this path.
-   */
-  public static <V extends ChildDisplay, S extends ContainsChildInstanceState> void setTimeProvider(
-      AbstractChildPresenter<V,S> instance) {
-    instance.timeProvider = SystemTimeProvider.INSTANCE;
+  public static MembersInjector<AbstractChildPresenter> create(Provider<TimeProvider> timeProviderProvider) {
+    return new AbstractChildPresenter_MembersInjector(timeProviderProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.AbstractChildPresenter.timeProvider")
+  public static void injectTimeProvider(AbstractChildPresenter instance, TimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import de.ralmetra.app.android.databinding.BabyworldBannerViewBinding;
 import android.view.View;
 
 import java.util.function.Consumer;
@@ -26,6 +27,6 @@ public final class BabyweltBannerVisibilityConsumer implements Consumer {
         // Only secondary banners show this view, and only while the flag is false.
         int visibility = position == BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel.Position.SECONDARY && !booleanValue ? View.VISIBLE
                 : View.GONE;
-        babyweltBannerViewHolder.secondaryBannerView.setVisibility(visibility);
+        BabyworldBannerViewBinding.bind(babyweltBannerViewHolder.itemView).secondaryView.setVisibility(visibility);
     }
 }

@@ -33,7 +33,7 @@ class BabyweltCategoriesViewHolder extends GenericViewHolder<BabyweltItemDisplay
 	 */
 	public BabyweltCategoriesViewHolder(@NonNull BabyworldCategoriesBinding binding, @NonNull BabyweltFragment categoriesControl) {
 		super(binding);
-		RecyclerView categoryList = binding.subcategoryList;
+		RecyclerView categoryList = binding.categoryList;
 		adapter = new BabyworldCategoriesAdapter();
 		categoryList.setLayoutManager(new GridLayoutManager(itemView.getContext(), 2));
 		categoryList.setAdapter(adapter);

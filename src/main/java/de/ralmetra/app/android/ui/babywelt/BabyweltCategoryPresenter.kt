@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.coupon.CouponManager
@@ -16,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import timber.log.Timber
 
-open class BabyweltCategoryPresenter(
+open class BabyweltCategoryPresenter @Inject constructor(
     private val displayModelFactory: CouponDisplayModelFactory,
     private val couponManager: CouponManager,
     private val profileManager: ProfileManager

@@ -1,19 +1,53 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+/**
+ * Groups the two Hilt modules for BabyweltCategoryViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
+@OriginatingElement(
+    topLevelClass = BabyweltCategoryViewModel.class
+)
 public final class BabyweltCategoryViewModel_HiltModules {
-
-  @InstallIn
-  @Module
-  public static abstract class BindsModule {
+  private BabyweltCategoryViewModel_HiltModules() {
   }
 
-  @InstallIn
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BabyweltCategoryViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BabyweltCategoryViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BabyweltCategoryViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,9 +2,13 @@ package de.ralmetra.app.android.ui.babywelt;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class BabyweltCategoryViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int bindsLazyMapKey = 0;
+  @KeepFieldType
+  static BabyweltCategoryViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.babywelt.BabyweltCategoryViewModel";
 }

@@ -2,9 +2,13 @@ package de.ralmetra.app.android.ui.babywelt;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class BabyweltCategoryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int provideLazyMapKey = 0;
+  @KeepFieldType
+  static BabyweltCategoryViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.babywelt.BabyweltCategoryViewModel";
 }

@@ -14,4 +14,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class BabyweltContentAdapter_MembersInjector implements MembersInjector<BabyweltContentAdapter> {
+
+  /**
+   * The class has no injected fields, so nothing is set.
+   */
+  @Override
+  public void injectMembers(BabyweltContentAdapter instance) {
+  }
 }

@@ -15,4 +15,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class BabyweltContentOverviewFragment_BabyweltContentOverviewAdapter_MembersInjector implements MembersInjector<BabyweltContentOverviewFragment.BabyweltContentOverviewAdapter> {
+
+  /**
+   * The class has no injected fields, so nothing is set.
+   */
+  @Override
+  public void injectMembers(BabyweltContentOverviewFragment.BabyweltContentOverviewAdapter instance) {
+  }
 }

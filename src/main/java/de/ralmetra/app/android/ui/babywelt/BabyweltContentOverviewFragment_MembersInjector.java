@@ -2,10 +2,9 @@ package de.ralmetra.app.android.ui.babywelt;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
-
 import javax.inject.Provider;
 
 /**
@@ -16,24 +15,30 @@ import javax.inject.Provider;
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class BabyweltContentOverviewFragment_MembersInjector implements MembersInjector<BabyweltContentOverviewFragment> {
-  private final Provider<ImageLoaderWithCoil> imageLoaderProvider;
+  private final Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider;
 
-  public BabyweltContentOverviewFragment_MembersInjector(Provider<ImageLoaderWithCoil> imageLoaderProvider) {
-    this.imageLoaderProvider = imageLoaderProvider;
+  public BabyweltContentOverviewFragment_MembersInjector(Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider) {
+    this.imageLoaderWithCoilProvider = imageLoaderWithCoilProvider;
   }
 
   @Override
   public void injectMembers(BabyweltContentOverviewFragment instance) {
-    // The provider is asked again on every injectMembers call; whether that yields a shared
-    // instance depends on the binding's scope.
-    injectImageLoaderWithCoil(instance, imageLoaderProvider.get());
+    injectImageLoaderWithCoil(instance, imageLoaderWithCoilProvider.get());
   }
 
-  public static void injectImageLoaderWithCoil(BabyweltContentOverviewFragment instance,
-      ImageLoaderWithCoil imageLoader) {
-    instance.imageLoaderWithCoil = imageLoader;
+  public static MembersInjector<BabyweltContentOverviewFragment> create(Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider) {
+    return new BabyweltContentOverviewFragment_MembersInjector(imageLoaderWithCoilProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.BabyweltContentOverviewFragment.imageLoaderWithCoil")
+  public static void injectImageLoaderWithCoil(BabyweltContentOverviewFragment instance, ImageLoaderWithCoil imageLoaderWithCoil) {
+    instance.imageLoaderWithCoil = imageLoaderWithCoil;
   }
 }

@@ -4,6 +4,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.business.repository.ContentRepositoryImpl;
+import javax.inject.Provider;
 
 /**
  * Dagger factory binding for BabyweltContentViewModel in the view model graph.
@@ -13,11 +15,29 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class BabyweltContentViewModel_Factory implements Factory<BabyweltContentViewModel> {
+  private final Provider<ContentRepositoryImpl> repositoryProvider;
+
+  public BabyweltContentViewModel_Factory(Provider<ContentRepositoryImpl> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public BabyweltContentViewModel get() {
-    throw null;
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static BabyweltContentViewModel_Factory create(Provider<ContentRepositoryImpl> repositoryProvider) {
+    return new BabyweltContentViewModel_Factory(repositoryProvider);
+  }
+
+  public static BabyweltContentViewModel newInstance(ContentRepositoryImpl repository) {
+    return new BabyweltContentViewModel(repository);
   }
 }

@@ -1,25 +1,53 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the Hilt modules installed in ViewModelComponent that register BabyweltContentViewModel as
- * a Hilt view model.
+ * Groups the two Hilt modules for BabyweltContentViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = BabyweltContentViewModel.class
 )
 public final class BabyweltContentViewModel_HiltModules {
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
+  private BabyweltContentViewModel_HiltModules() {
   }
 
   @Module
   @InstallIn(ViewModelComponent.class)
-  public static abstract class BindsModule {
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BabyweltContentViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BabyweltContentViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BabyweltContentViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,16 +2,13 @@ package de.ralmetra.app.android.ui.babywelt;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Lazy map key holder for the Provide binding in KeyModule.
- */
-@IdentifierNameString
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@IdentifierNameString
 public final class BabyweltContentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int key = 0;
+  @KeepFieldType
+  static BabyweltContentViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.babywelt.BabyweltContentViewModel";
 }

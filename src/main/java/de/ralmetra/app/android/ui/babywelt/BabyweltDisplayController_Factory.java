@@ -8,20 +8,32 @@ import dagger.internal.ScopeMetadata;
 /**
  * Factory for the singleton controller; newInstance calls the package-private no-arg constructor.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class BabyweltDisplayController_Factory implements Factory<BabyweltDisplayController> {
   @Override
   public BabyweltDisplayController get() {
-    throw null;
+    return newInstance();
+  }
+
+  public static BabyweltDisplayController_Factory create() {
+    return InstanceHolder.INSTANCE;
   }
 
   public static BabyweltDisplayController newInstance() {
     return new BabyweltDisplayController();
+  }
+
+  private static final class InstanceHolder {
+    static final BabyweltDisplayController_Factory INSTANCE = new BabyweltDisplayController_Factory();
   }
 }

@@ -21,7 +21,6 @@ import java.util.HashMap;
  */
 public class BabyweltFragmentDirections {
     @NonNull
-    @NonNull
     public static ToCouponDetails toCouponDetails() {
         return new ToCouponDetails();
     }

@@ -59,7 +59,7 @@ class BabyweltGreetingViewHolder extends GenericViewHolder<BabyweltItemDisplayMo
             nameText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         titleText.append(nameText);
         ViewUtils.CustomTypeface typeface = ViewUtils.CustomTypeface.CERA_PRO;
-        titleText.setTypeface(Typeface.createFromAsset(titleText.getContext().getAssets(), typeface.getAssetPath()));
+        titleText.setTypeface(Typeface.createFromAsset(titleText.getContext().getAssets(), typeface.getTypefacePath()));
     }
 
     @Override

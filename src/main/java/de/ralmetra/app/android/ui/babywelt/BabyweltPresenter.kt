@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import javax.inject.Inject
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.business.account.ProfileManager
@@ -32,7 +33,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import java.util.Optional
 import kotlin.time.Duration.Companion.seconds
 
-class BabyweltPresenter(
+class BabyweltPresenter @Inject constructor(
     private val accountManager: AccountManager,
     private val displayController: BabyweltDisplayController,
     private val couponDisplayModelFactory: CouponDisplayModelFactory,

@@ -1,31 +1,53 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Hilt modules for BabyweltViewModel. The binds module is installed in the activity-retained
- * component and the key module in the ViewModel component.
+ * Groups the two Hilt modules for BabyweltViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = BabyweltViewModel.class
 )
 public final class BabyweltViewModel_HiltModules {
-
-  @Module
-  @InstallIn(
-      value = ActivityRetainedComponent.class
-  )
-  public abstract static class BindsModule {
+  private BabyweltViewModel_HiltModules() {
   }
 
   @Module
-  @InstallIn(
-      value = ViewModelComponent.class
-  )
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BabyweltViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BabyweltViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BabyweltViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,11 +2,13 @@ package de.ralmetra.app.android.ui.babywelt;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds no members. It only carries the lazy map key annotation for the binds module.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class BabyweltViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static BabyweltViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.babywelt.BabyweltViewModel";
 }

@@ -2,36 +2,60 @@ package de.ralmetra.app.android.ui.babywelt;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.business.PushManager;
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository;
-import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import de.ralmetra.toolbox.datetime.TimeProvider;
+import javax.inject.Provider;
 
 /**
  * Each static inject method assigns exactly one field on the fragment.
  */
-@DaggerGenerated
 @QualifierMetadata
-public final class ChildFragmentBase_MembersInjector<P extends AbstractChildPresenter<?, ?>> implements MembersInjector<ChildFragmentBase<P>> {
-  @Override
-  public void injectMembers(ChildFragmentBase<P> instance) {
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class ChildFragmentBase_MembersInjector implements MembersInjector<ChildFragmentBase> {
+  private final Provider<PushManager> pushManagerProvider;
+
+  private final Provider<RsmFamilyAndFriendsRepository> remoteConfigRepositoryProvider;
+
+  private final Provider<TimeProvider> timeProviderProvider;
+
+  public ChildFragmentBase_MembersInjector(Provider<PushManager> pushManagerProvider, Provider<RsmFamilyAndFriendsRepository> remoteConfigRepositoryProvider, Provider<TimeProvider> timeProviderProvider) {
+    this.pushManagerProvider = pushManagerProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+    this.timeProviderProvider = timeProviderProvider;
   }
 
-  public static <P extends AbstractChildPresenter<?, ?>> void injectPushManager(
-      ChildFragmentBase<P> instance, PushManager pushManager) {
+  @Override
+  public void injectMembers(ChildFragmentBase instance) {
+    injectPushManager(instance, pushManagerProvider.get());
+    injectRemoteConfigRepository(instance, remoteConfigRepositoryProvider.get());
+    injectTimeProvider(instance, timeProviderProvider.get());
+  }
+
+  public static MembersInjector<ChildFragmentBase> create(Provider<PushManager> pushManagerProvider, Provider<RsmFamilyAndFriendsRepository> remoteConfigRepositoryProvider, Provider<TimeProvider> timeProviderProvider) {
+    return new ChildFragmentBase_MembersInjector(pushManagerProvider, remoteConfigRepositoryProvider, timeProviderProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.ChildFragmentBase.pushManager")
+  public static void injectPushManager(ChildFragmentBase instance, PushManager pushManager) {
     instance.pushManager = pushManager;
   }
-
-  public static <P extends AbstractChildPresenter<?, ?>> void injectTimeProvider(
-      ChildFragmentBase<P> instance) {
-    // Takes no argument: the time provider is always the SystemTimeProvider singleton.
-    instance.timeProvider = SystemTimeProvider.INSTANCE;
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.ChildFragmentBase.remoteConfigRepository")
+  public static void injectRemoteConfigRepository(ChildFragmentBase instance, RsmFamilyAndFriendsRepository remoteConfigRepository) {
+    instance.remoteConfigRepository = remoteConfigRepository;
   }
-
-  public static <P extends AbstractChildPresenter<?, ?>> void injectFamilyAndFriendsRepository(
-      ChildFragmentBase<P> instance, RsmFamilyAndFriendsRepository familyAndFriendsRepository) {
-    // The family and friends repository is stored in the remoteConfigRepository field.
-    instance.remoteConfigRepository = familyAndFriendsRepository;
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.ChildFragmentBase.timeProvider")
+  public static void injectTimeProvider(ChildFragmentBase instance, TimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
   }
 }

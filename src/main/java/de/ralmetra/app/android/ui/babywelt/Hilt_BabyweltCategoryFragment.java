@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import de.ralmetra.app.android.ui.shared.controller.PresenterFragment;
  * Hilt base class. BabyweltCategoryFragment extends it and is injected on its first attach.
  */
 public abstract class Hilt_BabyweltCategoryFragment<P extends Presenter, DATA, VIEW_BINDING extends ViewBinding> extends PresenterFragment<P, DATA, VIEW_BINDING> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -67,7 +68,7 @@ public abstract class Hilt_BabyweltCategoryFragment<P extends Presenter, DATA, V
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -108,13 +109,13 @@ public abstract class Hilt_BabyweltCategoryFragment<P extends Presenter, DATA, V
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
     // Inflating through a Hilt wrapper lets views created by this fragment reach the fragment's
     // component.
-    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   @Override
   public final void onAttach(Activity context) {
     super.onAttach(context);
-    ViewComponentManager.FragmentContextWrapper contextThemeWrapper = contextWrapper;
+    ContextWrapper contextThemeWrapper = contextWrapper;
     // The wrapper keeps the first activity, so attaching again to a different activity fails here
     // instead of injecting against the old one.
     Preconditions.checkState(contextThemeWrapper == null || FragmentComponentManager.findActivity(contextThemeWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import de.ralmetra.app.android.ui.shared.controller.BaseFragment;
  * Hilt base class. BabyweltContentFragment extends it and is injected on its first attach.
  */
 public abstract class Hilt_BabyweltContentFragment<VIEW_BINDING extends ViewBinding> extends BaseFragment<VIEW_BINDING> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed;
 
@@ -64,7 +65,7 @@ public abstract class Hilt_BabyweltContentFragment<VIEW_BINDING extends ViewBind
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -103,13 +104,13 @@ public abstract class Hilt_BabyweltContentFragment<VIEW_BINDING extends ViewBind
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here can resolve dependencies from this fragment's component.
-    return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
   }
 
   @Override
   public final void onAttach(Activity context) {
     super.onAttach(context);
-    ViewComponentManager.FragmentContextWrapper contextThemeWrapper = contextWrapper;
+    ContextWrapper contextThemeWrapper = contextWrapper;
     // Fails if a second attach brings a different activity than the one the wrapper was built for.
     Preconditions.checkState(contextThemeWrapper == null || FragmentComponentManager.findActivity(contextThemeWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import de.ralmetra.app.android.ui.shared.controller.Presenter;
  * to it, and injects members exactly once per instance.
  */
 public abstract class Hilt_BabyweltFragment<P extends Presenter<?>> extends LegacyFragment<P> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * volatile lets the unlocked null check in generatedComponent see a manager that was fully
@@ -80,7 +81,7 @@ public abstract class Hilt_BabyweltFragment<P extends Presenter<?>> extends Lega
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -117,13 +118,13 @@ public abstract class Hilt_BabyweltFragment<P extends Presenter<?>> extends Lega
         LayoutInflater inflaterWithItsOwnContext = super.onGetLayoutInflater(savedInstanceState);
         // Cloning keeps the inflater's own settings while routing inflated views to this
         // fragment's component.
-        return inflaterWithItsOwnContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflaterWithItsOwnContext, this));
+        return inflaterWithItsOwnContext.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterWithItsOwnContext, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Retaining this fragment across activities trips this check. A second attach to the same
         // activity passes.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

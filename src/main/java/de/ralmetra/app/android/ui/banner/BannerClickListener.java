@@ -20,21 +20,21 @@ public final class BannerClickListener implements View.OnClickListener {
         // listener. If that listener is null, the click does nothing.
         switch (this.clickType) {
             case 0:
-                Runnable listener = this.banner.clickListener;
+                Runnable listener = this.banner.getClickListener();
                 if (listener != null) {
                     listener.run();
                     return;
                 }
                 return;
             case 1:
-                Runnable listener2 = this.banner.clickListener;
+                Runnable listener2 = this.banner.getClickListener();
                 if (listener2 != null) {
                     listener2.run();
                     return;
                 }
                 return;
             default:
-                BannerImpressionRunnable bannerImpressionRunnable = this.banner.closeListener;
+                BannerImpressionRunnable bannerImpressionRunnable = this.banner.getCloseListener();
                 if (bannerImpressionRunnable != null) {
                     bannerImpressionRunnable.run();
                     return;

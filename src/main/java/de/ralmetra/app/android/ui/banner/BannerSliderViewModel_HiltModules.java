@@ -1,20 +1,53 @@
 package de.ralmetra.app.android.ui.banner;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+/**
+ * Groups the two Hilt modules for BannerSliderViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
+@OriginatingElement(
+    topLevelClass = BannerSliderViewModel.class
+)
 public final class BannerSliderViewModel_HiltModules {
+  private BannerSliderViewModel_HiltModules() {
+  }
 
-    @dagger.Module
-    @InstallIn
-    public abstract static class BindsModule {
-
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    @InstallIn
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(BannerSliderViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BannerSliderViewModel vm);
+  }
 
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BannerSliderViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

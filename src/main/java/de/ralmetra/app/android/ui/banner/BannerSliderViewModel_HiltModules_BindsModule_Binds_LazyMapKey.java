@@ -2,9 +2,13 @@ package de.ralmetra.app.android.ui.banner;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class BannerSliderViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int key = 0;
+  @KeepFieldType
+  static BannerSliderViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.banner.BannerSliderViewModel";
 }

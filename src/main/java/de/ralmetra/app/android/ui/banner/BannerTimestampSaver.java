@@ -26,9 +26,8 @@ public final class BannerTimestampSaver implements Function2<KeyValueStore.Bulk,
 
     @Override
     public final Unit invoke(KeyValueStore.Bulk bulk, Set<? extends String> set) {
-        bulk.put(this.$contentId, Integer.valueOf(this.$displayCount));
-        Instant companionInstant = Instant.c;
-        bulk.putInstant(this.$displayCountKeyWithContentId, Instant.Companion.a(this.$now));
-        return Unit.a;
+        bulk.putInt(this.$contentId, Integer.valueOf(this.$displayCount));
+        bulk.putInstant(this.$displayCountKeyWithContentId, Instant.Companion.fromEpochMilliseconds(this.$now));
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,53 @@
 package de.ralmetra.app.android.ui.campaign;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Both nested modules declare no members here; only their annotations are present.
+ * Groups the two Hilt modules for CampaignDetailViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = CampaignDetailViewModel.class
+)
 public final class CampaignDetailViewModel_HiltModules {
-   @dagger.Module
-   @InstallIn
-   public abstract static class BindsModule {
-   }
+  private CampaignDetailViewModel_HiltModules() {
+  }
 
-   @dagger.Module
-   @InstallIn
-   public static final class KeyModule {
-   }
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CampaignDetailViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CampaignDetailViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CampaignDetailViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

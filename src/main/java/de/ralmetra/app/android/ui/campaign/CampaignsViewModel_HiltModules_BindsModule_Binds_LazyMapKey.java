@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.campaign;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class CampaignsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-   /**
-    * The class holds nothing but this constant, which is always 0.
-    */
-   public static final int key = 0;
+  @KeepFieldType
+  static CampaignsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.campaign.CampaignsViewModel";
 }

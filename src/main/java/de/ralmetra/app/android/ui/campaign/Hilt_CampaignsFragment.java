@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.campaign;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import de.ralmetra.app.android.ui.shared.view.ListItem;
  */
 public abstract class Hilt_CampaignsFragment<DATA, LIST_ITEM extends ListItem> extends ListFragment<DATA, LIST_ITEM> implements GeneratedComponentManagerHolder {
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean contextFixApplied = false;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
@@ -35,7 +36,7 @@ public abstract class Hilt_CampaignsFragment<DATA, LIST_ITEM extends ListItem> e
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -123,13 +124,13 @@ public abstract class Hilt_CampaignsFragment<DATA, LIST_ITEM extends ListItem> e
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here get a context wrapping this fragment, so they resolve against the
       // fragment and not only the activity.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+      ContextWrapper contextWrapper = this.contextWrapper;
       // A wrapper left from an earlier attach must belong to the same activity. Reattaching to
       // another activity fails here, because the existing wrapper and component were built for the
       // first one.

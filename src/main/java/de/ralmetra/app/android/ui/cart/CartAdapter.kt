@@ -160,7 +160,7 @@ class CartAdapter(
             binding.name.bindText(cartEntry.name)
             binding.productUrl.bindText(cartEntry.productUrl)
 
-            ProductFlagsView.Companion.fromLegalProperties(binding.flags, cartEntry.promotions)
+            with(ProductFlagsView) { binding.flags.fromLegalProperties(cartEntry.legalProperties) }
             // A flag opens the product's details at the flag's text (CartSwitchCallback kind 0).
             binding.flags.onFlagClickListener = { flag ->
                 CartSwitchCallback(0, this@CartAdapter, cartEntry).invoke(flag)

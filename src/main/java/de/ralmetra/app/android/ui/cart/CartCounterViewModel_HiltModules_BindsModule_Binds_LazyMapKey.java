@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.cart;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Dagger map-key marker for the BindsModule. Its only member is the constant identifier.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class CartCounterViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int identifier = 0;
+  @KeepFieldType
+  static CartCounterViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.cart.CartCounterViewModel";
 }

@@ -97,11 +97,11 @@ public final class CartDefaultsSupplier implements Function0 {
                 // Builds a new conversations client from the shared BVSDK instance on each call.
                 return new BVConversationsClient.Builder(BVSDK.getInstance()).build();
             case 14:
-                return SnapshotStateKt.g(Boolean.FALSE);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
                 {
                     GalleryStyle.Flat flatStyle = StageKt.flatStyle;
-                    return SnapshotStateKt.g(Boolean.FALSE);
+                    return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 }
             case 16:
                 return BankTransferDetailsDto.statusSerializer();

@@ -20,10 +20,10 @@ public class CartFragmentDirections {
         public final HashMap arguments;
 
         /**
-         * b() builds the argument Bundle. Only keys present in the map are written.
+         * getArguments() builds the argument Bundle. Only keys present in the map are written.
          */
         @Override // androidx.navigation.NavDirections
-        public final Bundle b() {
+        public final Bundle getArguments() {
             Bundle bundle = new Bundle();
             HashMap hashMap = this.arguments;
             if (hashMap.containsKey("showGuestLoginButton")) {
@@ -50,7 +50,7 @@ public class CartFragmentDirections {
         }
 
         @Override // androidx.navigation.NavDirections
-        public final int c() {
+        public final int getActionId() {
             return R.id.to_login;
         }
 
@@ -64,7 +64,7 @@ public class CartFragmentDirections {
 
         /**
          * The flag contributes 1 or 0. With the flag true the first step gives (1 + 31) * 31 =
-         * 992. The reminder hash and c() are combined after that.
+         * 992. The reminder hash and getActionId() are combined after that.
          */
         @Override
         public final int hashCode() {
@@ -76,12 +76,12 @@ public class CartFragmentDirections {
             }
             int i2 = (i + 31) * 31;
             int hashCode = getOpenScreenReminder() != null ? getOpenScreenReminder().hashCode() : 0;
-            return androidx.compose.foundation.text.input.a_2.b(i2, hashCode, 31, c());
+            return androidx.compose.foundation.text.input.a_2.b(i2, hashCode, 31, getActionId());
         }
 
         @Override
         public final String toString() {
-            return "ToLogin(actionId=" + c() + "){showGuestLoginButton=" + getShowGuestLoginButton() + ", openScreenReminder=" + getOpenScreenReminder() + "}";
+            return "ToLogin(actionId=" + getActionId() + "){showGuestLoginButton=" + getShowGuestLoginButton() + ", openScreenReminder=" + getOpenScreenReminder() + "}";
         }
 
         /**
@@ -127,14 +127,14 @@ public class CartFragmentDirections {
     }
 
     /**
-     * The constructor leaves the map empty, so b() always writes the default tracking path. The
+     * The constructor leaves the map empty, so getArguments() always writes the default tracking path. The
      * getter, hashCode and equals still see null.
      */
     public static class ToCheckout implements NavDirections {
         public final HashMap arguments;
 
         @Override // androidx.navigation.NavDirections
-        public final Bundle b() {
+        public final Bundle getArguments() {
             Bundle bundle = new Bundle();
             HashMap hashMap = this.arguments;
             // A stored value is written as is, even null. The default applies only when the key is
@@ -148,7 +148,7 @@ public class CartFragmentDirections {
         }
 
         @Override // androidx.navigation.NavDirections
-        public final int c() {
+        public final int getActionId() {
             return R.id.to_checkout;
         }
 
@@ -164,12 +164,12 @@ public class CartFragmentDirections {
             } else {
                 i = 0;
             }
-            return androidx.compose.foundation.text.input.a_2.b(31, i, 31, c());
+            return androidx.compose.foundation.text.input.a_2.b(31, i, 31, getActionId());
         }
 
         @Override
         public final String toString() {
-            return "ToCheckout(actionId=" + c() + "){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + "}";
+            return "ToCheckout(actionId=" + getActionId() + "){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + "}";
         }
 
         /**

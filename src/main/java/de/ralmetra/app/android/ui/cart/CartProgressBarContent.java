@@ -2,8 +2,6 @@ package de.ralmetra.app.android.ui.cart;
 
 import androidx.compose.runtime.Composer;
 
-import de.ralmetra.designsystem.RsmColor;
-import de.ralmetra.designsystem.core.atom.ProgressBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,11 +32,10 @@ public final class CartProgressBarContent implements Function2 {
                     int defaultIndex = CartShippingInformationItemView.DEFAULT_INDEX;
                     // The second argument is false only when the low two flag bits equal 2. For
                     // example, flags 6 give 6 & 3 = 2 (false), while flags 7 give 3 (true).
-                    if (composer.p(intValue & 1, (intValue & 3) != 2 ? true : falseValue)) {
-                        long sky = RsmColor.Sky;
-                        ProgressBarKt.ProgressBarAnimated(this.size, null, sky, 0L, 0L, null, composer, 0, 58);
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        CartComposables.CartProgressBar(this.size, composer, 0);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -47,11 +44,10 @@ public final class CartProgressBarContent implements Function2 {
                     Composer composer = (Composer) o1;
                     int intValue = (Integer) o2;
                     int defaultIndex = CartShippingInformationItemView.DEFAULT_INDEX;
-                    if (composer.p(intValue & 1, (intValue & 3) != 2 ? true : falseValue)) {
-                        long sky = RsmColor.Sky;
-                        ProgressBarKt.ProgressBarAnimated(this.size, null, sky, 0L, 0L, null, composer, 0, 58);
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                        CartComposables.CartProgressBar(this.size, composer, 0);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

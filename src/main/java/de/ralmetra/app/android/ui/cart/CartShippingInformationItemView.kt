@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.card.MaterialCardView
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.CartShippingInformationItemViewBinding
+import de.ralmetra.app.android.ui.shared.bindText
+import androidx.compose.runtime.currentComposer
 import java.math.RoundingMode
 
 class CartShippingInformationItemView @JvmOverloads constructor(
@@ -57,7 +59,27 @@ class CartShippingInformationItemView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Title, description (hidden when null) and the progress bar (CartProgressBarContent, the
+     * compiled content of this row's ComposeView), hidden when there is no progress.
+     */
+    fun bind(title: String, description: String?, progress: Float?) {
+        binding.shippingInformationItemTitle.text = title
+        binding.shippingInformationItemDescription.bindText(description)
+        val progressView = binding.shippingInformationItemProgress
+        if (progress == null) {
+            progressView.visibility = GONE
+        } else {
+            progressView.visibility = VISIBLE
+            val content = CartProgressBarContent(DEFAULT_INDEX, progress)
+            progressView.setContent { content.invoke(currentComposer, 1) }
+        }
+    }
+
     companion object {
+
+        /** The progress content's kind (CartProgressBarContent reads it). */
+        const val DEFAULT_INDEX = 0
 
         @VisibleForTesting
         internal fun calculateFreeShippingProgress(freeShippingInformation: CartUiModel.CartListItem.CartShippingInformationModel.FreeShippingInformation): Float =

@@ -7,6 +7,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.CartShippingInformationViewBinding
+import de.ralmetra.app.android.ui.shared.bindText
+import de.ralmetra.toolbox.datetime.TimeProvider
+import kotlinx.datetime.toJavaZoneId
+import java.text.DateFormat
+import java.util.Date
 
 class CartShippingInformationView @JvmOverloads constructor(
     context: Context,
@@ -56,5 +61,46 @@ class CartShippingInformationView @JvmOverloads constructor(
                 )
             )
         }
+    }
+
+    /**
+     * Fills the cart's shipping row (CartAdapter): the estimated delivery (the override text when
+     * the cart gives one, else the date or date range in the provider's time zone), the home
+     * delivery line (pickup possible or home delivery only) and the free-shipping line with its
+     * progress while free shipping is not reached.
+     */
+    fun bind(
+        timeProvider: TimeProvider,
+        model: CartUiModel.CartListItem.CartShippingInformationModel,
+    ) {
+        val estimated = model.estimatedDelivery
+        val format = DateFormat.getDateInstance(DateFormat.MEDIUM).apply {
+            timeZone = java.util.TimeZone.getTimeZone(timeProvider.timeZone.toJavaZoneId())
+        }
+        val dates = listOfNotNull(estimated.earliest, estimated.latest).distinct().map { date: Date -> format.format(date) }
+        val deliveryText = estimated.deliveryTimeOverride
+            ?: dates.takeIf { it.isNotEmpty() }?.let {
+                context.getString(R.string.home_delivery_info_estimated_delivery_date, it.joinToString(" – "))
+            }
+        binding.shippingInformationTitle.bindText(deliveryText)
+
+        binding.shippingInformationHomeDelivery.bind(
+            context.getString(
+                if (model.isStorePickupAvailable) {
+                    R.string.checkout_summary_shipping_info_home_delivery_pickup_possible
+                } else {
+                    R.string.checkout_summary_shipping_info_home_delivery_only
+                }
+            ),
+            null,
+            null,
+        )
+
+        val freeHome = model.freeHomeShippingInformation
+        binding.shippingInformationFreeShippingItem.bind(
+            context.getString(R.string.checkout_summary_shipping_info_free_shipping),
+            null,
+            if (freeHome.isDeliveryFree) null else CartShippingInformationItemView.calculateFreeShippingProgress(freeHome),
+        )
     }
 }

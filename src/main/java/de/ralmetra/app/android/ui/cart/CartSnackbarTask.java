@@ -33,7 +33,7 @@ public final class CartSnackbarTask implements Runnable {
                     CartFragment fragment = (CartFragment) target;
                     KProperty[] delegatedProperties = CartFragment.delegatedProperties;
                     CartSwitchFunction1 switchFunction = new CartSwitchFunction1(1);
-                    SnackbarsKt.showFragmentSnackbar(fragment, SnackbarStyleKt.errorStyle, AnchorView.WalletFab.instance, switchFunction);
+                    SnackbarsKt.showFragmentSnackbar(fragment, SnackbarStyleKt.getErrorStyle(), AnchorView.WalletFab.instance, switchFunction);
                     return;
                 }
             default:

@@ -48,7 +48,8 @@ class CartSummaryView @JvmOverloads constructor(
         binding.apply {
             // With no entries, the checkout button is disabled and every row is hidden, including
             // the promotion toggle.
-            if (!model.hasEntries) {
+            // The model of this version has no entry flag: an uncalculated cart shows no rows.
+            if (!model.isCalculated) {
                 button.isEnabled = false
                 promotionFeesAction.visibility = GONE
                 promotionFeesChevron.visibility = GONE
@@ -63,7 +64,13 @@ class CartSummaryView @JvmOverloads constructor(
             } else {
                 configureWmcRow(model.orderPromotions)
                 configureSubtotalRow(model.subTotal)
-                configureShippingCostRow(model.deliveryCost, model.isShippingSupported, model.isShipToStore)
+                // Shipping counts as supported unless its cost is irrelevant; store pickup stands for
+                // shipping to a store.
+                configureShippingCostRow(
+                    model.deliveryCost,
+                    model.deliveryCost !is CartUiModel.CartListItem.SummaryModel.ShippingCostModel.Irrelevant,
+                    model.isStorePickupPossible
+                )
                 configureSurchargeRow(model.freightCost)
                 configureTotalPrice(model.total)
                 configureProductPromotions(model.productPromotions)

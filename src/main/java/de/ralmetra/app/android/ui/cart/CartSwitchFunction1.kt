@@ -44,8 +44,7 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
             }
             4 -> {
                 val model = input as CartUiModel
-                // Only Filled carries vouchers, events and a message. Any other CartUiModel is
-                // returned unchanged by ids 4 to 6.
+                // Only Filled carries vouchers. Any other CartUiModel is returned unchanged.
                 if (model is CartUiModel.Filled) {
                     // Keeps the current voucher list but replaces its input state with a fresh
                     // InputState.
@@ -59,32 +58,14 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
                     model
                 }
             }
-            5 -> {
-                val model = input as CartUiModel
-                if (model is CartUiModel.Filled) {
-                    // Marking the event Consumed stops it from being handled again on the next
-                    // state emission.
-                    model.copy(navigationEvent = StateEvent.DataEvent.Consumed())
-                } else {
-                    model
-                }
-            }
-            6 -> {
-                val model = input as CartUiModel
-                if (model is CartUiModel.Filled) model.copy(message = null) else model
-            }
             7 -> (input as Context).getString(2132018580)
             8 -> (input as Context).getString(2132017769)
-            // Ids 9 to 12 each consume one event of the coupon details, leaving the other fields
+            // Ids 9 and 10 each consume one event of the coupon details, leaving the other fields
             // as they are.
             9 -> (input as CouponDetailsViewModel.CouponDetails)
                 .copy(toggleInWalletFailedEvent = StateEvent.DataEvent.Consumed())
             10 -> (input as CouponDetailsViewModel.CouponDetails)
                 .copy(biocideAlertEvent = StateEvent.DataEvent.Consumed())
-            11 -> (input as CouponDetailsViewModel.CouponDetails)
-                .copy(messageEvent = StateEvent.DataEvent.Consumed())
-            12 -> (input as CouponDetailsViewModel.CouponDetails)
-                .copy(navigationEvent = StateEvent.DataEvent.Consumed())
             // Replaces any loaded products with a single Maintenance item.
             13 -> (input as CouponDetailsViewModel.CouponDetails)
                 .copy(products = listOf(ProductUiModelListItem.Maintenance))

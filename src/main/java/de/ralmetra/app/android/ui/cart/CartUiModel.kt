@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.cart
 import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.product.AmountPickerHolder
+import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.shared.MonetaryAmount
 import de.ralmetra.app.android.models.shared.Money
@@ -103,6 +104,8 @@ sealed interface CartUiModel {
             val isAvailable: Boolean,
             val isFreeGift: Boolean,
             val couponDisruptorState: CouponDisruptorState?,
+            // The product's legal properties, shown as the row's flags (CartAdapter).
+            val legalProperties: List<Product.LegalProperty> = emptyList(),
         ) : CartListItem, AmountPickerHolder, ProductTrackable {
             /**
              * Cart entries never carry a description, whatever the product has.

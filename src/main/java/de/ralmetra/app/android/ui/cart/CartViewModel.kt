@@ -237,6 +237,7 @@ class CartViewModel @Inject constructor(
                                         ProductEan(entry.product.ean),
                                         entry.onlineRedeemableCoupons.filterIsInstance<Coupon>(),
                                     ),
+                                    legalProperties = entry.product.legalProperties,
                                 )
                             },
                             summary = CartUiModel.CartListItem.SummaryModel(

@@ -11,12 +11,29 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class CheckoutViewModel_Factory implements Factory<CheckoutViewModel> {
   @Override
   public CheckoutViewModel get() {
+    return newInstance();
+  }
+
+  public static CheckoutViewModel_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CheckoutViewModel newInstance() {
     return new CheckoutViewModel();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final CheckoutViewModel_Factory INSTANCE = new CheckoutViewModel_Factory();
   }
 }

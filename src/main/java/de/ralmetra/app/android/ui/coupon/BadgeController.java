@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.ralmetra.app.android.business.coupon.CouponManager;
-import de.ralmetra.app.android.business.shopping.ShoppingErrorConsumer;
+import de.ralmetra.app.android.business.shopping.ShoppingListCallbacks;
 import de.ralmetra.app.business.repository.CouponRepositoryKt;
 import de.ralmetra.toolbox.datetime.TimeProvider;
 
@@ -155,21 +155,21 @@ class BadgeController extends RecyclerView.OnScrollListener {
     ) {
         // Coupons already flagged as seen on the model are neither written nor tracked again.
         if ( !coupon.isHasBeenSeen() ) {
-            if ( disposables == null || disposables.b ) {
+            if ( disposables == null || disposables.isDisposed() ) {
                 disposables = new CompositeDisposable();
             }
             final CompositeDisposable currentDisposables = disposables;
-            final CompletableSubscribeOn markSeen = CouponRepositoryKt.markCouponAsSeen( couponManager.couponRepository,
+            final Completable markSeen = CouponRepositoryKt.markCouponAsSeen( couponManager.couponRepository,
                                                                                           coupon.getCouponId() )
                                                                       .subscribeOn(Schedulers.io());
             // The result of the seen-write is delivered on the main thread, so BadgeUpdateAction
             // and the error consumer run there.
             final Scheduler observeOn = AndroidSchedulers.mainThread();
             final Completable completable = new CompletableObserveOn( markSeen, observeOn );
-            final CallbackCompletableObserver observer = new CallbackCompletableObserver( new ShoppingErrorConsumer( 7 ),
+            final CallbackCompletableObserver observer = new CallbackCompletableObserver( new ShoppingListCallbacks( 7 ),
                                                                                          new BadgeUpdateAction( this, coupon ) );
-            completable.a( observer );
-            currentDisposables.c( observer );
+            completable.subscribe( observer );
+            currentDisposables.add( observer );
 
             if ( trackingBehaviour != null ) {
                 // Tracking fires right after the write is started, not after it succeeds.

@@ -138,7 +138,9 @@ class CouponDetailsView(
 
                 showButtonContainer.visibility = if (showButton) View.VISIBLE else View.GONE
 
-                biocideInfo.bind(coupon)
+                // Shown for biocide coupons, else as the model's absent visibility (as the coupon
+                // rows do).
+                biocideInfo.visibility = if (coupon.isBiocide) View.VISIBLE else coupon.biocideAbsentVisibility.intValue
                 // The badge needs the flag passed in, a new coupon, and one not yet seen.
                 newBadge.updateVisibility(showNewBadge && coupon.isNew && !coupon.isHasBeenSeen, false)
 

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.coupon;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * The map key for this binding is carried by the class name; the int value is fixed at 0.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class CouponDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int KEY = 0;
+  @KeepFieldType
+  static CouponDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.coupon.CouponDetailsViewModel";
 }

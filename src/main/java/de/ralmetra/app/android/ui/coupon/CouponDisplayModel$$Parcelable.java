@@ -53,13 +53,13 @@ public class CouponDisplayModel$$Parcelable implements Parcelable, ParcelWrapper
         // When the lookup returns anything but -1, only that index is written and no fields
         // follow. read then returns the instance it already restored for that index, so shared
         // references come back as one object.
-        int identity = identityMap.a(model);
+        int identity = identityMap.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // The index is written before the fields. read compares it with what it has already
             // restored to tell a new model from a repeated one.
-            parcel.writeInt(identityMap.b(model));
+            parcel.writeInt(identityMap.put(model));
             parcel.writeSerializable(model.showFrom);
             parcel.writeString(model.rebateExplanationFirstNormalization);
             parcel.writeString(model.descriptionFirstNormalization);
@@ -147,19 +147,19 @@ public class CouponDisplayModel$$Parcelable implements Parcelable, ParcelWrapper
     public static de.ralmetra.app.android.ui.coupon.CouponDisplayModel read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         // An index that is already present returns the instance restored for it. If that slot
-        // still holds IdentityCollection.b, the model is referenced from inside its own unfinished
+        // is still reserved, the model is referenced from inside its own unfinished
         // read, which cannot be resolved, so this throws.
-        if (identity < identityMap.a.size()) {
-            if (identityMap.a.get(identity) == IdentityCollection.b) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (de.ralmetra.app.android.ui.coupon.CouponDisplayModel) identityMap.a.get(identity);
+            return (de.ralmetra.app.android.ui.coupon.CouponDisplayModel) identityMap.get(identity);
         } else {
-            // IdentityCollection.b is stored before any field is read, so a nested reference back
+            // The slot is reserved before any field is read, so a nested reference back
             // to this model hits the check above instead of recursing.
-            int key = identityMap.b(IdentityCollection.b);
+            int key = identityMap.reserve();
             de.ralmetra.app.android.ui.coupon.CouponDisplayModel couponDisplayModel = new de.ralmetra.app.android.ui.coupon.CouponDisplayModel();
-            identityMap.c(key, couponDisplayModel);
+            identityMap.put(key, couponDisplayModel);
             couponDisplayModel.showFrom = (Date) parcel.readSerializable();
             couponDisplayModel.rebateExplanationFirstNormalization = parcel.readString();
             couponDisplayModel.descriptionFirstNormalization = parcel.readString();
@@ -239,7 +239,7 @@ public class CouponDisplayModel$$Parcelable implements Parcelable, ParcelWrapper
             de.ralmetra.app.android.ui.coupon.CouponDisplayModel restoredModel = couponDisplayModel;
             // Stores the finished model under the index the writer sent, so later references to
             // that index return this instance.
-            identityMap.c(identity, restoredModel);
+            identityMap.put(identity, restoredModel);
             return restoredModel;
         }
     }

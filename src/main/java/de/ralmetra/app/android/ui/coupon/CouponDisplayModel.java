@@ -9,9 +9,9 @@ import de.ralmetra.app.android.ui.shared.Visibility;
 import de.ralmetra.app.persistence.util.SearchTextHelper;
 import de.ralmetra.tracking.models.CouponTrackable;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -425,10 +425,9 @@ public class CouponDisplayModel implements BaseCouponsAdapter.CouponListItem, Co
         if (showTo == null) {
             return null;
         }
-        return LocalDate.ofInstant(
-            Instant.ofEpochMilli(showTo.getTime()),
-            ZoneId.of("Europe/Berlin")
-        );
+        return Instant.ofEpochMilli(showTo.getTime())
+            .atZone(ZoneId.of("Europe/Berlin"))
+            .toLocalDate();
     }
 
     public ValidityTextMode getValidityTextMode() {

@@ -5,8 +5,9 @@ import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel.ValidityTextMode
 import de.ralmetra.app.android.ui.shared.Visibility
 import de.ralmetra.app.feature.coupon.compat.isBlockedCoupon
+import javax.inject.Inject
 
-class CouponDisplayModelFactory {
+class CouponDisplayModelFactory @Inject constructor() {
 
     /**
      * Note visibility reuses the biocide value, so both default to GONE.

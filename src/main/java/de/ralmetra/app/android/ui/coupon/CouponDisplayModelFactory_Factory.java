@@ -8,13 +8,29 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class CouponDisplayModelFactory_Factory implements Factory<CouponDisplayModelFactory> {
   @Override
-  public final CouponDisplayModelFactory get() {
-    // Returns a new instance on every call; no caching or scoping is applied here.
+  public CouponDisplayModelFactory get() {
+    return newInstance();
+  }
+
+  public static CouponDisplayModelFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CouponDisplayModelFactory newInstance() {
     return new CouponDisplayModelFactory();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final CouponDisplayModelFactory_Factory INSTANCE = new CouponDisplayModelFactory_Factory();
   }
 }

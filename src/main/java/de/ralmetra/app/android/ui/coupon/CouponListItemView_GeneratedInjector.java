@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.coupon;
 
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = CouponListItemView.class
 )
 @GeneratedEntryPoint
-@InstallIn(ActivityComponent.class)
+@InstallIn(ViewComponent.class)
 public interface CouponListItemView_GeneratedInjector {
   void injectCouponListItemView(CouponListItemView couponListItemView);
 }

@@ -20,17 +20,21 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
+import javax.inject.Inject
 
 /**
  * Adds coupons to the wallet and removes them for one display. Its lateinit dependencies must be
  * set before use, as the factory does.
  */
-open class CouponPresenter : Presenter<CouponDisplay>() {
+open class CouponPresenter @Inject constructor() : Presenter<CouponDisplay>() {
 
+    @Inject
     lateinit var walletManager: WalletManager
 
+    @Inject
     lateinit var world: World
 
+    @Inject
     lateinit var tracking: Tracking
 
     private var observer: ConsumerSingleObserver<*>? = null
@@ -54,7 +58,7 @@ open class CouponPresenter : Presenter<CouponDisplay>() {
         // Exclusive coupons are never toggled. Logged-in users get the profile, everyone else gets
         // a toast.
         if (displayModel.showAsExclusive()) {
-            if (world.session().isLoggedIn()) {
+            if (walletManager.accountInfo.isLoggedIn()) {
                 EventBus.getDefault().post(ShowProfileEvent())
             } else {
                 val toast = Toast.makeText(

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.coupon
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.tracking.Tracking
+import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
@@ -10,7 +11,7 @@ import javax.inject.Singleton
  * CouponPresenter takes them as lateinit fields.
  */
 @Singleton
-class CouponPresenterFactoryImpl(
+class CouponPresenterFactoryImpl @Inject constructor(
     private val walletManager: WalletManager,
     private val world: World,
     private val tracking: Tracking

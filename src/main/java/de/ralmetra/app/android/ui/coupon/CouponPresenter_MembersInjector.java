@@ -6,8 +6,10 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import de.ralmetra.app.android.business.coupon.WalletManager;
-import de.ralmetra.app.android.ui.scanandgo.SGController;
 import de.ralmetra.app.android.ui.system.World;
+import de.ralmetra.tracking.Tracking;
+
+import javax.inject.Provider;
 
 /**
  * Static setters that assign CouponPresenter's injected fields. Each one only stores the reference
@@ -16,28 +18,44 @@ import de.ralmetra.app.android.ui.system.World;
 @QualifierMetadata
 @DaggerGenerated
 public final class CouponPresenter_MembersInjector implements MembersInjector<CouponPresenter> {
+  private final Provider<WalletManager> walletManagerProvider;
 
-    /**
-     * Assigns the field named in the annotation. A null argument is stored unchanged.
-     */
-    @InjectedFieldSignature("de.ralmetra.app.android.ui.coupon.CouponPresenter.c")
-    public static void injectSgController(CouponPresenter instance, SGController sgController)
+  private final Provider<World> worldProvider;
 
-    {
-        instance.sgController = sgController;
-    }
+  private final Provider<Tracking> trackingProvider;
 
-    @InjectedFieldSignature("de.ralmetra.app.android.ui.coupon.CouponPresenter.d")
-    public static void injectWalletManager(CouponPresenter instance, WalletManager walletManager)
+  public CouponPresenter_MembersInjector(Provider<WalletManager> walletManagerProvider,
+      Provider<World> worldProvider, Provider<Tracking> trackingProvider) {
+    this.walletManagerProvider = walletManagerProvider;
+    this.worldProvider = worldProvider;
+    this.trackingProvider = trackingProvider;
+  }
 
-    {
-        instance.walletManager = walletManager;
-    }
+  public static MembersInjector<CouponPresenter> create(
+      Provider<WalletManager> walletManagerProvider, Provider<World> worldProvider,
+      Provider<Tracking> trackingProvider) {
+    return new CouponPresenter_MembersInjector(walletManagerProvider, worldProvider, trackingProvider);
+  }
 
-    @InjectedFieldSignature("de.ralmetra.app.android.ui.coupon.CouponPresenter.e")
-    public static void injectWorld(CouponPresenter instance, World world)
+  @Override
+  public void injectMembers(CouponPresenter instance) {
+    injectWalletManager(instance, walletManagerProvider.get());
+    injectWorld(instance, worldProvider.get());
+    injectTracking(instance, trackingProvider.get());
+  }
 
-    {
-        instance.world = world;
-    }
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.coupon.CouponPresenter.walletManager")
+  public static void injectWalletManager(CouponPresenter instance, WalletManager walletManager) {
+    instance.walletManager = walletManager;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.coupon.CouponPresenter.world")
+  public static void injectWorld(CouponPresenter instance, World world) {
+    instance.world = world;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.coupon.CouponPresenter.tracking")
+  public static void injectTracking(CouponPresenter instance, Tracking tracking) {
+    instance.tracking = tracking;
+  }
 }

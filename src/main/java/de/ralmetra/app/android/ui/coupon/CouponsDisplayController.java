@@ -16,6 +16,7 @@ import de.ralmetra.app.feature.coupon.compat.CouponModelCompatUtil;
 import de.ralmetra.app.feature.coupon.compat.CouponValidityDisplayData;
 import de.ralmetra.toolbox.datetime.TimeProvider;
 
+import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import me.grantland.widget.AutofitTextView;
@@ -25,6 +26,10 @@ import me.grantland.widget.AutofitTextView;
  */
 @Singleton
 public class CouponsDisplayController {
+
+    @Inject
+    public CouponsDisplayController() {
+    }
 
     /**
      * Applies a hint for a coupon, such as "Scanned" or the "Personal message" setting.
@@ -123,7 +128,7 @@ public class CouponsDisplayController {
                 // Precondition: when isAutofit is true, dateTextView must be an AutofitTextView,
                 // otherwise the cast throws ClassCastException.
                 if (model.getIsShortValidityText() && isAutofit) {
-                    ((AutofitTextView) dateTextView).a.e(
+                    ((AutofitTextView) dateTextView).getAutofitHelper().setMaxTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             context.getResources().getDimensionPixelSize(R.dimen.text_size_small_2_5)
                     );
@@ -163,7 +168,7 @@ public class CouponsDisplayController {
         } else {
             // The colour is set explicitly so that a view previously coloured as a warning does
             // not keep that colour when shown for another coupon.
-            dateTextView.setTextColor(Colors.resolveThemeColor(com.ralmetra.wallet.R.attr.rMyTextPrimary, context));
+            dateTextView.setTextColor(Colors.resolveThemeColor(R.attr.rMyTextPrimary, context));
         }
     }
 }

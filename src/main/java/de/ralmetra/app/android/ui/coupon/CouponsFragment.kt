@@ -267,8 +267,9 @@ class CouponsFragment :
         adapter?.apply {
             badgeController?.disposables?.disposeQuietly()
             disposable.disposeQuietly()
-            bannerSlider?.run()
-            couponController.disposables.disposeQuietly()
+            // The adapter's second badge controller (the legacy rows'); its banners keep no
+            // slider to stop.
+            legacyBadgeController.disposables.disposeQuietly()
         }
     }
 

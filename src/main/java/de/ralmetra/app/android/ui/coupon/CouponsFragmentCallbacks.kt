@@ -55,7 +55,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
         // Only this one item is handled. For all other items it returns false, so the click is
         // left unhandled.
         if (item.itemId == 2131362745) {
-            Navigation.findNavController(view).navigateSafely(DefaultMenuConfigurator.Directions.menuAction())
+            Navigation.findNavController(view).navigateSafely(DefaultMenuConfigurator.Directions.toShoppingList())
             return true
         }
         return false

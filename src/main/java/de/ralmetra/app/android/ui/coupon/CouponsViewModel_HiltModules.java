@@ -1,25 +1,53 @@
 package de.ralmetra.app.android.ui.coupon;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Groups the two Hilt modules for CouponsViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
 @OriginatingElement(
     topLevelClass = CouponsViewModel.class
 )
 public final class CouponsViewModel_HiltModules {
-  /**
-   * Both modules live in ActivityRetainedComponent, whose bindings survive configuration changes
-   * such as rotation.
-   */
-  @InstallIn(ActivityRetainedComponent.class)
-  @Module
-  public abstract static class BindsModule {
+  private CouponsViewModel_HiltModules() {
   }
 
-  @InstallIn(ActivityRetainedComponent.class)
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CouponsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CouponsViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CouponsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

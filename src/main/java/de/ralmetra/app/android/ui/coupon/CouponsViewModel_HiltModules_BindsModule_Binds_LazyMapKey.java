@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.coupon;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * The map key for this binding is carried by the class name; the int value is fixed at 0.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class CouponsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int KEY = 0;
+  @KeepFieldType
+  static CouponsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.coupon.CouponsViewModel";
 }

@@ -17,7 +17,9 @@ import com.google.android.material.chip.ChipGroup
 import de.ralmetra.android.ui.datetime.getValidityMessage
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.coupon.CouponManager
+import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.business.coupon.LotteryType
+import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.databinding.BannersViewHolderBinding
 import de.ralmetra.app.android.databinding.DorriliaGlueckstaschenCouponViewHolderBinding
 import de.ralmetra.app.android.databinding.CouponListViewItemBinding
@@ -483,10 +485,14 @@ class LegacyCouponsAdapter(
 
             val unopenedBinding = couponBinding.unopenedViewstub
 
-            couponBinding.unopenedViewstub.root.setOnClickListener { couponDisplayModel.onClick(it) }
+            // The display model has no click of its own: the card opens the DorriLia screen (as the
+            // campaign list's DorriLia card does).
+            couponBinding.unopenedViewstub.root.setOnClickListener {
+                MainNavigationController.postDirections(MainNavDirections.toDorrilia())
+            }
             // The quantity string is picked by lotteryTickets, which is both the plural count and
             // the formatted number.
-            unopenedBinding.ticketCount.setText(
+            unopenedBinding.count.setText(
                 itemView.resources.getQuantityString(
                     2131886082,
                     couponDisplayModel.lotteryTickets,
@@ -581,7 +587,11 @@ class LegacyCouponsAdapter(
         val priceText = binding.validity
 
         init {
-            val listener = View.OnClickListener { model.onClick(it) }
+            // The display model has no click of its own: the bundle opens the lottery status (as the
+            // campaign list's lottery card does).
+            val listener = View.OnClickListener {
+                MainNavigationController.postDirections(MainNavDirections.toLotteryStatus())
+            }
             binding.infoButton.setThrottledClickListener(listener)
             binding.infoArea.setThrottledClickListener(listener)
         }

@@ -36,7 +36,7 @@ public final class WalletResultConsumer implements Consumer {
       case OK:
         // The wallet state is taken from the returned coupon rather than flipped locally, so the
         // model matches the result.
-        boolean newWalletState = wr.coupon.isInWallet;
+        boolean newWalletState = wr.coupon.isInWallet();
         model.setInWallet(newWalletState);
         if (newWalletState) {
           ((CouponDisplay)presenter.display).showError();

@@ -10,4 +10,9 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class CustomerServiceAdapter_MembersInjector implements MembersInjector<CustomerServiceAdapter> {
+
+  @Override
+  public void injectMembers(CustomerServiceAdapter instance) {
+  }
+
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia;
 
+import javax.inject.Inject;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
@@ -37,6 +38,7 @@ public class DorriLiaAnimationHelper {
         }
     }
 
+    @Inject
     public DorriLiaAnimationHelper(Picasso picasso) {
         this.picasso = picasso;
     }

@@ -32,7 +32,7 @@ public final class DorriLiaCompositionImageListener implements LottieOnCompositi
     public void onCompositionLoaded(LottieComposition composition) {
         switch (variant) {
             case 0: {
-                Point point = DorriLiaAnimationHelper.portraitSize;
+                Point point = DorriLiaAnimationHelper.PORTRAIT_SIZE;
                 // A null bitmap keeps that asset's own image. A composition without the key is
                 // skipped instead of failing.
                 if (this.firstImage != null) {
@@ -51,7 +51,7 @@ public final class DorriLiaCompositionImageListener implements LottieOnCompositi
             }
             // Every variant other than 0 lands here. The asset replacement matches case 0.
             default: {
-                Point point = LotteryClaimPresenter.portraitSize;
+                Point point = LotteryClaimPresenter.DEFAULT_CANVAS_SIZE;
                 if (this.firstImage != null) {
                     LottieImageAsset asset = (LottieImageAsset) composition.getImages().get("image_0");
                     if (asset != null) {

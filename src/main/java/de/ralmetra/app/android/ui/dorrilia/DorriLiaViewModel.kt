@@ -40,9 +40,10 @@ class DorriLiaViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     /**
-     * Must be assigned before load() reaches a result with an image URL. Reading it unset throws
-     * UninitializedPropertyAccessException.
+     * Field-injected (its DorriLiaViewModel_MembersInjector sets it), so it is there before load()
+     * reaches a result with an image URL.
      */
+    @Inject
     lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
 
     init {

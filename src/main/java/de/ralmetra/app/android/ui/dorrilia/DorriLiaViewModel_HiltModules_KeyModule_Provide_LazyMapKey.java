@@ -2,9 +2,13 @@ package de.ralmetra.app.android.ui.dorrilia;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class DorriLiaViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int key = 0;
+  @KeepFieldType
+  static DorriLiaViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.dorrilia.DorriLiaViewModel";
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import de.ralmetra.app.android.MainNavDirections;
 import de.ralmetra.app.android.ui.shared.NavigationExtKt;
-import de.ralmetra.app.android.ui.shared.ViewExtKt;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,15 +25,15 @@ public final class HomepageComposeAction implements Function0 {
         // value navigates nowhere and returns the NavController instead of Unit.
         switch (this.actionIndex) {
             case 0: {
-                NavigationExtKt.navigate(ViewExtKt.findNavController(this.composeView), MainNavDirections.toPrimaryActionTarget(), null, 6);
+                NavigationExtKt.navigate(Navigation.findNavController(this.composeView), MainNavDirections.toCart(), null);
                 return Unit.INSTANCE;
             }
             case 1: {
-                NavigationExtKt.navigate(ViewExtKt.findNavController(this.composeView), MainNavDirections.toSecondaryActionTarget(), null, 6);
+                NavigationExtKt.navigate(Navigation.findNavController(this.composeView), MainNavDirections.toShoppingList(), null);
                 return Unit.INSTANCE;
             }
             default: {
-                return ViewExtKt.findNavController(this.composeView);
+                return Navigation.findNavController(this.composeView);
             }
         }
     }

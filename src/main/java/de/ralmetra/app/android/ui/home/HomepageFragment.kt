@@ -48,7 +48,9 @@ class HomepageFragment : Hilt_HomepageFragment(), MainNavigationController.MainF
             ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         )
         setContent {
-            HomepageScreenContent(this@HomepageFragment, this)
+            // The screen in the design system's theme (HomepageScreenSlot), as PageFragment wraps its
+            // page in RsmTheme with the injected time provider.
+            HomepageScreenSlot(this@HomepageFragment, this)
         }
     }
 }

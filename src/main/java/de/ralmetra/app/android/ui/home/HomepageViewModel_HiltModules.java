@@ -1,21 +1,53 @@
 package de.ralmetra.app.android.ui.home;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the binding module and the key module for HomepageViewModel.
+ * Groups the two Hilt modules for HomepageViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = HomepageViewModel.class
+)
 public final class HomepageViewModel_HiltModules {
-    @Module
-    @InstallIn
-    public abstract static class BindsModule {
+  private HomepageViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @Module
-    @InstallIn
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(HomepageViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(HomepageViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(HomepageViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

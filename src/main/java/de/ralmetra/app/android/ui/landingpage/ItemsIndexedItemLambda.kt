@@ -14,19 +14,24 @@ import androidx.compose.ui.unit.dp
 import de.ralmetra.app.android.models.content.Banner
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.landingpage.LandingPageComponent
-import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.product.ProductEan
-import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
-import de.ralmetra.app.feature.coupon.ui.LocalCouponCardStyle
+import de.ralmetra.app.android.models.product.ProductOverview
+import de.ralmetra.app.android.models.product.VariantModel
+import de.ralmetra.app.android.models.shared.BlurHash
+import de.ralmetra.app.feature.coupon.CouponId
+import de.ralmetra.app.feature.coupon.ui.CouponGalleryTrackingBehavior
+import de.ralmetra.app.feature.coupon.ui.LocalCouponGalleryTrackingBehavior
 import de.ralmetra.app.feature.coupon.ui.CouponGalleryWithDefaults
-import de.ralmetra.app.feature.product.ui.ProductSlider
+import de.ralmetra.app.feature.pages.PageComponent
+import de.ralmetra.app.feature.pages.ui.component.ProductCarousel
+import de.ralmetra.app.feature.product.ui.LocalProductSliderTrackingBehavior
+import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.core.atom.BlurHashImage
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
-import de.ralmetra.designsystem.core.organsim.BannerGallery
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.designsystem.util.testTag
-import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 
@@ -35,25 +40,25 @@ import kotlinx.collections.immutable.ImmutableSet
  */
 internal class ItemsIndexedItemLambda(
     private val items: List<LandingPageComponent>,
-    private val couponTrackingBehavior: CouponTrackingBehavior,
+    private val couponTrackingBehavior: CouponGalleryTrackingBehavior,
     private val onBannerClosed: (Banner) -> Unit,
     private val onBannerOpened: (Banner) -> Unit,
     private val bannerTrackingBehavior: BannerGalleryTrackingBehavior,
-    private val eansWithLoadingCart: ImmutableSet<EanString>,
-    private val onProductSelected: (Product) -> Unit,
-    private val onAddToCart: (ProductEan, Quantity) -> Unit,
-    private val onAddToShoppingList: (Product) -> Unit,
-    private val onRemoveFromShoppingList: (Product) -> Unit,
-    private val onVariantViewSelected: (Variant?, EanRegularExpression) -> Unit,
-    private val onCouponDisruptorSelected: (Coupon) -> Unit,
-    private val onProductFlagSelected: (Product.BadgeType, String?) -> Unit,
-    private val onShowAllProducts: (String, ImmutableList<ProductEan>) -> Unit,
+    private val eansWithLoadingCart: ImmutableSet<ProductEan>,
+    private val onProductSelected: (ProductOverview) -> Unit,
+    private val onAddToCart: (ProductOverview, Int) -> Unit,
+    private val onAddToShoppingList: (ProductOverview) -> Unit,
+    private val onRemoveFromShoppingList: (ProductOverview) -> Unit,
+    private val onVariantViewSelected: (VariantModel?, List<VariantModel>) -> Unit,
+    private val onCouponDisruptorSelected: (CouponDisruptorState) -> Unit,
+    private val onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
+    private val onShowAllProducts: (String?, List<ProductEan>) -> Unit,
     private val productSliderTrackingBehavior: ProductSliderTrackingBehavior,
     private val accordionPanelStateMap: ImmutableMap<LandingPageComponent.Accordion.AccordionItem, Boolean>,
     private val accordionPanelTrackingBehavior: AccordionPanelTrackingBehavior,
-    private val onToggleAccordionPanel: (trackingInfo: String, expanded: Boolean) -> Unit,
+    private val onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
     private val onCoupon: (Coupon) -> Unit,
-    private val onCouponWasSeenForFirstTime: (Coupon) -> Unit,
+    private val onCouponWasSeenForFirstTime: (CouponId) -> Unit,
     private val onCouponToggle: (Coupon) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     /**
@@ -69,28 +74,25 @@ internal class ItemsIndexedItemLambda(
         // clip fits that box.
         when (val item = items[index]) {
             is LandingPageComponent.Coupons -> CompositionLocalProvider(
-                LocalCouponCardStyle provides couponTrackingBehavior,
+                LocalCouponGalleryTrackingBehavior provides couponTrackingBehavior,
             ) {
-                // Coupon cards read their style from LocalCouponCardStyle, which is set here to
-                // couponTrackingBehavior. No linked EAN converter, category URL or tracking entity
-                // is passed.
+                // The gallery tracks through LocalCouponGalleryTrackingBehavior, set here to
+                // couponTrackingBehavior. Its cards report coupon ids; opening and toggling hand on
+                // the component's coupon of that id.
                 CouponGalleryWithDefaults(
-                    heading = item.title,
+                    title = item.title,
                     coupons = item.coupons,
-                    toggleCoupon = onCoupon,
-                    markCouponAsSeen = onCouponWasSeenForFirstTime,
-                    onCoupon = onCouponToggle,
-                    linkedEanConverter = null,
-                    toCategoryUrl = null,
-                    trackingEntity = null,
-                    trackingPlacement = index.toString(),
+                    onCoupon = { id -> item.coupons.firstOrNull { it.id == id.value }?.let(onCoupon) },
+                    onCouponWasSeenForFirstTime = onCouponWasSeenForFirstTime,
+                    onCouponToggle = { id -> item.coupons.firstOrNull { it.id == id.value }?.let(onCouponToggle) },
+                    sliderId = index.toString(),
                 )
             }
 
             is LandingPageComponent.Image -> BlurHashImage(
-                imageUrl = item.image.imageUrl,
-                description = item.image.altText,
-                blurHash = item.image.blurHash,
+                uri = item.image.imageUrl,
+                contentDescription = item.image.altText,
+                blurHash = item.image.blurHash?.let(::BlurHash),
                 contentScale = ContentScale.Crop,
                 modifier = Modifier
                     .testTag("landing_page_image_$index")
@@ -100,17 +102,10 @@ internal class ItemsIndexedItemLambda(
                     .clip(shape = RoundedCornerShape(4.dp)),
             )
 
-            is LandingPageComponent.Banners -> {
-                // Banners receive the component's list index as itemIndex.
-                BannerGallery(
-                    title = item.title,
-                    banners = item.banners,
-                    onClose = onBannerClosed,
-                    onOpen = onBannerOpened,
-                    trackingBehavior = bannerTrackingBehavior,
-                    itemIndex = index,
-                )
-            }
+            // The repository builds no banner components (their banner ids resolve nowhere in this
+            // version), and their LandingPageImages carry none of the banner data that BannerGallery
+            // shows and tracks (BannerTrackable.Indexed): nothing is drawn for them.
+            is LandingPageComponent.Banners -> Unit
 
             is LandingPageComponent.Header -> LandingPageHeader(
                 image = item.background,
@@ -123,24 +118,44 @@ internal class ItemsIndexedItemLambda(
                 itemIdx = index,
             )
 
-            is LandingPageComponent.Products -> ProductSlider(
-                title = item.title,
-                products = item.productsInSlider,
-                totalResultCount = item.totalResultCount,
-                eansWithLoadingCart = eansWithLoadingCart,
-                isShoppingMaintenanceActive = item.isShoppingMaintenanceActive,
-                onProductSelected = onProductSelected,
-                onAddToCart = onAddToCart,
-                onAddToShoppingList = onAddToShoppingList,
-                onRemoveFromShoppingList = onRemoveFromShoppingList,
-                onVariantViewSelected = onVariantViewSelected,
-                onCouponDisruptorSelected = onCouponDisruptorSelected,
-                onProductFlagSelected = onProductFlagSelected,
-                onShowAllProducts = {
-                    onShowAllProducts(item.title, item.fullEanList)
-                },
-                trackingBehavior = productSliderTrackingBehavior,
-            )
+            // The product slider is the feature's product carousel (title, cards, "show all" when the
+            // search found more than it shows), tracked through productSliderTrackingBehavior.
+            is LandingPageComponent.Products -> CompositionLocalProvider(
+                LocalProductSliderTrackingBehavior provides productSliderTrackingBehavior,
+            ) {
+                ProductCarousel(
+                    model = PageComponent.ProductCarousel(
+                        id = item.id,
+                        parentId = null,
+                        trackingInfo = null,
+                        spacing = PageComponent.Spacing(top = 0, bottom = 0),
+                        title = item.title,
+                        products = item.productsInSlider,
+                        originalEanList = item.fullEanList,
+                        isShoppingMaintenanceActive = item.isShoppingMaintenanceActive,
+                        totalResultCount = item.totalResultCount,
+                        retailMediaOptions = null,
+                    ),
+                    eansWithLoadingCart = eansWithLoadingCart,
+                    onProductSelected = onProductSelected,
+                    onAddToCart = onAddToCart,
+                    onAddToShoppingList = onAddToShoppingList,
+                    onRemoveFromShoppingList = onRemoveFromShoppingList,
+                    onProductFlagSelected = onProductFlagSelected,
+                    onVariantViewSelected = { product, variants -> onVariantViewSelected(product.selectedVariant, variants) },
+                    // The card's coupon disruptor opens the coupon state it shows.
+                    onCouponDisruptorSelected = { product ->
+                        product.disruptors
+                            .filterIsInstance<ProductOverview.Disruptor.Coupon>()
+                            .firstOrNull()
+                            ?.let { onCouponDisruptorSelected(it.state) }
+                    },
+                    onShowAll = { title, eans ->
+                        productSliderTrackingBehavior.onShowAllClicked()
+                        onShowAllProducts(title, eans.map(::ProductEan))
+                    },
+                )
+            }
 
             is LandingPageComponent.Accordion -> LandingPageAccordion(
                 accordion = item,

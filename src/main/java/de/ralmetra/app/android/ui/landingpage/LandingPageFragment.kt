@@ -14,12 +14,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentGenericToolbarComposeBinding
+import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.app.android.ui.product.ProductVariantSelectionFragment
 import de.ralmetra.app.android.ui.shared.configureToolbar
 import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.app.business.repository.UserProfileRepository
+import de.ralmetra.app.feature.coupon.ui.CouponGalleryTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter.AddToCartEvent.ShowDialog
+import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
+import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.tracking.Tracking
@@ -47,9 +51,11 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
 
     // The page-opened tracking (LandingPageTrackingFactory's last kind) clears pendingCallback.
     private val onStartCallback by lazy { LandingPageTrackingFactory(this, 4) }
-    private val onProductOpenedCallback by lazy(::LandingPageOnProductOpenedCallback)
-    private val onTeaserOpenedCallback by lazy(::LandingPageOnTeaserOpenedCallback)
-    private val onSendTrackingEventCallback by lazy(::LandingPageOnSendTrackingEventCallback)
+    // The screen's tracking behaviours, each built once for this page (LandingPageTrackingFactory kinds 0 to 3).
+    private val bannerTrackingBehavior by lazy { LandingPageTrackingFactory(this, 0)() as BannerGalleryTrackingBehavior }
+    private val couponTrackingBehavior by lazy { LandingPageTrackingFactory(this, 1)() as CouponGalleryTrackingBehavior }
+    private val productSliderTrackingBehavior by lazy { LandingPageTrackingFactory(this, 2)() as ProductSliderTrackingBehavior }
+    private val accordionPanelTrackingBehavior by lazy { LandingPageTrackingFactory(this, 3)() as AccordionPanelTrackingBehavior }
 
     // Run once by the screen's first composition.
     var pendingCallback: (() -> Unit)? = { LandingPageTrackingFactory(this, 4).invoke() }
@@ -100,7 +106,15 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
                     markCouponAsSeenAction = CouponSeenAction(viewModel),
                     toggleAccordionPanel = AccordionToggleAction(viewModel),
                     onLoadTriggered = LoadTriggerIncrement(viewModel),
-                    bannerClosedAction = BannerClosedAction(viewModel)
+                    bannerClosedAction = BannerClosedAction(viewModel),
+                    timeProvider = systemTimeProvider,
+                    onCoupon = LandingPageNavigationHandler(this, 0),
+                    onProductSelected = LandingPageNavigationHandler(this, 1),
+                    onNavigate = LandingPageNavigationHandler(this, 2),
+                    couponTrackingBehavior = couponTrackingBehavior,
+                    bannerTrackingBehavior = bannerTrackingBehavior,
+                    productSliderTrackingBehavior = productSliderTrackingBehavior,
+                    accordionPanelTrackingBehavior = accordionPanelTrackingBehavior,
                 )
             }
         }.root

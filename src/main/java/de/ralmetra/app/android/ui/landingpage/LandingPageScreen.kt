@@ -1,7 +1,6 @@
 package de.ralmetra.app.android.ui.landingpage
 
-import de.ralmetra.app.android.models.product.Product
-
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -12,9 +11,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,24 +28,36 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavDirections
 import de.ralmetra.android.toolbox.models.graphics.HexColor
 import de.ralmetra.android.ui.designsystem.AccordionToggleAction
 import de.ralmetra.android.ui.designsystem.toColor
+import de.ralmetra.app.android.business.coupon.CouponToggleResult
 import de.ralmetra.app.android.models.content.Banner
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.landingpage.LandingPage
 import de.ralmetra.app.android.models.product.Product.Variant
 import de.ralmetra.app.android.models.product.ProductEan
+import de.ralmetra.app.android.models.product.ProductOverview
+import de.ralmetra.app.android.models.product.VariantModel
 import de.ralmetra.app.android.models.shared.BlurHash
 import de.ralmetra.app.android.models.landingpage.LandingPageComponent
 import de.ralmetra.app.android.models.landingpage.LandingPageImage
+import de.ralmetra.app.android.ui.compose.collectAsEvents
 import de.ralmetra.app.business.repository.LandingPageRepository
-import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
+import de.ralmetra.app.feature.coupon.CouponId
+import de.ralmetra.app.feature.coupon.ui.CouponGalleryTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
+import de.ralmetra.app.feature.product.ui.ProductFlag
+import de.ralmetra.app.android.ui.product.GeneralPriceNoteForMultipleProducts
 import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.RsmTheme
 import de.ralmetra.designsystem.core.atom.BlurHashImage
+import de.ralmetra.designsystem.core.atom.InteractionController
 import de.ralmetra.designsystem.core.atom.RsmDivider
 import de.ralmetra.designsystem.core.atom.StyledHtmlText
 import de.ralmetra.designsystem.core.atom.defaultPaddingValues
@@ -101,18 +115,32 @@ internal fun LandingPageAccordion(
 }
 
 /**
+ * The text of one accordion panel, shown while the panel is expanded.
+ */
+@Composable
+private fun accordionItemContent(idx: Int, item: LandingPageComponent.Accordion.AccordionItem) {
+    StyledHtmlText(
+        html = item.text,
+        { InteractionController {} },
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("landing_page_accordion_text_$idx"),
+    )
+}
+
+/**
  * Shows the biocide confirmation dialog while dialog is non-null, next to the scrolling list of
  * landing page components. The caller owns all state and receives every event.
  */
 @Composable
 fun LandingPageContent(
     landingPage: LandingPage,
-    eansWithLoadingCart: ImmutableSet<EanString>,
+    eansWithLoadingCart: ImmutableSet<ProductEan>,
     accordionPanelStateMap: ImmutableMap<LandingPageComponent.Accordion.AccordionItem, Boolean>,
     onCoupon: (Coupon) -> Unit,
-    onCouponWasSeenForFirstTime: (Coupon) -> Unit,
+    onCouponWasSeenForFirstTime: (CouponId) -> Unit,
     onCouponToggle: (Coupon) -> Unit,
-    couponTrackingBehavior: CouponTrackingBehavior,
+    couponTrackingBehavior: CouponGalleryTrackingBehavior,
     onBannerClosed: (Banner) -> Unit,
     onBannerOpened: (Banner) -> Unit,
     bannerTrackingBehavior: BannerGalleryTrackingBehavior,
@@ -124,16 +152,16 @@ fun LandingPageContent(
         dialog: PageViewModelAdapter.AddToCartEvent.ShowDialog,
         variants: ImmutableList<Variant>?,
     ) -> Unit,
-    onProductSelected: (Product) -> Unit,
-    onAddToCart: (ProductEan, Quantity) -> Unit,
-    onAddToShoppingList: (Product) -> Unit,
-    onRemoveFromShoppingList: (Product) -> Unit,
-    onVariantViewSelected: (Variant?, EanRegularExpression) -> Unit,
-    onCouponDisruptorSelected: (Coupon) -> Unit,
-    onProductFlagSelected: (Product.BadgeType, String?) -> Unit,
-    onShowAllProducts: (String, ImmutableList<ProductEan>) -> Unit,
+    onProductSelected: (ProductOverview) -> Unit,
+    onAddToCart: (ProductOverview, Int) -> Unit,
+    onAddToShoppingList: (ProductOverview) -> Unit,
+    onRemoveFromShoppingList: (ProductOverview) -> Unit,
+    onVariantViewSelected: (VariantModel?, List<VariantModel>) -> Unit,
+    onCouponDisruptorSelected: (CouponDisruptorState) -> Unit,
+    onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
+    onShowAllProducts: (String?, List<ProductEan>) -> Unit,
     onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
-    onNavigate: (NavInstruction) -> Unit,
+    onNavigate: (NavDirections) -> Unit,
 ) {
     // Confirming passes null for the variants, and dismissing only calls onDismissBiocideDialog.
     // The dialog stays up until the caller sets dialog back to null.
@@ -177,6 +205,53 @@ fun LandingPageContent(
     }
 }
 
+/**
+ * One row per landing page component, drawn by its type (ItemsIndexedItemLambda) and keyed by the
+ * component's id, then the general price note as the last row when the page requires it.
+ */
+internal fun LazyListScope.landingPageLazyListContent(
+    landingPage: LandingPage,
+    couponTrackingBehavior: CouponGalleryTrackingBehavior,
+    onBannerClosed: (Banner) -> Unit,
+    onBannerOpened: (Banner) -> Unit,
+    bannerTrackingBehavior: BannerGalleryTrackingBehavior,
+    eansWithLoadingCart: ImmutableSet<ProductEan>,
+    onProductSelected: (ProductOverview) -> Unit,
+    onAddToCart: (ProductOverview, Int) -> Unit,
+    onAddToShoppingList: (ProductOverview) -> Unit,
+    onRemoveFromShoppingList: (ProductOverview) -> Unit,
+    onVariantViewSelected: (VariantModel?, List<VariantModel>) -> Unit,
+    onCouponDisruptorSelected: (CouponDisruptorState) -> Unit,
+    onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
+    onShowAllProducts: (String?, List<ProductEan>) -> Unit,
+    productSliderTrackingBehavior: ProductSliderTrackingBehavior,
+    accordionPanelStateMap: ImmutableMap<LandingPageComponent.Accordion.AccordionItem, Boolean>,
+    accordionPanelTrackingBehavior: AccordionPanelTrackingBehavior,
+    onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
+    onCoupon: (Coupon) -> Unit,
+    onCouponWasSeenForFirstTime: (CouponId) -> Unit,
+    onCouponToggle: (Coupon) -> Unit,
+    onNavigate: (NavDirections) -> Unit,
+) {
+    // The page's content is typed Any; the repository fills it with components only.
+    val components = landingPage.content.filterIsInstance<LandingPageComponent>()
+    items(
+        count = components.size,
+        key = { index -> components[index].id },
+        contentType = ItemsIndexedContentTypeLambda(components),
+        itemContent = ItemsIndexedItemLambda(
+            components, couponTrackingBehavior, onBannerClosed, onBannerOpened, bannerTrackingBehavior,
+            eansWithLoadingCart, onProductSelected, onAddToCart, onAddToShoppingList, onRemoveFromShoppingList,
+            onVariantViewSelected, onCouponDisruptorSelected, onProductFlagSelected, onShowAllProducts,
+            productSliderTrackingBehavior, accordionPanelStateMap, accordionPanelTrackingBehavior,
+            onToggleAccordionPanel, onCoupon, onCouponWasSeenForFirstTime, onCouponToggle,
+        ),
+    )
+    if (landingPage.isPriceNoteRequired) {
+        item { GeneralPriceNoteForMultipleProducts(onNavigate = onNavigate) }
+    }
+}
+
 @Composable
 internal fun LandingPageDivider(divider: LandingPageComponent.Divider) {
     Box(modifier = Modifier.padding(horizontal = 16.dp)) {
@@ -188,26 +263,15 @@ internal fun LandingPageDivider(divider: LandingPageComponent.Divider) {
 }
 
 /**
- * A missing or empty page gets the label "Zurück", and every other failure gets "Erneut
- * versuchen". Both labels call the same onRetry, so the caller decides what each one does.
+ * Every failure reason shows the same fallback; its retry button (labelled by the design system)
+ * calls onRetry, so the caller decides what it does.
  */
 @Composable
-fun LandingPageFailure(reason: LandingPageRepository.Failure, onRetry: () -> Unit) {
+fun LandingPageFailure(@Suppress("UNUSED_PARAMETER") reason: LandingPageRepository.Failure, onRetry: () -> Unit) {
     val modifier = Modifier.padding(horizontal = 58.dp, vertical = 80.dp)
-    val retryLabel: @Composable () -> Unit = when (reason) {
-        LandingPageRepository.Failure.NOT_FOUND,
-        LandingPageRepository.Failure.NO_CONTENT -> {
-            { ElevatedButtonLabel("Zurück") }
-        }
-
-        else -> {
-            { ElevatedButtonLabel("Erneut versuchen") }
-        }
-    }
     FailureFallback(
         modifier = modifier,
-        retryLabel = retryLabel,
-        onRetry = onRetry,
+        onRetryClick = onRetry,
     )
 }
 
@@ -278,14 +342,14 @@ internal fun LandingPageHeader(image: LandingPageImage?, disruptor: LandingPageC
 @Composable
 fun LandingPageScreen(
     state: LandingPageUiState,
-    eansWithLoadingCart: ImmutableSet<EanString>,
+    eansWithLoadingCart: ImmutableSet<ProductEan>,
     accordionPanelStateMap: ImmutableMap<LandingPageComponent.Accordion.AccordionItem, Boolean>,
     timeProvider: TimeProvider,
     onRetry: () -> Unit,
     onCoupon: (Coupon) -> Unit,
-    onCouponWasSeenForFirstTime: (Coupon) -> Unit,
+    onCouponWasSeenForFirstTime: (CouponId) -> Unit,
     onCouponToggle: (Coupon) -> Unit,
-    couponTrackingBehavior: CouponTrackingBehavior,
+    couponTrackingBehavior: CouponGalleryTrackingBehavior,
     onBannerClosed: (Banner) -> Unit,
     onBannerOpened: (Banner) -> Unit,
     bannerTrackingBehavior: BannerGalleryTrackingBehavior,
@@ -297,16 +361,16 @@ fun LandingPageScreen(
         dialog: PageViewModelAdapter.AddToCartEvent.ShowDialog,
         variants: ImmutableList<Variant>?,
     ) -> Unit,
-    onProductSelected: (Product) -> Unit,
-    onAddToCart: (ProductEan, Quantity) -> Unit,
-    onAddToShoppingList: (Product) -> Unit,
-    onRemoveFromShoppingList: (Product) -> Unit,
-    onVariantViewSelected: (Variant?, EanRegularExpression) -> Unit,
-    onCouponDisruptorSelected: (Coupon) -> Unit,
-    onProductFlagSelected: (Product.BadgeType, String?) -> Unit,
-    onShowAllProducts: (String, ImmutableList<ProductEan>) -> Unit,
+    onProductSelected: (ProductOverview) -> Unit,
+    onAddToCart: (ProductOverview, Int) -> Unit,
+    onAddToShoppingList: (ProductOverview) -> Unit,
+    onRemoveFromShoppingList: (ProductOverview) -> Unit,
+    onVariantViewSelected: (VariantModel?, List<VariantModel>) -> Unit,
+    onCouponDisruptorSelected: (CouponDisruptorState) -> Unit,
+    onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
+    onShowAllProducts: (String?, List<ProductEan>) -> Unit,
     onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
-    onNavigate: (NavInstruction) -> Unit,
+    onNavigate: (NavDirections) -> Unit,
 ) {
     RsmTheme(timeProvider) {
         LandingPageStateContent(
@@ -327,7 +391,6 @@ fun LandingPageScreen(
             onDismissBiocideDialog = onDismissBiocideDialog,
             onConfirmBiocideDialog = onConfirmBiocideDialog,
             onProductSelected = onProductSelected,
-
             onAddToCart = onAddToCart,
             onAddToShoppingList = onAddToShoppingList,
             onRemoveFromShoppingList = onRemoveFromShoppingList,
@@ -337,8 +400,90 @@ fun LandingPageScreen(
             onShowAllProducts = onShowAllProducts,
             onToggleAccordionPanel = onToggleAccordionPanel,
             onNavigate = onNavigate,
-        )
+            mode = 0,
+        )()
     }
+}
+
+/**
+ * The fragment's landing page: collects the view model's state and one-off events and hands the
+ * fragment's actions to the stateless screen. A dialog stays up until it is confirmed or dismissed.
+ */
+@Composable
+fun LandingPageScreen(
+    viewModel: LandingPageViewModel,
+    addToCartDialog: MutableState<PageViewModelAdapter.AddToCartEvent.ShowDialog?>,
+    onCouponToggleFailure: suspend (CouponToggleResult.Failure) -> Unit,
+    onAddToCartEvent: suspend (PageViewModelAdapter.AddToCartEvent) -> Unit,
+    onToggleOnShoppingListResult: suspend (ToggleOnShoppingListResult) -> Unit,
+    addToStandardShoppingListAction: (ProductOverview) -> Unit,
+    removeFromShoppingListAction: (ProductOverview) -> Unit,
+    addProductToCartAction: (ProductOverview, Int) -> Unit,
+    confirmAddToCartAction: (ProductOverview, Int) -> Unit,
+    couponDisruptorAction: (CouponDisruptorState) -> Unit,
+    uriHandler: (Uri) -> Unit,
+    onProductVariantSelection: (VariantModel?, List<VariantModel>) -> Unit,
+    onEanSearch: (String?, List<ProductEan>) -> Unit,
+    addCouponAction: (Coupon) -> Unit,
+    markCouponAsSeenAction: (CouponId) -> Unit,
+    toggleAccordionPanel: (LandingPageComponent.Accordion.AccordionItem, Boolean) -> Unit,
+    onLoadTriggered: () -> Unit,
+    bannerClosedAction: (Banner) -> Unit,
+    timeProvider: TimeProvider,
+    onCoupon: (Coupon) -> Unit,
+    onProductSelected: (ProductOverview) -> Unit,
+    onNavigate: (NavDirections) -> Unit,
+    couponTrackingBehavior: CouponGalleryTrackingBehavior,
+    bannerTrackingBehavior: BannerGalleryTrackingBehavior,
+    productSliderTrackingBehavior: ProductSliderTrackingBehavior,
+    accordionPanelTrackingBehavior: AccordionPanelTrackingBehavior,
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val eansWithLoadingCart by viewModel.loadingProductEansState.collectAsStateWithLifecycle()
+    val accordionPanelStateMap by viewModel.accordionStatesFlow.collectAsStateWithLifecycle()
+
+    // Deactivating reports its failures untyped; they show as an unknown toggle failure.
+    viewModel.couponErrorFlow.collectAsEvents { error ->
+        onCouponToggleFailure(error as? CouponToggleResult.Failure ?: CouponToggleResult.Failure.Unknown)
+    }
+    viewModel.addToCartFlow.collectAsEvents(onEach = onAddToCartEvent)
+    viewModel.shoppingListFlow.collectAsEvents { result ->
+        onToggleOnShoppingListResult(result as ToggleOnShoppingListResult)
+    }
+
+    LandingPageScreen(
+        state = state,
+        eansWithLoadingCart = eansWithLoadingCart,
+        accordionPanelStateMap = accordionPanelStateMap,
+        timeProvider = timeProvider,
+        onRetry = onLoadTriggered,
+        onCoupon = onCoupon,
+        onCouponWasSeenForFirstTime = markCouponAsSeenAction,
+        onCouponToggle = addCouponAction,
+        couponTrackingBehavior = couponTrackingBehavior,
+        onBannerClosed = bannerClosedAction,
+        onBannerOpened = { banner -> banner.callToActionLink?.let { uriHandler(Uri.parse(it)) } },
+        bannerTrackingBehavior = bannerTrackingBehavior,
+        productSliderTrackingBehavior = productSliderTrackingBehavior,
+        accordionPanelTrackingBehavior = accordionPanelTrackingBehavior,
+        dialog = addToCartDialog.value,
+        onDismissBiocideDialog = { addToCartDialog.value = null },
+        onConfirmBiocideDialog = { dialog, _ ->
+            addToCartDialog.value = null
+            confirmAddToCartAction(dialog.product, dialog.amount)
+        },
+        onProductSelected = onProductSelected,
+        onAddToCart = addProductToCartAction,
+        onAddToShoppingList = addToStandardShoppingListAction,
+        onRemoveFromShoppingList = removeFromShoppingListAction,
+        onVariantViewSelected = onProductVariantSelection,
+        onCouponDisruptorSelected = couponDisruptorAction,
+        // GUESS: a product's flag opens the product, whose page explains its flags.
+        onProductFlagSelected = { product, _ -> onProductSelected(product) },
+        onShowAllProducts = onEanSearch,
+        onToggleAccordionPanel = toggleAccordionPanel,
+        onNavigate = onNavigate,
+    )
 }
 
 /**
@@ -365,8 +510,8 @@ internal fun LandingPageText(title: String?, text: String, itemIdx: Int) {
     if (title != null && !hasNoText) Spacer(modifier = Modifier.height(16.dp))
 
     if (!hasNoText) StyledHtmlText(
-        text = text,
-        {},
+        html = text,
+        { InteractionController {} },
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)

@@ -1,56 +1,60 @@
 package de.ralmetra.app.android.ui.landingpage
 
-import android.net.Uri
-
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavDirections
 
 import de.ralmetra.app.android.models.content.Banner
 import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
 import de.ralmetra.app.android.models.landingpage.LandingPageComponent
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductOverview
 import de.ralmetra.app.android.models.product.VariantModel
-import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
+import de.ralmetra.app.feature.coupon.CouponId
+import de.ralmetra.app.feature.coupon.ui.CouponGalleryTrackingBehavior
+import de.ralmetra.app.feature.product.ui.ProductFlag
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter
 import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
 import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.ImmutableSet
 
 /**
- * Mode 0 renders the content for [uiState]; any other mode wraps that content in a [Surface].
+ * Mode 0 renders the content for [state]; any other mode wraps that content in a [Surface].
  */
 class LandingPageStateContent(
-    private val uiState: LandingPageUiState,
+    private val state: LandingPageUiState,
     private val onRetry: () -> Unit,
-    private val couponIds: ImmutableSet<String>,
-    private val cartQuantities: ImmutableMap<String, Int>,
-    private val onCouponClick: (Coupon) -> Unit,
-    private val onCouponSeen: (String) -> Unit,
+    private val eansWithLoadingCart: ImmutableSet<ProductEan>,
+    private val accordionPanelStateMap: ImmutableMap<LandingPageComponent.Accordion.AccordionItem, Boolean>,
+    private val onCoupon: (Coupon) -> Unit,
+    private val onCouponWasSeenForFirstTime: (CouponId) -> Unit,
     private val onCouponToggle: (Coupon) -> Unit,
-    private val couponTracking: CouponTrackingBehavior,
+    private val couponTrackingBehavior: CouponGalleryTrackingBehavior,
     private val onBannerClosed: (Banner) -> Unit,
-    private val onBannerUri: (Uri) -> Unit,
-    private val bannerGalleryTracking: BannerGalleryTrackingBehavior,
-    private val productSliderTracking: ProductSliderTrackingBehavior,
-    private val accordionTracking: AccordionPanelTrackingBehavior,
-    private val addToCartDialog: PageViewModelAdapter.AddToCartEvent.ShowDialog?,
-    private val onDismissDialog: () -> Unit,
-    private val onConfirmAddToCart: (ProductOverview, Int) -> Unit,
-    private val onProductClick: (ProductOverview) -> Unit,
+    private val onBannerOpened: (Banner) -> Unit,
+    private val bannerTrackingBehavior: BannerGalleryTrackingBehavior,
+    private val productSliderTrackingBehavior: ProductSliderTrackingBehavior,
+    private val accordionPanelTrackingBehavior: AccordionPanelTrackingBehavior,
+    private val dialog: PageViewModelAdapter.AddToCartEvent.ShowDialog?,
+    private val onDismissBiocideDialog: () -> Unit,
+    private val onConfirmBiocideDialog: (PageViewModelAdapter.AddToCartEvent.ShowDialog, ImmutableList<Product.Variant>?) -> Unit,
+    private val onProductSelected: (ProductOverview) -> Unit,
     private val onAddToCart: (ProductOverview, Int) -> Unit,
     private val onAddToShoppingList: (ProductOverview) -> Unit,
     private val onRemoveFromShoppingList: (ProductOverview) -> Unit,
-    private val onVariantSelected: (VariantModel, List<VariantModel>) -> Unit,
+    private val onVariantViewSelected: (VariantModel?, List<VariantModel>) -> Unit,
     private val onCouponDisruptorSelected: (CouponDisruptorState) -> Unit,
-    private val onProductSliderAction: (ProductOverview, Int) -> Unit,
-    private val onShowAllProducts: (String, List<ProductOverview>) -> Unit,
-    private val onToggleAccordion: (LandingPageComponent.Accordion.AccordionItem, Boolean) -> Unit,
-    private val onShowMore: (String?) -> Unit,
+    private val onProductFlagSelected: (ProductOverview, ProductFlag) -> Unit,
+    private val onShowAllProducts: (String?, List<ProductEan>) -> Unit,
+    private val onToggleAccordionPanel: (LandingPageComponent.Accordion.AccordionItem, Boolean) -> Unit,
+    private val onNavigate: (NavDirections) -> Unit,
     private val mode: Int
 ) : @Composable () -> Unit {
 
@@ -60,14 +64,14 @@ class LandingPageStateContent(
     override fun invoke() {
         when (mode) {
             0 -> {
-                // The smart casts on uiState below work because it is a private val that cannot
+                // The smart casts on state below work because it is a private val that cannot
                 // change between the check and the use.
-                when (uiState) {
+                when (state) {
                     is LandingPageUiState.Error -> {
                         // Only the failure reason is shown. Calling onRetry is left to the failure
                         // UI.
                         LandingPageFailure(
-                            reason = uiState.reason,
+                            reason = state.reason,
                             onRetry = onRetry,
                         )
                     }
@@ -82,31 +86,31 @@ class LandingPageStateContent(
                         // All callbacks and tracking behaviours are passed through unchanged. This
                         // class adds no behaviour of its own for the Success state.
                         LandingPageContent(
-                            landingPage = uiState.landingPage,
-                            couponIds = couponIds,
-                            cartQuantities = cartQuantities,
-                            onCouponClick = onCouponClick,
-                            onCouponSeen = onCouponSeen,
+                            landingPage = state.landingPage,
+                            eansWithLoadingCart = eansWithLoadingCart,
+                            accordionPanelStateMap = accordionPanelStateMap,
+                            onCoupon = onCoupon,
+                            onCouponWasSeenForFirstTime = onCouponWasSeenForFirstTime,
                             onCouponToggle = onCouponToggle,
-                            couponTrackingBehavior = couponTracking,
+                            couponTrackingBehavior = couponTrackingBehavior,
                             onBannerClosed = onBannerClosed,
-                            onBannerUri = onBannerUri,
-                            bannerGalleryTrackingBehavior = bannerGalleryTracking,
-                            productSliderTrackingBehavior = productSliderTracking,
-                            accordionPanelTrackingBehavior = accordionTracking,
-                            addToCartDialogState = addToCartDialog,
-                            onDismissDialog = onDismissDialog,
-                            onConfirmAddToCart = onConfirmAddToCart,
-                            onProductClick = onProductClick,
+                            onBannerOpened = onBannerOpened,
+                            bannerTrackingBehavior = bannerTrackingBehavior,
+                            productSliderTrackingBehavior = productSliderTrackingBehavior,
+                            accordionPanelTrackingBehavior = accordionPanelTrackingBehavior,
+                            dialog = dialog,
+                            onDismissBiocideDialog = onDismissBiocideDialog,
+                            onConfirmBiocideDialog = onConfirmBiocideDialog,
+                            onProductSelected = onProductSelected,
                             onAddToCart = onAddToCart,
                             onAddToShoppingList = onAddToShoppingList,
                             onRemoveFromShoppingList = onRemoveFromShoppingList,
-                            onVariantSelected = onVariantSelected,
+                            onVariantViewSelected = onVariantViewSelected,
                             onCouponDisruptorSelected = onCouponDisruptorSelected,
-                            onProductSliderAction = onProductSliderAction,
+                            onProductFlagSelected = onProductFlagSelected,
                             onShowAllProducts = onShowAllProducts,
-                            onToggleAccordion = onToggleAccordion,
-                            onShowMore = onShowMore
+                            onToggleAccordionPanel = onToggleAccordionPanel,
+                            onNavigate = onNavigate
                         )
                     }
                 }
@@ -119,7 +123,7 @@ class LandingPageStateContent(
                     // parameters share the type (ProductOverview, Int) -> Unit, so swapping two of
                     // them still compiles. The trailing () invokes the new instance at once.
                     LandingPageStateContent(
-                        uiState, onRetry, couponIds, cartQuantities, onCouponClick, onCouponSeen, onCouponToggle, couponTracking, onBannerClosed, onBannerUri, bannerGalleryTracking, productSliderTracking, accordionTracking, addToCartDialog, onDismissDialog, onConfirmAddToCart, onProductClick, onAddToCart, onAddToShoppingList, onRemoveFromShoppingList, onVariantSelected, onCouponDisruptorSelected, onProductSliderAction, onShowAllProducts, onToggleAccordion, onShowMore, 0
+                        state, onRetry, eansWithLoadingCart, accordionPanelStateMap, onCoupon, onCouponWasSeenForFirstTime, onCouponToggle, couponTrackingBehavior, onBannerClosed, onBannerOpened, bannerTrackingBehavior, productSliderTrackingBehavior, accordionPanelTrackingBehavior, dialog, onDismissBiocideDialog, onConfirmBiocideDialog, onProductSelected, onAddToCart, onAddToShoppingList, onRemoveFromShoppingList, onVariantViewSelected, onCouponDisruptorSelected, onProductFlagSelected, onShowAllProducts, onToggleAccordionPanel, onNavigate, 0
                     )()
                 }
             }

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.landingpage;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class LandingPageViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    /**
-     * Map key constant for the key module provide binding; its value is 0.
-     */
-    public static final int provideKey = 0;
+  @KeepFieldType
+  static LandingPageViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.landingpage.LandingPageViewModel";
 }

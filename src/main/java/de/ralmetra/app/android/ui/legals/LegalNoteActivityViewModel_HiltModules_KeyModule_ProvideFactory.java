@@ -5,19 +5,30 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class LegalNoteActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static LegalNoteActivityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    /**
-     * Always returns the same Boolean.TRUE instance, and nothing is created per call.
-     */
-    @Override
-    public final Object get() {
-        return Boolean.TRUE;
-    }
+  public static boolean provide() {
+    return LegalNoteActivityViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final LegalNoteActivityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LegalNoteActivityViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

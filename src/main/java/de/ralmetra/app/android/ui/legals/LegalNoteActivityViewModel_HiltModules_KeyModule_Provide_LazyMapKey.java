@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.legals;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class LegalNoteActivityViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    /**
-     * This is a compile-time constant, so readers copy the value instead of loading this class.
-     */
-    public static final int identifierKey = 0;
+  @KeepFieldType
+  static LegalNoteActivityViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.legals.LegalNoteActivityViewModel";
 }

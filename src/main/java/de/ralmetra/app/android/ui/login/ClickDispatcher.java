@@ -37,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 {
                     GenericViewHolder holder = (LoginActivityOld.Adapter.MailViewHolder) this.target;
-                    holder.getContext().startActivity(PrivacyPolicyActivity.createIntent(holder.getContext(), null));
+                    holder.getContext().startActivity(PrivacyPolicyActivity.createIntentFor(holder.getContext(), null));
                     return;
                 }
         }

@@ -14,4 +14,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class ForgotPasswordActivity_MembersInjector implements MembersInjector<ForgotPasswordActivity> {
+
+  /**
+   * The class has no injected fields, so nothing is set.
+   */
+  @Override
+  public void injectMembers(ForgotPasswordActivity instance) {
+  }
 }

@@ -2,13 +2,13 @@ package de.ralmetra.app.android.ui.login;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Marker for the view model's lazy map key. The annotation keeps class-name strings in step when
- * the code is shrunk.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class ForgotPasswordViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int key = 0;
+  @KeepFieldType
+  static ForgotPasswordViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.login.ForgotPasswordViewModel";
 }

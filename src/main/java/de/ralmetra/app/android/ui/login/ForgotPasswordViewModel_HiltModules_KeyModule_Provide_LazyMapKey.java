@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.login;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Lazy map key marker for the KeyModule binding of the same view model.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class ForgotPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int key = 0;
+  @KeepFieldType
+  static ForgotPasswordViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.login.ForgotPasswordViewModel";
 }

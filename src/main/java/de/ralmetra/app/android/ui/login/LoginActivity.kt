@@ -74,9 +74,9 @@ class LoginActivity : Hilt_LoginActivity() {
         )
         binding.input.enableScrollToErrorListener(binding.scroll)
         binding.backView.setOnClickListener { finish() }
-        binding.infoView.setOnClickListener {
-            binding.input.openInfoView()
-        }
+        // The compiled listener of this binding that opens the screen about going on without an
+        // account (SkipRegistrationActivity).
+        binding.infoView.setOnClickListener(BindingClickListener(binding, 1))
         binding.loginButtonView.setOnClickListener {
             // With an A account allowed, the button hands off to the A2A login with the same
             // reminder instead of logging in here.

@@ -30,11 +30,10 @@ public final class LoginActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The context is read from the binding at click time, not stored.
         ViewBindingExtensionsKt.getContext(binding).startActivity(
-                LoginActivityOld.Companion.createIntent(
+                LoginActivityOld.Companion.newIntent(
                         ViewBindingExtensionsKt.getContext(binding),
                         hasDisableBackPressButtonForOnboarding,
-                        reminder,
-                        8
+                        reminder
                 )
         );
     }

@@ -27,6 +27,7 @@ import de.ralmetra.app.android.ui.shared.ReminderController
 import de.ralmetra.app.android.ui.shared.createIntent
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
+import de.ralmetra.app.android.ui.splash.SplashData
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.RalmetraToolbar
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
@@ -122,6 +123,8 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
     private val canGoBack: Boolean by lazy { intent.getBooleanExtra(EXTRA_CAN_GO_BACK, false) }
     private val showHelpButton: Boolean by lazy { intent.getBooleanExtra(EXTRA_IS_ACCOUNT_ALLOWED, false) }
     val isAccountAllowed: Boolean by lazy { intent.getBooleanExtra(EXTRA_IS_ACCOUNT_ALLOWED, false) }
+    /** The splash data the older screens hand on (createIntentWithSplashData); null without it. */
+    val splashData: SplashData? by lazy { intent.getParcelableExtra<Parcelable>(EXTRA_SPLASH_DATA) as? SplashData }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,7 +173,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
     /**
      * Hides the keyboard and starts the login with the entered mail address and password.
      */
-    private fun login() {
+    fun login() {
         InputUtils.hideSoftInput(mBinding.root)
         val email = viewModel.email
         val password = viewModel.password
@@ -182,12 +185,12 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
             // handler below.
             state = MutableLiveData(LoginViewModelOld.AuthenticationState.Waiting)
             viewModel.disposables.add(
-                viewModel.authenticator.login(email, password)
+                viewModel.accountManager.login(email, password)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { result -> viewModel.onLoginSucceeded(state, password, result) },
-                        { error -> state.value = LoginViewModelOld.AuthenticationState.Failed(error) }
+                        { error -> StateConsumer(state, 2).invoke(error) }
                     )
             )
         } else {
@@ -196,27 +199,34 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
             state = MutableLiveData(LoginViewModelOld.AuthenticationState.IllegalArguments)
         }
         state.observe(this) {
-            LoginStateHandler(this).handleStateChange(it)
+            LoginStateHandler(this, 4).invoke(it)
         }
     }
 
-    private fun showCheckMailDialog() {
+    fun showCheckMailDialog() {
         // Without an address the dialog is not shown, and a general error is shown instead.
         viewModel.email?.let {
             val bundle = Bundle().apply { putString("email", it) }
             LoginEmailCheckDialog().apply {
                 arguments = bundle
-                // Only this callback moves on to the password page; confirm and cancel just close
-                // the dialog and stay on the mail page.
-                dialogCallback = {
-                    viewModel.nextPage()
-                    dismiss()
-                }
-                confirmListener = DialogInterface.OnClickListener { _, _ -> dismiss() }
-                cancelListener = DialogInterface.OnClickListener { _, _ -> dismiss() }
+                // Only this callback checks the mail and moves on (password page or registration);
+                // the other button and cancelling just close the dialog and stay on the mail page.
+                dialogCallback = LoginButtonClickListener(0, this@LoginActivityOld, this)
+                confirmListener = LoginEmailCheckDialogClickListener(this, 0)
+                cancelListener = LoginEmailCheckDialogCancelListener(this)
                 show(supportFragmentManager, "CHECK MAIL DIALOG")
             }
         } ?: ErrorHandler.showGeneralError(this)
+    }
+
+    /**
+     * Shows a running request: the forward button can't start another login meanwhile.
+     */
+    fun setLoading(loading: Boolean) {
+        mBinding.toolbar.setButtonEnabled(
+            RalmetraToolbar.Button.RIGHT,
+            !loading && !viewModel.password.isNullOrEmpty()
+        )
     }
 
     internal inner class Adapter : GenericAdapter<LoginViewModelOld.Page>(0) {
@@ -280,9 +290,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                 binding.nextButton.setOnClickListener {
                     showCheckMailDialog()
                 }
-                binding.helpButton.setOnClickListener {
-                    viewModel.openHelp()
-                }
+                binding.helpButton.setOnClickListener(ClickDispatcher(this, 2))
             }
 
             override fun bind(item: ListItem) {
@@ -334,9 +342,9 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                     text = null
                     post(FocusKeyboardRunnable(this, 0))
                 }
-                passwordBinding.forgotPasswordButton.setOnClickListener {
-                    viewModel.forgotPassword()
-                }
+                passwordBinding.forgotPasswordButton.setOnClickListener(
+                    LoginButtonClickListener2(this@LoginActivityOld, 0)
+                )
             }
         }
     }

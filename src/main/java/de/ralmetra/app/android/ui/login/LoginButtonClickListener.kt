@@ -7,9 +7,9 @@ import android.widget.Button
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import de.ralmetra.app.android.business.account.AccountFunctionAdapter
 import de.ralmetra.app.android.business.account.AccountManager
-import de.ralmetra.app.android.business.account.AccountManagerFunction
+import de.ralmetra.app.android.business.account.ChainedResultFunction
+import de.ralmetra.app.android.business.account.ValidateMailFailureMapper
 import de.ralmetra.app.android.databinding.NewPasswordViewBinding
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.view.context
@@ -17,6 +17,9 @@ import de.ralmetra.app.web.account.model.EmailWrapperDto
 import de.ralmetra.toolbox.android.content.findActivity
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
@@ -25,6 +28,7 @@ import io.reactivex.internal.operators.observable.ObservableFlatMapSingle
 import io.reactivex.internal.operators.single.SingleMap
 import io.reactivex.internal.operators.single.SingleResumeNext
 import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
 
 /**
  * Shared click listener. For type 0, first must be a LoginActivityOld and second a
@@ -37,6 +41,7 @@ class LoginButtonClickListener(
     val second: Any
 ) : View.OnClickListener {
 
+    @Suppress("UNCHECKED_CAST")
     override fun onClick(view: View) {
         when (type) {
             0 -> {
@@ -47,33 +52,35 @@ class LoginButtonClickListener(
 
                 // The mail check only runs for a valid address, otherwise the illegal arguments state is shown.
                 val loginActionLiveData: MutableLiveData<LoginViewModelOld.CheckMailState>
-                if (email != null && viewModel.isMailValid()) {
+                if (email != null && viewModel.isEmailValid) {
                     loginActionLiveData =
                         MutableLiveData<LoginViewModelOld.CheckMailState>(LoginViewModelOld.CheckMailState.Waiting)
                     val disposables: CompositeDisposable = viewModel.disposables
                     val accountManager: AccountManager = viewModel.accountManager
-                    val single: Single<*> = accountManager.accountApi.validateMail(EmailWrapperDto(email))
+                    val single: Single<Response<Unit>> = accountManager.legacyAccountApi.validateMail(EmailWrapperDto(email))
                     val map = SingleMap(
                         single,
-                        AccountFunctionAdapter(com.urbanairship.automation.limits.storage.a_2(22), 9)
+                        ChainedResultFunction(com.urbanairship.automation.limits.storage.a_2(22), 9)
                     )
                     // Errors from the mapped validation single go to the resume function instead
                     // of ending the chain.
-                    val observable: Observable<*> = SingleResumeNext(
+                    val observable: Observable<Any> = SingleResumeNext(
                         map,
-                        AccountFunctionAdapter(AccountManagerFunction(accountManager, 5), 10)
+                        ChainedResultFunction(ValidateMailFailureMapper(), 10) as Function<Throwable, SingleSource<Any>>
                     ).toObservable()
                     val mailCheckObservable = ObservableFlatMapSingle(
                         observable,
-                        RxFunctionAdapter(LoginCallbackAdapter(0, email, viewModel), 6)
+                        LoginCallbackAdapter2(LoginActionHandler(0, email, viewModel), 6) as Function<Any, SingleSource<Any>>,
+                        false
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                     // Both the value handler and the error handler write into loginActionLiveData,
                     // so the observer below receives the outcome after Waiting.
-                    val observer = LambdaObserver(
-                        RxFunctionAdapter(StateCallback(loginActionLiveData, 3), 0),
-                        RxFunctionAdapter(StateCallback(loginActionLiveData, 0), 1),
-                        Functions.EMPTY_ACTION
+                    val observer = LambdaObserver<Any>(
+                        Consumer { StateConsumer(loginActionLiveData, 3).invoke(it) },
+                        Consumer { StateConsumer(loginActionLiveData, 0).invoke(it) },
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
                     )
                     mailCheckObservable.subscribe(observer)
                     // The observer is added to the view model's disposables, so the request is

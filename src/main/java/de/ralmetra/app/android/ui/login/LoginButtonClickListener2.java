@@ -10,6 +10,7 @@ import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
@@ -35,20 +36,20 @@ public final class LoginButtonClickListener2 implements View.OnClickListener {
                 {
                     // Requests a password reset mail for the entered address.
                     LoginViewModelOld viewModel = this.activity.getViewModel();
-                    String email = viewModel.email;
+                    String email = viewModel.getEmail();
                     MutableLiveData state;
                     // Only null is rejected here; the address is not validated before the request.
                     if (email != null) {
                         state = new MutableLiveData<>(LoginViewModelOld.ForgotPasswordState.Waiting.INSTANCE);
-                        CompositeDisposable disposables = viewModel.disposables;
+                        CompositeDisposable disposables = viewModel.getDisposables();
                         // The request runs on the IO scheduler and its callbacks run on the main
                         // thread.
-                        Completable subscribed = viewModel.accountManager.accountApi.resetPassword(new EmailWrapperDto(email)).subscribeOn(Schedulers.io());
+                        Completable subscribed = viewModel.getAccountManager().getLegacyAccountApi().resetPassword(new EmailWrapperDto(email)).subscribeOn(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Completable completable = new CompletableObserveOn(subscribed, scheduler);
                         PostResultAction onComplete = new PostResultAction(state, 1);
-                        ErrorStateFunction errorFunction = new ErrorStateFunction(state, 1);
-                        FunctionConsumer onError = new FunctionConsumer(errorFunction, 3);
+                        StateConsumer errorFunction = new StateConsumer(state, 1);
+                        Consumer<Throwable> onError = errorFunction::invoke;
                         // The observer takes the error consumer first, then the completion action.
                         CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                         completable.subscribe(observer);
@@ -59,8 +60,8 @@ public final class LoginButtonClickListener2 implements View.OnClickListener {
                         state = new MutableLiveData<>(LoginViewModelOld.ForgotPasswordState.IllegalArguments.INSTANCE);
                     }
                     // A new observer bound to the activity lifecycle is added on every click.
-                    LoginActivityStateHandler stateHandler = new LoginActivityStateHandler(this.activity, 3);
-                    state.observe(this.activity, new LoginActivityOld$sam$androidx_lifecycle_Observer$0(stateHandler));
+                    LoginStateHandler stateHandler = new LoginStateHandler(this.activity, 3);
+                    state.observe(this.activity, stateHandler::invoke);
                     return;
                 }
             case 1:
@@ -70,7 +71,7 @@ public final class LoginButtonClickListener2 implements View.OnClickListener {
                 this.activity.login();
                 return;
             default:
-                this.activity.checkEmail();
+                this.activity.showCheckMailDialog();
                 return;
         }
     }

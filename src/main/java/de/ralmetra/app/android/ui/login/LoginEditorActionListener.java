@@ -20,7 +20,7 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
         }
         // An invalid address still consumes the action but starts no check.
         if (this.activity.getViewModel().isEmailValid()) {
-            this.activity.checkEmail();
+            this.activity.showCheckMailDialog();
         }
         return true;
     }

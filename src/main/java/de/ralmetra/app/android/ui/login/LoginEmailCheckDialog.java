@@ -72,7 +72,7 @@ public class LoginEmailCheckDialog extends BottomSheetDialogFragment {
                             String emailCheckMessage = context.getString(R.string.dialog_login_email_check_message, email);
                             // The email is inserted before HTML parsing, so any markup inside the
                             // email is parsed as well.
-                            emailText.setText(HtmlCompat.fromHtml(emailCheckMessage));
+                            emailText.setText(HtmlCompat.INSTANCE.fromHtml(emailCheckMessage));
                         }
                     }
                     return;

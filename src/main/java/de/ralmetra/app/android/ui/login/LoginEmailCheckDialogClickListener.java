@@ -24,7 +24,7 @@ public final class LoginEmailCheckDialogClickListener implements View.OnClickLis
                 return;
             case 1:
                 {
-                    LoginEmailCheckDialogClickListener listener = this.dialog.primaryClickListener;
+                    LoginEmailCheckDialogClickListener listener = this.dialog.confirmListener;
                     // Either listener may be unset; the click is then ignored and the dialog stays
                     // open.
                     if (listener != null) {
@@ -34,7 +34,7 @@ public final class LoginEmailCheckDialogClickListener implements View.OnClickLis
                 }
             default:
                 {
-                    DialogClickListener listener = this.dialog.secondaryClickListener;
+                    LoginButtonClickListener listener = this.dialog.dialogCallback;
                     if (listener != null) {
                         listener.onClick(view);
                     }

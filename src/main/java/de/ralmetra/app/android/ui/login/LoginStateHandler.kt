@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.viewpager2.widget.ViewPager2
 import de.ralmetra.app.android.ui.account.RegistrationActivity
-import de.ralmetra.app.android.ui.cart.DialogLambdas
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.createIntent
@@ -31,13 +31,13 @@ class LoginStateHandler(
                 when (val state = value as LoginViewModelOld.CheckMailState) {
                     is LoginViewModelOld.CheckMailState.IllegalArguments -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             ErrorHandler.showGeneralError(activity)
                         }
                     }
                     is LoginViewModelOld.CheckMailState.Waiting -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(true)
+                            activity.setLoading(true)
                         }
                     }
                     is LoginViewModelOld.CheckMailState.MailExists -> {
@@ -47,15 +47,15 @@ class LoginStateHandler(
                                     LoginViewModelOld.Page.Mail(mail),
                                     LoginViewModelOld.Page.Password(mail)
                                 )
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             // The pager now holds a mail page and a password page. Advancing by
                             // one from the mail page, index 0, shows the password page, index 1.
-                            viewPager.currentItem = viewPager.currentItem + 1
+                            pageViewPager.currentItem = pageViewPager.currentItem + 1
                         }
                     }
                     is LoginViewModelOld.CheckMailState.MailNotExists -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             if (state.canRegister) {
                                 // The open screen reminder from the incoming intent is passed on
                                 // to registration. A missing extra, or one of another type,
@@ -70,20 +70,18 @@ class LoginStateHandler(
                             } else {
                                 // If registration is not possible, a dialog is shown instead of
                                 // opening registration.
-                                Dialogs.show(
+                                Dialogs.showMessageDialog(
                                     activity,
-                                    DialogLambdas(19),
-                                    null,
-                                    null,
-                                    false,
-                                    DialogLambdas(20)
+                                    title = { CartSwitchFunction1(19)(it) as String },
+                                    cancelable = false,
+                                    message = { CartSwitchFunction1(20)(it) as CharSequence }
                                 )
                             }
                         }
                     }
                     is LoginViewModelOld.CheckMailState.Failure -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             ErrorHandler.showError(activity)
                         }
                     }
@@ -95,7 +93,7 @@ class LoginStateHandler(
             }
             2 -> {
                 // Back press goes to the previous page, on the first page the screen is closed.
-                val viewPager: ViewPager2 = activity.mBinding.viewPager
+                val viewPager: ViewPager2 = activity.mBinding.pageViewPager
                 if (viewPager.currentItem > 0) {
                     viewPager.currentItem = viewPager.currentItem - 1
                 } else {
@@ -106,18 +104,18 @@ class LoginStateHandler(
                 when (value as LoginViewModelOld.ForgotPasswordState) {
                     is LoginViewModelOld.ForgotPasswordState.IllegalArguments -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             ErrorHandler.showGeneralError(activity)
                         }
                     }
                     is LoginViewModelOld.ForgotPasswordState.Waiting -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(true)
+                            activity.setLoading(true)
                         }
                     }
                     is LoginViewModelOld.ForgotPasswordState.MailSent -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             // A sent mail only ends loading and shows a short toast. The screen
                             // stays open.
                             Toast.makeText(
@@ -129,7 +127,7 @@ class LoginStateHandler(
                     }
                     is LoginViewModelOld.ForgotPasswordState.Failure -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             ErrorHandler.showError(activity)
                         }
                     }
@@ -140,18 +138,18 @@ class LoginStateHandler(
                 when (val state = value as LoginViewModelOld.AuthenticationState) {
                     is LoginViewModelOld.AuthenticationState.IllegalArguments -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             ErrorHandler.showGeneralError(activity)
                         }
                     }
                     is LoginViewModelOld.AuthenticationState.Waiting -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(true)
+                            activity.setLoading(true)
                         }
                     }
                     is LoginViewModelOld.AuthenticationState.Granted -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             val reminder =
                                 activity.intent.getSerializableExtra("open screen reminder")
                                     as? OpenScreenReminder
@@ -159,16 +157,15 @@ class LoginStateHandler(
                             // to markReminderShown before the splash screen starts.
                             activity.reminderController.markReminderShown(reminder)
                             activity.startActivity(SplashScreen.Intents.createIntent(activity).apply {
-                                // The deep link data comes from the current value of
-                                // isAccountAllowed. If that LiveData holds no value yet, the
-                                // intent data is null.
-                                data = activity.isAccountAllowed.value?.deepLinkData
+                                // The deep link data comes from the splash data the screen was
+                                // started with; without it the intent data is null.
+                                data = activity.splashData?.deepLinkData
                             })
                         }
                     }
                     is LoginViewModelOld.AuthenticationState.Denied -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             // Denied keeps the user on the login screen and shows only a toast.
                             Toast.makeText(
                                 activity,
@@ -179,7 +176,7 @@ class LoginStateHandler(
                     }
                     is LoginViewModelOld.AuthenticationState.Incomplete -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             val reminder1 =
                                 activity.intent.getSerializableExtra("open screen reminder")
                                         as? OpenScreenReminder
@@ -197,7 +194,7 @@ class LoginStateHandler(
                     }
                     is LoginViewModelOld.AuthenticationState.Failure -> {
                         with(activity.mBinding) {
-                            loginLayout.loginInputView.setLoading(false)
+                            activity.setLoading(false)
                             ErrorHandler.showError(activity)
                         }
                     }

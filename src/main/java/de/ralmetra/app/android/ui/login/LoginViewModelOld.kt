@@ -2,9 +2,11 @@ package de.ralmetra.app.android.ui.login
 
 import android.text.TextUtils
 import android.util.Patterns
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.account.AccountManager
+import de.ralmetra.app.android.business.account.LoginStatus
 import de.ralmetra.app.android.business.device.DeviceManager
 import de.ralmetra.app.android.ui.account.PrefillUserInfo
 import de.ralmetra.app.android.ui.shared.view.ListItem
@@ -34,6 +36,22 @@ class LoginViewModelOld @Inject constructor(
 
     override fun onCleared() {
         disposables.clear()
+    }
+
+    /**
+     * Turns the login answer into the attempt's state: a complete account is granted, an
+     * incomplete one goes on to registration prefilled with its profile and the entered password,
+     * a failed one is denied.
+     */
+    fun onLoginSucceeded(state: MutableLiveData<AuthenticationState>, password: String, result: LoginStatus) {
+        state.value = when (result.status) {
+            LoginStatus.Status.OK -> AuthenticationState.Granted
+            LoginStatus.Status.USER_NOT_COMPLETE -> AuthenticationState.Incomplete(
+                result.profile?.let { PrefillUserInfo.toPrefillUserInfo(it, systemTimeProvider) },
+                password
+            )
+            else -> AuthenticationState.Denied
+        }
     }
 
     /**
@@ -79,7 +97,7 @@ class LoginViewModelOld @Inject constructor(
 
         class MailNotExists(
             val mail: String,
-            val exists: Boolean
+            val canRegister: Boolean
         ) : CheckMailState()
 
         class MailExists(

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.login;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Lazy map key marker for the BindsModule binding of LoginViewModelOld.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class LoginViewModelOld_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int key = 0;
+  @KeepFieldType
+  static LoginViewModelOld keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.login.LoginViewModelOld";
 }

@@ -2,13 +2,13 @@ package de.ralmetra.app.android.ui.login;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Lazy map key marker for LoginViewModel's BindsModule binding. Its annotation keeps class-name
- * strings aligned under shrinking.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class LoginViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int key = 0;
+  @KeepFieldType
+  static LoginViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.login.LoginViewModel";
 }

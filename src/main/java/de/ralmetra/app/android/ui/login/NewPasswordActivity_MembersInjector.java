@@ -14,4 +14,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class NewPasswordActivity_MembersInjector implements MembersInjector<NewPasswordActivity> {
+
+  /**
+   * The class has no injected fields, so nothing is set.
+   */
+  @Override
+  public void injectMembers(NewPasswordActivity instance) {
+  }
 }

@@ -42,7 +42,7 @@ public final class NewPasswordClickListener2 implements View.OnClickListener {
                         ErrorHandler.INSTANCE.showGeneralError(context);
                     }
                     ViewBindingExtensionsKt.getContext(this.binding).startActivity(
-                            LoginActivity.Companion.createIntent(ViewBindingExtensionsKt.getContext(this.binding), false, null, 14));
+                            LoginActivity.Companion.createIntent(ViewBindingExtensionsKt.getContext(this.binding), false, false, null, false));
                     return;
                 }
         }

@@ -2,9 +2,13 @@ package de.ralmetra.app.android.ui.login;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class NewPasswordViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int keyIndex = 0;
+  @KeepFieldType
+  static NewPasswordViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.login.NewPasswordViewModel";
 }

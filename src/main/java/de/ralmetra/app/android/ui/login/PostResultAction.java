@@ -23,18 +23,18 @@ public final class PostResultAction implements Action {
             case 0:
                 {
                     de.ralmetra.app.android.ui.shared.controller.lifecycle.Action.Success success = new de.ralmetra.app.android.ui.shared.controller.lifecycle.Action.Success();
-                    this.liveData.l(success);
+                    this.liveData.setValue(success);
                     return;
                 }
             // Id 1 serves the old forgot-password flow, which reports MailSent rather than
             // Success.
             case 1:
-                this.liveData.l(LoginViewModelOld.ForgotPasswordState.MailSent.INSTANCE);
+                this.liveData.setValue(LoginViewModelOld.ForgotPasswordState.MailSent.INSTANCE);
                 return;
             default:
                 {
                     de.ralmetra.app.android.ui.shared.controller.lifecycle.Action.Success success = new de.ralmetra.app.android.ui.shared.controller.lifecycle.Action.Success();
-                    this.liveData.l(success);
+                    this.liveData.setValue(success);
                     return;
                 }
         }

@@ -14,4 +14,11 @@ import dagger.internal.QualifierMetadata;
     "rawtypes"
 })
 public final class SkipRegistrationActivity_MembersInjector implements MembersInjector<SkipRegistrationActivity> {
+
+  /**
+   * The class has no injected fields, so nothing is set.
+   */
+  @Override
+  public void injectMembers(SkipRegistrationActivity instance) {
+  }
 }

@@ -28,27 +28,27 @@ public final class StateConsumer implements Function1 {
                 Throwable it = (Throwable) obj;
                 Timber.e(it, "Error occurred");
                 LoginViewModelOld.CheckMailState.Failure failure = LoginViewModelOld.CheckMailState.Failure.INSTANCE;
-                this.liveData.l(failure);
+                this.liveData.setValue(failure);
                 break;
             }
             case 1: {
                 Throwable it = (Throwable) obj;
                 Timber.e(it, "Error occurred while sending forgot password mail");
                 LoginViewModelOld.ForgotPasswordState.Failure failure = LoginViewModelOld.ForgotPasswordState.Failure.INSTANCE;
-                this.liveData.l(failure);
+                this.liveData.setValue(failure);
                 break;
             }
             case 2: {
                 Throwable it = (Throwable) obj;
                 Timber.e(it, "Error occurred while login");
                 LoginViewModelOld.AuthenticationState.Failure failure = LoginViewModelOld.AuthenticationState.Failure.INSTANCE;
-                this.liveData.l(failure);
+                this.liveData.setValue(failure);
                 break;
             }
             default:
                 // Only CheckMailState values pass this cast, so an instance with this kind must
                 // not receive other state types.
-                this.liveData.l((LoginViewModelOld.CheckMailState) obj);
+                this.liveData.setValue((LoginViewModelOld.CheckMailState) obj);
                 break;
         }
         // Always returns Unit, whichever branch ran.

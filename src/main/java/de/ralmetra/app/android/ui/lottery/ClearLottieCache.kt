@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery
 
+import javax.inject.Inject
 import android.content.Context
 import com.airbnb.lottie.LottieCompositionFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ClearLottieCache(
+class ClearLottieCache @Inject constructor(
         val scope: CoroutineScope,
         val context: Context
     ){

@@ -32,7 +32,7 @@ public class LotteryPlaceholderView extends LinearLayout {
     public final void setNavigationListener(View.OnClickListener onClickListener) {
         this.toolbar.setNavigationOnClickListener(onClickListener);
         this.toolbar.setTitle("");
-        ViewCompat.y(this.toolbar);
+        ViewCompat.requestApplyInsets(this.toolbar);
         ViewUtils.runWhenLaidOut(this.toolbar);
     }
 

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.main;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -10,6 +11,25 @@ import de.ralmetra.app.android.business.account.AccountInfo;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppLockedActivity_MembersInjector implements MembersInjector<AppLockedActivity> {
+  private final Provider<AccountInfo> accountInfoProvider;
+
+  private final Provider<PushManager> pushManagerProvider;
+
+  public AppLockedActivity_MembersInjector(Provider<AccountInfo> accountInfoProvider, Provider<PushManager> pushManagerProvider) {
+    this.accountInfoProvider = accountInfoProvider;
+    this.pushManagerProvider = pushManagerProvider;
+  }
+
+  public static MembersInjector<AppLockedActivity> create(Provider<AccountInfo> accountInfoProvider, Provider<PushManager> pushManagerProvider) {
+    return new AppLockedActivity_MembersInjector(accountInfoProvider, pushManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(AppLockedActivity instance) {
+    injectAccountInfo(instance, accountInfoProvider.get());
+    injectPushManager(instance, pushManagerProvider.get());
+  }
+
   /**
    * These methods write straight into the activity's fields, so those fields cannot be private. No
    * null check is made.

@@ -82,7 +82,7 @@ public abstract class Hilt_FreeCouponSheetFragment extends BottomSheetDialogFrag
         // attached.
         boolean __hiltInternalDidWrapContext = __hiltInternalContextWrapper == null || FragmentComponentManager.findActivity(__hiltInternalContextWrapper) == activity;
 
-        Preconditions.a(__hiltInternalDidWrapContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(__hiltInternalDidWrapContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

@@ -29,6 +29,10 @@ import de.ralmetra.app.android.ui.shared.ReminderController
 import de.ralmetra.app.android.ui.shared.createIntent
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
+import de.greenrobot.event.ThreadMode
+import de.ralmetra.app.android.business.sync.SyncDoneEvent
+import de.ralmetra.app.android.ui.event.PostMessageEvent
+import com.google.android.material.snackbar.Snackbar
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -180,6 +184,25 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
     @Subscribe
     fun onEvent(event: UpdateTabBadgesEvent) {
         refreshBadges(true)
+    }
+
+    /** Posted by the tabs (campaigns, home) with a message to show above the wallet button. */
+    @Subscribe
+    fun onEvent(event: PostMessageEvent) {
+        val walletButton = navigationController.walletButton
+        Snackbar.make(walletButton, event.message, Snackbar.LENGTH_SHORT).setAnchorView(walletButton).show()
+    }
+
+    /** Posted by the coupon screens for exclusive coupons: shows the user's profile. */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onEvent(event: ShowProfileEvent) {
+        navigationController.navigate(MainNavDirections.toProfile())
+    }
+
+    /** Posted after each sync: the badges are loaded again, as on a tab change. */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    fun onEvent(event: SyncDoneEvent) {
+        refreshBadges(false)
     }
 
     /**

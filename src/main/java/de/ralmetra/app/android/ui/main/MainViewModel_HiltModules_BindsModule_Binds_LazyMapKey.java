@@ -2,9 +2,13 @@ package de.ralmetra.app.android.ui.main;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int lazyMapKey = 0;
+  @KeepFieldType
+  static MainViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.main.MainViewModel";
 }

@@ -216,7 +216,7 @@ public class PersistenceModule {
                     // Skips empty pieces, such as the one after a ';' at the very end of the
                     // script.
                     if (!TextUtils.isEmpty(statement)) {
-                        db.b(statement.trim());
+                        db.execSQL(statement.trim());
                     }
                 }
             } catch (IOException | SQLiteException e) {

@@ -55,14 +55,14 @@ public final class WebserviceModule_GsonFactory implements Factory<Gson> {
 
   public static Gson gson() {
     GsonBuilder builder = new GsonBuilder();
-    builder.b(Date.class, new RalmetraUTCDateAdapter());
-    builder.d(Uri.class, new UriTypeAdapter());
-    builder.b(DorriLiaEntity.class, new DorriLiaEntity.Deserializer());
-    builder.b(HomeContentWeb.class, new HomeContentWeb.Deserializer());
-    builder.b(StoreInventoryWeb.class, new StoreInventoryWeb.Deserializer());
+    builder.registerTypeAdapter(Date.class, new RalmetraUTCDateAdapter());
+    builder.registerTypeHierarchyAdapter(Uri.class, new UriTypeAdapter());
+    builder.registerTypeAdapter(DorriLiaEntity.class, new DorriLiaEntity.Deserializer());
+    builder.registerTypeAdapter(HomeContentWeb.class, new HomeContentWeb.Deserializer());
+    builder.registerTypeAdapter(StoreInventoryWeb.class, new StoreInventoryWeb.Deserializer());
     // The three LegalNote.Type enums share a simple name but are distinct classes, so each must be
     // listed.
-    builder.registerTypeAdapterFactory(new UnknownEnumAdapterFactory(SetsKt.d(new Class[]{LegalNote.Type.class,
+    builder.registerTypeAdapterFactory(new UnknownEnumAdapterFactory(SetsKt.setOf(new Class[]{LegalNote.Type.class,
         de.ralmetra.app.android.web.search.models.LegalNote.Type.class,
         de.ralmetra.app.android.web.product.models.LegalNote.Type.class})));
     builder.registerTypeAdapterFactory(new RequiredFieldsAdapterFactory());

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.more;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_MoreFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Volatile for the double-checked lock in generatedComponent(), so other threads never see a
      * half-built manager.
@@ -51,7 +52,7 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
     public final void initContext() {
         if (contextWrapper == null) {
             Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,21 +81,21 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
         // single time.
         if (!injected) {
             injected = true;
-            ((MoreFragment_GeneratedInjector) generatedComponent()).inject((MoreFragment) this);
+            ((MoreFragment_GeneratedInjector) generatedComponent()).injectMoreFragment((MoreFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // The condition holds on the first attach, or when the fragment is re-attached to the same
         // activity the wrapper was built for.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            ((MoreFragment_GeneratedInjector) this.generatedComponent()).inject((MoreFragment) this);
+            ((MoreFragment_GeneratedInjector) this.generatedComponent()).injectMoreFragment((MoreFragment) this);
         }
     }
 
@@ -103,7 +104,7 @@ public abstract class Hilt_MoreFragment extends Fragment implements GeneratedCom
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a new context around the inflater, separate from contextWrapper, so
         // inflated views see this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

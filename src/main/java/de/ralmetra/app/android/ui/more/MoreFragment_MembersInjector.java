@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.more;
 
 import de.ralmetra.app.android.ui.system.World;
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect;
-import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import de.ralmetra.toolbox.datetime.TimeProvider;
 import de.ralmetra.tracking.Tracking;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -19,17 +19,17 @@ import javax.inject.Provider;
 public final class MoreFragment_MembersInjector implements MembersInjector<MoreFragment> {
   private final Provider<World> worldProvider;
   private final Provider<Tracking> trackingProvider;
-  private final Provider<SystemTimeProvider> systemTimeProviderProvider;
+  private final Provider<TimeProvider> systemTimeProviderProvider;
   private final Provider<SafeSpaceRespect> safeSpaceRespectProvider;
 
-  public MoreFragment_MembersInjector(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider, Provider<SafeSpaceRespect> safeSpaceRespectProvider) {
+  public MoreFragment_MembersInjector(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<TimeProvider> systemTimeProviderProvider, Provider<SafeSpaceRespect> safeSpaceRespectProvider) {
     this.worldProvider = worldProvider;
     this.trackingProvider = trackingProvider;
     this.systemTimeProviderProvider = systemTimeProviderProvider;
     this.safeSpaceRespectProvider = safeSpaceRespectProvider;
   }
 
-  public static MembersInjector<MoreFragment> create(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider, Provider<SafeSpaceRespect> safeSpaceRespectProvider) {
+  public static MembersInjector<MoreFragment> create(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<TimeProvider> systemTimeProviderProvider, Provider<SafeSpaceRespect> safeSpaceRespectProvider) {
     return new MoreFragment_MembersInjector(worldProvider, trackingProvider, systemTimeProviderProvider, safeSpaceRespectProvider);
   }
 
@@ -52,7 +52,7 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.more.MoreFragment.systemTimeProvider")
-  public static void injectSystemTimeProvider(MoreFragment instance, SystemTimeProvider systemTimeProvider) {
+  public static void injectSystemTimeProvider(MoreFragment instance, TimeProvider systemTimeProvider) {
     instance.systemTimeProvider = systemTimeProvider;
   }
 

@@ -5,15 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.MoreHeaderBinding
-import de.ralmetra.app.android.ui.dorrilia.InsetsHandler
+import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect
-import de.ralmetra.app.android.ui.view.bottomMargin
+import de.ralmetra.app.android.ui.view.applyRespect
+import de.ralmetra.app.android.ui.view.applyRespectWithOffset
+import de.ralmetra.app.android.ui.view.createRespect
 import de.ralmetra.app.android.ui.view.setInsetsListener
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
 
 internal class MoreHeaderViewFactory(
     private val safeSpaceRespect: SafeSpaceRespect?,
-    private val onBannerReady: (Context) -> Unit,
+    private val onSafeSpaceRespect: (Int) -> Unit,
     private val onSettingsClick: () -> Unit,
     private val onCustomerServiceClick: () -> Unit,
     private val onNewsletterClick: () -> Unit,
@@ -27,12 +29,16 @@ internal class MoreHeaderViewFactory(
         val binding = MoreHeaderBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.more_header, null),
         )
-        // A given SafeSpaceRespect sets a bottom margin directly. Without one, an insets listener
-        // handles spacing, and onBannerReady goes into that handler.
+        // A given SafeSpaceRespect is applied directly. Without one, an insets listener keeps the
+        // header image below the status bar (offset 8) and hands the top inset to
+        // onSafeSpaceRespect (GUESS at the strategy: the image heads the screen).
         if (safeSpaceRespect != null) {
-            binding.headerImage.bottomMargin(safeSpaceRespect)
+            binding.headerImage.applyRespect(safeSpaceRespect)
         } else {
-            binding.headerImage.setInsetsListener(false, InsetsHandler(8, onBannerReady, binding))
+            binding.headerImage.setInsetsListener(false) { insets ->
+                binding.headerImage.applyRespectWithOffset(createRespect(RespectSafeSpaceStrategy.MarginTop, insets), 8)
+                onSafeSpaceRespect(insets.top)
+            }
         }
         binding.shortcuts.apply {
             // Each shortcut only forwards to the callback captured at construction. Throttling

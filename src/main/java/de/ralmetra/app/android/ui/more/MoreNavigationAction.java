@@ -38,21 +38,21 @@ public final class MoreNavigationAction implements Function0<Unit> {
         // The event is tracked before navigation starts, so it is sent whatever navigateSafely
         // then does.
         fragment.getTracking().track(FirebaseEventKt.buildEvent("more_babyweltOpened", null));
-        NavigationExtKt.navigateSafely(ViewKt.findNavController(composeView), new MoreFragmentDirections.ToBabywelt(), null, 6);
+        NavigationExtKt.navigateSafely(ViewKt.findNavController(composeView), new MoreFragmentDirections.ToBabywelt(), null);
         break;
       case 1:
         fragment.getTracking().track(FirebaseEventKt.buildEvent("more_aktionenOpened", null));
-        NavigationExtKt.navigateSafely(ViewKt.findNavController(composeView), new ActionOnlyNavDirections(R.id.to_webview_tab_deal), null, 6);
+        NavigationExtKt.navigateSafely(ViewKt.findNavController(composeView), new ActionOnlyNavDirections(R.id.to_webview_tab_deal), null);
         break;
       case 2:
         fragment.getTracking().track(FirebaseEventKt.buildEvent("more_profileOpened", null));
-        NavigationExtKt.navigateSafely(ViewKt.findNavController(composeView), new MoreFragmentDirections.ToProfile(), null, 6);
+        NavigationExtKt.navigateSafely(ViewKt.findNavController(composeView), new MoreFragmentDirections.ToProfile(), null);
         break;
       // Every id outside 0–2 lands here, so an unexpected id opens order history instead of
       // failing.
       default:
         fragment.getTracking().track(FirebaseEventKt.buildEvent("more_orderHistoryOpened", null));
-        NavigationExtKt.navigateSafely(ViewKt.findNavController(composeView), new MoreFragmentDirections.ToPurchases(), null, 6);
+        NavigationExtKt.navigateSafely(ViewKt.findNavController(composeView), new MoreFragmentDirections.ToPurchases(), null);
         break;
     }
     return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package de.ralmetra.app.android.ui.more
 
+import android.content.Context
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,9 +27,27 @@ import de.ralmetra.app.android.ui.more.PurchasesFeatureState.ONLY_ONLINE
 import de.ralmetra.app.android.ui.more.PurchasesFeatureState.ONLY_RECEIPTS
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect
+import androidx.compose.foundation.text.selection.e as PurchasesHeaderUpdate
 import de.ralmetra.designsystem.RsmTheme
 import de.ralmetra.designsystem.core.molecule.RsmDialog
 import de.ralmetra.toolbox.datetime.TimeProvider
+
+/**
+ * The app version line of the screen's end, read from the world's app facet (the "Version %1$s
+ * %2$s" text takes name and code). GUESS: nothing else says what the world view shows.
+ */
+private fun createWorldView(context: Context, world: World?): View = TextView(context).apply {
+    text = context.getString(R.string.version, world?.app?.appVersionName.orEmpty(), world?.app?.appVersionCode ?: 0L)
+}
+
+/**
+ * The Fotowelt entry (the action MoreScreen hands in as onFotoweltClick): one button. GUESS at its
+ * look; the older screen had it as a button of its social row.
+ */
+private fun createActionView(context: Context, function: () -> Unit): View = Button(context).apply {
+    setText(R.string.more_fotowelt_button)
+    setOnClickListener { function() }
+}
 
 /**
  * The factory runs only once, when the view enters composition, and there is no update block. The
@@ -99,7 +121,7 @@ private fun PurchasesContent(
             title,
             description,
             { onSelectPurchases(false) },
-            dismissButton = {
+            content = {
                 TextButton(onClick = { onSelectPurchases(false) }) {
                     Text(stringResource(id = android.R.string.cancel))
                 }
@@ -129,12 +151,14 @@ private fun PurchasesContent(
         ),
         modifier = Modifier.fillMaxSize(),
         update = {
-            it.update(
+            // The header's compiled update body (purchases title, button, section and the
+            // logged-in entries).
+            PurchasesHeaderUpdate(
                 purchasesState,
                 isLoggedIn,
                 onPurchasesClick,
-                onSelectPurchases
-            )
+                { selected: Any? -> onSelectPurchases(selected as Boolean) }
+            ).invoke(it)
         }
     )
 }

@@ -1,25 +1,53 @@
 package de.ralmetra.app.android.ui.more;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Hilt modules for MoreViewModel. Both install into ActivityRetainedComponent and declare no
- * bindings of their own.
+ * Groups the two Hilt modules for MoreViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = MoreViewModel.class
 )
 public final class MoreViewModel_HiltModules {
-  @Module
-  @InstallIn({ActivityRetainedComponent.class})
-  public abstract static class BindsModule {
+  private MoreViewModel_HiltModules() {
   }
 
   @Module
-  @InstallIn({ActivityRetainedComponent.class})
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MoreViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MoreViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MoreViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.more;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds the key constant for the BindsModule map binding and has no behaviour.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class MoreViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int bindsKey = 0;
+  @KeepFieldType
+  static MoreViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.more.MoreViewModel";
 }

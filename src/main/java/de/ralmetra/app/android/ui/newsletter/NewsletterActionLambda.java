@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import de.ralmetra.app.android.models.legals.Policy;
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment;
+import de.ralmetra.app.android.ui.account.legalnotes.LoadStrategy;
 import de.ralmetra.app.android.ui.shared.ErrorHandler;
 
 import kotlin.Unit;
@@ -36,27 +37,26 @@ public final class NewsletterActionLambda implements Function0 {
         switch (lambdaId) {
             case 0:
                 {
-                    ((Function1) first).invoke(!((NewsletterViewModel.ViewState.NewsletterUiState) second).state.isPending);
+                    ((Function1) first).invoke(!((NewsletterViewModel.ViewState.NewsletterUiState) second).getState().getChecked());
                     return unit;
                 }
             case 1:
                 {
-                    ((Function1) first).invoke(!((NewsletterViewModel.ViewState.NewsletterUiState) second).state.isPending);
+                    ((Function1) first).invoke(!((NewsletterViewModel.ViewState.NewsletterUiState) second).getState().getChecked());
                     return unit;
                 }
             default:
                 {
                     FragmentActivity context = (NewsletterActivity) first;
                     State stateRef = (State) second;
-                    int defaultFlag = NewsletterActivity.DEFAULT_FLAG;
-                    Policy policy = ((NewsletterViewModel.ViewState) stateRef.getValue()).policy;
+                    Policy policy = ((NewsletterViewModel.ViewState) stateRef.getValue()).getPolicy();
                     // With no loaded policy the legal note cannot be opened, so a general error is
                     // shown instead.
                     if (policy == null) {
-                        ErrorHandler.showGeneralError(context);
+                        ErrorHandler.INSTANCE.showGeneralError(context);
                     } else {
-                        LegalNoteFragment.Companion.newInstance$default(LegalNoteFragment.companion, policy, null, null, 14)
-                                .show(context.getSupportFragmentManager(), LegalNoteFragment.TAG);
+                        LegalNoteFragment.Companion.newInstance(policy, null, null, LoadStrategy.RAW)
+                                .show(context.getSupportFragmentManager(), LegalNoteFragment.Companion.getTAG());
                     }
                     return unit;
                 }

@@ -4,12 +4,18 @@ import androidx.core.app.ActivityCompat
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.unit.dp
 import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
@@ -23,6 +29,7 @@ import de.ralmetra.toolbox.datetime.TimeProvider
 import javax.inject.Inject
 import de.ralmetra.designsystem.RsmTheme
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 @AndroidEntryPoint
 class NewsletterActivity : Hilt_NewsletterActivity() {
@@ -30,7 +37,7 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
     @Inject
     lateinit var systemTimeProvider: TimeProvider
 
-    internal val viewModel: NewsletterViewModel by viewModels()
+    val viewModel: NewsletterViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,14 +56,13 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
             setContent {
                 // Confirmation text shown after a successful subscription change
                 val successMessage = remember { mutableStateOf<String?>(null) }
-                RsmTheme {
+                RsmTheme(timeProvider = systemTimeProvider) {
                     // Reading successMessage.value here makes this content recompose whenever a
                     // change outcome updates it.
                     NewsletterScreen(
                         viewState = viewModel.state,
                         message = successMessage.value,
                         onNewsletterToggle = viewModel::onBabyweltChanged,
-                        systemTimeProvider = systemTimeProvider,
                     )
                     // Set-state and change outcomes arrive on separate receivers with different
                     // types, so each needs its own collector.
@@ -104,6 +110,35 @@ class NewsletterActivity : Hilt_NewsletterActivity() {
 
     companion object {
         fun createIntent(context: Context) = context.createIntent(NewsletterActivity::class.java, null)
+    }
+}
+
+/**
+ * The newsletter screen: the collected view state drawn by NewsletterContent (the body the
+ * compiled NewsletterRecomposeLambda 0 recomposes), the Ralmetra switch through its compiled
+ * handler SubscriptionToggleHandler (policy acceptance, tracking), the privacy note through
+ * NewsletterActionLambda 2 (opens the loaded policy), the Babywelt switch through
+ * [onNewsletterToggle], and the last change's confirmation [message] below them.
+ */
+@Composable
+private fun NewsletterActivity.NewsletterScreen(
+    viewState: StateFlow<NewsletterViewModel.ViewState>,
+    message: String?,
+    onNewsletterToggle: (Boolean) -> Unit,
+) {
+    val state = viewState.collectAsState()
+    Column {
+        NewsletterContent(
+            isPending = state.value.isPending,
+            ralmetra = state.value.ralmetra,
+            babywelt = state.value.babywelt,
+            onClickPrivacyStatement = { NewsletterActionLambda(2, this@NewsletterScreen, state).invoke() },
+            onRalmetraCheckedChange = { SubscriptionToggleHandler(this@NewsletterScreen, state).invoke(it) },
+            onBabyweltCheckedChange = onNewsletterToggle,
+        )
+        if (message != null) {
+            Text(text = message, modifier = Modifier.padding(24.dp))
+        }
     }
 }
 

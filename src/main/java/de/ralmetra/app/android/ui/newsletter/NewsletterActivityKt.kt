@@ -1,12 +1,12 @@
 package de.ralmetra.app.android.ui.newsletter
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.b
-import androidx.compose.animation.h
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import de.ralmetra.app.android.R
 import de.ralmetra.designsystem.core.atom.TextWithClickableLinks
 import de.ralmetra.designsystem.core.molecule.DecorativeInfoHeaderWithList
+import de.ralmetra.designsystem.core.molecule.Loading
 import de.ralmetra.toolbox.kotlinx.collections.nonEmptyListOf
 import kotlinx.collections.immutable.persistentSetOf
 
@@ -54,7 +55,7 @@ fun NewsletterContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(state = rememberScrollState())
-            .a(),
+            .navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -63,23 +64,22 @@ fun NewsletterContent(
         AnimatedVisibility(
             visible = isPending,
         ) {
-            RsmAnimation(
+            Loading(
                 modifier = Modifier
                     .fillMaxSize(),
-                file = RsmLottie.ActivityIndicatorStandard,
             )
         }
 
         DecorativeInfoHeaderWithList(
-            text = stringResource(R.string.newsletter_title),
-            items = nonEmptyListOf(
+            title = stringResource(R.string.newsletter_title),
+            list = nonEmptyListOf(
                 stringResource(R.string.newsletter_list_item_1),
                 stringResource(R.string.newsletter_list_item_2),
                 stringResource(R.string.newsletter_list_item_3),
             ),
             modifier = Modifier
                 .padding(top = 12.dp),
-            painter = painterResource(
+            iconPainter = painterResource(
                 id = R.drawable.illustration_info_details,
             ),
         )
@@ -110,23 +110,25 @@ fun AnimatedStatusMessages(
     // other stays as it is. The Ralmetra switch is always listed first.
     AnimatedVisibility(
         visible = ralmetra.isVisible,
-        enter = b(),
-        exit = h(),
+        enter = expandVertically(),
+        exit = shrinkVertically(),
     ) {
-        NewsletterSubscriptionSwitch(
+        NewsletterSwitchContent(
+            onToggle = onRalmetraCheckedChange,
             uiState = ralmetra,
-            onCheckedChange = onRalmetraCheckedChange,
+            variant = 0,
         )
     }
 
     AnimatedVisibility(
         visible = babywelt.isVisible,
-        enter = b(),
-        exit = h(),
+        enter = expandVertically(),
+        exit = shrinkVertically(),
     ) {
-        NewsletterSubscriptionSwitch(
+        NewsletterSwitchContent(
+            onToggle = onBabyweltCheckedChange,
             uiState = babywelt,
-            onCheckedChange = onBabyweltCheckedChange,
+            variant = 1,
         )
     }
 }

@@ -42,8 +42,7 @@ public final class NewsletterSearchLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     int changed = (Integer) o1;
-                    int defaultFlag = NewsletterActivity.DEFAULT_FLAG;
-                    // The second argument is true unless (changed & 3) == 2. For example, changed
+                                // The second argument is true unless (changed & 3) == 2. For example, changed
                     // = 6 gives 6 & 3 = 2 and passes forceExecute, which is always false here,
                     // while changed = 1 passes true.
                     if (composer.p(changed & 1, (changed & 3) != 2 ? true : forceExecute)) {

@@ -1,26 +1,53 @@
 package de.ralmetra.app.android.ui.newsletter;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement(topLevelClass = NewsletterViewModel.class)
+/**
+ * Groups the two Hilt modules for NewsletterViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
+@OriginatingElement(
+    topLevelClass = NewsletterViewModel.class
+)
 public final class NewsletterViewModel_HiltModules {
+  private NewsletterViewModel_HiltModules() {
+  }
 
-    /**
-     * This module is installed in the view model component and declares no bindings here.
-     */
-    @dagger.Module
-    @InstallIn({ViewModelComponent.class})
-    public static abstract class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    /**
-     * This module is installed in the singleton component and also declares no bindings here.
-     */
-    @dagger.Module
-    @InstallIn({SingletonComponent.class})
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(NewsletterViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(NewsletterViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewsletterViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -30,47 +30,40 @@ public final class SubscriptionToggleHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean isEnabled = (Boolean) obj;
-        int defaultFlag = NewsletterActivity.DEFAULT_FLAG;
         // The policy is read from the view state at the moment of the toggle, not when the handler
         // was built.
-        Policy policy = ((NewsletterViewModel.ViewState) this.viewStateRef.getValue()).policy;
+        Policy policy = ((NewsletterViewModel.ViewState) this.viewStateRef.getValue()).getPolicy();
         NewsletterActivity newsletterActivity = this.activity;
         if (isEnabled) {
             // Without a policy, subscribing stops here and nothing is tracked or changed.
             if (policy == null) {
                 Timber.d("Cannot subscribe to Shopco, because the policy failed to load.");
-                ErrorHandler.showGeneralError(newsletterActivity);
+                ErrorHandler.INSTANCE.showGeneralError(newsletterActivity);
             } else {
                 AcceptedPolicy acceptedPolicy;
                 try {
-                    Legals.Type type = policy.type;
-                    String containerId = policy.containerId;
+                    Legals.Type type = policy.getType();
+                    String containerId = policy.getContainerId();
                     if (containerId == null) {
                         throw new IllegalArgumentException("Cannot convert a policy without a container ID to an accepted policy.");
                     }
-                    int version = policy.version;
+                    int version = policy.getVersion();
                     acceptedPolicy = new AcceptedPolicy(type, containerId, version);
                 } catch (IllegalArgumentException e) {
                     Timber.e(e, "Failed to convert policy to accepted policy.");
-                    ErrorHandler.showGeneralError(newsletterActivity);
+                    ErrorHandler.INSTANCE.showGeneralError(newsletterActivity);
                     return Unit.INSTANCE;
                 }
                 NewsletterViewModel model = newsletterActivity.getViewModel();
-                TrackingKt.trackNewsletterSubscription(model.tracker, true);
-                model.changeSubscription(true, model.subscriptionState,
-                        new NewsletterViewModel$onRalmetraSubscribe$1(model, acceptedPolicy, null),
-                        new NewsletterViewModel$onRalmetraSubscribe$2(1, null));
+                TrackingKt.trackNewsletterSubscription(model.getTracking(), true);
+                model.onRalmetraSubscribe(acceptedPolicy);
             }
         } else {
             // Unsubscribing needs no policy. It is tracked first, and then the change is
             // requested.
             NewsletterViewModel model = newsletterActivity.getViewModel();
-            TrackingKt.trackNewsletterSubscription(model.tracker, false);
-            model.changeSubscription(false, model.subscriptionState,
-                    new NewsletterViewModel$onRalmetraUnsubscribe$1(1, null),
-                    new NewsletterViewModel$onRalmetraUnsubscribe$2(1, model.newsletterRepository,
-                            NewsletterRepository.class, "unsubscribeFromRalmetra",
-                            "unsubscribeFromRalmetra(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+            TrackingKt.trackNewsletterSubscription(model.getTracking(), false);
+            model.onRalmetraUnsubscribe();
         }
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public abstract class Hilt_OrderHistoryDetailsFragment extends Fragment implemen
         // onAttach(Activity) checks that a re-attach still matches it.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.a(super.getContext());
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_OrderHistoryDetailsFragment extends Fragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_OrderHistoryDetailsFragment extends Fragment implemen
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Passes on a first attach, when no wrapper exists yet, or when the existing wrapper is
         // matched against this activity; a retained fragment re-attached elsewhere fails here.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                                                                                                 + "Hilt Fragments should not be retained.");
         initializeContext();
         // The flag is set before injecting, so whichever onAttach overload runs first injects and

@@ -24,7 +24,7 @@ public final class InvoiceLabelFunction implements Function1 {
             case 0:
                 return ((RequestInvoiceResult.Success) this.captured).message.text.toString();
             default:
-                ((MutableFloatState) this.captured).q(((Float) obj).floatValue());
+                ((MutableFloatState) this.captured).setFloatValue(((Float) obj).floatValue());
                 return Unit.INSTANCE;
         }
     }

@@ -2,15 +2,13 @@ package de.ralmetra.app.android.ui.orderhistory;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes"
-})
+@IdentifierNameString
 public final class OrderHistoryDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  // Compile-time constant: classes that read it inline the value, so changing it requires
-  // recompiling them.
-  public static final int mapKey = 0;
+  @KeepFieldType
+  static OrderHistoryDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.orderhistory.OrderHistoryDetailsViewModel";
 }

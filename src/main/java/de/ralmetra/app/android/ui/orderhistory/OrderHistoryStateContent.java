@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.orderhistory;
 
-import androidx.compose.material3.SurfaceKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -39,57 +38,57 @@ public final class OrderHistoryStateContent implements Function2 {
             case 0: {
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer.p(changedFlags & 1, (changedFlags & 3) != 2)) {
-                    SurfaceKt.a(null, null, 0L, 0L, 0.0f, 0.0f, null, ComposableLambdaKt.b(-1540445182, new OrderHistoryStateContent(this.uiState, this.onRefresh, this.onEmptyAction, this.onDetailedEntryClick, this.onPurchaseAbroadEntryClick, this.onLoadNextPage, 1), composer), composer, 12582912, 127);
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
+                    OrderHistoryComposables.OrderHistorySurface((Function2) ComposableLambdaKt.rememberComposableLambda(-1540445182, true, new OrderHistoryStateContent(this.uiState, this.onRefresh, this.onEmptyAction, this.onDetailedEntryClick, this.onPurchaseAbroadEntryClick, this.onLoadNextPage, 1), composer, 54), composer, 6);
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
-                if (composer.p(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     OrderHistoryUiState uiState = this.uiState;
                     // States are checked in the order Initial, Failure, NotRegistered, NoEntries,
                     // Success. Each has its own group key.
                     if (uiState instanceof OrderHistoryUiState.Initial) {
-                        composer.N(1395899307);
+                        composer.startReplaceGroup(1395899307);
                         OrderHistoryScreenKt.LoadingIndicator(composer, 0);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else if (uiState instanceof OrderHistoryUiState.Failure) {
-                        composer.N(1395900995);
+                        composer.startReplaceGroup(1395900995);
                         OrderHistoryUiState.Failure failure = (OrderHistoryUiState.Failure) uiState;
                         // Failure and NotRegistered both show NextPageLoadingOverlay with
                         // onRefresh. NoEntries instead shows RetryLoadingOverlay with
                         // onEmptyAction.
                         OrderHistoryScreenKt.NextPageLoadingOverlay(failure.isLoading, this.onRefresh, composer, 0);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else if (uiState instanceof OrderHistoryUiState.NotRegistered) {
-                        composer.N(1395908579);
+                        composer.startReplaceGroup(1395908579);
                         OrderHistoryUiState.NotRegistered notRegistered = (OrderHistoryUiState.NotRegistered) uiState;
                         OrderHistoryScreenKt.NextPageLoadingOverlay(notRegistered.isLoading, this.onRefresh, composer, 0);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else if (uiState instanceof OrderHistoryUiState.NoEntries) {
-                        composer.N(1395911089);
+                        composer.startReplaceGroup(1395911089);
                         OrderHistoryUiState.NoEntries noEntries = (OrderHistoryUiState.NoEntries) uiState;
                         OrderHistoryScreenKt.RetryLoadingOverlay(noEntries.isLoading, this.onEmptyAction, composer, 0);
-                        composer.H();
+                        composer.endReplaceGroup();
                     } else {
                         // Any OrderHistoryUiState subtype not listed reaches this throw. A new
                         // subtype needs its own branch above.
                         if (!(uiState instanceof OrderHistoryUiState.Success)) {
                             throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 1395898343);
                         }
-                        composer.N(1395914579);
+                        composer.startReplaceGroup(1395914579);
                         OrderHistoryUiState.Success success = (OrderHistoryUiState.Success) uiState;
                         // Success is the only state that uses onDetailedEntryClick,
                         // onPurchaseAbroadEntryClick and onLoadNextPage.
                         OrderHistoryScreenKt.OrderHistoryList(success.entries, success.loadingStrategy, success.isLoading, this.onDetailedEntryClick, this.onPurchaseAbroadEntryClick, this.onLoadNextPage, this.onRefresh, composer, 0);
-                        composer.H();
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

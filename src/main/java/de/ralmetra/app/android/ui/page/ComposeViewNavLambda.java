@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import de.ralmetra.app.android.MainNavDirections;
 import de.ralmetra.app.android.ui.shared.NavigationExtKt;
-import de.ralmetra.app.android.ui.shared.ViewExtKt;
+import androidx.navigation.Navigation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,18 +32,18 @@ public final class ComposeViewNavLambda implements Function0 {
             case 0:
                 // Kind 0 returns the controller itself, so it can serve as the supplier that
                 // PageNavigationLambda calls.
-                return ViewExtKt.findNavController(this.view);
+                return Navigation.findNavController(this.view);
             case 1:
-                ViewExtKt.findNavController(this.view).e();
+                Navigation.findNavController(this.view).navigateUp();
                 return Unit.INSTANCE;
             case 2:
-                NavigationExtKt.navigate(ViewExtKt.findNavController(this.view), new MainNavDirections.ToSearch(), null, 6);
+                NavigationExtKt.navigate(Navigation.findNavController(this.view), new MainNavDirections.ToSearch(), null);
                 return Unit.INSTANCE;
             case 3:
-                NavigationExtKt.navigate(ViewExtKt.findNavController(this.view), new MainNavDirections.ToShoppingList(), null, 6);
+                NavigationExtKt.navigate(Navigation.findNavController(this.view), new MainNavDirections.ToShoppingList(), null);
                 return Unit.INSTANCE;
             default:
-                NavigationExtKt.navigate(ViewExtKt.findNavController(this.view), new MainNavDirections.ToCart(), null, 6);
+                NavigationExtKt.navigate(Navigation.findNavController(this.view), new MainNavDirections.ToCart(), null);
                 return Unit.INSTANCE;
         }
     }

@@ -34,10 +34,10 @@ public final class PageNavigationLambda implements Function0 {
             case 0:
                 // For kinds 0 and 1, the function must return a NavController. It is asked again
                 // on every invoke.
-                NavigationExtKt.navigate((NavController) this.function.invoke(), MainNavDirections.toHome(), null, 6);
+                NavigationExtKt.navigate((NavController) this.function.invoke(), MainNavDirections.toHome(), null);
                 return Unit.INSTANCE;
             case 1:
-                NavigationExtKt.navigate((NavController) this.function.invoke(), MainNavDirections.toProfile(), null, 6);
+                NavigationExtKt.navigate((NavController) this.function.invoke(), MainNavDirections.toProfile(), null);
                 return Unit.INSTANCE;
             default:
                 Function0 function0 = this.function;

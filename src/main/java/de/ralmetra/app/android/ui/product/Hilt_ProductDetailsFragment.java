@@ -120,7 +120,7 @@ public abstract class Hilt_ProductDetailsFragment extends Fragment implements
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper from an earlier attach must belong to this same activity. A fragment re-attached
     // to another activity fails this check.
-    Preconditions.a(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

@@ -30,7 +30,7 @@ public abstract class Hilt_ProductDetailsPriceView extends ConstraintLayout impl
   @Override
   public final ViewComponentManager componentManager() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager;
   }
@@ -39,7 +39,7 @@ public abstract class Hilt_ProductDetailsPriceView extends ConstraintLayout impl
   public final Object generatedComponent() {
     // Created lazily without locking. The first call comes from the constructor.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

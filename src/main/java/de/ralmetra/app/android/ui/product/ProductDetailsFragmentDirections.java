@@ -3,7 +3,6 @@ package de.ralmetra.app.android.ui.product;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.compose.foundation.text.input.a_2;
 import androidx.navigation.NavDirections;
 
 import de.ralmetra.app.android.R;
@@ -102,8 +101,7 @@ public class ProductDetailsFragmentDirections {
 
     @Override
     public final int hashCode() {
-      return a_2.b(((getSelectedStore() != null ? getSelectedStore().hashCode() : 0) + 31) * 31,
-          getDan() != null ? getDan().hashCode() : 0, 31, getActionId());
+      return ((((getSelectedStore() != null ? getSelectedStore().hashCode() : 0) + 31) * 31) + (getDan() != null ? getDan().hashCode() : 0)) * 31 + getActionId();
     }
 
     @Override
@@ -217,9 +215,8 @@ public class ProductDetailsFragmentDirections {
 
     @Override
     public final int hashCode() {
-      return a_2.b((((getTitle() != null ? getTitle().hashCode() : 0) + 31) * 31
-          + (getProductEan() != null ? getProductEan().hashCode() : 0)) * 31,
-          getRatingFilter() != null ? getRatingFilter().hashCode() : 0, 31, getActionId());
+      return (((((getTitle() != null ? getTitle().hashCode() : 0) + 31) * 31
+          + (getProductEan() != null ? getProductEan().hashCode() : 0)) * 31) + (getRatingFilter() != null ? getRatingFilter().hashCode() : 0)) * 31 + getActionId();
     }
 
     @Override

@@ -19,8 +19,11 @@ import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductAddToCartModel
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductPriceModel
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -138,6 +141,33 @@ class ProductDetailsViewModel @Inject constructor(
 
     fun onAddToCart() {
         viewModelScope.launch { AddToCartJob(this@ProductDetailsViewModel).run() }
+    }
+
+    /**
+     * The shopping-list button (ProductDetailsFragment's button, ProductDetailsClickListener kind 2):
+     * puts the shown product on the shopping list or takes it off, and hands the outcome to the
+     * screen as toggleShoppingListStateEvent. Nothing happens without loaded data.
+     */
+    fun toggleOnShoppingList() {
+        val model = state.getSuccessData() ?: return
+        viewModelScope.launch {
+            val info = ShoppingList.ProductPositionInfo(
+                model.ean,
+                model.name,
+                model.brandModel.name,
+                model.images.firstOrNull()?.imageUrl,
+                ShoppingList.ProductPositionInfo.EegImageUrlProvider(model.energyEfficiencyIconUrl),
+                model.legalProperties,
+            )
+            val result = modifyShoppingListPosition(ModifyShoppingListPosition.Input.Toggle(info)).fold(
+                { ProductDetailsModel.ToggleShoppingListStateResult.Failure },
+                {
+                    if (it == ToggleOnShoppingListResult.ADDED) ProductDetailsModel.ToggleShoppingListStateResult.Added
+                    else ProductDetailsModel.ToggleShoppingListStateResult.Removed
+                },
+            )
+            mutableState.updateSuccessData { it.copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(result)) }
+        }
     }
 
     fun scrollToReviews() = mutableState.updateSuccessData {

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.product;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds only the compile-time constant mapKey and declares nothing else.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class ProductDetailsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int mapKey = 0;
+  @KeepFieldType
+  static ProductDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.product.ProductDetailsViewModel";
 }

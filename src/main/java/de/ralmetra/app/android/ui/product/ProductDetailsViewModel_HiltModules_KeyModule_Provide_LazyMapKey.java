@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.product;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Same shape as the BindsModule key class: one constant mapKey and nothing else.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class ProductDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int mapKey = 0;
+  @KeepFieldType
+  static ProductDetailsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.product.ProductDetailsViewModel";
 }

@@ -1,31 +1,53 @@
 package de.ralmetra.app.android.ui.profile;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Groups the two Hilt modules that belong to DeleteAccountViewModel.
+ * Groups the two Hilt modules for DeleteAccountViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
 @OriginatingElement(
-  topLevelClass = DeleteAccountViewModel.class
+    topLevelClass = DeleteAccountViewModel.class
 )
 public final class DeleteAccountViewModel_HiltModules {
-  /**
-   * Installed per view model and declares no bindings.
-   */
+  private DeleteAccountViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DeleteAccountViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DeleteAccountViewModel vm);
   }
 
-  /**
-   * Installed in the singleton component and declares no bindings.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeleteAccountViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.profile;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds a key constant that is read through the IdentifierNameString annotation.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class DeleteAccountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int identifierKey = 0;
+  @KeepFieldType
+  static DeleteAccountViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.profile.DeleteAccountViewModel";
 }

@@ -29,7 +29,7 @@ public abstract class Hilt_AnonymousProfileView extends ConstraintLayout impleme
     // Created on the first call and reused afterwards. There is no lock here, unlike the activity
     // and fragment bases.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_ProfileFragment extends Fragment implements GeneratedComponentManagerHolder {
   /** The ViewComponentManager$FragmentContextWrapper for this Fragment, or null. */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixed = false;
 
@@ -64,7 +65,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -106,7 +107,7 @@ public abstract class Hilt_ProfileFragment extends Fragment implements Generated
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated with this inflater see the fragment wrapper as their context rather than the
     // bare activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**{@inheritDoc} */

@@ -27,7 +27,7 @@ public abstract class Hilt_RegisteredProfileView extends FrameLayout implements 
   public final Object generatedComponent() {
     // Created on the first call and reused afterwards. There is no lock here.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager.generatedComponent();
   }

@@ -23,7 +23,7 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
         if (actionId == EditorInfo.IME_ACTION_NEXT
             || actionId == EditorInfo.IME_ACTION_DONE
             || returnPressed) {
-            InputUtils.hideSoftInput(binding.rootView);
+            InputUtils.hideSoftInput(binding.getRoot());
             // Returning true consumes the action, so the IME's default Next or Done handling does
             // not run.
             return true;

@@ -123,7 +123,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     }
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(2131558880);
@@ -317,13 +317,13 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         RxStreamsKt.disposeQuietly(profileSubscription);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Sets the enter animation each time the activity resumes.
         overridePendingTransition(2130771980, NONE);

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.profile;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * VALUE is a compile-time constant, so users inline it, and changing it means recompiling them.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class ProfileViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int VALUE = 0;
+  @KeepFieldType
+  static ProfileViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.profile.ProfileViewModel";
 }

@@ -1,12 +1,10 @@
 package de.ralmetra.app.android.ui.promotion;
 
 import com.squareup.picasso.Picasso;
-
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import javax.inject.Provider;
 
 /**
@@ -15,6 +13,14 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AbstractProductViewHolder_MembersInjector implements MembersInjector<AbstractProductViewHolder> {
   private final Provider<Picasso> picassoProvider;
 
@@ -24,8 +30,11 @@ public final class AbstractProductViewHolder_MembersInjector implements MembersI
 
   @Override
   public void injectMembers(AbstractProductViewHolder instance) {
-    // Reads the provider on every injection; sharing depends on the provider's scope.
     injectPicasso(instance, picassoProvider.get());
+  }
+
+  public static MembersInjector<AbstractProductViewHolder> create(Provider<Picasso> picassoProvider) {
+    return new AbstractProductViewHolder_MembersInjector(picassoProvider);
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.promotion.AbstractProductViewHolder.picasso")

@@ -1,28 +1,53 @@
 package de.ralmetra.app.android.ui.promotion;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Groups the two Hilt modules for BlaetterkatalogViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
 @OriginatingElement(
     topLevelClass = BlaetterkatalogViewModel.class
 )
 public final class BlaetterkatalogViewModel_HiltModules {
-    /**
-     * Installed in the view-model component; its key binding marks BlaetterkatalogViewModel as one
-     * Hilt can create.
-     */
-    @dagger.Module
-    @InstallIn(ViewModelComponent.class)
-    public static final class KeyModule {
+  private BlaetterkatalogViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    /**
-     * Installed in the activity-retained component and declares no bindings.
-     */
-    @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(BlaetterkatalogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(BlaetterkatalogViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BlaetterkatalogViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -5,18 +5,30 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Factory for the key-module entry; it has no dependencies, so get() needs no state and always
- * returns true.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class BlaetterkatalogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-    public static final class InstanceHolder {}
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    @Override
-    public final Boolean get() {
-        return true;
-    }
+  public static BlaetterkatalogViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BlaetterkatalogViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final BlaetterkatalogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BlaetterkatalogViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

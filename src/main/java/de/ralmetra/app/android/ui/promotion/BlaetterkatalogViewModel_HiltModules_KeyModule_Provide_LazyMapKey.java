@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.promotion;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Referenced by name as a lazy map key; the identifier is a compile-time constant.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class BlaetterkatalogViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int identifier = 0;
+  @KeepFieldType
+  static BlaetterkatalogViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.promotion.BlaetterkatalogViewModel";
 }

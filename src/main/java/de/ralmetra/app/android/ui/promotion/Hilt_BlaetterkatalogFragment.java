@@ -100,7 +100,7 @@ public abstract class Hilt_BlaetterkatalogFragment<VIEW_BINDING extends ViewBind
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Fails on reattach to a different activity than the one the wrapper was built for.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

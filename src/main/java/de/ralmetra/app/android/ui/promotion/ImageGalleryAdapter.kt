@@ -38,7 +38,8 @@ class ImageGalleryAdapter(
      * Captured on attach so callbacks can pass the list along. Until then it is null, and a tap
      * does nothing.
      */
-    private var recyclerView: RecyclerView? = null
+    @JvmField
+    internal var recyclerView: RecyclerView? = null
 
     override fun createViewHolder(
         viewType: Int,
@@ -62,6 +63,10 @@ class ImageGalleryAdapter(
         private val noteView: TextView,
         binding: ViewBinding
     ) : GenericViewHolder<ListItemWrapper<RemoteImageModel>>(binding) {
+
+        /** The adapter that holds this row (CallbackAdapter reaches its list through it). */
+        @JvmField
+        val adapter: ImageGalleryAdapter = this@ImageGalleryAdapter
 
         override fun bind(item: ListItem) { item as ListItemWrapper<RemoteImageModel>
             val itemModel = item.item
@@ -98,18 +103,10 @@ class ImageGalleryAdapter(
             zoomImage.setThrottledClickListener {
                 onImageClickListener?.invoke(bindingAdapterPosition)
             }
-            // Unlike the tap path, this passes recyclerView even while it is still null.
-            zoomImage.setZoomedCallback(
-                object : ZoomableView.ZoomedCallback {
-                    override fun showZoomableImage(image: Bitmap) {
-                        clickListener?.showFullscreenImage(recyclerView, image)
-                    }
-
-                    override fun hideZoomableImage() {
-                        clickListener?.hideFullscreenImage()
-                    }
-                }
-            )
+            // While zoomed, the gallery's list stops scrolling and laying out (CallbackAdapter
+            // kind 0, the compiled zoom callback; the call of another version named
+            // setZoomedCallback / ZoomableView / show- and hideFullscreenImage, which exist nowhere).
+            zoomImage.zoomedCallback = CallbackAdapter(this, 0)
         }
     }
 }

@@ -124,8 +124,6 @@ public class ProductGroupDialogFragmentDirections {
          * The getters read the map directly, without the defaults from getArguments. An unset key
          * yields null, and for the boolean getters unboxing that null throws NullPointerException.
          */
-        @SuppressWarnings("unchecked")
-
         @NonNull
         @SuppressWarnings("unchecked")
         public final ToProductSearchResult setHideNavigationIcons(boolean hideNavigationIcons) {

@@ -11,6 +11,7 @@ import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.databinding.PromotionListItemContentBinding
 import de.ralmetra.app.android.databinding.PromotionListMoreItemBinding
 import de.ralmetra.app.android.ui.shared.forView
+import de.greenrobot.event.EventBus
 import timber.log.Timber
 
 class ProductSliderAdapter(
@@ -118,7 +119,8 @@ class ProductSliderAdapter(
         private val label: TextView = binding.label
 
         init {
-            binding.root.setOnClickListener { onItemClick(it) }
+            // The "more" tile asks for all products, as ProductSlider's label does.
+            binding.root.setOnClickListener { EventBus.getDefault().post(ShowAllProductsEvent()) }
         }
 
         override fun bind(position: Int) {

@@ -36,8 +36,8 @@ public abstract class Hilt_PurchasesFragment extends Fragment implements Generat
   public boolean injected = false;
 
   public Hilt_PurchasesFragment() {
-    // The layout id lets Fragment's default onCreateView inflate purchases_fragment.
-    super(R.layout.purchases_fragment);
+    // The layout id lets Fragment's default onCreateView inflate fragment_purchases (the layout PurchasesFragment binds).
+    super(R.layout.fragment_purchases);
   }
 
   /**
@@ -103,7 +103,7 @@ public abstract class Hilt_PurchasesFragment extends Fragment implements Generat
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapperContext = componentContext;
     // Passes only on the first attach or for the same activity. The wrapper is never rebuilt.
-    Preconditions.a(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
     if (!injected) {
       injected = true;

@@ -99,7 +99,7 @@ public abstract class Hilt_ReceiptPdfFragment extends Fragment implements Genera
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapperContext = componentContext;
     // Passes only on the first attach or for the same activity. The wrapper is never rebuilt.
-    Preconditions.a(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
     if (!injected) {
       injected = true;

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.purchases;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds the key module's lazy map key as an int constant.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class PurchasesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int lazyMapKey = 0;
+  @KeepFieldType
+  static PurchasesViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.purchases.PurchasesViewModel";
 }

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.business.rating.AppRatingController;
 import de.ralmetra.app.browser.RsmUriHandler;
 import de.ralmetra.app.browser.RsmUriHandlerKt;
 
-import kotlin.time.InstantJvmKt;
+import kotlin.time.Clock;
 
 /**
  * Handles the three buttons of the rating prompt; kind matches the order in AppRatingActivity.
@@ -30,7 +30,7 @@ public final class AppRatingClickListener implements View.OnClickListener {
                 {
                     AppRatingController ratingController = appRatingActivity.ratingController;
                     // Pushes the next showing RATING_DELAY_MILLIS past the current time.
-                    long nextShowTime = InstantJvmKt.a.b().e() + AppRatingController.RATING_DELAY_MILLIS;
+                    long nextShowTime = Clock.System.INSTANCE.now().toEpochMilliseconds() + AppRatingController.RATING_DELAY_MILLIS;
                     SharedPreferences preferences = ratingController.preferences;
                     // Three separate edits, each applied on its own: the next time, a reset event
                     // count and an incremented show count.

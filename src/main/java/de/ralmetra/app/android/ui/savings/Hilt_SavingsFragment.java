@@ -109,7 +109,7 @@ public abstract class Hilt_SavingsFragment extends Fragment
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if getContext has leaked a different Context, once the onAttach callback is available.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -129,9 +129,9 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
 
         public HeaderViewHolder(final PurchaseListHeaderBinding binding) {
             super(binding);
-            headerTitle = binding.b;
-            headerCount = binding.c;
-            headerValue = binding.d;
+            headerTitle = binding.redeemedCouponsTotal;
+            headerCount = binding.savedCoupons;
+            headerValue = binding.savedValue;
         }
 
         @Override
@@ -179,11 +179,11 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
                 ImageLoaderWithCoil imageLoader
                 ) {
             super(binding);
-            amountText = binding.b;
-            brandImage = binding.c;
-            subtitleText = binding.d;
-            dateText = binding.e;
-            titleText = binding.f;
+            amountText = binding.amountSaved;
+            brandImage = binding.brandlogo;
+            subtitleText = binding.brandtext;
+            dateText = binding.date;
+            titleText = binding.title;
             this.timeProvider = timeProvider;
             this.imageLoader = imageLoader;
         }

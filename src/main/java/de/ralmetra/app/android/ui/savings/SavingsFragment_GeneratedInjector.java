@@ -1,12 +1,13 @@
 package de.ralmetra.app.android.ui.savings;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
+@OriginatingElement(topLevelClass = SavingsFragment.class)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface SavingsFragment_GeneratedInjector {
   /**
    * Called through generatedComponent() in onAttach to fill SavingsFragment's fields.

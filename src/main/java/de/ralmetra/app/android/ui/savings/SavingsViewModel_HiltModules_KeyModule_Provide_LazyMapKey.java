@@ -2,13 +2,13 @@ package de.ralmetra.app.android.ui.savings;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Map key holder for the KeyModule entry of SavingsViewModel.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class SavingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-    public static final int key
-        = 0;
+  @KeepFieldType
+  static SavingsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.savings.SavingsViewModel";
 }

@@ -1,12 +1,15 @@
 package de.ralmetra.app.android.ui.scanandgo;
 
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = SGHomeFragment.class
+)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(FragmentComponent.class)
 public interface SGHomeFragment_GeneratedInjector {
   /**
    * Called from Hilt_SGHomeFragment.onAttach, at most once per instance because of its injected

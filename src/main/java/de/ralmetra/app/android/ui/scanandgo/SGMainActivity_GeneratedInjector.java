@@ -1,12 +1,15 @@
 package de.ralmetra.app.android.ui.scanandgo;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = SGMainActivity.class
+)
 @GeneratedEntryPoint
-@InstallIn
+@InstallIn(ActivityComponent.class)
 public interface SGMainActivity_GeneratedInjector {
   /**
    * Called from the context-available listener in Hilt_SGMainActivity, at most once per instance.

@@ -13,6 +13,7 @@ import com.lorrilix.core.views.quantity.CartQuantityLayoutListener
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.coupon.MatchingCouponStatus
 import de.ralmetra.app.android.databinding.SgProductCartCellBinding
+import de.ralmetra.app.android.ui.main.MainActivity
 
 /**
  * Cart row that shows the product layout plus a coupon hint in the name view when the scanned code
@@ -65,7 +66,9 @@ class SGProductCartCell(context: Context) :
                 // Only a matched coupon makes the hint clickable. Without a code, the name view is
                 // hidden.
                 if (code != null) {
-                    setOnClickListener { v -> v.context.launchIntent(LockerActivity.newIntent(v.context, drawScan = code)) }
+                    // LockerActivity / launchIntent exist nowhere: the coupon of this code (its ean) opens in
+                    // the main screen's coupon details, as a coupon deep link does.
+                    setOnClickListener { v -> v.context.startActivity(MainActivity.createEanCouponDetailsIntent(v.context, code)) }
                 } else {
                     visibility = View.GONE
                 }

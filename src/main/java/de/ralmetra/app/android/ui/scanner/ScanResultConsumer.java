@@ -49,19 +49,19 @@ public final class ScanResultConsumer implements Consumer {
                     case ALREADY_EXITS_AND_NOT_REDEEMED:
                     case ALREADY_EXITS_AND_REDEEMED:
                         activity.loadingView.setLoading(false);
-                        final DialogBuilder.Confirm c = DialogBuilder.createConfirm(2132018669, activity);
-                        c.negativeProvider = new SwitchFunction1(9);
-                        c.negativeListener = (dialog, which) -> {
+                        final DialogBuilder.Confirm c = DialogBuilder.Companion.createConfirm(2132018669, activity);
+                        c.setNegativeProvider((kotlin.jvm.functions.Function1) new SwitchFunction1(9));
+                        c.setNegativeListener((dialog, which) -> {
                             // Shows the coupon scanned before in the coupons tab.
                             final Intent intent = MainActivity.Companion.createIntentForTab(activity,
-                                    MainNavigationController.Tab.COUPONS, R.id.menu_main_coupons, false);
-                            intent.putExtra("id", scanResult.coupon.couponId);
+                                    MainNavigationController.Tab.COUPONS, R.id.to_couponDetails, false);
+                            intent.putExtra("id", scanResult.coupon.getCouponId());
                             intent.putExtra("showButton", true);
                             activity.startActivity(intent);
-                        };
+                        });
                         c.setTitleRes(2132018671);
-                        c.positiveListener = new DialogClickListener(activity, 1);
-                        c.cancelable = true;
+                        c.setPositiveListener(new DialogClickListener(activity, 1));
+                        c.setCancelable(true);
                         c.create();
                         break;
                     case OK:
@@ -69,7 +69,7 @@ public final class ScanResultConsumer implements Consumer {
                         final Coupon coupon = scanResult.coupon;
                         // The ID is added before the reload, so the new coupon appears at the top
                         // of the refreshed list.
-                        activity.scannedCouponIds.add(coupon.couponId);
+                        activity.scannedCouponIds.add(coupon.getCouponId());
                         activity.loadScannedCoupons();
                         Toast.makeText(activity, activity.getString(2132018673), Toast.LENGTH_SHORT)
                                 .show();

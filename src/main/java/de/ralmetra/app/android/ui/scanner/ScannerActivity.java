@@ -53,6 +53,8 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 /**
@@ -86,15 +88,25 @@ public class ScannerActivity extends Hilt_ScannerActivity {
 
     public IntentIntegrator scanIntegrator;
 
+    @Inject
     public ScannerManager scannerManager;
+    @Inject
     public CouponManager couponManager;
+    @Inject
     public World world;
+    @Inject
     public Tracking tracking;
+    @Inject
     public BannerViewControllerFactory bannerViewControllerFactory;
+    @Inject
     public CouponDisplayModelFactory couponDisplayModelFactory;
+    @Inject
     public CouponPresenterFactory couponPresenterFactory;
+    @Inject
     public CouponSearchSettingsHolder couponSearchSettingsHolder;
+    @Inject
     public SystemTimeProvider systemTimeProvider;
+    @Inject
     public ImageLoaderWithCoil imageLoader;
 
     @Override
@@ -124,7 +136,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
         toolbar.setNavigationOnClickListener(new ScannerClickListener(this, 0));
 
         // Set insets
-        EdgeToEdgeCompatKt.applyInsets(toolbar, RespectSafeSpaceStrategy.PaddingTop.INSTANCE);
+        EdgeToEdgeCompatKt.applyRespect(toolbar, RespectSafeSpaceStrategy.PaddingTop.INSTANCE);
 
         scanIntegrator = new IntentIntegrator(this);
         scanIntegrator.setOrientationLocked(false);
@@ -149,7 +161,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
                 couponPresenterFactory, couponSearchSettingsHolder, null, null, imageLoader);
         recyclerView.setAdapter(adapter);
 
-        EdgeToEdgeCompatKt.applyInsetsWithOptions(
+        EdgeToEdgeCompatKt.applyRespectWithOffset(
                 recyclerView,
                 RespectSafeSpaceStrategy.MarginBottom.INSTANCE,
                 16
@@ -170,7 +182,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
             }
         } else {
             final DialogBuilder.Alert alert =
-                    DialogBuilder.createAlert(this, getString(2132018676, getString(Mode.getTitleRes(mode))));
+                    DialogBuilder.Companion.createAlert(this, getString(2132018676, getString(Mode.getTitleRes(mode))));
             alert.setOnDismissListener(new DialogClickListener(this, 0));
             alert.show();
         }
@@ -298,12 +310,12 @@ public class ScannerActivity extends Hilt_ScannerActivity {
             final String id = args.getString("id");
             final Intent intent = MainActivity.Companion.createIntentForTab(this,
                     MainNavigationController.Tab.COUPONS,
-                    R.id.menu_main_coupons, false);
+                    R.id.to_couponDetails, false);
             intent.putExtra("id", id);
             intent.putExtra("showButton", true);
             startActivity(intent);
         } else {
-            ErrorHandler.showGeneralError(this);
+            ErrorHandler.INSTANCE.showGeneralError(this);
         }
     }
 

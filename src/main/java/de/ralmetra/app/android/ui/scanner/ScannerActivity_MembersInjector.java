@@ -16,6 +16,8 @@ import de.ralmetra.app.business.repository.CouponSearchSettingsHolder;
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
 import de.ralmetra.tracking.Tracking;
 
+import javax.inject.Provider;
+
 /**
  * Assigns each dependency directly to a ScannerActivity field. Those fields therefore must stay
  * accessible from this package.
@@ -23,6 +25,62 @@ import de.ralmetra.tracking.Tracking;
 @QualifierMetadata
 @DaggerGenerated
 public final class ScannerActivity_MembersInjector implements MembersInjector<ScannerActivity> {
+  private final Provider<ScannerManager> scannerManagerProvider;
+
+  private final Provider<CouponManager> couponManagerProvider;
+
+  private final Provider<World> worldProvider;
+
+  private final Provider<Tracking> trackingProvider;
+
+  private final Provider<BannerViewControllerFactory> bannerViewControllerFactoryProvider;
+
+  private final Provider<CouponsDisplayController> couponsDisplayControllerProvider;
+
+  private final Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider;
+
+  private final Provider<CouponPresenterFactory> couponPresenterFactoryProvider;
+
+  private final Provider<CouponSearchSettingsHolder> couponSearchSettingsHolderProvider;
+
+  private final Provider<ImageLoaderWithCoil> imageLoaderProvider;
+
+  public ScannerActivity_MembersInjector(Provider<ScannerManager> scannerManagerProvider,
+      Provider<CouponManager> couponManagerProvider, Provider<World> worldProvider,
+      Provider<Tracking> trackingProvider,
+      Provider<BannerViewControllerFactory> bannerViewControllerFactoryProvider,
+      Provider<CouponsDisplayController> couponsDisplayControllerProvider,
+      Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider,
+      Provider<CouponPresenterFactory> couponPresenterFactoryProvider,
+      Provider<CouponSearchSettingsHolder> couponSearchSettingsHolderProvider,
+      Provider<ImageLoaderWithCoil> imageLoaderProvider) {
+    this.scannerManagerProvider = scannerManagerProvider;
+    this.couponManagerProvider = couponManagerProvider;
+    this.worldProvider = worldProvider;
+    this.trackingProvider = trackingProvider;
+    this.bannerViewControllerFactoryProvider = bannerViewControllerFactoryProvider;
+    this.couponsDisplayControllerProvider = couponsDisplayControllerProvider;
+    this.couponDisplayModelFactoryProvider = couponDisplayModelFactoryProvider;
+    this.couponPresenterFactoryProvider = couponPresenterFactoryProvider;
+    this.couponSearchSettingsHolderProvider = couponSearchSettingsHolderProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(ScannerActivity instance) {
+    injectScannerManager(instance, scannerManagerProvider.get());
+    injectCouponManager(instance, couponManagerProvider.get());
+    injectWorld(instance, worldProvider.get());
+    injectTracking(instance, trackingProvider.get());
+    injectBannerViewControllerFactory(instance, bannerViewControllerFactoryProvider.get());
+    injectCouponsDisplayController(instance, couponsDisplayControllerProvider.get());
+    injectCouponDisplayModelFactory(instance, couponDisplayModelFactoryProvider.get());
+    injectCouponPresenterFactory(instance, couponPresenterFactoryProvider.get());
+    injectCouponSearchSettingsHolder(instance, couponSearchSettingsHolderProvider.get());
+    injectSystemTimeProvider(instance);
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
   public static void injectScannerManager(ScannerActivity instance, ScannerManager scannerManager) {
     instance.scannerManager = scannerManager;
   }

@@ -1,20 +1,53 @@
 package de.ralmetra.app.android.ui.search;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Both nested modules are empty and declare no bindings or provisions.
+ * Groups the two Hilt modules for CouponSearchResultViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = CouponSearchResultViewModel.class
+)
 public final class CouponSearchResultViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn
-  public abstract static class BindsModule {
+  private CouponSearchResultViewModel_HiltModules() {
   }
 
-  @dagger.Module
-  @InstallIn
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CouponSearchResultViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CouponSearchResultViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CouponSearchResultViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

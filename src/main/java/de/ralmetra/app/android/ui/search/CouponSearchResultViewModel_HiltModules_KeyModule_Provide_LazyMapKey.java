@@ -2,13 +2,13 @@ package de.ralmetra.app.android.ui.search;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class CouponSearchResultViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Compile-time constant: classes that read it inline the value, so changing it needs them
-   * rebuilt.
-   */
-  public static final int identifierValue = 0;
+  @KeepFieldType
+  static CouponSearchResultViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.search.CouponSearchResultViewModel";
 }

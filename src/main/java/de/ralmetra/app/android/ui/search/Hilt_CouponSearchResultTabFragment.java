@@ -59,7 +59,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must pass this check against the new activity, because
     // initContextWrapper would otherwise keep the old one.
-    Preconditions.a(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!componentInjected) {
       componentInjected = true;

@@ -59,7 +59,7 @@ public abstract class Hilt_ProductSearchResultTabFragment extends BaseSearchResu
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ProductSearchResultTabFragment extends BaseSearchResu
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_ProductSearchResultTabFragment extends BaseSearchResu
     if (!componentInjected) {
       // The flag is set before inject, so a repeated or re-entrant attach never injects twice.
       componentInjected = true;
-      ((ProductSearchResultTabFragment_GeneratedInjector) generatedComponent()).inject((ProductSearchResultTabFragment) this);
+      ((ProductSearchResultTabFragment_GeneratedInjector) generatedComponent()).injectProductSearchResultTabFragment((ProductSearchResultTabFragment) this);
     }
   }
 
@@ -107,11 +107,11 @@ public abstract class Hilt_ProductSearchResultTabFragment extends BaseSearchResu
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must pass this check against the new activity, because
     // initContextWrapper would otherwise keep the old one.
-    Preconditions.a(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!componentInjected) {
       componentInjected = true;
-      ((ProductSearchResultTabFragment_GeneratedInjector) generatedComponent()).inject((ProductSearchResultTabFragment) this);
+      ((ProductSearchResultTabFragment_GeneratedInjector) generatedComponent()).injectProductSearchResultTabFragment((ProductSearchResultTabFragment) this);
     }
   }
 }

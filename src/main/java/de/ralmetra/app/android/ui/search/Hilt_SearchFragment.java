@@ -68,7 +68,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      this.contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     if (!componentInjected) {
       // The flag is set before inject, so a repeated or re-entrant attach never injects twice.
       componentInjected = true;
-      ((SearchFragment_GeneratedInjector) generatedComponent()).inject((SearchFragment) this);
+      ((SearchFragment_GeneratedInjector) generatedComponent()).injectSearchFragment((SearchFragment) this);
     }
   }
 
@@ -116,11 +116,11 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A wrapper left from an earlier attach must pass this check against the new activity, because
     // initContextWrapper would otherwise keep the old one.
-    Preconditions.a(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!componentInjected) {
       componentInjected = true;
-      ((SearchFragment_GeneratedInjector) generatedComponent()).inject((SearchFragment) this);
+      ((SearchFragment_GeneratedInjector) generatedComponent()).injectSearchFragment((SearchFragment) this);
     }
   }
 }

@@ -90,8 +90,7 @@ public class ProductSearchResultFragmentDirections {
         @Override
         public final int hashCode() {
             // combines the argument hash with the action id
-            return androidx.compose.foundation.text.input.a_2.b(31,
-                    getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0, 31, getActionId());
+            return ((31) + (getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0)) * 31 + getActionId();
         }
 
         @Override

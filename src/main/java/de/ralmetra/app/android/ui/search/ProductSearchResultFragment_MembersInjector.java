@@ -65,6 +65,6 @@ public final class ProductSearchResultFragment_MembersInjector implements Member
 
   public static void injectImageLoader(ProductSearchResultFragment instance,
       ImageLoaderWithCoil imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.imageLoaderWithCoil = imageLoader;
   }
 }

@@ -1,8 +1,6 @@
 package de.ralmetra.app.android.ui.search
 
-import de.ralmetra.app.android.ui.profile.address.AddressUiResolver
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
-import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
 
 /** Parameterless callbacks of the product search result tab, selected by [kind]. */
 class ProductSearchResultSupplier(
@@ -11,8 +9,8 @@ class ProductSearchResultSupplier(
 ) : Function0<Any> {
 
     /**
-     * Kinds 0, 2 and 3 return Unit after their side effect. Kind 1 returns a new tracking
-     * behaviour built from the fragment's current fields on every call.
+     * Kind 0 returns Unit after its side effect. Kind 1 returns a new tracking behaviour built
+     * from the fragment's current fields on every call.
      */
     override fun invoke(): Any {
         return when (kind) {
@@ -31,21 +29,10 @@ class ProductSearchResultSupplier(
                     fragment.userProfileRepository
                 )
             }
-            2 -> {
-                val viewModel = fragment.searchResultViewModel
-                if (viewModel != null) {
-                    // Kinds 2 and 3 differ only in the resolver passed to updateSuccessData.
-                    viewModel.uiState.updateSuccessData(null) { AddressUiResolver(13)(it) as SearchResultItem }
-                }
-                Unit
-            }
-            else -> {
-                val viewModel = fragment.searchResultViewModel
-                if (viewModel != null) {
-                    viewModel.uiState.updateSuccessData(null) { AddressUiResolver(14)(it) as SearchResultItem }
-                }
-                Unit
-            }
+            // Kinds 2 and 3 (nothing constructs them) applied AddressUiResolver kinds 13/14, copies of
+            // SearchResultItem.Products with event fields no version has; uiC removed those kinds and
+            // the two branches went with them.
+            else -> Unit
         }
     }
 }

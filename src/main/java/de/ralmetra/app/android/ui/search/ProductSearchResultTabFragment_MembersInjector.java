@@ -50,6 +50,6 @@ public final class ProductSearchResultTabFragment_MembersInjector implements Mem
 
   public static void injectImageLoader(ProductSearchResultTabFragment instance,
       ImageLoaderWithCoil imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.imageLoaderWithCoil = imageLoader;
   }
 }

@@ -1,29 +1,53 @@
 package de.ralmetra.app.android.ui.search;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Hilt modules for ProductSearchResultViewModel.
+ * Groups the two Hilt modules for ProductSearchResultViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = ProductSearchResultViewModel.class
 )
 public final class ProductSearchResultViewModel_HiltModules {
-  @dagger.Module
-  @InstallIn
-  public abstract static class BindsModule {
+  private ProductSearchResultViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in ActivityRetainedComponent, so what it binds lives with that component across
-   * configuration changes. BindsModule above names no component.
-   */
-  @dagger.Module
-  @InstallIn({
-      ActivityRetainedComponent.class
-  })
-  public final static class KeyModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProductSearchResultViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ProductSearchResultViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProductSearchResultViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -2,13 +2,13 @@ package de.ralmetra.app.android.ui.search;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
 public final class ProductSearchResultViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  /**
-   * Static final int constants are inlined where used, so changing this value needs every user
-   * recompiled.
-   */
-  public static final int identifier = 0;
+  @KeepFieldType
+  static ProductSearchResultViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.search.ProductSearchResultViewModel";
 }

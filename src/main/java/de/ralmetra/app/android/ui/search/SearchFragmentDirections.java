@@ -150,8 +150,7 @@ public class SearchFragmentDirections {
             __result = 31 * __result + (getTrackingNavArgBloomreachPath() != null ? getTrackingNavArgBloomreachPath().hashCode() : 0);
             __result = 31 * __result + (getQuery() != null ? getQuery().hashCode() : 0);
             // combines the selected tab hash and the action id into the result
-            return androidx.compose.foundation.text.input.a_2.b(31 * __result,
-                    getSelectedTab() != null ? getSelectedTab().hashCode() : 0, 31, getActionId());
+            return ((31 * __result) + (getSelectedTab() != null ? getSelectedTab().hashCode() : 0)) * 31 + getActionId();
         }
 
         @Override

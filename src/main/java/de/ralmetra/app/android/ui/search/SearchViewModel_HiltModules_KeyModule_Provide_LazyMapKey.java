@@ -2,15 +2,13 @@ package de.ralmetra.app.android.ui.search;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
 @IdentifierNameString
-@SuppressWarnings({
-    "cast",
-    "deprecation",
-    "nullness:initialization.field.uninitialized"
-})
 public final class SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  // The class holds only this constant and no other members.
-  public static final int MARKER = 0;
+  @KeepFieldType
+  static SearchViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.search.SearchViewModel";
 }

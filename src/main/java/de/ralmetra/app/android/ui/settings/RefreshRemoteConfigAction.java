@@ -23,7 +23,8 @@ public final class RefreshRemoteConfigAction implements Function0
     public final Object invoke() {
         final int contentKey = RemoteConfigActivity.contentKey;
         final RemoteConfigViewModel viewModel = (RemoteConfigViewModel)this.activity.viewModel.getValue();
-        BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new RemoteConfigViewModel$refresh$1(viewModel, null), 3);
+        // refresh() launches the same body in the view model's scope.
+        viewModel.refresh();
         return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,53 @@
 package de.ralmetra.app.android.ui.settings;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Hilt modules for RemoteConfigViewModel. The key module goes into the activity-retained
- * component, and the binds module into the view-model component.
+ * Groups the two Hilt modules for RemoteConfigViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
-@OriginatingElement(topLevelClass = RemoteConfigViewModel.class)
+@OriginatingElement(
+    topLevelClass = RemoteConfigViewModel.class
+)
 public final class RemoteConfigViewModel_HiltModules {
+  private RemoteConfigViewModel_HiltModules() {
+  }
 
-    @dagger.Module
-    @InstallIn(ActivityRetainedComponent.class)
-    public static final class KeyModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    @InstallIn(ViewModelComponent.class)
-    public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(RemoteConfigViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(RemoteConfigViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RemoteConfigViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

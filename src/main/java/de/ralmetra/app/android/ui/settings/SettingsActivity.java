@@ -34,7 +34,6 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
-import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Settings screen. Its injected fields are public and non-final because
@@ -83,17 +82,17 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         RxCallbackAdapter onNext = new RxCallbackAdapter(successHandler, 2);
         SettingsLoadHandler errorHandler = new SettingsLoadHandler(viewModel, enabled, 1);
         RxCallbackAdapter onError = new RxCallbackAdapter(errorHandler, 3);
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.c);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observable.subscribe(observer);
         disposables.add(observer);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        EdgeToEdge.a(this, null, 3);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
-        getLifecycle().a(new SyncOnResume());
+        getLifecycle().addObserver(new SyncOnResume());
         binding = SettingsActivityBinding.inflate(getLayoutInflater());
         ralmetraSwitch = binding.ralmetraSwitch;
         // The switch itself ignores taps, and the overlay frame below carries the click listener.
@@ -106,29 +105,30 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         setContentView(binding.getRoot());
 
         binding.toolbar.toolbar.setTitle(R.string.settings_screen_title);
-        // Each ClickListener index from 0 to 6 is used exactly once and selects the action for its
+        // Each SettingsClickListener index from 0 to 6 is used exactly once and selects the action for its
         // view.
-        binding.toolbar.toolbar.setNavigationOnClickListener(new ClickListener(this, 0));
+        binding.toolbar.toolbar.setNavigationOnClickListener(new SettingsClickListener(this, 0));
 
         // The toolbar is padded at the top and the scroll view at the bottom, so content clears
         // the system bars.
         EdgeToEdgeCompatKt.applyRespect(binding.toolbar.toolbar, RespectSafeSpaceStrategy.PaddingTop.INSTANCE);
         EdgeToEdgeCompatKt.applyRespect(binding.scrollView, RespectSafeSpaceStrategy.PaddingBottom.INSTANCE);
 
-        miscBinding.secondItem.setOnClickListener(new ClickListener(this, 1));
-        miscBinding.firstItem.setOnClickListener(new ClickListener(this, 2));
-        miscBinding.thirdItem.setOnClickListener(new ClickListener(this, 3));
-        frameLayout.setOnClickListener(new ClickListener(this, 4));
+        miscBinding.secondItem.setOnClickListener(new SettingsClickListener(this, 1));
+        miscBinding.firstItem.setOnClickListener(new SettingsClickListener(this, 2));
+        miscBinding.thirdItem.setOnClickListener(new SettingsClickListener(this, 3));
+        frameLayout.setOnClickListener(new SettingsClickListener(this, 4));
 
         // Toggling goes straight to the tracking console and does not pass through the view model.
-        binding.trackingConsoleSwitch.setOnCheckChangedListener(new TrackingConsoleToggleListener(this));
-        binding.primaryItem.setOnClickListener(new ClickListener(this, 5));
-        binding.secondaryItem.setOnClickListener(new ClickListener(this, 6));
+        final TrackingConsoleToggleListener trackingConsoleToggle = new TrackingConsoleToggleListener(this);
+        binding.trackingConsoleSwitch.setOnCheckedChangeListener((button, isChecked) -> trackingConsoleToggle.invoke(isChecked));
+        binding.primaryItem.setOnClickListener(new SettingsClickListener(this, 5));
+        binding.secondaryItem.setOnClickListener(new SettingsClickListener(this, 6));
 
         // viewModel stays null until this line, and onMaintenanceCheck dereferences it. The state
         // observer gets this activity, so it must be registered after the views are bound.
-        viewModel = new ViewModelProvider(this).a(JvmClassMappingKt.e(SettingsViewModel.class));
-        viewModel.state.f(this, new SettingsStateObserver(this));
+        viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
+        viewModel.state.observe(this, new SettingsStateObserver(this));
     }
 
 }

@@ -2,9 +2,13 @@ package de.ralmetra.app.android.ui.settings;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  public static final int lazyKey = 0;
+  @KeepFieldType
+  static SettingsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.settings.SettingsViewModel";
 }

@@ -6,6 +6,9 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.AdMeController
 import de.ralmetra.app.android.business.PrivacyController
+import de.ralmetra.app.android.domain.account.CheckForNewLegals
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager
 import de.ralmetra.app.android.domain.account.AdIdInfoSupplier
@@ -98,6 +101,45 @@ class UsageDataViewModel @Inject constructor(
                     { viewState.value = UsageDataViewState.LoadingFailed },
                 )
         )
+    }
+
+    /**
+     * The performance-marketing switch (the older setPerformanceMarketingEnabled): the AdMe consent is
+     * stored first; switching on checks for a new privacy statement, switching off sends AdMe at once.
+     */
+    fun onPerformanceMarketingCheckChanged(active: Boolean) {
+        adMeController.setConsentGiven(active)
+        if (active) {
+            checkForPrivacyStatement()
+        } else {
+            viewModelScope.launch { adMeController.sendAdMe() }
+        }
+    }
+
+    /** Flips the stored AdMe consent, so two calls restore it (the screen's revert after a failed check). */
+    fun toggleAdMeConsent() {
+        adMeController.setConsentGiven(!adMeController.isAdMeEnabled)
+    }
+
+    /**
+     * Checks the app usage's privacy statement (CheckForNewLegals): a new one is shown to accept
+     * (PrivacyStatementLegalsHandler), a failure reported (PrivacyStatementCheckFailureHandler); the
+     * check always ends with CheckForPrivacyStatementCompleted, as in the older version.
+     */
+    fun checkForPrivacyStatement() {
+        viewModelScope.launch {
+            CheckForNewLegals(legalsRepository, privacyController)(
+                CheckForNewLegals.Input(Legals.Context.APP_USAGE, listOf(Legals.Type.PRIVACY_STATEMENT)),
+            ).fold(
+                { PrivacyStatementCheckFailureHandler(this@UsageDataViewModel).invoke(IllegalStateException("Privacy statement check failed")) },
+                { output ->
+                    if (output is CheckForNewLegals.Output.NewAvailable) {
+                        PrivacyStatementLegalsHandler(this@UsageDataViewModel).invoke(output.legals.first())
+                    }
+                },
+            )
+            viewState.value = UsageDataViewState.CheckForPrivacyStatementCompleted
+        }
     }
 
     /**

@@ -6,7 +6,10 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import de.ralmetra.toolbox.datetime.TimeProvider;
 
+import java.util.Calendar;
+
 import kotlin.jvm.functions.Function1;
+import kotlin.time.Instant;
 
 /**
  * A date picker listener that holds the dialog, time provider, result callback and context it was
@@ -31,4 +34,15 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     this.context = context;
   }
 
+  /**
+   * The picked day (Calendar's zero-based month) at the start of the day in the provider's time
+   * zone goes to the callback.
+   */
+  @Override
+  public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+    Calendar picked = Calendar.getInstance(java.util.TimeZone.getTimeZone(timeProvider.getTimeZone().getId()));
+    picked.clear();
+    picked.set(year, monthOfYear, dayOfMonth);
+    callback.invoke(Instant.Companion.fromEpochMilliseconds(picked.getTimeInMillis()));
+  }
 }

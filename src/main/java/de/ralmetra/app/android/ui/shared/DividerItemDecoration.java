@@ -16,7 +16,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 	public DividerItemDecoration() {}
 
 	@Override
-	public void e(@NonNull final Canvas c,
+	public void onDraw(@NonNull final Canvas c,
 					   @NonNull final RecyclerView parent) {
 		parent.getLayoutManager();
 	}

@@ -85,7 +85,7 @@ public class PlaceholderViewController {
     button.setOnClickListener(config.clickListener);
     button.setText(config.buttonText);
     // The message is parsed as HTML markup, not shown as plain text.
-    binding.primaryText.setText(HtmlCompat.fromHtml(config.message));
+    binding.primaryText.setText(HtmlCompat.INSTANCE.fromHtml(config.message));
     secondaryText.setText(config.title);
 
     frameLayout.setOnClickListener(secondaryClickListener);

@@ -10,4 +10,9 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ViewModelFactory_Dependencies_MembersInjector implements MembersInjector<ViewModelFactory.Dependencies> {
+
+  @Override
+  public void injectMembers(ViewModelFactory.Dependencies instance) {
+  }
+
 }

@@ -30,7 +30,7 @@ public class ViewUtils {
         }
 
         /**
-         * Waits for the first pre-draw with a non-zero toolbar height, calls ViewCompat.y once,
+         * Waits for the first pre-draw with a non-zero toolbar height, requests the insets once,
          * then unregisters itself.
          */
         public static void runWhenLaidOut(final MaterialToolbar toolbar) {
@@ -42,7 +42,7 @@ public class ViewUtils {
                                 if (toolbar.getHeight() == 0) {
                                         return true;
                                 }
-                                ViewCompat.y(toolbar);
+                                ViewCompat.requestApplyInsets(toolbar);
                                 toolbar.getViewTreeObserver().removeOnPreDrawListener(this);
                                 return true;
                         }

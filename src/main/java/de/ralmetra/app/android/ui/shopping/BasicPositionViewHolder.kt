@@ -18,7 +18,7 @@ import de.ralmetra.app.core.remoteconfig.RemoteConfig
  * One row for a shopping position. The mode changes the layout only once, in init, so a holder
  * keeps its mode for its whole lifetime.
  */
-open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
+open class BasicPositionViewHolder<T : BasicPositionDisplay> constructor(
     private val binding: ShoppingListPositionViewHolderBinding,
     mode: Mode,
     config: RemoteConfig,
@@ -34,20 +34,21 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
     )
 
     private val contentLayout = binding.imageContainer
-    internal val titleView = binding.totalText
-    private val secondaryTextView = binding.stockText
+    internal val titleView = binding.productTitle
+    private val secondaryTextView = binding.totalHint
     private val selectedIcon = binding.badgeIcon
-    internal val footerLayout = binding.footerLayout
-    internal val quantityView = binding.quantityText
+    internal val footerLayout = binding.quantityUnitLayout
+    internal val quantityView = binding.quantity
     private val primaryIconView = binding.infoIcon
-    private val secondaryIconView = binding.titleText
-    private val plusIcon = binding.shareIcon
-    private val promotionIcon = binding.editIcon
+    private val secondaryIconView = binding.cartCacheHint
+    @JvmField
+    internal val plusIcon = binding.quickAddIcon
+    private val promotionIcon = binding.statusIcon
     private val nextPromotionIcon = binding.deleteIcon
     internal val productImage = binding.wishlistIcon
     val rootLayout = binding.positionLayout
-    private val nameView = binding.priceText
-    internal val flagsView = binding.flagsView
+    private val nameView = binding.productSubtitle
+    internal val flagsView = binding.productFlags
     val availabilityView = binding.availabilityView
     val iconContainer = binding.quantityLayout
 
@@ -81,7 +82,7 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
 
                     primaryIconView.alpha = 0.5f
                     contentLayout.alpha = 0.5f
-                    binding.dimmableView.alpha = 0.5f
+                    binding.infoLayout.alpha = 0.5f
                     productImage.alpha = 0.5f
                     flagsView.alpha = 0.5f
                 }
@@ -91,7 +92,7 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
 
         // Read only at construction, so a config change after this point does not affect existing
         // holders.
-        if (config.features.maintenance) {
+        if (config.features.isShowPromotionBadge) {
             promotionIcon.setImageResource(2131231340)
             nextPromotionIcon.setImageResource(2131231269)
         }
@@ -111,12 +112,12 @@ open class BasicPositionViewHolder<in T : BasicPositionDisplay> constructor(
             // Disruptors are rebuilt on every bind. Without a coupon state the container is
             // emptied, so a recycled holder shows no stale disruptors.
             if (couponDisruptorState != null) {
-                val disruptors = ArrayList<HeroDisruptor>()
+                val disruptors = ArrayList<ProductDisruptorsView.Disruptor>()
                 collectDisruptors(disruptors, couponDisruptorState)
                 renderDisruptors(disruptors, false)
             } else {
-                container.removeAllViews()
-                anchorView?.visibility = View.GONE
+                // No disruptors: the container is emptied and hidden.
+                renderDisruptors(ArrayList(), false)
             }
         }
 

@@ -37,20 +37,20 @@ class CouponViewHolder extends ShoppingListViewHolder<ShoppingListItem.ShoppingC
       this.world = world;
       this.timeProvider = timeProvider;
       this.binding = binding;
-      this.brandText = binding.priceText;
+      this.brandText = binding.productSubtitle;
       this.imageLoader = imageLoader;
       this.brandText.setId(2131363388);
       // A coupon row always shows the image and never the details section.
       binding.productImage.setVisibility(View.VISIBLE);
-      this.subtitleText = binding.titleText;
+      this.subtitleText = binding.cartCacheHint;
       this.productImage = binding.infoIcon;
       binding.detailsLayout.setVisibility(View.GONE);
-      this.rebateText = binding.subtitleText;
+      this.rebateText = binding.productPrice;
       this.rebateText.setId(2131363389);
-      this.rebateSubText = binding.stockText;
+      this.rebateSubText = binding.totalHint;
       this.rebateSubText.setId(2131363390);
-      binding.footerLayout.setId(2131363391);
-      this.titleText = binding.totalText;
+      binding.quantityUnitLayout.setId(2131363391);
+      this.titleText = binding.productTitle;
       this.titleText.setId(2131363392);
       View rootLayout = binding.rootLayout;
       // Clicks are throttled so that rapid taps do not open the coupon more than once.

@@ -95,7 +95,7 @@ public abstract class Hilt_OCShoppingCategorySubTreeFragment extends Fragment im
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // Fails fast on re-attach to a different activity, since the wrapper stays bound to the
       // first one.
-      Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.inject();
    }

@@ -93,7 +93,7 @@ public abstract class Hilt_OCShoppingFragment extends Fragment implements Genera
       ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
       // Fails fast on re-attach to a different activity, since the wrapper stays bound to the
       // first one.
-      Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       this.inject();
    }

@@ -21,6 +21,9 @@ import de.ralmetra.toolbox.android.fragment.viewBinding
 import de.ralmetra.toolbox.android.view.DataDiffCallback
 import de.ralmetra.toolbox.android.view.SingleTypeAdapter
 import de.ralmetra.toolbox.android.view.clearItems
+import de.ralmetra.toolbox.android.view.submitSingleUnit
+import de.ralmetra.app.android.ui.shared.ShoppingMaintenanceView
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.models.SearchContext
 import de.ralmetra.tracking.trackCategoryViewed
@@ -62,11 +65,21 @@ class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.M
         mBinding.recyclerView.smoothScrollToPosition(0)
     }
 
-    @Inject
-    lateinit var mCategoriesHeadlineAdapter: TextViewRecyclerViewAdapter
+    // Built here, not injected: the fragment's members injector sets only imageLoader and tracking.
+    private val mCategoriesHeadlineAdapter = TextViewRecyclerViewAdapter(null)
 
-    @Inject
-    lateinit var mMaintenanceViewAdapter: SingleTypeAdapter
+    /**
+     * The maintenance row: empty until the view model reports shopping maintenance; its buttons
+     * navigate through ShoppingActionHandler kind 4.
+     */
+    private val mMaintenanceViewAdapter = SingleTypeAdapter.create(
+        { context ->
+            ShoppingMaintenanceView(context).apply {
+                navigationListener = { destination -> ShoppingActionHandler(this, 4).invoke(destination) }
+            }
+        },
+        false
+    )
 
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
@@ -76,35 +89,33 @@ class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.M
         // data.
         val binding = mBinding
 
-        viewModel.shoppingCategories.observe(viewLifecycleOwner) { shoppingCategories ->
-            when {
-                shoppingCategories.isLoading -> {
+        viewModel.shoppingCategories.observe(viewLifecycleOwner) { state ->
+            when (state) {
+                is UiState.Loading -> Unit
+                is UiState.Success -> {
+                    // Clears the maintenance row and shows the headline before the categories are
+                    // filled in.
+                    refreshHeadline()
+                    mCategoriesAdapter.submitList(state.data)
                 }
-                // No data after loading ends removes any maintenance row.
-                shoppingCategories.data == null -> {
-                    mMaintenanceViewAdapter.clearItems()
-                }
-                else -> {
+                is UiState.Error -> {
+                    if (state.reason == ShoppingViewModel.Error.ShoppingMaintenanceActive) {
+                        mMaintenanceViewAdapter.submitSingleUnit()
+                    } else {
+                        // No data after loading ends removes any maintenance row.
+                        mMaintenanceViewAdapter.clearItems()
+                        context?.let { ErrorHandler.showGeneralError(it) }
+                    }
                 }
             }
         }
 
-        viewModel.categories.observe(viewLifecycleOwner) { data ->
-            when (data) {
-                is DataState.Success -> {
-                    // Clears the maintenance row and shows the headline before the categories are
-                    // filled in.
-                    refreshHeadline()
-                    mCategoriesAdapter.items = data.data
-                }
-                is DataState.Loading -> {
-                    // updateItem replaces the single maintenance row, so loading and failure views
-                    // swap rather than stack.
-                    mMaintenanceViewAdapter.updateItem(LoadingStateMaintenanceView())
-                }
-                is DataState.Failure -> {
-                    mMaintenanceViewAdapter.updateItem(StateFailureMaintenanceView(viewModel))
-                }
+        // A category id handed to the screen (saved state "categoryId") opens that category once
+        // the list holds it.
+        viewModel.categories.observe(viewLifecycleOwner) { event ->
+            event.consume({}) { categoryId ->
+                mCategoriesAdapter.currentList.firstOrNull { it.id == categoryId }
+                    ?.let { onCategoryClicked(it, it.name) }
             }
         }
     }

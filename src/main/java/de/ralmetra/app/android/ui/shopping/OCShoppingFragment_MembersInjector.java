@@ -2,10 +2,11 @@ package de.ralmetra.app.android.ui.shopping;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
 import de.ralmetra.tracking.Tracking;
+import javax.inject.Provider;
 
 /**
  * injectMembers leaves the fragment untouched, and only the static methods below assign its
@@ -13,22 +14,40 @@ import de.ralmetra.tracking.Tracking;
  */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class OCShoppingFragment_MembersInjector implements MembersInjector<OCShoppingFragment> {
-  public OCShoppingFragment_MembersInjector() {
+  private final Provider<Tracking> trackingProvider;
+
+  private final Provider<ImageLoaderWithCoil> imageLoaderProvider;
+
+  public OCShoppingFragment_MembersInjector(Provider<Tracking> trackingProvider, Provider<ImageLoaderWithCoil> imageLoaderProvider) {
+    this.trackingProvider = trackingProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   @Override
   public void injectMembers(OCShoppingFragment instance) {
-    // Fields are set through the static inject methods below.
+    injectTracking(instance, trackingProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
   }
 
-  public static void injectImageLoader(OCShoppingFragment instance,
-      ImageLoaderWithCoil imageLoader) {
-    // This writes the field directly, so imageLoader must stay non-private in OCShoppingFragment.
-    instance.imageLoader = imageLoader;
+  public static MembersInjector<OCShoppingFragment> create(Provider<Tracking> trackingProvider, Provider<ImageLoaderWithCoil> imageLoaderProvider) {
+    return new OCShoppingFragment_MembersInjector(trackingProvider, imageLoaderProvider);
   }
 
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.OCShoppingFragment.tracking")
   public static void injectTracking(OCShoppingFragment instance, Tracking tracking) {
     instance.tracking = tracking;
+  }
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.OCShoppingFragment.imageLoader")
+  public static void injectImageLoader(OCShoppingFragment instance, ImageLoaderWithCoil imageLoader) {
+    instance.imageLoader = imageLoader;
   }
 }

@@ -25,7 +25,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
     SearchResultsAdapter.SearchResultViewHolder holder = this.holder;
     switch(this.kind) {
       case 2: {
-        SearchResultsView view = holder.adapter.view;
+        SearchResultsView view = holder.getOuterAdapter().view;
         if (view != null) {
           // When the toggle finishes, ShoppingMultiAction kind 0 flips the row's add button.
           view.onToggle(holder.result, new ShoppingMultiAction(holder, 0));
@@ -33,29 +33,29 @@ public final class SearchResultClickListener implements View.OnClickListener {
         return;
       }
       case 1: {
-        int viewType = SearchResultsAdapter.SearchResultViewHolder.VIEW_TYPE;
+        int viewType = SearchResultsAdapter.SearchResultViewHolder.SEARCH_RESULT_VIEW_TYPE;
         // Re-runs the query with the last product id. A null or empty id does nothing.
-        if(!TextUtils.isEmpty(holder.lastProductId)) {
-          holder.adapter.view.queryListener.onQueryChange(holder.lastProductId);
+        if(!TextUtils.isEmpty(holder.getLastProductId())) {
+          holder.getOuterAdapter().view.searchListCallback.onQueryChange(holder.getLastProductId());
           return;
         }
         return;
       }
       default: {
-        SearchResultsView view = holder.adapter.view;
+        SearchResultsView view = holder.getOuterAdapter().view;
         if (view != null) {
           view.onToggle(holder.result, new ShoppingMultiAction(holder, 0));
         }
         return;
       }
       case 0: {
-        SearchResultsView v0 = holder.adapter.view;
+        SearchResultsView v0 = holder.getOuterAdapter().view;
         if (v0 != null) {
           SearchResult result = holder.result;
           ShoppingList.ProductPositionInfo info = holder.positionInfo;
           // A position info stored on the holder takes precedence over the one carried by the
           // result.
-          v0.onPositionAction(result.id, result.resultSet, info == null ? result.info : info, new ShoppingMultiAction(holder, 0));
+          v0.onPositionAction(result.text, result.set, info == null ? result.info : info, new ShoppingMultiAction(holder, 0));
           return;
         }
         return;

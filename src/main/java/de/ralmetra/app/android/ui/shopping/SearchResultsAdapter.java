@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.business.shopping.PromotionStatus;
 import de.ralmetra.app.android.databinding.NoProductsFoundViewHolderBinding;
 import de.ralmetra.app.android.databinding.SearchResultsSliderBinding;
 import de.ralmetra.app.android.databinding.ShoppingListPositionViewHolderBinding;
@@ -70,7 +71,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
          * Routes a result through onPositionAction, using its text as the id and passing the
          * callback on as onCompleted.
          */
-        default void onResultAction(final SearchResult searchResult, final ActionCallback callback) {
+        default void onResultAction(final SearchResult searchResult, final Action callback) {
             onPositionAction(searchResult.text, searchResult.set, searchResult.info, callback);
         }
     }
@@ -229,7 +230,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
         public SearchResultViewHolder(final ShoppingListPositionViewHolderBinding binding, final ImageLoaderWithCoil imageLoader) {
             super(binding, Mode.SEARCH_RESULT, familyAndFriendsRepository.getRemoteConfig(), imageLoader);
 
-            binding.shareIcon.setOnClickListener(new SearchResultClickListener(this, 0));
+            binding.quickAddIcon.setOnClickListener(new SearchResultClickListener(this, 0));
             binding.rootLayout.setOnClickListener(new SearchResultClickListener(this, 1));
             binding.badgeIcon.setOnClickListener(new SearchResultClickListener(this, 2));
             flagsView.setOnFlagClickListener(new ShoppingActionHandler(this, 2));
@@ -277,7 +278,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
             // Computed once and cached on the result; later binds reuse it. The supplier must not
             // return null, because switching on a null enum throws NullPointerException.
             if (this.result.promotionStatus == null) {
-                this.result.promotionStatus = this.result.promotionSupplier.get();
+                this.result.promotionStatus = (PromotionStatus) this.result.promotionSupplier.get();
             }
             // Any other status adds no promotion icon.
             switch (this.result.promotionStatus) {

@@ -1,12 +1,12 @@
 package de.ralmetra.app.android.ui.shopping;
 
 import dagger.hilt.InstallIn;
-import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn(ActivityComponent.class)
+@InstallIn(ViewComponent.class)
 @OriginatingElement(
     topLevelClass = SearchResultsView.class
 )

@@ -217,7 +217,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                     val isHistoryItem = item is ShoppingListItem.ShoppingHistoryItemDisplay
                 }
             }
-            val coupons = itemController.getItemsOfType(ShoppingListItem.ShoppingListHeadline.Type.COUPONS)
+            val coupons = itemController.getExpandedListOrEmpty(ShoppingListItem.ShoppingListHeadline.Type.COUPONS)
             for (item in itemList) {
             }
             coupons.size
@@ -369,7 +369,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
             // A new handler is created on every bind so flag clicks act on the item currently
             // bound, not on an earlier one.
             val flagHandler = ShoppingFlagHandler(this, item)
-            flagsView.setOnFlagClickListener(flagHandler)
+            flagsView.onFlagClickListener = flagHandler
         }
 
         override fun onConfirm() {
@@ -567,13 +567,13 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
          */
         override fun bind(item: ListItem) { item as ShoppingListItem.StoreItem
             val upsertButton = binding.upsertButton
-            val buttonBinding = upsertButton.binding
+            val buttonBinding = upsertButton.mBinding
             val isNoStore = item is ShoppingListItem.StoreItem.NoStore
 
             when (item) {
                 is ShoppingListItem.StoreItem.NoStore -> {
                     buttonBinding.rootLayout.visibility = View.VISIBLE
-                    buttonBinding.title.text = upsertButton.context.getString(R.string.your_store_upsert_button_title)
+                    buttonBinding.title.bindText(upsertButton.context.getString(R.string.your_store_upsert_button_title))
                     val description = buttonBinding.description
                     description.bindText(
                         description.context.getString(R.string.your_store_upsert_button_default_summary),
@@ -587,7 +587,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                     // applied.
                     val summary: (Context) -> String = { _ -> Store.formatAddress(item.store) }
                     buttonBinding.rootLayout.visibility = View.VISIBLE
-                    buttonBinding.title.text = upsertButton.context.getString(R.string.your_store_upsert_button_change_store_title)
+                    buttonBinding.title.bindText(upsertButton.context.getString(R.string.your_store_upsert_button_change_store_title))
                     val description = buttonBinding.description
                     description.bindText(summary(description.context), false, null)
                 }
@@ -609,7 +609,8 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
 
             // The listener is replaced on each bind so the click carries the current item and
             // navigation action.
-            binding.upsertButton.setOnClickListener(UpsertStoreClickListener(
+            // The compiled UpsertStoreClickListener is ShoppingItemClickListener's store kind.
+            binding.upsertButton.setOnClickListener(ShoppingItemClickListener(
                 this,
                 item,
                 action,

@@ -142,11 +142,10 @@ class ShoppingClickListener(
                     it.onBackPressedDispatcher.onBackPressed()
                 }
             }
-            else -> {
-                (target as FragmentShoppingListBinding).also { binding ->
-                    binding.sortingHandler.show()
-                }
-            }
+            // Kind 7 (the shopping list header's sorting sheet, `sortingHandler`, which no version
+            // has) is built only by ShoppingFunctionHandler kind 5, which nothing constructs: its
+            // body was removed as a dead branch (uiB notes, round 4).
+            else -> Unit
         }
     }
 }

@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.shopping;
 
 import android.content.DialogInterface;
 
-import de.ralmetra.app.android.business.shopping.ShoppingListFunctions;
+import de.ralmetra.app.android.business.shopping.ShoppingPositionSelector;
 import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
 
 import io.reactivex.Completable;
@@ -33,11 +33,12 @@ public final class ShoppingDialogClickListener implements DialogInterface.OnClic
       int requestCode = ShoppingHistoryActivity.REQUEST_CODE;
       ShoppingHistoryPresenter presenter = (ShoppingHistoryPresenter)shoppingHistoryActivity.presenter;
       CompositeDisposable disposables = presenter.disposables;
-      Single single = presenter.shoppingManager.getShoppingList();
-      SingleMap map = new SingleMap<>(single, new ShoppingListFunctions(0));
+      Single single = presenter.shoppingManager.getOrCreateShoppingList();
+      // The list's id (ShoppingPositionSelector kind 0; the compiled ShoppingListFunctions(0)).
+      SingleMap map = new SingleMap<>(single, new ShoppingPositionSelector(0));
       // The shopping list is loaded and mapped on Schedulers.io(). Completion and errors are then
       // observed on the main thread.
-      CompletableSubscribeOn subscribed = new SingleFlatMapCompletable<>(map, new ShoppingHistoryCallbacks(presenter, 5)).subscribeOn(Schedulers.io());
+      Completable subscribed = new SingleFlatMapCompletable<>(map, new ShoppingHistoryCallbacks(presenter, 5)).subscribeOn(Schedulers.io());
       Scheduler scheduler = AndroidSchedulers.mainThread();
       Completable completable = new CompletableObserveOn(subscribed, scheduler);
       ShoppingMultiAction onComplete = new ShoppingMultiAction(presenter, 3);

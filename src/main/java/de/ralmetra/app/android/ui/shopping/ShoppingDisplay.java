@@ -46,6 +46,8 @@ public interface ShoppingDisplay {
 
     void showEmptyState();
 
+    void hideEmptyState();
+
     void showModel(ShoppingListModel model);
 
     void showContent();

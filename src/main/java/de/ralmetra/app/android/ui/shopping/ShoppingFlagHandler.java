@@ -31,7 +31,7 @@ public final class ShoppingFlagHandler implements Function1<ProductFlag, Unit> {
             // other type throws ClassCastException.
             final ShoppingListViewControl listControl =
                     (ShoppingListViewControl) this.viewHolder.adapter.listControl;
-            listControl.onTagClick(positionInfo.ean, tag);
+            listControl.onTagClick(positionInfo.getEan(), tag);
         }
 
         return Unit.INSTANCE;

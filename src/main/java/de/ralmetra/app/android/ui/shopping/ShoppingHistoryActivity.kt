@@ -54,7 +54,7 @@ class ShoppingHistoryActivity: Hilt_ShoppingHistoryActivity<ShoppingHistoryPrese
     override fun onQueryChanged(query: String) {
         recyclerView.showViewSnackbar(highEmphasisInfoStyle, AnchorView.WalletFab) { query }
     }
-    override fun onMaintenanceCheck() { super.onMaintenanceCheck(); presenter.refreshList() }
+    override fun onMaintenanceCheck() { super.onMaintenanceCheck(); presenter.requestRefresh() }
     override fun createPresenter(): ShoppingHistoryPresenter = historyPresenter
 
     override fun setLoading(isLoading: Boolean) { loadingView.isLoading = isLoading }

@@ -11,7 +11,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * One class serves several RxJava callbacks. accept handles kinds 0 and 1 and treats any other
+ * One class serves several RxJava callbacks. accept handles kind 1 and treats any other
  * kind as the failure path. apply handles kinds 3 and 4 and treats any other kind as clearing a
  * history by list id.
  */
@@ -29,12 +29,8 @@ public final class ShoppingHistoryCallbacks implements Consumer, Function {
     @Override
     public void accept(final Object param) {
         switch (kind) {
-            case 0: {
-                // The value must be a ShoppingList.HistoryItem, or the cast throws.
-                final ShoppingList.HistoryItem historyItem = (ShoppingList.HistoryItem) param;
-                presenter.display.openProduct(historyItem.title, historyItem.ean);
-                return;
-            }
+            // Kind 0 (open a history item's product through display.openProduct, which no version
+            // has) is built nowhere: removed as a dead branch (uiB notes, round 4).
             case 1: {
                 final List items = (List) param;
                 final ShoppingHistoryPresenter presenter = this.presenter;
@@ -66,15 +62,15 @@ public final class ShoppingHistoryCallbacks implements Consumer, Function {
                 final ShoppingList.HistoryItem historyItem = (ShoppingList.HistoryItem) param;
                 final ShoppingHistoryPresenter shoppingHistoryPresenter = this.presenter;
 
-                final String ean = historyItem.ean;
+                final String ean = historyItem.getEan();
                 // Coupon status is looked up only for items with an EAN. Without one, the display
                 // gets a null state.
                 final CouponDisruptorState state = ean != null
                         ? CouponDisruptorStateHelperKt.blockingDetermineStatus(
                                 shoppingHistoryPresenter.couponStateHelper, ean)
                         : null;
-                final long id = historyItem.id;
-                final String title = historyItem.title;
+                final long id = historyItem.getId();
+                final String title = historyItem.getTitle();
                 // An empty Optional becomes null position info, so the display row carries no
                 // product link.
                 final ShoppingList.ProductPositionInfo info =

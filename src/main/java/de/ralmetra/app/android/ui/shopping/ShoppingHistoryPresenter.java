@@ -6,6 +6,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.business.shopping.ShoppingManager;
+import de.ralmetra.app.android.business.shopping.ShoppingManagerHandler;
 import de.ralmetra.app.android.models.shopping.ShoppingList;
 import de.ralmetra.app.android.ui.coupon.CouponDisruptorStateHelper;
 import de.ralmetra.app.android.ui.coupon.CouponDisruptorStateHelperFactory;
@@ -24,6 +25,7 @@ import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
@@ -91,7 +93,7 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
         );
         // Subscribes on one scheduler and delivers completion or error on the scheduler from
         // AndroidSchedulers, so display callbacks run there.
-        CompletableSubscribeOn subscribeOn = new CompletableFromSingle<>(single).subscribeOn(Schedulers.io());
+        Completable subscribeOn = new CompletableFromSingle<>(single).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Completable completable = new CompletableObserveOn(subscribeOn, mainScheduler);
         ShoppingHistoryWishlistAction onComplete = new ShoppingHistoryWishlistAction(
@@ -120,15 +122,36 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
         throw new UnsupportedOperationException("Not implemented");
     }
 
+    /**
+     * Loads the current list's history for the display (the screen calls this once its maintenance
+     * check passed): the entries (ShoppingManagerHandler kind 10) become history rows
+     * (ShoppingHistoryCallbacks kind 4) and go to the display (kind 1); a failure ends the loading
+     * and refreshing states (the default kind). Those compiled callbacks were built nowhere.
+     */
+    @SuppressWarnings("unchecked")
+    public final void requestRefresh() {
+        Objects.requireNonNull(display);
+        display.setLoading(true);
+        Single history = shoppingManager.getOrCreateShoppingList()
+                .flatMap(new ShoppingManagerHandler(shoppingManager, 10))
+                .flattenAsObservable(items -> (List) items)
+                .map(new ShoppingHistoryCallbacks(this, 4))
+                .toList();
+        disposables.add(history
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShoppingHistoryCallbacks(this, 1), new ShoppingHistoryCallbacks(this, 2)));
+    }
+
 
     @Override
     @MainThread
     public final void destroy() {
         // If the scope context holds no Job there is nothing to hand the exception to, and destroy
         // does nothing.
-        final Job job = (Job) scope.a.get(Job.Key.a);
+        final Job job = (Job) scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
-            job.j(new CancellationException("Presenter was destroyed"));
+            job.cancel(new CancellationException("Presenter was destroyed"));
         }
     }
 

@@ -4,6 +4,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Only returns Unit. The VIEW_TYPE value it reads is never used.
+ * Only returns Unit (the image loader's start callback).
  */
-public final class ShoppingHolderInitFunction implements Function0 { @Override public final Object invoke() { int viewType = ShoppingListViewHolder.VIEW_TYPE; return Unit.INSTANCE; }}
+public final class ShoppingHolderInitFunction implements Function0 { @Override public final Object invoke() { return Unit.INSTANCE; }}

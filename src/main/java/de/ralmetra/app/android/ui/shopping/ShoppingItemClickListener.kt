@@ -40,7 +40,8 @@ class ShoppingItemClickListener(
                 // Exclusive coupons never start a search. Logged-in users get the profile event,
                 // and everyone else only gets a toast.
                 if (couponHolder.displayModel.showAsExclusive()) {
-                    if (couponHolder.world.account().isLoggedIn()) {
+                    // The login check is the account's (AccountInfo), reached through the row's adapter.
+                    if (((couponHolder.bindingAdapter as ShoppingAdapter).presenter as ShoppingPresenter).shoppingManager.accountInfo.isLoggedIn()) {
                         EventBus.getDefault().post(ShowProfileEvent(0))
                     } else {
                         Toast.makeText(

@@ -185,7 +185,7 @@ class ShoppingListFragment :
         searchView.setOnFocusChangeListener { _, hasFocus ->
             binding.swipeRefreshLayout.isEnabled = !hasFocus && !isEditMode()
         }
-        searchView.setOnActionClickListener(null) { mPresenter.refreshList() }
+        searchView.addButton(null) { mPresenter.refreshList() }
 
         binding.swipeRefreshLayout.setOnRefreshListener { mPresenter.refreshList() }
 
@@ -240,7 +240,8 @@ class ShoppingListFragment :
         // audit-trail write arrived in the last 5 seconds. A recent write keeps auditTrailPending
         // true until its timer fires.
         if (!auditTrailPending && syncDonePending) {
-            mPresenter.saveChanges()
+            // The presenter's push of local changes (its success logs "Changes pushed to server").
+            mPresenter.syncShoppingList()
         }
 
         val searchView = binding.searchView
@@ -330,18 +331,12 @@ class ShoppingListFragment :
         info: ShoppingList.ProductPositionInfo?,
         action: Action?
     ) {
-        mPresenter.addSearchResultSet(text, searchResultSet, info, action)
+        mPresenter.addPosition(text, searchResultSet, info, action ?: Action {})
     }
 
     override fun onResultClick(searchResult: SearchResult, addPositionCallback: Action?) {
-        val label = searchResult.getTitle()
-        val productShoppingList = searchResult.productPositionInfo
-        // When productPositionInfo is null, both pgsCode and size are passed to addProduct as
-        // null.
-        val pgsCode = productShoppingList?.pgsCode
-        val productShoppingList2 = searchResult.productPositionInfo
-        val size = productShoppingList2?.size
-        mPresenter.addProduct(label, pgsCode, size, addPositionCallback)
+        // The tapped result is added as a position of its result set, with its product info.
+        mPresenter.addPosition(searchResult.title, searchResult.set, searchResult.info, addPositionCallback ?: Action {})
     }
 
     override fun onTagClick(
@@ -352,7 +347,7 @@ class ShoppingListFragment :
     }
 
     override fun onSwipeRefresh() {
-        mBinding.searchResultsView.refreshResults(null)
+        mBinding.searchResultsView.toggleAddButtons(null)
     }
 
     override fun onScrollTop() {
@@ -531,7 +526,7 @@ class ShoppingListFragment :
 
     @Subscribe
     fun onEvent(walletChangedEvent: WalletChangedEvent) {
-        mBinding.searchResultsView.refreshResults(null)
+        mBinding.searchResultsView.toggleAddButtons(null)
     }
 
     /**
@@ -562,7 +557,8 @@ class ShoppingListFragment :
         } else {
             actionTakesPromotion = true
         }
-        mBinding.searchResultsView.refreshResults(SearchResultReference(event.productInfos, actionTakesPromotion))
+        // The event carries only the action (no product), so the results are redrawn as they are.
+        mBinding.searchResultsView.toggleAddButtons(null)
     }
 
     enum class Content {

@@ -26,13 +26,13 @@ public class ShoppingListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final int c() {
-      return R.id.toStorePicker;
+    public final int getActionId() {
+      return R.id.to_store_picker;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
       // Both keys are always written; a missing key becomes a null entry.
       Bundle __result = new Bundle();
       if (arguments.containsKey("selected_store")) {
@@ -56,6 +56,12 @@ public class ShoppingListFragmentDirections {
         __result.putString("dan", null);
       }
       return __result;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final ToStorePicker setSelectedStore(Store selectedStore) {
+      this.arguments.put("selected_store", selectedStore);
+      return this;
     }
 
     @SuppressWarnings("unchecked")
@@ -93,12 +99,12 @@ public class ShoppingListFragmentDirections {
       // for every instance.
       return androidx.compose.foundation.text.input.a_2.b(
           ((getSelectedStore() != null ? getSelectedStore().hashCode() : 0) + 31) * 31,
-          getDan() != null ? getDan().hashCode() : 0, 31, c());
+          getDan() != null ? getDan().hashCode() : 0, 31, getActionId());
     }
 
     @Override
     public final String toString() {
-      return "ToStorePicker(actionId=" + c() + "){"
+      return "ToStorePicker(actionId=" + getActionId() + "){"
           + "selectedStore=" + getSelectedStore()
           + ", dan=" + getDan()
           + "}";

@@ -7,6 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.ralmetra.app.android.R;
 
+import de.ralmetra.app.android.business.shopping.ShoppingManagerHandler;
+import de.ralmetra.app.android.models.shopping.ShoppingList;
+
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,6 +19,8 @@ import io.reactivex.internal.operators.maybe.MaybeToSingle;
 import io.reactivex.internal.operators.observable.ObservableReduceMaybe;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
 
 /**
  * One object serves as both the swipe-to-refresh listener and the toolbar menu listener of the
@@ -46,10 +51,14 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
         if (item.getItemId() == R.id.menu_item_shopping_list_print) {
             final ShoppingPresenter presenter = fragment.mPresenter;
             final CompositeDisposable disposables = presenter.disposables;
-            final Single single = presenter.shoppingManager.getShoppingList();
-            final Observable observable = new SingleFlatMap<>(single, new ShoppingPresenterFunction(presenter, 11))
-                    .j()
-                    .c(new ShoppingPresenterFunction(presenter, 4), Integer.MAX_VALUE);
+            final Single single = presenter.shoppingManager.getOrCreateShoppingList();
+            // The list's positions (ShoppingManagerHandler kind 8), one print line each: quantity
+            // and title (the compiled ShoppingPresenterFunction kinds 11 and 4 exist nowhere;
+            // GUESS on the line's form).
+            final Observable observable = new SingleFlatMap<>(single, new ShoppingManagerHandler(presenter.shoppingManager, 8))
+                    .toObservable()
+                    .flatMap(positions -> Observable.fromIterable((List<ShoppingList.Position>) positions)
+                            .map(position -> position.getQuantity() + " x " + position.getTitle()), Integer.MAX_VALUE);
             // Reduces the emitted values to one result. If nothing is emitted, the Maybe is empty,
             // and MaybeToSingle without a default then fails with NoSuchElementException.
             final ObservableReduceMaybe maybe = new ObservableReduceMaybe<>(observable, new ShoppingRxHandler(3));
@@ -62,7 +71,7 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
             final ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
                     new ShoppingDisplayConsumer(display, 0),
                     new ShoppingDisplayConsumer(display, 1));
-            result.a(observer);
+            result.subscribe(observer);
             // The subscription is kept in the presenter's disposables so that it can be disposed
             // together with the presenter's other work.
             disposables.add(observer);

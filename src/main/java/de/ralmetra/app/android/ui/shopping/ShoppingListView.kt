@@ -163,7 +163,7 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
         control?.onBackPressed()
     }
 
-    fun hideEmptyState() {
+    override fun hideEmptyState() {
         control?.let { control ->
             control.onScrollTop()
             if (control.canSearch()) {

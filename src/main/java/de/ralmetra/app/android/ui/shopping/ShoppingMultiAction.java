@@ -20,8 +20,8 @@ public final class ShoppingMultiAction implements Action { public final Object t
       SearchResult searchResultWithResult = searchResultsSliderItemViewHolder.getResult();
       // Every result equal to the tapped one is flipped and redrawn, so duplicates in the list
       // change together.
-      for (int i = 0; i < searchResultsSliderAdapterWithResult.results.size(); i++) {
-        SearchResult item = (SearchResult)searchResultsSliderAdapterWithResult.results.get(i);
+      for (int i = 0; i < searchResultsSliderAdapterWithResult.items.size(); i++) {
+        SearchResult item = (SearchResult)searchResultsSliderAdapterWithResult.items.get(i);
         if (Objects.equals(item, searchResultWithResult)) {
           item.onShoppingList = !item.onShoppingList;
           searchResultsSliderAdapterWithResult.notifyItemChanged(i);

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.business.promotion.PromotionManager
 import de.ralmetra.app.android.business.promotion.PromotionShoppingDelegate
-import de.ralmetra.app.android.ui.shopping.ShoppingListModifier
+import de.ralmetra.app.android.business.shopping.ShoppingPositionSelector
 import de.ralmetra.app.android.business.shopping.ShoppingListResetAction
 import de.ralmetra.app.android.ui.shopping.ShoppingListStockMerger
 import de.ralmetra.app.android.business.shopping.ShoppingListSyncFunction
@@ -34,12 +34,14 @@ import de.ralmetra.app.web.promotion.model.PromotionEanListDto
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import de.ralmetra.tracking.Tracking
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
+import io.reactivex.functions.Function
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
@@ -56,24 +58,25 @@ import java.util.concurrent.CancellationException
  * scheduler, and results are observed on the main thread before they touch the display.
  */
 open class ShoppingPresenter @Inject constructor (
-    internal val shoppingManager: ShoppingManager,
+    @JvmField internal val shoppingManager: ShoppingManager,
     private val promotionManager: PromotionManager,
-    private val walletManager: WalletManager,
+    internal val walletManager: WalletManager,
     couponDisplayModelFactory: CouponDisplayModelFactory,
     internal val promotionShoppingDelegate: PromotionShoppingDelegate,
     private val searchDataRepository: SearchDataRepository,
     internal val keyValueStore: KeyValueStore,
     presenterHelper: ShoppingPresenterHelper,
-    private val profileManager: ProfileManager,
+    internal val profileManager: ProfileManager,
     internal val tracking: Tracking,
     couponDisruptorStateHelperFactory: CouponDisruptorStateHelperFactory,
     private val userProfileRepository: UserProfileRepository,
 ) : Presenter<ShoppingDisplay>(),
     RalmetraSearchView.RxOnTextChangedListener.Control<Map<SearchResultSet, List<SearchResult>>>,
     BaseShoppingPresenter {
-    private val disposables = CompositeDisposable()
+    @JvmField
+    internal val disposables = CompositeDisposable()
     private val presenterHelper: ShoppingPresenterHelper
-    private val onboardingShown: Boolean
+    internal val onboardingShown: Boolean
     internal var activeObserver: ConsumerSingleObserver<*>? = null
     internal var textChangedListener: ShoppingPromotionFunction? = null
     internal var promotionEanLists: List<PromotionEanListDto?>? = null
@@ -243,7 +246,7 @@ open class ShoppingPresenter @Inject constructor (
     fun addPosition(
         searchTerm: String,
         searchResultSet: SearchResultSet,
-        position: ProductPositionInfo,
+        position: ProductPositionInfo?,
         doFinally: Action,
     ) {
         subscribeListChange(
@@ -283,15 +286,16 @@ open class ShoppingPresenter @Inject constructor (
             }
         }
 
+        // In promotion now -> isBought, in the next promotion -> isOnList: the adapter shows the
+        // IN_PROMOTION / IN_NEXT_PROMOTION icons for them.
         return ShoppingPositionItemDisplay(
-            id = position.id,
+            positionId = position.id,
             title = position.title,
             productPositionInfo = productPositionInfo,
             quantity = position.quantity,
-            isPromotion = isPromotionEan(ean, isVisible = true),
-            isNotBoughtPromotion = isPromotionEan(ean, isVisible = false),
+            isBought = isPromotionEan(ean, isVisible = true),
+            isOnList = isPromotionEan(ean, isVisible = false),
             couponDisruptorState = couponDisplayModel,
-            expiryDate = null,
         )
     }
 
@@ -303,7 +307,7 @@ open class ShoppingPresenter @Inject constructor (
     ) {
         val disposable = shoppingManager.getOrCreateShoppingList()
             .flatMapMaybe(ShoppingListStockMerger(shoppingManager, promotionTitle, ean, 0))
-            .flatMap(ShoppingManagerHandler(shoppingManager, 7))
+            .flatMap(ShoppingManagerHandler(shoppingManager, 7) as Function<Any, Maybe<Position>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -325,7 +329,7 @@ open class ShoppingPresenter @Inject constructor (
             display.setLoading(true)
         }
         val disposable = listChangeSingle
-            .map(ShoppingPresenterCallbacks(this, 16))
+            .map(ShoppingPresenterCallbacks(this, 16) as Function<Any, Any>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -343,7 +347,7 @@ open class ShoppingPresenter @Inject constructor (
         val startSignal = Completable.fromRunnable(ShoppingRefreshRunnable(this, 0))
         // Promotions are synced only after the shopping list sync has finished or failed
         val promotionSync = promotionManager.syncPromotions(Trigger.Undefined)
-            .delaySubscription(shoppingManager.syncPositions().onErrorComplete())
+            .delaySubscription(shoppingManager.syncShoppingLists().onErrorComplete())
             .doOnSuccess(ShoppingPresenterCallbacks(this, 10))
             .ignoreElement()
         // Kept in a field so that pause() can dispose it. This observer is not added to
@@ -364,12 +368,12 @@ open class ShoppingPresenter @Inject constructor (
      */
     fun loadShoppingList(): Single<*> {
         return shoppingManager.getOrCreateShoppingList()
-            .map(ShoppingListModifier(0))
+            .map(ShoppingPositionSelector(0) as Function<Any, Any>)
             .flatMap(
                 ShoppingPresenterCallbacks(
                     this,
                     19,
-                ),
+                ) as Function<Any, Single<Any>>,
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -396,7 +400,7 @@ open class ShoppingPresenter @Inject constructor (
     fun loadPromotions() {
         val disposable = promotionManager.loadPromotionEanLists()
             .doOnSuccess(ShoppingPresenterCallbacks(this, 0))
-            .flatMap(ShoppingPresenterCallbacks(this, 12))
+            .flatMap(ShoppingPresenterCallbacks(this, 12) as Function<Any, Single<Any>>)
             .subscribe(ShoppingPresenterCallbacks(this, 5), ShoppingRxHandler(8))
 
         disposables.add(disposable)

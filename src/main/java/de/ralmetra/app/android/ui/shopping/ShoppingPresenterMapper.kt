@@ -2,7 +2,8 @@ package de.ralmetra.app.android.ui.shopping
 
 import de.ralmetra.app.android.business.Promotion
 import de.ralmetra.app.android.business.shopping.SearchResultsFunction
-import de.ralmetra.app.android.business.shopping.ShoppingMapFunction
+import de.ralmetra.app.android.business.shopping.ShoppingManagerHandler
+import de.ralmetra.app.android.business.shopping.ShoppingPositionSelector
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.models.search.SearchData
 import de.ralmetra.app.business.factory.toProductPositionInfo
@@ -37,8 +38,11 @@ class ShoppingPresenterMapper(
                 // The results combine the current shopping list with the displayed items and the
                 // list passed in as value.
                 return shoppingManager.getOrCreateShoppingList()
-                    .map(ShoppingMapFunction(0))
-                    .flatMap(ShoppingManagerFunction(shoppingManager, 12))
+                    // The list's id (ShoppingPositionSelector kind 0), then its positions
+                    // (ShoppingManagerHandler kind 12): the compiled ShoppingMapFunction /
+                    // ShoppingManagerFunction under their names in business.shopping.
+                    .map(ShoppingPositionSelector(0) as Function<Any, Any>)
+                    .flatMap(ShoppingManagerHandler(shoppingManager, 12) as Function<Any, Single<List<*>>>)
                     .map(
                         SearchResultsFunction(
                             shoppingManager, term, items,

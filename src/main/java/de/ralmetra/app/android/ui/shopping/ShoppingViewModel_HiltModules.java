@@ -1,29 +1,53 @@
 package de.ralmetra.app.android.ui.shopping;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Holds the Hilt modules for ShoppingViewModel; both are empty and contribute no bindings.
+ * Groups the two Hilt modules for ShoppingViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = ShoppingViewModel.class
 )
 public final class ShoppingViewModel_HiltModules {
-
-  @dagger.Module
-  @InstallIn(
-      ActivityRetainedComponent.class
-  )
-  public static abstract class BindsModule {
+  private ShoppingViewModel_HiltModules() {
   }
 
-  @dagger.Module
-  @InstallIn(
-      ViewModelComponent.class
-  )
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(ShoppingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ShoppingViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ShoppingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

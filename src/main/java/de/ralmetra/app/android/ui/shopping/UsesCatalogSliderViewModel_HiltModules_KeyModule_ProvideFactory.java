@@ -6,24 +6,29 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @ScopeMetadata
-@QualifierMetadata({
-        "dagger.hilt.android.internal.viewmodel.ViewModelKey"
-})
+@QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
-        "unchecked",
-        "rawtypes",
-        "KotlinInternal",
-        "KotlinInternalInJava"
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
 })
-public final class UsesCatalogSliderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
-  // This fully qualified class name is the ViewModelKey Hilt matches against, so it must equal the
-  // ViewModel's actual class name.
+public final class UsesCatalogSliderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
-    return "de.ralmetra.app.android.ui.shopping.UsesCatalogSliderViewModel";
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static UsesCatalogSliderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return UsesCatalogSliderViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final UsesCatalogSliderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UsesCatalogSliderViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -1,9 +1,11 @@
 package de.ralmetra.app.android.ui.splash;
 
+import android.content.SharedPreferences;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.business.util.IsAppetize;
 import javax.inject.Provider;
 
 /**

@@ -12,7 +12,7 @@ public class AmbiguousStoreSearchFragmentDirections {
   public static class ToMapWithStoresFragment implements NavDirections {
 
     @Override
-    public final int c() {
+    public final int getActionId() {
       return R.id.toMapWithStoresFragment;
     }
 
@@ -40,7 +40,7 @@ public class AmbiguousStoreSearchFragmentDirections {
       }
 
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
       // The new Bundle is discarded, and throw null raises a NullPointerException for any caller
       // that needs the arguments.
       new Bundle();

@@ -1,13 +1,11 @@
 package de.ralmetra.app.android.ui.stores;
 
-import androidx.navigation.NavArgsLazy;
 
 import arrow.core.Either;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Reflection;
 
 // id 0 reports a denied location permission; otherwise resolves the search arguments.
 public final class ArgsOrPermissionAction implements Function0<Object> {
@@ -30,10 +28,10 @@ public final class ArgsOrPermissionAction implements Function0<Object> {
 						.invoke(new Either.Left<>(GetUserLocation.Failure.PERMISSION_DENIED));
 				return Unit.INSTANCE;
 			default:
-				int i = StorePickerFragment.defaultIndex;
-				return (SearchForStoreFragmentArgs) new NavArgsLazy<>(Reflection.a.b(SearchForStoreFragmentArgs.class),
-						new SearchForStoreFragment$args_delegate$lambda$0$$inlined$navArgs$1(
-								StorePickerFragment.Companion.findStorePicker((SearchForStoreFragment) action))).getValue();
+				// The screen's arguments are the store picker's (the compiled navArgs delegate read them
+				// from StorePickerFragment.findStorePicker(fragment)).
+				return SearchForStoreFragmentArgs.fromBundle(
+						StorePickerFragment.Companion.findStorePicker((SearchForStoreFragment) action).requireArguments());
 		}
 	}
 }

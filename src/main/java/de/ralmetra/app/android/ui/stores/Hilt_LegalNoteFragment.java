@@ -43,7 +43,7 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
     if (contextWrapper == null) {
       Context componentContext = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(componentContext, this);
-      contextProvided = FragmentGetContextFix.a(super.getContext());
+      contextProvided = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching to a different activity fails here, because the wrapper is tied to the first
     // one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!componentInjected) {
       // Both onAttach overloads can run for one attach; setting the flag first keeps this block to

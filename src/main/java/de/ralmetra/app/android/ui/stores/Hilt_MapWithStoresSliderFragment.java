@@ -43,7 +43,7 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
       // Created once and reused; contextProvided keeps the result of FragmentGetContextFix.a taken
       // at this point.
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(componentContext, this);
-      contextProvided = FragmentGetContextFix.a(super.getContext());
+      contextProvided = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // A retained fragment re-attached to another activity fails this check.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!componentInjected) {
       // The flag is set before injecting so the second onAttach overload does not inject again.

@@ -34,7 +34,7 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(componentContext, this);
       // The wrapper is built once; contextProvided keeps the result of FragmentGetContextFix.a
       // taken at that time.
-      contextProvided = FragmentGetContextFix.a(super.getContext());
+      contextProvided = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Attaching again to a different activity fails, because the wrapper keeps the first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!componentInjected) {
       // The flag guards against both onAttach overloads injecting during one attach.

@@ -6,7 +6,6 @@ import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class LegalNoteAcceptAction implements Function0<Unit> {
 
@@ -24,12 +23,10 @@ public final class LegalNoteAcceptAction implements Function0<Unit> {
 		// differently.
 		switch (id) {
 			case 0:
-				KProperty[] properties = LegalNoteFragment.properties;
-				((LegalNoteViewModel) this.fragment.viewModel.getValue()).load();
+				this.fragment.getViewModel().load();
 				break;
 			default:
-				KProperty[] delegatedProperties = LegalNoteFragment.properties;
-				((LegalNoteViewModel) this.fragment.viewModel.getValue()).load();
+				this.fragment.getViewModel().load();
 				break;
 		}
 

@@ -11,7 +11,7 @@ import de.ralmetra.toolbox.android.fragment.fragmentViewBinding
 @AndroidEntryPoint
 class LegalNoteFragment : Hilt_LegalNoteFragment() {
 
-    internal val viewModel: LegalNoteViewModel by viewModels()
+    val viewModel: LegalNoteViewModel by viewModels()
 
     /**
      * The WebView is destroyed when the binding is released, so it does not outlive the view.

@@ -1,31 +1,53 @@
 package de.ralmetra.app.android.ui.stores;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Hilt modules tied to MapWithStoresViewModel. Both are empty, so as shown they add no bindings.
+ * Groups the two Hilt modules for MapWithStoresViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = MapWithStoresViewModel.class
 )
 public final class MapWithStoresViewModel_HiltModules {
-  /**
-   * Lives as long as the retained activity component, which outlasts configuration changes.
-   */
-  @Module
-  @InstallIn(ActivityRetainedComponent.class)
-  public static final class KeyModule {
+  private MapWithStoresViewModel_HiltModules() {
   }
 
-  /**
-   * Abstract, so it can only hold abstract binding declarations and is never instantiated.
-   */
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MapWithStoresViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MapWithStoresViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MapWithStoresViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

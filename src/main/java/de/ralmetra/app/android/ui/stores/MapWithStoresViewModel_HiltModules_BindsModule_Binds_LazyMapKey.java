@@ -2,16 +2,13 @@ package de.ralmetra.app.android.ui.stores;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds a single lazy map key constant.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class MapWithStoresViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * A compile-time constant, so readers inline it. Changing it requires recompiling every class
-   * that reads it.
-   */
-  public static final int bindsLazyMapKey = 0;
+  @KeepFieldType
+  static MapWithStoresViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.stores.MapWithStoresViewModel";
 }

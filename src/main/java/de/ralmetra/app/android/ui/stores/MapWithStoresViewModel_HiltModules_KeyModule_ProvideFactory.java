@@ -5,24 +5,30 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-/**
- * Provides a Boolean to the graph and has no dependencies.
- */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
 })
 public final class MapWithStoresViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
-    // Always returns the same shared Boolean.TRUE instance.
-    return Boolean.TRUE;
+    return provide();
   }
 
-  // Holds no state.
-  public static final class InstanceHolder {
+  public static MapWithStoresViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return MapWithStoresViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final MapWithStoresViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MapWithStoresViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
-import kotlin.reflect.KProperty;
 
 // Shared click handler for several store screens; id picks the fragment.
 public final class NavigationClickListener implements View.OnClickListener {
@@ -25,15 +24,13 @@ public final class NavigationClickListener implements View.OnClickListener {
 		// ClassCastException. Any id other than 0 or 1 is treated as NoStoresFoundFragment.
 		switch (id) {
 			case 0:
-				FragmentKt.findNavController((AmbiguousStoreSearchFragment) fragment).e();
+				FragmentKt.findNavController((AmbiguousStoreSearchFragment) fragment).navigateUp();
 				break;
 			case 1:
-				KProperty[] legalNoteProperties = LegalNoteFragment.properties;
-				FragmentKt.findNavController((LegalNoteFragment) fragment).e();
+				FragmentKt.findNavController((LegalNoteFragment) fragment).navigateUp();
 				break;
 			default:
-				KProperty[] noStoresProperties = NoStoresFoundFragment.properties;
-				FragmentKt.findNavController((NoStoresFoundFragment) fragment).e();
+				FragmentKt.findNavController((NoStoresFoundFragment) fragment).navigateUp();
 				break;
 		}
 	}

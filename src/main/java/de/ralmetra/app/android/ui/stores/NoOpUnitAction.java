@@ -2,7 +2,6 @@ package de.ralmetra.app.android.ui.stores;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Does nothing and returns Unit, for callers that require a callback.
@@ -11,7 +10,6 @@ public final class NoOpUnitAction implements Function0<Unit> {
 
 	@Override
 	public Unit invoke() {
-		KProperty[] properties = MapWithStoresSliderFragment.properties;
 		return Unit.INSTANCE;
 	}
 }

@@ -1,20 +1,18 @@
 package de.ralmetra.app.android.ui.stores;
 
 import android.view.KeyEvent;
+import androidx.lifecycle.ViewModelProvider;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
 import de.ralmetra.app.android.databinding.FragmentMapWithStoresSliderBinding;
 import de.ralmetra.toolbox.android.view.InputUtils;
 
-import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.BuildersKt;
 
 // Starts the store search from the keyboard action; id picks the screen.
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -35,12 +33,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 		// SearchForStoreFragment with its input field.
 		switch (id) {
 			case 0:
-				KProperty[] properties = MapWithStoresSliderFragment.properties;
 				InputUtils.hideSoftInput(v);
-				MapWithStoresViewModel viewModel = ((MapWithStoresSliderFragment) this.fragment).getViewModel();
+				// The fragment's own view model (its `by viewModels()`, internal in Kotlin): the same
+				// instance through the fragment's Hilt view-model factory.
+				MapWithStoresViewModel viewModel = new ViewModelProvider((MapWithStoresSliderFragment) this.fragment)
+						.get(MapWithStoresViewModel.class);
 				String query = String.valueOf(((FragmentMapWithStoresSliderBinding) this.query).searchInput.getText());
-				BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-						new MapWithStoresViewModel$findStoreByTextQuery$1(viewModel, query, null), 3);
+				// The view model's findStoreByTextQuery launches the search in its own scope.
+				viewModel.findStoreByTextQuery(query);
 				// Returning true marks the action as handled for any key. The other screen returns
 				// whatever navigateByTextInput reports.
 				return true;

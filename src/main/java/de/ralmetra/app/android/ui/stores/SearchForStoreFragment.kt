@@ -307,7 +307,7 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
         }
     }
 
-    private fun navigateByTextInput(query : String): Boolean {
+    fun navigateByTextInput(query : String): Boolean {
         // Blank input such as "   " starts no lookup and reports false.
         if (query.isBlank()) return false
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,8 +1,8 @@
 package de.ralmetra.app.android.ui.stores;
 
 import android.view.View;
+import androidx.lifecycle.ViewModelProvider;
 
-import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -13,9 +13,7 @@ import de.ralmetra.app.android.domain.store.GetStoresByLatLng;
 import de.ralmetra.app.android.ui.shared.NavigationExtKt;
 import de.ralmetra.toolbox.android.view.InputUtils;
 
-import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.BuildersKt;
 
 // Shared click handler for the store search screens; id picks the action.
 public final class StoreSearchClickListener implements View.OnClickListener {
@@ -36,14 +34,16 @@ public final class StoreSearchClickListener implements View.OnClickListener {
 		// combination throws ClassCastException on click.
 		switch (id) {
 			case 0:
-				KProperty[] properties = MapWithStoresSliderFragment.properties;
 				// The keyboard is hidden before the search starts. The search then runs in the
 				// view model's scope, so it outlives this click but not the view model.
 				InputUtils.hideSoftInput(view);
-				MapWithStoresViewModel viewModel = ((MapWithStoresSliderFragment) this.fragment).getViewModel();
+				// The fragment's own view model (its `by viewModels()`, internal in Kotlin): the same
+				// instance through the fragment's Hilt view-model factory.
+				MapWithStoresViewModel viewModel = new ViewModelProvider((MapWithStoresSliderFragment) this.fragment)
+						.get(MapWithStoresViewModel.class);
 				String query = String.valueOf(((FragmentMapWithStoresSliderBinding) this.query).searchInput.getText());
-				BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null,
-						new MapWithStoresViewModel$findStoreByTextQuery$1(viewModel, query, null), 3);
+				// The view model's findStoreByTextQuery launches the search in its own scope.
+				viewModel.findStoreByTextQuery(query);
 				break;
 			case 1:
 				PlaceModel placeModel = (PlaceModel) this.fragment;
@@ -54,23 +54,21 @@ public final class StoreSearchClickListener implements View.OnClickListener {
 				// The "dan" value is copied from this screen's arguments so that the map screen
 				// receives it as well.
 				directions.arguments.put("dan",
-						((AmbiguousStoreSearchFragmentArgs) storeSearchFragment.args.getValue()).getDan());
-				NavigationExtKt.navigateWithDefaults(
+						AmbiguousStoreSearchFragmentArgs.fromBundle(storeSearchFragment.requireArguments()).getDan());
+				NavigationExtKt.navigate(
 						NavHostFragment.Companion.findNavController(storeSearchFragment),
 						directions,
-						null, 6
+						null
 				);
 				break;
 			case 2:
-				KProperty[] delegatedProperties = MapWithStoresSliderFragment.properties;
-				int i = StorePickerFragment.defaultIndex;
 				StorePickerFragment findStorePicker = StorePickerFragment.Companion.findStorePicker(
 						(MapWithStoresSliderFragment) this.fragment
 				);
 				// The chosen store is published to the picker before navigating away from it.
 				StorePickerFragment.StoreSelected.INSTANCE.sendResult(findStorePicker,
 						((GetStoresByLatLng.StoreAndStock) this.query).store);
-				NavHostFragment.Companion.findNavController(findStorePicker).e();
+				NavHostFragment.Companion.findNavController(findStorePicker).popBackStack();
 				break;
 			default:
 				InputUtils.hideSoftInput(view);

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.system;
 
 import dagger.Component;
+import dagger.hilt.EntryPoints;
 
 import de.ralmetra.app.android.business.account.NewsletterManager;
 import de.ralmetra.app.android.business.account.RegistrationManager;
@@ -54,7 +55,6 @@ import de.ralmetra.app.android.ui.coupon.CouponsFragment;
 import de.ralmetra.app.android.ui.coupon.LegacyCouponsAdapter;
 import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsActivity;
 import de.ralmetra.app.android.ui.customer.CustomerServiceAdapter;
-import de.ralmetra.app.android.ui.home.HomeFragment;
 import de.ralmetra.app.android.ui.login.LoginActivity;
 import de.ralmetra.app.android.ui.login.LoginActivityOld;
 import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment;
@@ -70,7 +70,6 @@ import de.ralmetra.app.android.ui.main.AppLockedActivity;
 import de.ralmetra.app.android.ui.main.ErrorActivity;
 import de.ralmetra.app.android.ui.main.MainActivity;
 import de.ralmetra.app.android.ui.main.MaintenanceActivity;
-import de.ralmetra.app.android.ui.more.MorePresenter;
 import de.ralmetra.app.android.ui.newsletter.NewsletterActivity;
 import de.ralmetra.app.android.ui.product.ProductDisruptorsView;
 import de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView;
@@ -129,7 +128,7 @@ import javax.inject.Singleton;
 import org.jetbrains.annotations.NotNull;
 
 @Singleton
-@Component
+@Component(dependencies = SingletonDependencies.class)
 public interface DIComponent {
 
     /**
@@ -160,8 +159,6 @@ public interface DIComponent {
     void injectBabyweltPresenter(@NotNull BabyweltPresenter babyweltPresenter);
 
     void injectCheckoutLoginFragment(@NotNull CheckoutLoginFragment checkoutLoginFragment);
-
-    void injectHomeFragment(@NotNull HomeFragment homeFragment);
 
     void injectAppclusiveView(@NotNull AppclusiveView appclusiveView);
 
@@ -238,8 +235,6 @@ public interface DIComponent {
     void injectProfileEditActivity(@NotNull ProfileEditActivity profileEditActivity);
 
     void injectShoppingHistoryPresenter(@NotNull ShoppingHistoryPresenter shoppingHistoryPresenter);
-
-    void injectMorePresenter(@NotNull MorePresenter morePresenter);
 
     void injectSettingsActivity(@NotNull SettingsActivity settingsActivity);
 
@@ -438,10 +433,12 @@ public interface DIComponent {
         }
 
         public final void initialize(@NotNull RalmetraApplication application) {
-            DaggerDIComponent.Builder builder = new DaggerDIComponent.Builder(null);
+            DaggerDIComponent.Builder builder = new DaggerDIComponent.Builder();
             // This must run before build(), because the builder uses only the modules set at the
             // moment build() is called. SystemModule carries the application into the graph.
             builder.systemModule(new SystemModule(application));
+            // The current layers' classes come from Hilt's singleton graph, built in super.onCreate().
+            builder.singletonDependencies(EntryPoints.get(application, SingletonDependencies.class));
             DIComponent component = builder.build();
             // The component is published only after build() returns, so the installed injector is
             // always a fully built component.

@@ -38,7 +38,6 @@ import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.business.account.AccountRepository
 import de.ralmetra.app.android.business.account.AccountRepository_Factory
 import de.ralmetra.app.android.business.account.NewsletterManager
-import de.ralmetra.app.android.business.account.NewsletterManager_MembersInjector
 import de.ralmetra.app.android.business.account.PhantomTokenRepository
 import de.ralmetra.app.android.business.account.PhantomTokenRepository_Factory
 import de.ralmetra.app.android.business.account.ProfileDataStorage
@@ -148,7 +147,6 @@ import de.ralmetra.app.android.ui.RalmetraApplication
 import de.ralmetra.app.android.ui.RalmetraApplication_MembersInjector
 import de.ralmetra.app.android.ui.account.AccountModule
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideAccountDataStorageFactory
-import de.ralmetra.app.android.ui.account.AccountModule_ProvideAccountInfoFactory
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideAccountManagerFactory
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideLegalNoteDataStorageFactory
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideLegalNoteManagerFactory
@@ -159,43 +157,33 @@ import de.ralmetra.app.android.ui.account.AccountModule_ProvideProfileValidatorF
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideRegisterManagerFactory
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideStoreManagerFactory
 import de.ralmetra.app.android.ui.account.PrivacyPolicyPresenter
-import de.ralmetra.app.android.ui.account.PrivacyPolicyPresenter_MembersInjector
 import de.ralmetra.app.android.ui.account.ProfileValidator
 import de.ralmetra.app.android.ui.account.RegistrationActivity
 import de.ralmetra.app.android.ui.account.RegistrationActivity_MembersInjector
 import de.ralmetra.app.android.ui.account.RegistrationInterestsView
-import de.ralmetra.app.android.ui.account.RegistrationInterestsView_MembersInjector
 import de.ralmetra.app.android.ui.account.RegistrationNameView
 import de.ralmetra.app.android.ui.account.RegistrationNameView_MembersInjector
 import de.ralmetra.app.android.ui.account.RegistrationPasswordView
 import de.ralmetra.app.android.ui.account.RegistrationPasswordView_MembersInjector
 import de.ralmetra.app.android.ui.account.RegistrationViewPagerController
 import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader
-import de.ralmetra.app.android.ui.babywelt.AbstractChildPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.BabyweltCategoryPresenter
-import de.ralmetra.app.android.ui.babywelt.BabyweltCategoryPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.BabyweltContentAdapter
 import de.ralmetra.app.android.ui.babywelt.BabyweltContentFragment
 import de.ralmetra.app.android.ui.babywelt.BabyweltContentOverviewFragment
 import de.ralmetra.app.android.ui.babywelt.BabyweltDisplayController
-import de.ralmetra.app.android.ui.babywelt.BabyweltDisplayController_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.BabyweltFeedbackViewHolder
-import de.ralmetra.app.android.ui.babywelt.BabyweltFeedbackViewHolder_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.BabyweltFragment
 import de.ralmetra.app.android.ui.babywelt.BabyweltModule
 import de.ralmetra.app.android.ui.babywelt.BabyweltModule_ProvideBabyworldDisplayControllerFactory
 import de.ralmetra.app.android.ui.babywelt.BabyweltPresenter
-import de.ralmetra.app.android.ui.babywelt.BabyweltPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.children.AddChildActivity
 import de.ralmetra.app.android.ui.babywelt.children.AddChildActivity_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.children.AddChildPresenter
-import de.ralmetra.app.android.ui.babywelt.children.AddChildPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.children.BabyweltChildrenFragment
 import de.ralmetra.app.android.ui.babywelt.children.ChildRepository
 import de.ralmetra.app.android.ui.babywelt.children.ChildrenPresenter
-import de.ralmetra.app.android.ui.babywelt.children.ChildrenPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter
-import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter
 import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.registration.ChildPresenter
@@ -208,12 +196,9 @@ import de.ralmetra.app.android.ui.dorrilia.DorriLiaFragment
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaHeaderView
 import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimFragment
 import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimPresenter
-import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimPresenter_MembersInjector
 import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationContentView
-import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationContentView_MembersInjector
 import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationFragment
 import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationPresenter
-import de.ralmetra.app.android.ui.dorrilia.participation.DorriLiaParticipationPresenter_MembersInjector
 import de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupFragment
 import de.ralmetra.app.android.ui.dorrilia.result.DorriLiaClaimResultFragment
 import de.ralmetra.app.android.ui.dorrilia.result.DorriLiaClaimResultPresenter
@@ -225,11 +210,8 @@ import de.ralmetra.app.android.ui.cart.CartAdapter
 import de.ralmetra.app.android.ui.cart.CheckoutFragment
 import de.ralmetra.app.android.ui.cart.CheckoutLoginFragment
 import de.ralmetra.app.android.ui.coupon.BadgeController
-import de.ralmetra.app.android.ui.coupon.BadgeController_MembersInjector
 import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter
-import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter_MembersInjector
 import de.ralmetra.app.android.ui.coupon.CouponListItemView
-import de.ralmetra.app.android.ui.coupon.CouponListItemView_MembersInjector
 import de.ralmetra.app.android.ui.coupon.CouponModule
 import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideCouponDisplayControllerFactory
 import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideCouponManagerFactory
@@ -238,10 +220,8 @@ import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideScannerManagerFacto
 import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideWalletDataStorageFactory
 import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideWalletManagerFactory
 import de.ralmetra.app.android.ui.coupon.CouponPresenter
-import de.ralmetra.app.android.ui.coupon.CouponPresenter_MembersInjector
 import de.ralmetra.app.android.ui.coupon.CouponsDisplayController
 import de.ralmetra.app.android.ui.coupon.CouponsFragment
-import de.ralmetra.app.android.ui.coupon.CouponsFragment_MembersInjector
 import de.ralmetra.app.android.ui.coupon.LegacyCouponsAdapter
 import de.ralmetra.app.android.ui.coupon.LegacyCouponsAdapter_DorriLiaViewHolder_MembersInjector
 import de.ralmetra.app.android.ui.coupon.settings.CouponSettingsModule
@@ -251,19 +231,14 @@ import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsActivity_Member
 import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsPresenter
 import de.ralmetra.app.android.ui.customer.CustomerServiceAdapter
 import de.ralmetra.app.android.ui.dev.NoOpDevSettingsBinder_Factory
-import de.ralmetra.app.android.ui.home.HomeFragment
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.login.LoginActivityOld
 import de.ralmetra.app.android.ui.login.LoginActivityOld_MembersInjector
 import de.ralmetra.app.android.ui.lottery.LotteryModule
-import de.ralmetra.app.android.ui.lottery.LotteryModule_ProvideLotteryManagerFactory
 import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment
 import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimPresenter
-import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimPresenter_MembersInjector
 import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationContentView
-import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationContentView_MembersInjector
 import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationPresenter
-import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationPresenter_MembersInjector
 import de.ralmetra.app.android.ui.lottery.result.LotteryClaimResultPresenter
 import de.ralmetra.app.android.ui.lottery.result.LotteryClaimResultPresenter_MembersInjector
 import de.ralmetra.app.android.ui.lottery.status.LotteryStatusContentView
@@ -273,7 +248,6 @@ import de.ralmetra.app.android.ui.lottery.status.LotteryStatusFragment
 import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPresenter
 import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPresenter_MembersInjector
 import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPuzzleViewHolder
-import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPuzzleViewHolder_MembersInjector
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusItemDisplayModelMapper_Factory
 import de.ralmetra.app.android.ui.main.AppLockedActivity
 import de.ralmetra.app.android.ui.main.ErrorActivity
@@ -284,12 +258,10 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.main.MaintenanceActivity
 import de.ralmetra.app.android.ui.module.ApplicationModule
 import de.ralmetra.app.android.ui.module.ApplicationModule_MainNavigationControllerFactory
-import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideAppRatingControllerFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideDorriLiaAnimationHelperFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideDeviceManagerFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideFallbackLoaderFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideKeyValueRepositoryFactory
-import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideOnboardingControllerFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvidePushManagerFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideScreenTrackerFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideSessionDelegateFactory
@@ -323,9 +295,7 @@ import de.ralmetra.app.android.ui.module.WebserviceModule_ShoppingCategoriesWebS
 import de.ralmetra.app.android.ui.module.WebserviceModule_ShoppingListWebServiceFactory
 import de.ralmetra.app.android.ui.module.WebserviceModule_StockInfoWebServiceFactory
 import de.ralmetra.app.android.ui.module.WebserviceModule_StoreWebServiceFactory
-import de.ralmetra.app.android.ui.more.MorePresenter
 import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
-import de.ralmetra.app.android.ui.newsletter.NewsletterActivity_MembersInjector
 import de.ralmetra.app.android.ui.product.ProductDisruptorsView
 import de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView
 import de.ralmetra.app.android.ui.profile.ProfileBabyworldStatusBaseView_MembersInjector
@@ -395,12 +365,9 @@ import de.ralmetra.app.android.ui.shared.tracking.TrackingController
 import de.ralmetra.app.android.ui.shared.tracking.TrackingController_Factory
 import de.ralmetra.app.android.ui.shared.view.NavHostBottomSheetDialogFragment
 import de.ralmetra.app.android.ui.shopping.SearchResultsView
-import de.ralmetra.app.android.ui.shopping.SearchResultsView_MembersInjector
 import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
-import de.ralmetra.app.android.ui.shopping.ShoppingAdapter_MembersInjector
 import de.ralmetra.app.android.ui.shopping.ShoppingHistoryActivity
 import de.ralmetra.app.android.ui.shopping.ShoppingHistoryPresenter
-import de.ralmetra.app.android.ui.shopping.ShoppingHistoryPresenter_MembersInjector
 import de.ralmetra.app.android.ui.shopping.ShoppingListFragment
 import de.ralmetra.app.android.ui.shopping.ShoppingModule
 import de.ralmetra.app.android.ui.shopping.ShoppingModule_ProvideShoppingListDataStorageFactory
@@ -408,7 +375,6 @@ import de.ralmetra.app.android.ui.shopping.ShoppingModule_ProvideShoppingListMan
 import de.ralmetra.app.android.ui.shopping.ShoppingModule_SgFacadeFactory
 import de.ralmetra.app.android.ui.shopping.ShoppingPresenter
 import de.ralmetra.app.android.ui.shopping.ShoppingPresenterHelper
-import de.ralmetra.app.android.ui.shopping.ShoppingPresenter_MembersInjector
 import de.ralmetra.app.android.ui.splash.OnboardingActivity
 import de.ralmetra.app.android.ui.splash.OnboardingController
 import de.ralmetra.app.android.ui.splash.ShoppingOnboardingFragment
@@ -497,12 +463,19 @@ class DaggerDIComponent private constructor() {
 
     private var syncModule: SyncModule? = null
 
+    private var singletonDependencies: SingletonDependencies? = null
+
     /**
      * Returns the same Builder so calls can be chained; a second call keeps only the module passed
      * last.
      */
     public fun systemModule(systemModule: SystemModule): Builder {
       this.systemModule = systemModule
+      return this
+    }
+
+    public fun singletonDependencies(singletonDependencies: SingletonDependencies): Builder {
+      this.singletonDependencies = Preconditions.checkNotNull(singletonDependencies)
       return this
     }
 
@@ -515,6 +488,7 @@ class DaggerDIComponent private constructor() {
       // Throws IllegalStateException naming SystemModule when systemModule() was never called. It
       // runs first, so the error surfaces before any default module is created.
       checkNotNull(systemModule) { SystemModule::class.java.canonicalName + " must be set" }
+      checkNotNull(singletonDependencies) { SingletonDependencies::class.java.canonicalName + " must be set" }
       // Each default is created only while the field is still null. No setter exists for these
       // modules, so in practice the default is always used.
       if (applicationModule == null) {
@@ -559,7 +533,7 @@ class DaggerDIComponent private constructor() {
       // The !! assertions cannot fail here. systemModule passed the check above, and every other
       // field was assigned just before this line. The argument order must match the
       // DIComponentImpl constructor, where the two PersistenceModule types sit next to each other.
-      return DIComponentImpl(systemModule!!, applicationModule!!, persistenceModule_!!, persistenceModule!!, sharedPreferencesModule!!, accountModule!!, couponModule!!, lotteryModule!!, promotionManagerModule!!, qrCodeManagerModule!!, babyweltModule!!, shoppingModule!!, couponSettingsModule!!, syncModule!!)
+      return DIComponentImpl(systemModule!!, applicationModule!!, persistenceModule_!!, persistenceModule!!, sharedPreferencesModule!!, accountModule!!, couponModule!!, lotteryModule!!, promotionManagerModule!!, qrCodeManagerModule!!, babyweltModule!!, shoppingModule!!, couponSettingsModule!!, syncModule!!, singletonDependencies!!)
     }
   }
 
@@ -585,6 +559,7 @@ class DaggerDIComponent private constructor() {
     shoppingModule: ShoppingModule,
     couponSettingsModule: CouponSettingsModule,
     syncModule: SyncModule,
+    private val singletonDependencies: SingletonDependencies,
   ) : DIComponent {
     /**
      * Every provider field is lateinit and is assigned exactly once in initialize(). Reading one
@@ -896,13 +871,12 @@ class DaggerDIComponent private constructor() {
           DoubleCheck.provider<CartRequestHeadersInterceptor>(CartRequestHeadersInterceptor_Factory(contextProvider,
           worldProvider, sharedPreferencesProvider))
       // Must be assigned before the error interceptor, KeyValueRepository and most managers, which
-      // all take it as a dependency. It is cached, so all of them see one AccountInfo.
-      this.accountInfoProvider =
-          DoubleCheck.provider<AccountInfo>(AccountModule_ProvideAccountInfoFactory(accountModule, sharedPreferencesProvider, timeProviderProvider))
-      // Shared by WebServiceFactory, AccountManager and every PhantomTokenRepository.
-      this.errorHandlingRequestInterceptorProvider =
-          DoubleCheck.provider<ErrorHandlingRequestInterceptor>(ErrorHandlingRequestInterceptor_Factory(contextProvider,
-          sharedPreferencesProvider, accountInfoProvider))
+      // all take it as a dependency. It is Hilt's singleton (AccountInfo takes Hilt's KeyValueStore),
+      // so the older screens and the Hilt screens see one account.
+      this.accountInfoProvider = Provider { singletonDependencies.accountInfo() }
+      // The current layers' classes come from Hilt's singleton graph (SingletonDependencies, the
+      // component dependency), so both graphs share one instance; each get() asks Hilt.
+      this.errorHandlingRequestInterceptorProvider = Provider { singletonDependencies.errorHandlingRequestInterceptor() }
       // Every web service below comes from this one cached factory and therefore shares its three
       // interceptors and its World. The Gson input is the provider from
       // WebserviceModule_GsonFactory.create(), not a DoubleCheck-cached one.
@@ -940,10 +914,7 @@ class DaggerDIComponent private constructor() {
       // and AccountInfo, so both are assigned above.
       this.keyValueRepositoryProvider =
           DoubleCheck.provider<KeyValueRepository>(ApplicationModule_ProvideKeyValueRepositoryFactory(applicationModule, sharedPreferencesProvider, accountInfoProvider, WebserviceModule_GsonFactory.create()))
-      this.adMeControllerProvider =
-          DoubleCheck.provider<AdMeController>(AdMeController_Factory(accountInfoProvider,
-          legacyAccountWebServiceProvider, keyValueRepositoryProvider,
-          sharedPreferencesProvider))
+      this.adMeControllerProvider = Provider { singletonDependencies.adMeController() }
       this.profileManagerProvider =
           DoubleCheck.provider<ProfileManager>(AccountModule_ProvideProfileManagerFactory(accountModule, accountInfoProvider,
           legacyAccountWebServiceProvider, timeProviderProvider, profileDataStorageProvider,
@@ -995,10 +966,8 @@ class DaggerDIComponent private constructor() {
           timeProviderProvider, accountInfoProvider, legacyCouponWebServiceProvider,
           shoppingListWebServiceProvider, keyValueRepositoryProvider, searchDataRepositoryProvider,
           sharedPreferencesProvider, sessionDelegateProvider, couponRepositoryCompatProvider))
-      // Takes no provider input. Its SharedPreferences and TimeProvider are set separately through
-      // injectAppRatingController.
-      this.appRatingControllerProvider =
-          DoubleCheck.provider<AppRatingController>(ApplicationModule_ProvideAppRatingControllerFactory(applicationModule))
+      // Hilt's AppRatingController (its @Inject constructor takes the SharedPreferences).
+      this.appRatingControllerProvider = Provider { singletonDependencies.appRatingController() }
       this.walletDataStorageProvider =
           DoubleCheck.provider<WalletDataStorage>(CouponModule_ProvideWalletDataStorageFactory(couponModule, daoSessionProvider,
           couponRepositoryCompatProvider))
@@ -1012,13 +981,7 @@ class DaggerDIComponent private constructor() {
       this.campaignStorageProvider =
           PersistenceModule_CampaignStorageFactory(persistenceModule, boxStoreProvider,
           timeProviderProvider)
-      // Uncached, unlike most repositories here. WalletManager, HomeRepository and
-      // SyncComponentsHandler each get a separate CampaignRepository, and
-      // createCampaignRepository() builds yet another one per call.
-      this.campaignRepositoryProvider =
-          CampaignRepository_Factory(campaignWebServiceProvider, accountInfoProvider,
-          legalsRepositoryProvider, keyValueRepositoryProvider, timeProviderProvider,
-          profileManagerProvider, sessionDelegateProvider, campaignStorageProvider)
+      this.campaignRepositoryProvider = Provider { singletonDependencies.campaignRepository() }
       this.walletManagerProvider =
           DoubleCheck.provider<WalletManager>(CouponModule_ProvideWalletManagerFactory(couponModule, couponManagerProvider,
           legacyCouponWebServiceProvider, accountInfoProvider, appRatingControllerProvider,
@@ -1047,9 +1010,7 @@ class DaggerDIComponent private constructor() {
           DoubleCheck.provider<PushManager>(ApplicationModule_ProvidePushManagerFactory(applicationModule, contextProvider,
           accountInfoProvider, sharedPreferencesProvider, remoteConfigRepositoryProvider,
           remoteConfigFetchIntervalProvider))
-      this.trackingControllerProvider =
-          DoubleCheck.provider<TrackingController>(TrackingController_Factory(keyValueRepositoryProvider,
-          accountInfoProvider, worldProvider))
+      this.trackingControllerProvider = Provider { singletonDependencies.trackingController() }
       this.viewModelFactoryProvider =
           DoubleCheck.provider<ViewModelFactory>(ApplicationModule_ProvideViewModelFactoryFactory(applicationModule))
       this.couponsDisplayControllerProvider =
@@ -1096,14 +1057,8 @@ class DaggerDIComponent private constructor() {
           errorHandlingRequestInterceptorProvider, qrCodeManagerProvider,
           accountDataStorageProvider, pushManagerProvider, legalNoteManagerProvider,
           sessionDelegateProvider))
-      this.privacyControllerProvider =
-          DoubleCheck.provider<PrivacyController>(PrivacyController_Factory(legalsRepositoryProvider,
-          adMeControllerProvider, keyValueRepositoryProvider, timeProviderProvider))
-      // Uncached. PromotionShoppingDelegate and every PromotionManager built by
-      // promotionManagerProvider each get their own PromotionDataStorage over the shared
-      // DaoSession.
-      this.promotionDataStorageProvider =
-          PromotionDataStorage_Factory(daoSessionProvider, promotionStorageProvider)
+      this.privacyControllerProvider = Provider { singletonDependencies.privacyController() }
+      this.promotionDataStorageProvider = Provider { singletonDependencies.promotionDataStorage() }
       this.promotionShoppingDelegateProvider =
           DoubleCheck.provider<PromotionShoppingDelegate>(PromotionManagerModule_ProvidePromotionShoppingDelegateFactory(promotionManagerModule,
           promotionDataStorageProvider, promotionWebServiceProvider, timeProviderProvider))
@@ -1120,40 +1075,23 @@ class DaggerDIComponent private constructor() {
       // WalletDataStorage.
       this.sgFacadeProvider =
           DoubleCheck.provider<SGFacade>(ShoppingModule_SgFacadeFactory(shoppingModule, qrCodeManagerProvider))
-      this.sgControllerProvider =
-          DoubleCheck.provider<SGController>(SGController_Factory(walletDataStorageProvider, sgFacadeProvider))
+      this.sgControllerProvider = Provider { singletonDependencies.sgController() }
       this.lotteryWebServiceProvider =
           DoubleCheck.provider<LotteryWebService>(WebserviceModule_LotteryWebServiceFactory(webServiceFactoryProvider))
       this.dorriLiaWebServiceProvider =
           DoubleCheck.provider<DorriLiaWebService>(WebserviceModule_DorriLiaWebServiceFactory(webServiceFactoryProvider))
       // Reads lotteryModule from the field and needs WalletManager and LegalNoteManager, so it
       // must come after both.
-      this.lotteryManagerProvider =
-          DoubleCheck.provider<LotteryManager>(LotteryModule_ProvideLotteryManagerFactory(lotteryModule, couponManagerProvider,
-          walletManagerProvider, legalNoteManagerProvider, lotteryWebServiceProvider,
-          accountInfoProvider, keyValueRepositoryProvider, dorriLiaWebServiceProvider))
-      // Uncached; only SyncComponentsHandler reads it. It shares the cached cart and error
-      // interceptors with WebServiceFactory.
-      this.phantomTokenRepositoryProvider =
-          PhantomTokenRepository_Factory(keyValueRepositoryProvider,
-          legacyAccountWebServiceProvider, accountInfoProvider, cartRequestHeadersInterceptorProvider,
-          errorHandlingRequestInterceptorProvider)
+      this.lotteryManagerProvider = Provider { singletonDependencies.lotteryManager() }
+      this.phantomTokenRepositoryProvider = Provider { singletonDependencies.phantomTokenRepository() }
       this.redeemedCouponManagerProvider =
           DoubleCheck.provider<RedeemedCouponManager>(CouponModule_ProvideRedeemedCouponManagerFactory(couponModule, daoSessionProvider,
           legacyAccountWebServiceProvider, accountInfoProvider, keyValueRepositoryProvider))
       this.catalogStorageProvider =
           PersistenceModule_CatalogStorageFactory(persistenceModule, boxStoreProvider,
           timeProviderProvider)
-      // Uncached, on top of an uncached CatalogStorage, so each get() produces a new repository
-      // and a new storage.
-      this.catalogRepositoryProvider = CatalogRepository_Factory(catalogStorageProvider)
-      // Uncached. Only SyncComponentsHandler reads this provider; the inject methods call
-      // createPromotionManager(), which assembles its inputs by hand.
-      this.promotionManagerProvider =
-          PromotionManager_Factory(timeProviderProvider, promotionDataStorageProvider,
-          keyValueRepositoryProvider, promotionWebServiceProvider, sharedPreferencesProvider,
-          worldProvider, WebserviceModule_GsonFactory.create(), sessionDelegateProvider,
-          catalogRepositoryProvider)
+      this.catalogRepositoryProvider = Provider { singletonDependencies.catalogRepository() }
+      this.promotionManagerProvider = Provider { singletonDependencies.promotionManager() }
       this.homeWebserviceProvider =
           DoubleCheck.provider<HomeWebservice>(WebserviceModule_HomeWebServiceFactory(webServiceFactoryProvider))
       this.homeElementStorageProvider =
@@ -1169,10 +1107,7 @@ class DaggerDIComponent private constructor() {
           contentRepositoryFacadeProvider)
       this.shoppingCategoriesWebServiceProvider =
           DoubleCheck.provider<ShoppingCategoriesWebService>(WebserviceModule_ShoppingCategoriesWebServiceFactory(webServiceFactoryProvider))
-      // Uncached; each get() creates a new repository.
-      this.shoppingCategoryTreeRepositoryProvider =
-          ShoppingCategoryTreeRepository_Factory(keyValueRepositoryProvider,
-          shoppingCategoriesWebServiceProvider)
+      this.shoppingCategoryTreeRepositoryProvider = Provider { singletonDependencies.shoppingCategoryTreeRepository() }
       this.cartWebServiceProvider =
           DoubleCheck.provider<CartWebService>(WebserviceModule_CartWebServiceFactory(webServiceFactoryProvider))
       this.cartRepositoryProvider =
@@ -1215,8 +1150,7 @@ class DaggerDIComponent private constructor() {
           couponManagerProvider, legacyCouponWebServiceProvider))
       this.newsletterWebServiceProvider =
           DoubleCheck.provider<NewsletterWebService>(WebserviceModule_NewsletterWebServiceFactory(webServiceFactoryProvider))
-      this.onboardingControllerProvider =
-          DoubleCheck.provider<OnboardingController>(ApplicationModule_ProvideOnboardingControllerFactory(applicationModule, sharedPreferencesProvider))
+      this.onboardingControllerProvider = Provider { singletonDependencies.onboardingController() }
       this.storeWebServiceProvider =
           DoubleCheck.provider<StoreWebService>(WebserviceModule_StoreWebServiceFactory(webServiceFactoryProvider))
       this.storeManagerProvider =
@@ -1225,21 +1159,15 @@ class DaggerDIComponent private constructor() {
           DoubleCheck.provider<BabyweltDisplayController>(BabyweltModule_ProvideBabyworldDisplayControllerFactory(babyweltModule))
       this.accountWebServiceProvider =
           DoubleCheck.provider<AccountWebService>(WebserviceModule_AccountWebServiceFactory(webServiceFactoryProvider))
-      // Needs AccountManager, so it must come after that assignment.
-      this.accountRepositoryProvider =
-          DoubleCheck.provider<AccountRepository>(AccountRepository_Factory(accountWebServiceProvider,
-          accountManagerProvider))
+      this.accountRepositoryProvider = Provider { singletonDependencies.accountRepository() }
       this.sgWebServiceProvider =
           DoubleCheck.provider<SGWebService>(WebserviceModule_SgWebServiceFactory(webServiceFactoryProvider))
-      this.dorriLiaRepositoryProvider =
-          DoubleCheck.provider<DorriLiaRepository>(DorriLiaRepository_Factory(dorriLiaWebServiceProvider,
-          legalNoteManagerProvider, profileManagerProvider, accountInfoProvider))
+      this.dorriLiaRepositoryProvider = Provider { singletonDependencies.dorriLiaRepository() }
       this.productWebServiceProvider =
           DoubleCheck.provider<ProductWebService>(WebserviceModule_ProductWebServiceFactory(webServiceFactoryProvider))
       this.searchWebServiceProvider =
           DoubleCheck.provider<SearchWebService>(WebserviceModule_SearchWebServiceFactory(webServiceFactoryProvider))
-      this.shoppingListRepositoryProvider =
-          DoubleCheck.provider<ShoppingListRepository>(ShoppingListRepository_Factory(shoppingManagerProvider))
+      this.shoppingListRepositoryProvider = Provider { singletonDependencies.shoppingListRepository() }
       // Last assignment. Nothing inside initialize() reads this provider.
       this.dorriLiaAnimationHelperProvider =
           DoubleCheck.provider<DorriLiaAnimationHelper>(ApplicationModule_ProvideDorriLiaAnimationHelperFactory(applicationModule, picassoProvider))
@@ -1254,24 +1182,14 @@ class DaggerDIComponent private constructor() {
     private fun createBoxStore(): BoxStore = persistenceModule.provideBoxStore(systemModule.provideContext())
 
     /**
-     * Builds a new CampaignRepository on every call, with its own CampaignStorage and BoxStore
-     * request. provideTimeProvider is called twice, once for the repository and once for the
-     * storage. Only the inputs fetched through a provider's get() are shared.
+     * The CampaignRepository of Hilt's singleton graph.
      */
-    private fun createCampaignRepository(): CampaignRepository = CampaignRepository(campaignWebServiceProvider.get(),
-        accountInfoProvider.get(), legalsRepositoryProvider.get(), keyValueRepositoryProvider.get(),
-        PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule),
-        profileManagerProvider.get(), sessionDelegateProvider.get(), PersistenceModule_CampaignStorageFactory.provideCampaignStorage(persistenceModule,
-        createBoxStore(),
-        PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)))
+    private fun createCampaignRepository(): CampaignRepository = singletonDependencies.campaignRepository()
 
     /**
-     * A new CatalogRepository and CatalogStorage on every call. It is never the same object as any
-     * other CatalogRepository in the graph.
+     * The CatalogRepository of Hilt's singleton graph.
      */
-    private fun createCatalogRepository(): CatalogRepository = CatalogRepository(PersistenceModule_CatalogStorageFactory.provideCatalogStorage(persistenceModule,
-        createBoxStore(),
-        PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule)))
+    private fun createCatalogRepository(): CatalogRepository = singletonDependencies.catalogRepository()
 
     /**
      * A new FeedbackController per call. Context comes straight from systemModule, while
@@ -1281,9 +1199,8 @@ class DaggerDIComponent private constructor() {
         accountInfoProvider.get(), worldProvider.get())
 
     /**
-     * Every call creates a HomeRepository plus a new catalog repository, campaign repository and
-     * content facade, and makes three BoxStore requests. Two screens injected with this do not
-     * share state held in those objects.
+     * Every call creates a HomeRepository and a new content facade over the shared catalog and
+     * campaign repositories.
      */
     private fun createHomeRepository(): HomeRepository = HomeRepository(homeWebserviceProvider.get(),
         HomeElementObjectBoxStorage(createBoxStore().boxFor(HomeElement::class.java)),
@@ -1293,15 +1210,9 @@ class DaggerDIComponent private constructor() {
         ContentRepositoryFacade(contentRepositoryProvider.get()))
 
     /**
-     * Each call builds a PromotionDataStorage over a PromotionGreenDaoStorage taken from the
-     * DaoSession's promotionV2Dao, plus a new CatalogRepository. daoSessionProvider.get() runs
-     * twice but returns the one cached session both times.
+     * The PromotionManager of Hilt's singleton graph.
      */
-    private fun createPromotionManager(): PromotionManager = PromotionManager(PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule),
-        PromotionDataStorage_Factory.newInstance(daoSessionProvider.get(),
-        PromotionGreenDaoStorage(daoSessionProvider.get().promotionV2Dao)), keyValueRepositoryProvider.get(),
-        promotionWebServiceProvider.get(), sharedPreferencesProvider.get(), worldProvider.get(),
-        WebserviceModule_GsonFactory.gson(), sessionDelegateProvider.get(), createCatalogRepository())
+    private fun createPromotionManager(): PromotionManager = singletonDependencies.promotionManager()
 
     /**
      * Takes only SharedPreferences. Each screen gets its own controller, and all of them read the
@@ -1372,18 +1283,11 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectShoppingAdapter(adapter: ShoppingAdapter) {
-      ShoppingAdapter_MembersInjector.injectAccountInfo(adapter, accountInfoProvider.get())
-      ShoppingAdapter_MembersInjector.injectPicasso(adapter, picassoProvider.get())
-      ShoppingAdapter_MembersInjector.injectSharedPreferences(adapter, sharedPreferencesProvider.get())
-      ShoppingAdapter_MembersInjector.injectWorld(adapter, worldProvider.get())
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     override fun injectBaseCouponsAdapter(adapter: BaseCouponsAdapter) {
-      BaseCouponsAdapter_MembersInjector.injectCouponManager(adapter, couponManagerProvider.get())
-      BaseCouponsAdapter_MembersInjector.injectCouponsDisplayController(adapter,
-          couponsDisplayControllerProvider.get())
-      BaseCouponsAdapter_MembersInjector.injectSharedPreferences(adapter, sharedPreferencesProvider.get())
-      BaseCouponsAdapter_MembersInjector.injectWorld(adapter, worldProvider.get())
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     override fun injectPromotionFragment(fragment: PromotionFragment) {
@@ -1471,10 +1375,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectChildrenPresenter(presenter: ChildrenPresenter) {
-      val feedbackController = createFeedbackController()
-      ChildrenPresenter_MembersInjector.injectLegalsRepository(presenter, legalsRepositoryProvider.get())
-      ChildrenPresenter_MembersInjector.injectNewsletterManager(presenter, newsletterManagerProvider.get())
-      ChildrenPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+      // Constructor-built now (its fields are set by its constructor); nothing calls this method.
     }
 
     override fun injectBabyweltContentFragment(fragment: BabyweltContentFragment) {
@@ -1493,14 +1394,11 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectBabyweltDisplayController(controller: BabyweltDisplayController) {
-      val keyValueRepository = keyValueRepositoryProvider.get()
-      BabyweltDisplayController_MembersInjector.injectTimeProvider(controller,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      // Constructor-built now (its fields are set by its constructor); nothing calls this method.
     }
 
     override fun injectBabyweltCategoryPresenter(presenter: BabyweltCategoryPresenter) {
-      BabyweltCategoryPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
-      BabyweltCategoryPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
+      // Constructor-built now (its fields are set by its constructor); nothing calls this method.
     }
 
     override fun injectLoginActivityOld(activity: LoginActivityOld) {
@@ -1554,11 +1452,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectCouponPresenter(presenter: CouponPresenter) {
-      val promotionManager = createPromotionManager()
-      CouponPresenter_MembersInjector.injectSgController(presenter, sgControllerProvider.get())
-      val shoppingManager = shoppingManagerProvider.get()
-      CouponPresenter_MembersInjector.injectWalletManager(presenter, walletManagerProvider.get())
-      CouponPresenter_MembersInjector.injectWorld(presenter, worldProvider.get())
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     override fun injectBlaetterkatalogCardView(view: BlaetterkatalogCardView) {
@@ -1589,15 +1483,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectBabyweltPresenter(presenter: BabyweltPresenter) {
-      BabyweltPresenter_MembersInjector.injectAccountManager(presenter, accountManagerProvider.get())
-      BabyweltPresenter_MembersInjector.injectBabyweltDisplayController(presenter,
-          babyworldDisplayControllerProvider.get())
-      BabyweltPresenter_MembersInjector.injectContentRepository(presenter, contentRepositoryProvider.get())
-      BabyweltPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
-      val couponsDisplayController = couponsDisplayControllerProvider.get()
-      BabyweltPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
-      BabyweltPresenter_MembersInjector.injectTimeProvider(presenter,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      // Constructor-built now (its fields are set by its constructor); nothing calls this method.
     }
 
     override fun injectStoreSearchActivity(activity: StoreSearchActivity) {
@@ -1607,14 +1493,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectDorriLiaClaimPresenter(presenter: DorriLiaClaimPresenter) {
-      DorriLiaClaimPresenter_MembersInjector.injectAccountInfo(presenter, accountInfoProvider.get())
-      DorriLiaClaimPresenter_MembersInjector.injectAnimationHelper(presenter,
-          dorriLiaAnimationHelperProvider.get())
-      DorriLiaClaimPresenter_MembersInjector.injectDorriLiaWebService(presenter,
-          dorriLiaWebServiceProvider.get())
-      DorriLiaClaimPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
-      DorriLiaClaimPresenter_MembersInjector.injectLotteryManager(presenter,
-          lotteryManagerProvider.get())
+      // Constructor-built now (its fields are set by its constructor); nothing calls this method.
     }
 
     override fun injectDorriLiaClaimResultPresenter(presenter: DorriLiaClaimResultPresenter) {
@@ -1626,29 +1505,11 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectDorriLiaParticipationPresenter(presenter: DorriLiaParticipationPresenter) {
-      DorriLiaParticipationPresenter_MembersInjector.injectCouponManager(presenter,
-          couponManagerProvider.get())
-      DorriLiaParticipationPresenter_MembersInjector.injectLegalNoteManager(presenter,
-          legalNoteManagerProvider.get())
-      DorriLiaParticipationPresenter_MembersInjector.injectLotteryManager(presenter,
-          lotteryManagerProvider.get())
-      DorriLiaParticipationPresenter_MembersInjector.injectProfileManager(presenter,
-          profileManagerProvider.get())
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     override fun injectShoppingPresenter(presenter: ShoppingPresenter) {
-      ShoppingPresenter_MembersInjector.injectShoppingManager(presenter, shoppingManagerProvider.get())
-      ShoppingPresenter_MembersInjector.injectPromotionManager(presenter, promotionManagerProvider.get())
-      ShoppingPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
-      ShoppingPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
-      ShoppingPresenter_MembersInjector.injectWalletManager(presenter, walletManagerProvider.get())
-      ShoppingPresenter_MembersInjector.injectPromotionShoppingDelegate(presenter, promotionShoppingDelegateProvider.get())
-      ShoppingPresenter_MembersInjector.injectSearchDataRepository(presenter, searchDataRepositoryProvider.get())
-      ShoppingPresenter_MembersInjector.injectShoppingPresenterHelper(presenter,
-          ShoppingPresenterHelper(GetStockInStoreInfosByEan(profileManagerProvider.get(),
-          StockInfoRepository(stockInfoWebServiceProvider.get()), worldProvider.get()),
-          profileManagerProvider.get()))
-      ShoppingPresenter_MembersInjector.injectKeyValueRepository(presenter, keyValueRepositoryProvider.get())
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     override fun injectSearchResultsView(view: SearchResultsView) {
@@ -1681,9 +1542,6 @@ class DaggerDIComponent private constructor() {
       activity.mViewModelFactory = viewModelFactoryProvider.get()
     }
 
-    override fun injectMorePresenter(presenter: MorePresenter) {
-    }
-
     override fun injectDorriLiaClaimResultFragment(fragment: DorriLiaClaimResultFragment) {
     }
 
@@ -1691,20 +1549,11 @@ class DaggerDIComponent private constructor() {
       CouponsSettingsActivity_MembersInjector.injectPresenter(activity, couponsSettingsPresenterProvider.get())
     }
 
-    override fun injectHomeFragment(fragment: HomeFragment) {
-      fragment.picasso = picassoProvider.get()
-      fragment.sgController = sgControllerProvider.get()
-      fragment.world = worldProvider.get()
-    }
-
     override fun injectDorriLiaFragment(fragment: DorriLiaFragment) {
     }
 
     override fun injectLotteryClaimPresenter(presenter: LotteryClaimPresenter) {
-      LotteryClaimPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
-      val couponsDisplayController = couponsDisplayControllerProvider.get()
-      LotteryClaimPresenter_MembersInjector.injectLotteryManager(presenter, lotteryManagerProvider.get())
-      LotteryClaimPresenter_MembersInjector.injectPicasso(presenter, picassoProvider.get())
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     override fun injectLotteryStatusPresenter(presenter: LotteryStatusPresenter) {
@@ -1720,14 +1569,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectLotteryParticipationPresenter(presenter: LotteryParticipationPresenter) {
-      LotteryParticipationPresenter_MembersInjector.injectCouponManager(presenter,
-          couponManagerProvider.get())
-      LotteryParticipationPresenter_MembersInjector.injectLegalNoteManager(presenter,
-          legalNoteManagerProvider.get())
-      LotteryParticipationPresenter_MembersInjector.injectLotteryManager(presenter,
-          lotteryManagerProvider.get())
-      LotteryParticipationPresenter_MembersInjector.injectProfileManager(presenter,
-          profileManagerProvider.get())
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     override fun injectDorriLiaPopupFragment(fragment: DorriLiaPopupFragment) {
@@ -1750,7 +1592,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectLotteryStatusPuzzleViewHolder(holder: LotteryStatusPuzzleViewHolder) {
-      LotteryStatusPuzzleViewHolder_MembersInjector.injectPicasso(holder, picassoProvider.get())
+      // Constructor-built now (its fields are set by its constructor); nothing calls this method.
     }
 
     override fun injectShoppingHistoryActivity(activity: ShoppingHistoryActivity) {
@@ -1758,8 +1600,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectShoppingHistoryPresenter(presenter: ShoppingHistoryPresenter) {
-      ShoppingHistoryPresenter_MembersInjector.injectCouponManager(presenter, couponManagerProvider.get())
-      ShoppingHistoryPresenter_MembersInjector.injectShoppingManager(presenter, shoppingManagerProvider.get())
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     override fun injectPlacesActivity(activity: PlacesActivity) {
@@ -1790,11 +1631,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectPrivacyPolicyPresenter(presenter: PrivacyPolicyPresenter) {
-      PrivacyPolicyPresenter_MembersInjector.injectAccountManager(presenter, accountManagerProvider.get())
-      PrivacyPolicyPresenter_MembersInjector.injectLegalNoteManager(presenter,
-          legalNoteManagerProvider.get())
-      PrivacyPolicyPresenter_MembersInjector.injectPrivacyController(presenter,
-          privacyControllerProvider.get())
+      // Constructor-built now (its fields are set by its constructor); nothing calls this method.
     }
 
     override fun injectProductListPresenter(presenter: ProductListPresenter) {
@@ -1863,8 +1700,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectBabyweltFeedbackViewHolder(holder: BabyweltFeedbackViewHolder) {
-      BabyweltFeedbackViewHolder_MembersInjector.injectFeedbackController(holder, createFeedbackController())
-      BabyweltFeedbackViewHolder_MembersInjector.injectPicasso(holder, picassoProvider.get())
+      // Constructor-built now (its fields are set by its constructor); nothing calls this method.
     }
 
     override fun injectBannerView(view: BannerView) {
@@ -1879,9 +1715,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectBadgeController(controller: BadgeController) {
-      BadgeController_MembersInjector.injectCouponManager(controller, couponManagerProvider.get())
-      BadgeController_MembersInjector.injectTimeProvider(controller,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      // Built by its constructor now; nothing calls this method (the older version calls its own component).
     }
 
     /**
@@ -1913,19 +1747,13 @@ class DaggerDIComponent private constructor() {
       dependencies.couponManager = couponManagerProvider.get()
       dependencies.dorriLiaWebService = dorriLiaWebServiceProvider.get()
       dependencies.legalNoteManager = legalNoteManagerProvider.get()
-      // A new use case per call, wrapping the single cached CouponRepository.
-      dependencies.watchActiveCouponsInWallet =
-          WatchActiveCouponsInWallet(couponRepositoryProvider.get())
-      // A new use case over the cached WalletManager and SGController.
-      dependencies.toggleCouponInWallet = ToggleCouponInWallet(walletManagerProvider.get(),
-          sgControllerProvider.get())
+      dependencies.watchActiveCouponsInWallet = singletonDependencies.watchActiveCouponsInWallet()
+      dependencies.toggleCouponInWallet = singletonDependencies.toggleCouponInWallet()
       dependencies.lotteryManager = lotteryManagerProvider.get()
       val couponsDisplayController = couponsDisplayControllerProvider.get()
       dependencies.walletManager = walletManagerProvider.get()
       dependencies.redeemedCouponManager = redeemedCouponManagerProvider.get()
       dependencies.picasso = picassoProvider.get()
-      // This CampaignRepository is not the one WalletManager, HomeRepository or
-      // SyncComponentsHandler hold; each of those got its own from the uncached provider.
       dependencies.campaignRepository = createCampaignRepository()
       dependencies.sgWebService = sgWebServiceProvider.get()
       dependencies.sgFacade = sgFacadeProvider.get()
@@ -1939,8 +1767,7 @@ class DaggerDIComponent private constructor() {
       LotteryStatusDisplayModelMapper(systemModule.provideContext())
       dependencies.world = worldProvider.get()
       dependencies.trackingController = trackingControllerProvider.get()
-      // Each call gives Dependencies a HomeRepository with its own catalog and campaign
-      // repositories.
+      // Each call gives Dependencies its own HomeRepository.
       dependencies.homeRepository = createHomeRepository()
       dependencies.catalogRepository = createCatalogRepository()
       dependencies.getStockInStoreInfoByEan = GetStockInStoreInfoByEan(profileManagerProvider.get(),
@@ -1951,16 +1778,10 @@ class DaggerDIComponent private constructor() {
       dependencies.cartWebService = cartWebServiceProvider.get()
       dependencies.productWebService = productWebServiceProvider.get()
       dependencies.searchWebService = searchWebServiceProvider.get()
-      // Built directly from the same two inputs the uncached
-      // shoppingCategoryTreeRepositoryProvider uses, so it is a separate instance from the one
-      // SyncComponentsHandler holds.
-      dependencies.shoppingCategoryTreeRepository =
-          ShoppingCategoryTreeRepository(keyValueRepositoryProvider.get(),
-          shoppingCategoriesWebServiceProvider.get())
+      dependencies.shoppingCategoryTreeRepository = shoppingCategoryTreeRepositoryProvider.get()
       dependencies.searchDataRepository = searchDataRepositoryProvider.get()
       dependencies.shoppingListRepository = shoppingListRepositoryProvider.get()
-      dependencies.promotionRepository =
-          PromotionRepository(promotionWebServiceProvider.get())
+      dependencies.promotionRepository = singletonDependencies.promotionRepository()
       dependencies.contentRepositoryFacade = ContentRepositoryFacade(contentRepositoryProvider.get())
       dependencies.onboardingController = onboardingControllerProvider.get()
       // Fixed literal, not taken from RemoteConfigRepository or from any provider.
@@ -2038,11 +1859,9 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectCheckoutFragment(fragment: CheckoutFragment) {
-      fragment.syncCartCounter = SyncCartCounter(cartRepositoryProvider.get())
-      fragment.getWebCheckoutToken = GetWebCheckoutToken(PhantomTokenRepository(keyValueRepositoryProvider.get(),
-          legacyAccountWebServiceProvider.get(), accountInfoProvider.get(),
-          cartRequestHeadersInterceptorProvider.get(), errorHandlingRequestInterceptorProvider.get()),
-          accountWebServiceProvider.get(), worldProvider.get())
+      fragment.syncCartCounter = SyncCartCounter(singletonDependencies.cartRepository())
+      fragment.getWebCheckoutToken = GetWebCheckoutToken(phantomTokenRepositoryProvider.get(),
+          singletonDependencies.accountApi(), worldProvider.get(), singletonDependencies.coroutineDispatcher())
     }
 
     override fun injectCheckoutLoginFragment(fragment: CheckoutLoginFragment) {

@@ -1,31 +1,53 @@
 package de.ralmetra.app.android.ui.tracking;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Both nested modules are empty and are tied to TrackingViewModel through OriginatingElement.
+ * Groups the two Hilt modules for TrackingViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
 @OriginatingElement(
     topLevelClass = TrackingViewModel.class
 )
 public final class TrackingViewModel_HiltModules {
-  /**
-   * Installed in the singleton component; it declares no bindings.
-   */
-  @InstallIn(SingletonComponent.class)
-  @Module
-  public abstract static class BindsModule {
+  private TrackingViewModel_HiltModules() {
   }
 
-  /**
-   * Installed in the ViewModel component; it declares no providers.
-   */
-  @InstallIn(ViewModelComponent.class)
   @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TrackingViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(TrackingViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(TrackingViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

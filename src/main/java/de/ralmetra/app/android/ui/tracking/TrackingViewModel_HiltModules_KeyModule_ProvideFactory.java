@@ -8,17 +8,27 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class TrackingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
-  /**
-   * Empty holder; get works without it.
-   */
-  public static final class InstanceHolder {
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class TrackingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
   }
 
-  @Override
-  public final String get() {
-    // This string must match TrackingViewModel's fully qualified class name, so update it if the
-    // class is renamed or moved.
-    return "de.ralmetra.app.android.ui.tracking.TrackingViewModel";
+  public static TrackingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return TrackingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final TrackingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new TrackingViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

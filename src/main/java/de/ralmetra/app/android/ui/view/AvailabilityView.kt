@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.forView
+import de.ralmetra.app.android.ui.product.StockInStoreUiModel
+import com.google.android.material.snackbar.a_2
 
 class AvailabilityView(
     context: Context,
@@ -22,7 +24,9 @@ class AvailabilityView(
 
     internal val semaphore: View
     internal val title: TextView
-    private val subtitle: TextView
+    /** The store line under the title. */
+    internal val store: TextView
+    internal val chevron: View
     private val icon: ImageView
     private val compact: Boolean
 
@@ -42,8 +46,11 @@ class AvailabilityView(
             ViewBindings.findChildViewById<View>(root, R.id.availability_semaphore) ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(R.id.availability_semaphore)}"
             )
-        subtitle = ViewBindings.findChildViewById<TextView>(root, R.id.availability_subtitle) ?: throw NullPointerException(
+        store = ViewBindings.findChildViewById<TextView>(root, R.id.availability_subtitle) ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(R.id.availability_subtitle)}"
+        )
+        chevron = ViewBindings.findChildViewById<View>(root, R.id.availability_chevron) ?: throw NullPointerException(
+            "Missing required view with ID: ${root.resources.getResourceName(R.id.availability_chevron)}"
         )
         title = ViewBindings.findChildViewById<TextView>(root, R.id.availability_title) ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(R.id.availability_title)}"
@@ -80,6 +87,12 @@ class AvailabilityView(
         // The params are assigned back so the view requests layout with the changed margin.
         semaphore.layoutParams = semaphoreLayoutParams
     }
+
+    /** Set by a host that shows no store line, chevron or store details click. */
+    var hideStoreInfo: Boolean = false
+
+    /** Opens the store of [stockInStore] through [control] (the compiled in-stock click, a_2 kind 25). */
+    fun showStoreDetails(stockInStore: StockInStoreUiModel<*>) = a_2(25, this, stockInStore).onClick(this)
 
     interface Control {
         fun refresh()

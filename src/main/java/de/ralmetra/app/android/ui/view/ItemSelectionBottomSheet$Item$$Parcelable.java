@@ -27,7 +27,7 @@ public class ItemSelectionBottomSheet$Item$$Parcelable implements Parcelable, Pa
     {
         // -1 means this instance has not been written yet. A repeat occurrence writes only its
         // identity number.
-        int identity = identityMap.c( item );
+        int identity = identityMap.getKey( item );
         if ( identity != -1 )
         {
             parcel.writeInt( identity );
@@ -36,7 +36,7 @@ public class ItemSelectionBottomSheet$Item$$Parcelable implements Parcelable, Pa
         {
             // Write order is identity, titleRes, id. read must consume the same three ints in the
             // same order.
-            parcel.writeInt( identityMap.e( item ) );
+            parcel.writeInt( identityMap.put( item ) );
             parcel.writeInt( item.getTitleRes() );
             parcel.writeInt( item.getId() );
         }
@@ -76,23 +76,23 @@ public class ItemSelectionBottomSheet$Item$$Parcelable implements Parcelable, Pa
         // A known identity is either a finished instance or a reservation still being built. The
         // reservation case means a reference cycle, which constructor-based building cannot
         // resolve.
-        if ( identityMap.a( identity ) )
+        if ( identityMap.containsKey( identity ) )
         {
-            if ( identityMap.d( identity ) )
+            if ( identityMap.isReserved( identity ) )
             {
                 throw new ParcelerRuntimeException( "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory." );
             }
-            return (ItemSelectionBottomSheet.Item) identityMap.b( identity );
+            return (ItemSelectionBottomSheet.Item) identityMap.get( identity );
         }
         // Reserves a slot before reading the fields. The built item is then stored under both the
         // reservation and the read identity.
-        int reservation = identityMap.g();
+        int reservation = identityMap.reserve();
         int titleRes = parcel.readInt();
         int id = parcel.readInt();
         ItemSelectionBottomSheet.Item item = new ItemSelectionBottomSheet.Item( titleRes,
                 id );
-        identityMap.f( reservation, item );
-        identityMap.f( identity, item );
+        identityMap.put( reservation, item );
+        identityMap.put( identity, item );
         return item;
     }
 }

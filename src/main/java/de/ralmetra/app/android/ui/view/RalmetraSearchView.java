@@ -105,7 +105,7 @@ public class RalmetraSearchView extends RelativeLayout {
         this.loggingAction = new DeferredViewAction(this, 0);
         this.textChangedAction = new DeferredViewAction(this, 1);
 
-        setBackground(AppCompatResources.a(R.drawable.selectable_background_primary, getContext()));
+        setBackground(AppCompatResources.getDrawable(getContext(), R.drawable.selectable_background_primary));
 
         // Inflates into this view itself, so bind(this) below finds the children directly.
         LayoutInflater
@@ -314,12 +314,12 @@ public class RalmetraSearchView extends RelativeLayout {
 
         public final CompositeDisposable disposables = new CompositeDisposable();
         public final Subject<String> subject
-            = PublishSubject.<String>create().p();
+            = PublishSubject.<String>create().toSerialized();
 
         public RxOnTextChangedListener(final Control<T> control) {
-            subject.c(control::fetchObservable, Integer.MAX_VALUE)
+            subject.flatMap(control::fetchObservable, Integer.MAX_VALUE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(control);
+                .subscribe(control);
         }
 
         @Override

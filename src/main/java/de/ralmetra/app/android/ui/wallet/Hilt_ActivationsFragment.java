@@ -110,7 +110,7 @@ public abstract class Hilt_ActivationsFragment extends Fragment implements Gener
         super.onAttach(activity);
         // Re-attaching to a different activity fails, since the injected objects belong to the
         // first one.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;

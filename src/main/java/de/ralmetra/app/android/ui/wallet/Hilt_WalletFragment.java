@@ -109,7 +109,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements GeneratedC
         super.onAttach(activity);
         // Attaching to another activity is rejected, because injected objects are tied to the
         // first.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.wallet;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -36,39 +35,43 @@ public final class WalletContentComposable implements Function2 {
         int intValue = (Integer) obj2;
         KProperty[] kPropertyArr = WalletFragment.delegatedProperties;
         // When this check fails, the else branch skips the content through F().
-        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             UiState uiState = (UiState) this.state.getValue();
             // Loading, Error and any other container content open and close an empty group, so
             // nothing is drawn.
             if (uiState instanceof UiState.Loading) {
-                composer.N(-1455480621);
-                composer.H();
+                composer.startReplaceGroup(-1455480621);
+                composer.endReplaceGroup();
             } else if (uiState instanceof UiState.Success) {
-                composer.N(-1455351475);
+                composer.startReplaceGroup(-1455351475);
                 // The cast assumes that Success data is always a WalletUiModel.
                 WalletUiModel.ContainerContent containerContent = ((WalletUiModel) ((UiState.Success) uiState).data).containerContent;
                 if (containerContent instanceof WalletUiModel.ContainerContent.PackageCoupons) {
-                    composer.N(-1455219384);
-                    Modifier modifierH = PaddingKt.h(Modifier.Companion.a, 0.0F, 16, 1);
+                    composer.startReplaceGroup(-1455219384);
+                    // Vertical padding 16 (the compiled padding call's default mask leaves horizontal at 0).
+                    Modifier modifierH = WalletComposeModifiers.symmetricPadding(Modifier.Companion, 0.0F, 16);
                     WalletFragment walletFragment = this.fragment;
                     // Both lambdas capture this fragment, and the second also gets composeView.
-                    GalleryKt.Gallery(((WalletUiModel.ContainerContent.PackageCoupons) containerContent).coupons, modifierH, ComposableLambdaKt.b(-507283518, new WalletComposeContent(walletFragment, 1), composer), 0, null, null, 0, false, ComposableLambdaKt.b(726911103, new androidx.navigation3.ui.f_2(1, this.composeView, walletFragment), composer), composer, 100663728, 248);
-                    composer.H();
+                    // The call with a header slot and a looping flag is the designsystem's GalleryItems; the item
+                    // content is the package card lambda (androidx.navigation3.ui.SceneComposableLambda mode 1,
+                    // the compiled f_2).
+                    GalleryKt.GalleryItems((kotlinx.collections.immutable.ImmutableList) ((WalletUiModel.ContainerContent.PackageCoupons) containerContent).coupons, modifierH, ComposableLambdaKt.rememberComposableLambda(-507283518, true, new WalletComposeContent(walletFragment, 1), composer, 54), 0, null, null, 0, false, ComposableLambdaKt.rememberComposableLambda(726911103, true, new androidx.navigation3.ui.SceneComposableLambda(1, this.composeView, walletFragment), composer, 54), composer, 100663728, 248);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.N(-1454200693);
-                    composer.H();
+                    composer.startReplaceGroup(-1454200693);
+                    composer.endReplaceGroup();
                 }
-                composer.H();
+                composer.endReplaceGroup();
             } else {
                 // Any UiState other than Loading, Success or Error throws.
                 if (!(uiState instanceof UiState.Error)) {
                     throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, -1293877528);
                 }
-                composer.N(-1454101741);
-                composer.H();
+                composer.startReplaceGroup(-1454101741);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.wallet;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Map key name for the key module binding, carried by the field name.
- */
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class WalletViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  public static final int WalletFragmentViewModel = 0;
+  @KeepFieldType
+  static WalletViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.wallet.WalletViewModel";
 }

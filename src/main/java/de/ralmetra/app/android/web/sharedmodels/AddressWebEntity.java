@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.ui.profile.address.AddressEdit;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Address as exchanged with the web layer. equals and hashCode both cover all nine fields, so

@@ -416,6 +416,6 @@ public final class LoyaltyCampaignCardContent implements Function2 {
         } else {
             composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

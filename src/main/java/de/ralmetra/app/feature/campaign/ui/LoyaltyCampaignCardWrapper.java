@@ -58,6 +58,6 @@ public final class LoyaltyCampaignCardWrapper implements Function2 {
         // unchanged.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         LoyaltyCampaignCardKt.LoyaltyCampaignCard(this.campaign, this.modifier, this.imageSize, this.onConfirm, this.onDismiss, this.onSubscribeSelect, this.onLoginClick, this.onCouponCopy, this.onCodeAction, this.cornerRadius, this.trackingBehaviour, this.onRetry, composer, updatedChanged, this.changedBits2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

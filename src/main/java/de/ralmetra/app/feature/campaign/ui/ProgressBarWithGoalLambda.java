@@ -35,6 +35,6 @@ public final class ProgressBarWithGoalLambda implements Function2 {
         // changedBits is forwarded as the last argument.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(1);
         ProgressBarWithGoalKt.drawProgressBar(this.progress, this.goal, this.progressImage, this.backgroundImage, composer, updatedChanged, this.changedBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

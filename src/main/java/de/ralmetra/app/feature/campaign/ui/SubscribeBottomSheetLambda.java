@@ -43,6 +43,6 @@ public final class SubscribeBottomSheetLambda implements Function2 {
         // forced on before RecomposeScopeImplKt.updateChangedFlags.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         LoyaltyCampaignSubscribeBottomSheetKt.LoyaltyCampaignSubscribeBottomSheet(this.termsLegals, this.privacyLegals, this.onAccept, this.onSheetDismiss, this.onSubscribe, this.sheetState, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

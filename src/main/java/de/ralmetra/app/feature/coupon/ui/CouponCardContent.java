@@ -49,6 +49,6 @@ public final class CouponCardContent implements Function2 {
         // fields are forwarded in constructor order.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CouponCardKt.CouponCard(this.coupon, this.getTextId, this.startRestartGroup, this.copyTo, this.write, this.updateValue, this.writeToParcel, this.onAction, this.trackingBehaviour, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -135,6 +135,6 @@ public final class CouponDetailsContent implements Function2 {
         } else {
             composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,15 +31,15 @@ public final class CouponSectionContent implements Function2 {
             case 0:
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 CouponCardKt.CouponOverlay(this.coupon, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CouponCardKt.CouponHeader(this.coupon, composer, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CouponCardKt.CouponBody(this.coupon, composer, changed3);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

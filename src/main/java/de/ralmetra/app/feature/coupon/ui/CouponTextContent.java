@@ -43,6 +43,6 @@ public final class CouponTextContent implements Function2 {
         // Bit 0 is always set and the other bits are kept: changed 6 becomes 7, and 7 stays 7.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CouponCardKt.CouponText(this.text, this.colorRes, this.modifier, this.fontStyle, this.textAlignment, this.maxLines, this.textStyle, composer, updatedChanged, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -89,6 +89,6 @@ public final class ProductCardComposable implements Function2 {
         // The argument order must match ProductCard exactly: composer comes before the two flag
         // words and defaults.
         ProductCardKt.ProductCard(product, compact, onClick, onFlagClick, onAddToCart, onFavoriteClick, onQuantityChange, onRemove, onReviewClick, modifier, trackingBehavior, onShown, composer, changedFlags, changedFlags1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

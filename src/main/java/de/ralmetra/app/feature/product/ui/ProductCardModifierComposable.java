@@ -44,13 +44,13 @@ public final class ProductCardModifierComposable implements Function2 {
                 ((Integer) p2).intValue();
                 // defaults is passed unchanged. Only changed gets bit 0 set.
                 ProductCardKt.PackagingUnitText(this.product, this.modifier, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.changed), this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ProductCardKt.PackagingUnitText(this.product, this.modifier, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -44,10 +44,10 @@ public final class ProductCardToggleComposable implements Function2 {
         switch (variant) {
             case 0:
                 ProductCardKt.AddToCartSection(product, enabled, onQuantityChange, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ProductCardKt.AddToCartSection(product, enabled, onQuantityChange, composer, changedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -46,6 +46,6 @@ public final class ProductFlagAction implements Function0 {
                 onFlagClick.invoke(new ProductEan(ean), ProductFlag.WARNING_NOTE);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -107,6 +107,6 @@ public final class ProductFlagsColumn implements Function2 {
         } else {
             composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -63,15 +63,15 @@ public final class ProductFlagsComposable implements Function2 {
         switch (variant) {
             case 0:
                 ProductFlagsKt.ProductFlags((ProductOverview) modelRef, (Function2) contextRef, (Modifier) modifierRef, compact, composer, changedFlags, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ProductFlagsKt.ProductFlags((ProductOverview) modelRef, (Function2) contextRef, (Modifier) modifierRef, compact, composer, changedFlags, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // StageContent takes compact before modifier, the reverse of ProductFlags, so the
                 // arguments are not interchangeable.
                 StageKt.StageContent((PageComponent.Stage) modelRef, compact, (Modifier) modifierRef, (SliderTrackingContext) contextRef, composer, changedFlags, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -26,6 +26,6 @@ public final class ProductIdCardComposable implements Function2 {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
         ProductCardKt.ColorSwatch(this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -81,6 +81,6 @@ public final class ProductInfoPlaceholder implements Function2 {
             // r closes the node opened by D above, after all three children are emitted.
             composer.r();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -54,13 +54,13 @@ public final class ProductPriceComposable implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ProductCardKt.PriceSection(this.priceModel, composer, RecomposeScopeImplKt.updateChangedFlags(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 SmallProductCardKt.ProductPrice(this.priceModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) p1;
@@ -98,13 +98,13 @@ public final class ProductPriceComposable implements Function2 {
                         throw com.google.android.gms.oss.licenses.v2.MiscUtils.noWhenBranchError(composer, 1522036600);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 SmallProductCardKt.ProductPrice(this.priceModel, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -112,6 +112,6 @@ public final class ProductSliderComposable implements Function2 {
         // The argument order must match ProductSlider exactly: composer comes before the two flag
         // words and defaults.
         ProductSliderKt.ProductSlider(title, products, startIndex, selectedEans, showFlags, onProductClick, onFlagClick, onAddToCart, onFavoriteClick, onQuantityChange, onRemove, onReviewClick, onShowAllClick, modifier, visibleItemCount, itemWidth, trackingBehavior, onItemShown, composer, changedFlags, changedFlags1, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -262,6 +262,6 @@ public final class SmallProductCardContent implements Function2 {
         } else {
             composer.F();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

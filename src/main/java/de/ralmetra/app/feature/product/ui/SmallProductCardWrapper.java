@@ -56,6 +56,6 @@ public final class SmallProductCardWrapper implements Function2 {
         // RecomposeScopeImplKt.updateChangedFlags.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SmallProductCardKt.SmallProductCard(this.$product, this.$addToCartEnabled, this.$onFlagsClick, this.$onAddToCartRequest$inlined, this.$onAddToShoppingListClick$inlined, this.$onRemoveFromShoppingListClick$inlined, this.$onAddToCartClick, this.$modifier, this.$trackingBehavior, this.$onClick, composer, updatedChanged, this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

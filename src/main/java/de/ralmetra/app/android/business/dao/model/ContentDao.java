@@ -19,7 +19,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import outline.StringBuilders;
 
 /**
  * Maps Content rows to the CONTENT table. Column position, Properties ordinal, cursor offset and
@@ -84,7 +83,7 @@ public class ContentDao extends AbstractDao<Content, Long> {
      * Passing ifExists = true makes the call a no-op when the table is absent.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilderFactory.appendAndExecuteSql(StringBuilders.create("DROP TABLE "), ifExists ? "IF EXISTS " : "",
+        StringBuilderFactory.appendAndExecuteSql(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "",
                 "\"CONTENT\"", db);
     }
 
@@ -367,7 +366,7 @@ public class ContentDao extends AbstractDao<Content, Long> {
 
     @Override
     protected final Long updateKeyAfterInsert(Content entity, long rowId) {
-        entity.setRowId(rowId);
+        entity.setId(rowId);
         return rowId;
     }
 

@@ -36,15 +36,15 @@ public class Coupon$$Parcelable
   }
 
   public static void write(de.ralmetra.app.android.business.dao.model.Coupon coupon, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.c(coupon);
-    // If c returns anything other than -1, this coupon was already written to this parcel. Only
+    int identity = identityMap.getKey(coupon);
+    // If getKey returns anything other than -1, this coupon was already written to this parcel. Only
     // that int goes out, and the reader resolves it back to the same instance.
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     }
-    // The value from e is the identity the reader later uses to register this instance.
-    parcel.writeInt(identityMap.e(coupon));
+    // The value from put is the identity the reader later uses to register this instance.
+    parcel.writeInt(identityMap.put(coupon));
     parcel.writeSerializable(coupon.getShowFrom());
     parcel.writeString(coupon.getNote());
     parcel.writeInt(coupon.getMaxRedemptions());
@@ -127,21 +127,21 @@ public class Coupon$$Parcelable
 
   public static de.ralmetra.app.android.business.dao.model.Coupon read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    // If a holds for this identity, the coupon was already read from this parcel, and b returns
+    // If containsKey holds for this identity, the coupon was already read from this parcel, and get returns
     // that same instance instead of reading fields.
-    if (identityMap.a(identity)) {
-      // If d holds, the instance is still being built. Returning it would hand out a half-filled
+    if (identityMap.containsKey(identity)) {
+      // If isReserved holds, the instance is still being built. Returning it would hand out a half-filled
       // object, so reading stops with an error.
-      if (identityMap.d(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.ralmetra.app.android.business.dao.model.Coupon) identityMap.b(identity);
+      return (de.ralmetra.app.android.business.dao.model.Coupon) identityMap.get(identity);
     }
     de.ralmetra.app.android.business.dao.model.Coupon coupon = new de.ralmetra.app.android.business.dao.model.Coupon();
-    // The instance is registered under the key from g before any field is read, so a reference
+    // The instance is registered under the key from reserve before any field is read, so a reference
     // back to it during reading is detectable.
-    int key = identityMap.g();
-    identityMap.f(key, coupon);
+    int key = identityMap.reserve();
+    identityMap.put(key, coupon);
     // The order below must mirror write exactly.
     coupon.setShowFrom((java.util.Date) parcel.readSerializable());
     coupon.setNote(parcel.readString());
@@ -190,7 +190,7 @@ public class Coupon$$Parcelable
         ? null : parcel.readLong());
     // Registers the finished coupon under the identity that write assigned, so later
     // back-references resolve to it.
-    identityMap.f(identity, coupon);
+    identityMap.put(identity, coupon);
     return coupon;
   }
 }

@@ -596,6 +596,14 @@ public class Coupon {
         this.tierTypeId = tierTypeId;
     }
 
+    public void setTags(Set<String> tags) {
+        this.tags = tags;
+    }
+
+    public void setCategory(List<Integer> category) {
+        this.category = category;
+    }
+
     public void setTitle(String title) {
         this.title = title;
     }

@@ -17,7 +17,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import util.StringBuilders;
 
 /** DAO for table {@link OpeningDayEntity}.*/
 public class OpeningDayEntityDao extends AbstractDao<OpeningDayEntity, Long> {
@@ -73,7 +72,7 @@ public class OpeningDayEntityDao extends AbstractDao<OpeningDayEntity, Long> {
 
     /** Drops the underlying database table.*/
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilderFactory.appendAndExecute(StringBuilders.of("DROP TABLE "),
+        StringBuilderFactory.appendAndExecute(new StringBuilder("DROP TABLE "),
             ifExists ? "IF EXISTS " : "", "\"OPENING_DAY\"", db);
     }
 

@@ -65,7 +65,7 @@ public class PositionDao extends AbstractDao<Position, Long> {
         // The same prefix also guards the unique index, so a call with true on an existing schema
         // fails on neither statement.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b(
+        db.execSQL(
             "CREATE TABLE " +  constraint + "\"POSITION\" (" +
                 "\"BRAND\" TEXT," + // 0: brand
                 "\"EAN\" TEXT," + // 1: ean
@@ -80,7 +80,7 @@ public class PositionDao extends AbstractDao<Position, Long> {
                 "\"TITLE\" TEXT NOT NULL );"); // 10: title
         // A second row with equal TITLE, LIST_ID and EAN is rejected by this index. SQLite treats
         // NULLs as distinct here, so rows with a null EAN never collide with each other.
-        db.b(""  +
+        db.execSQL(""  +
             "CREATE UNIQUE INDEX " + constraint + "IDX_POSITION_TITLE_LIST_ID_EAN ON \"POSITION\"" +
             " (\"TITLE\" ASC,\"LIST_ID\" ASC,\"EAN\" ASC);");
     }
@@ -89,7 +89,7 @@ public class PositionDao extends AbstractDao<Position, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // Dropping the table also drops IDX_POSITION_TITLE_LIST_ID_EAN.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"POSITION\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -98,40 +98,40 @@ public class PositionDao extends AbstractDao<Position, Long> {
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, Position entity) {
-        stmt.b();
+        stmt.clearBindings();
  
         String brand = entity.getBrand();
         if (brand != null) {
-            stmt.d(1, brand);
+            stmt.bindString(1, brand);
         }
  
         String ean = entity.getEan();
         if (ean != null) {
-            stmt.d(2, ean);
+            stmt.bindString(2, ean);
         }
  
         String eegImageUrl = entity.getEegImageUrl();
         if (eegImageUrl != null) {
-            stmt.d(3, eegImageUrl);
+            stmt.bindString(3, eegImageUrl);
         }
-        stmt.p(4, entity.getFlags());
+        stmt.bindLong(4, entity.getFlags());
  
         String imageUrl = entity.getImageUrl();
         if (imageUrl != null) {
-            stmt.d(5, imageUrl);
+            stmt.bindString(5, imageUrl);
         }
-        stmt.p(6, entity.getListId());
-        stmt.p(7, originConverter.convertToDatabaseValue(entity.getOrigin()));
+        stmt.bindLong(6, entity.getListId());
+        stmt.bindLong(7, originConverter.convertToDatabaseValue(entity.getOrigin()));
  
         Long primaryId = entity.getPrimaryId();
         if (primaryId != null) {
-            stmt.p(8, primaryId);
+            stmt.bindLong(8, primaryId);
         }
-        stmt.p(9, entity.getQuantity());
+        stmt.bindLong(9, entity.getQuantity());
         // sortDate must be non-null. It is stored as epoch milliseconds, e.g. new Date(1000) is
         // stored as 1000.
-        stmt.p(10, entity.getSortDate().getTime());
-        stmt.d(11, entity.getTitle());
+        stmt.bindLong(10, entity.getSortDate().getTime());
+        stmt.bindString(11, entity.getTitle());
     }
 
     @Override

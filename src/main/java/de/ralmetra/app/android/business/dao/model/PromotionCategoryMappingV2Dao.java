@@ -56,7 +56,7 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // No unique index is declared, so the same category and promotion pair can be stored more
         // than once.
-        db.b("CREATE TABLE " + constraint + "\"PROMOTION_CATEGORY_MAPPING_V2\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PROMOTION_CATEGORY_MAPPING_V2\" (" +
                 "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 0: categoryId
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 1: id
                 "\"PROMOTION_ID\" INTEGER NOT NULL );"); // 2: promotionId
@@ -65,19 +65,19 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PROMOTION_CATEGORY_MAPPING_V2\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
     protected final void bindValues(DatabaseStatement stmt, PromotionCategoryMappingV2 entity) {
-        stmt.b();
-        stmt.p(1, entity.getCategoryId());
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.getCategoryId());
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.p(2, id);
+            stmt.bindLong(2, id);
         }
-        stmt.p(3, entity.getPromotionId());
+        stmt.bindLong(3, entity.getPromotionId());
     }
 
     @Override
@@ -154,13 +154,13 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
             if (promotionV2_MappingListQuery == null) {
                 QueryBuilder<PromotionCategoryMappingV2> queryBuilder = queryBuilder();
                 // The cached condition carries a null placeholder, not any caller's promotionId.
-                queryBuilder.s(Properties.PromotionId.a(null));
-                promotionV2_MappingListQuery = queryBuilder.d();
+                queryBuilder.where(Properties.PromotionId.eq(null));
+                promotionV2_MappingListQuery = queryBuilder.build();
             }
         }
-        Query<PromotionCategoryMappingV2> query = promotionV2_MappingListQuery.e();
-        query.h(0, promotionId);
-        return query.g();
+        Query<PromotionCategoryMappingV2> query = promotionV2_MappingListQuery.forCurrentThread();
+        query.setParameter(0, promotionId);
+        return query.list();
     }
 
     private String selectDeep;
@@ -170,11 +170,11 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
             // The column order here (mapping, then category, then promotion) is the order in which
             // loadCurrentDeep computes offsets. Changing one requires changing the other.
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T0", daoSession.getPromotionCategoryV2Dao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getPromotionCategoryV2Dao().getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T1", daoSession.getPromotionV2Dao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getPromotionV2Dao().getAllColumns());
             builder.append(" FROM PROMOTION_CATEGORY_MAPPING_V2 T");
             // LEFT JOINs keep mapping rows whose category or promotion row is missing; those
             // columns come back NULL.
@@ -218,11 +218,11 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        SqlUtils.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         String[] keysArray = new String[] { key.toString() };
-        Cursor cursor = db.c(sql, keysArray);
+        Cursor cursor = db.rawQuery(sql, keysArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -249,7 +249,7 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
                 identityScope.lock();
-                identityScope.c(count);
+                identityScope.reserveRoom(count);
             }
             try {
                 do {
@@ -280,7 +280,7 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
     public List<PromotionCategoryMappingV2> queryDeep(String where, String... selectionArg) {
         // where is appended verbatim after the deep select. It must start with a clause such as
         // WHERE and refer to columns through the T, T0 and T1 aliases.
-        Cursor cursor = db.c(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
 

@@ -11,7 +11,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import util.StringBuilders;
 
 /**
  * Maps PromotionCategoryV2 to the PROMOTION_CATEGORY_V2 table. The column order in createTable,
@@ -37,7 +36,7 @@ public class PromotionCategoryV2Dao extends AbstractDao<PromotionCategoryV2, Lon
     }
 
     public static void dropTable(Database database, boolean ifExists) {
-        StringBuilderFactory.appendAndExecute(StringBuilders.create("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PROMOTION_CATEGORY_V2\"", database);
+        StringBuilderFactory.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PROMOTION_CATEGORY_V2\"", database);
     }
 
 
@@ -82,7 +81,7 @@ public class PromotionCategoryV2Dao extends AbstractDao<PromotionCategoryV2, Lon
 
     @Override
     protected final void bindValues(DatabaseStatement databaseStatement, PromotionCategoryV2 promotionCategoryV2) {
-        databaseStatement.b();
+        databaseStatement.clearBindings();
 
         Integer currentPage = promotionCategoryV2.getCurrentPage();
         if (currentPage != null) {

@@ -15,7 +15,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import util.StringBuilders;
 
 /**
  * Maps PromotionContent to PROMOTION_CONTENT. A property's ordinal is its cursor offset, and
@@ -42,7 +41,7 @@ public class PromotionContentDao extends AbstractDao<PromotionContent, Long> {
     }
 
     public static void dropTable(Database database, boolean ifExists) {
-        StringBuilderFactory.appendAndExecute(StringBuilders.create("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PROMOTION_CONTENT\"", database);
+        StringBuilderFactory.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PROMOTION_CONTENT\"", database);
     }
 
 
@@ -55,14 +54,14 @@ public class PromotionContentDao extends AbstractDao<PromotionContent, Long> {
         synchronized (this) {
             if (promotionV2_ContentsQuery == null) {
                 QueryBuilder<PromotionContent> quer = queryBuilder();
-                quer.where(Properties.PromotionId.a(null));
-                promotionV2_ContentsQuery = quer.d();
+                quer.where(Properties.PromotionId.eq(null));
+                promotionV2_ContentsQuery = quer.build();
             }
         }
-        Query<PromotionContent> query = promotionV2_ContentsQuery.e();
+        Query<PromotionContent> query = promotionV2_ContentsQuery.forCurrentThread();
         // The id is supplied on every call, so the one cached query serves every promotion.
         query.setParameter(0, promotionId);
-        return query.g();
+        return query.list();
     }
 
     @Override
@@ -89,7 +88,7 @@ public class PromotionContentDao extends AbstractDao<PromotionContent, Long> {
 
     @Override
     protected final void bindValues(DatabaseStatement databaseStatement, PromotionContent promotionContent) {
-        databaseStatement.b();
+        databaseStatement.clearBindings();
 
         String headline = promotionContent.getHeadline();
         if (headline != null) {

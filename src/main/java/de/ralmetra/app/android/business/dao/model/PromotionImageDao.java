@@ -15,7 +15,6 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import util.StringBuilders;
 
 /**
  * Maps PromotionImage to PROMOTION_IMAGE. A property's ordinal is its cursor offset, and ordinal +
@@ -43,7 +42,7 @@ public class PromotionImageDao extends AbstractDao<PromotionImage, Long> {
     }
 
     public static void dropTable(Database database, boolean ifExists) {
-        StringBuilderFactory.appendAndExecute(StringBuilders.create("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PROMOTION_IMAGE\"", database);
+        StringBuilderFactory.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PROMOTION_IMAGE\"", database);
     }
 
 
@@ -55,17 +54,17 @@ public class PromotionImageDao extends AbstractDao<PromotionImage, Long> {
         synchronized (this) {
             if (promotionV2_ImagesQuery == null) {
                 QueryBuilder<PromotionImage> quer = queryBuilder();
-                quer.where(Properties.PromotionId.a(null));
+                quer.where(Properties.PromotionId.eq(null));
                 // Sorts by _id ascending. For rows inserted without an explicit id, autoincrement
                 // makes this the insertion order.
-                quer.q("T.'_id' ASC");
-                promotionV2_ImagesQuery = quer.d();
+                quer.orderRaw("T.'_id' ASC");
+                promotionV2_ImagesQuery = quer.build();
             }
         }
-        Query<PromotionImage> query = promotionV2_ImagesQuery.e();
+        Query<PromotionImage> query = promotionV2_ImagesQuery.forCurrentThread();
         // Supplying the id per call lets one cached query serve every promotion.
         query.setParameter(0, promotionId);
-        return query.g();
+        return query.list();
     }
 
     @Override
@@ -88,7 +87,7 @@ public class PromotionImageDao extends AbstractDao<PromotionImage, Long> {
 
     @Override
     protected final void bindValues(DatabaseStatement databaseStatement, PromotionImage promotionImage) {
-        databaseStatement.b();
+        databaseStatement.clearBindings();
 
         Long id = promotionImage.getId();
         if (id != null) {

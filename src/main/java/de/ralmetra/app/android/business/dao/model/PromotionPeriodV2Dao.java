@@ -13,7 +13,6 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import util.StringBuilders;
 
 /**
  * Maps PromotionPeriodV2 to PROMOTION_PERIOD_V2. A property's ordinal is its cursor offset, and
@@ -40,7 +39,7 @@ public class PromotionPeriodV2Dao extends AbstractDao<PromotionPeriodV2, Long> {
     }
 
     public static void dropTable(Database database, boolean ifExists) {
-        StringBuilderFactory.appendAndExecute(StringBuilders.create("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PROMOTION_PERIOD_V2\"", database);
+        StringBuilderFactory.appendAndExecute(new StringBuilder("DROP TABLE "), ifExists ? "IF EXISTS " : "", "\"PROMOTION_PERIOD_V2\"", database);
     }
 
 
@@ -90,7 +89,7 @@ public class PromotionPeriodV2Dao extends AbstractDao<PromotionPeriodV2, Long> {
 
     @Override
     protected final void bindValues(DatabaseStatement databaseStatement, PromotionPeriodV2 promotionPeriodV2) {
-        databaseStatement.b();
+        databaseStatement.clearBindings();
 
         String ean = promotionPeriodV2.getEan();
         if (ean != null) {

@@ -47,14 +47,14 @@ public class ChildEntity$$Parcelable implements Parcelable, ParcelWrapper<ChildE
 	}
 
 	public static void write(ChildEntity entity, Parcel parcel, int flags, IdentityCollection identityCollection) {
-		int mappedId = identityCollection.c(entity);
+		int mappedId = identityCollection.getKey(entity);
 		// An entity already written is stored only as its int id, and read returns the earlier
 		// instance for that id.
 		if (mappedId != -1) {
 			parcel.writeInt(mappedId);
 			return;
 		}
-		parcel.writeInt(identityCollection.e(entity));
+		parcel.writeInt(identityCollection.put(entity));
 		parcel.writeString(entity.getFirstName());
 		Gender gender = entity.getGender();
 		// Enums travel by constant name; renaming a constant makes Enum.valueOf throw
@@ -81,17 +81,17 @@ public class ChildEntity$$Parcelable implements Parcelable, ParcelWrapper<ChildE
 
 	public static ChildEntity read(Parcel parcel, IdentityCollection identityCollection) {
 		int id = parcel.readInt();
-		if (identityCollection.a(id)) {
-			if (identityCollection.d(id)) {
+		if (identityCollection.containsKey(id)) {
+			if (identityCollection.isReserved(id)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			return (ChildEntity) identityCollection.b(id);
+			return (ChildEntity) identityCollection.get(id);
 		}
 		// The new entity is registered under a reserved index before its fields are read, then
 		// stored under its id once complete.
-		int index = identityCollection.g();
+		int index = identityCollection.reserve();
 		ChildEntity entity = new ChildEntity();
-		identityCollection.f(index, entity);
+		identityCollection.put(index, entity);
 		entity.setFirstName(parcel.readString());
 		String genderName = parcel.readString();
 		entity.setGender(genderName == null ? null : (Gender) Enum.valueOf(Gender.class, genderName));
@@ -105,7 +105,7 @@ public class ChildEntity$$Parcelable implements Parcelable, ParcelWrapper<ChildE
 		// write.
 		entity.setPrimaryId(parcel.readInt() < 0 ? null : Long.valueOf(parcel.readLong()));
 		entity.setBirthDate((Date) parcel.readSerializable());
-		identityCollection.f(id, entity);
+		identityCollection.put(id, entity);
 		return entity;
 	}
 

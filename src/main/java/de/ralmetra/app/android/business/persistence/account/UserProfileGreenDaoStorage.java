@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.persistence.account;
 
 import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+import de.ralmetra.app.android.business.persistence.StorageDelegate;
 
 import java.util.List;
 
@@ -12,14 +13,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Every operation delegates to a GreenDaoStorage that wraps the given DAO.
  */
-public final class UserProfileGreenDaoStorage implements UserProfileStorage {
-
-    private final GreenDaoStorage<UserProfileEntity> storage;
+public final class UserProfileGreenDaoStorage extends StorageDelegate<UserProfileEntity> implements UserProfileStorage {
 
     public UserProfileGreenDaoStorage(
             @NotNull final AbstractDao<UserProfileEntity, Long> dao
     ) {
-        this.storage = new GreenDaoStorage<>(dao);
+        super(new GreenDaoStorage<>(dao));
     }
 
     @NotNull
@@ -30,12 +29,12 @@ public final class UserProfileGreenDaoStorage implements UserProfileStorage {
 
     @Override
     public UserProfileEntity findFirst() {
-        // Loads every stored profile on each call before passing the list to CollectionsKt.t.
-        return (UserProfileEntity) CollectionsKt.t(storage.getAll());
+        // Loads every stored profile on each call before taking its first element (null when empty).
+        return (UserProfileEntity) CollectionsKt.firstOrNull(storage.getAll());
     }
 
     @Override
-    public void clear2() {
-        storage.clear2();
+    public void clear() {
+        storage.clear();
     }
 }

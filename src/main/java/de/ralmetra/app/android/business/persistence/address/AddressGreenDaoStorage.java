@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.persistence.address;
 
 import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+import de.ralmetra.app.android.business.persistence.StorageDelegate;
 import de.ralmetra.app.android.business.persistence.Storage;
 
 import java.util.Collection;
@@ -12,16 +13,15 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Address storage layer implemented via greenDAO.
  */
-public final class AddressGreenDaoStorage implements AddressStorage, Storage<Address> {
+public final class AddressGreenDaoStorage extends StorageDelegate<Address> implements AddressStorage {
 
     /**
      * Every call passes through to a GreenDaoStorage that wraps the given DAO, whose keys are Long
      * ids.
      */
-    private final GreenDaoStorage<Address> storage;
 
     public AddressGreenDaoStorage(@NotNull final AbstractDao<Address, Long> dao) {
-        storage = new GreenDaoStorage<>(dao);
+        super(new GreenDaoStorage<>(dao));
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class AddressGreenDaoStorage implements AddressStorage, Storage<Add
     }
 
     @Override
-    public void clear2() {
-        storage.clear2();
+    public void clear() {
+        storage.clear();
     }
 }

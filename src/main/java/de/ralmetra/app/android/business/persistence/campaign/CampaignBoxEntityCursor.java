@@ -38,7 +38,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
     private static final int isHighlightId = CampaignBoxEntity_.isHighlight.id;
 
     @Override
-    public long f(CampaignBoxEntity entity) {
+    public long getId(CampaignBoxEntity entity) {
         return idGetter.a(entity);
     }
 
@@ -48,7 +48,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
      * 0, so its slot is unused and the null is not written.
      */
     @Override
-    public long i(CampaignBoxEntity entity) {
+    public long put(CampaignBoxEntity entity) {
         String title = entity.getTitle();
         int __id3 = title != null ? titleId : 0;
         String text = entity.getText();
@@ -57,7 +57,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
         int __id5 = shipmentText != null ? shipmentTextId : 0;
         String imageUrl = entity.getImageUrl();
         int __id6 = imageUrl != null ? imageUrlId : 0;
-        collect400000(b, 0, 1, __id3, title, __id4, text,
+        collect400000(cursor, 0, 1, __id3, title, __id4, text,
                 __id5, shipmentText, __id6, imageUrl);
 
         String threshold = entity.getThreshold();
@@ -69,7 +69,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
         String couponEan = entity.getCouponEan();
         int __id12 = couponEan != null ? couponEanId : 0;
 
-        collect400000(b, 0, 0,
+        collect400000(cursor, 0, 0,
                 __id9, threshold, __id10, progressProductsSum, __id11, progressReceiptsSum, __id12, couponEan);
 
 
@@ -85,7 +85,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
         // Dates are stored as epoch milliseconds from getTime(). validFrom, validTo and
         // progressProductsCount are read only when their id is non-zero, which avoids a
         // NullPointerException on null values.
-        collect313311(b, 0, 0,
+        collect313311(cursor, 0, 0,
                 __id13, promoCode, 0, null, 0, null, 0, null,
                 __id7, __id7 != 0 ? validFrom.getTime() : 0,
                 __id8, __id8 != 0 ? validTo.getTime() : 0,
@@ -99,7 +99,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
         // Booleans are stored as 1 or 0. This last call takes the entity's current id and returns
         // the id of the stored record. That id is written back so the entity matches what was
         // stored.
-        long __id = collect004000(b, entity.getId(), 2,
+        long __id = collect004000(cursor, entity.getId(), 2,
                 isActiveId, entity.isActive() ? 1 : 0,
                 isSubscribedId, entity.isSubscribed() ? 1 : 0,
                 isHighlightId, entity.isHighlight() ? 1 : 0,
@@ -127,7 +127,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
          * Builds one cursor for each transaction and cursor handle.
          */
         @Override
-        public Cursor<CampaignBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<CampaignBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new CampaignBoxEntityCursor(tx, cursor, boxStore);
         }
     }

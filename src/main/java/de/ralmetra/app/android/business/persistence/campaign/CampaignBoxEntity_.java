@@ -79,7 +79,7 @@ public final class CampaignBoxEntity_ implements EntityInfo<CampaignBoxEntity> {
                 // Returns a mapping's campaign link, which is stored in campaignId. That same
                 // property backs this campaign's list of legals mappings.
                 @Override
-                public ToOne F0(Object entity) {
+                public ToOne getToOne(Object entity) {
                     return ((CampaignLegalsMapping) entity).campaign;
                 }
             });
@@ -97,8 +97,13 @@ public final class CampaignBoxEntity_ implements EntityInfo<CampaignBoxEntity> {
         couponEan, promoCode, priority, isHighlight};
 
     @Override
-    public io.objectbox.Property<CampaignBoxEntity>[] p0() {
+    public io.objectbox.Property<CampaignBoxEntity>[] getAllProperties() {
         return properties;
+    }
+
+    @Override
+    public io.objectbox.Property<CampaignBoxEntity> getIdProperty() {
+        return properties[0];
     }
 
     /**
@@ -107,38 +112,38 @@ public final class CampaignBoxEntity_ implements EntityInfo<CampaignBoxEntity> {
     @Internal
     static final class CampaignBoxEntityIdGetter implements io.objectbox.internal.IdGetter<CampaignBoxEntity> {
         @Override
-        public long a(CampaignBoxEntity object) {
+        public long getId(CampaignBoxEntity object) {
             return object.getId();
         }
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "CampaignBoxEntity";
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 12;
     }
 
     @Override
-    public Class<CampaignBoxEntity> u0() {
+    public Class<CampaignBoxEntity> getEntityClass() {
         return CampaignBoxEntity.class;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "CampaignBoxEntity";
     }
 
     @Override
-    public CursorFactory<CampaignBoxEntity> P0() {
+    public CursorFactory<CampaignBoxEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<CampaignBoxEntity> L() {
+    public IdGetter<CampaignBoxEntity> getIdGetter() {
         return idGetter;
     }
 }

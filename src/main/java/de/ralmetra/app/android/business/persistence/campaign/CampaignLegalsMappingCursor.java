@@ -17,7 +17,7 @@ public final class CampaignLegalsMappingCursor extends Cursor<CampaignLegalsMapp
     private static final int campaignIdId = CampaignLegalsMapping_.campaignId.id;
 
     @Override
-    public long f(CampaignLegalsMapping entity) {
+    public long getId(CampaignLegalsMapping entity) {
         return idGetter.a(entity);
     }
 
@@ -26,7 +26,7 @@ public final class CampaignLegalsMappingCursor extends Cursor<CampaignLegalsMapp
      * before the link id is read. That cursor is closed in finally even if d throws.
      */
     @Override
-    public long i(CampaignLegalsMapping entity) {
+    public long put(CampaignLegalsMapping entity) {
         ToOne<CampaignBoxEntity> campaign = entity.campaign;
         if (campaign != null && campaign.e()) {
             Cursor<CampaignBoxEntity> targetCursor = g(CampaignBoxEntity.class);
@@ -38,11 +38,11 @@ public final class CampaignLegalsMappingCursor extends Cursor<CampaignLegalsMapp
         }
         // campaign must be non-null here, because this line throws NullPointerException for a null
         // link.
-        long campaignId = entity.campaign.b();
+        long campaignId = entity.campaign.getTargetId();
 
         // A single call with flag 3 writes the whole record. legalId and campaignId take the long
         // slots, and every other slot stays unused.
-        long __id = collect313311(b, entity.getId(), 3,
+        long __id = collect313311(cursor, entity.getId(), 3,
                 0, null, 0, null, 0, null, 0, null,
                 legalIdId, entity.getLegalId(),
                 campaignIdId, campaignId,
@@ -65,7 +65,7 @@ public final class CampaignLegalsMappingCursor extends Cursor<CampaignLegalsMapp
     @Internal
     static final class Factory implements CursorFactory<CampaignLegalsMapping> {
         @Override
-        public Cursor<CampaignLegalsMapping> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<CampaignLegalsMapping> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new CampaignLegalsMappingCursor(tx, cursor, boxStore);
         }
     }

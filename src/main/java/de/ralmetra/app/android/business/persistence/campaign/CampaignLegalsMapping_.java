@@ -38,7 +38,7 @@ public final class CampaignLegalsMapping_ implements EntityInfo<CampaignLegalsMa
             // Returns a mapping's campaign link. CampaignBoxEntity_ reaches the same link through
             // campaignId for its mapping list.
             @Override
-            public ToOne F0(Object entity) {
+            public ToOne getToOne(Object entity) {
                 return ((CampaignLegalsMapping) entity).campaign;
             }
         });
@@ -53,8 +53,13 @@ public final class CampaignLegalsMapping_ implements EntityInfo<CampaignLegalsMa
         legalId, campaignId};
 
     @Override
-    public io.objectbox.Property<CampaignLegalsMapping>[] p0() {
+    public io.objectbox.Property<CampaignLegalsMapping>[] getAllProperties() {
         return properties;
+    }
+
+    @Override
+    public io.objectbox.Property<CampaignLegalsMapping> getIdProperty() {
+        return properties[0];
     }
 
     @Internal
@@ -63,38 +68,38 @@ public final class CampaignLegalsMapping_ implements EntityInfo<CampaignLegalsMa
          * Supplies the value that the cursor's f method returns.
          */
         @Override
-        public long a(CampaignLegalsMapping object) {
+        public long getId(CampaignLegalsMapping object) {
             return object.getId();
         }
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "CampaignLegalsMapping";
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 13;
     }
 
     @Override
-    public Class<CampaignLegalsMapping> u0() {
+    public Class<CampaignLegalsMapping> getEntityClass() {
         return CampaignLegalsMapping.class;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "CampaignLegalsMapping";
     }
 
     @Override
-    public CursorFactory<CampaignLegalsMapping> P0() {
+    public CursorFactory<CampaignLegalsMapping> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<CampaignLegalsMapping> L() {
+    public IdGetter<CampaignLegalsMapping> getIdGetter() {
         return idGetter;
     }
 }

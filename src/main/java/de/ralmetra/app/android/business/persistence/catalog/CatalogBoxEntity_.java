@@ -81,7 +81,7 @@ public final class CatalogBoxEntity_ implements EntityInfo<CatalogBoxEntity> {
     };
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "CatalogBoxEntity";
     }
 
@@ -98,13 +98,18 @@ public final class CatalogBoxEntity_ implements EntityInfo<CatalogBoxEntity> {
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "CatalogBoxEntity";
     }
 
     @Override
     public Property<CatalogBoxEntity>[] getAllProperties() {
         return allProperties;
+    }
+
+    @Override
+    public io.objectbox.Property<CatalogBoxEntity> getIdProperty() {
+        return allProperties[0];
     }
 
     @Override

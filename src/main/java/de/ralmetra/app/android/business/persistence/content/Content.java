@@ -18,27 +18,27 @@ public class Content {
   private boolean active;
   private Long id;
   private String title;
-  private String subtitle;
-  private int position;
-  private String key;
+  private String secondaryImageUrl;
+  private int badgePosition;
+  private String backgroundImageUrl;
   private ContentType type;
-  private String url;
-  private String imageUrl;
-  private String imageUrlLarge;
-  private Long trackingId;
-  private boolean sponsored;
-  private int displayDuration;
-  private TimeUnit durationUnit;
+  private String badgeUrl;
+  private String body;
+  private String callToActionImageUrl;
+  private Long campaignId;
+  private boolean darkTextColor;
+  private int frequency;
+  private TimeUnit frequencyUnit;
+  private int maxShowCount;
+  private String description;
+  private boolean closable;
+  private int position;
   private int priority;
-  private String buttonLabel;
-  private boolean highlighted;
-  private int slot;
-  private int weight;
-  private String imageUrlShoppingBackground;
-  private String imageUrlShopping;
+  private String callToActionLink;
+  private String callToActionText;
 
-  @NonNull private Date startDate;
-  @NonNull private Date endDate;
+  @NonNull private Date showFrom;
+  @NonNull private Date showTo;
   /**
    * Used to resolve relations
    */
@@ -63,52 +63,52 @@ public class Content {
    */
   public Content(
       boolean active,
-      String key,
-      int position,
-      String url,
-      String imageUrl,
-      String imageUrlLarge,
-      String imageUrlShoppingBackground,
-      String imageUrlShopping,
-      Long trackingId,
-      boolean highlighted,
-      boolean sponsored,
-      String buttonLabel,
-      int displayDuration,
-      TimeUnit durationUnit,
+      String backgroundImageUrl,
+      int badgePosition,
+      String badgeUrl,
+      String body,
+      String callToActionImageUrl,
+      String callToActionLink,
+      String callToActionText,
+      Long campaignId,
+      boolean closable,
+      boolean darkTextColor,
+      String description,
+      int frequency,
+      TimeUnit frequencyUnit,
       Long id,
+      int maxShowCount,
+      int position,
       int priority,
-      int slot,
-      int weight,
-      String subtitle,
-      @NonNull Date startDate,
-      @NonNull Date endDate,
+      String secondaryImageUrl,
+      @NonNull Date showFrom,
+      @NonNull Date showTo,
       String title,
       ContentType type,
       ContentHeight heightPortrait,
       ContentHeight heightLandscape
   ) {
     this.active = active;
-    this.key = key;
-    this.position = position;
-    this.url = url;
-    this.imageUrl = imageUrl;
-    this.imageUrlLarge = imageUrlLarge;
-    this.imageUrlShoppingBackground = imageUrlShoppingBackground;
-    this.imageUrlShopping = imageUrlShopping;
-    this.trackingId = trackingId;
-    this.highlighted = highlighted;
-    this.sponsored = sponsored;
-    this.buttonLabel = buttonLabel;
-    this.displayDuration = displayDuration;
-    this.durationUnit = durationUnit;
+    this.backgroundImageUrl = backgroundImageUrl;
+    this.badgePosition = badgePosition;
+    this.badgeUrl = badgeUrl;
+    this.body = body;
+    this.callToActionImageUrl = callToActionImageUrl;
+    this.callToActionLink = callToActionLink;
+    this.callToActionText = callToActionText;
+    this.campaignId = campaignId;
+    this.closable = closable;
+    this.darkTextColor = darkTextColor;
+    this.description = description;
+    this.frequency = frequency;
+    this.frequencyUnit = frequencyUnit;
     this.id = id;
+    this.maxShowCount = maxShowCount;
+    this.position = position;
     this.priority = priority;
-    this.slot = slot;
-    this.weight = weight;
-    this.subtitle = subtitle;
-    this.startDate = startDate;
-    this.endDate = endDate;
+    this.secondaryImageUrl = secondaryImageUrl;
+    this.showFrom = showFrom;
+    this.showTo = showTo;
     this.title = title;
     this.type = type;
     this.heightPortrait = heightPortrait;
@@ -131,8 +131,8 @@ public class Content {
     this.type = type;
   }
 
-  public boolean isSponsored() {
-    return sponsored;
+  public boolean isDarkTextColor() {
+    return darkTextColor;
   }
 
   public void setActive(boolean active) {
@@ -148,68 +148,68 @@ public class Content {
   }
 
   @NonNull
-  public String getKey() {
-    return key;
+  public String getBackgroundImageUrl() {
+    return backgroundImageUrl;
   }
 
-  public void setKey(@NonNull String key) {
-    this.key = key;
+  public void setBackgroundImageUrl(@NonNull String backgroundImageUrl) {
+    this.backgroundImageUrl = backgroundImageUrl;
   }
 
-  public int getPosition() {
-    return position;
+  public int getBadgePosition() {
+    return badgePosition;
   }
 
-  public void setPosition(int position) {
-    this.position = position;
+  public void setBadgePosition(int badgePosition) {
+    this.badgePosition = badgePosition;
   }
 
-  public String getUrl() {
-    return url;
+  public String getBadgeUrl() {
+    return badgeUrl;
   }
 
-  public void setUrl(String url) {
-    this.url = url;
+  public void setBadgeUrl(String badgeUrl) {
+    this.badgeUrl = badgeUrl;
   }
 
-  public String getImageUrl() {
-    return imageUrl;
+  public String getBody() {
+    return body;
   }
 
-  public void setImageUrl(String imageUrl) {
-    this.imageUrl = imageUrl;
+  public void setBody(String body) {
+    this.body = body;
   }
 
-  public String getImageUrlLarge() {
-    return imageUrlLarge;
+  public String getCallToActionImageUrl() {
+    return callToActionImageUrl;
   }
 
-  public void setImageUrlLarge(String imageUrlLarge) {
-    this.imageUrlLarge = imageUrlLarge;
+  public void setCallToActionImageUrl(String callToActionImageUrl) {
+    this.callToActionImageUrl = callToActionImageUrl;
   }
 
-  public String getImageUrlShoppingBackground() {
-    return imageUrlShoppingBackground;
+  public String getCallToActionLink() {
+    return callToActionLink;
   }
 
-  public void setImageUrlShoppingBackground(String imageUrlShoppingBackground) {
-    this.imageUrlShoppingBackground = imageUrlShoppingBackground;
+  public void setCallToActionLink(String callToActionLink) {
+    this.callToActionLink = callToActionLink;
   }
 
-  public String getImageUrlShopping() {
-    return imageUrlShopping;
+  public String getCallToActionText() {
+    return callToActionText;
   }
 
-  public void setImageUrlShopping(String imageUrlShopping) {
-    this.imageUrlShopping = imageUrlShopping;
+  public void setCallToActionText(String callToActionText) {
+    this.callToActionText = callToActionText;
   }
 
-  public Long getTrackingId() {
-    return trackingId;
+  public Long getCampaignId() {
+    return campaignId;
   }
 
-  public void setTrackingId(Long trackingId) {
-    this.trackingId = trackingId;
+  public void setCampaignId(Long campaignId) {
+    this.campaignId = campaignId;
   }
 
   /**
@@ -240,44 +240,44 @@ public class Content {
     this.categoryMappings = categoryMappings;
   }
 
-  public boolean isHighlighted() {
-    return highlighted;
+  public boolean getClosable() {
+    return closable;
   }
 
-  public void setHighlighted(boolean highlighted) {
-    this.highlighted = highlighted;
+  public void setClosable(boolean closable) {
+    this.closable = closable;
   }
 
-  public boolean isSponsoredEnabled() {
-    return sponsored;
+  public boolean getDarkTextColor() {
+    return darkTextColor;
   }
 
-  public void setSponsored(boolean sponsored) {
-    this.sponsored = sponsored;
+  public void setDarkTextColor(boolean darkTextColor) {
+    this.darkTextColor = darkTextColor;
   }
 
-  public String getButtonLabel() {
-    return buttonLabel;
+  public String getDescription() {
+    return description;
   }
 
-  public void setButtonLabel(String buttonLabel) {
-    this.buttonLabel = buttonLabel;
+  public void setDescription(String description) {
+    this.description = description;
   }
 
-  public int getDisplayDuration() {
-    return displayDuration;
+  public int getFrequency() {
+    return frequency;
   }
 
-  public void setDisplayDuration(int displayDuration) {
-    this.displayDuration = displayDuration;
+  public void setFrequency(int frequency) {
+    this.frequency = frequency;
   }
 
-  public TimeUnit getDurationUnit() {
-    return durationUnit;
+  public TimeUnit getFrequencyUnit() {
+    return frequencyUnit;
   }
 
-  public void setDurationUnit(TimeUnit durationUnit) {
-    this.durationUnit = durationUnit;
+  public void setFrequencyUnit(TimeUnit frequencyUnit) {
+    this.frequencyUnit = frequencyUnit;
   }
 
   public Long getId() {
@@ -292,12 +292,12 @@ public class Content {
     this.id = id;
   }
 
-  public int getPriority() {
-    return priority;
+  public int getMaxShowCount() {
+    return maxShowCount;
   }
 
-  public void setPriority(int priority) {
-    this.priority = priority;
+  public void setMaxShowCount(int maxShowCount) {
+    this.maxShowCount = maxShowCount;
   }
 
   /**
@@ -334,20 +334,20 @@ public class Content {
         + '}';
   }
 
-  public int getSlot() {
-    return slot;
+  public int getPosition() {
+    return position;
   }
 
-  public void setSlot(int slot) {
-    this.slot = slot;
+  public void setPosition(int position) {
+    this.position = position;
   }
 
-  public int getWeight() {
-    return weight;
+  public int getPriority() {
+    return priority;
   }
 
-  public void setWeight(int weight) {
-    this.weight = weight;
+  public void setPriority(int priority) {
+    this.priority = priority;
   }
 
   public ContentHeight getHeightLandscape() {
@@ -367,34 +367,34 @@ public class Content {
     }
   }
 
-  public void setSubtitle(String subtitle) {
-    this.subtitle = subtitle;
+  public void setSecondaryImageUrl(String secondaryImageUrl) {
+    this.secondaryImageUrl = secondaryImageUrl;
   }
 
     public boolean isActive() {
         return active;
     }
 
-    public String getSubtitle() {
-        return subtitle;
+    public String getSecondaryImageUrl() {
+        return secondaryImageUrl;
     }
 
     @NonNull
-    public Date getStartDate() {
-        return startDate;
+    public Date getShowFrom() {
+        return showFrom;
     }
 
-    public void setStartDate(@NonNull Date startDate) {
-        this.startDate = startDate;
+    public void setShowFrom(@NonNull Date showFrom) {
+        this.showFrom = showFrom;
     }
 
     @NonNull
-    public Date getEndDate() {
-        return endDate;
+    public Date getShowTo() {
+        return showTo;
     }
 
-    public void setEndDate(@NonNull Date endDate) {
-        this.endDate = endDate;
+    public void setShowTo(@NonNull Date showTo) {
+        this.showTo = showTo;
     }
 
     /**

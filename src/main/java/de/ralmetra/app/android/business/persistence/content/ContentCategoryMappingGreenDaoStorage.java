@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.persistence.content;
 
 import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+import de.ralmetra.app.android.business.persistence.StorageDelegate;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Delegates every Storage operation to a GreenDaoStorage built around the given DAO.
  */
-public final class ContentCategoryMappingGreenDaoStorage implements ContentCategoryMappingStorage {
+public final class ContentCategoryMappingGreenDaoStorage extends StorageDelegate<ContentCategoryMapping> implements ContentCategoryMappingStorage {
 
     @NotNull
     @Override
@@ -24,16 +25,14 @@ public final class ContentCategoryMappingGreenDaoStorage implements ContentCateg
     }
 
     @Override
-    public long put(final ContentCategoryMapping contentCategoryMapping) {
-        return storage.put(contentCategoryMapping);
+    public long insert(final ContentCategoryMapping contentCategoryMapping) {
+        return storage.insert(contentCategoryMapping);
     }
-
-    private final GreenDaoStorage<ContentCategoryMapping> storage;
 
     /**
      * The DAO must be keyed by Long ids.
      */
     public ContentCategoryMappingGreenDaoStorage(@NotNull AbstractDao<ContentCategoryMapping, Long> dao) {
-        storage = new GreenDaoStorage<>(dao);
+        super(new GreenDaoStorage<>(dao));
     }
 }

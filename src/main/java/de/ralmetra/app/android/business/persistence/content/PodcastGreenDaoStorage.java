@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.persistence.content;
 
 import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+import de.ralmetra.app.android.business.persistence.StorageDelegate;
 import de.ralmetra.app.android.business.persistence.Storage;
 
 import java.util.List;
@@ -12,8 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Podcast storage that forwards every call to one GreenDaoStorage, so insert, getAll and deleteAll
  * behave exactly as that wrapper does.
  */
-public final class PodcastGreenDaoStorage implements PodcastStorage, Storage<Podcast> {
-    private final GreenDaoStorage<Podcast> storage;
+public final class PodcastGreenDaoStorage extends StorageDelegate<Podcast> implements PodcastStorage {
 
     @Override
     public long insert(Podcast podcast) {
@@ -24,7 +24,7 @@ public final class PodcastGreenDaoStorage implements PodcastStorage, Storage<Pod
      * The DAO is wrapped once here, and all later calls share that wrapper.
      */
     public PodcastGreenDaoStorage(@NotNull AbstractDao<Podcast, Long> dao) {
-        this.storage = new GreenDaoStorage<>(dao);
+        super(new GreenDaoStorage<>(dao));
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PodcastGreenDaoStorage implements PodcastStorage, Storage<Pod
     }
 
     @Override
-    public void deleteAll() {
-        storage.deleteAll();
+    public void clear() {
+        storage.clear();
     }
 }

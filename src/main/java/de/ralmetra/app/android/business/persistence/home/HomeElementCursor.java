@@ -19,7 +19,7 @@ public final class HomeElementCursor extends Cursor<HomeElement> {
   private final static int __ID_title = HomeElement_.titleProperty.id;
 
   @Override
-  public long f(HomeElement entity) {
+  public long getId(HomeElement entity) {
     return idGetter.a(entity);
   }
 
@@ -28,14 +28,14 @@ public final class HomeElementCursor extends Cursor<HomeElement> {
   }
 
   @Override
-  public long i(HomeElement entity) {
+  public long put(HomeElement entity) {
     // Always 0 here, and its slot below is passed with property id 0.
     int __assignedToCollectedEntity = 0;
     String title = entity.getTitle();
     // A null title gets property id 0, so the write leaves the field out rather than storing null.
     int __id4 = title != null ? __ID_title : 0;
 
-    long id = Cursor.collect313311(b,
+    long id = Cursor.collect313311(cursor,
             entity.getId(),
             3,
             __id4, title,
@@ -67,7 +67,7 @@ public final class HomeElementCursor extends Cursor<HomeElement> {
   @Internal
   static final class Factory implements CursorFactory<HomeElement> {
     @Override
-    public Cursor<HomeElement> a(Transaction tx, long dbCursor, BoxStore boxStore) {
+    public Cursor<HomeElement> createCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
       return new HomeElementCursor(tx, dbCursor, boxStore);
     }
   }

@@ -22,7 +22,7 @@ public final class HomeElementObjectCursor extends Cursor<HomeElementObject> {
   private final static int __ID_parentId = HomeElementObject_.parentIdProperty.id;
 
   @Override
-  public long f(HomeElementObject entity) {
+  public long getId(HomeElementObject entity) {
     return idGetter.a(entity);
   }
 
@@ -34,7 +34,7 @@ public final class HomeElementObjectCursor extends Cursor<HomeElementObject> {
    * Handles the parent ToOne before the entity's own fields are collected.
    */
   @Override
-  public long i(HomeElementObject entity) {
+  public long put(HomeElementObject entity) {
       ToOne<HomeElement> parent = entity.parent;
       if (parent != null && parent.e()) {
           Cursor<HomeElement> targetCursor = g(HomeElement.class);
@@ -52,7 +52,7 @@ public final class HomeElementObjectCursor extends Cursor<HomeElementObject> {
     // null.
     int __id3 = reference != null ? __ID_reference : 0;
 
-    long id = Cursor.collect313311(b,
+    long id = Cursor.collect313311(cursor,
             entity.getId(),
             3,
             __id3, reference,
@@ -60,7 +60,7 @@ public final class HomeElementObjectCursor extends Cursor<HomeElementObject> {
             0, null,
             0, null,
             __ID_position, entity.getPosition(),
-            __ID_parentId, entity.parent.b(),
+            __ID_parentId, entity.parent.getTargetId(),
             __ID_referenceType, entity.getReferenceType(),
             0, __assignedToCollectedEntity,
             0, 0,
@@ -81,7 +81,7 @@ public final class HomeElementObjectCursor extends Cursor<HomeElementObject> {
   @Internal
   static final class Factory implements CursorFactory<HomeElementObject> {
     @Override
-    public Cursor<HomeElementObject> a(Transaction tx, long dbCursor, BoxStore boxStore) {
+    public Cursor<HomeElementObject> createCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
       return new HomeElementObjectCursor(tx, dbCursor, boxStore);
     }
   }

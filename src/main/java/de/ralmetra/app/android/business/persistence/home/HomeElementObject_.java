@@ -48,50 +48,55 @@ public final class HomeElementObject_ implements EntityInfo<HomeElementObject> {
      */
     public static final RelationInfo<HomeElementObject, HomeElement> parentRelation = new RelationInfo<>(HomeElementObject_.instance, HomeElement_.instance,HomeElementObject_.parentIdProperty,new ToOneGetter<HomeElementObject>() {
             @Override
-            public ToOne<HomeElement> F0(HomeElementObject entity) {
+            public ToOne<HomeElement> getToOne(HomeElementObject entity) {
                 return entity.parent;
             }
         });
 
     @Override
-    public Property<HomeElementObject>[] p0() {
+    public Property<HomeElementObject>[] getAllProperties() {
         return properties;
     }
 
     @Override
-    public CursorFactory<HomeElementObject> P0() {
+    public io.objectbox.Property<HomeElementObject> getIdProperty() {
+        return properties[0];
+    }
+
+    @Override
+    public CursorFactory<HomeElementObject> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<HomeElementObject> L() {
+    public IdGetter<HomeElementObject> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "HomeElementObject";
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "HomeElementObject";
     }
 
     @Override
-    public Class<HomeElementObject> u0() {
+    public Class<HomeElementObject> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 16;
     }
 
     @Internal
     static final class HomeElementObjectIdGetter implements IdGetter<HomeElementObject> {
         @Override
-        public long a(HomeElementObject object) {
+        public long getId(HomeElementObject object) {
             return object.getId();
         }
     }

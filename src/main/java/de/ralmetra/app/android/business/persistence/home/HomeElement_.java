@@ -46,55 +46,60 @@ public final class HomeElement_ implements EntityInfo<HomeElement> {
      */
     public static final RelationInfo<HomeElement, HomeElementObject> objectsRelation = new RelationInfo<>(HomeElement_.instance, HomeElementObject_.instance, new ToManyGetter<HomeElement, HomeElementObject>() {
       @Override
-      public ToMany<HomeElementObject> f(HomeElement source) {
+      public ToMany<HomeElementObject> getToMany(HomeElement source) {
         return source.objects;
       }
     }, HomeElementObject_.parentIdProperty,new ToOneGetter<HomeElementObject>() {
             @Override
-            public ToOne<HomeElement> F0(HomeElementObject entity) {
+            public ToOne<HomeElement> getToOne(HomeElementObject entity) {
                 return entity.parent;
             }
         });
 
     @Override
-    public Property<HomeElement>[] p0() {
+    public Property<HomeElement>[] getAllProperties() {
         return properties;
     }
 
     @Override
-    public CursorFactory<HomeElement> P0() {
+    public io.objectbox.Property<HomeElement> getIdProperty() {
+        return properties[0];
+    }
+
+    @Override
+    public CursorFactory<HomeElement> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<HomeElement> L() {
+    public IdGetter<HomeElement> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "HomeElement";
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "HomeElement";
     }
 
     @Override
-    public Class<HomeElement> u0() {
+    public Class<HomeElement> getEntityClass() {
         return HomeElement.class;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 15;
     }
 
     @Internal
     static final class HomeElementIdGetter implements IdGetter<HomeElement> {
         @Override
-        public long a(HomeElement object) {
+        public long getId(HomeElement object) {
             return object.getId();
         }
     }

@@ -23,7 +23,7 @@ public final class InventoryCursor extends Cursor<Inventory> {
   private final static int __ID_modified = Inventory_.modifiedProperty.id;
 
   @Override
-  public long f(Inventory entity) {
+  public long getId(Inventory entity) {
     return idGetter.a(entity);
   }
 
@@ -32,7 +32,7 @@ public final class InventoryCursor extends Cursor<Inventory> {
   }
 
   @Override
-  public long i(Inventory entity) {
+  public long put(Inventory entity) {
     int __assignedToCollectedEntity = 0;
     String ean = entity.getEan();
     // A null ean gets property id 0, so the field is left out. Otherwise it is written under id 2,
@@ -47,7 +47,7 @@ public final class InventoryCursor extends Cursor<Inventory> {
     // instead.
     int __id3 = stock != null ? __ID_stock : 0;
 
-    long id = Cursor.collect313311(b,
+    long id = Cursor.collect313311(cursor,
             entity.getId(),
             3,
             __id2, ean,
@@ -71,7 +71,7 @@ public final class InventoryCursor extends Cursor<Inventory> {
   @Internal
   static final class Factory implements CursorFactory<Inventory> {
     @Override
-    public Cursor<Inventory> a(Transaction tx, long dbCursor, BoxStore boxStore) {
+    public Cursor<Inventory> createCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
       return new InventoryCursor(tx, dbCursor, boxStore);
     }
   }

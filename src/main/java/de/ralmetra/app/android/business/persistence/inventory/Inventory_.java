@@ -43,44 +43,49 @@ public final class Inventory_ implements EntityInfo<Inventory> {
     };
 
     @Override
-    public Property<Inventory>[] p0() {
+    public Property<Inventory>[] getAllProperties() {
         return properties;
     }
 
     @Override
-    public CursorFactory<Inventory> P0() {
+    public io.objectbox.Property<Inventory> getIdProperty() {
+        return properties[0];
+    }
+
+    @Override
+    public CursorFactory<Inventory> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<Inventory> L() {
+    public IdGetter<Inventory> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "Inventory";
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "Inventory";
     }
 
     @Override
-    public Class<Inventory> u0() {
+    public Class<Inventory> getEntityClass() {
         return Inventory.class;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 17;
     }
 
     @Internal
     static final class InventoryIdGetter implements IdGetter<Inventory> {
         @Override
-        public long a(Inventory object) {
+        public long getId(Inventory object) {
             return object.getId();
         }
     }

@@ -50,7 +50,7 @@ public final class LegalsCursor extends Cursor {
     }
 
     @Override
-    public long f(Object entity) {
+    public long getId(Object entity) {
         return idGetter.a(entity);
     }
 
@@ -60,7 +60,7 @@ public final class LegalsCursor extends Cursor {
      * its assigned id and a later put updates the same record.
      */
     @Override
-    public long i(Object obj) {
+    public long put(Object obj) {
         final Legals entity = (Legals) obj;
 
         final de.ralmetra.app.android.models.legals.Legals.Type type = entity.getType();
@@ -79,7 +79,7 @@ public final class LegalsCursor extends Cursor {
         // 0 with 0, null or 0.0.
         long insertedId =
                 Cursor.collect313311(
-                        this.b,
+                        this.cursor,
                         entity.getId(),
                         3,
                         typeId,
@@ -121,7 +121,7 @@ public final class LegalsCursor extends Cursor {
          * Builds a fresh cursor on every call. Legals_.cursorFactory hands out this factory.
          */
         @Override
-        public Cursor<Legals> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Legals> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new LegalsCursor(tx, cursor, boxStore);
         }
     }

@@ -15,7 +15,7 @@ public final class Legals_ implements EntityInfo<Legals> {
      * Returns the shared factory that creates LegalsCursor instances.
      */
     @Override
-    public CursorFactory<Legals> P0() {
+    public CursorFactory<Legals> getCursorFactory() {
         return cursorFactory;
     }
 
@@ -68,42 +68,47 @@ public final class Legals_ implements EntityInfo<Legals> {
     }
 
     @Override
-    public Property<Legals>[] p0() {
+    public Property<Legals>[] getAllProperties() {
         return properties;
+    }
+
+    @Override
+    public io.objectbox.Property<Legals> getIdProperty() {
+        return properties[0];
     }
 
     /**
      * K0 and v1 return the same entity name.
      */
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "Legals";
     }
 
     @Override
-    public IdGetter<Legals> L() {
+    public IdGetter<Legals> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 18;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "Legals";
     }
 
     @Override
-    public Class<Legals> u0() {
+    public Class<Legals> getEntityClass() {
         return Legals.class;
     }
 
     @Internal
     static final class LegalsIdGetter implements IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             Legals entity = (Legals) object;
             return entity.getId();
         }

@@ -33,7 +33,7 @@ public final class BrandBoxEntityCursor extends Cursor {
     }
 
     @Override
-    public long f(Object entity) {
+    public long getId(Object entity) {
         return idGetter.a(entity);
     }
 
@@ -42,7 +42,7 @@ public final class BrandBoxEntityCursor extends Cursor {
      * id is set on the entity so later puts update it.
      */
     @Override
-    public long i(Object obj) {
+    public long put(Object obj) {
         final BrandBoxEntity entity = (BrandBoxEntity) obj;
 
         final String name = entity.getName();
@@ -51,7 +51,7 @@ public final class BrandBoxEntityCursor extends Cursor {
         final int urlId = url != null ? urlColumn : 0;
 
         long insertedId =
-                Cursor.collect313311(this.b, entity.getId(), 3, nameId, name, urlId, url,
+                Cursor.collect313311(this.cursor, entity.getId(), 3, nameId, name, urlId, url,
                         0, null, 0, null, 0, 0L, 0, 0L, 0, 0L,
                         0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
@@ -69,7 +69,7 @@ public final class BrandBoxEntityCursor extends Cursor {
          * Builds a fresh cursor on every call.
          */
         @Override
-        public Cursor<BrandBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<BrandBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BrandBoxEntityCursor(tx, cursor, boxStore);
         }
     }

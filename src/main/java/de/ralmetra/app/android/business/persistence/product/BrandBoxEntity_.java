@@ -12,7 +12,7 @@ import io.objectbox.internal.IdGetter;
 public final class BrandBoxEntity_ implements EntityInfo<BrandBoxEntity> {
 
     @Override
-    public CursorFactory<BrandBoxEntity> P0() {
+    public CursorFactory<BrandBoxEntity> getCursorFactory() {
         return cursorFactory;
     }
 
@@ -47,42 +47,47 @@ public final class BrandBoxEntity_ implements EntityInfo<BrandBoxEntity> {
     }
 
     @Override
-    public Property<BrandBoxEntity>[] p0() {
+    public Property<BrandBoxEntity>[] getAllProperties() {
         return properties;
+    }
+
+    @Override
+    public io.objectbox.Property<BrandBoxEntity> getIdProperty() {
+        return properties[0];
     }
 
     /**
      * K0 and v1 return the same entity name.
      */
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "BrandBoxEntity";
     }
 
     @Override
-    public IdGetter<BrandBoxEntity> L() {
+    public IdGetter<BrandBoxEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 22;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "BrandBoxEntity";
     }
 
     @Override
-    public Class<BrandBoxEntity> u0() {
+    public Class<BrandBoxEntity> getEntityClass() {
         return BrandBoxEntity.class;
     }
 
     @Internal
     static final class BrandBoxEntityIdGetter implements IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             BrandBoxEntity entity = (BrandBoxEntity) object;
             return entity.getId();
         }

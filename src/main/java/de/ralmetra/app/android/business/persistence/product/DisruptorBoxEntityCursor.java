@@ -35,12 +35,12 @@ public final class DisruptorBoxEntityCursor extends Cursor {
     }
 
     @Override
-    public long f(Object entity) {
+    public long getId(Object entity) {
         return idGetter.a(entity);
     }
 
     @Override
-    public long i(Object obj) {
+    public long put(Object obj) {
         final DisruptorBoxEntity entity = (DisruptorBoxEntity) obj;
 
         // Put the related product first if it still has to be stored
@@ -64,8 +64,8 @@ public final class DisruptorBoxEntityCursor extends Cursor {
         // productId comes from the relation rather than an entity field. sortIndex is written even
         // when it is zero. A null text passes column 0.
         long insertedId =
-                Cursor.collect313311(this.b, entity.getId(), 3, textId, text, 0, null, 0,
-                        null, 0, null, productIdColumn, entity.product.b(), sortIndexColumn, entity.getSortIndex(),
+                Cursor.collect313311(this.cursor, entity.getId(), 3, textId, text, 0, null, 0,
+                        null, 0, null, productIdColumn, entity.product.getTargetId(), sortIndexColumn, entity.getSortIndex(),
                         0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
 
@@ -90,7 +90,7 @@ public final class DisruptorBoxEntityCursor extends Cursor {
          * Builds a fresh cursor on every call.
          */
         @Override
-        public Cursor<DisruptorBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DisruptorBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DisruptorBoxEntityCursor(tx, cursor, boxStore);
         }
     }

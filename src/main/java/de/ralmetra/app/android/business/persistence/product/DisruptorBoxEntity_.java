@@ -20,7 +20,7 @@ public final class DisruptorBoxEntity_ implements EntityInfo<DisruptorBoxEntity>
     public static final Class<DisruptorBoxEntity> TABLE = DisruptorBoxEntity.class;
 
     @Override
-    public CursorFactory<DisruptorBoxEntity> P0() {
+    public CursorFactory<DisruptorBoxEntity> getCursorFactory() {
         return cursorFactory;
     }
 
@@ -65,7 +65,7 @@ public final class DisruptorBoxEntity_ implements EntityInfo<DisruptorBoxEntity>
         productRelation = new RelationInfo<>(instance, ProductBoxEntity_.instance,
                 productIdProperty, new ToOneGetter() {
             @Override
-            public ToOne F0(Object object) {
+            public ToOne getToOne(Object object) {
                 return ((DisruptorBoxEntity) object).product;
             }
         }
@@ -73,42 +73,47 @@ public final class DisruptorBoxEntity_ implements EntityInfo<DisruptorBoxEntity>
     }
 
     @Override
-    public Property<DisruptorBoxEntity>[] p0() {
+    public Property<DisruptorBoxEntity>[] getAllProperties() {
         return properties;
+    }
+
+    @Override
+    public io.objectbox.Property<DisruptorBoxEntity> getIdProperty() {
+        return properties[0];
     }
 
     /**
      * K0 and v1 return the same entity name.
      */
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "DisruptorBoxEntity";
     }
 
     @Override
-    public IdGetter<DisruptorBoxEntity> L() {
+    public IdGetter<DisruptorBoxEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 21;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "DisruptorBoxEntity";
     }
 
     @Override
-    public Class<DisruptorBoxEntity> u0() {
+    public Class<DisruptorBoxEntity> getEntityClass() {
         return TABLE;
     }
 
     @Internal
     static final class DisruptorBoxEntityIdGetter implements IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             DisruptorBoxEntity entity = (DisruptorBoxEntity) object;
             return entity.getId();
         }

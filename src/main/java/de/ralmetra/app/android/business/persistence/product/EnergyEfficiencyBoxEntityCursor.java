@@ -32,7 +32,7 @@ public final class EnergyEfficiencyBoxEntityCursor extends Cursor {
     }
 
     @Override
-    public long f(Object entity) {
+    public long getId(Object entity) {
         return idGetter.a(entity);
     }
 
@@ -41,14 +41,14 @@ public final class EnergyEfficiencyBoxEntityCursor extends Cursor {
      * stays unset. The returned id is set on the entity.
      */
     @Override
-    public long i(Object obj) {
+    public long put(Object obj) {
         final EnergyEfficiencyBoxEntity entity = (EnergyEfficiencyBoxEntity) obj;
 
         final String iconUrl = entity.getIconUrl();
         final int iconUrlId = iconUrl != null ? iconUrlColumn : 0;
 
         long insertedId =
-                Cursor.collect313311(this.b, entity.getId(), 3, iconUrlId, iconUrl, 0, null, 0,
+                Cursor.collect313311(this.cursor, entity.getId(), 3, iconUrlId, iconUrl, 0, null, 0,
                         null, 0, null, 0, 0L, 0, 0L, 0, 0L,
                         0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
@@ -66,7 +66,7 @@ public final class EnergyEfficiencyBoxEntityCursor extends Cursor {
          * Builds a fresh cursor on every call.
          */
         @Override
-        public Cursor<EnergyEfficiencyBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<EnergyEfficiencyBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new EnergyEfficiencyBoxEntityCursor(tx, cursor, boxStore);
         }
     }

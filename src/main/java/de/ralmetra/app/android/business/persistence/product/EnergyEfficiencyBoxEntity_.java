@@ -12,7 +12,7 @@ import io.objectbox.internal.IdGetter;
 public final class EnergyEfficiencyBoxEntity_ implements EntityInfo<EnergyEfficiencyBoxEntity> {
 
     @Override
-    public CursorFactory<EnergyEfficiencyBoxEntity> P0() {
+    public CursorFactory<EnergyEfficiencyBoxEntity> getCursorFactory() {
         return cursorFactory;
     }
 
@@ -43,42 +43,47 @@ public final class EnergyEfficiencyBoxEntity_ implements EntityInfo<EnergyEffici
     }
 
     @Override
-    public Property<EnergyEfficiencyBoxEntity>[] p0() {
+    public Property<EnergyEfficiencyBoxEntity>[] getAllProperties() {
         return properties;
+    }
+
+    @Override
+    public io.objectbox.Property<EnergyEfficiencyBoxEntity> getIdProperty() {
+        return properties[0];
     }
 
     /**
      * K0 and v1 return the same entity name.
      */
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "EnergyEfficiencyBoxEntity";
     }
 
     @Override
-    public IdGetter<EnergyEfficiencyBoxEntity> L() {
+    public IdGetter<EnergyEfficiencyBoxEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 30;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "EnergyEfficiencyBoxEntity";
     }
 
     @Override
-    public Class<EnergyEfficiencyBoxEntity> u0() {
+    public Class<EnergyEfficiencyBoxEntity> getEntityClass() {
         return EnergyEfficiencyBoxEntity.class;
     }
 
     @Internal
     static final class EnergyEfficiencyBoxEntityIdGetter implements IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             EnergyEfficiencyBoxEntity entity = (EnergyEfficiencyBoxEntity) object;
             return entity.getId();
         }

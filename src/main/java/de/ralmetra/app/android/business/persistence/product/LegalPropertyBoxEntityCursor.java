@@ -47,12 +47,12 @@ public final class LegalPropertyBoxEntityCursor extends Cursor {
     }
 
     @Override
-    public long f(Object entity) {
+    public long getId(Object entity) {
         return idGetter.a(entity);
     }
 
     @Override
-    public long i(Object obj) {
+    public long put(Object obj) {
         final LegalPropertyBoxEntity entity = (LegalPropertyBoxEntity) obj;
 
         final String name = entity.getName();
@@ -69,7 +69,7 @@ public final class LegalPropertyBoxEntityCursor extends Cursor {
         // the calls must stay in this order. Null strings or type pass column 0, and the converter
         // runs only for a non-null type.
         Cursor.collect400000(
-                this.b,
+                this.cursor,
                 0L,
                 1,
                 nameId,
@@ -83,7 +83,7 @@ public final class LegalPropertyBoxEntityCursor extends Cursor {
         // sortIndex is written even when it is zero. The remaining slots pass column 0 with 0L.
         long insertedId =
                 Cursor.collect004000(
-                        this.b,
+                        this.cursor,
                         entity.getId(),
                         2,
                         sortIndexColumn,
@@ -110,7 +110,7 @@ public final class LegalPropertyBoxEntityCursor extends Cursor {
          * Builds a fresh cursor on every call.
          */
         @Override
-        public Cursor<LegalPropertyBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<LegalPropertyBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new LegalPropertyBoxEntityCursor(tx, cursor, boxStore);
         }
     }

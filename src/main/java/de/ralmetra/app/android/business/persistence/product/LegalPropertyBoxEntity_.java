@@ -19,7 +19,7 @@ public final class LegalPropertyBoxEntity_ implements EntityInfo<LegalPropertyBo
     public static final Class<LegalPropertyBoxEntity> TABLE = LegalPropertyBoxEntity.class;
 
     @Override
-    public CursorFactory<LegalPropertyBoxEntity> P0() {
+    public CursorFactory<LegalPropertyBoxEntity> getCursorFactory() {
         return cursorFactory;
     }
 
@@ -69,42 +69,47 @@ public final class LegalPropertyBoxEntity_ implements EntityInfo<LegalPropertyBo
     }
 
     @Override
-    public Property<LegalPropertyBoxEntity>[] p0() {
+    public Property<LegalPropertyBoxEntity>[] getAllProperties() {
         return properties;
+    }
+
+    @Override
+    public io.objectbox.Property<LegalPropertyBoxEntity> getIdProperty() {
+        return properties[0];
     }
 
     /**
      * K0 and v1 return the same entity name.
      */
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "LegalPropertyBoxEntity";
     }
 
     @Override
-    public IdGetter<LegalPropertyBoxEntity> L() {
+    public IdGetter<LegalPropertyBoxEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 29;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "LegalPropertyBoxEntity";
     }
 
     @Override
-    public Class<LegalPropertyBoxEntity> u0() {
+    public Class<LegalPropertyBoxEntity> getEntityClass() {
         return TABLE;
     }
 
     @Internal
     static final class LegalPropertyBoxEntityIdGetter implements IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             LegalPropertyBoxEntity entity = (LegalPropertyBoxEntity) object;
             return entity.getId();
         }

@@ -69,7 +69,7 @@ public final class ProductBoxEntityCursor extends Cursor<ProductBoxEntity> {
      * lists. The id yielded by the last collect call is written back into the entity and returned.
      */
     @Override
-    public final long i(final ProductBoxEntity productBoxEntity) {
+    public final long put(final ProductBoxEntity productBoxEntity) {
         // Each cursor opened by g is closed in finally, so it is released even when d throws. A
         // null ToOne field skips its block.
         ToOne<ShippingOptionBoxEntity> shippingOption = productBoxEntity.shippingOption;
@@ -119,7 +119,7 @@ public final class ProductBoxEntityCursor extends Cursor<ProductBoxEntity> {
         int shopUrlIndex = shopUrl != null ? PROPERTY_SHOP_URL : 0;
         String variantsNotSelectableDescription = productBoxEntity.getVariantsNotSelectableDescription();
         int variantsNotSelectableDescriptionIndex = variantsNotSelectableDescription != null ? PROPERTY_VARIANTS_NOT_SELECTABLE_DESCRIPTION : 0;
-        collect400000(b, 0L, 1,
+        collect400000(cursor, 0L, 1,
                 eanIndex, ean, nameIndex, name, shopUrlIndex, shopUrl, variantsNotSelectableDescriptionIndex, variantsNotSelectableDescription);
         String dan = productBoxEntity.getDan();
         int danIndex = dan != null ? PROPERTY_DAN : 0;
@@ -129,26 +129,26 @@ public final class ProductBoxEntityCursor extends Cursor<ProductBoxEntity> {
         int packagingUnitIndex = packagingUnit != null ? PROPERTY_PACKAGING_UNIT : 0;
         String additionalText = productBoxEntity.getAdditionalText();
         int additionalTextIndex = additionalText != null ? PROPERTY_ADDITIONAL_TEXT : 0;
-        collect400000(b, 0L, 0,
+        collect400000(cursor, 0L, 0,
                 danIndex, dan, alcoholicStrengthIndex, alcoholicStrength, packagingUnitIndex, packagingUnit, additionalTextIndex, additionalText);
         String salesChannel = productBoxEntity.getSalesChannel();
         int salesChannelIndex = salesChannel != null ? PROPERTY_SALES_CHANNEL : 0;
         // Carries the three relation ids read through b() and the three order amount ints. The id
         // argument is 0L because the id is taken only from the final call.
-        collect313311(b, 0L, 0,
+        collect313311(cursor, 0L, 0,
                 salesChannelIndex, salesChannel, 0, null, 0, null, 0, null,
-                PROPERTY_SHIPPING_OPTION_ID, productBoxEntity.shippingOption.b(),
-                PROPERTY_RATING_ID, productBoxEntity.rating.b(),
-                PROPERTY_BRAND_ID, productBoxEntity.brand.b(),
+                PROPERTY_SHIPPING_OPTION_ID, productBoxEntity.shippingOption.getTargetId(),
+                PROPERTY_RATING_ID, productBoxEntity.rating.getTargetId(),
+                PROPERTY_BRAND_ID, productBoxEntity.brand.getTargetId(),
                 PROPERTY_ORDER_AMOUNT_STEP_SIZE, productBoxEntity.getOrderAmountStepSize(),
                 PROPERTY_ORDER_AMOUNT_MIN, productBoxEntity.getOrderAmountMin(),
                 PROPERTY_ORDER_AMOUNT_MAX, productBoxEntity.getOrderAmountMax(),
                 0, 0, 0, 0);
         // Only this call passes getId(), and only its result is kept. The boolean is stored as 1L
         // or 0.
-        long id = collect313311(b, productBoxEntity.getId(), 2,
+        long id = collect313311(cursor, productBoxEntity.getId(), 2,
                 0, null, 0, null, 0, null, 0, null,
-                PROPERTY_ENERGY_EFFICIENCY_ID, productBoxEntity.energyEfficiency.b(),
+                PROPERTY_ENERGY_EFFICIENCY_ID, productBoxEntity.energyEfficiency.getTargetId(),
                 PROPERTY_IS_SHIPPABLE_TO_STORE, productBoxEntity.isShippableToStore() ? 1L : 0,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // Set before the to-many calls, so the entity carries its stored id when they run.
@@ -163,8 +163,8 @@ public final class ProductBoxEntityCursor extends Cursor<ProductBoxEntity> {
     }
 
     @Override
-    public final long f(final ProductBoxEntity productBoxEntity) {
-        return ID_GETTER.a(productBoxEntity);
+    public final long getId(final ProductBoxEntity productBoxEntity) {
+        return ID_GETTER.getId(productBoxEntity);
     }
 
     public ProductBoxEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -177,7 +177,7 @@ public final class ProductBoxEntityCursor extends Cursor<ProductBoxEntity> {
     @Internal
     static final class Factory implements CursorFactory<ProductBoxEntity> {
         @Override
-        public Cursor<ProductBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<ProductBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ProductBoxEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -101,7 +101,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
             shippingOptionId,
             new ToOneGetter() {
                 @Override
-                public ToOne F0(final Object entity) {
+                public ToOne getToOne(final Object entity) {
                     return ((ProductBoxEntity) entity).shippingOption;
                 }
             });
@@ -110,7 +110,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
             ratingId,
             new ToOneGetter() {
                 @Override
-                public ToOne F0(final Object entity) {
+                public ToOne getToOne(final Object entity) {
                     return ((ProductBoxEntity) entity).rating;
                 }
             });
@@ -119,7 +119,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
             brandId,
             new ToOneGetter() {
                 @Override
-                public ToOne F0(final Object entity) {
+                public ToOne getToOne(final Object entity) {
                     return ((ProductBoxEntity) entity).brand;
                 }
             });
@@ -128,7 +128,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
             energyEfficiencyId,
             new ToOneGetter() {
                 @Override
-                public ToOne F0(final Object entity) {
+                public ToOne getToOne(final Object entity) {
                     return ((ProductBoxEntity) entity).energyEfficiency;
                 }
             });
@@ -150,7 +150,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
     public final static RelationInfo<ProductBoxEntity, DisruptorBoxEntity> disruptors = new RelationInfo<>(INSTANCE, DisruptorBoxEntity_.INSTANCE,
             new ToManyGetter<ProductBoxEntity, DisruptorBoxEntity>() {}, DisruptorBoxEntity_.productId, new ToOneGetter() {
         @Override
-        public ToOne F0(final Object entity) {
+        public ToOne getToOne(final Object entity) {
             return ((DisruptorBoxEntity) entity).product;
         }
     });
@@ -158,7 +158,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
     public final static RelationInfo<ProductBoxEntity, VariantBoxEntity> variants = new RelationInfo<>(INSTANCE, VariantBoxEntity_.INSTANCE,
             new ToManyGetter<ProductBoxEntity, VariantBoxEntity>() {}, VariantBoxEntity_.productId, new ToOneGetter() {
         @Override
-        public ToOne F0(final Object variant) {
+        public ToOne getToOne(final Object variant) {
             return ((VariantBoxEntity) variant).product;
         }
     });
@@ -166,7 +166,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
     public final static RelationInfo<ProductBoxEntity, TextBoxEntity> texts = new RelationInfo<>(INSTANCE, TextBoxEntity_.INSTANCE,
             new ToManyGetter<ProductBoxEntity, TextBoxEntity>() {}, TextBoxEntity_.parentId, new ToOneGetter() {
         @Override
-        public ToOne F0(final Object text) {
+        public ToOne getToOne(final Object text) {
             return ((TextBoxEntity) text).parent;
         }
     });
@@ -177,7 +177,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
     @Internal
     static final class ProductBoxEntityIdGetter implements IdGetter<ProductBoxEntity> {
         @Override
-        public long a(final ProductBoxEntity object) {
+        public long getId(final ProductBoxEntity object) {
             return object.getId();
         }
     }
@@ -186,37 +186,42 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
      * K0 and v1 both return this same literal.
      */
     @Override
-    public final String K0() {
+    public final String getEntityName() {
         return "ProductBoxEntity";
     }
 
     @Override
-    public final int w1() {
+    public final int getEntityId() {
         return 19;
     }
 
     @Override
-    public final String v1() {
+    public final String getDbName() {
         return "ProductBoxEntity";
     }
 
     @Override
-    public final Class<ProductBoxEntity> u0() {
+    public final Class<ProductBoxEntity> getEntityClass() {
         return ProductBoxEntity.class;
     }
 
     @Override
-    public final CursorFactory<ProductBoxEntity> P0() {
+    public final CursorFactory<ProductBoxEntity> getCursorFactory() {
         return CURSOR_FACTORY;
     }
 
     @Override
-    public final IdGetter<ProductBoxEntity> L() {
+    public final IdGetter<ProductBoxEntity> getIdGetter() {
         return ID_GETTER;
     }
 
     @Override
-    public final Property<ProductBoxEntity> [] p0() {
+    public final Property<ProductBoxEntity> [] getAllProperties() {
         return ALL_PROPERTIES;
+    }
+
+    @Override
+    public io.objectbox.Property<ProductBoxEntity> getIdProperty() {
+        return ALL_PROPERTIES[0];
     }
 }

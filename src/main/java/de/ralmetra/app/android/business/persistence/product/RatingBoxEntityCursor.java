@@ -22,10 +22,10 @@ public final class RatingBoxEntityCursor extends Cursor<RatingBoxEntity> {
      * getId(), then stores the returned id back into the entity before returning it.
      */
     @Override
-    public final long i(final RatingBoxEntity ratingBoxEntity) {
+    public final long put(final RatingBoxEntity ratingBoxEntity) {
         // quantity goes in an integer slot, and average goes in the last slot with its own
         // property id. Unused slots are passed as 0 or null pairs.
-        long id = collect313311(b, ratingBoxEntity.getId(), 3,
+        long id = collect313311(cursor, ratingBoxEntity.getId(), 3,
                 0, null, 0, null, 0, null, 0, null,
                 PROPERTY_QUANTITY, ratingBoxEntity.getQuantity(),
                 0, 0,
@@ -39,8 +39,8 @@ public final class RatingBoxEntityCursor extends Cursor<RatingBoxEntity> {
     }
 
     @Override
-    public final long f(final RatingBoxEntity ratingBoxEntity) {
-        return ID_GETTER.a(ratingBoxEntity);
+    public final long getId(final RatingBoxEntity ratingBoxEntity) {
+        return ID_GETTER.getId(ratingBoxEntity);
     }
 
     public RatingBoxEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -50,7 +50,7 @@ public final class RatingBoxEntityCursor extends Cursor<RatingBoxEntity> {
     @Internal
     static final class Factory implements CursorFactory<RatingBoxEntity> {
         @Override
-        public Cursor<RatingBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<RatingBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new RatingBoxEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -42,43 +42,48 @@ public final class RatingBoxEntity_ implements EntityInfo<RatingBoxEntity> {
     @Internal
     static final class RatingBoxEntityIdGetter implements IdGetter<RatingBoxEntity> {
         @Override
-        public long a(final RatingBoxEntity object) {
+        public long getId(final RatingBoxEntity object) {
             return object.getId();
         }
     }
 
     @Override
-    public final String K0() {
+    public final String getEntityName() {
         return "RatingBoxEntity";
     }
 
     @Override
-    public final int w1() {
+    public final int getEntityId() {
         return 20;
     }
 
     @Override
-    public final String v1() {
+    public final String getDbName() {
         return "RatingBoxEntity";
     }
 
     @Override
-    public final Class<RatingBoxEntity> u0() {
+    public final Class<RatingBoxEntity> getEntityClass() {
         return RatingBoxEntity.class;
     }
 
     @Override
-    public final CursorFactory<RatingBoxEntity> P0() {
+    public final CursorFactory<RatingBoxEntity> getCursorFactory() {
         return CURSOR_FACTORY;
     }
 
     @Override
-    public final IdGetter<RatingBoxEntity> L() {
+    public final IdGetter<RatingBoxEntity> getIdGetter() {
         return ID_GETTER;
     }
 
     @Override
-    public final Property<RatingBoxEntity> [] p0() {
+    public final Property<RatingBoxEntity> [] getAllProperties() {
         return ALL_PROPERTIES;
+    }
+
+    @Override
+    public io.objectbox.Property<RatingBoxEntity> getIdProperty() {
+        return ALL_PROPERTIES[0];
     }
 }

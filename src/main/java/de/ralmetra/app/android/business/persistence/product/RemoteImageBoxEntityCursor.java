@@ -26,7 +26,7 @@ public final class RemoteImageBoxEntityCursor extends Cursor<RemoteImageBoxEntit
      * Three of the four string slots are used; the fourth is passed as 0 and null.
      */
     @Override
-    public final long i(final RemoteImageBoxEntity remoteImageBoxEntity) {
+    public final long put(final RemoteImageBoxEntity remoteImageBoxEntity) {
         // A null string goes with index 0 rather than its property id.
         String imageUrl = remoteImageBoxEntity.getImageUrl();
         int imageUrlIndex = imageUrl != null ? PROPERTY_IMAGE_URL : 0;
@@ -36,7 +36,7 @@ public final class RemoteImageBoxEntityCursor extends Cursor<RemoteImageBoxEntit
         int noteIndex = note != null ? PROPERTY_NOTE : 0;
         // sortIndex is the only non-string column written. The id comes from this single call, so
         // getId() is passed here.
-        long id = collect313311(b, remoteImageBoxEntity.getId(), 3,
+        long id = collect313311(cursor, remoteImageBoxEntity.getId(), 3,
                 imageUrlIndex, imageUrl, altTextIndex, altText, noteIndex, note, 0, null,
                 PROPERTY_SORT_INDEX, remoteImageBoxEntity.getSortIndex(),
                 0, 0,
@@ -50,8 +50,8 @@ public final class RemoteImageBoxEntityCursor extends Cursor<RemoteImageBoxEntit
     }
 
     @Override
-    public final long f(final RemoteImageBoxEntity remoteImageBoxEntity) {
-        return ID_GETTER.a(remoteImageBoxEntity);
+    public final long getId(final RemoteImageBoxEntity remoteImageBoxEntity) {
+        return ID_GETTER.getId(remoteImageBoxEntity);
     }
 
     public RemoteImageBoxEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -61,7 +61,7 @@ public final class RemoteImageBoxEntityCursor extends Cursor<RemoteImageBoxEntit
     @Internal
     static final class Factory implements CursorFactory<RemoteImageBoxEntity> {
         @Override
-        public Cursor<RemoteImageBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<RemoteImageBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new RemoteImageBoxEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -53,43 +53,48 @@ public final class RemoteImageBoxEntity_ implements EntityInfo<RemoteImageBoxEnt
     @Internal
     static final class RemoteImageBoxEntityIdGetter implements IdGetter<RemoteImageBoxEntity> {
         @Override
-        public long a(final RemoteImageBoxEntity object) {
+        public long getId(final RemoteImageBoxEntity object) {
             return object.getId();
         }
     }
 
     @Override
-    public final String K0() {
+    public final String getEntityName() {
         return "RemoteImageBoxEntity";
     }
 
     @Override
-    public final int w1() {
+    public final int getEntityId() {
         return 25;
     }
 
     @Override
-    public final String v1() {
+    public final String getDbName() {
         return "RemoteImageBoxEntity";
     }
 
     @Override
-    public final Class<RemoteImageBoxEntity> u0() {
+    public final Class<RemoteImageBoxEntity> getEntityClass() {
         return ENTITY_CLASS;
     }
 
     @Override
-    public final CursorFactory<RemoteImageBoxEntity> P0() {
+    public final CursorFactory<RemoteImageBoxEntity> getCursorFactory() {
         return CURSOR_FACTORY;
     }
 
     @Override
-    public final IdGetter<RemoteImageBoxEntity> L() {
+    public final IdGetter<RemoteImageBoxEntity> getIdGetter() {
         return ID_GETTER;
     }
 
     @Override
-    public final Property<RemoteImageBoxEntity> [] p0() {
+    public final Property<RemoteImageBoxEntity> [] getAllProperties() {
         return ALL_PROPERTIES;
+    }
+
+    @Override
+    public io.objectbox.Property<RemoteImageBoxEntity> getIdProperty() {
+        return ALL_PROPERTIES[0];
     }
 }

@@ -43,6 +43,11 @@ public final class ShippingOptionBoxEntity_ implements EntityInfo<ShippingOption
     }
 
     @Override
+    public io.objectbox.Property<ShippingOptionBoxEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
+
+    @Override
     public int getEntityId() {
         // Entity id for the store. It differs from the 26, 27 and 28 used by the sibling entities
         // in this package.
@@ -50,7 +55,7 @@ public final class ShippingOptionBoxEntity_ implements EntityInfo<ShippingOption
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "ShippingOptionBoxEntity";
     }
 
@@ -60,7 +65,7 @@ public final class ShippingOptionBoxEntity_ implements EntityInfo<ShippingOption
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "ShippingOptionBoxEntity";
     }
 

@@ -45,6 +45,11 @@ public final class TextAssetBoxEntity_ implements EntityInfo<TextAssetBoxEntity>
     }
 
     @Override
+    public io.objectbox.Property<TextAssetBoxEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
+
+    @Override
     public int getEntityId() {
         // Entity id for the store. It differs from the 26, 27 and 32 used by the sibling entities
         // in this package.
@@ -52,7 +57,7 @@ public final class TextAssetBoxEntity_ implements EntityInfo<TextAssetBoxEntity>
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "TextAssetBoxEntity";
     }
 
@@ -62,7 +67,7 @@ public final class TextAssetBoxEntity_ implements EntityInfo<TextAssetBoxEntity>
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "TextAssetBoxEntity";
     }
 

@@ -100,6 +100,11 @@ public final class TextBoxEntity_ implements EntityInfo<TextBoxEntity> {
     }
 
     @Override
+    public io.objectbox.Property<TextBoxEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
+
+    @Override
     public int getEntityId() {
         // Entity id for the store. It differs from the 26, 28 and 32 used by the sibling entities
         // in this package.
@@ -107,7 +112,7 @@ public final class TextBoxEntity_ implements EntityInfo<TextBoxEntity> {
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "TextBoxEntity";
     }
 
@@ -117,7 +122,7 @@ public final class TextBoxEntity_ implements EntityInfo<TextBoxEntity> {
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "TextBoxEntity";
     }
 

@@ -63,6 +63,11 @@ public final class TextContentBoxEntity_ implements EntityInfo<TextContentBoxEnt
     }
 
     @Override
+    public io.objectbox.Property<TextContentBoxEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
+
+    @Override
     public int getEntityId() {
         // Entity id for the store. It differs from the 27, 28 and 32 used by the sibling entities
         // in this package.
@@ -70,7 +75,7 @@ public final class TextContentBoxEntity_ implements EntityInfo<TextContentBoxEnt
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "TextContentBoxEntity";
     }
 
@@ -80,7 +85,7 @@ public final class TextContentBoxEntity_ implements EntityInfo<TextContentBoxEnt
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "TextContentBoxEntity";
     }
 

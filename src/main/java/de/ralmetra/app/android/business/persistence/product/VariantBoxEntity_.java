@@ -61,7 +61,7 @@ public final class VariantBoxEntity_ implements EntityInfo<VariantBoxEntity> {
         product = new RelationInfo<>(__INSTANCE, ProductBoxEntity_.__INSTANCE,
             productId, new ToOneGetter<VariantBoxEntity>() {
                 @Override
-                public ToOne<ProductBoxEntity> F0(VariantBoxEntity entity) {
+                public ToOne<ProductBoxEntity> getToOne(VariantBoxEntity entity) {
                     return entity.product;
                 }
             });
@@ -74,44 +74,49 @@ public final class VariantBoxEntity_ implements EntityInfo<VariantBoxEntity> {
             VariantElementBoxEntity_.variantId,
             new ToOneGetter<VariantElementBoxEntity>() {
                 @Override
-                public ToOne<VariantBoxEntity> F0(VariantElementBoxEntity entity) {
+                public ToOne<VariantBoxEntity> getToOne(VariantElementBoxEntity entity) {
                     return entity.variant;
                 }
             });
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "VariantBoxEntity";
     }
 
     @Override
-    public Property<VariantBoxEntity>[] p0() {
+    public Property<VariantBoxEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<VariantBoxEntity> L() {
+    public io.objectbox.Property<VariantBoxEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
+
+    @Override
+    public IdGetter<VariantBoxEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Class<VariantBoxEntity> u0() {
+    public Class<VariantBoxEntity> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "VariantBoxEntity";
     }
 
     @Override
-    public CursorFactory<VariantBoxEntity> P0() {
+    public CursorFactory<VariantBoxEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 23;
     }
 
@@ -122,7 +127,7 @@ public final class VariantBoxEntity_ implements EntityInfo<VariantBoxEntity> {
     static final class VariantBoxEntityIdGetter implements IdGetter<VariantBoxEntity> {
 
         @Override
-        public long a(VariantBoxEntity o) {
+        public long getId(VariantBoxEntity o) {
             return o.getId();
         }
 

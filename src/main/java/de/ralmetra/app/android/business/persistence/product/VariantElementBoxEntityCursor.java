@@ -30,8 +30,8 @@ public final class VariantElementBoxEntityCursor extends Cursor<VariantElementBo
     }
 
     @Override
-    public long f(VariantElementBoxEntity entity) {
-        return ID_GETTER.a(entity);
+    public long getId(VariantElementBoxEntity entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class VariantElementBoxEntityCursor extends Cursor<VariantElementBo
      * @return The ID of the object within its box.
      */
     @Override
-    public long i(VariantElementBoxEntity entity) {
+    public long put(VariantElementBoxEntity entity) {
         // Store a pending variant target first so its ID can be referenced
         {
             ToOne<VariantBoxEntity> variant = entity.variant;
@@ -67,10 +67,10 @@ public final class VariantElementBoxEntityCursor extends Cursor<VariantElementBo
         // Flag 3 marks this call as both the first and the completing part of the put, since all
         // three strings fit in one call. The result is the ID the store assigned, or the existing
         // one if the entity already had an ID.
-        long __assignedId = collect313311(b, entity.getId(), 3,
+        long __assignedId = collect313311(cursor, entity.getId(), 3,
                 __id2, ean, __id3, color, __id4, text,
                 0, null,
-                __ID_variantId, entity.variant.b(),
+                __ID_variantId, entity.variant.getTargetId(),
                 __ID_sortIndex, entity.getSortIndex(),
                 0, 0L,
                 0, 0, 0, 0, 0, 0,
@@ -91,7 +91,7 @@ public final class VariantElementBoxEntityCursor extends Cursor<VariantElementBo
     @Internal
     static final class Factory implements CursorFactory<VariantElementBoxEntity> {
         @Override
-        public Cursor<VariantElementBoxEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<VariantElementBoxEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new VariantElementBoxEntityCursor(tx, cursor, boxStore);
         }
     }

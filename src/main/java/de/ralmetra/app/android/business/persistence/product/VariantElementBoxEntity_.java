@@ -67,44 +67,49 @@ public final class VariantElementBoxEntity_ implements EntityInfo<VariantElement
         variant = new RelationInfo<>(__INSTANCE, VariantBoxEntity_.__INSTANCE,
             variantId, new ToOneGetter<VariantElementBoxEntity>() {
                 @Override
-                public ToOne<VariantBoxEntity> F0(VariantElementBoxEntity entity) {
+                public ToOne<VariantBoxEntity> getToOne(VariantElementBoxEntity entity) {
                     return entity.variant;
                 }
             });
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "VariantElementBoxEntity";
     }
 
     @Override
-    public Property<VariantElementBoxEntity>[] p0() {
+    public Property<VariantElementBoxEntity>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<VariantElementBoxEntity> L() {
+    public io.objectbox.Property<VariantElementBoxEntity> getIdProperty() {
+        return __ALL_PROPERTIES[0];
+    }
+
+    @Override
+    public IdGetter<VariantElementBoxEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Class<VariantElementBoxEntity> u0() {
+    public Class<VariantElementBoxEntity> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "VariantElementBoxEntity";
     }
 
     @Override
-    public CursorFactory<VariantElementBoxEntity> P0() {
+    public CursorFactory<VariantElementBoxEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 24;
     }
 
@@ -112,7 +117,7 @@ public final class VariantElementBoxEntity_ implements EntityInfo<VariantElement
     static final class VariantElementBoxEntityIdGetter implements IdGetter<VariantElementBoxEntity> {
 
         @Override
-        public long a(VariantElementBoxEntity o) {
+        public long getId(VariantElementBoxEntity o) {
             return o.getId();
         }
 

@@ -28,8 +28,8 @@ public final class SearchDataCursor extends Cursor<SearchData> {
     }
 
     @Override
-    public long f(SearchData entity) {
-        return ID_GETTER.a(entity);
+    public long getId(SearchData entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class SearchDataCursor extends Cursor<SearchData> {
      * @return The ID of the object within its box.
      */
     @Override
-    public long i(SearchData entity) {
+    public long put(SearchData entity) {
         String brand = entity.getBrand();
         // A null string is passed with ID 0, so its slot is skipped and nothing is written for it.
         int __id1 = brand != null ? __ID_brand : 0;
@@ -51,7 +51,7 @@ public final class SearchDataCursor extends Cursor<SearchData> {
         // Six string properties exceed the three string slots of the final call, so four go in
         // this first part. Flag 1 opens the put; the ID argument is 0 here, and only the final
         // part carries the entity's ID.
-        collect400000(b, 0, 1,
+        collect400000(cursor, 0, 1,
                 __id1, brand,
                 __id2, ean,
                 __id4, imageUrl,
@@ -64,7 +64,7 @@ public final class SearchDataCursor extends Cursor<SearchData> {
 
         // Flag 2 completes the put started above and returns the assigned ID. loadDetails is
         // stored as 1 or 0 in a long slot.
-        long __assignedId = collect313311(b, entity.getId(), 2,
+        long __assignedId = collect313311(cursor, entity.getId(), 2,
                 __id6, searchText,
                 __id11, wptName,
                 0, null,
@@ -85,7 +85,7 @@ public final class SearchDataCursor extends Cursor<SearchData> {
     @Internal
     static final class Factory implements CursorFactory<SearchData> {
         @Override
-        public Cursor<SearchData> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<SearchData> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SearchDataCursor(tx, cursor, boxStore);
         }
     }

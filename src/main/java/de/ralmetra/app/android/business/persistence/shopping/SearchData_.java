@@ -70,37 +70,42 @@ public final class SearchData_ implements EntityInfo<SearchData> {
     }
 
     @Override
-    public String K0() {
+    public String getEntityName() {
         return "SearchData";
     }
 
     @Override
-    public Property<SearchData>[] p0() {
+    public Property<SearchData>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<SearchData> L() {
+    public io.objectbox.Property<SearchData> getIdProperty() {
+        return __ALL_PROPERTIES[3];
+    }
+
+    @Override
+    public IdGetter<SearchData> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Class<SearchData> u0() {
+    public Class<SearchData> getEntityClass() {
         return SearchData.class;
     }
 
     @Override
-    public String v1() {
+    public String getDbName() {
         return "SearchData";
     }
 
     @Override
-    public CursorFactory<SearchData> P0() {
+    public CursorFactory<SearchData> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public int w1() {
+    public int getEntityId() {
         return 2;
     }
 
@@ -108,7 +113,7 @@ public final class SearchData_ implements EntityInfo<SearchData> {
     static final class SearchDataIdGetter implements IdGetter<SearchData> {
 
         @Override
-        public long a(SearchData o) {
+        public long getId(SearchData o) {
             return o.getId();
         }
 

@@ -28,11 +28,11 @@ public class OpeningDayEntity$$Parcelable
   public static void write(de.ralmetra.app.android.business.persistence.store.OpeningDayEntity openingDayEntity$$2, android.os.Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     // When the lookup gives anything other than -1, only that int is written and all fields are
     // skipped. read then takes its early-return path for it.
-    int identity$$0 = identityMap$$0.c(openingDayEntity$$2);
+    int identity$$0 = identityMap$$0.getKey(openingDayEntity$$2);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.e(openingDayEntity$$2));
+      parcel$$1.writeInt(identityMap$$0.put(openingDayEntity$$2));
       // Nullable values carry a marker int: -1 for null, or 1 followed by the value. Example:
       // extra true writes 1, 1; extra null writes only -1.
       if (openingDayEntity$$2.getExtra() == null) {
@@ -81,16 +81,16 @@ public class OpeningDayEntity$$Parcelable
 
   public static de.ralmetra.app.android.business.persistence.store.OpeningDayEntity read(android.os.Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.d(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (de.ralmetra.app.android.business.persistence.store.OpeningDayEntity)identityMap$$1.b(identity$$1);
+      return (de.ralmetra.app.android.business.persistence.store.OpeningDayEntity)identityMap$$1.get(identity$$1);
     }
     de.ralmetra.app.android.business.persistence.store.OpeningDayEntity openingDayEntity$$0;
-    int reservation$$0 = identityMap$$1.g();
+    int reservation$$0 = identityMap$$1.reserve();
     openingDayEntity$$0 = new de.ralmetra.app.android.business.persistence.store.OpeningDayEntity();
-    identityMap$$1.f(reservation$$0, openingDayEntity$$0);
+    identityMap$$1.put(reservation$$0, openingDayEntity$$0);
     // A negative marker means null, and the second readInt is then skipped. Otherwise the next int
     // is the boolean as 0 or 1.
     openingDayEntity$$0.setExtra(parcel$$3.readInt()<0?null:parcel$$3.readInt()==1);
@@ -99,7 +99,7 @@ public class OpeningDayEntity$$Parcelable
     // non-negative.
     openingDayEntity$$0.setId(parcel$$3.readInt()<0?null:parcel$$3.readLong());
     openingDayEntity$$0.setStoreId(parcel$$3.readInt()<0?null:parcel$$3.readLong());
-    identityMap$$1.f(identity$$1, openingDayEntity$$0);
+    identityMap$$1.put(identity$$1, openingDayEntity$$0);
     return openingDayEntity$$0;
   }
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.persistence.store;
 
 import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+import de.ralmetra.app.android.business.persistence.StorageDelegate;
 import de.ralmetra.app.android.business.persistence.Storage;
 
 import java.util.List;
@@ -12,13 +13,11 @@ import org.jetbrains.annotations.NotNull;
  * Delegates getAll and clear2 to a GreenDaoStorage built over the given DAO and keeps no other
  * state.
  */
-public final class OpeningDayGreenDaoStorage implements OpeningDayStorage, Storage<OpeningDayEntity> {
-
-    private final GreenDaoStorage<OpeningDayEntity> storage;
+public final class OpeningDayGreenDaoStorage extends StorageDelegate<OpeningDayEntity> implements OpeningDayStorage {
 
     public OpeningDayGreenDaoStorage(
             @NotNull AbstractDao<OpeningDayEntity, Long> openingDayEntityDao) {
-        this.storage = new GreenDaoStorage<>(openingDayEntityDao);
+        super(new GreenDaoStorage<>(openingDayEntityDao));
     }
 
     @NotNull
@@ -28,7 +27,7 @@ public final class OpeningDayGreenDaoStorage implements OpeningDayStorage, Stora
     }
 
     @Override
-    public void clear2() {
-        storage.clear2();
+    public void clear() {
+        storage.clear();
     }
 }

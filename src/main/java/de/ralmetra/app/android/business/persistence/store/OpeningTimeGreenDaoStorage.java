@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.persistence.store;
 
 import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+import de.ralmetra.app.android.business.persistence.StorageDelegate;
 import de.ralmetra.app.android.business.persistence.Storage;
 
 import java.util.List;
@@ -12,13 +13,11 @@ import org.jetbrains.annotations.NotNull;
  * Delegates getAll and clear2 to a GreenDaoStorage built over the given DAO and keeps no other
  * state.
  */
-public final class OpeningTimeGreenDaoStorage implements OpeningTimeStorage, Storage<OpeningTimeEntity> {
-
-    private final GreenDaoStorage<OpeningTimeEntity> storage;
+public final class OpeningTimeGreenDaoStorage extends StorageDelegate<OpeningTimeEntity> implements OpeningTimeStorage {
 
     public OpeningTimeGreenDaoStorage(
             @NotNull AbstractDao<OpeningTimeEntity, Long> openingTimeEntityDao) {
-        this.storage = new GreenDaoStorage<>(openingTimeEntityDao);
+        super(new GreenDaoStorage<>(openingTimeEntityDao));
     }
 
     @NotNull
@@ -28,7 +27,7 @@ public final class OpeningTimeGreenDaoStorage implements OpeningTimeStorage, Sto
     }
 
     @Override
-    public void clear2() {
-        storage.clear2();
+    public void clear() {
+        storage.clear();
     }
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.persistence.store;
 
 import de.ralmetra.app.android.business.persistence.GreenDaoStorage;
+import de.ralmetra.app.android.business.persistence.StorageDelegate;
 import de.ralmetra.app.android.business.persistence.Storage;
 
 import java.util.List;
@@ -12,12 +13,10 @@ import org.jetbrains.annotations.NotNull;
  * Delegates getAll and clear2 to a GreenDaoStorage built over the given DAO and holds nothing
  * else.
  */
-public final class StoreGreenDaoStorage implements StoreStorage, Storage<StoreEntity> {
-
-    private final GreenDaoStorage<StoreEntity> storage;
+public final class StoreGreenDaoStorage extends StorageDelegate<StoreEntity> implements StoreStorage {
 
     public StoreGreenDaoStorage(@NotNull AbstractDao<StoreEntity, Long> storeEntityDao) {
-        this.storage = new GreenDaoStorage<>(storeEntityDao);
+        super(new GreenDaoStorage<>(storeEntityDao));
     }
 
     @NotNull
@@ -27,7 +26,7 @@ public final class StoreGreenDaoStorage implements StoreStorage, Storage<StoreEn
     }
 
     @Override
-    public void clear2() {
-        storage.clear2();
+    public void clear() {
+        storage.clear();
     }
 }

@@ -21,7 +21,7 @@ public final class LegalNoteRetryAction implements Function0 {
     @Override
     public final Object invoke() {
         int index = this.index;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         LegalNoteFragment fragment = this.fragment;
         switch (index) {
             case 0:

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.account.legalnotes;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class LegalNoteViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-  /**
-   * Compile-time constant, so readers get 0 inlined.
-   */
-  public static final int keyValue = 0;
+  @KeepFieldType
+  static LegalNoteViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.account.legalnotes.LegalNoteViewModel";
 }

@@ -10,15 +10,25 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
 })
 public final class LegalNoteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  // Needs no dependencies and returns the same Boolean.TRUE instance on every call.
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static LegalNoteViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LegalNoteViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final LegalNoteViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LegalNoteViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

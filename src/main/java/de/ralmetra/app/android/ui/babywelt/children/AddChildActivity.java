@@ -57,7 +57,7 @@ public class AddChildActivity extends SaveChildActivity {
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection runs only after super.onCreate, so feedbackController is still null while the base
     // class creates the screen.

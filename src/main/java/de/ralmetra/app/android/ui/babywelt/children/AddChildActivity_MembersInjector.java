@@ -4,17 +4,23 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.settings.FeedbackController;
-
 import javax.inject.Provider;
 
 /**
  * Sets AddChildActivity.feedbackController directly. Each injectMembers call asks the provider for
  * a value again.
  */
-@DaggerGenerated
 @QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AddChildActivity_MembersInjector implements MembersInjector<AddChildActivity> {
   private final Provider<FeedbackController> feedbackControllerProvider;
 
@@ -27,13 +33,12 @@ public final class AddChildActivity_MembersInjector implements MembersInjector<A
     injectFeedbackController(instance, feedbackControllerProvider.get());
   }
 
-  /**
-   * The signature string must name the injected field exactly. Renaming or making the field
-   * private breaks this assignment.
-   */
+  public static MembersInjector<AddChildActivity> create(Provider<FeedbackController> feedbackControllerProvider) {
+    return new AddChildActivity_MembersInjector(feedbackControllerProvider);
+  }
+
   @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.children.AddChildActivity.feedbackController")
-  public static void injectFeedbackController(AddChildActivity instance,
-      FeedbackController feedbackController) {
+  public static void injectFeedbackController(AddChildActivity instance, FeedbackController feedbackController) {
     instance.feedbackController = feedbackController;
   }
 }

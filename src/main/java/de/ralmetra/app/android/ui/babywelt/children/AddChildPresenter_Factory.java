@@ -4,6 +4,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.business.account.ProfileManager;
 
@@ -21,8 +22,18 @@ public final class AddChildPresenter_Factory implements Factory<AddChildPresente
         return addChildPresenter;
     }
 
+    private final Provider<ProfileManager> profileManagerProvider;
+
+    public AddChildPresenter_Factory(Provider<ProfileManager> profileManagerProvider) {
+      this.profileManagerProvider = profileManagerProvider;
+    }
+
     @Override
-    public final AddChildPresenter get() {
-        throw null;
+    public AddChildPresenter get() {
+      return newInstance(profileManagerProvider.get());
+    }
+
+    public static AddChildPresenter_Factory create(Provider<ProfileManager> profileManagerProvider) {
+      return new AddChildPresenter_Factory(profileManagerProvider);
     }
 }

@@ -1,12 +1,13 @@
 package de.ralmetra.app.android.ui.babywelt.children
 
+import javax.inject.Inject
 import de.ralmetra.app.business.factory.toChild
 import de.ralmetra.app.persistence.dao.ChildDao
 
 /**
  * Wraps ChildDao and converts a stored row to a Child with toChild only when the lookup finds one.
  */
-class ChildRepository(
+class ChildRepository @Inject constructor(
     private val childDao: ChildDao
 ) {
 

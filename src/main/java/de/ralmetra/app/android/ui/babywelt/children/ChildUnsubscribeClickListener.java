@@ -63,7 +63,7 @@ public final class ChildUnsubscribeClickListener implements DialogInterface.OnCl
                 ((EditChildDisplay) editChildPresenter.display).setSaveButtonEnabled(navigateToOnboarding);
             };
             EditChildConsumer onError = new EditChildConsumer(editChildPresenter, 1);
-            LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION);
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             observable.subscribe(observer);
             // The presenter keeps this observer so it can dispose the running update.
             editChildPresenter.updateObserver = observer;

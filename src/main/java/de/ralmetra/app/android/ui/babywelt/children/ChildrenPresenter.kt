@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.children
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.models.account.Child
 import de.ralmetra.app.android.models.account.UserProfile
@@ -23,7 +24,7 @@ import kotlinx.coroutines.rx2.rxSingle
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.until
 
-class ChildrenPresenter(
+class ChildrenPresenter @Inject constructor(
     private val legalsRepository: LegalsRepository,
     private val newsletterRepository: NewsletterRepository,
     private val profileManager: ProfileManager

@@ -62,7 +62,7 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     // super.onCreate must already have run bindViews. Otherwise saveButton and footerView are
     // still null here.
     super.onCreate(savedInstanceState);

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.children;
 
+import javax.inject.Inject;
 import android.os.Parcelable;
 
 import de.ralmetra.app.android.business.account.ProfileManager;
@@ -28,9 +29,18 @@ import java.util.Optional;
  */
 public class EditChildPresenter extends SaveChildPresenter<EditChildDisplay, EditChildInstanceState> {
 
+    @Inject
     public ContentRepositoryImpl contentRepository;
 
+    @Inject
     public ProfileManager profileManager;
+
+    /**
+     * Built by Hilt; the dependencies are field-injected (see the @Inject fields).
+     */
+    @Inject
+    public EditChildPresenter() {}
+
 
     /**
      * These observers are kept outside the shared disposables, so destroy() disposes each of them

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.children;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.Preconditions;
  * once on attach.
  */
 public abstract class Hilt_EditChildFragment<P extends SaveChildPresenter<?, ?>> extends SaveChildFragment<P> implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixApplied = false;
 
@@ -53,7 +54,7 @@ public abstract class Hilt_EditChildFragment<P extends SaveChildPresenter<?, ?>>
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The wrapper is created once. The flag is computed from the context present at that moment.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -89,14 +90,14 @@ public abstract class Hilt_EditChildFragment<P extends SaveChildPresenter<?, ?>>
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper tied to it.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Make sure fragments using the hilt ViewComponentManager are not attached to multiple activities.
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // Rejects re-attachment to a different activity than the existing wrapper belongs to.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

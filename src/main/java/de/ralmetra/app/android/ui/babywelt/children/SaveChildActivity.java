@@ -43,7 +43,7 @@ public abstract class SaveChildActivity<P extends SaveChildPresenter> extends Ch
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate so the submit button exists. It replaces any label the base set.
     getSubmitButton().setText(R.string.babyworld_child_registration_save_button);

@@ -40,7 +40,7 @@ public abstract class SaveChildPresenter<D extends SaveChildDisplay, I extends C
     public final void save() {
         // Loading is shown before the work starts; both callbacks below hide it again.
         display.showLoading(true);
-        CompletableSubscribeOn subscribedCompletable = saveCompletable().subscribeOn(Schedulers.io());
+        Completable subscribedCompletable = saveCompletable().subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // Results are observed on the Android main thread because the callbacks touch the display.
         Completable updateCompletable = new CompletableObserveOn(subscribedCompletable, scheduler);

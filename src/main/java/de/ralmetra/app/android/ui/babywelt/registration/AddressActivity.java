@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.Spanned;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
@@ -53,12 +54,12 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
   private Button submitButton;
 
   @Override
-  protected Presenter createPresenter() {
+  public Presenter createPresenter() {
     return new AddressPresenter();
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     final BabyworldRegistrationAddressActivityBinding binding =
@@ -75,7 +76,7 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
     backButton.setOnClickListener(v -> onBackRequested());
     submitButton.setOnClickListener(v -> ((AddressPresenter) presenter).submit());
     setContentView(binding.getRoot());
-    addressView.setCallback(this);
+    addressView.setAddressInputViewCallback(this);
     backButton.setImageDrawable(
         ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black_24));
     // The newsletter's legal-notes link shows the newsletter policy.
@@ -212,15 +213,15 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
   }
 
   @Override
-  public void onFieldFocusChanged(View view, AddressViewType type, boolean hasFocus, String value) {
-    // Leaving a field sends true. Each change while typing sends false through onFieldChanged.
+  public void onFocusChanged(View view, AddressViewType type, boolean hasFocus, String value) {
+    // Leaving a field sends true. Each change while typing sends false through onTextChanged.
     if (!hasFocus) {
       ((AddressPresenter) presenter).updateAddressField(type, value, true);
     }
   }
 
   @Override
-  public void onFieldChanged(AddressViewType type, String value) {
+  public void onTextChanged(AddressViewType type, String value) {
     ((AddressPresenter) presenter).updateAddressField(type, value, false);
   }
 
@@ -233,15 +234,15 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
 
   @Override
   public void showAddress(AddressDisplayModel model) {
-    addressView.setField(AddressView.InputField.STREET, model.getStreet(),
+    addressView.setFieldValue(AddressView.InputField.STREET, model.getStreet(),
         getValidationHtml(model.getStreetValidationErrors()));
-    addressView.setField(AddressView.InputField.HOUSE_NUMBER, model.getHouseNumber(),
+    addressView.setFieldValue(AddressView.InputField.HOUSE_NUMBER, model.getHouseNumber(),
         getValidationHtml(model.getHouseNumberValidationErrors()));
-    addressView.setField(AddressView.InputField.ADDRESS_ADDITION, model.getAddressAddition(),
+    addressView.setFieldValue(AddressView.InputField.ADDRESS_ADDITION, model.getAddressAddition(),
         getValidationHtml(model.getAddressAdditionValidationErrors()));
-    addressView.setField(AddressView.InputField.POSTCODE, model.getPostcode(),
+    addressView.setFieldValue(AddressView.InputField.POSTCODE, model.getPostcode(),
         getValidationHtml(model.getPostcodeValidationErrors()));
-    addressView.setField(AddressView.InputField.LOCATION, model.getLocation(),
+    addressView.setFieldValue(AddressView.InputField.LOCATION, model.getLocation(),
         getValidationHtml(model.getLocationValidationErrors()));
 
     newsletterView.setSwitchChecked(model.isNewsletterAccepted());
@@ -254,7 +255,7 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
   }
 
   @Nullable
-  private CharSequence getValidationHtml(List<ValidationError> validationErrors) {
+  private Spanned getValidationHtml(List<ValidationError> validationErrors) {
     // Null or empty means the field shows no error text.
     if (validationErrors == null || validationErrors.size() == 0) {
       return null;
@@ -265,7 +266,7 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
   private void showAlert(final AddressPresenter.BabyworldRegistrationError error,
       @Nullable final CharSequence message) {
     // An explicit message takes precedence over the error's resource text.
-    final String text = message != null ? message.toString() : getResources().getString(error.getMessageRes());
+    final String text = message != null ? message.toString() : getResources().getString(error.getText());
     // (The activity's error listener of the compiled code is not in the tree; OK only closes.)
     final DialogBuilder.Alert alert = new DialogBuilder.Alert(this, context -> text);
     alert.show();
@@ -283,10 +284,10 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
     // type.
     if (policy != null) {
       LegalNoteFragment.Companion.newInstance(policy, null, null, LoadStrategy.RAW)
-          .show(getSupportFragmentManager(), LegalNoteFragment.TAG);
+          .show(getSupportFragmentManager(), LegalNoteFragment.Companion.getTAG());
     } else {
       LegalNoteFragment.Companion.newInstance(null, "106", "newsletter", LoadStrategy.NETWORK)
-          .show(getSupportFragmentManager(), LegalNoteFragment.TAG);
+          .show(getSupportFragmentManager(), LegalNoteFragment.Companion.getTAG());
     }
   }
 }

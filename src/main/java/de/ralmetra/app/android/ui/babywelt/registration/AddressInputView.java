@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.TextViewKt$doOnTextChanged$$inlined$addTextChangedListener$default$1;
+import androidx.core.widget.TextViewKt;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -43,7 +43,7 @@ public class AddressInputView extends TextInputLayout implements InputFieldView 
             AddressInputTextListener listener = new AddressInputTextListener(this);
             // Focus and text changes are forwarded from here, so the listeners must be attached
             // before any text is set.
-            textView.addTextChangedListener(new TextViewKt$doOnTextChanged$$inlined$addTextChangedListener$default$1(listener));
+            TextViewKt.doOnTextChanged(textView, listener);
         } else {
             String name = getResources().getResourceName(R.id.viewAddressEditText);
             // A layout without the required edit text fails immediately, and the message names the

@@ -109,7 +109,7 @@ public class AddressPicker extends BottomSheetDialogFragment {
         view.setText(spanned);
     }
 
-    public class AddressSelectedEvent {
+    public static class AddressSelectedEvent {
         public final AddressDisplayModel address;
 
         public AddressSelectedEvent(AddressDisplayModel address) {

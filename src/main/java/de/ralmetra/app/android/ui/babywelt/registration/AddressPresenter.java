@@ -51,7 +51,7 @@ public class AddressPresenter extends Presenter<AddressActivityDisplay> {
     private InstanceState instanceState;
 
     /**
-     * Separate handles so onDestroy can dispose both the newsletter policy load and the
+     * Separate handles so destroy can dispose both the newsletter policy load and the
      * registration call.
      */
     private Disposable validationDisposable;
@@ -83,7 +83,7 @@ public class AddressPresenter extends Presenter<AddressActivityDisplay> {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    public void create(@Nullable Bundle savedInstanceState) {
         // Injection must run first, because later steps use the injected managers.
         DIComponentKt.getInjector().injectAddressPresenter(this);
         // Starting from the empty model keeps displayModel non-null even when the intent carries
@@ -107,7 +107,7 @@ public class AddressPresenter extends Presenter<AddressActivityDisplay> {
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         RxStreamsKt.disposeQuietly(validationDisposable);
         RxStreamsKt.disposeQuietly(submitDisposable);
 
@@ -115,8 +115,9 @@ public class AddressPresenter extends Presenter<AddressActivityDisplay> {
     }
 
     @Override
-    public void onStart() {
-        // Registered here so onAddressSelected receives picker results. Unregistered in onDestroy.
+    public void resume() {
+        // Registered here so onAddressSelected receives picker results (a repeated register is a no-op).
+        // Unregistered in destroy.
         EventsKt.register(this);
         final AddressActivityDisplay view = display;
         view.showAddress(displayModel);
@@ -152,7 +153,7 @@ public class AddressPresenter extends Presenter<AddressActivityDisplay> {
 
     @Subscribe
     public void onAddressSelected(final AddressPicker.AddressSelectedEvent event) {
-        final AddressDisplayModel displayModel = event.getAddressDisplayModel();
+        final AddressDisplayModel displayModel = event.getAddress();
         updateAddressField(AddressViewType.STREET, displayModel.getStreet(), false);
         updateAddressField(AddressViewType.HOUSE_NUMBER, displayModel.getHouseNumber(), false);
         updateAddressField(AddressViewType.POSTCODE, displayModel.getPostcode(), false);

@@ -4,15 +4,21 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.business.account.AccountInfo;
 import de.ralmetra.app.android.business.account.AccountManager;
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
-
 import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class AddressPresenter_MembersInjector implements MembersInjector<AddressPresenter> {
   private final Provider<AccountInfo> accountInfoProvider;
 
@@ -20,9 +26,7 @@ public final class AddressPresenter_MembersInjector implements MembersInjector<A
 
   private final Provider<AccountManager> accountManagerProvider;
 
-  public AddressPresenter_MembersInjector(Provider<AccountInfo> accountInfoProvider,
-      Provider<LegalNoteManager> legalNoteManagerProvider,
-      Provider<AccountManager> accountManagerProvider) {
+  public AddressPresenter_MembersInjector(Provider<AccountInfo> accountInfoProvider, Provider<LegalNoteManager> legalNoteManagerProvider, Provider<AccountManager> accountManagerProvider) {
     this.accountInfoProvider = accountInfoProvider;
     this.legalNoteManagerProvider = legalNoteManagerProvider;
     this.accountManagerProvider = accountManagerProvider;
@@ -35,21 +39,18 @@ public final class AddressPresenter_MembersInjector implements MembersInjector<A
     injectAccountManager(instance, accountManagerProvider.get());
   }
 
-  /**
-   * The static setters write the fields directly. The signature string names the field, so
-   * renaming it must be reflected here.
-   */
+  public static MembersInjector<AddressPresenter> create(Provider<AccountInfo> accountInfoProvider, Provider<LegalNoteManager> legalNoteManagerProvider, Provider<AccountManager> accountManagerProvider) {
+    return new AddressPresenter_MembersInjector(accountInfoProvider, legalNoteManagerProvider, accountManagerProvider);
+  }
+
   @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.accountInfo")
   public static void injectAccountInfo(AddressPresenter instance, AccountInfo accountInfo) {
     instance.accountInfo = accountInfo;
   }
-
   @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.legalNoteManager")
-  public static void injectLegalNoteManager(AddressPresenter instance,
-      LegalNoteManager legalNoteManager) {
+  public static void injectLegalNoteManager(AddressPresenter instance, LegalNoteManager legalNoteManager) {
     instance.legalNoteManager = legalNoteManager;
   }
-
   @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.accountManager")
   public static void injectAccountManager(AddressPresenter instance, AccountManager accountManager) {
     instance.accountManager = accountManager;

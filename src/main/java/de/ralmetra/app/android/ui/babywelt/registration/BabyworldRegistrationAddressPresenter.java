@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
+import javax.inject.Inject;
 import android.os.Bundle;
 
 import de.greenrobot.event.Subscribe;
@@ -48,13 +49,24 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
         }
     }
 
+    @Inject
     public AccountInfo accountInfo;
 
+    @Inject
     public AccountManager accountManager;
 
+    @Inject
     public LegalNoteManager legalNoteManager;
 
+    @Inject
     public Tracking tracking;
+
+    /**
+     * Built by Hilt; the dependencies are field-injected (see the @Inject fields).
+     */
+    @Inject
+    public BabyworldRegistrationAddressPresenter() {}
+
 
     public InstanceState instanceState;
 
@@ -214,75 +226,13 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
         Single single = accountManager
                 .completeBabyweltRegistration(accountInfo.getAccountId(), instanceState.getChildInstanceState(), addressModel, ignoreAddressValidation)
                 .observeOn(AndroidSchedulers.mainThread());
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new RegistrationResponseConsumer(), new RegistrationErrorConsumer());
+        // The compiled consumer pair of this presenter (kind 0: the registration response, kind 1:
+        // its failure); the single emits a Response<BabyweltResponse>.
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(
+                new de.ralmetra.app.android.ui.babywelt.registration.RegistrationResponseConsumer(this, 0),
+                new de.ralmetra.app.android.ui.babywelt.registration.RegistrationResponseConsumer(this, 1));
         single.subscribe(observer);
         submitObserver = observer;
-    }
-
-    /**
-     * Any response resets the form to empty and ends loading. On success, tracking is re-applied
-     * and stays enabled only when both the privacy policy and app tracking are enabled.
-     */
-    private class RegistrationResponseConsumer implements Consumer<RegistrationResponse> {
-        @Override
-        public void accept(RegistrationResponse response) {
-            addressModel = AddressDisplayModel.empty();
-            display.setLoading(false);
-
-            if (response instanceof RegistrationResponse.SuccessResponse) {
-                BabyworldRegistrationAddressPresenter.this.tracking.setTrackingEnabled(
-                        legalNoteManager.getCheckedPrivacyPolicy().isEnabled()
-                                && legalNoteManager.isAppTrackingEnabled().isEnabled());
-                display.showSuccess();
-            } else if (response instanceof RegistrationResponse.ErrorResponse) {
-                BabyworldRegistrationError error;
-                final RegistrationResponse.ErrorResponse errorResponse = (RegistrationResponse.ErrorResponse) response;
-                // For 400 the error key decides. The field-length keys mark only that field and
-                // return without the generic error. 409 maps to ADDRESS_VALIDATION_ERROR, 500 maps
-                // to STATUS_CODE_ERROR, and any other status maps to DEFAULT_ERROR.
-                switch (errorResponse.statusCode()) {
-                    case 400:
-                        switch (errorResponse.errorKey()) {
-                            case RegistrationResponse.STATUS_CODE_ERROR_BIRTHDATE_RANGE:
-                                error = BabyworldRegistrationError.BIRTHDAY_ERROR;
-                                break;
-                            case RegistrationResponse.STATUS_CODE_ERROR_CHILD_COUNT:
-                                error = BabyworldRegistrationError.CHILD_ERROR;
-                                break;
-                            case RegistrationResponse.STATUS_CODE_ERROR_MISSING_LEGAL:
-                                error = BabyworldRegistrationError.LEGAL_ERROR;
-                                break;
-                            case RegistrationResponse.STATUS_CODE_ERROR_HOUSE_NUMBER:
-                                display.showHouseNumberError(FIELD_LENGTH_ERROR);
-                                return;
-                            case RegistrationResponse.STATUS_CODE_ERROR_POSTCODE:
-                                display.showPostcodeError(FIELD_LENGTH_ERROR);
-                                return;
-                            case RegistrationResponse.STATUS_CODE_ERROR_STREET:
-                                display.showStreetError(FIELD_LENGTH_ERROR);
-                                return;
-                            default:
-                                error = BabyworldRegistrationError.DEFAULT_ERROR;
-                                break;
-                        }
-                        break;
-
-                    case 409:
-                        error = BabyworldRegistrationError.ADDRESS_VALIDATION_ERROR;
-                        break;
-
-                    case 500:
-                        error = BabyworldRegistrationError.STATUS_CODE_ERROR;
-                        break;
-
-                    default:
-                        error = BabyworldRegistrationError.DEFAULT_ERROR;
-                        break;
-                }
-
-                display.showError(error);
-            }
-        }
     }
 
     /**

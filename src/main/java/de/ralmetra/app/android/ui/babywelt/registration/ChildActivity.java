@@ -32,8 +32,12 @@ public class ChildActivity extends ChildActivityBase implements CreateChildOnReg
         return true;
     }
 
+    /**
+     * The child step is done: its state opens the address step (the display's showChildState;
+     * the activity called it navigateToAddress).
+     */
     @Override
-    public void navigateToAddress(final InstanceState instanceState) {
+    public void showChildState(final InstanceState instanceState) {
         final Intent startChild = IntentsKt.createIntent(this,
                 AddressActivity.class,
                 null);

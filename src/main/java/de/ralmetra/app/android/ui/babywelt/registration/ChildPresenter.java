@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
+import javax.inject.Inject;
 import android.os.Parcelable;
 
 import de.ralmetra.app.android.business.account.ProfileDataStorageKt;
@@ -20,7 +21,15 @@ import java.util.Optional;
  */
 public class ChildPresenter extends AbstractChildPresenter<CreateChildOnRegistrationDisplay, InstanceState> {
 
+    @Inject
     public ProfileManager profileManager;
+
+    /**
+     * Built by Hilt; the dependencies are field-injected (see the @Inject fields).
+     */
+    @Inject
+    public ChildPresenter() {}
+
 
     @Override
     @SuppressWarnings("unchecked")

@@ -4,24 +4,39 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
 import de.ralmetra.app.android.business.account.ProfileManager;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class ChildPresenter_Factory implements Factory<ChildPresenter> {
-  @Override
-  public final ChildPresenter get() {
-    throw null;
+  private final Provider<ProfileManager> profileManagerProvider;
+
+  public ChildPresenter_Factory(Provider<ProfileManager> profileManagerProvider) {
+    this.profileManagerProvider = profileManagerProvider;
   }
 
-  /**
-   * Sets profileManager as a field after construction. getStateWithAddress needs it to be set.
-   */
-  public static ChildPresenter newInstance(ProfileManager profileManager) {
-    ChildPresenter instance = new ChildPresenter();
-    instance.profileManager = profileManager;
+  @Override
+  public ChildPresenter get() {
+    ChildPresenter instance = newInstance();
+    ChildPresenter_MembersInjector.injectProfileManager(instance, profileManagerProvider.get());
     return instance;
+  }
+
+  public static ChildPresenter_Factory create(Provider<ProfileManager> profileManagerProvider) {
+    return new ChildPresenter_Factory(profileManagerProvider);
+  }
+
+  public static ChildPresenter newInstance() {
+    return new ChildPresenter();
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import de.ralmetra.app.android.ui.shared.controller.PresenterFragment;
  * most once per instance.
  */
 public abstract class Hilt_BabyworldRegistrationAddressFragment<P extends Presenter, DATA, VIEW_BINDING extends ViewBinding> extends PresenterFragment<P, DATA, VIEW_BINDING> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -52,7 +53,7 @@ public abstract class Hilt_BabyworldRegistrationAddressFragment<P extends Presen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated here get a context tied to this fragment, which
         // lets Hilt inject them.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     @Override
     public final FragmentComponentManager componentManager() {
@@ -105,7 +106,7 @@ public abstract class Hilt_BabyworldRegistrationAddressFragment<P extends Presen
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, together with the wrapper. It decides whether getContext keeps returning
             // the wrapper after detach.
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import de.ralmetra.app.android.ui.babywelt.ChildFragmentBase;
  * fragment-bound context wrapper.
  */
 public abstract class Hilt_ChildFragment<P extends AbstractChildPresenter<?, ?>> extends ChildFragmentBase<P> implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -51,7 +52,7 @@ public abstract class Hilt_ChildFragment<P extends AbstractChildPresenter<?, ?>>
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, which is what view injection relies
         // on.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     @Override
     public final FragmentComponentManager componentManager() {
@@ -102,7 +103,7 @@ public abstract class Hilt_ChildFragment<P extends AbstractChildPresenter<?, ?>>
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once, together with the wrapper, and later read by getContext.
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -36,7 +37,7 @@ public abstract class Hilt_ConfirmationActivity extends MaintenanceAwareActivity
             final ConfirmationActivity confirmationActivity = (ConfirmationActivity) Hilt_ConfirmationActivity.this;
 
             @Override
-            public final void a(@NonNull ComponentActivity activity) {
+            public final void onContextAvailable(@NonNull Context context) {
                 // The flag keeps a repeated callback from injecting twice.
                 if (!this.confirmationActivity.injected) {
                     this.confirmationActivity.injected = true;

@@ -37,12 +37,14 @@ public class CouponsSettingsActivity extends PresenterActivity
     private boolean hasFilters;
 
     @Override
-    protected Presenter providePresenter() {
+    public Presenter createPresenter() {
         return presenter;
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The presenter is injected before the base class asks for it in onCreate.
+        injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
 
         CouponsSettingsActivityBinding binding = CouponsSettingsActivityBinding.inflate(getLayoutInflater());
@@ -57,8 +59,8 @@ public class CouponsSettingsActivity extends PresenterActivity
         setContentView(binding.getRoot());
 
         Toolbar toolbar = binding.toolbarBinding.toolbar;
-        toolbar.T(null);
-        toolbar.f0(2132017646);
+        toolbar.setSubtitle((CharSequence) null);
+        toolbar.setTitle(2132017646);
 
         toolbar.setNavigationOnClickListener(v -> finish());
 
@@ -88,10 +90,8 @@ public class CouponsSettingsActivity extends PresenterActivity
         }
     }
 
-    @Override
-    protected void injectDependencies(@Nullable final Bundle savedInstanceState) {
+    private void injectDependencies(@Nullable final Bundle savedInstanceState) {
         DIComponentKt.getInjector().injectCouponsSettingsActivity(this);
-        super.injectDependencies(savedInstanceState);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    public void create(@Nullable Bundle savedInstanceState) {
         // Null means the stored sorting has not been read yet; getSorting loads it on first use.
         sorting = null;
         final List<Coupon> coupons = couponManager.getCoupons();

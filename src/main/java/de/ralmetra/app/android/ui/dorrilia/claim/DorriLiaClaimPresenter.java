@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.claim;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -96,6 +97,8 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
 
     public DorriLiaClaimDisplayModel displayModel;
 
+
+    @Inject
     public DorriLiaClaimPresenter(Context context,
                             AccountInfo accountInfo,
                             DorriLiaAnimationHelper animationHelper,
@@ -142,7 +145,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                 CouponManager couponManager = this.couponManager;
                 Observable couponObservable =
                         CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), savedLotteryId);
-                ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
+                ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable, null);
                 ShoppingListCallbacks couponMapper = new ShoppingListCallbacks(17);
                 SingleMap couponMap = new SingleMap<>(couponSingle, couponMapper);
                 // On restore, the points come from the saved state, so no points request is sent.
@@ -215,7 +218,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                 Bitmap productBitmap;
                 if (firstCoupon != null) {
                     String imageUrl = firstCoupon.getImageUrl();
-                    Point productSize = DorriLiaAnimationHelper.PRODUCT_IMAGE_SIZE;
+                    Point productSize = DorriLiaAnimationHelper.SQUARE_SIZE;
                     int x = productSize.x;
                     int y = productSize.y;
                     Bitmap loadedBitmap;
@@ -240,7 +243,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                         Timber.e(error, "Failed to load DorriLia product image due to an unexpected error.", args);
                         loadedBitmap = animationHelper.loadFallbackBitmap(x, y);
                     }
-                    // Both loaded and fallback images are scaled to PRODUCT_IMAGE_SIZE.
+                    // Both loaded and fallback images are scaled to the square product size.
                     productBitmap = ImageUtils.resizeAndCenter(loadedBitmap, x, y);
                 } else {
                     productBitmap = null;
@@ -248,7 +251,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                 int pointsValue = points;
                 boolean withCoupon = firstCoupon != null;
                 // Draw the points as centered text on a transparent bitmap.
-                Point pointsSize = DorriLiaAnimationHelper.POINTS_IMAGE_SIZE;
+                Point pointsSize = DorriLiaAnimationHelper.PORTRAIT_SIZE;
                 Bitmap pointsBitmap = Bitmap.createBitmap(pointsSize.x, pointsSize.y, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(pointsBitmap);
                 Paint backgroundPaint = new Paint();
@@ -366,7 +369,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
 
         String lotteryId = this.lotteryId;
         Observable couponObservable = CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), lotteryId);
-        ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
+        ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable, null);
         DorriLiaClaimRxAdapter couponFlatMapper = new DorriLiaClaimRxAdapter(this, 0);
         SingleFlatMap couponFlatMap = new SingleFlatMap<>(couponSingle, couponFlatMapper);
         DorriLiaClaimRxAdapter errorResumer = new DorriLiaClaimRxAdapter(this, 1);

@@ -196,25 +196,11 @@ class DorriLiaParticipationCallback(
     }
 
     /**
-     * Branch 6 loads the policies and participation data, and branch 8 loads legal notes for a
-     * coupon. Any other branch expects target to be a CouponDisplayModelFactory.
+     * Branch 8 loads legal notes for a coupon. Any other branch expects target to be a
+     * CouponDisplayModelFactory.
      */
     override fun apply(t: Any): Any {
-        if (branch == 6) {
-            val presenter = target as DorriLiaParticipationPresenter
-            val couponDisplayModel =
-                t as CouponDisplayModel
-            // Stored before the zip because the branch 7 combiner reads the brand and product
-            // image URLs from presenter.couponDisplayModel.
-            presenter.couponDisplayModel = couponDisplayModel
-            // zipWith emits only once both sources have emitted. An error from either source fails
-            // the combined result.
-            return presenter.legalNoteManager.rxLoadLegalNotes(couponDisplayModel.campaignId)
-                .zipWith(
-                    presenter.lotteryManager.getParticipationData(couponDisplayModel.couponId),
-                    DorriLiaParticipationCallback(presenter, 7)
-                )
-        } else if (branch == 8) {
+        if (branch == 8) {
             val presenter3 = target as DorriLiaParticipationPresenter
             val request = t as Coupon
             val dispatcher = CallbackDispatcher(17, presenter3, request)

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.participation;
 
+import javax.inject.Inject;
 import de.ralmetra.app.android.ui.profile.address.AddressUiResolver;
 import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
@@ -37,7 +38,11 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
     public CouponDisplayModel couponDisplayModel;
     public String dorriLiaId;
     public TrackingContext trackingContext;
+    /** The coupon campaign's participation conditions, set with the privacy policy; null without. */
+    public Policy termsPolicy;
 
+
+    @Inject
     public DorriLiaParticipationPresenter(final CouponManager couponManager,
                                     final LegalNoteManager legalNoteManager,
                                     final LotteryManager lotteryManager,
@@ -80,8 +85,20 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
                     // policy. It is written on the io thread and read on the main thread.
                     this.couponDisplayModel = couponDisplayModel;
                     // The privacy policy is a stored legal note (the Single fails when it isn't
-                    // stored yet, which reaches onError).
-                    return legalNoteManager.rxLoadLegalNote(Legals.Type.PRIVACY_POLICY.getValue());
+                    // stored yet, which reaches onError). The terms shown beside it are the
+                    // participation conditions among the coupon campaign's legal notes (GUESS: the
+                    // coupon's terms document; the lottery twin reads its notes the same way).
+                    return legalNoteManager.rxLoadLegalNote(Legals.Type.PRIVACY_POLICY.getValue())
+                            .zipWith(legalNoteManager.rxLoadLegalNotes(couponDisplayModel.getCampaignId()), (privacy, notes) -> {
+                                termsPolicy = null;
+                                for (Policy note : notes) {
+                                    if (note.getType() == Legals.Type.PARTICIPATION_CONDITIONS) {
+                                        termsPolicy = note;
+                                        break;
+                                    }
+                                }
+                                return privacy;
+                            });
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,13 +136,14 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
 
     private void onCouponAndPolicyLoaded(Policy privacyPolicy) {
         display.setLoading(false);
-        // couponPdfPolicy is passed as the terms policy, and the entry count is always 1.
+        // The campaign's participation conditions are passed as the terms policy, and the entry
+        // count is always 1.
         display.showData(
                 new DorriLiaParticipationData(
                         couponDisplayModel.getTitle(),
-                        couponDisplayModel.getCouponPdfPolicy(),
+                        termsPolicy,
                         privacyPolicy,
-                        couponDisplayModel.getCouponCode(),
+                        couponDisplayModel.getCouponId(),
                         couponDisplayModel.getId(),
                         1
                 )

@@ -32,7 +32,7 @@ public abstract class Hilt_DorriLiaParticipationContentView extends CoordinatorL
   public final ViewComponentManager componentManager() {
     // Created lazily on first use, and without locking, unlike the fragment base.
     if (componentManager == null) {
-      componentManager = new ViewComponentManager(this);
+      componentManager = new ViewComponentManager(this, false);
     }
     return componentManager;
   }

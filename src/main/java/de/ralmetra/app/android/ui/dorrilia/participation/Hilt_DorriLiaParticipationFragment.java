@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.participation;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ import de.ralmetra.app.android.ui.shared.controller.PresenterFragment;
 public abstract class Hilt_DorriLiaParticipationFragment<P extends Presenter, DATA,
         VIEW_BINDING extends ViewBinding> extends PresenterFragment<P, DATA, VIEW_BINDING>
         implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -53,7 +54,7 @@ public abstract class Hilt_DorriLiaParticipationFragment<P extends Presenter, DA
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the getContext fix is disabled for this context. The flag can only
             // become true once a wrapper exists.
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -101,7 +102,7 @@ public abstract class Hilt_DorriLiaParticipationFragment<P extends Presenter, DA
         // Inflated views get a context wrapping the inflater, so Hilt views inside can find this
         // fragment's component.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

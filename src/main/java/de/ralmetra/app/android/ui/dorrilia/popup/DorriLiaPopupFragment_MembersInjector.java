@@ -2,25 +2,39 @@ package de.ralmetra.app.android.ui.dorrilia.popup;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
+import javax.inject.Provider;
 
-@DaggerGenerated
 @QualifierMetadata
+@DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class DorriLiaPopupFragment_MembersInjector implements MembersInjector<DorriLiaPopupFragment> {
-  // Throws if the fragment is null.
-  public static void checkFragment(DorriLiaPopupFragment instance) {
-    instance.getClass();
+  private final Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider;
+
+  public DorriLiaPopupFragment_MembersInjector(Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider) {
+    this.imageLoaderWithCoilProvider = imageLoaderWithCoilProvider;
   }
 
-  public static void injectImageLoaderWithCoil(DorriLiaPopupFragment instance, ImageLoaderWithCoil imageLoader) {
-    // Assigns the field directly, so imageLoader cannot be private. It is set during attach,
-    // before the fragment's view exists.
-    instance.imageLoaderWithCoil = imageLoader;
+  @Override
+  public void injectMembers(DorriLiaPopupFragment instance) {
+    injectImageLoaderWithCoil(instance, imageLoaderWithCoilProvider.get());
+  }
+
+  public static MembersInjector<DorriLiaPopupFragment> create(Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider) {
+    return new DorriLiaPopupFragment_MembersInjector(imageLoaderWithCoilProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupFragment.imageLoaderWithCoil")
+  public static void injectImageLoaderWithCoil(DorriLiaPopupFragment instance, ImageLoaderWithCoil imageLoaderWithCoil) {
+    instance.imageLoaderWithCoil = imageLoaderWithCoil;
   }
 }

@@ -1,21 +1,53 @@
 package de.ralmetra.app.android.ui.dorrilia.popup;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Groups the two Hilt modules for DorriLiaPopupViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
 @OriginatingElement(
     topLevelClass = DorriLiaPopupViewModel.class
 )
 public final class DorriLiaPopupViewModel_HiltModules {
-  @Module
-  @InstallIn(ViewModelComponent.class)
-  public static final class KeyModule {
+  private DorriLiaPopupViewModel_HiltModules() {
   }
 
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(DorriLiaPopupViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DorriLiaPopupViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DorriLiaPopupViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.popup;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ import de.ralmetra.app.android.R;
  * all go through Hilt here.
  */
 public abstract class Hilt_DorriLiaPopupFragment extends Fragment implements GeneratedComponentManagerHolder {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public volatile FragmentComponentManager componentManager;
 
@@ -65,13 +66,13 @@ public abstract class Hilt_DorriLiaPopupFragment extends Fragment implements Gen
     LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
     // Wraps the inflater's context so views inflated for this fragment can reach its Hilt
     // component.
-    return cloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+    return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context superContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
       // Read from the first attached context only. Later calls leave both the wrapper and the flag
       // unchanged.
       contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
@@ -115,7 +116,7 @@ public abstract class Hilt_DorriLiaPopupFragment extends Fragment implements Gen
   @Deprecated
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     // ensureContextWrapper never replaces a wrapper once it is set. This compares the activity
     // behind the cached wrapper with the new one.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

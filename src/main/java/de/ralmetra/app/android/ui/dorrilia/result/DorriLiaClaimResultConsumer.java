@@ -22,7 +22,7 @@ public final class DorriLiaClaimResultConsumer implements Consumer {
 	public final void accept(Object obj) {
 		switch (this.kind) {
 			case 0: {
-				((DorriLiaClaimResultView) this.presenter.display).showCoupon(((Coupon) ((Optional) obj).get()).id);
+				((DorriLiaClaimResultView) this.presenter.display).showCoupon(((Coupon) ((Optional) obj).get()).getId());
 				return;
 			}
 			default: {

@@ -39,11 +39,11 @@ public class DorriLiaClaimResultDisplayModel$$Parcelable implements Parcelable, 
 	 * fields follow.
 	 */
 	public static void write(DorriLiaClaimResultDisplayModel displayModel, Parcel parcel, int flags, IdentityCollection identityCollection) {
-		int handle = identityCollection.a(displayModel);
+		int handle = identityCollection.getKey(displayModel);
 		if (handle != -1) {
 			parcel.writeInt(handle);
 		} else {
-			parcel.writeInt(identityCollection.b(displayModel));
+			parcel.writeInt(identityCollection.put(displayModel));
 			parcel.writeString(displayModel.getLotteryId());
 			// Null points are written as the flag -1. A value is written as 1 and then the value,
 			// so 5 becomes 1, 5. read treats any negative flag as null.
@@ -77,8 +77,8 @@ public class DorriLiaClaimResultDisplayModel$$Parcelable implements Parcelable, 
 	 */
 	public static DorriLiaClaimResultDisplayModel read(Parcel parcel, IdentityCollection identityCollection) {
 		int key = parcel.readInt();
-		if (identityCollection.a.size() <= key) {
-			int existingHandle = identityCollection.b(IdentityCollection.b);
+		if (!identityCollection.containsKey(key)) {
+			int existingHandle = identityCollection.reserve();
 
 			String lotteryId = parcel.readString();
 			Integer points;
@@ -101,13 +101,13 @@ public class DorriLiaClaimResultDisplayModel$$Parcelable implements Parcelable, 
 			// The model is built only after every field is read, because the constructor needs all
 			// of them.
 			DorriLiaClaimResultDisplayModel claimResultDisplayModel = new DorriLiaClaimResultDisplayModel(lotteryId, points, wonCoupons);
-			identityCollection.c(existingHandle, claimResultDisplayModel);
-			identityCollection.c(key, claimResultDisplayModel);
+			identityCollection.put(existingHandle, claimResultDisplayModel);
+			identityCollection.put(key, claimResultDisplayModel);
 			return claimResultDisplayModel;
-		} else if (identityCollection.a.get(key) != IdentityCollection.b) {
-			return (DorriLiaClaimResultDisplayModel) identityCollection.a.get(key);
+		} else if (!identityCollection.isReserved(key)) {
+			return identityCollection.<DorriLiaClaimResultDisplayModel>get(key);
 		} else {
-			// Reached when the entry at key still equals IdentityCollection.b rather than a built
+			// Reached when the entry at key is still reserved rather than a built
 			// model.
 			throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 		}

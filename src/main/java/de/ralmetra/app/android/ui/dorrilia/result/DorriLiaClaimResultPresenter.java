@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.result;
 
+import javax.inject.Inject;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersInfoModel;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
@@ -18,7 +19,17 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultView> {
 	public CompositeDisposable disposables;
+	@Inject
 	public CouponManager couponManager;
+
+	/**
+	 * Built by Hilt; the dependencies are field-injected (see the @Inject fields).
+	 */
+	@Inject
+	public DorriLiaClaimResultPresenter() {
+		disposables = new CompositeDisposable();
+	}
+
 
 	public DorriLiaClaimResultDisplayModel displayModel;
 
@@ -39,7 +50,7 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
 			 .observeOn(AndroidSchedulers.mainThread());
 			// Consumer kind 0 receives the loaded coupon and kind 1 receives the error.
 			LambdaObserver observer = new LambdaObserver<>(new DorriLiaClaimResultConsumer(this, 0),
-			 new DorriLiaClaimResultConsumer(this, 1), Functions.EMPTY_ACTION);
+			 new DorriLiaClaimResultConsumer(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 			observable.subscribe(observer);
 			// Every resume subscribes again and adds another entry here. destroy releases them
 			// all.

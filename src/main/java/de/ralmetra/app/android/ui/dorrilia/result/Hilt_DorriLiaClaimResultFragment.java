@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.result;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public abstract class Hilt_DorriLiaClaimResultFragment<P extends Presenter, DATA
   /**
    * The ContextWrapper for the component manager
    */
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   /**
    * Whether the ContextWrapper above wraps a valid base Context
@@ -69,7 +70,7 @@ public abstract class Hilt_DorriLiaClaimResultFragment<P extends Presenter, DATA
     // The wrapper is created once, and later calls keep this first wrapper.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       contextWrapperOk = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -106,13 +107,13 @@ public abstract class Hilt_DorriLiaClaimResultFragment<P extends Presenter, DATA
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,22 +1,53 @@
 package de.ralmetra.app.android.ui.dorrilia.tiers;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Groups the two Hilt modules for DorriLiaTiersViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
 @OriginatingElement(
-        topLevelClass = DorriLiaTiersViewModel.class
+    topLevelClass = DorriLiaTiersViewModel.class
 )
 public final class DorriLiaTiersViewModel_HiltModules {
-    @Module
-    @InstallIn(ViewModelComponent.class)
-    public abstract static class BindsModule {
+  private DorriLiaTiersViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @Module
-    @InstallIn(SingletonComponent.class)
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(DorriLiaTiersViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(DorriLiaTiersViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(DorriLiaTiersViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

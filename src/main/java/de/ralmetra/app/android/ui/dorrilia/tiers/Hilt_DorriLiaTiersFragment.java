@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia.tiers;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import dagger.hilt.internal.Preconditions;
         "rawtypes"
 })
 public abstract class Hilt_DorriLiaTiersFragment extends Fragment implements GeneratedComponentManagerHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean injected;
 
@@ -64,7 +65,7 @@ public abstract class Hilt_DorriLiaTiersFragment extends Fragment implements Gen
     public final void ensureContextWrapper() {
         // Built only once; later calls keep the context first seen.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -117,6 +118,6 @@ public abstract class Hilt_DorriLiaTiersFragment extends Fragment implements Gen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment instead of the plain activity
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

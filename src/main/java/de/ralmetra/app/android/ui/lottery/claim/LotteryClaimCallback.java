@@ -14,6 +14,7 @@ import de.ralmetra.app.web.ExceptionsKt;
 import de.ralmetra.app.web.lottery.model.LotteryClaimDto;
 
 import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Function3;
@@ -95,9 +96,10 @@ public final class LotteryClaimCallback implements Function, Consumer, Function3
             default: {
                 Throwable throwable = (Throwable) obj;
                 Point DEFAULT_CANVAS_SIZE = LotteryClaimPresenter.DEFAULT_CANVAS_SIZE;
-                Single single = Single.error(throwable);
+                final SingleError singleError = new SingleError(Functions.justCallable(throwable));
+                Single single = singleError;
                 // On HTTP 410 the coupon is loaded first; the result still ends in the original error.
-                if (ExceptionsKt.isHttpException(throwable) && ((HttpException) throwable).a == 410) {
+                if (ExceptionsKt.isHttpException(throwable) && ((HttpException) throwable).code() == 410) {
                     // The loaded coupon (mapper type 0) and a coupon load failure (mapper type 1)
                     // both map back to singleError. The load therefore never replaces the original
                     // error.

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.claim;
 
+import javax.inject.Inject;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -91,6 +92,8 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
 
+
+    @Inject
     public LotteryClaimPresenter(
             @NotNull Context context,
             @NotNull CouponManager couponManager,
@@ -124,7 +127,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                     state.getLotteryId()
             );
             SingleMap previouslyClaimedCoupon = new SingleMap<>(
-                    new ObservableSingleSingle<>(claimedCoupon),
+                    new ObservableSingleSingle<>(claimedCoupon, null),
                     new ShoppingListCallbacks(9)
             );
             // Reuses the saved points instead of fetching them again.
@@ -385,7 +388,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
     public final void handleError(@NotNull Throwable throwable) {
         display.setLoading(false);
         if (ExceptionsKt.isHttpException(throwable)) {
-            switch (((HttpException) throwable).a) {
+            switch (((HttpException) throwable).code()) {
                 case 410:
                     display.showFallback(LotteryClaimFallback.NO_TICKETS_AVAILABLE);
                     break;
@@ -413,7 +416,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                 lotteryId
         );
         SingleFlatMap couponWithPoints = new SingleFlatMap<>(
-                new ObservableSingleSingle<>(coupon),
+                new ObservableSingleSingle<>(coupon, null),
                 new LotteryClaimCallback(this, 9)
         );
         SingleResumeNext couponWithPointsOrFallback = new SingleResumeNext<>(

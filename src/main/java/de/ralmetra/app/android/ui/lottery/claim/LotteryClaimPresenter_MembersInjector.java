@@ -20,17 +20,17 @@ public final class LotteryClaimPresenter_MembersInjector implements MembersInjec
   /**
    * Stores the argument as given, null included, and overwrites any earlier value.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.claim.LotteryClaimPresenter.couponManager")
   public static void injectCouponManager(LotteryClaimPresenter instance, CouponManager couponManager) {
     instance.couponManager = couponManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.claim.LotteryClaimPresenter.lotteryManager")
   public static void injectLotteryManager(LotteryClaimPresenter instance, LotteryManager lotteryManager) {
     instance.lotteryManager = lotteryManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.claim.LotteryClaimPresenter.picasso")
   public static void injectPicasso(LotteryClaimPresenter instance, Picasso picasso) {
     instance.picasso = picasso;
   }

@@ -10,4 +10,11 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class LotteryParticipationContentView_MembersInjector implements MembersInjector<LotteryParticipationContentView> {
+
+  /**
+   * The class has no injected fields (its views are bound when attached), so nothing is set.
+   */
+  @Override
+  public void injectMembers(LotteryParticipationContentView instance) {
+  }
 }

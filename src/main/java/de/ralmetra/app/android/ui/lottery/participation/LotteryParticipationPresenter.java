@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.participation;
 
+import javax.inject.Inject;
 import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
 import de.ralmetra.app.android.business.coupon.CouponManager;
@@ -123,6 +124,8 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
     public String couponId;
     public CouponDisplayModel couponDisplayModel;
 
+
+    @Inject
     public LotteryParticipationPresenter(
         final CouponManager couponManager,
         final LegalNoteManager legalNoteManager,
@@ -165,7 +168,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         Observable couponRequest = CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), couponId);
         // In RxJava this errors if the source completes empty or emits more than one item, so both
         // cases reach the error callback.
-        ObservableSingleSingle singleCouponRequest = new ObservableSingleSingle<>(couponRequest);
+        ObservableSingleSingle singleCouponRequest = new ObservableSingleSingle<>(couponRequest, null);
         androidx.test.platform.io.a_2 couponMapper = new androidx.test.platform.io.a_2(13);
         SingleMap couponMapRequest = new SingleMap<>(singleCouponRequest, couponMapper);
         DorriLiaParticipationCallback displayModelMapper = new DorriLiaParticipationCallback(couponDisplayModelFactory, 9);
@@ -198,7 +201,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
                 profile -> new AddressUiResolver(27).invoke(profile));
         LotteryParticipationHandler onNext = new LotteryParticipationHandler(this, 2);
         LotteryParticipationHandler onError = new LotteryParticipationHandler(this, 3);
-        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION);
+        LambdaObserver observer = new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         mappedProfileRequest.subscribe(observer);
         disposables.add(observer);
 

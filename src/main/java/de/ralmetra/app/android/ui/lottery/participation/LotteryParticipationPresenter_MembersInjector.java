@@ -21,25 +21,25 @@ public final class LotteryParticipationPresenter_MembersInjector implements Memb
    * The setters are independent and check neither for null nor for an existing value, so calling
    * one twice keeps the last argument.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationPresenter.couponManager")
   public static void injectCouponManager(LotteryParticipationPresenter instance,
       CouponManager couponManager) {
     instance.couponManager = couponManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationPresenter.legalNoteManager")
   public static void injectLegalNoteManager(LotteryParticipationPresenter instance,
       LegalNoteManager legalNoteManager) {
     instance.legalNoteManager = legalNoteManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationPresenter.lotteryManager")
   public static void injectLotteryManager(LotteryParticipationPresenter instance,
       LotteryManager lotteryManager) {
     instance.lotteryManager = lotteryManager;
   }
 
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationPresenter.profileManager")
   public static void injectProfileManager(LotteryParticipationPresenter instance,
       ProfileManager profileManager) {
     instance.profileManager = profileManager;

@@ -41,7 +41,7 @@ public final class PolicyNoteFunction implements Function1 {
                 if (fragmentManager != null) {
                     LegalNoteFragment.Companion companion = LegalNoteFragment.Companion;
                     companion.newInstance(termsPolicy, null, null, LoadStrategy.RAW)
-                            .show(fragmentManager, LegalNoteFragment.TAG);
+                            .show(fragmentManager, LegalNoteFragment.Companion.getTAG());
                 } else {
                     ErrorHandler.INSTANCE.showGeneralError(contentView.getContext());
                 }
@@ -55,7 +55,7 @@ public final class PolicyNoteFunction implements Function1 {
                 if (fragmentManager != null) {
                     LegalNoteFragment.Companion companion = LegalNoteFragment.Companion;
                     companion.newInstance(participationPolicy, null, null, LoadStrategy.RAW)
-                            .show(fragmentManager, LegalNoteFragment.TAG);
+                            .show(fragmentManager, LegalNoteFragment.Companion.getTAG());
                 } else {
                     ErrorHandler.INSTANCE.showGeneralError(contentView.getContext());
                 }

@@ -20,6 +20,6 @@ public final class CouponResultConsumer implements Consumer<Optional<Coupon>> {
      */
     @Override
     public void accept(Optional<Coupon> optional) {
-        ((LotteryClaimResultView) this.presenter.view).showCoupon(((Coupon) optional.get()).id);
+        ((LotteryClaimResultView) this.presenter.display).showCoupon(((Coupon) optional.get()).getId());
     }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.result;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import de.ralmetra.app.android.ui.shared.controller.PresenterFragment;
  */
 public abstract class Hilt_LotteryClaimResultFragment<P extends Presenter, DATA, VIEW_BINDING extends ViewBinding> extends PresenterFragment<P, DATA, VIEW_BINDING> implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -61,7 +62,7 @@ public abstract class Hilt_LotteryClaimResultFragment<P extends Presenter, DATA,
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             usesContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
         }
     }
@@ -96,7 +97,7 @@ public abstract class Hilt_LotteryClaimResultFragment<P extends Presenter, DATA,
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // Re-attaching to a different activity fails here, because the wrapper stays bound to the
         // first one.
         Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -111,6 +112,6 @@ public abstract class Hilt_LotteryClaimResultFragment<P extends Presenter, DATA,
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper, so they can reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -38,15 +38,15 @@ public class LotteryClaimResultDisplayModel$$Parcelable implements Parcelable, P
         ArrayList<CouponDisplayModel> arrayList;
         int readInt = parcel.readInt();
         // A known id refers to an instance already read; a still reserved one means a reference loop.
-        if (readInt < identityCollection.a.size()) {
-            if (identityCollection.a.get(readInt) == IdentityCollection.b) {
+        if (identityCollection.containsKey(readInt)) {
+            if (identityCollection.isReserved(readInt)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LotteryClaimResultDisplayModel) identityCollection.a.get(readInt);
+            return identityCollection.<LotteryClaimResultDisplayModel>get(readInt);
         }
         // The slot is reserved before any field is read. A nested coupon that points back at this
         // model then trips the loop check above.
-        int reservedId = identityCollection.b(IdentityCollection.b);
+        int reservedId = identityCollection.reserve();
         Integer num = null;
         String readString = parcel.readString();
         // Points use a presence marker. 250 is written as 1, 250, and null as -1 alone. Only a
@@ -66,20 +66,20 @@ public class LotteryClaimResultDisplayModel$$Parcelable implements Parcelable, P
         }
         // The lego flag is read last, so it must stay the final write. Only 1 reads as true.
         LotteryClaimResultDisplayModel lotteryClaimResultDisplayModel = new LotteryClaimResultDisplayModel(readString, num, arrayList, parcel.readInt() == 1);
-        identityCollection.c(reservedId, lotteryClaimResultDisplayModel);
-        identityCollection.c(readInt, lotteryClaimResultDisplayModel);
+        identityCollection.put(reservedId, lotteryClaimResultDisplayModel);
+        identityCollection.put(readInt, lotteryClaimResultDisplayModel);
         return lotteryClaimResultDisplayModel;
     }
 
     public static void write(LotteryClaimResultDisplayModel lotteryClaimResultDisplayModel, Parcel parcel, int i, IdentityCollection identityCollection) {
         // An object already written to this parcel is emitted as its id only, and read resolves
         // that id to the same instance.
-        int existingId = identityCollection.a(lotteryClaimResultDisplayModel);
+        int existingId = identityCollection.getKey(lotteryClaimResultDisplayModel);
         if (existingId != -1) {
             parcel.writeInt(existingId);
             return;
         }
-        parcel.writeInt(identityCollection.b(lotteryClaimResultDisplayModel));
+        parcel.writeInt(identityCollection.put(lotteryClaimResultDisplayModel));
         parcel.writeString(lotteryClaimResultDisplayModel.getLotteryId());
         if (lotteryClaimResultDisplayModel.getPoints() == null) {
             parcel.writeInt(-1);

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.result;
 
+import javax.inject.Inject;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.business.shopping.ShoppingListCallbacks;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
@@ -20,6 +21,8 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
     public LotteryClaimResultDisplayModel displayModel;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
+
+    @Inject
     public LotteryClaimResultPresenter(CouponManager couponManager) {
         this.couponManager = couponManager;
     }
@@ -31,12 +34,12 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
 
     @Override
     public final void resume() {
-        ((LotteryClaimResultView) this.view).showResult(this.displayModel);
+        ((LotteryClaimResultView) this.display).showResult(this.displayModel);
         // displayModel must be set before resume, or this line fails on getLotteryId. Each resume
         // starts another lookup.
         Observable observable = CouponRepositoryKt.rxGetCouponById(this.couponManager.getCouponRepository(), this.displayModel.getLotteryId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Coupon results go to CouponResultConsumer, which passes the coupon id to the view.
-        LambdaObserver observer = new LambdaObserver<>(new CouponResultConsumer(this), new ShoppingListCallbacks(13), Functions.EMPTY_ACTION);
+        LambdaObserver observer = new LambdaObserver<>(new CouponResultConsumer(this), new ShoppingListCallbacks(13), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observable.subscribe(observer);
         this.disposables.add(observer);
     }

@@ -4,22 +4,37 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-
 import de.ralmetra.app.android.business.coupon.CouponManager;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class LotteryClaimResultPresenter_Factory implements Factory<LotteryClaimResultPresenter> {
-    /**
-     * The CouponManager passed in is the presenter's only constructor dependency.
-     */
-    public static LotteryClaimResultPresenter newInstance(CouponManager couponManager) {
-        return new LotteryClaimResultPresenter(couponManager);
-    }
+  private final Provider<CouponManager> couponManagerProvider;
 
-    @Override
-    public final LotteryClaimResultPresenter get() {
-        throw null;
-    }
+  public LotteryClaimResultPresenter_Factory(Provider<CouponManager> couponManagerProvider) {
+    this.couponManagerProvider = couponManagerProvider;
+  }
+
+  @Override
+  public LotteryClaimResultPresenter get() {
+    return newInstance(couponManagerProvider.get());
+  }
+
+  public static LotteryClaimResultPresenter_Factory create(Provider<CouponManager> couponManagerProvider) {
+    return new LotteryClaimResultPresenter_Factory(couponManagerProvider);
+  }
+
+  public static LotteryClaimResultPresenter newInstance(CouponManager couponManager) {
+    return new LotteryClaimResultPresenter(couponManager);
+  }
 }

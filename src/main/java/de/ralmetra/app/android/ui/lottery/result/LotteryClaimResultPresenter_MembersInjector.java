@@ -16,4 +16,11 @@ public final class LotteryClaimResultPresenter_MembersInjector implements Member
     public static void injectCouponManager(LotteryClaimResultPresenter lotteryClaimResultPresenter, CouponManager couponManager) {
         lotteryClaimResultPresenter.couponManager = couponManager;
     }
+
+  /**
+   * The class has no injected fields (it is built through its @Inject constructor), so nothing is set.
+   */
+  @Override
+  public void injectMembers(LotteryClaimResultPresenter instance) {
+  }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public abstract class Hilt_LotteryStatusFragment<P extends Presenter, DATA, VIEW
         extends PresenterFragment<P, DATA, VIEW_BINDING> implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied = false;
 
     public final Object componentLock = new Object();
@@ -61,7 +62,7 @@ public abstract class Hilt_LotteryStatusFragment<P extends Presenter, DATA, VIEW
         // Built only once, so the wrapper keeps the first base context. super.getContext() must
         // already be non-null, which is why both onAttach overloads call super first.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -102,7 +103,7 @@ public abstract class Hilt_LotteryStatusFragment<P extends Presenter, DATA, VIEW
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views a fragment-bound context. A view-level Hilt
         // lookup from them then reaches this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Deprecated

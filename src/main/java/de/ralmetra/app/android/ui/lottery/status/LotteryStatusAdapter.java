@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import listeners.HolderClickListener;
+import app.ui.clicks.RouterClickListener;
 
 import com.squareup.picasso.Picasso;
 
@@ -113,7 +113,7 @@ public class LotteryStatusAdapter extends GenericAdapter<LotteryStatusItemDispla
                 // The holder gets its typed root view after construction, before it is returned to
                 // the RecyclerView.
                 couponViewHolder.couponListItemView = couponListItemView;
-                couponListItemView.setOnClickListener(new HolderClickListener(couponViewHolder, 26));
+                couponListItemView.setOnClickListener(new RouterClickListener(couponViewHolder, 26));
                 return couponViewHolder;
             case 10:
                 // The root of the invalid layout must be an InvalidCouponListItemView, or the cast
@@ -126,7 +126,7 @@ public class LotteryStatusAdapter extends GenericAdapter<LotteryStatusItemDispla
                                 CouponListViewItemCompactInvalidBinding.bind(invalidCouponListItemView), null
                         );
                 invalidCouponViewHolder.couponListItemView = invalidCouponListItemView;
-                invalidCouponListItemView.setOnClickListener(new HolderClickListener(invalidCouponViewHolder, 25));
+                invalidCouponListItemView.setOnClickListener(new RouterClickListener(invalidCouponViewHolder, 25));
                 return invalidCouponViewHolder;
             case 7:
                 return new LotteryWonCouponsHeaderViewHolder(

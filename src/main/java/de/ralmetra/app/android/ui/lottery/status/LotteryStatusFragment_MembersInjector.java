@@ -2,23 +2,38 @@ package de.ralmetra.app.android.ui.lottery.status;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class LotteryStatusFragment_MembersInjector implements MembersInjector<LotteryStatusFragment> {
-  @Override
-  public void injectMembers(LotteryStatusFragment instance) {
-    throw null;
+  private final Provider<LotteryStatusPresenter> mPresenterProvider;
+
+  public LotteryStatusFragment_MembersInjector(Provider<LotteryStatusPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
   }
 
-  // Writes the field directly, so presenter must stay visible from this package; making it private
-  // breaks injection.
-  public static void injectPresenter(LotteryStatusFragment instance, LotteryStatusPresenter presenter) {
-    instance.presenter = presenter;
+  @Override
+  public void injectMembers(LotteryStatusFragment instance) {
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
+
+  public static MembersInjector<LotteryStatusFragment> create(Provider<LotteryStatusPresenter> mPresenterProvider) {
+    return new LotteryStatusFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.status.LotteryStatusFragment.mPresenter")
+  public static void injectMPresenter(LotteryStatusFragment instance, LotteryStatusPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
   }
 }

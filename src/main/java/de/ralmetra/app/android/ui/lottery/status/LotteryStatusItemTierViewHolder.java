@@ -25,13 +25,13 @@ public class LotteryStatusItemTierViewHolder extends GenericViewHolder<LotterySt
     public LotteryStatusItemTierViewHolder(@NonNull LotteryStatusItemTierViewBinding binding) {
         super(binding);
 
-        container = binding.a;
-        titleText = binding.c;
-        subtitleText = binding.b;
-        labelText = binding.d;
-        iconView = binding.e;
-        valueText = binding.f;
-        footerText = binding.g;
+        container = binding.container;
+        titleText = binding.titleText;
+        subtitleText = binding.subtitleText;
+        labelText = binding.labelText;
+        iconView = binding.iconView;
+        valueText = binding.valueText;
+        footerText = binding.footerText;
     }
 
     @Override

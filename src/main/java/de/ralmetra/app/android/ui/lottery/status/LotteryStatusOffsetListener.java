@@ -26,14 +26,14 @@ public final class LotteryStatusOffsetListener implements AppBarLayout.OnOffsetC
         int abs = Math.abs(verticalOffset);
 
         LotteryStatusContentViewBinding bindinghelper = binding;
-        AppBarLayout appbar = bindinghelper.b;
-        View placeholder = bindinghelper.c;
-        Toolbar toolbar = bindinghelper.d;
+        AppBarLayout appbar = bindinghelper.appBar;
+        View placeholder = bindinghelper.placeholder;
+        Toolbar toolbar = bindinghelper.toolbar;
 
         boolean isShow = abs >= appbar.getTotalScrollRange();
 
         // The signed raw offset is stored so the bar position can be restored later.
-        contentView.restoreStateData.appbar = verticalOffset;
+        contentView.restoreStateData.state = verticalOffset;
         if (isShow) {
             toolbar.setNavigationIcon(2131231217);
             placeholder.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
+import javax.inject.Inject;
 import de.ralmetra.app.android.business.account.AccountInfo;
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
 import de.ralmetra.app.android.business.coupon.CouponManager;
@@ -33,15 +34,27 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
 
+    @Inject
     public CouponManager couponManager;
 
+    @Inject
     public LegalNoteManager legalNoteManager;
 
+    @Inject
     public LotteryManager lotteryManager;
 
+    @Inject
     public LotteryStatusDisplayModelMapper displayModelMapper;
 
+    @Inject
     public CouponDisplayModelFactory couponDisplayModelFactory;
+
+    /**
+     * Built by Hilt; the dependencies are field-injected (see the @Inject fields).
+     */
+    @Inject
+    public LotteryStatusPresenter() {}
+
 
     public CompositeDisposable disposables;
     public String lotteryId;
@@ -72,7 +85,7 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
             Observable couponObservable = CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), lotteryId);
             // Succeeds only when the coupon source completes after exactly one emission. No
             // emission, or more than one, ends in the error callback.
-            ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable);
+            ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable, null);
             SingleMap couponMap = new SingleMap<>(couponSingle, new androidx.test.platform.io.a_2(13));
             SingleMap displayModelMap = new SingleMap<>(couponMap, new DorriLiaParticipationCallback(couponDisplayModelFactory, 9));
             SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusRxHandler(this, 0));

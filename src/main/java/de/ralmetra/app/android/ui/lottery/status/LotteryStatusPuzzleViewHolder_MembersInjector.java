@@ -13,7 +13,7 @@ public final class LotteryStatusPuzzleViewHolder_MembersInjector implements Memb
   /**
    * Writes picasso directly, so the view holder field must stay reachable from this package.
    */
-  @InjectedFieldSignature
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.status.LotteryStatusPuzzleViewHolder.picasso")
   public static void injectPicasso(LotteryStatusPuzzleViewHolder instance, Picasso picasso) {
     instance.picasso = picasso;
   }

@@ -34,10 +34,10 @@ public class LotteryStatusQuitItemViewHolder extends GenericViewHolder<LotterySt
     public LotteryStatusQuitItemViewHolder(@NonNull LotteryStatusItemQuitViewBinding binding, LotteryStatusClickListener clickListener) {
         super(binding);
 
-        linkText = binding.c;
-        button = binding.d;
+        linkText = binding.linkText;
+        button = binding.button;
         button.setOnClickListener(clickListener);
-        titleText = binding.b;
+        titleText = binding.titleText;
     }
 
     @Override

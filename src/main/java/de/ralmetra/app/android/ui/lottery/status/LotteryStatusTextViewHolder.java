@@ -16,8 +16,8 @@ public class LotteryStatusTextViewHolder extends GenericViewHolder<LotteryStatus
     public LotteryStatusTextViewHolder(@NonNull LotteryStatusItemTextViewBinding binding) {
         super(binding);
 
-        titleText = binding.b;
-        bodyText = binding.c;
+        titleText = binding.titleText;
+        bodyText = binding.bodyText;
     }
 
     @Override

@@ -46,9 +46,9 @@ public final class LotteryStatusTicketBundleViewHolder extends GenericViewHolder
     public LotteryStatusTicketBundleViewHolder(@NonNull LotteryStatusItemTicketBundleBinding binding, TimeProvider timeProvider, ImageLoaderWithCoil imageLoader) {
         super(binding);
 
-        titleText = binding.b;
-        noTicketsStub = binding.c;
-        ticketsStub = binding.d;
+        titleText = binding.titleText;
+        noTicketsStub = binding.noTicketsStub;
+        ticketsStub = binding.ticketsStub;
         this.timeProvider = timeProvider;
         this.imageLoader = imageLoader;
     }
@@ -73,10 +73,10 @@ public final class LotteryStatusTicketBundleViewHolder extends GenericViewHolder
 
             if (LotteryType.Lego.equals(coupon.getLotteryType())) {
                 noTicketsView.iconView.setImageDrawable(AppCompatResources.getDrawable(noTicketsView.getContext(), 2131231117));
-                noTicketsView.messageText.setText(2132017972);
+                noTicketsView.messageView.setText(2132017972);
             } else {
                 noTicketsView.iconView.setImageDrawable(AppCompatResources.getDrawable(noTicketsView.getContext(), 2131231097));
-                noTicketsView.messageText.setText(2132017989);
+                noTicketsView.messageView.setText(2132017989);
             }
             // The second view can still be null here if its stub was never inflated.
             ViewUtils.showOnly(noTicketsView, ticketsView);

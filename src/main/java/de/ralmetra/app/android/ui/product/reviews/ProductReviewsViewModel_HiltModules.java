@@ -1,21 +1,53 @@
 package de.ralmetra.app.android.ui.product.reviews;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Both nested modules declare no members. They carry only their annotations.
+ * Groups the two Hilt modules for ProductReviewsViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
  */
-@OriginatingElement
+@OriginatingElement(
+    topLevelClass = ProductReviewsViewModel.class
+)
 public final class ProductReviewsViewModel_HiltModules {
+  private ProductReviewsViewModel_HiltModules() {
+  }
 
-    @dagger.Module
-    @InstallIn
-    public static abstract class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    @InstallIn
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProductReviewsViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ProductReviewsViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProductReviewsViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.product.reviews;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-/**
- * Holds only the int constant lazyClassKey, fixed at 0.
- */
 @DaggerGenerated
 @IdentifierNameString
 public final class ProductReviewsViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int lazyClassKey = 0;
+  @KeepFieldType
+  static ProductReviewsViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.product.reviews.ProductReviewsViewModel";
 }

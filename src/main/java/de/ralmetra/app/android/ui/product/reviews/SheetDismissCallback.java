@@ -2,9 +2,6 @@ package de.ralmetra.app.android.ui.product.reviews;
 
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
-
-import de.ralmetra.app.feature.campaign.ui.LoyaltyCampaignCardKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,15 +35,14 @@ public final class SheetDismissCallback implements Function1 {
         switch (kind) {
             case 0:
                 // hide once the sheet is no longer shown
-                if (!sheetState.f()) {
+                if (!sheetState.isVisible()) {
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;
             default:
-                StaticProvidableCompositionLocal compositionLocal = LoyaltyCampaignCardKt.loyaltyCampaignCompositionLocal;
                 // This is the same check as kind 0, so the flag stays untouched while the
                 // condition holds.
-                if (!sheetState.f()) {
+                if (!sheetState.isVisible()) {
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;

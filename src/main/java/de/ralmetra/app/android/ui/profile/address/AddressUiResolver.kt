@@ -9,11 +9,9 @@ import de.ralmetra.app.android.databinding.FragmentProductsFilterDialogBinding
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.models.search.ProductsSearchResult
 import de.ralmetra.app.android.ui.search.ProductsSearchResultModel
-import de.ralmetra.app.android.ui.search.SearchResultItem
 import de.ralmetra.app.android.ui.search.Tab
 import de.ralmetra.app.android.ui.search.filter.CouponCategoryInFilterModel
 import de.ralmetra.app.android.ui.search.filter.CouponRedemptionChannelInFilterModel
-import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.forContext
 import de.ralmetra.app.android.ui.shared.view.GeneralPriceNoteForMultipleProductsView
 import de.ralmetra.app.android.ui.shared.view.Placeholder
@@ -71,15 +69,8 @@ class AddressUiResolver(val kind: Int) : (Any?) -> Any? {
 				Unit
 			}
 			12 -> (p1 as Context).getString(R.string.error_response_code_timeout)
-			// Returns a copy with the event marked consumed and leaves the passed item unchanged.
-			13 -> (p1 as SearchResultItem.Products).copy(navigateTo = StateEvent.DataEvent.Consumed())
-			14 -> (p1 as SearchResultItem.Products).copy(show = StateEvent.DataEvent.Consumed())
-			15 -> (p1 as SearchResultItem.Products).copy(scrollToTop = StateEvent.SimpleEvent.Consumed)
 			// A null model yields null rather than throwing.
 			16 -> (p1 as ProductsSearchResultModel?)?.searchUrl
-			17 -> (p1 as SearchResultItem.Products).copy(showError = StateEvent.DataEvent.Consumed())
-			// Unlike kind 15, this sets scrollToTop to Triggered rather than Consumed.
-			18 -> (p1 as SearchResultItem.Products).copy(scrollToTop = StateEvent.SimpleEvent.Triggered)
 			19 -> (p1 as Context).run {
 				val converter = this.forContext()
 				// Top padding uses spacing_massive_medium and bottom uses spacing_large. Each

@@ -25,19 +25,19 @@ final class AutoValue_OpeningDayDisplayModel extends OpeningDayDisplayModel {
     this.openingTimes = openingTimes;
   }
 
-  @ParcelProperty
+  @ParcelProperty("days")
   @Override
   public String days() {
     return days;
   }
 
-  @ParcelProperty
+  @ParcelProperty("extra")
   @Override
   public boolean extra() {
     return extra;
   }
 
-  @ParcelProperty
+  @ParcelProperty("openingTimes")
   @Override
   public List<OpeningTimeDisplayModel> openingTimes() {
     return openingTimes;

@@ -19,13 +19,13 @@ final class AutoValue_OpeningTimeDisplayModel extends OpeningTimeDisplayModel {
     this.to = to;
   }
 
-  @ParcelProperty
+  @ParcelProperty("from")
   @Override
   String from() {
     return from;
   }
 
-  @ParcelProperty
+  @ParcelProperty("to")
   @Override
   String to() {
     return to;

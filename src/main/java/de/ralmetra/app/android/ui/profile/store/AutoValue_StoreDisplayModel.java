@@ -43,43 +43,43 @@ final class AutoValue_StoreDisplayModel extends StoreDisplayModel {
     this.zipCode = zipCode;
   }
 
-  @ParcelProperty
+  @ParcelProperty("city")
   @Override
   public String city() {
     return city;
   }
 
-  @ParcelProperty
+  @ParcelProperty("latitude")
   @Override
   public double latitude() {
     return latitude;
   }
 
-  @ParcelProperty
+  @ParcelProperty("longitude")
   @Override
   public double longitude() {
     return longitude;
   }
 
-  @ParcelProperty
+  @ParcelProperty("openingDays")
   @Override
   public List<OpeningDayDisplayModel> openingDays() {
     return openingDays;
   }
 
-  @ParcelProperty
+  @ParcelProperty("storeId")
   @Override
   public String storeId() {
     return storeId;
   }
 
-  @ParcelProperty
+  @ParcelProperty("street")
   @Override
   public String street() {
     return street;
   }
 
-  @ParcelProperty
+  @ParcelProperty("zipCode")
   @Override
   public String zipCode() {
     return zipCode;

@@ -4,9 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.system.World;
-
 import javax.inject.Provider;
 
 /**
@@ -15,6 +13,14 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class StoreSearchActivity_MembersInjector implements MembersInjector<StoreSearchActivity> {
   private final Provider<World> worldProvider;
 
@@ -24,9 +30,11 @@ public final class StoreSearchActivity_MembersInjector implements MembersInjecto
 
   @Override
   public void injectMembers(StoreSearchActivity instance) {
-    // Reads the provider on every injection; whether the value is shared depends on the provider's
-    // scope.
     injectWorld(instance, worldProvider.get());
+  }
+
+  public static MembersInjector<StoreSearchActivity> create(Provider<World> worldProvider) {
+    return new StoreSearchActivity_MembersInjector(worldProvider);
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.store.StoreSearchActivity.world")

@@ -4,9 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.business.profile.store.StoreManager;
-
 import javax.inject.Provider;
 
 /**
@@ -15,6 +13,14 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class StoresActivity_MembersInjector implements MembersInjector<StoresActivity> {
   private final Provider<StoreManager> storeManagerProvider;
 
@@ -24,9 +30,11 @@ public final class StoresActivity_MembersInjector implements MembersInjector<Sto
 
   @Override
   public void injectMembers(StoresActivity instance) {
-    // Reads the provider on every injection; whether the manager is shared depends on the
-    // provider's scope.
     injectStoreManager(instance, storeManagerProvider.get());
+  }
+
+  public static MembersInjector<StoresActivity> create(Provider<StoreManager> storeManagerProvider) {
+    return new StoresActivity_MembersInjector(storeManagerProvider);
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.store.StoresActivity.storeManager")

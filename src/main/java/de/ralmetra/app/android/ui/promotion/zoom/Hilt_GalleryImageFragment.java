@@ -103,7 +103,7 @@ public abstract class Hilt_GalleryImageFragment extends Fragment implements Gene
     ViewComponentManager.FragmentContextWrapper wrapperContext = componentContext;
     // Passes only on the first attach or for the same activity. inject() never rebuilds an
     // existing wrapper for a new one.
-    Preconditions.a(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
     if (!injected) {
       injected = true;

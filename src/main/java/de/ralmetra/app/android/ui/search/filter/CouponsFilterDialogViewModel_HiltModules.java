@@ -1,28 +1,53 @@
 package de.ralmetra.app.android.ui.search.filter;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
 import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.hilt.components.SingletonComponent;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
+/**
+ * Groups the two Hilt modules for CouponsFilterDialogViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
 @OriginatingElement(
     topLevelClass = CouponsFilterDialogViewModel.class
 )
 public final class CouponsFilterDialogViewModel_HiltModules {
-  /**
-   * Installed in ViewModelComponent but declares no bindings.
-   */
+  private CouponsFilterDialogViewModel_HiltModules() {
+  }
+
   @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(CouponsFilterDialogViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(CouponsFilterDialogViewModel vm);
   }
 
-  /**
-   * Installed in SingletonComponent and declares no provider methods.
-   */
   @Module
-  @InstallIn(SingletonComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(CouponsFilterDialogViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
   }
 }

@@ -15,12 +15,20 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternalInJava"
 })
 public final class CouponsFilterDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
-  // Always returns the shared Boolean.TRUE instance. No input or state changes the result.
   @Override
-  public final Boolean get() {
-    return Boolean.TRUE;
+  public Boolean get() {
+    return provide();
   }
 
-  public static final class InstanceHolder {
+  public static CouponsFilterDialogViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return CouponsFilterDialogViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final CouponsFilterDialogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CouponsFilterDialogViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 }

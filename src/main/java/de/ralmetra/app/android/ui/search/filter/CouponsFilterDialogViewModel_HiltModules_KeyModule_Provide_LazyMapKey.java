@@ -2,17 +2,13 @@ package de.ralmetra.app.android.ui.search.filter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
 @DaggerGenerated
-@SuppressWarnings({
-    "unchecked",
-    "rawtypes",
-    "KotlinInternal",
-    "KotlinInternalInJava"
-})
 @IdentifierNameString
 public final class CouponsFilterDialogViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
-  // This is a compile-time constant, so classes that read it have 0 inlined and must be rebuilt if
-  // it changes.
-  public static final int provideKey = 0;
+  @KeepFieldType
+  static CouponsFilterDialogViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.search.filter.CouponsFilterDialogViewModel";
 }

@@ -3,17 +3,15 @@ package de.ralmetra.app.android.ui.search.filter;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.core.view.ViewGroupKt$children$1;
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.FragmentProductsCategoriesBinding;
-import de.ralmetra.app.android.databinding.FragmentProductsFilterSubViewBinding;
 
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * One Runnable dispatching on taskType. Target must have the type that taskType expects, else
@@ -42,21 +40,20 @@ public final class FilterTaskRunnable implements Runnable {
                 return;
             case 2:
                 FragmentProductsCategoriesBinding fragmentProductsCategoriesBinding = (FragmentProductsCategoriesBinding) obj;
-                KProperty[] kPropertyArr = ProductsFilterCategoriesFragment.delegatedProperties;
                 // Scrolls the categories list back to its first row.
                 fragmentProductsCategoriesBinding.recyclerView.scrollToPosition(0);
                 return;
             default:
                 // Scroll the sorting list to the top and make every filter box clickable again
                 ProductsFilterSortingFragment fragment = (ProductsFilterSortingFragment) obj;
-                KProperty[] kPropertyArr2 = ProductsFilterSortingFragment.delegatedProperties;
-                RecyclerView recyclerView = ((FragmentProductsFilterSubViewBinding) fragment.binding.getValue(fragment, ProductsFilterSortingFragment.delegatedProperties[0])).recyclerView;
+                RecyclerView recyclerView = fragment.getBinding().recyclerView;
                 recyclerView.scrollToPosition(0);
                 // Visits only row views attached at this moment. Rows bound later by the scroll's
                 // layout pass are not reached here.
-                Iterator<View> it = new ViewGroupKt$children$1(recyclerView).iterator();
+                Iterator<View> it = ViewGroupKt.getChildren(recyclerView).iterator();
                 while (it.hasNext()) {
-                    CompoundButton compoundButton = (CompoundButton) it.next().findViewById(R.id.filter_box);
+                    // The sorting rows' radio button (R.id.filter_box exists nowhere).
+                    CompoundButton compoundButton = (CompoundButton) it.next().findViewById(R.id.component_search_filter_radiobutton);
                     // Rows without a filter_box view are skipped, not treated as errors.
                     if (compoundButton != null) {
                         compoundButton.setClickable(true);

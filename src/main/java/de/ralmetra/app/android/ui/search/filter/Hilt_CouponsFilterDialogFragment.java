@@ -111,7 +111,7 @@ public abstract class Hilt_CouponsFilterDialogFragment extends FullscreenBottomS
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition holds when no wrapper exists yet or when the wrapper's activity is this one. A
     // second attach to a different activity makes it false.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentInjected) {
       componentInjected = true;

@@ -109,7 +109,7 @@ public abstract class Hilt_ProductsFilterCategoriesFragment extends Fragment imp
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // True if no wrapper exists yet or if the existing wrapper belongs to this activity.
     // Re-attaching to another activity makes it false.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentInjected) {
       componentInjected = true;

@@ -108,7 +108,7 @@ public abstract class Hilt_ProductsFilterDialogFragment extends FullscreenBottom
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition holds if no wrapper exists yet or if the wrapper's activity is this one. It is
     // false when re-attached to a different activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentInjected) {
       // Skipped if the onAttach(Context) overload already injected this instance.

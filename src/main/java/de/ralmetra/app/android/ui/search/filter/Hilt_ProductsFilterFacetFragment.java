@@ -108,7 +108,7 @@ public abstract class Hilt_ProductsFilterFacetFragment extends Fragment implemen
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // True when no wrapper exists yet or when the wrapper's activity matches this one. Attaching
     // to another activity makes it false.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentInjected) {
       componentInjected = true;

@@ -107,7 +107,7 @@ public abstract class Hilt_ProductsFilterRootFragment extends Fragment implement
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Holds if there is no wrapper yet or if the wrapper's activity is this activity. A re-attach
     // to a different activity makes it false.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentInjected) {
       componentInjected = true;

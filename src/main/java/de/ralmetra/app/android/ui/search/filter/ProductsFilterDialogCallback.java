@@ -6,7 +6,6 @@ import de.ralmetra.app.android.ui.shared.FragmentsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Function0 that runs one of four actions picked by action. Cases 0 and 1 do the same thing, so
@@ -24,28 +23,24 @@ public final class ProductsFilterDialogCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Action 2 returns the nav host's J1() result. Any other code builds a new back-press
+        // Action 2 returns the nav host's NavController. Any other code builds a new back-press
         // callback bound to that nav host.
         switch (this.action) {
             case 0:
-                KProperty<Object>[] kPropertyArr = ProductsFilterDialogFragment.delegatedProperties;
-                ((ProductsFilterDialogFragment.NavHostDialogOnBackPressedCallback) this.fragment.backPressedCallback.getValue()).handleOnBackPressed();
+                this.fragment.getNavHostDialogOnBackPressedCallback().handleOnBackPressed();
                 return Unit.INSTANCE;
             case 1:
-                KProperty<Object>[] kPropertyArr2 = ProductsFilterDialogFragment.delegatedProperties;
-                ((ProductsFilterDialogFragment.NavHostDialogOnBackPressedCallback) this.fragment.backPressedCallback.getValue()).handleOnBackPressed();
+                this.fragment.getNavHostDialogOnBackPressedCallback().handleOnBackPressed();
                 return Unit.INSTANCE;
             case 2:
-                KProperty<Object>[] kPropertyArr3 = ProductsFilterDialogFragment.delegatedProperties;
                 NavHostFragment findNavHostFragment = FragmentsKt.findNavHostFragment(this.fragment);
                 // A dialog not hosted inside a NavHostFragment fails fast here instead of
                 // returning null.
                 if (findNavHostFragment == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                return findNavHostFragment.J1();
+                return findNavHostFragment.getNavController();
             default:
-                KProperty<Object>[] kPropertyArr4 = ProductsFilterDialogFragment.delegatedProperties;
                 NavHostFragment findNavHostFragment2 = FragmentsKt.findNavHostFragment(this.fragment);
                 if (findNavHostFragment2 == null) {
                     throw new IllegalArgumentException("Required value was null.");

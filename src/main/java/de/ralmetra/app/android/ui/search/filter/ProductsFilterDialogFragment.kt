@@ -47,7 +47,7 @@ class ProductsFilterDialogFragment :
      * Built lazily on first use in onViewCreated, so the child fragment manager must already have
      * a NavHostFragment as its primary navigation fragment; otherwise the cast fails.
      */
-    internal val navHostDialogOnBackPressedCallback by lazy {
+    val navHostDialogOnBackPressedCallback by lazy {
         NavHostDialogOnBackPressedCallback(childFragmentManager.primaryNavigationFragment as NavHostFragment)
     }
 

@@ -21,7 +21,7 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
 
     internal var adapter: SimpleAdapter<*, *>? = null
 
-    internal var itemLayoutResId: Int = 0
+    var itemLayoutResId: Int = 0
 
     internal val viewModel: ProductsFilterViewModel by activityViewModels()
     /**

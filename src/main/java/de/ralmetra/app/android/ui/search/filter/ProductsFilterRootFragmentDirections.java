@@ -3,7 +3,6 @@ package de.ralmetra.app.android.ui.search.filter;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.compose.foundation.text.input.a_2;
 import androidx.navigation.NavDirections;
 
 import de.ralmetra.app.android.R;
@@ -24,7 +23,7 @@ public class ProductsFilterRootFragmentDirections {
         public ToCategories(ProductsSearchResult.Facet facet) {
             HashMap hashMap = new HashMap();
             this.arguments = hashMap;
-            // Null is rejected when the action is built, so the null branch in b() is reached only
+            // Null is rejected when the action is built, so the null branch in getArguments() is reached only
             // if the public arguments map is changed afterwards.
             if (facet == null) {
                 throw new IllegalArgumentException("Argument \"facet\" is marked as non-null but was passed a null value.");
@@ -33,7 +32,7 @@ public class ProductsFilterRootFragmentDirections {
         }
 
         @Override // androidx.navigation.NavDirections
-        public final Bundle b() {
+        public final Bundle getArguments() {
             Bundle bundle = new Bundle();
             // With no "facet" key the returned Bundle is empty.
             if (this.arguments.containsKey("facet")) {
@@ -54,7 +53,7 @@ public class ProductsFilterRootFragmentDirections {
         }
 
         @Override // androidx.navigation.NavDirections
-        public final int c() {
+        public final int getActionId() {
             return R.id.to_categories;
         }
 
@@ -81,7 +80,7 @@ public class ProductsFilterRootFragmentDirections {
 
         @Override
         public final int hashCode() {
-            return a_2.b(31, getFacet() != null ? getFacet().hashCode() : 0, 31, R.id.to_categories);
+            return ((31) + (getFacet() != null ? getFacet().hashCode() : 0)) * 31 + R.id.to_categories;
         }
 
         @Override
@@ -109,7 +108,7 @@ public class ProductsFilterRootFragmentDirections {
         }
 
         @Override // androidx.navigation.NavDirections
-        public final Bundle b() {
+        public final Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("facet")) {
                 ProductsSearchResult.Facet facet = (ProductsSearchResult.Facet) this.arguments.get("facet");
@@ -125,7 +124,7 @@ public class ProductsFilterRootFragmentDirections {
         }
 
         @Override // androidx.navigation.NavDirections
-        public final int c() {
+        public final int getActionId() {
             return R.id.to_facet;
         }
 
@@ -152,7 +151,7 @@ public class ProductsFilterRootFragmentDirections {
 
         @Override
         public final int hashCode() {
-            return a_2.b(31, getFacet() != null ? getFacet().hashCode() : 0, 31, R.id.to_facet);
+            return ((31) + (getFacet() != null ? getFacet().hashCode() : 0)) * 31 + R.id.to_facet;
         }
 
         @Override

@@ -35,7 +35,7 @@ public final class ProductsFilterSortingClickListener implements View.OnClickLis
                 // is flagged as default.
                 if (productsSearchResultModel != null) {
                     // Pick the first sorting flagged as default.
-                    Iterator it = productsSearchResultModel.sortings.iterator();
+                    Iterator it = productsSearchResultModel.getSortings().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;

@@ -18,7 +18,7 @@ class ProductsFilterSortingFragment : Hilt_ProductsFilterSortingFragment() {
      * Runs on first binding access, which needs sortingAdapter to be set already; onCreate runs
      * before the view exists.
      */
-    internal val binding by viewBinding(FragmentProductsFilterSubViewBinding::bind) {
+    val binding by viewBinding(FragmentProductsFilterSubViewBinding::bind) {
         it.recyclerView.adapter = sortingAdapter
     }
     val viewModel by activityViewModels<ProductsFilterViewModel>()

@@ -1,18 +1,53 @@
 package de.ralmetra.app.android.ui.search.filter;
 
+import androidx.lifecycle.ViewModel;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
-@OriginatingElement
+/**
+ * Groups the two Hilt modules for ProductsFilterViewModel: BindsModule goes into ViewModelComponent and KeyModule
+ * into ActivityRetainedComponent.
+ */
+@OriginatingElement(
+    topLevelClass = ProductsFilterViewModel.class
+)
 public final class ProductsFilterViewModel_HiltModules {
+  private ProductsFilterViewModel_HiltModules() {
+  }
 
-    @dagger.Module
-    @InstallIn
-    public static abstract class BindsModule {
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
     }
 
-    @dagger.Module
-    @InstallIn
-    public static final class KeyModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(ProductsFilterViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(ProductsFilterViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
     }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ProductsFilterViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
 }

@@ -2,9 +2,13 @@ package de.ralmetra.app.android.ui.search.filter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
 
-@IdentifierNameString
 @DaggerGenerated
+@IdentifierNameString
 public final class ProductsFilterViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
-    public static final int LAZY_CLASS_KEY = 0;
+  @KeepFieldType
+  static ProductsFilterViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.search.filter.ProductsFilterViewModel";
 }

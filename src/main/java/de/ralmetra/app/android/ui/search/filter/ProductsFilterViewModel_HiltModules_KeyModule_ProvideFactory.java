@@ -8,15 +8,27 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class ProductsFilterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
 
-    public static final class InstanceHolder {
+  public static ProductsFilterViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    }
+  public static boolean provide() {
+    return ProductsFilterViewModel_HiltModules.KeyModule.provide();
+  }
 
-    @Override // javax.inject.Provider
-    public final Boolean get() {
-        // Always provides true; the nested InstanceHolder keeps no state.
-        return true;
-    }
+  private static final class InstanceHolder {
+    static final ProductsFilterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProductsFilterViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
 }

@@ -51,14 +51,14 @@ public class LegacyActivity extends Hilt_LegacyActivity<LegacyFragment.EmptyView
 	@Override
 	public void onConfigReady() {
 		if (shouldSync()) {
-			// The sync is started with false and subscribed through g(Schedulers.io()).
+			// The sync is started with false and subscribed on Schedulers.io().
 			final Completable sync = SyncManagerKt.sync(SyncManagerKt.getSyncManager(), false)
 					.subscribeOn(Schedulers.io());
 			// Errors are only printed and completion is ignored, so a failed sync never reaches
 			// the UI.
 			final CallbackCompletableObserver syncObserver = new CallbackCompletableObserver(
 					Throwable::printStackTrace, () -> {});
-			sync.a(syncObserver);
+			sync.subscribe(syncObserver);
 			// Any earlier observer is overwritten here. onPause disposes only this one.
 			this.syncObserver = syncObserver;
 		}
@@ -111,7 +111,7 @@ public class LegacyActivity extends Hilt_LegacyActivity<LegacyFragment.EmptyView
 			final ActionBar actionBar = getSupportActionBar();
 			if (actionBar != null) {
 				// showsHomeAsUp() is passed as is to the action bar.
-				actionBar.t(showsHomeAsUp());
+				actionBar.setDisplayHomeAsUpEnabled(showsHomeAsUp());
 			}
 		}
 	}

@@ -17,6 +17,10 @@ public abstract class Presenter<Display> {
     public Display display;
     public Intent intent;
 
+    public Display getDisplay() {
+        return display;
+    }
+
     public void create(Bundle savedInstanceState) {
         //Stub
     }

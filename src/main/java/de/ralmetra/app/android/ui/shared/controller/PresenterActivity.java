@@ -13,6 +13,10 @@ public abstract class PresenterActivity<P extends Presenter> extends Maintenance
 
     public P presenter;
 
+    public P getPresenter() {
+        return presenter;
+    }
+
     /**
      * Provides the Presenter instance for usage.
      *

@@ -9,6 +9,10 @@ public abstract class PresenterFragment<P extends Presenter, DATA, VIEW_BINDING 
 
     public P presenter;
 
+    public P getPresenter() {
+        return presenter;
+    }
+
     /**
      * Provides the Presenter instance for usage.
      *

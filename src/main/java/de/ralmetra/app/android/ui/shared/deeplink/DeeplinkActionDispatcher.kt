@@ -11,7 +11,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.fentavio.peltedor.PeltedorView
-import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.scanner.ScannerActivity
@@ -65,10 +64,6 @@ class DeeplinkActionDispatcher(@JvmField val arity0: Int) : Function1<Any?, Any?
             Unit
         }
         5 -> (p0 as Response<*>).toMaybe()
-        // Branches 6 and 7 are exact complements on type 200, so every coupon satisfies exactly
-        // one of them.
-        6 -> (p0 as Coupon).typeId != 200L
-        7 -> (p0 as Coupon).typeId == 200L
         // Only 404 is distinguished; every other response code, including 2xx, maps to UNKNOWN.
         8 -> if ((p0 as Response<*>).code() == 404) LandingPageRepository.Failure.NOT_FOUND
         else LandingPageRepository.Failure.UNKNOWN

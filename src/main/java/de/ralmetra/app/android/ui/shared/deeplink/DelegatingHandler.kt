@@ -2,11 +2,7 @@ package de.ralmetra.app.android.ui.shared.deeplink
 
 import androidx.core.util.Pair
 import androidx.lifecycle.MutableLiveData
-import callbacks.EventConsumer
-import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
 import com.squareup.seismic.ShakeDetector
-import com.urbanairship.ResultCallback
-import com.urbanairship.webkit.WebViewJavaScriptExecutor
 import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimFragment
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
 import de.ralmetra.app.android.ui.shared.SwitchFunction1
@@ -15,8 +11,6 @@ import de.ralmetra.app.web.lottery.model.DorriLiaDto
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import java.util.Optional
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
 import org.jsoup.nodes.CDataNode
 import org.jsoup.nodes.Comment
 import org.jsoup.nodes.DataNode
@@ -28,7 +22,7 @@ import timber.log.Timber
  * Delegates calls to another object; [kind] selects which delegate type and behaviour is used.
  */
 internal class DelegatingHandler(val delegate: Any, val kind: Int) : Consumer<Any>, Function<Any, Any>,
-    ShakeDetector.Listener, NodeVisitor, ResultCallback<Any?>, com.fentavio.peltedor.util.recyclerview.g_2
+    ShakeDetector.Listener, NodeVisitor
 {
     // Detection stops right after the animation starts, so one claim animation plays.
     // shakeDetector may be null.
@@ -48,15 +42,14 @@ internal class DelegatingHandler(val delegate: Any, val kind: Int) : Consumer<An
             14 -> (delegate as MutableLiveData<Any>).run {
                 val e = value as Throwable
                 Timber.e(e, "Error occurred while refresh campaign data")
-                l(AttentiveViewModel.RefreshSate.Failure)
+                setValue(AttentiveViewModel.RefreshSate.Failure)
             }
-            else -> (delegate as EventConsumer)(value)
         }
     }
 
     // Kinds not listed below fall through to DorriLiaFactory, so value must then be a
     // DorriLiaDto.
-    override fun apply(value: Any?) =
+    override fun apply(value: Any): Any? =
         when(kind) {
             1 -> (delegate as SwitchFunction1)(value)
             // These kinds drop the delegate's result and always return true.
@@ -66,55 +59,25 @@ internal class DelegatingHandler(val delegate: Any, val kind: Int) : Consumer<An
             }
             3, 5, 10 -> (delegate as com.urbanairship.android.layout.util.Callback2<*>).invoke(value)
             4 -> (delegate as DeeplinkResolver)(value)
-            7 -> (delegate as URLDeeplinkResolver)(value)
             // Kind 12 returns the delegate pair whatever the Optional holds. Non-Optional input
             // fails at the cast.
             12 -> {
                 value as Optional<*>
                 delegate as Pair<*, *>
             }
-            else -> (delegate as DorriLiaFactory).create(value as DorriLiaDto)
+            else -> (delegate as DorriLiaFactory).toEntity(value as DorriLiaDto)
         }
 
     // Appends the raw content of data, comment and CDATA nodes. Every other node type adds
     // nothing.
-    override fun d(node: Node, depth: Int) {
+    override fun head(node: Node, depth: Int) {
         (delegate as StringBuilder).run {
             when (node) {
-                is DataNode -> append(node.Q())
-                is Comment -> append(node.Q())
-                is CDataNode -> append(node.Q())
+                is DataNode -> append(node.wholeData)
+                is Comment -> append(node.data)
+                is CDataNode -> append(node.wholeText)
                 else -> {}
             }
-        }
-    }
-
-    // A parse failure is reported as a ParseFailed analytics event, with the exception message in
-    // an error field.
-    override fun e(exception: Exception) {
-        (delegate as PeltedorListRecyclerView).run {
-            com.fentavio.peltedor.analytics.f_2.e(
-                c_3,
-                com.fentavio.peltedor.analytics.a_2.ParseFailed,
-                null,
-                null,
-                null,
-                null,
-                buildJsonObject { put("error", "${exception.localizedMessage}SafeDefaultItemAnimator, ") },
-                null,
-                null,
-                null,
-                null,
-                null,
-                2008
-            )
-        }
-    }
-
-    // A null result runs no script. A non-null string is executed as JavaScript.
-    override fun onResult(value: Any?) {
-        (delegate as WebViewJavaScriptExecutor).run {
-            (value as String?)?.let { executeJavaScript(it) }
         }
     }
 }

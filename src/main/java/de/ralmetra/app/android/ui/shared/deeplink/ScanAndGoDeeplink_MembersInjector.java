@@ -10,4 +10,9 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class ScanAndGoDeeplink_MembersInjector implements MembersInjector<ScanAndGoDeeplink> {
+
+  @Override
+  public void injectMembers(ScanAndGoDeeplink instance) {
+  }
+
 }

@@ -4,6 +4,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.android.business.KeyValueRepository;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Singleton scope: one AdjustMediator is shared across the component, so its state is seen by
@@ -13,14 +16,36 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
-        "unchecked",
-        "rawtypes",
-        "KotlinInternal",
-        "KotlinInternalInJava"
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class AdjustMediator_Factory implements Factory<AdjustMediator> {
+  private final Provider<TrackingController> trackingControllerProvider;
+
+  private final Provider<KeyValueRepository> keyValueRepositoryProvider;
+
+  private final Provider<CoroutineScope> applicationScopeProvider;
+
+  public AdjustMediator_Factory(Provider<TrackingController> trackingControllerProvider, Provider<KeyValueRepository> keyValueRepositoryProvider, Provider<CoroutineScope> applicationScopeProvider) {
+    this.trackingControllerProvider = trackingControllerProvider;
+    this.keyValueRepositoryProvider = keyValueRepositoryProvider;
+    this.applicationScopeProvider = applicationScopeProvider;
+  }
+
   @Override
   public AdjustMediator get() {
-    throw null;
+    return newInstance(trackingControllerProvider.get(), keyValueRepositoryProvider.get(), applicationScopeProvider.get());
+  }
+
+  public static AdjustMediator_Factory create(Provider<TrackingController> trackingControllerProvider, Provider<KeyValueRepository> keyValueRepositoryProvider, Provider<CoroutineScope> applicationScopeProvider) {
+    return new AdjustMediator_Factory(trackingControllerProvider, keyValueRepositoryProvider, applicationScopeProvider);
+  }
+
+  public static AdjustMediator newInstance(TrackingController trackingController, KeyValueRepository keyValueRepository, CoroutineScope applicationScope) {
+    return new AdjustMediator(trackingController, keyValueRepository, applicationScope);
   }
 }

@@ -109,7 +109,7 @@ public abstract class Hilt_NavHostBottomSheetDialogFragment extends FullscreenBo
     super.onAttach(activity);
     // Fails fast if the fragment is re-attached to a different activity, because the existing
     // wrapper and component stay bound to the first one.
-    Preconditions.a(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained."

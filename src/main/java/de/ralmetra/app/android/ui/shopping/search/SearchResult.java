@@ -16,7 +16,7 @@ import java.util.Objects;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
-import support.PromotionStatusSupplier;
+import de.ralmetra.app.android.business.shopping.PromotionStatus;
 
 /**
  * A search row. onShoppingList, promotionStatus and loader stay mutable after construction.
@@ -181,7 +181,8 @@ public class SearchResult extends Item implements BasicPositionDisplay {
                 null,
                 auditTrailFunction,
                 null,
-                new PromotionStatusSupplier()
+                // No product info, no EAN: never in a promotion.
+                () -> PromotionStatus.NOT_IN_PROMOTION
         );
     }
 
@@ -193,13 +194,13 @@ public class SearchResult extends Item implements BasicPositionDisplay {
                                             final SearchResultSet set,
                                             final ShoppingList.ProductPositionInfo info,
                                             final AuditTrailFunction auditTrailFunction) {
-        @SuppressWarnings("ConstantConditions") final String ean = (info != null) ? info.ean : null;
+        @SuppressWarnings("ConstantConditions") final String ean = (info != null) ? info.getEan() : null;
         final List<ShoppingList.Position> positions = auditTrailFunction.auditTrailObjects;
         final Predicate<ShoppingList.Position> predicate = position -> {
             // Lowercasing uses the default locale and runs once per position. A null position
             // title throws.
             final String textLc = text.toLowerCase();
-            final String titleLc = position.title.toLowerCase();
+            final String titleLc = position.getTitle().toLowerCase();
             final boolean nameMatches;
             if (SearchResultSet.INPUT == set) {
                 // Match the raw input as well as its normalized spellings
@@ -212,7 +213,7 @@ public class SearchResult extends Item implements BasicPositionDisplay {
             } else {
                 nameMatches = Objects.equals(textLc, titleLc);
             }
-            return nameMatches && Objects.equals(position.ean, ean);
+            return nameMatches && Objects.equals(position.getEan(), ean);
         };
         return positions.stream()
                 .anyMatch(predicate);

@@ -11,7 +11,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 
-import support.SearchListCollector;
 
 import timber.log.Timber;
 

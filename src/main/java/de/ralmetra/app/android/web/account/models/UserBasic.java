@@ -2,7 +2,7 @@ package de.ralmetra.app.android.web.account.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.List;

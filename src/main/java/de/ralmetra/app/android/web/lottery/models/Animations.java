@@ -2,7 +2,7 @@ package de.ralmetra.app.android.web.lottery.models;
 
 import androidx.annotation.NonNull;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Map;
 

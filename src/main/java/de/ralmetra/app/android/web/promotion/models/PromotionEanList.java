@@ -2,7 +2,7 @@ package de.ralmetra.app.android.web.promotion.models;
 
 import androidx.annotation.NonNull;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collections;
 import java.util.Date;

@@ -4,7 +4,7 @@ import android.support.v4.media.a_2;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 import java.util.List;

@@ -542,25 +542,25 @@ public final class ComponentContent implements Function2 {
                 } else {
                     composer.F();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 FlagsRowKt.FlagsRow((ImmutableList) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 HeadlineKt.Headline((PageComponent.Headline) this.first, (Modifier) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TeaserWithTextKt.TeaserWithTextCarousel((PageComponent.TeaserWithTextCarousel) this.first, (ScrollState) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 PageComponent.TeaserWithText teaserWithText = (PageComponent.TeaserWithText) this.first;
@@ -715,13 +715,13 @@ public final class ComponentContent implements Function2 {
                 } else {
                     composer.F();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 TextKt.Text((PageComponent.Text) this.first, (PageTrackingBehavior) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import de.ralmetra.app.android.ui.account.RegistrationActivity;
 
 /**
- * Action 0 defers to CartFragment.consumeTouch. Any other value returns true and so consumes every
- * touch on the view.
+ * Returns true and so consumes every touch on the view (the CartFragment kind, 0, is gone: nothing
+ * creates it, and CartFragment sets its own touch listener).
  */
 public final class CartTouchListener implements View.OnTouchListener {
     public final int action;
@@ -19,8 +19,6 @@ public final class CartTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.action) {
-            case 0:
-                return CartFragment.consumeTouch(view, motionEvent);
             default:
                 int i = RegistrationActivity.DEFAULT_VALUE;
                 return true;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.status.items;
 
+import javax.inject.Inject;
 import android.content.Context;
 
 public class LotteryStatusItemDisplayModelMapper {
@@ -8,6 +9,7 @@ public class LotteryStatusItemDisplayModelMapper {
      */
     public final Context context;
 
+    @Inject
     public LotteryStatusItemDisplayModelMapper(Context context) {
         this.context = context;
     }

@@ -6,6 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 /**
  * Dagger factory type for the lottery status mapper, with no scope or qualifier declared.
@@ -14,9 +15,19 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class LotteryStatusItemDisplayModelMapper_Factory implements Factory<LotteryStatusItemDisplayModelMapper> {
+  private final Provider<Context> arg0Provider;
+
+  public LotteryStatusItemDisplayModelMapper_Factory(Provider<Context> arg0Provider) {
+    this.arg0Provider = arg0Provider;
+  }
+
   @Override
   public LotteryStatusItemDisplayModelMapper get() {
-    throw null;
+    return newInstance(arg0Provider.get());
+  }
+
+  public static LotteryStatusItemDisplayModelMapper_Factory create(Provider<Context> arg0Provider) {
+    return new LotteryStatusItemDisplayModelMapper_Factory(arg0Provider);
   }
 
   /**

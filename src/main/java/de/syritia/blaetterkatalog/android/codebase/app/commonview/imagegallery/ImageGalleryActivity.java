@@ -111,7 +111,14 @@ public class ImageGalleryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         registerForContextMenu(toolbar);
         // Navigation ends with RESULT_OK, unlike the RESULT_CANCELED failure paths.
-        toolbar.setNavigationOnClickListener(new ImageGalleryActivity$1(this));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // RESULT_OK marks a normal exit, as opposed to the setup failures.
+                setResult(RESULT_OK);
+                finish();
+            }
+        });
 
         // setup viewpager
         ImageGalleryFragmentPagerAdapter imageGalleryFragmentPagerAdapter =
@@ -122,8 +129,36 @@ public class ImageGalleryActivity extends AppCompatActivity {
         final GestureDetectorCompat gestureDetector =
                 new GestureDetectorCompat(this, new TapGestureListener());
         // A single tap toggles the toolbar while swipes still reach the pager.
-        viewPager.setOnTouchListener(new ImageGalleryActivity$2(gestureDetector));
-        viewPager.addOnPageChangeListener(new ImageGalleryActivity$3(this));
+        viewPager.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public final boolean onTouch(View v, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
+                // Returning false lets the ViewPager still handle the event, so swiping keeps working.
+                return false;
+            }
+        });
+        // Keeps the title in step with the selected page.
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public final void onPageSelected(int position) {
+                // hasTitleAt guards the get below against an out-of-range index or a null holder. An empty
+                // string is passed when there is no title.
+                if (getSupportActionBar() != null && hasTitleAt(position)) {
+                    ImageGalleryDataHolder dataHolder = dataHolders.get(position);
+                    getSupportActionBar().setTitle(dataHolder.getTitle());
+                } else if (getSupportActionBar() != null) {
+                    getSupportActionBar().setTitle("");
+                }
+            }
+
+            @Override
+            public final void onPageScrollStateChanged(int state) {
+            }
+        });
 
         // hide UI
         int uiFlags = getWindow().getDecorView().getSystemUiVisibility();

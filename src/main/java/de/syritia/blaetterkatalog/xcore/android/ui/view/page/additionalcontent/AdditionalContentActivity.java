@@ -48,9 +48,9 @@ public class AdditionalContentActivity extends AppCompatActivity {
 
         // Uses the same tag as the transaction below. Creation is skipped when the lookup already
         // returns an instance.
-        if (b().a("additionalContentFragment") == null) {
-            AdditionalContentFragment additionalContentFragment = AdditionalContentFragment.newInstance(additionalContentUrl);
-            b().a().b(R.id.fragment_container, additionalContentFragment, "additionalContentFragment").a();
+        if (getSupportFragmentManager().findFragmentByTag("additionalContentFragment") == null) {
+            AdditionalContentFragment additionalContentFragment = AdditionalContentFragment.createInstance(additionalContentUrl);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, additionalContentFragment, "additionalContentFragment").commit();
         }
     }
 

@@ -60,11 +60,11 @@ public class BookmarkListActivity extends AppCompatActivity implements BookmarkS
         final int selectedBookmarkIndex = getIntent().getIntExtra("selectedBookmarkIndex", -1);
 
         // Creation is skipped when the lookup with this tag already returns an instance.
-        if (b().a("bookmarkListFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("bookmarkListFragment") == null) {
             final BookmarkListFragment bookmarkListFragment =
-                    BookmarkListFragment.newInstance(selectedBookmarkIndex, false);
-            b().a().b(R.id.fragment_container, bookmarkListFragment, "bookmarkListFragment")
-                .a();
+                    BookmarkListFragment.createInstance(selectedBookmarkIndex);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, bookmarkListFragment, "bookmarkListFragment")
+                .commit();
         }
     }
 

@@ -16,19 +16,19 @@ import java.util.List;
 /**
  * Shows the page list of one catalog full screen and returns the chosen page to the caller.
  */
-public class OverviewActivity extends AppCompatActivity implements PageListView {
+public class OverviewActivity extends AppCompatActivity implements OverviewFragment.OnPageSelectedListener {
         TextProvider resourceProvider;
 
 
     /**
-     * PageListCache.setPages runs here, so the list must be set before the intent is started;
+     * OverviewFragment.DataHolder.setData runs here, so the list must be set before the intent is started;
      * another setPages call before onCreate reads the list would change the pages shown.
      */
     public static Intent createIntent(Context context, String catalogName, List<OverviewItem> pages) {
         Intent intent = new Intent(context, OverviewActivity.class);
         intent.putExtra("catalogName", catalogName);
         // The pages are handed over through a static holder, not through the intent.
-        PageListCache.setPages(pages);
+        OverviewFragment.DataHolder.setData(pages);
         return intent;
     }
 
@@ -50,19 +50,19 @@ public class OverviewActivity extends AppCompatActivity implements PageListView 
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
-            ab.a(resourceProvider.getString(R.string.overview_panel_title));
+            ab.setTitle(resourceProvider.getString(R.string.overview_panel_title));
         }
 
         String catalogName = getIntent().getStringExtra("catalogName");
 		// The list is read on every create but is only used when no fragment exists yet.
-		List<OverviewItem> pages = PageListCache.getPages();
+		List<OverviewItem> pages = OverviewFragment.DataHolder.fetchData();
 
         // After recreation the fragment manager restores the tagged fragment, so a new one is
         // added only on first creation; otherwise two lists would be stacked.
         if (getSupportFragmentManager().findFragmentByTag("pageListFragment") == null) {
-            final PageListFragment fragment;
-			fragment = PageListFragment.newInstance(catalogName, pages, false);
-            getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, fragment, "pageListFragment").a();
+            final OverviewFragment fragment;
+			fragment = OverviewFragment.createInstance(catalogName, pages);
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, "pageListFragment").commit();
         }
     }
 

@@ -72,11 +72,11 @@ public class ShareActivity extends androidx.appcompat.app.AppCompatActivity {
 		// Only a new fragment gets these values; a restored fragment is left as the fragment
 		// manager rebuilt it.
 		if (getSupportFragmentManager().findFragmentByTag("shareFragment") == null) {
-			ShareFragment fragment = ShareFragment.newInstance(false, bkboAllowed);
+			ShareFragment fragment = ShareFragment.createInstance(false);
 
 			fragment.catalogName = catalogName;
-			fragment.setCatalogUrl(catalogUrl);
-			fragment.pageId = pageId;
+			fragment.setCatalogURL(catalogUrl);
+			fragment.pageID = pageId;
 			fragment.pageAmount = pageAmount;
 
 

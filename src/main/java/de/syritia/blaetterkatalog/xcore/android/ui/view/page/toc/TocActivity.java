@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Shows the table of contents and returns the page id of the chosen entry.
  */
-public class TocActivity extends androidx.appcompat.app.AppCompatActivity implements TocView {
+public class TocActivity extends androidx.appcompat.app.AppCompatActivity implements TocFragment.OnTocItemSelectedListener {
         ResourceProvider resourceProvider;
 
 
@@ -60,7 +60,7 @@ public class TocActivity extends androidx.appcompat.app.AppCompatActivity implem
 
 		// The tag check stops a second fragment from being added when the activity is recreated.
 		if (getSupportFragmentManager().findFragmentByTag("tocFragment") == null) {
-			TocFragment f = TocFragment.newInstance(catalogName, numPages, tocListItems, selectedTocIndex, false);
+			TocFragment f = TocFragment.createInstance(catalogName, numPages, tocListItems, selectedTocIndex);
 			getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, f, "tocFragment").commit();
 		}
 	}

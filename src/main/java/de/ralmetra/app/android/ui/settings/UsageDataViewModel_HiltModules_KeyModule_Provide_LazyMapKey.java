@@ -1,0 +1,14 @@
+package de.ralmetra.app.android.ui.settings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class UsageDataViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static UsageDataViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.ralmetra.app.android.ui.settings.UsageDataViewModel";
+}

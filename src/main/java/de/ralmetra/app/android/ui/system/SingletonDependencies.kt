@@ -1,0 +1,90 @@
+package de.ralmetra.app.android.ui.system
+
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import de.ralmetra.app.android.business.AdMeController
+import de.ralmetra.app.android.business.CampaignRepository
+import de.ralmetra.app.android.business.CatalogRepository
+import de.ralmetra.app.android.business.DorriLiaRepository
+import de.ralmetra.app.android.business.PrivacyController
+import de.ralmetra.app.android.business.account.AccountInfo
+import de.ralmetra.app.android.business.account.AccountRepository
+import de.ralmetra.app.android.business.account.PhantomTokenRepository
+import de.ralmetra.app.android.business.lottery.LotteryManager
+import de.ralmetra.app.android.business.promotion.PromotionDataStorage
+import de.ralmetra.app.android.business.rating.AppRatingController
+import de.ralmetra.app.android.business.promotion.PromotionManager
+import de.ralmetra.app.android.business.promotion.PromotionRepository
+import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository
+import de.ralmetra.app.android.business.shopping.ShoppingListRepository
+import de.ralmetra.app.android.business.web.ErrorHandlingRequestInterceptor
+import de.ralmetra.app.android.domain.coupons.ToggleCouponInWallet
+import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
+import de.ralmetra.app.android.ui.scanandgo.SGController
+import de.ralmetra.app.android.ui.shared.tracking.TrackingController
+import de.ralmetra.app.android.ui.shopping.ShoppingPresenterHelper
+import de.ralmetra.app.android.ui.splash.OnboardingController
+import de.ralmetra.app.business.repository.CartRepository
+import de.ralmetra.app.web.account.api.AccountApi
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * The component dependency of [DIComponent]: the classes of the current layers that Hilt's
+ * singleton graph builds (their constructors take Hilt's APIs, DAOs and dispatchers), so the
+ * older screens' Dagger 2 graph and the Hilt screens share one instance of each.
+ */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
+interface SingletonDependencies {
+
+    fun errorHandlingRequestInterceptor(): ErrorHandlingRequestInterceptor
+
+    fun adMeController(): AdMeController
+
+    fun campaignRepository(): CampaignRepository
+
+    fun trackingController(): TrackingController
+
+    fun privacyController(): PrivacyController
+
+    fun promotionDataStorage(): PromotionDataStorage
+
+    fun sgController(): SGController
+
+    fun phantomTokenRepository(): PhantomTokenRepository
+
+    fun catalogRepository(): CatalogRepository
+
+    fun promotionManager(): PromotionManager
+
+    fun promotionRepository(): PromotionRepository
+
+    fun shoppingCategoryTreeRepository(): ShoppingCategoryTreeRepository
+
+    fun accountRepository(): AccountRepository
+
+    fun dorriLiaRepository(): DorriLiaRepository
+
+    fun shoppingListRepository(): ShoppingListRepository
+
+    fun shoppingPresenterHelper(): ShoppingPresenterHelper
+
+    fun watchActiveCouponsInWallet(): WatchActiveCouponsInWallet
+
+    fun toggleCouponInWallet(): ToggleCouponInWallet
+
+    fun cartRepository(): CartRepository
+
+    fun accountApi(): AccountApi
+
+    fun coroutineDispatcher(): CoroutineDispatcher
+
+    fun lotteryManager(): LotteryManager
+
+    fun accountInfo(): AccountInfo
+
+    fun appRatingController(): AppRatingController
+
+    fun onboardingController(): OnboardingController
+}
