@@ -8,7 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Installs the bindings of RsmEnvModule into the application-wide singleton component.
  */
-@Module
+@Module(
+    includes = RsmEnvModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = RsmEnvModule.class

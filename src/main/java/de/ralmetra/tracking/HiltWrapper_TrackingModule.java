@@ -8,7 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Installs the bindings of TrackingModule into the application-wide singleton component.
  */
-@Module
+@Module(
+    includes = TrackingModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = TrackingModule.class

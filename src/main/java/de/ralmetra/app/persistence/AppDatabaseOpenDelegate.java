@@ -6,7 +6,6 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
-import com.dorsalin.sdk.database.a_2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -232,7 +231,7 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
      */
     @Override
     public final ValidationResult onValidateSchema(SQLiteConnection connection) {
-        // a_2.o puts the last column and creates the foreign key set; a_2.p adds a foreign key and creates the index set
+        // Each table: its columns, then its foreign keys, then its indices, as Room generates them
         HashMap columnsPolicies = new HashMap<>(7);
         // Column arguments are, in order: name, declared type, not-null, position in the primary
         // key, default value text, and creation origin. The key position is 1-based and 0 when the
@@ -244,7 +243,8 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsPolicies.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
         columnsPolicies.put("headline", new TableInfo.Column("headline", "TEXT", true, 0, null, 1));
         columnsPolicies.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
-        HashSet foreignKeysPolicies = a_2.o(columnsPolicies, "version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1), 0);
+        columnsPolicies.put("version", new TableInfo.Column("version", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysPolicies = new HashSet<>(0);
         HashSet indicesPolicies = new HashSet<>(0);
         TableInfo infoPolicies = new TableInfo("policies", columnsPolicies, foreignKeysPolicies, indicesPolicies);
         // The live table is read from the connection. A table that does not exist reads back
@@ -253,7 +253,7 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         // Equality covers columns, foreign keys and indices together. One differing not-null flag,
         // default, key position or index name is enough to fail.
         if (!infoPolicies.equals(existingPolicies)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("policies(de.ralmetra.app.persistence.model.PolicyEntity).\n Expected:\n", infoPolicies, "\n Found:\n", existingPolicies));
+            return new ValidationResult(false, "policies(de.ralmetra.app.persistence.model.PolicyEntity).\n Expected:\n" + infoPolicies + "\n Found:\n" + existingPolicies);
         }
         HashMap columnsPromotionPeriods = new HashMap<>(7);
         columnsPromotionPeriods.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -264,18 +264,20 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsPromotionPeriods.put("in_stores_from", new TableInfo.Column("in_stores_from", "INTEGER", false, 0, null, 1));
         columnsPromotionPeriods.put("in_stores_until", new TableInfo.Column("in_stores_until", "INTEGER", false, 0, null, 1));
         columnsPromotionPeriods.put("visible_from", new TableInfo.Column("visible_from", "INTEGER", false, 0, null, 1));
-        HashSet foreignKeysPromotionPeriods = a_2.o(columnsPromotionPeriods, "visible_until", new TableInfo.Column("visible_until", "INTEGER", false, 0, null, 1), 1);
+        columnsPromotionPeriods.put("visible_until", new TableInfo.Column("visible_until", "INTEGER", false, 0, null, 1));
+        HashSet foreignKeysPromotionPeriods = new HashSet<>(1);
         // ForeignKey arguments are: referenced table, on-delete action, on-update action, local
         // columns, referenced columns. "CASCADE" then "NO ACTION" mirrors ON DELETE CASCADE ON
         // UPDATE NO ACTION, so swapping the two actions fails validation.
-        HashSet indicesPromotionPeriods = a_2.p(foreignKeysPromotionPeriods, new TableInfo.ForeignKey("promotions", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ean"})), 1);
+        foreignKeysPromotionPeriods.add(new TableInfo.ForeignKey("promotions", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesPromotionPeriods = new HashSet<>(1);
         // The index name must equal the one in the CREATE INDEX statement exactly. false marks it
         // as not unique, and each column carries its own sort order.
         indicesPromotionPeriods.add(new TableInfo.Index("index_promotion_periods_promotion_ean", false, Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoPromotionPeriods = new TableInfo("promotion_periods", columnsPromotionPeriods, foreignKeysPromotionPeriods, indicesPromotionPeriods);
         TableInfo existingPromotionPeriods = TableInfo.read(connection, "promotion_periods");
         if (!infoPromotionPeriods.equals(existingPromotionPeriods)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("promotion_periods(de.ralmetra.app.persistence.model.PromotionPeriodEntity).\n Expected:\n", infoPromotionPeriods, "\n Found:\n", existingPromotionPeriods));
+            return new ValidationResult(false, "promotion_periods(de.ralmetra.app.persistence.model.PromotionPeriodEntity).\n Expected:\n" + infoPromotionPeriods + "\n Found:\n" + existingPromotionPeriods);
         }
         HashMap columnsOpeningTimes = new HashMap<>(4);
         columnsOpeningTimes.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -283,25 +285,29 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         // quoting.
         columnsOpeningTimes.put("from", new TableInfo.Column("from", "TEXT", true, 0, null, 1));
         columnsOpeningTimes.put("to", new TableInfo.Column("to", "TEXT", true, 0, null, 1));
-        HashSet foreignKeysOpeningTimes = a_2.o(columnsOpeningTimes, "opening_day_id", new TableInfo.Column("opening_day_id", "INTEGER", true, 0, null, 1), 1);
-        HashSet indicesOpeningTimes = a_2.p(foreignKeysOpeningTimes, new TableInfo.ForeignKey("opening_days", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"opening_day_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsOpeningTimes.put("opening_day_id", new TableInfo.Column("opening_day_id", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysOpeningTimes = new HashSet<>(1);
+        foreignKeysOpeningTimes.add(new TableInfo.ForeignKey("opening_days", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"opening_day_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesOpeningTimes = new HashSet<>(1);
         indicesOpeningTimes.add(new TableInfo.Index("index_opening_times_opening_day_id", false, Arrays.asList(new String[]{"opening_day_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoOpeningTimes = new TableInfo("opening_times", columnsOpeningTimes, foreignKeysOpeningTimes, indicesOpeningTimes);
         TableInfo existingOpeningTimes = TableInfo.read(connection, "opening_times");
         if (!infoOpeningTimes.equals(existingOpeningTimes)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("opening_times(de.ralmetra.app.persistence.model.OpeningTimeEntity).\n Expected:\n", infoOpeningTimes, "\n Found:\n", existingOpeningTimes));
+            return new ValidationResult(false, "opening_times(de.ralmetra.app.persistence.model.OpeningTimeEntity).\n Expected:\n" + infoOpeningTimes + "\n Found:\n" + existingOpeningTimes);
         }
         HashMap columnsOpeningDays = new HashMap<>(4);
         columnsOpeningDays.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         columnsOpeningDays.put("days", new TableInfo.Column("days", "TEXT", true, 0, null, 1));
         columnsOpeningDays.put("extra", new TableInfo.Column("extra", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysOpeningDays = a_2.o(columnsOpeningDays, "store_id", new TableInfo.Column("store_id", "INTEGER", true, 0, null, 1), 1);
-        HashSet indicesOpeningDays = a_2.p(foreignKeysOpeningDays, new TableInfo.ForeignKey("stores", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"store_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsOpeningDays.put("store_id", new TableInfo.Column("store_id", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysOpeningDays = new HashSet<>(1);
+        foreignKeysOpeningDays.add(new TableInfo.ForeignKey("stores", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"store_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesOpeningDays = new HashSet<>(1);
         indicesOpeningDays.add(new TableInfo.Index("index_opening_days_store_id", false, Arrays.asList(new String[]{"store_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoOpeningDays = new TableInfo("opening_days", columnsOpeningDays, foreignKeysOpeningDays, indicesOpeningDays);
         TableInfo existingOpeningDays = TableInfo.read(connection, "opening_days");
         if (!infoOpeningDays.equals(existingOpeningDays)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("opening_days(de.ralmetra.app.persistence.model.OpeningDayEntity).\n Expected:\n", infoOpeningDays, "\n Found:\n", existingOpeningDays));
+            return new ValidationResult(false, "opening_days(de.ralmetra.app.persistence.model.OpeningDayEntity).\n Expected:\n" + infoOpeningDays + "\n Found:\n" + existingOpeningDays);
         }
         HashMap columnsStores = new HashMap<>(9);
         columnsStores.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -314,13 +320,15 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsStores.put("user_profile_id", new TableInfo.Column("user_profile_id", "INTEGER", true, 0, null, 1));
         // pickupStation keeps its camelCase spelling. Names are compared exactly, so it must match
         // the CREATE statement letter for letter.
-        HashSet foreignKeysStores = a_2.o(columnsStores, "pickupStation", new TableInfo.Column("pickupStation", "INTEGER", false, 0, null, 1), 1);
-        HashSet indicesStores = a_2.p(foreignKeysStores, new TableInfo.ForeignKey("user_profiles", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsStores.put("pickupStation", new TableInfo.Column("pickupStation", "INTEGER", false, 0, null, 1));
+        HashSet foreignKeysStores = new HashSet<>(1);
+        foreignKeysStores.add(new TableInfo.ForeignKey("user_profiles", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesStores = new HashSet<>(1);
         indicesStores.add(new TableInfo.Index("index_stores_user_profile_id", false, Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoStores = new TableInfo("stores", columnsStores, foreignKeysStores, indicesStores);
         TableInfo existingStores = TableInfo.read(connection, "stores");
         if (!infoStores.equals(existingStores)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("stores(de.ralmetra.app.persistence.model.StoreEntity).\n Expected:\n", infoStores, "\n Found:\n", existingStores));
+            return new ValidationResult(false, "stores(de.ralmetra.app.persistence.model.StoreEntity).\n Expected:\n" + infoStores + "\n Found:\n" + existingStores);
         }
         HashMap columnsAddresses = new HashMap<>(12);
         columnsAddresses.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -334,13 +342,15 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsAddresses.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
         columnsAddresses.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
         columnsAddresses.put("user_profile_id", new TableInfo.Column("user_profile_id", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysAddresses = a_2.o(columnsAddresses, "is_preferred", new TableInfo.Column("is_preferred", "INTEGER", true, 0, null, 1), 1);
-        HashSet indicesAddresses = a_2.p(foreignKeysAddresses, new TableInfo.ForeignKey("user_profiles", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsAddresses.put("is_preferred", new TableInfo.Column("is_preferred", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysAddresses = new HashSet<>(1);
+        foreignKeysAddresses.add(new TableInfo.ForeignKey("user_profiles", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesAddresses = new HashSet<>(1);
         indicesAddresses.add(new TableInfo.Index("index_addresses_user_profile_id", false, Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoAddresses = new TableInfo("addresses", columnsAddresses, foreignKeysAddresses, indicesAddresses);
         TableInfo existingAddresses = TableInfo.read(connection, "addresses");
         if (!infoAddresses.equals(existingAddresses)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("addresses(de.ralmetra.app.persistence.model.AddressEntity).\n Expected:\n", infoAddresses, "\n Found:\n", existingAddresses));
+            return new ValidationResult(false, "addresses(de.ralmetra.app.persistence.model.AddressEntity).\n Expected:\n" + infoAddresses + "\n Found:\n" + existingAddresses);
         }
         HashMap columnsChildren = new HashMap<>(7);
         columnsChildren.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -349,13 +359,15 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsChildren.put("first_name", new TableInfo.Column("first_name", "TEXT", false, 0, null, 1));
         columnsChildren.put("gender", new TableInfo.Column("gender", "TEXT", true, 0, null, 1));
         columnsChildren.put("is_show_banner", new TableInfo.Column("is_show_banner", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysChildren = a_2.o(columnsChildren, "user_profile_id", new TableInfo.Column("user_profile_id", "INTEGER", true, 0, null, 1), 1);
-        HashSet indicesChildren = a_2.p(foreignKeysChildren, new TableInfo.ForeignKey("user_profiles", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsChildren.put("user_profile_id", new TableInfo.Column("user_profile_id", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysChildren = new HashSet<>(1);
+        foreignKeysChildren.add(new TableInfo.ForeignKey("user_profiles", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesChildren = new HashSet<>(1);
         indicesChildren.add(new TableInfo.Index("index_children_user_profile_id", false, Arrays.asList(new String[]{"user_profile_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoChildren = new TableInfo("children", columnsChildren, foreignKeysChildren, indicesChildren);
         TableInfo existingChildren = TableInfo.read(connection, "children");
         if (!infoChildren.equals(existingChildren)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("children(de.ralmetra.app.persistence.model.ChildEntity).\n Expected:\n", infoChildren, "\n Found:\n", existingChildren));
+            return new ValidationResult(false, "children(de.ralmetra.app.persistence.model.ChildEntity).\n Expected:\n" + infoChildren + "\n Found:\n" + existingChildren);
         }
         HashMap columnsUserProfiles = new HashMap<>(14);
         columnsUserProfiles.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -371,12 +383,13 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsUserProfiles.put("is_babywelt_user", new TableInfo.Column("is_babywelt_user", "INTEGER", true, 0, null, 1));
         columnsUserProfiles.put("babywelt_expiry_date", new TableInfo.Column("babywelt_expiry_date", "INTEGER", false, 0, null, 1));
         columnsUserProfiles.put("zip_code", new TableInfo.Column("zip_code", "TEXT", false, 0, null, 1));
-        HashSet foreignKeysUserProfiles = a_2.o(columnsUserProfiles, "consent_id", new TableInfo.Column("consent_id", "TEXT", false, 0, null, 1), 0);
+        columnsUserProfiles.put("consent_id", new TableInfo.Column("consent_id", "TEXT", false, 0, null, 1));
+        HashSet foreignKeysUserProfiles = new HashSet<>(0);
         HashSet indicesUserProfiles = new HashSet<>(0);
         TableInfo infoUserProfiles = new TableInfo("user_profiles", columnsUserProfiles, foreignKeysUserProfiles, indicesUserProfiles);
         TableInfo existingUserProfiles = TableInfo.read(connection, "user_profiles");
         if (!infoUserProfiles.equals(existingUserProfiles)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("user_profiles(de.ralmetra.app.persistence.model.UserProfileEntity).\n Expected:\n", infoUserProfiles, "\n Found:\n", existingUserProfiles));
+            return new ValidationResult(false, "user_profiles(de.ralmetra.app.persistence.model.UserProfileEntity).\n Expected:\n" + infoUserProfiles + "\n Found:\n" + existingUserProfiles);
         }
         HashMap columnsContents = new HashMap<>(25);
         columnsContents.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -403,38 +416,43 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsContents.put("max_show_count", new TableInfo.Column("max_show_count", "INTEGER", true, 0, null, 1));
         columnsContents.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
         columnsContents.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysContents = a_2.o(columnsContents, "campaign_id", new TableInfo.Column("campaign_id", "INTEGER", false, 0, null, 1), 0);
+        columnsContents.put("campaign_id", new TableInfo.Column("campaign_id", "INTEGER", false, 0, null, 1));
+        HashSet foreignKeysContents = new HashSet<>(0);
         HashSet indicesContents = new HashSet<>(0);
         TableInfo infoContents = new TableInfo("contents", columnsContents, foreignKeysContents, indicesContents);
         TableInfo existingContents = TableInfo.read(connection, "contents");
         if (!infoContents.equals(existingContents)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("contents(de.ralmetra.app.persistence.model.ContentEntity).\n Expected:\n", infoContents, "\n Found:\n", existingContents));
+            return new ValidationResult(false, "contents(de.ralmetra.app.persistence.model.ContentEntity).\n Expected:\n" + infoContents + "\n Found:\n" + existingContents);
         }
         HashMap columnsPodcasts = new HashMap<>(4);
         columnsPodcasts.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
         // content_id is nullable here, matching the optional link from podcasts to contents.
         columnsPodcasts.put("content_id", new TableInfo.Column("content_id", "INTEGER", false, 0, null, 1));
         columnsPodcasts.put("icon_url", new TableInfo.Column("icon_url", "TEXT", false, 0, null, 1));
-        HashSet foreignKeysPodcasts = a_2.o(columnsPodcasts, "provider_name", new TableInfo.Column("provider_name", "TEXT", true, 0, null, 1), 1);
-        HashSet indicesPodcasts = a_2.p(foreignKeysPodcasts, new TableInfo.ForeignKey("contents", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"content_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsPodcasts.put("provider_name", new TableInfo.Column("provider_name", "TEXT", true, 0, null, 1));
+        HashSet foreignKeysPodcasts = new HashSet<>(1);
+        foreignKeysPodcasts.add(new TableInfo.ForeignKey("contents", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"content_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesPodcasts = new HashSet<>(1);
         indicesPodcasts.add(new TableInfo.Index("index_podcasts_content_id", false, Arrays.asList(new String[]{"content_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoPodcasts = new TableInfo("podcasts", columnsPodcasts, foreignKeysPodcasts, indicesPodcasts);
         TableInfo existingPodcasts = TableInfo.read(connection, "podcasts");
         if (!infoPodcasts.equals(existingPodcasts)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("podcasts(de.ralmetra.app.persistence.model.PodcastEntity).\n Expected:\n", infoPodcasts, "\n Found:\n", existingPodcasts));
+            return new ValidationResult(false, "podcasts(de.ralmetra.app.persistence.model.PodcastEntity).\n Expected:\n" + infoPodcasts + "\n Found:\n" + existingPodcasts);
         }
         HashMap columnsContentCategoryMappings = new HashMap<>(2);
         columnsContentCategoryMappings.put("content_id", new TableInfo.Column("content_id", "INTEGER", true, 1, null, 1));
         // content_id is key position 1 and category is position 2, following PRIMARY
         // KEY(`content_id`, `category`). Swapping them fails validation although the columns are
         // the same.
-        HashSet foreignKeysContentCategoryMappings = a_2.o(columnsContentCategoryMappings, "category", new TableInfo.Column("category", "INTEGER", true, 2, null, 1), 1);
-        HashSet indicesContentCategoryMappings = a_2.p(foreignKeysContentCategoryMappings, new TableInfo.ForeignKey("contents", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"content_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsContentCategoryMappings.put("category", new TableInfo.Column("category", "INTEGER", true, 2, null, 1));
+        HashSet foreignKeysContentCategoryMappings = new HashSet<>(1);
+        foreignKeysContentCategoryMappings.add(new TableInfo.ForeignKey("contents", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"content_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesContentCategoryMappings = new HashSet<>(1);
         indicesContentCategoryMappings.add(new TableInfo.Index("index_content_category_mappings_content_id", false, Arrays.asList(new String[]{"content_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoContentCategoryMappings = new TableInfo("content_category_mappings", columnsContentCategoryMappings, foreignKeysContentCategoryMappings, indicesContentCategoryMappings);
         TableInfo existingContentCategoryMappings = TableInfo.read(connection, "content_category_mappings");
         if (!infoContentCategoryMappings.equals(existingContentCategoryMappings)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("content_category_mappings(de.ralmetra.app.persistence.model.ContentCategoryMappingEntity).\n Expected:\n", infoContentCategoryMappings, "\n Found:\n", existingContentCategoryMappings));
+            return new ValidationResult(false, "content_category_mappings(de.ralmetra.app.persistence.model.ContentCategoryMappingEntity).\n Expected:\n" + infoContentCategoryMappings + "\n Found:\n" + existingContentCategoryMappings);
         }
         HashMap columnsRedeemedCoupons = new HashMap<>(6);
         // This name must keep the camelCase spelling used in the CREATE statement.
@@ -443,22 +461,24 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsRedeemedCoupons.put("brand_logo_url", new TableInfo.Column("brand_logo_url", "TEXT", false, 0, null, 1));
         columnsRedeemedCoupons.put("brand_name", new TableInfo.Column("brand_name", "TEXT", false, 0, null, 1));
         columnsRedeemedCoupons.put("redemption_date", new TableInfo.Column("redemption_date", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysRedeemedCoupons = a_2.o(columnsRedeemedCoupons, "amount_saved", new TableInfo.Column("amount_saved", "REAL", true, 0, null, 1), 0);
+        columnsRedeemedCoupons.put("amount_saved", new TableInfo.Column("amount_saved", "REAL", true, 0, null, 1));
+        HashSet foreignKeysRedeemedCoupons = new HashSet<>(0);
         HashSet indicesRedeemedCoupons = new HashSet<>(0);
         TableInfo infoRedeemedCoupons = new TableInfo("redeemed_coupons", columnsRedeemedCoupons, foreignKeysRedeemedCoupons, indicesRedeemedCoupons);
         TableInfo existingRedeemedCoupons = TableInfo.read(connection, "redeemed_coupons");
         if (!infoRedeemedCoupons.equals(existingRedeemedCoupons)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("redeemed_coupons(de.ralmetra.app.persistence.model.RedeemedCouponEntity).\n Expected:\n", infoRedeemedCoupons, "\n Found:\n", existingRedeemedCoupons));
+            return new ValidationResult(false, "redeemed_coupons(de.ralmetra.app.persistence.model.RedeemedCouponEntity).\n Expected:\n" + infoRedeemedCoupons + "\n Found:\n" + existingRedeemedCoupons);
         }
         HashMap columnsShoppingLists = new HashMap<>(3);
         columnsShoppingLists.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         columnsShoppingLists.put("account_id", new TableInfo.Column("account_id", "TEXT", true, 0, null, 1));
-        HashSet foreignKeysShoppingLists = a_2.o(columnsShoppingLists, "title", new TableInfo.Column("title", "TEXT", true, 0, null, 1), 0);
+        columnsShoppingLists.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        HashSet foreignKeysShoppingLists = new HashSet<>(0);
         HashSet indicesShoppingLists = new HashSet<>(0);
         TableInfo infoShoppingLists = new TableInfo("shopping_lists", columnsShoppingLists, foreignKeysShoppingLists, indicesShoppingLists);
         TableInfo existingShoppingLists = TableInfo.read(connection, "shopping_lists");
         if (!infoShoppingLists.equals(existingShoppingLists)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("shopping_lists(de.ralmetra.app.persistence.model.ShoppingListEntity).\n Expected:\n", infoShoppingLists, "\n Found:\n", existingShoppingLists));
+            return new ValidationResult(false, "shopping_lists(de.ralmetra.app.persistence.model.ShoppingListEntity).\n Expected:\n" + infoShoppingLists + "\n Found:\n" + existingShoppingLists);
         }
         HashMap columnsShoppingListPositions = new HashMap<>(11);
         columnsShoppingListPositions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -473,8 +493,10 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsShoppingListPositions.put("sort_date", new TableInfo.Column("sort_date", "INTEGER", true, 0, null, 1));
         // title is not-null and key position 0, since only id is the primary key. Uniqueness of
         // title comes solely from the unique index declared below.
-        HashSet foreignKeysShoppingListPositions = a_2.o(columnsShoppingListPositions, "title", new TableInfo.Column("title", "TEXT", true, 0, null, 1), 1);
-        HashSet indicesShoppingListPositions = a_2.p(foreignKeysShoppingListPositions, new TableInfo.ForeignKey("shopping_lists", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"id"})), 2);
+        columnsShoppingListPositions.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        HashSet foreignKeysShoppingListPositions = new HashSet<>(1);
+        foreignKeysShoppingListPositions.add(new TableInfo.ForeignKey("shopping_lists", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesShoppingListPositions = new HashSet<>(2);
         indicesShoppingListPositions.add(new TableInfo.Index("index_shopping_list_positions_list_id", false, Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"ASC"})));
         // true marks the unique index. The column list title, list_id, ean must keep the order of
         // the CREATE UNIQUE INDEX statement.
@@ -482,7 +504,7 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         TableInfo infoShoppingListPositions = new TableInfo("shopping_list_positions", columnsShoppingListPositions, foreignKeysShoppingListPositions, indicesShoppingListPositions);
         TableInfo existingShoppingListPositions = TableInfo.read(connection, "shopping_list_positions");
         if (!infoShoppingListPositions.equals(existingShoppingListPositions)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("shopping_list_positions(de.ralmetra.app.persistence.model.ShoppingListPositionEntity).\n Expected:\n", infoShoppingListPositions, "\n Found:\n", existingShoppingListPositions));
+            return new ValidationResult(false, "shopping_list_positions(de.ralmetra.app.persistence.model.ShoppingListPositionEntity).\n Expected:\n" + infoShoppingListPositions + "\n Found:\n" + existingShoppingListPositions);
         }
         HashMap columnsShoppingListHistoryItems = new HashMap<>(9);
         columnsShoppingListHistoryItems.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -493,15 +515,17 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsShoppingListHistoryItems.put("flags", new TableInfo.Column("flags", "INTEGER", true, 0, null, 1));
         columnsShoppingListHistoryItems.put("image_url", new TableInfo.Column("image_url", "TEXT", false, 0, null, 1));
         columnsShoppingListHistoryItems.put("last_updated", new TableInfo.Column("last_updated", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysShoppingListHistoryItems = a_2.o(columnsShoppingListHistoryItems, "list_id", new TableInfo.Column("list_id", "INTEGER", true, 0, null, 1), 1);
-        HashSet indicesShoppingListHistoryItems = a_2.p(foreignKeysShoppingListHistoryItems, new TableInfo.ForeignKey("shopping_lists", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"id"})), 2);
+        columnsShoppingListHistoryItems.put("list_id", new TableInfo.Column("list_id", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysShoppingListHistoryItems = new HashSet<>(1);
+        foreignKeysShoppingListHistoryItems.add(new TableInfo.ForeignKey("shopping_lists", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesShoppingListHistoryItems = new HashSet<>(2);
         indicesShoppingListHistoryItems.add(new TableInfo.Index("index_shopping_list_history_items_list_id", false, Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"ASC"})));
         // As for positions, this index is unique over title, list_id and ean, in that order.
         indicesShoppingListHistoryItems.add(new TableInfo.Index("index_shopping_list_history_items_title_list_id_ean", true, Arrays.asList(new String[]{"title", "list_id", "ean"}), Arrays.asList(new String[]{"ASC", "ASC", "ASC"})));
         TableInfo infoShoppingListHistoryItems = new TableInfo("shopping_list_history_items", columnsShoppingListHistoryItems, foreignKeysShoppingListHistoryItems, indicesShoppingListHistoryItems);
         TableInfo existingShoppingListHistoryItems = TableInfo.read(connection, "shopping_list_history_items");
         if (!infoShoppingListHistoryItems.equals(existingShoppingListHistoryItems)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("shopping_list_history_items(de.ralmetra.app.persistence.model.ShoppingListHistoryItemEntity).\n Expected:\n", infoShoppingListHistoryItems, "\n Found:\n", existingShoppingListHistoryItems));
+            return new ValidationResult(false, "shopping_list_history_items(de.ralmetra.app.persistence.model.ShoppingListHistoryItemEntity).\n Expected:\n" + infoShoppingListHistoryItems + "\n Found:\n" + existingShoppingListHistoryItems);
         }
         HashMap columnsShoppingListAuditTrailObjects = new HashMap<>(9);
         columnsShoppingListAuditTrailObjects.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -512,38 +536,44 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsShoppingListAuditTrailObjects.put("sort_date", new TableInfo.Column("sort_date", "INTEGER", true, 0, null, 1));
         columnsShoppingListAuditTrailObjects.put("sync_pending", new TableInfo.Column("sync_pending", "INTEGER", true, 0, null, 1));
         columnsShoppingListAuditTrailObjects.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysShoppingListAuditTrailObjects = a_2.o(columnsShoppingListAuditTrailObjects, "title", new TableInfo.Column("title", "TEXT", true, 0, null, 1), 1);
-        HashSet indicesShoppingListAuditTrailObjects = a_2.p(foreignKeysShoppingListAuditTrailObjects, new TableInfo.ForeignKey("shopping_lists", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsShoppingListAuditTrailObjects.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        HashSet foreignKeysShoppingListAuditTrailObjects = new HashSet<>(1);
+        foreignKeysShoppingListAuditTrailObjects.add(new TableInfo.ForeignKey("shopping_lists", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesShoppingListAuditTrailObjects = new HashSet<>(1);
         indicesShoppingListAuditTrailObjects.add(new TableInfo.Index("index_shopping_list_audit_trail_objects_list_id", false, Arrays.asList(new String[]{"list_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoShoppingListAuditTrailObjects = new TableInfo("shopping_list_audit_trail_objects", columnsShoppingListAuditTrailObjects, foreignKeysShoppingListAuditTrailObjects, indicesShoppingListAuditTrailObjects);
         TableInfo existingShoppingListAuditTrailObjects = TableInfo.read(connection, "shopping_list_audit_trail_objects");
         if (!infoShoppingListAuditTrailObjects.equals(existingShoppingListAuditTrailObjects)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("shopping_list_audit_trail_objects(de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity).\n Expected:\n", infoShoppingListAuditTrailObjects, "\n Found:\n", existingShoppingListAuditTrailObjects));
+            return new ValidationResult(false, "shopping_list_audit_trail_objects(de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity).\n Expected:\n" + infoShoppingListAuditTrailObjects + "\n Found:\n" + existingShoppingListAuditTrailObjects);
         }
         HashMap columnsPromotionImages = new HashMap<>(2);
         columnsPromotionImages.put("image_url", new TableInfo.Column("image_url", "TEXT", true, 1, null, 1));
         // image_url is key position 1 and promotion_ean is position 2, matching PRIMARY
         // KEY(`image_url`, `promotion_ean`).
-        HashSet foreignKeysPromotionImages = a_2.o(columnsPromotionImages, "promotion_ean", new TableInfo.Column("promotion_ean", "TEXT", true, 2, null, 1), 1);
-        HashSet indicesPromotionImages = a_2.p(foreignKeysPromotionImages, new TableInfo.ForeignKey("promotions", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ean"})), 1);
+        columnsPromotionImages.put("promotion_ean", new TableInfo.Column("promotion_ean", "TEXT", true, 2, null, 1));
+        HashSet foreignKeysPromotionImages = new HashSet<>(1);
+        foreignKeysPromotionImages.add(new TableInfo.ForeignKey("promotions", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesPromotionImages = new HashSet<>(1);
         indicesPromotionImages.add(new TableInfo.Index("index_promotion_images_promotion_ean", false, Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoPromotionImages = new TableInfo("promotion_images", columnsPromotionImages, foreignKeysPromotionImages, indicesPromotionImages);
         TableInfo existingPromotionImages = TableInfo.read(connection, "promotion_images");
         if (!infoPromotionImages.equals(existingPromotionImages)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("promotion_images(de.ralmetra.app.persistence.model.PromotionImageEntity).\n Expected:\n", infoPromotionImages, "\n Found:\n", existingPromotionImages));
+            return new ValidationResult(false, "promotion_images(de.ralmetra.app.persistence.model.PromotionImageEntity).\n Expected:\n" + infoPromotionImages + "\n Found:\n" + existingPromotionImages);
         }
         HashMap columnsPromotionContents = new HashMap<>(3);
         columnsPromotionContents.put("headline", new TableInfo.Column("headline", "TEXT", true, 1, null, 1));
         columnsPromotionContents.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
         // headline is key position 1 and promotion_ean is position 2, matching PRIMARY
         // KEY(`headline`, `promotion_ean`).
-        HashSet foreignKeysPromotionContents = a_2.o(columnsPromotionContents, "promotion_ean", new TableInfo.Column("promotion_ean", "TEXT", true, 2, null, 1), 1);
-        HashSet indicesPromotionContents = a_2.p(foreignKeysPromotionContents, new TableInfo.ForeignKey("promotions", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ean"})), 1);
+        columnsPromotionContents.put("promotion_ean", new TableInfo.Column("promotion_ean", "TEXT", true, 2, null, 1));
+        HashSet foreignKeysPromotionContents = new HashSet<>(1);
+        foreignKeysPromotionContents.add(new TableInfo.ForeignKey("promotions", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesPromotionContents = new HashSet<>(1);
         indicesPromotionContents.add(new TableInfo.Index("index_promotion_contents_promotion_ean", false, Arrays.asList(new String[]{"promotion_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoPromotionContents = new TableInfo("promotion_contents", columnsPromotionContents, foreignKeysPromotionContents, indicesPromotionContents);
         TableInfo existingPromotionContents = TableInfo.read(connection, "promotion_contents");
         if (!infoPromotionContents.equals(existingPromotionContents)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("promotion_contents(de.ralmetra.app.persistence.model.PromotionContentEntity).\n Expected:\n", infoPromotionContents, "\n Found:\n", existingPromotionContents));
+            return new ValidationResult(false, "promotion_contents(de.ralmetra.app.persistence.model.PromotionContentEntity).\n Expected:\n" + infoPromotionContents + "\n Found:\n" + existingPromotionContents);
         }
         HashMap columnsPromotions = new HashMap<>(21);
         columnsPromotions.put("ean", new TableInfo.Column("ean", "TEXT", true, 1, null, 1));
@@ -566,12 +596,13 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsPromotions.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
         columnsPromotions.put("promotion_type", new TableInfo.Column("promotion_type", "INTEGER", true, 0, null, 1));
         columnsPromotions.put("size", new TableInfo.Column("size", "TEXT", false, 0, null, 1));
-        HashSet foreignKeysPromotions = a_2.o(columnsPromotions, "is_super_spar_tipp", new TableInfo.Column("is_super_spar_tipp", "INTEGER", true, 0, null, 1), 0);
+        columnsPromotions.put("is_super_spar_tipp", new TableInfo.Column("is_super_spar_tipp", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysPromotions = new HashSet<>(0);
         HashSet indicesPromotions = new HashSet<>(0);
         TableInfo infoPromotions = new TableInfo("promotions", columnsPromotions, foreignKeysPromotions, indicesPromotions);
         TableInfo existingPromotions = TableInfo.read(connection, "promotions");
         if (!infoPromotions.equals(existingPromotions)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("promotions(de.ralmetra.app.persistence.model.PromotionEntity).\n Expected:\n", infoPromotions, "\n Found:\n", existingPromotions));
+            return new ValidationResult(false, "promotions(de.ralmetra.app.persistence.model.PromotionEntity).\n Expected:\n" + infoPromotions + "\n Found:\n" + existingPromotions);
         }
         HashMap columnsCoupons = new HashMap<>(40);
         columnsCoupons.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
@@ -614,22 +645,25 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsCoupons.put("is_redeemable_at_pos", new TableInfo.Column("is_redeemable_at_pos", "INTEGER", true, 0, null, 1));
         columnsCoupons.put("is_redeemable_online", new TableInfo.Column("is_redeemable_online", "INTEGER", true, 0, null, 1));
         // The default "0" must match DEFAULT 0 in the coupons CREATE statement.
-        HashSet foreignKeysCoupons = a_2.o(columnsCoupons, "is_trigger_sheet", new TableInfo.Column("is_trigger_sheet", "INTEGER", true, 0, "0", 1), 0);
+        columnsCoupons.put("is_trigger_sheet", new TableInfo.Column("is_trigger_sheet", "INTEGER", true, 0, "0", 1));
+        HashSet foreignKeysCoupons = new HashSet<>(0);
         HashSet indicesCoupons = new HashSet<>(0);
         TableInfo infoCoupons = new TableInfo("coupons", columnsCoupons, foreignKeysCoupons, indicesCoupons);
         TableInfo existingCoupons = TableInfo.read(connection, "coupons");
         if (!infoCoupons.equals(existingCoupons)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("coupons(de.ralmetra.app.persistence.model.CouponEntity).\n Expected:\n", infoCoupons, "\n Found:\n", existingCoupons));
+            return new ValidationResult(false, "coupons(de.ralmetra.app.persistence.model.CouponEntity).\n Expected:\n" + infoCoupons + "\n Found:\n" + existingCoupons);
         }
         HashMap columnsCouponProductEanMappings = new HashMap<>(2);
         columnsCouponProductEanMappings.put("coupon_id", new TableInfo.Column("coupon_id", "TEXT", true, 1, null, 1));
-        HashSet foreignKeysCouponProductEanMappings = a_2.o(columnsCouponProductEanMappings, "product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1), 1);
-        HashSet indicesCouponProductEanMappings = a_2.p(foreignKeysCouponProductEanMappings, new TableInfo.ForeignKey("coupons", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"coupon_id"}), Arrays.asList(new String[]{"id"})), 1);
+        columnsCouponProductEanMappings.put("product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1));
+        HashSet foreignKeysCouponProductEanMappings = new HashSet<>(1);
+        foreignKeysCouponProductEanMappings.add(new TableInfo.ForeignKey("coupons", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"coupon_id"}), Arrays.asList(new String[]{"id"})));
+        HashSet indicesCouponProductEanMappings = new HashSet<>(1);
         indicesCouponProductEanMappings.add(new TableInfo.Index("index_coupon_product_ean_mappings_coupon_id", false, Arrays.asList(new String[]{"coupon_id"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoCouponProductEanMappings = new TableInfo("coupon_product_ean_mappings", columnsCouponProductEanMappings, foreignKeysCouponProductEanMappings, indicesCouponProductEanMappings);
         TableInfo existingCouponProductEanMappings = TableInfo.read(connection, "coupon_product_ean_mappings");
         if (!infoCouponProductEanMappings.equals(existingCouponProductEanMappings)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("coupon_product_ean_mappings(de.ralmetra.app.persistence.model.CouponProductEanMappingEntity).\n Expected:\n", infoCouponProductEanMappings, "\n Found:\n", existingCouponProductEanMappings));
+            return new ValidationResult(false, "coupon_product_ean_mappings(de.ralmetra.app.persistence.model.CouponProductEanMappingEntity).\n Expected:\n" + infoCouponProductEanMappings + "\n Found:\n" + existingCouponProductEanMappings);
         }
         HashMap columnsCampaigns = new HashMap<>(19);
         columnsCampaigns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -650,12 +684,13 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsCampaigns.put("coupon_ean", new TableInfo.Column("coupon_ean", "TEXT", false, 0, null, 1));
         columnsCampaigns.put("promo_code", new TableInfo.Column("promo_code", "TEXT", false, 0, null, 1));
         columnsCampaigns.put("priority", new TableInfo.Column("priority", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysCampaigns = a_2.o(columnsCampaigns, "is_highlight", new TableInfo.Column("is_highlight", "INTEGER", true, 0, null, 1), 0);
+        columnsCampaigns.put("is_highlight", new TableInfo.Column("is_highlight", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysCampaigns = new HashSet<>(0);
         HashSet indicesCampaigns = new HashSet<>(0);
         TableInfo infoCampaigns = new TableInfo("campaigns", columnsCampaigns, foreignKeysCampaigns, indicesCampaigns);
         TableInfo existingCampaigns = TableInfo.read(connection, "campaigns");
         if (!infoCampaigns.equals(existingCampaigns)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("campaigns(de.ralmetra.app.persistence.model.CampaignEntity).\n Expected:\n", infoCampaigns, "\n Found:\n", existingCampaigns));
+            return new ValidationResult(false, "campaigns(de.ralmetra.app.persistence.model.CampaignEntity).\n Expected:\n" + infoCampaigns + "\n Found:\n" + existingCampaigns);
         }
         HashMap columnsLegals = new HashMap<>(5);
         columnsLegals.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -664,26 +699,29 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         // clause and not the column order. For example: id 1, type 0, context 2, headline 0.
         columnsLegals.put("context", new TableInfo.Column("context", "INTEGER", true, 2, null, 1));
         columnsLegals.put("headline", new TableInfo.Column("headline", "TEXT", true, 0, null, 1));
-        HashSet foreignKeysLegals = a_2.o(columnsLegals, "description", new TableInfo.Column("description", "TEXT", true, 0, null, 1), 0);
+        columnsLegals.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        HashSet foreignKeysLegals = new HashSet<>(0);
         HashSet indicesLegals = new HashSet<>(0);
         TableInfo infoLegals = new TableInfo("legals", columnsLegals, foreignKeysLegals, indicesLegals);
         TableInfo existingLegals = TableInfo.read(connection, "legals");
         if (!infoLegals.equals(existingLegals)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("legals(de.ralmetra.app.persistence.model.LegalsEntity).\n Expected:\n", infoLegals, "\n Found:\n", existingLegals));
+            return new ValidationResult(false, "legals(de.ralmetra.app.persistence.model.LegalsEntity).\n Expected:\n" + infoLegals + "\n Found:\n" + existingLegals);
         }
         HashMap columnsCampaignLegalsMappings = new HashMap<>(3);
         columnsCampaignLegalsMappings.put("campaign_id", new TableInfo.Column("campaign_id", "INTEGER", true, 1, null, 1));
         columnsCampaignLegalsMappings.put("legals_id", new TableInfo.Column("legals_id", "INTEGER", true, 2, null, 1));
         // legals_context is the third key column, matching PRIMARY KEY(`campaign_id`, `legals_id`,
         // `legals_context`).
-        HashSet foreignKeysCampaignLegalsMappings = a_2.o(columnsCampaignLegalsMappings, "legals_context", new TableInfo.Column("legals_context", "INTEGER", true, 3, null, 1), 2);
+        columnsCampaignLegalsMappings.put("legals_context", new TableInfo.Column("legals_context", "INTEGER", true, 3, null, 1));
+        HashSet foreignKeysCampaignLegalsMappings = new HashSet<>(2);
         // This table has two foreign keys, one per FOREIGN KEY clause in its CREATE statement. The
         // campaigns key is added here and the composite legals key just below. Without both, the
         // expected set has one key fewer than the live table.
         foreignKeysCampaignLegalsMappings.add(new TableInfo.ForeignKey("campaigns", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"campaign_id"}), Arrays.asList(new String[]{"id"})));
         // Local and referenced columns pair by position, legals_id → id and legals_context →
         // context. Both lists must keep this order.
-        HashSet indicesCampaignLegalsMappings = a_2.p(foreignKeysCampaignLegalsMappings, new TableInfo.ForeignKey("legals", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"legals_id", "legals_context"}), Arrays.asList(new String[]{"id", "context"})), 2);
+        foreignKeysCampaignLegalsMappings.add(new TableInfo.ForeignKey("legals", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"legals_id", "legals_context"}), Arrays.asList(new String[]{"id", "context"})));
+        HashSet indicesCampaignLegalsMappings = new HashSet<>(2);
         indicesCampaignLegalsMappings.add(new TableInfo.Index("index_campaign_legals_mappings_campaign_id", false, Arrays.asList(new String[]{"campaign_id"}), Arrays.asList(new String[]{"ASC"})));
         // This is a two-column index in the same order as the composite foreign key, with one sort
         // order per column.
@@ -691,7 +729,7 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         TableInfo infoCampaignLegalsMappings = new TableInfo("campaign_legals_mappings", columnsCampaignLegalsMappings, foreignKeysCampaignLegalsMappings, indicesCampaignLegalsMappings);
         TableInfo existingCampaignLegalsMappings = TableInfo.read(connection, "campaign_legals_mappings");
         if (!infoCampaignLegalsMappings.equals(existingCampaignLegalsMappings)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("campaign_legals_mappings(de.ralmetra.app.persistence.model.CampaignLegalsMappingEntity).\n Expected:\n", infoCampaignLegalsMappings, "\n Found:\n", existingCampaignLegalsMappings));
+            return new ValidationResult(false, "campaign_legals_mappings(de.ralmetra.app.persistence.model.CampaignLegalsMappingEntity).\n Expected:\n" + infoCampaignLegalsMappings + "\n Found:\n" + existingCampaignLegalsMappings);
         }
         HashMap columnsProducts = new HashMap<>(21);
         columnsProducts.put("ean", new TableInfo.Column("ean", "TEXT", true, 1, null, 1));
@@ -714,52 +752,58 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsProducts.put("brand_url", new TableInfo.Column("brand_url", "TEXT", true, 0, null, 1));
         columnsProducts.put("shipping_option_type", new TableInfo.Column("shipping_option_type", "TEXT", false, 0, null, 1));
         columnsProducts.put("shipping_option_cost", new TableInfo.Column("shipping_option_cost", "REAL", false, 0, null, 1));
-        HashSet foreignKeysProducts = a_2.o(columnsProducts, "energy_efficiency_icon_url", new TableInfo.Column("energy_efficiency_icon_url", "TEXT", false, 0, null, 1), 0);
+        columnsProducts.put("energy_efficiency_icon_url", new TableInfo.Column("energy_efficiency_icon_url", "TEXT", false, 0, null, 1));
+        HashSet foreignKeysProducts = new HashSet<>(0);
         HashSet indicesProducts = new HashSet<>(0);
         TableInfo infoProducts = new TableInfo("products", columnsProducts, foreignKeysProducts, indicesProducts);
         TableInfo existingProducts = TableInfo.read(connection, "products");
         if (!infoProducts.equals(existingProducts)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("products(de.ralmetra.app.persistence.model.ProductEntity).\n Expected:\n", infoProducts, "\n Found:\n", existingProducts));
+            return new ValidationResult(false, "products(de.ralmetra.app.persistence.model.ProductEntity).\n Expected:\n" + infoProducts + "\n Found:\n" + existingProducts);
         }
         HashMap columnsProductColorVariants = new HashMap<>(3);
         columnsProductColorVariants.put("ean", new TableInfo.Column("ean", "TEXT", true, 1, null, 1));
         columnsProductColorVariants.put("color", new TableInfo.Column("color", "TEXT", true, 0, null, 1));
-        HashSet foreignKeysProductColorVariants = a_2.o(columnsProductColorVariants, "text", new TableInfo.Column("text", "TEXT", true, 0, null, 1), 0);
+        columnsProductColorVariants.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+        HashSet foreignKeysProductColorVariants = new HashSet<>(0);
         HashSet indicesProductColorVariants = new HashSet<>(0);
         TableInfo infoProductColorVariants = new TableInfo("product_color_variants", columnsProductColorVariants, foreignKeysProductColorVariants, indicesProductColorVariants);
         TableInfo existingProductColorVariants = TableInfo.read(connection, "product_color_variants");
         if (!infoProductColorVariants.equals(existingProductColorVariants)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("product_color_variants(de.ralmetra.app.persistence.model.ProductColorVariantEntity).\n Expected:\n", infoProductColorVariants, "\n Found:\n", existingProductColorVariants));
+            return new ValidationResult(false, "product_color_variants(de.ralmetra.app.persistence.model.ProductColorVariantEntity).\n Expected:\n" + infoProductColorVariants + "\n Found:\n" + existingProductColorVariants);
         }
         HashMap columnsProductColorVariantMappings = new HashMap<>(3);
         columnsProductColorVariantMappings.put("variant_ean", new TableInfo.Column("variant_ean", "TEXT", true, 1, null, 1));
         columnsProductColorVariantMappings.put("product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1));
         // sort_index is not part of the key. variant_ean is position 1 and product_ean is position
         // 2.
-        HashSet foreignKeysProductColorVariantMappings = a_2.o(columnsProductColorVariantMappings, "sort_index", new TableInfo.Column("sort_index", "INTEGER", true, 0, null, 1), 2);
+        columnsProductColorVariantMappings.put("sort_index", new TableInfo.Column("sort_index", "INTEGER", true, 0, null, 1));
+        HashSet foreignKeysProductColorVariantMappings = new HashSet<>(2);
         // As for campaign_legals_mappings, the table carries two foreign keys. The one to
         // product_color_variants is added here, and the one to products just below.
         foreignKeysProductColorVariantMappings.add(new TableInfo.ForeignKey("product_color_variants", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"variant_ean"}), Arrays.asList(new String[]{"ean"})));
-        HashSet indicesProductColorVariantMappings = a_2.p(foreignKeysProductColorVariantMappings, new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})), 2);
+        foreignKeysProductColorVariantMappings.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesProductColorVariantMappings = new HashSet<>(2);
         indicesProductColorVariantMappings.add(new TableInfo.Index("index_product_color_variant_mappings_variant_ean", false, Arrays.asList(new String[]{"variant_ean"}), Arrays.asList(new String[]{"ASC"})));
         indicesProductColorVariantMappings.add(new TableInfo.Index("index_product_color_variant_mappings_product_ean", false, Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoProductColorVariantMappings = new TableInfo("product_color_variant_mappings", columnsProductColorVariantMappings, foreignKeysProductColorVariantMappings, indicesProductColorVariantMappings);
         TableInfo existingProductColorVariantMappings = TableInfo.read(connection, "product_color_variant_mappings");
         if (!infoProductColorVariantMappings.equals(existingProductColorVariantMappings)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("product_color_variant_mappings(de.ralmetra.app.persistence.model.ProductColorVariantMappingEntity).\n Expected:\n", infoProductColorVariantMappings, "\n Found:\n", existingProductColorVariantMappings));
+            return new ValidationResult(false, "product_color_variant_mappings(de.ralmetra.app.persistence.model.ProductColorVariantMappingEntity).\n Expected:\n" + infoProductColorVariantMappings + "\n Found:\n" + existingProductColorVariantMappings);
         }
         HashMap columnsProductDisruptors = new HashMap<>(3);
         columnsProductDisruptors.put("text", new TableInfo.Column("text", "TEXT", true, 1, null, 1));
         columnsProductDisruptors.put("sort_index", new TableInfo.Column("sort_index", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysProductDisruptors = a_2.o(columnsProductDisruptors, "product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1), 1);
+        columnsProductDisruptors.put("product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1));
+        HashSet foreignKeysProductDisruptors = new HashSet<>(1);
         // "NO ACTION" on delete must match ON DELETE NO ACTION in the CREATE statement. This is
         // the only product child that does not cascade.
-        HashSet indicesProductDisruptors = a_2.p(foreignKeysProductDisruptors, new TableInfo.ForeignKey("products", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})), 1);
+        foreignKeysProductDisruptors.add(new TableInfo.ForeignKey("products", "NO ACTION", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesProductDisruptors = new HashSet<>(1);
         indicesProductDisruptors.add(new TableInfo.Index("index_product_disruptors_product_ean", false, Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoProductDisruptors = new TableInfo("product_disruptors", columnsProductDisruptors, foreignKeysProductDisruptors, indicesProductDisruptors);
         TableInfo existingProductDisruptors = TableInfo.read(connection, "product_disruptors");
         if (!infoProductDisruptors.equals(existingProductDisruptors)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("product_disruptors(de.ralmetra.app.persistence.model.ProductDisruptorEntity).\n Expected:\n", infoProductDisruptors, "\n Found:\n", existingProductDisruptors));
+            return new ValidationResult(false, "product_disruptors(de.ralmetra.app.persistence.model.ProductDisruptorEntity).\n Expected:\n" + infoProductDisruptors + "\n Found:\n" + existingProductDisruptors);
         }
         HashMap columnsProductLegalProperties = new HashMap<>(6);
         columnsProductLegalProperties.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
@@ -769,13 +813,15 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         // PRIMARY KEY(`type`, `product_ean`).
         columnsProductLegalProperties.put("type", new TableInfo.Column("type", "TEXT", true, 1, null, 1));
         columnsProductLegalProperties.put("sort_index", new TableInfo.Column("sort_index", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysProductLegalProperties = a_2.o(columnsProductLegalProperties, "product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1), 1);
-        HashSet indicesProductLegalProperties = a_2.p(foreignKeysProductLegalProperties, new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})), 1);
+        columnsProductLegalProperties.put("product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1));
+        HashSet foreignKeysProductLegalProperties = new HashSet<>(1);
+        foreignKeysProductLegalProperties.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesProductLegalProperties = new HashSet<>(1);
         indicesProductLegalProperties.add(new TableInfo.Index("index_product_legal_properties_product_ean", false, Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoProductLegalProperties = new TableInfo("product_legal_properties", columnsProductLegalProperties, foreignKeysProductLegalProperties, indicesProductLegalProperties);
         TableInfo existingProductLegalProperties = TableInfo.read(connection, "product_legal_properties");
         if (!infoProductLegalProperties.equals(existingProductLegalProperties)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("product_legal_properties(de.ralmetra.app.persistence.model.ProductLegalPropertyEntity).\n Expected:\n", infoProductLegalProperties, "\n Found:\n", existingProductLegalProperties));
+            return new ValidationResult(false, "product_legal_properties(de.ralmetra.app.persistence.model.ProductLegalPropertyEntity).\n Expected:\n" + infoProductLegalProperties + "\n Found:\n" + existingProductLegalProperties);
         }
         HashMap columnsProductRemoteImages = new HashMap<>(5);
         columnsProductRemoteImages.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
@@ -784,13 +830,15 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsProductRemoteImages.put("sort_index", new TableInfo.Column("sort_index", "INTEGER", true, 0, null, 1));
         // url is key position 1 and product_ean is position 2, so the same image URL may appear
         // once per product.
-        HashSet foreignKeysProductRemoteImages = a_2.o(columnsProductRemoteImages, "product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1), 1);
-        HashSet indicesProductRemoteImages = a_2.p(foreignKeysProductRemoteImages, new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})), 1);
+        columnsProductRemoteImages.put("product_ean", new TableInfo.Column("product_ean", "TEXT", true, 2, null, 1));
+        HashSet foreignKeysProductRemoteImages = new HashSet<>(1);
+        foreignKeysProductRemoteImages.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesProductRemoteImages = new HashSet<>(1);
         indicesProductRemoteImages.add(new TableInfo.Index("index_product_remote_images_product_ean", false, Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoProductRemoteImages = new TableInfo("product_remote_images", columnsProductRemoteImages, foreignKeysProductRemoteImages, indicesProductRemoteImages);
         TableInfo existingProductRemoteImages = TableInfo.read(connection, "product_remote_images");
         if (!infoProductRemoteImages.equals(existingProductRemoteImages)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("product_remote_images(de.ralmetra.app.persistence.model.ProductRemoteImageEntity).\n Expected:\n", infoProductRemoteImages, "\n Found:\n", existingProductRemoteImages));
+            return new ValidationResult(false, "product_remote_images(de.ralmetra.app.persistence.model.ProductRemoteImageEntity).\n Expected:\n" + infoProductRemoteImages + "\n Found:\n" + existingProductRemoteImages);
         }
         HashMap columnsProductTextAssets = new HashMap<>(5);
         columnsProductTextAssets.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
@@ -799,15 +847,17 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         // text_title is key position 2. With url at 1 and text_ean at 3, this follows PRIMARY
         // KEY(`url`, `text_title`, `text_ean`).
         columnsProductTextAssets.put("text_title", new TableInfo.Column("text_title", "TEXT", true, 2, null, 1));
-        HashSet foreignKeysProductTextAssets = a_2.o(columnsProductTextAssets, "text_ean", new TableInfo.Column("text_ean", "TEXT", true, 3, null, 1), 1);
+        columnsProductTextAssets.put("text_ean", new TableInfo.Column("text_ean", "TEXT", true, 3, null, 1));
+        HashSet foreignKeysProductTextAssets = new HashSet<>(1);
         // The composite reference pairs text_title → title and text_ean → product_ean, in the
         // order of the product_texts primary key.
-        HashSet indicesProductTextAssets = a_2.p(foreignKeysProductTextAssets, new TableInfo.ForeignKey("product_texts", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"text_title", "text_ean"}), Arrays.asList(new String[]{"title", "product_ean"})), 1);
+        foreignKeysProductTextAssets.add(new TableInfo.ForeignKey("product_texts", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"text_title", "text_ean"}), Arrays.asList(new String[]{"title", "product_ean"})));
+        HashSet indicesProductTextAssets = new HashSet<>(1);
         indicesProductTextAssets.add(new TableInfo.Index("index_product_text_assets_text_title_text_ean", false, Arrays.asList(new String[]{"text_title", "text_ean"}), Arrays.asList(new String[]{"ASC", "ASC"})));
         TableInfo infoProductTextAssets = new TableInfo("product_text_assets", columnsProductTextAssets, foreignKeysProductTextAssets, indicesProductTextAssets);
         TableInfo existingProductTextAssets = TableInfo.read(connection, "product_text_assets");
         if (!infoProductTextAssets.equals(existingProductTextAssets)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("product_text_assets(de.ralmetra.app.persistence.model.ProductTextAssetEntity).\n Expected:\n", infoProductTextAssets, "\n Found:\n", existingProductTextAssets));
+            return new ValidationResult(false, "product_text_assets(de.ralmetra.app.persistence.model.ProductTextAssetEntity).\n Expected:\n" + infoProductTextAssets + "\n Found:\n" + existingProductTextAssets);
         }
         HashMap columnsProductTextContents = new HashMap<>(4);
         columnsProductTextContents.put("text", new TableInfo.Column("text", "TEXT", true, 1, null, 1));
@@ -815,13 +865,15 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         // text_title is key position 2. With text at 1 and text_ean at 3, this follows PRIMARY
         // KEY(`text`, `text_title`, `text_ean`).
         columnsProductTextContents.put("text_title", new TableInfo.Column("text_title", "TEXT", true, 2, null, 1));
-        HashSet foreignKeysProductTextContents = a_2.o(columnsProductTextContents, "text_ean", new TableInfo.Column("text_ean", "TEXT", true, 3, null, 1), 1);
-        HashSet indicesProductTextContents = a_2.p(foreignKeysProductTextContents, new TableInfo.ForeignKey("product_texts", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"text_title", "text_ean"}), Arrays.asList(new String[]{"title", "product_ean"})), 1);
+        columnsProductTextContents.put("text_ean", new TableInfo.Column("text_ean", "TEXT", true, 3, null, 1));
+        HashSet foreignKeysProductTextContents = new HashSet<>(1);
+        foreignKeysProductTextContents.add(new TableInfo.ForeignKey("product_texts", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"text_title", "text_ean"}), Arrays.asList(new String[]{"title", "product_ean"})));
+        HashSet indicesProductTextContents = new HashSet<>(1);
         indicesProductTextContents.add(new TableInfo.Index("index_product_text_contents_text_title_text_ean", false, Arrays.asList(new String[]{"text_title", "text_ean"}), Arrays.asList(new String[]{"ASC", "ASC"})));
         TableInfo infoProductTextContents = new TableInfo("product_text_contents", columnsProductTextContents, foreignKeysProductTextContents, indicesProductTextContents);
         TableInfo existingProductTextContents = TableInfo.read(connection, "product_text_contents");
         if (!infoProductTextContents.equals(existingProductTextContents)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("product_text_contents(de.ralmetra.app.persistence.model.ProductTextContentEntity).\n Expected:\n", infoProductTextContents, "\n Found:\n", existingProductTextContents));
+            return new ValidationResult(false, "product_text_contents(de.ralmetra.app.persistence.model.ProductTextContentEntity).\n Expected:\n" + infoProductTextContents + "\n Found:\n" + existingProductTextContents);
         }
         HashMap columnsProductTexts = new HashMap<>(6);
         columnsProductTexts.put("title", new TableInfo.Column("title", "TEXT", true, 1, null, 1));
@@ -831,13 +883,15 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsProductTexts.put("tag", new TableInfo.Column("tag", "TEXT", false, 0, null, 1));
         columnsProductTexts.put("sort_index", new TableInfo.Column("sort_index", "INTEGER", true, 0, null, 1));
         columnsProductTexts.put("is_completely_visible_by_default", new TableInfo.Column("is_completely_visible_by_default", "INTEGER", true, 0, null, 1));
-        HashSet foreignKeysProductTexts = a_2.o(columnsProductTexts, "type", new TableInfo.Column("type", "TEXT", true, 0, null, 1), 1);
-        HashSet indicesProductTexts = a_2.p(foreignKeysProductTexts, new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})), 1);
+        columnsProductTexts.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        HashSet foreignKeysProductTexts = new HashSet<>(1);
+        foreignKeysProductTexts.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesProductTexts = new HashSet<>(1);
         indicesProductTexts.add(new TableInfo.Index("index_product_texts_product_ean", false, Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoProductTexts = new TableInfo("product_texts", columnsProductTexts, foreignKeysProductTexts, indicesProductTexts);
         TableInfo existingProductTexts = TableInfo.read(connection, "product_texts");
         if (!infoProductTexts.equals(existingProductTexts)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("product_texts(de.ralmetra.app.persistence.model.ProductTextEntity).\n Expected:\n", infoProductTexts, "\n Found:\n", existingProductTexts));
+            return new ValidationResult(false, "product_texts(de.ralmetra.app.persistence.model.ProductTextEntity).\n Expected:\n" + infoProductTexts + "\n Found:\n" + existingProductTexts);
         }
         HashMap columnsSearchDatas = new HashMap<>(8);
         columnsSearchDatas.put("ean", new TableInfo.Column("ean", "TEXT", true, 1, null, 1));
@@ -847,12 +901,13 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsSearchDatas.put("is_load_details", new TableInfo.Column("is_load_details", "INTEGER", true, 0, null, 1));
         columnsSearchDatas.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
         columnsSearchDatas.put("search_text", new TableInfo.Column("search_text", "TEXT", false, 0, null, 1));
-        HashSet foreignKeysSearchDatas = a_2.o(columnsSearchDatas, "wpt_name", new TableInfo.Column("wpt_name", "TEXT", false, 0, null, 1), 0);
+        columnsSearchDatas.put("wpt_name", new TableInfo.Column("wpt_name", "TEXT", false, 0, null, 1));
+        HashSet foreignKeysSearchDatas = new HashSet<>(0);
         HashSet indicesSearchDatas = new HashSet<>(0);
         TableInfo infoSearchDatas = new TableInfo("search_datas", columnsSearchDatas, foreignKeysSearchDatas, indicesSearchDatas);
         TableInfo existingSearchDatas = TableInfo.read(connection, "search_datas");
         if (!infoSearchDatas.equals(existingSearchDatas)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("search_datas(de.ralmetra.app.persistence.model.SearchDataEntity).\n Expected:\n", infoSearchDatas, "\n Found:\n", existingSearchDatas));
+            return new ValidationResult(false, "search_datas(de.ralmetra.app.persistence.model.SearchDataEntity).\n Expected:\n" + infoSearchDatas + "\n Found:\n" + existingSearchDatas);
         }
         HashMap columnsCategories = new HashMap<>(5);
         columnsCategories.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
@@ -862,13 +917,15 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         columnsCategories.put("visible", new TableInfo.Column("visible", "INTEGER", true, 0, "0", 1));
         // product_ean is key position 0, since code alone is the primary key, unlike most other
         // children of products where product_ean is part of the key.
-        HashSet foreignKeysCategories = a_2.o(columnsCategories, "product_ean", new TableInfo.Column("product_ean", "TEXT", true, 0, null, 1), 1);
-        HashSet indicesCategories = a_2.p(foreignKeysCategories, new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})), 1);
+        columnsCategories.put("product_ean", new TableInfo.Column("product_ean", "TEXT", true, 0, null, 1));
+        HashSet foreignKeysCategories = new HashSet<>(1);
+        foreignKeysCategories.add(new TableInfo.ForeignKey("products", "CASCADE", "NO ACTION", Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ean"})));
+        HashSet indicesCategories = new HashSet<>(1);
         indicesCategories.add(new TableInfo.Index("index_categories_product_ean", false, Arrays.asList(new String[]{"product_ean"}), Arrays.asList(new String[]{"ASC"})));
         TableInfo infoCategories = new TableInfo("categories", columnsCategories, foreignKeysCategories, indicesCategories);
         TableInfo existingCategories = TableInfo.read(connection, "categories");
         if (!infoCategories.equals(existingCategories)) {
-            return new ValidationResult(false, androidx.appcompat.widget.a_2.e("categories(de.ralmetra.app.persistence.model.CategoryEntity).\n Expected:\n", infoCategories, "\n Found:\n", existingCategories));
+            return new ValidationResult(false, "categories(de.ralmetra.app.persistence.model.CategoryEntity).\n Expected:\n" + infoCategories + "\n Found:\n" + existingCategories);
         }
         // Reached only when all 35 tables match their expected definitions.
         return new ValidationResult(true, null);

@@ -1,7 +1,6 @@
 package de.ralmetra.tracking.bloomreach;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 /**
  * Each invocation returns a new BloomreachData built with a null argument.
@@ -9,7 +8,6 @@ import kotlin.reflect.KProperty;
 public final class BloomreachDataFactory implements Function0 {
   @Override
   public final Object invoke() {
-    KProperty[] properties = AndroidBloomreachStoreKt.properties;
     return new BloomreachData(null);
   }
 }

@@ -8,7 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Installs the bindings of TrackingConsoleModule into the application-wide singleton component.
  */
-@Module
+@Module(
+    includes = TrackingConsoleModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = TrackingConsoleModule.class

@@ -2,47 +2,25 @@ package de.ralmetra.app.android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
-import de.syritia.blaetterkatalog.xcore.android.R;
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.babywelt.registration.AddressView;
 import de.ralmetra.app.android.ui.babywelt.registration.NewsletterAcceptView;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
-/**
- * Holds the views of the registration address screen. They are looked up once in inflate and then
- * kept as final fields.
- */
 public final class BabyworldRegistrationAddressActivityBinding implements ViewBinding {
-
   @NonNull
-  public final View toolbar;
-
-  @NonNull
-  public final TextView policyLink;
-
-  @NonNull
-  public final NewsletterAcceptView newsletterView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final View actionBar;
-
-  @NonNull
-  public final View legalNotesLink;
-
-  @NonNull
-  public final LoadingView progressBar;
-
-  @NonNull
-  public final NewsletterAcceptView newsletterLayout;
-  @NonNull
-  private final RelativeLayout rootView;
 
   @NonNull
   public final AddressView addressView;
@@ -51,34 +29,62 @@ public final class BabyworldRegistrationAddressActivityBinding implements ViewBi
   public final TextView infoText;
 
   @NonNull
+  public final View legalNotesLink;
+
+  @NonNull
   public final LoadingView loadingView;
 
   @NonNull
   public final NewsletterAcceptView newsletterAcceptView;
 
   @NonNull
+  public final NewsletterAcceptView newsletterLayout;
+
+  @NonNull
+  public final NewsletterAcceptView newsletterView;
+
+  @NonNull
+  public final TextView policyLink;
+
+  @NonNull
+  public final LoadingView progressBar;
+
+  @NonNull
   public final Button submitButton;
+
+  @NonNull
+  public final BabyworldRegistrationChildActivityToolbarBinding toolbar;
 
   @NonNull
   public final BabyworldRegistrationChildActivityToolbarBinding toolbarLayout;
 
   private BabyworldRegistrationAddressActivityBinding(@NonNull RelativeLayout rootView,
-      @NonNull AddressView addressView, @NonNull TextView infoText,
-      @NonNull LoadingView loadingView, @NonNull NewsletterAcceptView newsletterAcceptView,
-      @NonNull Button submitButton, @NonNull BabyworldRegistrationChildActivityToolbarBinding toolbarLayout) {
-    this.toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
-    this.policyLink = ViewBindings.findChildViewById(rootView, R.id.policy_link);
-    this.newsletterView = ViewBindings.findChildViewById(rootView, R.id.newsletter_view);
-    this.actionBar = ViewBindings.findChildViewById(rootView, R.id.action_bar);
-    this.legalNotesLink = ViewBindings.findChildViewById(rootView, R.id.legal_notes_link);
-    this.progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
-    this.newsletterLayout = ViewBindings.findChildViewById(rootView, R.id.newsletter_layout);
+      @NonNull View actionBar,
+      @NonNull AddressView addressView,
+      @NonNull TextView infoText,
+      @NonNull View legalNotesLink,
+      @NonNull LoadingView loadingView,
+      @NonNull NewsletterAcceptView newsletterAcceptView,
+      @NonNull NewsletterAcceptView newsletterLayout,
+      @NonNull NewsletterAcceptView newsletterView,
+      @NonNull TextView policyLink,
+      @NonNull LoadingView progressBar,
+      @NonNull Button submitButton,
+      @NonNull BabyworldRegistrationChildActivityToolbarBinding toolbar,
+      @NonNull BabyworldRegistrationChildActivityToolbarBinding toolbarLayout) {
     this.rootView = rootView;
+    this.actionBar = actionBar;
     this.addressView = addressView;
     this.infoText = infoText;
+    this.legalNotesLink = legalNotesLink;
     this.loadingView = loadingView;
     this.newsletterAcceptView = newsletterAcceptView;
+    this.newsletterLayout = newsletterLayout;
+    this.newsletterView = newsletterView;
+    this.policyLink = policyLink;
+    this.progressBar = progressBar;
     this.submitButton = submitButton;
+    this.toolbar = toolbar;
     this.toolbarLayout = toolbarLayout;
   }
 
@@ -90,56 +96,105 @@ public final class BabyworldRegistrationAddressActivityBinding implements ViewBi
 
   @NonNull
   public static BabyworldRegistrationAddressActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    // No parent is passed here, so the root's XML layout params are not applied. The root must be
-    // a RelativeLayout for the cast in the return below.
-    View rootView = inflater.inflate(2131558479, null, false);
-    // Each lookup stores its id first, so the first missing view can be reported.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BabyworldRegistrationAddressActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.None, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BabyworldRegistrationAddressActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131361945;
+      id = R.id.action_bar;
+      View actionBar = ViewBindings.findChildViewById(rootView, id);
+      if (actionBar == null) {
+        break missingId;
+      }
+
+      id = R.id.address_view;
       AddressView addressView = ViewBindings.findChildViewById(rootView, id);
       if (addressView == null) {
         break missingId;
       }
 
-      id = 2131363064;
+      id = R.id.info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.legal_notes_link;
+      View legalNotesLink = ViewBindings.findChildViewById(rootView, id);
+      if (legalNotesLink == null) {
+        break missingId;
+      }
+
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = 2131363501;
+      id = R.id.newsletter_accept_view;
       NewsletterAcceptView newsletterAcceptView = ViewBindings.findChildViewById(rootView, id);
       if (newsletterAcceptView == null) {
         break missingId;
       }
 
-      id = 2131363759;
+      id = R.id.newsletter_layout;
+      NewsletterAcceptView newsletterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (newsletterLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.newsletter_view;
+      NewsletterAcceptView newsletterView = ViewBindings.findChildViewById(rootView, id);
+      if (newsletterView == null) {
+        break missingId;
+      }
+
+      id = R.id.policy_link;
+      TextView policyLink = ViewBindings.findChildViewById(rootView, id);
+      if (policyLink == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      LoadingView progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      BabyworldRegistrationChildActivityToolbarBinding binding_toolbar = BabyworldRegistrationChildActivityToolbarBinding.bind(toolbar);
 
       id = R.id.toolbar_layout;
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
-      // The toolbar include gets its own binding. If that binding's bind finds no toolbar image,
-      // it throws before this screen's binding is built.
       BabyworldRegistrationChildActivityToolbarBinding binding_toolbarLayout = BabyworldRegistrationChildActivityToolbarBinding.bind(toolbarLayout);
 
-      return new BabyworldRegistrationAddressActivityBinding((RelativeLayout) rootView, addressView,
-          infoText, loadingView, newsletterAcceptView, submitButton, binding_toolbarLayout);
+      return new BabyworldRegistrationAddressActivityBinding((RelativeLayout) rootView, actionBar, addressView, infoText, legalNotesLink, loadingView, newsletterAcceptView, newsletterLayout, newsletterView, policyLink, progressBar, submitButton, binding_toolbar, binding_toolbarLayout);
     }
-    // Only a break reaches this point, so id holds the first view that was not found.
-    // getResourceName turns that id into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

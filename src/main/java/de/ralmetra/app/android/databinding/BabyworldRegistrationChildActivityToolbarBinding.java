@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
+
 /**
  * Binding for the registration toolbar include. It is only created from an existing view through
  * bind.
@@ -17,11 +19,15 @@ public final class BabyworldRegistrationChildActivityToolbarBinding implements V
   private final RelativeLayout rootView;
 
   @NonNull
+  public final ImageView backButton;
+
+  @NonNull
   public final ImageView toolbarImage;
 
   private BabyworldRegistrationChildActivityToolbarBinding(@NonNull RelativeLayout rootView,
-      @NonNull ImageView toolbarImage) {
+      @NonNull ImageView backButton, @NonNull ImageView toolbarImage) {
     this.rootView = rootView;
+    this.backButton = backButton;
     this.toolbarImage = toolbarImage;
   }
 
@@ -33,14 +39,24 @@ public final class BabyworldRegistrationChildActivityToolbarBinding implements V
 
   @NonNull
   public static BabyworldRegistrationChildActivityToolbarBinding bind(@NonNull View rootView) {
-    int id = 2131362390;
-    ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
-    if (toolbarImage == null) {
-      String missingId = rootView.getResources().getResourceName(id);
-      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
+    int id;
+    missingId: {
+      id = R.id.back_button;
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
 
-    return new BabyworldRegistrationChildActivityToolbarBinding((RelativeLayout) rootView,
-        toolbarImage);
+      id = 2131362390;
+      ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarImage == null) {
+        break missingId;
+      }
+
+      return new BabyworldRegistrationChildActivityToolbarBinding((RelativeLayout) rootView,
+          backButton, toolbarImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

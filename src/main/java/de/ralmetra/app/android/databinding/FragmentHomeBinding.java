@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -36,7 +37,7 @@ public final class FragmentHomeBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final View toolbar;
+  public final Toolbar toolbar;
 
   private FragmentHomeBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout homeLayout,
@@ -45,7 +46,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull RalmetraSearchView searchView,
       @NonNull View searchViewOverlay,
       @NonNull SwipeRefreshLayout swipeRefreshLayout,
-      @NonNull View toolbar) {
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.homeLayout = homeLayout;
     this.recyclerView = recyclerView;
@@ -118,7 +119,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.toolbar;
-      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

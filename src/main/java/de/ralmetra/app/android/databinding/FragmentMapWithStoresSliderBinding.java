@@ -57,7 +57,7 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
   public final TextInputEditText searchEditText;
 
   @NonNull
-  public final View searchInput;
+  public final TextInputEditText searchInput;
 
   @NonNull
   public final TextInputLayout searchInputLayout;
@@ -86,7 +86,7 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
       @NonNull ImageView mapPlaceholderImage,
       @NonNull Group mapUnavailableGroup,
       @NonNull TextInputEditText searchEditText,
-      @NonNull View searchInput,
+      @NonNull TextInputEditText searchInput,
       @NonNull TextInputLayout searchInputLayout,
       @NonNull ComposeView sliderCompose,
       @NonNull RecyclerView storeSlider,
@@ -204,7 +204,7 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
       }
 
       id = R.id.search_input;
-      View searchInput = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }

@@ -3,7 +3,9 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +16,23 @@ public final class LotteryStatusItemQuitViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LotteryStatusItemQuitViewBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final TextView linkText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private LotteryStatusItemQuitViewBinding(@NonNull FrameLayout rootView,
+      @NonNull Button button,
+      @NonNull TextView linkText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.button = button;
+    this.linkText = linkText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -41,9 +58,29 @@ public final class LotteryStatusItemQuitViewBinding implements ViewBinding {
 
   @NonNull
   public static LotteryStatusItemQuitViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.link_text;
+      TextView linkText = ViewBindings.findChildViewById(rootView, id);
+      if (linkText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LotteryStatusItemQuitViewBinding((FrameLayout) rootView, button, linkText, titleText);
     }
-    return new LotteryStatusItemQuitViewBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,18 @@ public final class LotteryStatusItemTextViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private LotteryStatusItemTextViewBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final TextView titleText;
+
+  private LotteryStatusItemTextViewBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView bodyText,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
+    this.bodyText = bodyText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -41,9 +52,23 @@ public final class LotteryStatusItemTextViewBinding implements ViewBinding {
 
   @NonNull
   public static LotteryStatusItemTextViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.body_text;
+      TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new LotteryStatusItemTextViewBinding((FrameLayout) rootView, bodyText, titleText);
     }
-    return new LotteryStatusItemTextViewBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

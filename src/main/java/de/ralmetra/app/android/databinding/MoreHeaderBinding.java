@@ -19,7 +19,7 @@ public final class MoreHeaderBinding implements ViewBinding {
   public final ImageView headerImage;
 
   @NonNull
-  public final View internShortcuts;
+  public final MoreInternShortcutsBinding internShortcuts;
 
   @NonNull
   public final ImageView ppPbWaAppImageView;
@@ -35,7 +35,7 @@ public final class MoreHeaderBinding implements ViewBinding {
 
   private MoreHeaderBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView headerImage,
-      @NonNull View internShortcuts,
+      @NonNull MoreInternShortcutsBinding internShortcuts,
       @NonNull ImageView ppPbWaAppImageView,
       @NonNull ImageView ralmetraLogo,
       @NonNull MoreHeaderShortcutsBinding shortcuts,
@@ -85,6 +85,7 @@ public final class MoreHeaderBinding implements ViewBinding {
       if (internShortcuts == null) {
         break missingId;
       }
+      MoreInternShortcutsBinding binding_internShortcuts = MoreInternShortcutsBinding.bind(internShortcuts);
 
       id = R.id.pp_pb_wa_app_image_view;
       ImageView ppPbWaAppImageView = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +113,7 @@ public final class MoreHeaderBinding implements ViewBinding {
       }
       MoreInternShortcutsRowBinding binding_withFirstInternShortcutsRow = MoreInternShortcutsRowBinding.bind(withFirstInternShortcutsRow);
 
-      return new MoreHeaderBinding((FrameLayout) rootView, headerImage, internShortcuts, ppPbWaAppImageView, ralmetraLogo, binding_shortcuts, binding_withFirstInternShortcutsRow);
+      return new MoreHeaderBinding((FrameLayout) rootView, headerImage, binding_internShortcuts, ppPbWaAppImageView, ralmetraLogo, binding_shortcuts, binding_withFirstInternShortcutsRow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,14 @@ import de.ralmetra.app.web.searchv2.SearchV2Api
 import de.ralmetra.app.web.shoppinglist.api.ShoppingListWebApi
 import de.ralmetra.app.web.store.api.StoreApi
 import de.ralmetra.tracking.test.TrackingTestApi
+import de.ralmetra.app.core.remoteconfig.impl.RemoteConfigApiFactory
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.app.integration.datadog.RsmDatadogInterceptor
+import de.ralmetra.app.web.interceptor.DefaultRequestHeadersInterceptor
+import de.ralmetra.app.web.interceptor.ErrorHandlingRequestInterceptor
+import de.ralmetra.app.web.interceptor.OcmAuthorizationInterceptor
+import de.ralmetra.app.web.interceptor.SyncDebugInterceptor
 import de.ralmetra.env.toMockUrl
 import de.ralmetra.android.toolbox.serialization.defaultJson as json
 import io.reactivex.schedulers.Schedulers
@@ -68,6 +76,28 @@ object ApiModule {
             addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             client(client)
         }.build().create(service.java)
+
+    /**
+     * The one OkHttpClient every service uses: cache, interceptors and pins as built in
+     * ApiModule_ProvidesHttpClientFactory.provideHttpClient (R8 left the body there).
+     */
+    @Provides
+    @Singleton
+    fun providesHttpClient(
+        @ApplicationContext context: Context,
+        rsmDatadogInterceptor: RsmDatadogInterceptor,
+        requestHeadersInterceptor: DefaultRequestHeadersInterceptor,
+        syncDebugInterceptor: SyncDebugInterceptor,
+        errorHandlingRequestInterceptor: ErrorHandlingRequestInterceptor,
+        ocmAuthorizationInterceptor: OcmAuthorizationInterceptor,
+    ): OkHttpClient = ApiModule_ProvidesHttpClientFactory.provideHttpClient(
+        context, rsmDatadogInterceptor, requestHeadersInterceptor, syncDebugInterceptor,
+        errorHandlingRequestInterceptor, ocmAuthorizationInterceptor,
+    )
+
+    /** A new factory per injection (its first-commit factory builds one per get). */
+    @Provides
+    fun remoteConfigApiFactory(): RemoteConfigApiFactory = BrotliRemoteConfigApiFactory()
 
     @Provides
     @Singleton

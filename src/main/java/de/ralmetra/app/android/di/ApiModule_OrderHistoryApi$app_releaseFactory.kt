@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.orderhistoryapi.OrderHistoryApiApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_OrderHistoryApi$app_releaseFactory` : Factory<OrderHistoryApiApi> {
-  override fun get(): OrderHistoryApiApi = throw NullPointerException()
+class `ApiModule_OrderHistoryApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<OrderHistoryApiApi> {
+  override fun get(): OrderHistoryApiApi = provideOrderHistoryApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_OrderHistoryApi$app_releaseFactory` = `ApiModule_OrderHistoryApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideOrderHistoryApi(httpClient: OkHttpClient): OrderHistoryApiApi =
         ApiModule.orderHistoryApi(httpClient)

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.product.api.ProductApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_ProductApi$app_releaseFactory` : Factory<ProductApi> {
-  override fun get(): ProductApi = throw NullPointerException()
+class `ApiModule_ProductApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<ProductApi> {
+  override fun get(): ProductApi = provideProductApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_ProductApi$app_releaseFactory` = `ApiModule_ProductApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideProductApi(httpClient: OkHttpClient): ProductApi =
         ApiModule.productApi(httpClient)

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.content.api.ProductsGroupApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_ProductsGroupApi$app_releaseFactory` : Factory<ProductsGroupApi> {
-  override fun get(): ProductsGroupApi = throw NullPointerException()
+class `ApiModule_ProductsGroupApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<ProductsGroupApi> {
+  override fun get(): ProductsGroupApi = provideProductsGroupApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_ProductsGroupApi$app_releaseFactory` = `ApiModule_ProductsGroupApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideProductsGroupApi(httpClient: OkHttpClient): ProductsGroupApi =
         ApiModule.productsGroupApi(httpClient)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.integration.datadog.RsmDatadogInterceptor
@@ -23,10 +24,24 @@ import okhttp3.brotli.BrotliInterceptor
 import okhttp3.logging.HttpLoggingInterceptor
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public class ApiModule_ProvidesHttpClientFactory : Factory<OkHttpClient> {
-  override fun get(): OkHttpClient = throw NullPointerException()
+public class ApiModule_ProvidesHttpClientFactory(
+  private val contextProvider: Provider<Context>,
+  private val rsmDatadogInterceptorProvider: Provider<RsmDatadogInterceptor>,
+  private val requestHeadersInterceptorProvider: Provider<DefaultRequestHeadersInterceptor>,
+  private val syncDebugInterceptorProvider: Provider<SyncDebugInterceptor>,
+  private val errorHandlingRequestInterceptorProvider: Provider<ErrorHandlingRequestInterceptor>,
+  private val ocmAuthorizationInterceptorProvider: Provider<OcmAuthorizationInterceptor>,
+) : Factory<OkHttpClient> {
+  override fun get(): OkHttpClient = ApiModule.providesHttpClient(
+    contextProvider.get(),
+    rsmDatadogInterceptorProvider.get(),
+    requestHeadersInterceptorProvider.get(),
+    syncDebugInterceptorProvider.get(),
+    errorHandlingRequestInterceptorProvider.get(),
+    ocmAuthorizationInterceptorProvider.get(),
+  )
 
   public companion object {
     @JvmStatic

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -10,22 +11,24 @@ import de.ralmetra.app.core.remoteconfig.impl.RemoteConfigApiFactory;
 /**
  * Nothing is cached here. Every get call builds a new BrotliRemoteConfigApiFactory.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class ApiModule_RemoteConfigApiFactory$app_releaseFactory implements Factory<RemoteConfigApiFactory> {
+  @Override
+  public RemoteConfigApiFactory get() {
+    return remoteConfigApiFactory();
+  }
 
-    public static final class InstanceHolder {}
+  public static ApiModule_RemoteConfigApiFactory$app_releaseFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    /**
-     * Static entry point that also returns a fresh instance, the same as get.
-     */
-    public static BrotliRemoteConfigApiFactory provideRemoteConfigApiFactory() {
-        return new BrotliRemoteConfigApiFactory();
-    }
+  public static RemoteConfigApiFactory remoteConfigApiFactory() {
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.remoteConfigApiFactory());
+  }
 
-    @Override
-    public final Object get() {
-        return new BrotliRemoteConfigApiFactory();
-    }
+  private static final class InstanceHolder {
+    private static final ApiModule_RemoteConfigApiFactory$app_releaseFactory INSTANCE = new ApiModule_RemoteConfigApiFactory$app_releaseFactory();
+  }
 }

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.search.SearchApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_SearchApi$app_releaseFactory` : Factory<SearchApi> {
-  override fun get(): SearchApi = throw NullPointerException()
+class `ApiModule_SearchApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<SearchApi> {
+  override fun get(): SearchApi = provideSearchApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_SearchApi$app_releaseFactory` = `ApiModule_SearchApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideSearchApi(httpClient: OkHttpClient): SearchApi =
         ApiModule.searchApi(httpClient)

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.SearchByUrlApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_SearchByUrlApi$app_releaseFactory` : Factory<SearchByUrlApi> {
-  override fun get(): SearchByUrlApi = throw NullPointerException()
+class `ApiModule_SearchByUrlApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<SearchByUrlApi> {
+  override fun get(): SearchByUrlApi = provideSearchByUrlApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_SearchByUrlApi$app_releaseFactory` = `ApiModule_SearchByUrlApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideSearchByUrlApi(httpClient: OkHttpClient): SearchByUrlApi =
         ApiModule.searchByUrlApi(httpClient)

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.searchv2.SearchV2Api
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_SearchV2Api$app_releaseFactory` : Factory<SearchV2Api> {
-  override fun get(): SearchV2Api = throw NullPointerException()
+class `ApiModule_SearchV2Api$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<SearchV2Api> {
+  override fun get(): SearchV2Api = provideSearchV2Api(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_SearchV2Api$app_releaseFactory` = `ApiModule_SearchV2Api$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideSearchV2Api(httpClient: OkHttpClient): SearchV2Api =
         ApiModule.searchV2Api(httpClient)

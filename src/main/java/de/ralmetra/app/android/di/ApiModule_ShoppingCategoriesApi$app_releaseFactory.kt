@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.content.api.ShoppingCategoriesApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_ShoppingCategoriesApi$app_releaseFactory` : Factory<ShoppingCategoriesApi> {
-  override fun get(): ShoppingCategoriesApi = throw NullPointerException()
+class `ApiModule_ShoppingCategoriesApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<ShoppingCategoriesApi> {
+  override fun get(): ShoppingCategoriesApi = provideShoppingCategoriesApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_ShoppingCategoriesApi$app_releaseFactory` = `ApiModule_ShoppingCategoriesApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideShoppingCategoriesApi(httpClient: OkHttpClient): ShoppingCategoriesApi =
         ApiModule.shoppingCategoriesApi(httpClient)

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.shoppinglist.api.ShoppingListWebApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_ShoppingListApi$app_releaseFactory` : Factory<ShoppingListWebApi> {
-  override fun get(): ShoppingListWebApi = throw NullPointerException()
+class `ApiModule_ShoppingListApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<ShoppingListWebApi> {
+  override fun get(): ShoppingListWebApi = provideShoppingListApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_ShoppingListApi$app_releaseFactory` = `ApiModule_ShoppingListApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideShoppingListApi(httpClient: OkHttpClient): ShoppingListWebApi =
         ApiModule.shoppingListApi(httpClient)

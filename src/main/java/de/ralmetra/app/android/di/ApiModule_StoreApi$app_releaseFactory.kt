@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.store.api.StoreApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_StoreApi$app_releaseFactory` : Factory<StoreApi> {
-  override fun get(): StoreApi = throw NullPointerException()
+class `ApiModule_StoreApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<StoreApi> {
+  override fun get(): StoreApi = provideStoreApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_StoreApi$app_releaseFactory` = `ApiModule_StoreApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideStoreApi(httpClient: OkHttpClient): StoreApi =
         ApiModule.storeApi(httpClient)

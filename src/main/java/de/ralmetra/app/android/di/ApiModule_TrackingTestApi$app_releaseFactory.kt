@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.tracking.test.TrackingTestApi
@@ -10,10 +11,15 @@ import okhttp3.OkHttpClient
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class `ApiModule_TrackingTestApi$app_releaseFactory` : Factory<TrackingTestApi> {
-  override fun get(): TrackingTestApi = throw NullPointerException()
+class `ApiModule_TrackingTestApi$app_releaseFactory`(
+  private val httpClientProvider: Provider<OkHttpClient>,
+) : Factory<TrackingTestApi> {
+  override fun get(): TrackingTestApi = provideTrackingTestApi(httpClientProvider.get())
 
   companion object {
+    @JvmStatic
+    fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_TrackingTestApi$app_releaseFactory` = `ApiModule_TrackingTestApi$app_releaseFactory`(httpClientProvider)
+
     @JvmStatic
     fun provideTrackingTestApi(httpClient: OkHttpClient): TrackingTestApi =
         ApiModule.trackingTestApi(httpClient)

@@ -2,20 +2,28 @@ package de.ralmetra.app.android.di;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationId")
+@DaggerGenerated
 public final class ApplicationModule_Companion_ProvideApplicationId$app_releaseFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provideApplicationId();
+  }
 
-    public static final class InstanceHolder {}
+  public static ApplicationModule_Companion_ProvideApplicationId$app_releaseFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Object get() {
-        // Constant literal. Every injection of this String gets exactly this id, with no runtime
-        // lookup.
-        return "de.ralmetra.app.android";
-    }
+  public static String provideApplicationId() {
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideApplicationId());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationModule_Companion_ProvideApplicationId$app_releaseFactory INSTANCE = new ApplicationModule_Companion_ProvideApplicationId$app_releaseFactory();
+  }
 }

@@ -2,23 +2,30 @@ package de.ralmetra.app.android.di;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import de.ralmetra.toolbox.datetime.SystemTimeProvider;
 import de.ralmetra.toolbox.datetime.TimeProvider;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory implements Factory<TimeProvider> {
+  @Override
+  public TimeProvider get() {
+    return provideTimeProvider();
+  }
 
-    public static final class InstanceHolder {}
+  public static ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Object get() {
-        // Returns the shared INSTANCE, not a new object, so every injected consumer reads time
-        // through the same provider.
-        return SystemTimeProvider.INSTANCE;
-    }
+  public static TimeProvider provideTimeProvider() {
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideTimeProvider());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory INSTANCE = new ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory();
+  }
 }

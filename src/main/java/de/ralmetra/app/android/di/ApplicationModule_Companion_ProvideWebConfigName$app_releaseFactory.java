@@ -2,19 +2,28 @@ package de.ralmetra.app.android.di;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("de.ralmetra.app.core.remoteconfig.impl.RsmRemoteConfigName")
+@DaggerGenerated
 public final class ApplicationModule_Companion_ProvideWebConfigName$app_releaseFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provideWebConfigName();
+  }
 
-    public static final class InstanceHolder {}
+  public static ApplicationModule_Companion_ProvideWebConfigName$app_releaseFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Object get() {
-        // A bare file name with no directory or scheme. Each injection receives this same name.
-        return "config.json";
-    }
+  public static String provideWebConfigName() {
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideWebConfigName());
+  }
+
+  private static final class InstanceHolder {
+    private static final ApplicationModule_Companion_ProvideWebConfigName$app_releaseFactory INSTANCE = new ApplicationModule_Companion_ProvideWebConfigName$app_releaseFactory();
+  }
 }

@@ -4,6 +4,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
 
 @Module
@@ -15,4 +16,11 @@ internal object DateTimeModule {
    */
   @Provides
   fun providesTimeZone(): TimeZone = TimeZone.currentSystemDefault()
+
+  /**
+   * Binds Clock to the system clock object, so injected time follows the device clock.
+   */
+  @OptIn(kotlin.time.ExperimentalTime::class)
+  @Provides
+  fun providesClock(): Clock = Clock.System
 }

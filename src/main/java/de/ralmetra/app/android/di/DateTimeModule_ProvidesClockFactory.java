@@ -2,22 +2,30 @@ package de.ralmetra.app.android.di;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import kotlin.time.Clock;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
 public final class DateTimeModule_ProvidesClockFactory implements Factory<Clock> {
+  @Override
+  public Clock get() {
+    return providesClock();
+  }
 
-    public static final class InstanceHolder {}
+  public static DateTimeModule_ProvidesClockFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Object get() {
-        // Binds Clock to the system clock object, so injected time follows the device clock. Every
-        // call returns that same object.
-        return Clock.System.INSTANCE;
-    }
+  public static Clock providesClock() {
+    return Preconditions.checkNotNullFromProvides(DateTimeModule.INSTANCE.providesClock());
+  }
+
+  private static final class InstanceHolder {
+    private static final DateTimeModule_ProvidesClockFactory INSTANCE = new DateTimeModule_ProvidesClockFactory();
+  }
 }

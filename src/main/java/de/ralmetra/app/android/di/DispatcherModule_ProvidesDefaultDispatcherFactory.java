@@ -7,24 +7,25 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-/**
- * Supplies the default CoroutineDispatcher binding. get returns the scheduler it read, unchanged
- * after the Preconditions call.
- */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.DefaultDispatcher")
+@DaggerGenerated
 public final class DispatcherModule_ProvidesDefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
+  @Override
+  public CoroutineDispatcher get() {
+    return providesDefaultDispatcher();
+  }
 
-    public static final class InstanceHolder {}
+  public static DispatcherModule_ProvidesDefaultDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Object get() {
-        DefaultScheduler dispatcher = Dispatchers.a;
-        Preconditions.d(dispatcher);
-        return dispatcher;
-    }
+  public static CoroutineDispatcher providesDefaultDispatcher() {
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.providesDefaultDispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final DispatcherModule_ProvidesDefaultDispatcherFactory INSTANCE = new DispatcherModule_ProvidesDefaultDispatcherFactory();
+  }
 }

@@ -7,31 +7,25 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
+@DaggerGenerated
 public final class DispatcherModule_ProvidesIoDispatcherFactory implements Factory<CoroutineDispatcher> {
+  @Override
+  public CoroutineDispatcher get() {
+    return providesIoDispatcher();
+  }
 
-    public static final class InstanceHolder {}
+  public static DispatcherModule_ProvidesIoDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    /**
-     * The static path and get share this body, so both give back the same IO scheduler object.
-     */
-    public static CoroutineDispatcher provideIoDispatcher() {
-        DefaultScheduler dispatcher = Dispatchers.a;
-        // The object returned comes from DefaultIoScheduler. Its own type is widened to
-        // CoroutineDispatcher on return.
-        DefaultIoScheduler ioDispatcher = DefaultIoScheduler.b;
-        Preconditions.d(ioDispatcher);
-        return ioDispatcher;
-    }
+  public static CoroutineDispatcher providesIoDispatcher() {
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.providesIoDispatcher());
+  }
 
-    @Override
-    public final Object get() {
-        return provideIoDispatcher();
-    }
+  private static final class InstanceHolder {
+    private static final DispatcherModule_ProvidesIoDispatcherFactory INSTANCE = new DispatcherModule_ProvidesIoDispatcherFactory();
+  }
 }

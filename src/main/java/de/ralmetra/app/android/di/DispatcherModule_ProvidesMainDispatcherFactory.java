@@ -7,28 +7,25 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-/**
- * Supplies the main-thread CoroutineDispatcher binding.
- */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.MainDispatcher")
+@DaggerGenerated
 public final class DispatcherModule_ProvidesMainDispatcherFactory implements Factory<CoroutineDispatcher> {
+  @Override
+  public CoroutineDispatcher get() {
+    return providesMainDispatcher();
+  }
 
-    public static final class InstanceHolder {}
+  public static DispatcherModule_ProvidesMainDispatcherFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final Object get() {
-        DefaultScheduler dispatcher = Dispatchers.a;
-        // The returned dispatcher comes from MainDispatcherLoader. It is widened from
-        // MainCoroutineDispatcher to CoroutineDispatcher on return.
-        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.a;
-        Preconditions.d(mainDispatcher);
-        return mainDispatcher;
-    }
+  public static CoroutineDispatcher providesMainDispatcher() {
+    return Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.providesMainDispatcher());
+  }
+
+  private static final class InstanceHolder {
+    private static final DispatcherModule_ProvidesMainDispatcherFactory INSTANCE = new DispatcherModule_ProvidesMainDispatcherFactory();
+  }
 }

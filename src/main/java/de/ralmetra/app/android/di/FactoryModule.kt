@@ -33,6 +33,12 @@ internal abstract class FactoryModule {
     @Binds
     abstract fun bindCouponFactory(impl: CouponFactoryImpl): CouponFactory
 
+    /** The one implementation (ui/shared, @Inject; CartViewModel injects the interface). */
+    @Binds
+    abstract fun bindHumanReadableMessageProvider(
+        impl: de.ralmetra.app.android.ui.shared.ContextHumanReadableMessageProvider,
+    ): de.ralmetra.app.android.domain.shared.HumanReadableMessageProvider
+
     @Binds
     abstract fun bindCouponEntityFactory(impl: CouponEntityFactoryImpl): CouponEntityFactory
 

@@ -7,7 +7,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * The body is empty. The annotations alone make this a Dagger module for Hilt to install.
  */
-@dagger.Module
+@dagger.Module(
+    includes = ApiModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = ApiModule.class

@@ -38,6 +38,12 @@ abstract class RepositoryModule {
     @Binds
     internal abstract fun bindRemoteConfigRepository(impl: RemoteConfigRepositoryImpl): RemoteConfigRepository
 
+    /** The feature's campaign repository is the app's (android.business.CampaignRepository implements it). */
+    @Binds
+    internal abstract fun bindFeatureCampaignRepository(
+        impl: de.ralmetra.app.android.business.CampaignRepository,
+    ): de.ralmetra.app.feature.campaign.CampaignRepository
+
     @Binds
     internal abstract fun bindSearchDataRepository(impl: SearchDataRepositoryImpl): SearchDataRepository
 

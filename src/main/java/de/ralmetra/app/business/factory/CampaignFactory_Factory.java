@@ -8,19 +8,35 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger Factory for CampaignFactory, which is built without constructor arguments.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
-@SuppressWarnings("ALL")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class CampaignFactory_Factory implements Factory<CampaignFactory> {
   /**
    * Returns a new object on every call; nothing is cached here.
    */
   @Override
-  public final CampaignFactory get() {
+  public CampaignFactory get() {
+    return newInstance();
+  }
+
+  public static CampaignFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static CampaignFactory newInstance() {
     return new CampaignFactory();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final CampaignFactory_Factory INSTANCE = new CampaignFactory_Factory();
   }
 }

@@ -1,6 +1,8 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
+
 /**
  * Declares no members; content mapping lives in the toContent extension.
  */
-class ContentFactory
+class ContentFactory @Inject constructor()

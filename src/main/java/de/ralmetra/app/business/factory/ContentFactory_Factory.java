@@ -8,19 +8,35 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger Factory for ContentFactory, which is built without constructor arguments.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
-@SuppressWarnings("ALL")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class ContentFactory_Factory implements Factory<ContentFactory> {
   /**
    * Returns a new object on every call; nothing is cached here.
    */
   @Override
-  public final ContentFactory get() {
+  public ContentFactory get() {
+    return newInstance();
+  }
+
+  public static ContentFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ContentFactory newInstance() {
     return new ContentFactory();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final ContentFactory_Factory INSTANCE = new ContentFactory_Factory();
   }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
 import de.ralmetra.app.android.models.home.HomeElementType
 import de.ralmetra.app.android.web.content.models.HomeContentWeb
 import de.ralmetra.app.persistence.model.HomeElementEntity
@@ -7,7 +8,7 @@ import de.ralmetra.app.persistence.model.HomeElementObjectEntity
 import de.ralmetra.app.persistence.model.HomeElementWithObjects
 import kotlin.math.max
 
-class HomeElementEntityFactory {
+class HomeElementEntityFactory @Inject constructor() {
     companion object {
         fun <T : HomeContentWeb.Element> createEntity(
             element: T,

@@ -5,20 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class HomeElementEntityFactory_Factory implements Factory<HomeElementEntityFactory> {
+  // javax.inject.Provider
+  @Override
+  public HomeElementEntityFactory get() {
+    return newInstance();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static HomeElementEntityFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    /**
-     * Builds a new HomeElementEntityFactory on every call. There is no scope, so nothing is
-     * cached.
-     */
-    @Override // javax.inject.Provider
-    public HomeElementEntityFactory get() {
-        return new HomeElementEntityFactory();
-    }
+  public static HomeElementEntityFactory newInstance() {
+    return new HomeElementEntityFactory();
+  }
+
+  private static final class InstanceHolder {
+    static final HomeElementEntityFactory_Factory INSTANCE = new HomeElementEntityFactory_Factory();
+  }
 }

@@ -1,6 +1,8 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
+
 /**
  * This class declares no members; only its default constructor exists.
  */
-class HomeFactory
+class HomeFactory @Inject constructor()

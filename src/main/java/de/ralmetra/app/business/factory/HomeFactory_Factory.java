@@ -5,19 +5,33 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class HomeFactory_Factory implements Factory<HomeFactory> {
+  // javax.inject.Provider
+  @Override
+  public HomeFactory get() {
+    return newInstance();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static HomeFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    /**
-     * Every call returns a fresh HomeFactory. Instances are never reused.
-     */
-    @Override // javax.inject.Provider
-    public HomeFactory get() {
-        return new HomeFactory();
-    }
+  public static HomeFactory newInstance() {
+    return new HomeFactory();
+  }
+
+  private static final class InstanceHolder {
+    static final HomeFactory_Factory INSTANCE = new HomeFactory_Factory();
+  }
 }

@@ -1,6 +1,8 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
+
 /**
  * Declares no members; landing page image mapping is a top-level extension on ImageDto.
  */
-class LandingPageFactory
+class LandingPageFactory @Inject constructor()

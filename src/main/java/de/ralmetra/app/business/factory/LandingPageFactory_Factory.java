@@ -8,19 +8,35 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger Factory for LandingPageFactory, which is built without constructor arguments.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
-@SuppressWarnings("ALL")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class LandingPageFactory_Factory implements Factory<LandingPageFactory> {
   /**
    * Each call yields a separate instance, so callers never share one.
    */
   @Override
-  public final LandingPageFactory get() {
+  public LandingPageFactory get() {
+    return newInstance();
+  }
+
+  public static LandingPageFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LandingPageFactory newInstance() {
     return new LandingPageFactory();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final LandingPageFactory_Factory INSTANCE = new LandingPageFactory_Factory();
   }
 }

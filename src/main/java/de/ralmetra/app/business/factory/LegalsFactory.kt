@@ -1,9 +1,11 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
+
 import de.ralmetra.app.android.models.legals.Legals
 import de.ralmetra.app.web.legal.model.LegalsResponseDto
 
-object LegalsFactory {
+class LegalsFactory @Inject constructor() {
 
     /**
      * The context comes from the caller, not the DTO; the type string is converted through

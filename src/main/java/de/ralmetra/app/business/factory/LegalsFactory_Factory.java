@@ -8,19 +8,35 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger Factory for LegalsFactory, which is built without constructor arguments.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
-@SuppressWarnings("ALL")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class LegalsFactory_Factory implements Factory<LegalsFactory> {
   /**
    * Returns a new object on every call; nothing is cached here.
    */
   @Override
-  public final LegalsFactory get() {
+  public LegalsFactory get() {
+    return newInstance();
+  }
+
+  public static LegalsFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LegalsFactory newInstance() {
     return new LegalsFactory();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final LegalsFactory_Factory INSTANCE = new LegalsFactory_Factory();
   }
 }

@@ -1,6 +1,8 @@
 package de.ralmetra.app.business.factory
 
+import javax.inject.Inject
+
 /**
  * Declares no members. It serves as the receiver for the fromWeb extension.
  */
-class PodcastFactory
+class PodcastFactory @Inject constructor()

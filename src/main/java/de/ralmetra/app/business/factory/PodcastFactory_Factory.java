@@ -8,19 +8,35 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger Factory for PodcastFactory, which is built without constructor arguments.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
-@SuppressWarnings("ALL")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class PodcastFactory_Factory implements Factory<PodcastFactory> {
   /**
    * Returns a new object on every call; nothing is cached here.
    */
   @Override
-  public final PodcastFactory get() {
+  public PodcastFactory get() {
+    return newInstance();
+  }
+
+  public static PodcastFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static PodcastFactory newInstance() {
     return new PodcastFactory();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final PodcastFactory_Factory INSTANCE = new PodcastFactory_Factory();
   }
 }

@@ -8,19 +8,35 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger Factory for PromotionEntityFactory, which is built without constructor arguments.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
-@SuppressWarnings("ALL")
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class PromotionEntityFactory_Factory implements Factory<PromotionEntityFactory> {
   /**
    * Each call yields a separate instance, so callers never share one.
    */
   @Override
-  public final PromotionEntityFactory get() {
+  public PromotionEntityFactory get() {
+    return newInstance();
+  }
+
+  public static PromotionEntityFactory_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static PromotionEntityFactory newInstance() {
     return new PromotionEntityFactory();
   }
 
-  public static final class InstanceHolder {
+  private static final class InstanceHolder {
+    static final PromotionEntityFactory_Factory INSTANCE = new PromotionEntityFactory_Factory();
   }
 }

@@ -14,10 +14,10 @@ public final class RemoteConfigFactory_Factory implements Factory<RemoteConfigFa
     }
 
     /**
-     * Every call returns a fresh RemoteConfigFactory. Unscoped, so nothing is shared.
+     * RemoteConfigFactory is an object, so every call hands out its single instance.
      */
     @Override // javax.inject.Provider
     public RemoteConfigFactory get() {
-        return new RemoteConfigFactory();
+        return RemoteConfigFactory.INSTANCE;
     }
 }

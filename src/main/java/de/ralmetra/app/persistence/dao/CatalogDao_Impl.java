@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import com.google.android.gms.internal.measurement.a_2;
 
 import java.util.ArrayList;
 
@@ -49,47 +48,49 @@ public final class CatalogDao_Impl implements CatalogDao {
 
     @Override
     public final Object deleteAll(Continuation $completion) {
-        return CoroutinesRoom.b(this.__db, new ClearCallable(this), $completion);
+        return CoroutinesRoom.execute(this.__db, true, new ClearCallable(this), $completion);
     }
 
     @Override
     public final Object getAll(Continuation $completion) {
         // There is no ORDER BY, so callers cannot rely on the order of rows.
-        RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(0, "select * from catalogs");
-        CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.c(this.__db, false, signal, new GetAllCallable(this, _tmp), $completion);
+        RoomSQLiteQuery _tmp = RoomSQLiteQuery.acquire("select * from catalogs", 0);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.__db, false, signal, new GetAllCallable(this, _tmp), $completion);
     }
 
     @Override
     public final Object findById(long id, Continuation $completion) {
-        RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(1, "select * from catalogs where id=?");
-        CancellationSignal signal = a_2.f(_tmp, 1, id);
-        return CoroutinesRoom.c(this.__db, false, signal, new DeleteByIdCallable(this, _tmp), $completion);
+        RoomSQLiteQuery _tmp = RoomSQLiteQuery.acquire("select * from catalogs where id=?", 1);
+        _tmp.bindLong(1, id);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.__db, false, signal, new DeleteByIdCallable(this, _tmp), $completion);
     }
 
     @Override
     public final Object insertAll(ArrayList catalogs, Continuation $completion) {
-        return CoroutinesRoom.b(this.__db, new InsertAllCallable(this, catalogs), $completion);
+        return CoroutinesRoom.execute(this.__db, true, new InsertAllCallable(this, catalogs), $completion);
     }
 
     @Override
     public final Object findVisibleById(long id, long time, Continuation $completion) {
         // Both comparisons are strict: a row whose visible_from or visible_until equals the
         // compared value never matches.
-        RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(3, "select * from catalogs where id=? and visible_from < ? and visible_until > ?");
-        _tmp.C(1, id);
-        _tmp.C(2, time);
-        CancellationSignal signal = a_2.f(_tmp, 3, time);
-        return CoroutinesRoom.c(this.__db, false, signal, new DeleteRangeCallable(this, _tmp), $completion);
+        RoomSQLiteQuery _tmp = RoomSQLiteQuery.acquire("select * from catalogs where id=? and visible_from < ? and visible_until > ?", 3);
+        _tmp.bindLong(1, id);
+        _tmp.bindLong(2, time);
+        _tmp.bindLong(3, time);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.__db, false, signal, new DeleteRangeCallable(this, _tmp), $completion);
     }
 
     @Override
     public final Object findByType(String name, Continuation $completion) {
         // The argument is compared with the type column by exact, case-sensitive equality.
-        RoomSQLiteQuery _tmp = RoomSQLiteQuery.e(1, "select * from catalogs where type=?");
-        _tmp.z(1, name);
-        CancellationSignal signal = new CancellationSignal();
-        return CoroutinesRoom.c(this.__db, false, signal, new DeleteByNameCallable(this, _tmp), $completion);
+        RoomSQLiteQuery _tmp = RoomSQLiteQuery.acquire("select * from catalogs where type=?", 1);
+        _tmp.bindString(1, name);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.__db, false, signal, new DeleteByNameCallable(this, _tmp), $completion);
     }
 
     static class DeleteAllStatement extends SharedSQLiteStatement {
@@ -98,7 +99,7 @@ public final class CatalogDao_Impl implements CatalogDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             // There is no WHERE clause, so this removes every catalog row.
             return "delete from catalogs";
         }
@@ -114,14 +115,14 @@ public final class CatalogDao_Impl implements CatalogDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "INSERT INTO `catalogs` (`id`,`name`,`type`,`url`,`image_url`,`image_url_large`,`image_url_shopping_background`,`image_url_shopping`,`in_stores_from`,`in_stores_until`,`visible_from`,`visible_until`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
         }
 
         @Override
-        public final void d(SupportSQLiteStatement it, Object o) {
+        public final void bind(SupportSQLiteStatement it, CatalogEntity entity) {
+
             // id, name, type and url are written with no null branch, unlike positions 5–12.
-            CatalogEntity entity = (CatalogEntity) o;
             it.bindLong(1, entity.id);
             it.bindString(2, entity.name);
             it.bindString(3, entity.type);
@@ -196,13 +197,12 @@ public final class CatalogDao_Impl implements CatalogDao {
         }
 
         @Override
-        public final String b() {
+        public final String createQuery() {
             return "UPDATE `catalogs` SET `id` = ?,`name` = ?,`type` = ?,`url` = ?,`image_url` = ?,`image_url_large` = ?,`image_url_shopping_background` = ?,`image_url_shopping` = ?,`in_stores_from` = ?,`in_stores_until` = ?,`visible_from` = ?,`visible_until` = ? WHERE `id` = ?";
         }
 
         @Override
-        public final void d(SupportSQLiteStatement it, Object o) {
-            CatalogEntity entity = (CatalogEntity) o;
+        public final void bind(SupportSQLiteStatement it, CatalogEntity entity) {
             // Position 1 rewrites id, but position 13 binds the same entity.id, so the key never
             // changes and only that row is touched. If no row has this id, nothing changes.
             it.bindLong(1, entity.id);
@@ -287,19 +287,19 @@ public final class CatalogDao_Impl implements CatalogDao {
             CatalogDao_Impl dao = this.dao;
             SharedSQLiteStatement deleteAllStatement = dao.__deleteAllStatement;
             RoomDatabase db = dao.__db;
-            SupportSQLiteStatement statement = deleteAllStatement.a();
+            SupportSQLiteStatement statement = deleteAllStatement.acquire();
             try {
-                // If P() throws, q() is skipped while g() still runs. The outer finally hands the
-                // statement back through c() on every path.
-                db.c();
+                // If the delete throws, the transaction is not marked successful but still ended. The
+                // outer finally releases the statement on every path.
+                db.beginTransaction();
                 try {
-                    statement.P();
-                    db.q();
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.g();
+                    db.endTransaction();
                 }
             } finally {
-                deleteAllStatement.c(statement);
+                deleteAllStatement.release(statement);
             }
             return Unit.INSTANCE;
         }
@@ -322,13 +322,13 @@ public final class CatalogDao_Impl implements CatalogDao {
         public final Unit call() {
             CatalogDao_Impl dao = this.dao;
             RoomDatabase db = dao.__db;
-            db.c();
+            db.beginTransaction();
             try {
-                // If the adapter throws, q() is skipped and g() still runs.
-                dao.__upsertionAdapterOfCatalogEntity.c(this.$catalogs);
-                db.q();
+                // If the adapter throws, the transaction is not marked successful but still ended.
+                dao.__upsertionAdapterOfCatalogEntity.upsert(this.$catalogs);
+                db.setTransactionSuccessful();
             } finally {
-                db.g();
+                db.endTransaction();
             }
             return Unit.INSTANCE;
         }
@@ -351,23 +351,23 @@ public final class CatalogDao_Impl implements CatalogDao {
         public final CatalogEntity call() {
             RoomDatabase db = this.dao.__db;
             RoomSQLiteQuery statement = this.$_statement;
-            Cursor _cursor = DBUtil.b(db, statement, false);
+            Cursor _cursor = DBUtil.query(db, statement, false, null);
             CatalogEntity result;
             try {
                 // Indices are looked up by column name, so the column order of select * does not
                 // matter.
-                int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-                int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
-                int _cursorIndexOfImageUrlLarge = CursorUtil.b(_cursor, "image_url_large");
-                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.b(_cursor, "image_url_shopping_background");
-                int _cursorIndexOfImageUrlShopping = CursorUtil.b(_cursor, "image_url_shopping");
-                int _cursorIndexOfInStoresFrom = CursorUtil.b(_cursor, "in_stores_from");
-                int _cursorIndexOfInStoresUntil = CursorUtil.b(_cursor, "in_stores_until");
-                int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visible_from");
-                int _cursorIndexOfVisibleUntil = CursorUtil.b(_cursor, "visible_until");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                int _cursorIndexOfImageUrlLarge = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_large");
+                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_shopping_background");
+                int _cursorIndexOfImageUrlShopping = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_shopping");
+                int _cursorIndexOfInStoresFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "in_stores_from");
+                int _cursorIndexOfInStoresUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "in_stores_until");
+                int _cursorIndexOfVisibleFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_from");
+                int _cursorIndexOfVisibleUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_until");
                 // Stays null when the cursor is empty; any rows after the first are ignored.
                 result = null;
                 if (_cursor.moveToFirst()) {
@@ -427,23 +427,23 @@ public final class CatalogDao_Impl implements CatalogDao {
         public final CatalogEntity call() {
             RoomDatabase db = this.dao.__db;
             RoomSQLiteQuery statement = this.$_statement;
-            Cursor _cursor = DBUtil.b(db, statement, false);
+            Cursor _cursor = DBUtil.query(db, statement, false, null);
             CatalogEntity result;
             try {
                 // Indices are looked up by column name, so the column order of select * does not
                 // matter.
-                int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-                int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
-                int _cursorIndexOfImageUrlLarge = CursorUtil.b(_cursor, "image_url_large");
-                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.b(_cursor, "image_url_shopping_background");
-                int _cursorIndexOfImageUrlShopping = CursorUtil.b(_cursor, "image_url_shopping");
-                int _cursorIndexOfInStoresFrom = CursorUtil.b(_cursor, "in_stores_from");
-                int _cursorIndexOfInStoresUntil = CursorUtil.b(_cursor, "in_stores_until");
-                int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visible_from");
-                int _cursorIndexOfVisibleUntil = CursorUtil.b(_cursor, "visible_until");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                int _cursorIndexOfImageUrlLarge = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_large");
+                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_shopping_background");
+                int _cursorIndexOfImageUrlShopping = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_shopping");
+                int _cursorIndexOfInStoresFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "in_stores_from");
+                int _cursorIndexOfInStoresUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "in_stores_until");
+                int _cursorIndexOfVisibleFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_from");
+                int _cursorIndexOfVisibleUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_until");
                 // Stays null when the cursor is empty; further matching rows are ignored.
                 result = null;
                 if (_cursor.moveToFirst()) {
@@ -503,23 +503,23 @@ public final class CatalogDao_Impl implements CatalogDao {
         public final CatalogEntity call() {
             RoomDatabase db = this.dao.__db;
             RoomSQLiteQuery statement = this.$_statement;
-            Cursor _cursor = DBUtil.b(db, statement, false);
+            Cursor _cursor = DBUtil.query(db, statement, false, null);
             CatalogEntity result;
             try {
                 // Indices are looked up by column name, so the column order of select * does not
                 // matter.
-                int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-                int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
-                int _cursorIndexOfImageUrlLarge = CursorUtil.b(_cursor, "image_url_large");
-                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.b(_cursor, "image_url_shopping_background");
-                int _cursorIndexOfImageUrlShopping = CursorUtil.b(_cursor, "image_url_shopping");
-                int _cursorIndexOfInStoresFrom = CursorUtil.b(_cursor, "in_stores_from");
-                int _cursorIndexOfInStoresUntil = CursorUtil.b(_cursor, "in_stores_until");
-                int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visible_from");
-                int _cursorIndexOfVisibleUntil = CursorUtil.b(_cursor, "visible_until");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                int _cursorIndexOfImageUrlLarge = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_large");
+                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_shopping_background");
+                int _cursorIndexOfImageUrlShopping = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_shopping");
+                int _cursorIndexOfInStoresFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "in_stores_from");
+                int _cursorIndexOfInStoresUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "in_stores_until");
+                int _cursorIndexOfVisibleFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_from");
+                int _cursorIndexOfVisibleUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_until");
                 // Stays null when the cursor is empty. Several rows may share a type, and only the
                 // first one returned is kept; with no ORDER BY, which one that is has no defined
                 // order.
@@ -580,23 +580,23 @@ public final class CatalogDao_Impl implements CatalogDao {
         public final List<CatalogEntity> call() {
             RoomDatabase db = this.dao.__db;
             RoomSQLiteQuery statement = this.$_statement;
-            Cursor _cursor = DBUtil.b(db, statement, false);
+            Cursor _cursor = DBUtil.query(db, statement, false, null);
             ArrayList<CatalogEntity> result;
             try {
                 // Indices are looked up once by column name, so the column order of select * does not
                 // matter.
-                int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-                int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
-                int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-                int _cursorIndexOfUrl = CursorUtil.b(_cursor, "url");
-                int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "image_url");
-                int _cursorIndexOfImageUrlLarge = CursorUtil.b(_cursor, "image_url_large");
-                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.b(_cursor, "image_url_shopping_background");
-                int _cursorIndexOfImageUrlShopping = CursorUtil.b(_cursor, "image_url_shopping");
-                int _cursorIndexOfInStoresFrom = CursorUtil.b(_cursor, "in_stores_from");
-                int _cursorIndexOfInStoresUntil = CursorUtil.b(_cursor, "in_stores_until");
-                int _cursorIndexOfVisibleFrom = CursorUtil.b(_cursor, "visible_from");
-                int _cursorIndexOfVisibleUntil = CursorUtil.b(_cursor, "visible_until");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+                int _cursorIndexOfImageUrlLarge = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_large");
+                int _cursorIndexOfImageUrlShoppingBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_shopping_background");
+                int _cursorIndexOfImageUrlShopping = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url_shopping");
+                int _cursorIndexOfInStoresFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "in_stores_from");
+                int _cursorIndexOfInStoresUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "in_stores_until");
+                int _cursorIndexOfVisibleFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_from");
+                int _cursorIndexOfVisibleUntil = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_until");
                 // The list is sized from getCount. The cursor starts before the first row, so
                 // moveToNext visits each row once. An empty table yields an empty list, never null.
                 result = new ArrayList<>(_cursor.getCount());

@@ -130,7 +130,7 @@ public final class CouponWithEanMappingsLoader implements Function1 {
                 // columns around them.
                 Set categories = TypeConverters.stringToIntSet(statement.getText(categoriesIndex));
                 // The type is stored as an integer code and mapped back to a CouponType.
-                CouponType type = CouponType.Companion.a((int) statement.getLong(typeIndex2));
+                CouponType type = CouponType.Companion.fromValue((int) statement.getLong(typeIndex2));
                 String description = statement.isNull(descriptionIndex) ? null : statement.getText(descriptionIndex);
                 String ean = statement.getText(eanIndex);
                 boolean hasBeenSeen = (int) statement.getLong(hasBeenSeenIndex) != 0;

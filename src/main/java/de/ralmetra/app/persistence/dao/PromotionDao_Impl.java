@@ -145,8 +145,7 @@ public final class PromotionDao_Impl extends PromotionDao {
         }
 
         @Override // androidx.room.EntityInsertAdapter
-        public final void bind(SQLiteStatement statement, Object o) {
-            PromotionContentEntity entity = (PromotionContentEntity) o;
+        public final void bind(SQLiteStatement statement, PromotionContentEntity entity) {
             // Bind indices 1 to 3 follow the column order above. No null check is made here.
             statement.bindText(1, entity.getHeadline());
             statement.bindText(2, entity.getText());
@@ -165,8 +164,7 @@ public final class PromotionDao_Impl extends PromotionDao {
         }
 
         @Override // androidx.room.EntityInsertAdapter
-        public final void bind(SQLiteStatement statement, Object o) {
-            PromotionImageEntity entity = (PromotionImageEntity) o;
+        public final void bind(SQLiteStatement statement, PromotionImageEntity entity) {
             // Index 1 is image_url and 2 is promotion_ean, matching the column list.
             statement.bindText(1, entity.getImageUrl());
             statement.bindText(2, entity.getPromotionEan());
@@ -183,8 +181,8 @@ public final class PromotionDao_Impl extends PromotionDao {
         }
 
         @Override // androidx.room.EntityDeleteOrUpdateAdapter
-        public final void bind(SQLiteStatement statement, Object o) {
-            statement.bindText(1, ((PromotionEntity) o).getEan());
+        public final void bind(SQLiteStatement statement, PromotionEntity entity) {
+            statement.bindText(1, entity.getEan());
         }
 
         public DeleteAdapterOfPromotionEntity() {}
@@ -200,8 +198,7 @@ public final class PromotionDao_Impl extends PromotionDao {
         }
 
         @Override // androidx.room.EntityInsertAdapter
-        public final void bind(SQLiteStatement statement, Object o) {
-            PromotionEntity entity = (PromotionEntity) o;
+        public final void bind(SQLiteStatement statement, PromotionEntity entity) {
             // ean is bound without a null check, unlike the nullable text columns below.
             statement.bindText(1, entity.getEan());
             // Each nullable text column gets an explicit NULL, since the statement may be reused
@@ -303,8 +300,7 @@ public final class PromotionDao_Impl extends PromotionDao {
         }
 
         @Override // androidx.room.EntityDeleteOrUpdateAdapter
-        public final void bind(SQLiteStatement statement, Object o) {
-            PromotionEntity entity = (PromotionEntity) o;
+        public final void bind(SQLiteStatement statement, PromotionEntity entity) {
             statement.bindText(1, entity.getEan());
             if (entity.getBasicPrice() == null) {
                 statement.bindNull(2);

@@ -28,11 +28,11 @@ public final class PromotionEntityAction implements Function1 {
         // Only 0 deletes. Every other value goes to the upsert adapter.
         switch (kind) {
             case 0: {
-                this.dao.promotionDeleteAdapter.c(connection, this.entity);
+                this.dao.__deleteAdapterOfPromotionEntity.handle(connection, this.entity);
                 break;
             }
             default: {
-                this.dao.promotionUpsertAdapter.c(connection, this.entity);
+                this.dao.__upsertAdapterOfPromotionEntity.upsert(connection, this.entity);
                 break;
             }
         }

@@ -57,8 +57,7 @@ public final class PromotionPeriodDao_Impl implements PromotionPeriodDao {
         }
 
         @Override // androidx.room.EntityInsertAdapter
-        public final void bind(SQLiteStatement statement, Object o) {
-            PromotionPeriodEntity entity = (PromotionPeriodEntity) o;
+        public final void bind(SQLiteStatement statement, PromotionPeriodEntity entity) {
             // id is always bound as a long. The 0-to-NULL mapping happens in the SQL, not here.
             statement.bindLong(1, entity.getId());
             if (entity.getPromotionEan() == null) {

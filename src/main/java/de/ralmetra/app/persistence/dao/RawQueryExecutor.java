@@ -44,7 +44,7 @@ public final class RawQueryExecutor implements Function1 {
                 final RoomRawQuery query = this.query;
                 final SQLiteStatement statement = ((SQLiteConnection) input).prepare(this.sql);
                 try {
-                    query.b.invoke(statement);
+                    query.getBindingFunction().invoke(statement);
                     final ArrayList list = new ArrayList();
                     // Reads every row, so an empty result gives an empty list.
                     while (statement.step()) {
@@ -60,7 +60,7 @@ public final class RawQueryExecutor implements Function1 {
                 final RoomRawQuery query = this.query;
                 final SQLiteStatement statement = ((SQLiteConnection) input).prepare(this.sql);
                 try {
-                    query.b.invoke(statement);
+                    query.getBindingFunction().invoke(statement);
                     Object result;
                     // Only the first row is read, and any further rows are ignored. No row gives
                     // null.
@@ -80,7 +80,7 @@ public final class RawQueryExecutor implements Function1 {
                 final RoomRawQuery query = this.query;
                 final SQLiteStatement statement = ((SQLiteConnection) input).prepare(this.sql);
                 try {
-                    query.b.invoke(statement);
+                    query.getBindingFunction().invoke(statement);
                     int count;
                     // Only column 0 of the first row is read. No row gives 0, and a value beyond
                     // the int range keeps only its low 32 bits.
@@ -100,7 +100,7 @@ public final class RawQueryExecutor implements Function1 {
                 final RoomRawQuery query = this.query;
                 final SQLiteStatement statement = ((SQLiteConnection) input).prepare(this.sql);
                 try {
-                    query.b.invoke(statement);
+                    query.getBindingFunction().invoke(statement);
                     Object result;
                     // Only the first row is read. No row gives null.
                     if (statement.step()) {

@@ -72,8 +72,7 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
         }
 
         @Override // androidx.room.EntityInsertAdapter
-        public final void bind(SQLiteStatement statement, Object o) {
-            ShoppingListEntity entity = (ShoppingListEntity) o;
+        public final void bind(SQLiteStatement statement, ShoppingListEntity entity) {
             statement.bindLong(1, entity.id);
             // accountId and title are bound with no null check, unlike the nullable columns in the
             // promotion adapters.

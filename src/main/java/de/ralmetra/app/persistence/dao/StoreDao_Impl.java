@@ -1,7 +1,6 @@
 package de.ralmetra.app.persistence.dao;
 
 import androidx.collection.LongSparseArray;
-import androidx.compose.material3.l1_2;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.coroutines.FlowUtil;
 import kotlinx.coroutines.flow.Flow;
@@ -14,6 +13,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import de.ralmetra.app.persistence.AppDatabase_Impl;
 import de.ralmetra.app.persistence.model.OpeningDayEntity;
+import de.ralmetra.app.persistence.model.OpeningDayWithTimes;
 import de.ralmetra.app.persistence.model.OpeningTimeEntity;
 import de.ralmetra.app.persistence.model.StoreEntity;
 
@@ -51,8 +51,37 @@ public final class StoreDao_Impl implements StoreDao {
         // Both tables are observed, so a change to any opening time also re-emits the opening days
         // for store n.
         final String[] array = {"opening_times", "opening_days"};
-        final l1_2 query = new l1_2(this, n, 6);
-        return FlowUtil.createFlow(this.__db, true, array, query);
+        // Room's @Relation read (the compiled lambda it stood in, l1_2 kind 6, exists nowhere):
+        // the days of the store, then their times in one query through fetchOpeningTimes.
+        return FlowUtil.createFlow(this.__db, true, array, (SQLiteConnection connection) -> {
+            final SQLiteStatement statement = connection.prepare("SELECT * FROM opening_days WHERE store_id = ?");
+            try {
+                statement.bindLong(1, n);
+                final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                final int daysIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "days");
+                final int extraIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "extra");
+                final int storeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "store_id");
+                final LongSparseArray<ArrayList<OpeningTimeEntity>> times = new LongSparseArray<>();
+                while (statement.step()) {
+                    final long key = statement.getLong(idIndex);
+                    if (!times.containsKey(key)) {
+                        times.put(key, new ArrayList<>());
+                    }
+                }
+                statement.reset();
+                fetchOpeningTimes(connection, times);
+                final List<OpeningDayWithTimes> result = new ArrayList<>();
+                while (statement.step()) {
+                    final OpeningDayEntity day = new OpeningDayEntity(statement.getLong(idIndex),
+                            statement.getLong(storeIdIndex), statement.getText(daysIndex),
+                            (int) statement.getLong(extraIndex) != 0);
+                    result.add(new OpeningDayWithTimes(day, times.get(statement.getLong(idIndex))));
+                }
+                return result;
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override

@@ -30,7 +30,7 @@ class SearchTextHelper {
          */
         internal val diacriticsRegex = Regex("\\p{M}")
 
-        internal fun buildNormalization(input: String?): SearchTextNormalization {
+        fun buildNormalization(input: String?): SearchTextNormalization {
             val firstNormalization = if (input != null) {
                 Normalizer
                     .normalize(input, Normalizer.Form.NFD)

@@ -1,5 +1,6 @@
 package de.ralmetra.app.web.interceptor
 
+import javax.inject.Inject
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -20,7 +21,7 @@ import okhttp3.Response
  * worked out per request from the value the request already has for it ("" when none); a null
  * result leaves the request's header as it is.
  */
-class DefaultRequestHeadersInterceptor(
+class DefaultRequestHeadersInterceptor @Inject constructor(
     context: Context,
     applicationScope: CoroutineScope,
     world: World,

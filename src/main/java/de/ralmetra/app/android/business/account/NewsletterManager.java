@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Optional;
 
+import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
@@ -15,8 +16,14 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class NewsletterManager {
+    @Inject
     public AccountInfo accountInfo;
+    @Inject
     public NewsletterWebService newsletterWebService;
+
+    @Inject
+    public NewsletterManager() {
+    }
 
     /**
      * newsletterWebService must be injected before this is called, or the call throws

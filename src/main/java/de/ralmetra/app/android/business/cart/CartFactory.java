@@ -126,7 +126,6 @@ public final class CartFactory {
                 String eanValue = productEan == null ? "" : productEan;
                 String name = productInfo2.getName();
                 String nameValue = name == null ? "" : name;
-                Product.Rating rating = Product.Rating.empty();
                 String formattedBrandName = productInfo2.getFormattedBrandName();
                 if (formattedBrandName == null) {
                     formattedBrandName = "";
@@ -194,12 +193,11 @@ public final class CartFactory {
                 Boolean filialversandfaehig = productInfo2.getFilialversandfaehig();
                 boolean storeShippable = filialversandfaehig != null ? filialversandfaehig.booleanValue() : false;
                 Product.StockInfo.Unknown stockInfo = Product.StockInfo.Unknown.INSTANCE;
-                product = new Product(eanValue, nameValue, rating, brand, emptyList, emptyList, "", false, emptyList,
-                        null, emptyList, danValue, images, null, legalProperties, null, productOrderIncrementValue,
-                        minOrderQuantity, productMaxOrderQuantity, verpackungseinheit, null, channel, shipping,
-                        storeShippable, stockInfo, null);
+                product = CartProducts.cartProduct(eanValue, nameValue, brand, danValue, images, legalProperties,
+                        productOrderIncrementValue, minOrderQuantity, productMaxOrderQuantity, verpackungseinheit,
+                        storeShippable);
             } else {
-                product = Product.empty();
+                product = Product.Companion.getEMPTY();
             }
             Integer quantity = cartEntry.getQuantity();
             // A missing quantity counts as 1.
@@ -211,11 +209,12 @@ public final class CartFactory {
             if ((basePrice != null ? basePrice.getValue() : null) != null) {
                 String formattedValue;
                 String currencyIso;
-                basePriceMoney = new Money(basePrice.getValue(),
+                basePriceMoney = new Money(
                         (formattedValue = basePrice.getFormattedValue()) == null ? "" : formattedValue,
+                        basePrice.getValue(),
                         (currencyIso = basePrice.getCurrencyIso()) != null ? currencyIso : "");
             } else {
-                basePriceMoney = Money.empty();
+                basePriceMoney = Money.Companion.getNO_VALUE();
             }
             String basePriceText = basePrice == null ? null
                     : PriceHelper.INSTANCE.formatBasePrice(basePrice.getBasePriceValue(), basePrice.getCurrencyIso(),
@@ -316,7 +315,9 @@ public final class CartFactory {
                 fruehesterLiefertermin,
                 spaetesterLiefertermin,
                 freeShippingInformation,
-                packageCountValue
+                packageCountValue,
+                // The older cart payload carries no delivery-time override.
+                null
         );
         Boolean calculated = cart.getCalculated();
         boolean isCalculated = calculated != null ? calculated.booleanValue() : false;
@@ -399,8 +400,7 @@ public final class CartFactory {
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            HumanReadableMessage.create(text);
-            return new ServerMessage(priority, text, null);
+            return CartProducts.serverMessage(priority, text);
         } else {
             return null;
         }
@@ -443,10 +443,10 @@ public final class CartFactory {
         if ((price != null ? price.getValue() : null) != null) {
             String formattedValue = price.getFormattedValue();
             String currencyIso = price.getCurrencyIso();
-            money = new Money(price.getValue(), formattedValue == null ? "" : formattedValue,
+            money = new Money(formattedValue == null ? "" : formattedValue, price.getValue(),
                     currencyIso != null ? currencyIso : "");
         } else {
-            money = Money.empty();
+            money = Money.Companion.getNO_VALUE();
         }
         return money;
     }

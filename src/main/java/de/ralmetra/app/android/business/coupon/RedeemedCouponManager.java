@@ -6,6 +6,8 @@ import de.ralmetra.app.android.business.dao.model.DaoSession;
 import de.ralmetra.app.android.business.dao.model.RedeemedCoupon;
 import de.ralmetra.app.android.business.sync.SyncComponent;
 import de.ralmetra.app.android.business.sync.SyncDefaults;
+import de.ralmetra.app.android.business.sync.SyncSource;
+import de.ralmetra.app.android.web.coupon.models.RedeemedCouponWeb;
 import de.ralmetra.app.android.web.account.LegacyAccountWebService;
 import de.ralmetra.app.android.web.coupon.models.RedeemedCouponsResponse;
 
@@ -17,6 +19,7 @@ import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -53,8 +56,11 @@ public class RedeemedCouponManager implements SyncComponent {
 		double totalAmountSaved = 0.0;
 		double totalAmountSavedSinceSignup;
 		if (response != null) {
-			for (RedeemedCoupon coupon : response.getCoupons()) {
-				manager.daoSession.getRedeemedCouponDao().insert(coupon);
+			// The web entry carries no EAN, so the stored row has none.
+			for (RedeemedCouponWeb coupon : response.getCoupons()) {
+				manager.daoSession.getRedeemedCouponDao().insert(new RedeemedCoupon(coupon.getAmountSaved(),
+						coupon.getBrandLogoUrl(), coupon.getBrandName(), null, coupon.getId(), null,
+						coupon.getRedemptionDate(), coupon.getTitle()));
 			}
 			totalAmountSaved = response.getTotalAmountSaved();
 			totalAmountSavedSinceSignup = response.getTotalAmountSavedSinceSignup();
@@ -87,7 +93,7 @@ public class RedeemedCouponManager implements SyncComponent {
 	// Persists the response in a transaction and emits it again.
 	public static Observable storeRedeemedCoupons(final RedeemedCouponManager manager,
 			final RedeemedCouponsResponse response) {
-		manager.daoSession.runInTx(new androidx.constraintlayout.motion.widget.a_2(manager, response, 23));
+		manager.daoSession.runInTx(() -> saveRedeemedCoupons(manager, response));
 		// This check runs only after runInTx has returned, and throws NullPointerException with
 		// "item is null".
 		Objects.requireNonNull(response, "item is null");
@@ -95,23 +101,35 @@ public class RedeemedCouponManager implements SyncComponent {
 	}
 
 	/**
-	 * Builds three callables with indices 0, 1 and 2, and passes them with
-	 * CouponStatisticsHolder.combineStatistics.
+	 * Reads the stored coupons and both totals when subscribed and combines them into one response
+	 * (the compiled callables and combiner stood for these three reads and the combination).
 	 */
 	public Observable<RedeemedCouponsResponse> getStatisticsObservable() {
-		return Observable.G(
-				new ObservableFromCallable<>(new RedeemedCouponStatisticsCallable(this, 0)),
-				new ObservableFromCallable<>(new RedeemedCouponStatisticsCallable(this, 1)),
-				new ObservableFromCallable<>(new RedeemedCouponStatisticsCallable(this, 2)),
-				CouponStatisticsHolder.combineStatistics);
+		return Observable.zip(
+				new ObservableFromCallable<List<RedeemedCoupon>>(() -> loadRedeemedCoupons(this)),
+				new ObservableFromCallable<>(() -> getTotalAmountSaved(this)),
+				new ObservableFromCallable<>(() -> getTotalAmountSavedSinceSignup(this)),
+				(coupons, totalAmountSaved, totalAmountSavedSinceSignup) -> {
+					final List<RedeemedCouponWeb> webCoupons = new ArrayList<>();
+					for (RedeemedCoupon coupon : coupons) {
+						webCoupons.add(new RedeemedCouponWeb(coupon.getId(), coupon.getTitle(),
+								coupon.getBrandLogoUrl(), coupon.getBrandName(), coupon.getRedemptionDate(),
+								coupon.getAmountSaved()));
+					}
+					final RedeemedCouponsResponse response = new RedeemedCouponsResponse();
+					response.setCoupons(webCoupons);
+					response.setTotalAmountSaved(totalAmountSaved);
+					response.setTotalAmountSavedSinceSignup(totalAmountSavedSinceSignup);
+					return response;
+				});
 	}
 
 	@Override
-	public Completable sync(final boolean isAppSync) {
-		// Requests the redeemed coupons for the current account id and auth token, passing 30.
-		final Observable observable = webService.getRedeemedCoupons(accountInfo.getAccountId(), accountInfo.getAuthToken(), 30)
-				.D(Schedulers.b())
-				.flatMap(new RedeemedCouponsCallable(this, 0), false, Integer.MAX_VALUE);
+	public Completable runSync(final boolean isAppSync, final SyncSource syncSource) {
+		// Requests the redeemed coupons of the last 30 days for the current account.
+		final Observable observable = webService.getRedeemedCoupons(accountInfo.getAccountId(), accountInfo.getAccountHash(), 30)
+				.subscribeOn(Schedulers.io())
+				.flatMap(response -> storeRedeemedCoupons(this, response), false, Integer.MAX_VALUE);
 		// The Completable ignores emitted items and reports only completion or the error of the
 		// request chain.
 		return new CompletableFromObservable<>(observable);

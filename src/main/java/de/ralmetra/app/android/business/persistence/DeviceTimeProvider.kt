@@ -1,10 +1,11 @@
 package de.ralmetra.app.android.business.persistence
 
+import javax.inject.Inject
 import de.ralmetra.toolbox.time.TimeProvider
 import java.time.Instant
 import java.util.Date
 
-class DeviceTimeProvider : TimeProvider {
+class DeviceTimeProvider @Inject constructor() : TimeProvider {
     /**
      * All three read the device wall clock, so values can jump if the clock is changed.
      */

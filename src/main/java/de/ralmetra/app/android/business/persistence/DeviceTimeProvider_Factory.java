@@ -8,16 +8,32 @@ import dagger.internal.ScopeMetadata;
 /**
  * Dagger factory; every get() call builds a new DeviceTimeProvider and nothing is cached.
  */
-@DaggerGenerated
-@QualifierMetadata
 @ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class DeviceTimeProvider_Factory implements Factory<DeviceTimeProvider> {
+  @Override
+  public DeviceTimeProvider get() {
+    return newInstance();
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static DeviceTimeProvider_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    @Override
-    public final DeviceTimeProvider get() {
-        return new DeviceTimeProvider();
-    }
+  public static DeviceTimeProvider newInstance() {
+    return new DeviceTimeProvider();
+  }
+
+  private static final class InstanceHolder {
+    static final DeviceTimeProvider_Factory INSTANCE = new DeviceTimeProvider_Factory();
+  }
 }

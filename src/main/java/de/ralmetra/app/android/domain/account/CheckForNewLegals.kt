@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.PrivacyController
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.models.legals.Legals
@@ -7,7 +8,7 @@ import de.ralmetra.app.business.repository.LegalsRepository
 
 import timber.log.Timber
 
-class CheckForNewLegals(
+class CheckForNewLegals @Inject constructor(
     private val legalsRepository: LegalsRepository,
     private val privacyController: PrivacyController
 ) : SimpleUseCase<CheckForNewLegals.Input, CheckForNewLegals.Output>() {

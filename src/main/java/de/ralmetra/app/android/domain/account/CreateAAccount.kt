@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
@@ -9,7 +10,7 @@ import de.ralmetra.app.android.domain.core.UseCase
 
 import timber.log.Timber
 
-class CreateAAccount(
+class CreateAAccount @Inject constructor(
     private val accountRepository: AccountRepository,
 ) : UseCase<List<LegalNote>, Unit, Throwable> {
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.left
 import arrow.core.right
@@ -11,7 +12,7 @@ import de.ralmetra.app.android.domain.core.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class FetchLegalNotes(
+class FetchLegalNotes @Inject constructor(
     private val legalNoteManager: LegalNoteManager,
     private val dispatcher: CoroutineDispatcher
 ) : UseCase<FetchLegalNotes.Input, List<LegalNote>, LegalNoteError> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import javax.inject.Inject
 import android.text.TextUtils
 import arrow.core.Either
 import arrow.core.left
@@ -12,7 +13,7 @@ import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetLegalNote(
+class GetLegalNote @Inject constructor(
     private val legalNoteManager: LegalNoteManager,
     private val fallbackLoader: FallbackLoader,
     private val dispatcher: CoroutineDispatcher

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
 import de.ralmetra.app.android.models.account.UserProfile
@@ -8,7 +9,7 @@ import kotlinx.coroutines.rx2.awaitFirstOrDefault
 import kotlinx.coroutines.withContext
 import java.util.Optional
 
-class GetProfile(
+class GetProfile @Inject constructor(
     private val profileManager: ProfileManager,
     private val dispatcher: CoroutineDispatcher,
 ) : SimpleNoInputUseCase<UserProfile>() {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.account.PhantomTokenRepository
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
 import de.ralmetra.app.android.ui.system.World
@@ -8,7 +9,7 @@ import de.ralmetra.app.web.account.model.WebCheckoutTokenRequestDto
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetWebCheckoutToken(
+class GetWebCheckoutToken @Inject constructor(
     private val phantomTokenRepository: PhantomTokenRepository,
     private val accountApi: AccountApi,
     private val world: World,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.ensure
 import arrow.core.raise.fold
@@ -8,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-class SetStoreInProfile(
+class SetStoreInProfile @Inject constructor(
     private val profileManager: ProfileManager,
     private val dispatcher: CoroutineDispatcher
 ) {

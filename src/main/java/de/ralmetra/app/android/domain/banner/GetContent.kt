@@ -1,11 +1,12 @@
 package de.ralmetra.app.android.domain.banner
 
+import javax.inject.Inject
 import android.net.Uri
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.models.content.Content
 import de.ralmetra.app.business.repository.ContentRepositoryImpl
 
-class GetContent(
+class GetContent @Inject constructor(
     private val contentRepository: ContentRepositoryImpl
 ) : SimpleUseCase<GetContent.Strategy, List<Content>>() {
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.campaign
 
+import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.fold
 import de.ralmetra.app.android.business.CampaignRepository
@@ -7,7 +8,7 @@ import de.ralmetra.app.android.models.campaign.Campaign
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-class GetCampaigns(
+class GetCampaigns @Inject constructor(
     private val campaignRepository: CampaignRepository,
     private val dispatcher: CoroutineDispatcher
 ) {

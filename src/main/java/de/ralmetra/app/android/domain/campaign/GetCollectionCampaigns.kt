@@ -1,9 +1,10 @@
 package de.ralmetra.app.android.domain.campaign
 
+import javax.inject.Inject
 import de.ralmetra.app.feature.campaign.CollectionCampaign
 import kotlinx.coroutines.flow.first
 
-class GetCollectionCampaigns(
+class GetCollectionCampaigns @Inject constructor(
     private val watcher: WatchCollectionCampaigns,
 ) {
     suspend fun fetch(collectionCampaignFilter: CollectionCampaignFilter): List<CollectionCampaign> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.campaign
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.DorriLiaRepository
 import de.ralmetra.app.android.business.campaign.CollectionCampaignFactory
 import de.ralmetra.app.android.business.coupon.CouponManager
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.await
 
-class LoadDorriLia(
+class LoadDorriLia @Inject constructor(
     private val couponManager: CouponManager,
     private val couponRepository: CouponRepository,
     private val dorriLiaRepository: DorriLiaRepository,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.campaign
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.business.coupon.CouponManagerCompat
 import de.ralmetra.app.android.business.coupon.LotteryType
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
-class WatchCollectionCampaigns(
+class WatchCollectionCampaigns @Inject constructor(
     private val couponManager: CouponManagerCompat,
     private val loadDorriLia: LoadDorriLia,
     private val loadLegoLottery: LoadLegoLottery

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.cart
 
+import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
@@ -13,7 +14,7 @@ import kotlinx.coroutines.rx2.awaitFirstOrDefault
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class GetActivatedOnlineRedeemableCoupons(
+class GetActivatedOnlineRedeemableCoupons @Inject constructor(
     private val walletManager: WalletManager,
     private val dispatcher: CoroutineDispatcher,
 ) : SimpleNoInputUseCase<List<Coupon>>() {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.cart
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.domain.core.NoInputUseCase
 import de.ralmetra.app.android.domain.shared.IsShoppingMaintenanceActive
@@ -7,7 +8,7 @@ import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.business.repository.CartRepository
 import timber.log.Timber
 
-class GetCart(
+class GetCart @Inject constructor(
     private val cartRepository: CartRepository,
     private val isShoppingMaintenanceActive: IsShoppingMaintenanceActive,
 ) : NoInputUseCase<Cart, GetCart.Failure>() {

@@ -1,11 +1,12 @@
 package de.ralmetra.app.android.domain.cart
 
+import javax.inject.Inject
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.models.cart.CartEntryModification
 import de.ralmetra.app.android.models.shared.ServerMessage
 import de.ralmetra.app.business.repository.CartRepository
 
-class ModifyCart(private val cartRepository: CartRepository) :
+class ModifyCart @Inject constructor(private val cartRepository: CartRepository) :
     SimpleUseCase<ModifyCart.Input, ModifyCart.AmountAdded>() {
 
     sealed interface Input {

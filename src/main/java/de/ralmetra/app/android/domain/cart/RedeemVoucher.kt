@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.cart
 
+import javax.inject.Inject
 import arrow.core.Either
 import de.ralmetra.app.android.domain.core.UseCase
 import de.ralmetra.app.android.domain.shared.HumanReadableMessageProvider
@@ -13,7 +14,7 @@ import de.ralmetra.toolbox.kotlinx.text.isNotNullOrEmpty
  * If redeeming fails with a [CartRepository.RedeemVoucherException] that has a message, that message is returned.
  * Otherwise the default message of the [HumanReadableMessageProvider] is returned.
  */
-class RedeemVoucher(
+class RedeemVoucher @Inject constructor(
     private val cartRepository: CartRepository,
     private val messageProvider: HumanReadableMessageProvider,
 ) : UseCase<String, Unit, HumanReadableMessage> {

@@ -8,14 +8,29 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class ProfileValidator_Factory implements Factory<ProfileValidator> {
+  @Override
+  public ProfileValidator get() {
+    return newInstance();
+  }
 
-    @Override
-    public final ProfileValidator get() {
-        // Each call returns a new validator.
-        return new ProfileValidator();
-    }
+  public static ProfileValidator_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    public static final class InstanceHolder {
-    }
+  public static ProfileValidator newInstance() {
+    return new ProfileValidator();
+  }
+
+  private static final class InstanceHolder {
+    static final ProfileValidator_Factory INSTANCE = new ProfileValidator_Factory();
+  }
 }

@@ -194,7 +194,7 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
                 RegistrationViewPagerController controller = activity.viewPagerController;
                 int currentItem = controller.viewPager.getCurrentItem();
                 if (currentItem > 0) {
-                    controller.viewPager.z(currentItem - 1, true);
+                    controller.viewPager.setCurrentItem(currentItem - 1, true);
                 }
             } else {
                 activity.finish();

@@ -8,19 +8,29 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class RegistrationViewPagerController_Factory implements Factory<RegistrationViewPagerController> {
+  @Override
+  public RegistrationViewPagerController get() {
+    return newInstance();
+  }
 
-    @Override
-    public RegistrationViewPagerController get() {
-        // Each call builds a new controller with every field null. The fields must be assigned
-        // before any method is used.
-        return new RegistrationViewPagerController();
-    }
+  public static RegistrationViewPagerController_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
 
-    public static RegistrationViewPagerController newInstance() {
-        return new RegistrationViewPagerController();
-    }
+  public static RegistrationViewPagerController newInstance() {
+    return new RegistrationViewPagerController();
+  }
 
-    public static final class InstanceHolder {
-    }
+  private static final class InstanceHolder {
+    static final RegistrationViewPagerController_Factory INSTANCE = new RegistrationViewPagerController_Factory();
+  }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import de.ralmetra.app.android.R;
 import android.content.Context;
 import android.widget.ImageView;
 
@@ -31,7 +32,11 @@ public class BabyweltFeedbackViewHolder
         this.imageView = binding.feedbackImage;
         // The listener captures imageView, so the form opens with this holder's view and its
         // context.
-        binding.feedbackButton.setOnClickListener(v -> feedbackController.openFeedbackForm(imageView, imageView.getContext()));
+        // The baby club's feedback address with the app's general feedback subject and device info
+        // (GUESS at the subject/body strings: FeedbackController has no openFeedbackForm).
+        binding.feedbackButton.setOnClickListener(v -> imageView.getContext().startActivity(
+                feedbackController.createFeedbackIntent(R.string.babyworld_feedback_address,
+                        R.string.feedback_general_subject, R.string.feedback_general_info, -1)));
         this.imageLoader = imageLoader;
     }
 

@@ -2,9 +2,11 @@ package de.ralmetra.app.android.ui.campaign
 
 import android.content.Context
 import android.view.View
+import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.databinding.ViewHolderLegoLotteryBinding
 import de.ralmetra.app.android.domain.coupons.CouponResultMapper
 import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigateToLotteryParticipation
+import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.showUserInputDialog
 import de.ralmetra.app.android.ui.shared.view.showViewSnackbar
@@ -23,7 +25,8 @@ class LegoLotteryActionClickListener(
         // The checks run in order, so a logged-out user always gets the error snackbar, even while
         // the list is expanded.
         when {
-            adapter.world.user().isLoggedIn().not() -> view!!.showViewSnackbar(
+            EntryPointAccessors.fromApplication(view!!.context, SingletonDependencies::class.java)
+                .accountInfo().isLoggedIn().not() -> view.showViewSnackbar(
                 errorStyle,
                 if (adapter.showDorriLiaInfo) AnchorView.None else AnchorView.WalletFab,
                 CampaignDetailCallbacks(viewHolder, 3) as Context.() -> CharSequence

@@ -76,7 +76,7 @@ public class CartFragmentDirections {
             }
             int i2 = (i + 31) * 31;
             int hashCode = getOpenScreenReminder() != null ? getOpenScreenReminder().hashCode() : 0;
-            return androidx.compose.foundation.text.input.a_2.b(i2, hashCode, 31, getActionId());
+            return (i2 + (hashCode)) * 31 + getActionId();
         }
 
         @Override
@@ -164,7 +164,7 @@ public class CartFragmentDirections {
             } else {
                 i = 0;
             }
-            return androidx.compose.foundation.text.input.a_2.b(31, i, 31, getActionId());
+            return (31 + (i)) * 31 + getActionId();
         }
 
         @Override

@@ -2,12 +2,13 @@ package de.ralmetra.app.android.ui.cart;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.main.MainNavigationController;
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
 import de.ralmetra.tracking.Tracking;
+import javax.inject.Provider;
 
 /**
  * Static setters that assign CartFragment's injected fields. Each one assigns its value as given,
@@ -15,23 +16,56 @@ import de.ralmetra.tracking.Tracking;
  */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class CartFragment_MembersInjector implements MembersInjector<CartFragment> {
-    public static void injectNavigationController(CartFragment instance, MainNavigationController navigationController) {
-        instance.navigationController = navigationController;
-    }
+  private final Provider<MainNavigationController> navigationControllerProvider;
 
-    public static void injectImageLoader(CartFragment instance, ImageLoaderWithCoil imageLoader) {
-        instance.imageLoader = imageLoader;
-    }
+  private final Provider<Tracking> trackingProvider;
 
-    /**
-     * Takes no parameter and always assigns the shared SystemTimeProvider.INSTANCE.
-     */
-    public static void injectTimeProvider(CartFragment instance) {
-        instance.systemTimeProvider = SystemTimeProvider.INSTANCE;
-    }
+  private final Provider<SystemTimeProvider> systemTimeProviderProvider;
 
-    public static void injectTracking(CartFragment instance, Tracking tracking) {
-        instance.tracking = tracking;
-    }
+  private final Provider<ImageLoaderWithCoil> imageLoaderProvider;
+
+  public CartFragment_MembersInjector(Provider<MainNavigationController> navigationControllerProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderProvider) {
+    this.navigationControllerProvider = navigationControllerProvider;
+    this.trackingProvider = trackingProvider;
+    this.systemTimeProviderProvider = systemTimeProviderProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(CartFragment instance) {
+    injectNavigationController(instance, navigationControllerProvider.get());
+    injectTracking(instance, trackingProvider.get());
+    injectSystemTimeProvider(instance, systemTimeProviderProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
+  public static MembersInjector<CartFragment> create(Provider<MainNavigationController> navigationControllerProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderProvider) {
+    return new CartFragment_MembersInjector(navigationControllerProvider, trackingProvider, systemTimeProviderProvider, imageLoaderProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.cart.CartFragment.navigationController")
+  public static void injectNavigationController(CartFragment instance, MainNavigationController navigationController) {
+    instance.navigationController = navigationController;
+  }
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.cart.CartFragment.tracking")
+  public static void injectTracking(CartFragment instance, Tracking tracking) {
+    instance.tracking = tracking;
+  }
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.cart.CartFragment.systemTimeProvider")
+  public static void injectSystemTimeProvider(CartFragment instance, SystemTimeProvider systemTimeProvider) {
+    instance.systemTimeProvider = systemTimeProvider;
+  }
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.cart.CartFragment.imageLoader")
+  public static void injectImageLoader(CartFragment instance, ImageLoaderWithCoil imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
 }

@@ -25,7 +25,7 @@ public final class BadgeUpdateAction implements Action {
 
     @Override
     public void run() {
-        List<?> visibleCoupons = badgeController.visibleCouponsSupplier.get();
+        List<?> visibleCoupons = (List<?>) badgeController.visibleCouponsSupplier.get();
 
         int index = -1;
 

@@ -8,17 +8,19 @@ import me.grantland.widget.AutofitTextView
 
 /**
  * Views shared by both coupon row kinds. indicatorIconView and badgeContainer are nullable because
- * valid coupon rows pass null for both.
+ * valid coupon rows pass null for both; the button too (rows without a toggle pass null, and the
+ * adapter checks it). BaseCouponsAdapter shows indicatorIconView on the first unredeemed row and
+ * badgeContainer on the redeemed row (its firstView / secondView).
  */
 abstract class BaseCouponViewHolderBindings<out V : BaseCouponListItemView>(
     val itemView: CouponListItemView,
     val indicatorIconView: View?,
     val badgeContainer: View?,
-    val button: Button
+    val button: Button?
 ) {
     class CouponViewHolderBindings(
         view: CouponListItemView,
-        button: Button,
+        button: Button?,
         descriptionView: TextView,
         autofitTextView: AutofitTextView,
     ) : BaseCouponViewHolderBindings<CouponListItemView>(
@@ -29,13 +31,14 @@ abstract class BaseCouponViewHolderBindings<out V : BaseCouponListItemView>(
     )
 
     /**
-     * Invalid coupon rows always supply both the indicator icon and the badge container.
+     * Invalid coupon rows (the wallet's expired and redeemed rows) supply one of the two: the
+     * expired row its text as indicatorIconView, the redeemed row its text as badgeContainer.
      */
     class InvalidCouponViewHolderBindings(
         view: CouponListItemView,
-        indicatorIconView: View,
-        badgeContainer: View,
-        button: Button,
+        indicatorIconView: View?,
+        badgeContainer: View?,
+        button: Button?,
     ) : BaseCouponViewHolderBindings<InvalidCouponListItemView>(
         view,
         indicatorIconView,

@@ -286,12 +286,12 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
 
         @Override
         public final void showContent() {
-            bindings.itemView.updateBabyworldLayout(model);
+            bindings.getItemView().updateBabyworldLayout(model);
         }
 
         @Override
         public final void hideNewBadge() {
-            bindings.itemView.setBadgeVisibility(false, true);
+            bindings.getItemView().setBadgeVisibility(false, true);
         }
 
         @Override
@@ -306,7 +306,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             animating = true;
             AnimationsKt.animateAsSnapshotTo(
                     2131363943,
-                    bindings.itemView,
+                    bindings.getItemView(),
                     () -> {
                         animating = false;
                         // The callback is a Kotlin function, so it must return Unit.
@@ -336,7 +336,6 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             bind(model);
         }
 
-        @Override
         /**
          * A coupon row binds its coupon model.
          */
@@ -350,43 +349,45 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
          */
         @Override
         public void onBadgeShown() {
-            bindings.itemView.setBadgeVisibility(true, true);
+            bindings.getItemView().setBadgeVisibility(true, true);
         }
 
         public void bind(final CouponDisplayModel couponDisplayModel) {
             this.model = couponDisplayModel;
 
-            bindings.itemView.bindCoupon(couponDisplayModel);
+            bindings.getItemView().bindCoupon(couponDisplayModel);
 
             // Each marker view is optional in the bindings. It is visible only on the row at the
             // position that submitItems computed, and gone on every other row, because recycled
             // holders keep their old visibility.
             final int index = getBindingAdapterPosition();
 
-            if (bindings.secondView != null) {
+            if (bindings.getBadgeContainer() != null) {
                 if (index == redeemedPosition) {
-                    bindings.secondView.setVisibility(View.VISIBLE);
+                    bindings.getBadgeContainer().setVisibility(View.VISIBLE);
                 } else {
-                    bindings.secondView.setVisibility(View.GONE);
+                    bindings.getBadgeContainer().setVisibility(View.GONE);
                 }
             }
 
             final int index2 = getBindingAdapterPosition();
 
-            if (bindings.firstView != null) {
+            if (bindings.getIndicatorIconView() != null) {
                 if (index2 == firstUnredeemedPosition) {
-                    bindings.firstView.setVisibility(View.VISIBLE);
+                    bindings.getIndicatorIconView().setVisibility(View.VISIBLE);
                 } else {
-                    bindings.firstView.setVisibility(View.GONE);
+                    bindings.getIndicatorIconView().setVisibility(View.GONE);
                 }
             }
 
             // Listeners are set again on every bind. They reach this holder's presenter, which
             // reads the model kept in this holder.
-            bindings.itemView.setOnCouponClickedListener((couponDisplay) -> presenter.onItemClicked());
+            // (The presenter's onItemClicked / onButtonClicked exist in no version: an opened coupon
+            // loses its new badge, and the button toggles the coupon in the wallet — GUESS.)
+            bindings.getItemView().setOnCouponClickedListener((couponDisplay) -> hideNewBadge());
 
-            if (bindings.button != null) {
-                bindings.button.setOnClickListener((View v) -> presenter.onButtonClicked());
+            if (bindings.getButton() != null) {
+                bindings.getButton().setOnClickListener((View v) -> presenter.toggleCouponInWallet(model, v.getContext()));
             }
 
         }
@@ -416,8 +417,8 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             final BaseCouponsAdapter couponsAdapter = this.adapter;
             final Supplier<Bundle> bundleSupplier = couponsAdapter.savedStateSupplier;
 
-            if (!Objects.equals(banners, bannersItem.banners)) {
-                banners = bannersItem.banners;
+            if (!Objects.equals(banners, bannersItem.getBanners())) {
+                banners = bannersItem.getBanners();
 
                 BannerView.Mode.Gallery.RecyclerViewPositionSaver positionSaver = null;
                 if (bundleSupplier != null) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import de.greenrobot.event.EventBus;
+import de.ralmetra.app.android.MainNavDirections;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.main.MainNavigationController;
 import de.ralmetra.app.android.ui.main.ShowProfileEvent;
@@ -38,8 +39,8 @@ public final class CouponClickListener implements View.OnClickListener {
         CouponListItemView itemView = this.view;
         // Clicks during the toggle animation are ignored, so the wallet state is not flipped
         // twice.
-        if (!itemView.isAnimating) {
-          CouponTrackingBehavior trackingBehaviour = itemView.trackingBehaviour;
+        if (!itemView.isAnimating()) {
+          CouponTrackingBehavior trackingBehaviour = itemView.getTrackingBehaviour();
           if (trackingBehaviour != null) {
             // Tracking happens before the toggle: a coupon already in the wallet counts as seen,
             // otherwise as activated.
@@ -50,14 +51,14 @@ public final class CouponClickListener implements View.OnClickListener {
             }
           }
 
-          itemView.presenter.toggleCouponInWallet(coupon, itemView.getContext());
+          itemView.getPresenter().toggleCouponInWallet(coupon, itemView.getContext());
         }
         return;
       }
       default: {
         CouponDisplayModel coupon = this.model;
         CouponListItemView itemView = this.view;
-        CouponTrackingBehavior trackingBehaviour = itemView.trackingBehaviour;
+        CouponTrackingBehavior trackingBehaviour = itemView.getTrackingBehaviour();
         if (trackingBehaviour != null) {
           trackingBehaviour.trackCouponRedeemed(coupon, EmptyTrackingContext.INSTANCE);
         }
@@ -68,17 +69,18 @@ public final class CouponClickListener implements View.OnClickListener {
         if (context != null && coupon != null) {
           if (coupon.showAsExclusive()) {
             // Logged-in users are sent to the profile; everyone else gets a short toast.
-            if (itemView.world.getUser().isLoggedIn()) {
+            if (itemView.getPresenter() != null && itemView.getPresenter().walletManager.accountInfo.isLoggedIn()) {
               EventBus.getDefault().post(new ShowProfileEvent());
             } else {
               Toast.makeText(itemView.getContext(), itemView.getContext().getString(R.string.coupon_exlusive_teaser_detail), Toast.LENGTH_SHORT).show();
             }
           } else {
-            Consumer onCouponClickedListener = itemView.onCouponClickedListener;
+            Consumer onCouponClickedListener = itemView.getOnCouponClickedListener();
             if (onCouponClickedListener != null) {
               onCouponClickedListener.accept(coupon);
             }
-            MainNavigationController.Companion.showCouponDetails(coupon.getCouponId(), true);
+            // The coupon details by id (MainNavigationController has no showCouponDetails).
+            MainNavigationController.Companion.postDirections(new MainNavDirections.ToCouponDetails().setId(coupon.getCouponId()));
           }
         } else {
           ErrorHandler.showError(context);

@@ -176,8 +176,7 @@ public class CouponDetailsFragmentDirections {
             __result = 31 * __result + (getSearchOption() != null ? getSearchOption().hashCode() : 0);
             // The last step passes the trackingSearchContext hash and the action ID to a helper
             // that finishes the hash.
-            return androidx.compose.foundation.text.input.a_2.b(31 * __result,
-                    getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0, 31, 2131363729);
+            return (31 * __result + (getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0)) * 31 + 2131363729;
         }
 
         @Override

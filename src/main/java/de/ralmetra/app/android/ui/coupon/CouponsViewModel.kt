@@ -48,7 +48,8 @@ class CouponsViewModel @Inject constructor(
     /**
      * Stays null until the first load, then is never reset for the life of this ViewModel.
      */
-    private var retainedOrder: Comparator<CouponDisplayModel>? = null
+    @JvmField
+    internal var retainedOrder: Comparator<CouponDisplayModel>? = null
 
     // Each emission reloads the list; the value tells whether to scroll to the top afterwards.
     private val scrollToTopTrigger = MutableSharedFlow<Boolean>(

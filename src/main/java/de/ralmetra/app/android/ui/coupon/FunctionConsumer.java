@@ -9,7 +9,7 @@ public final class FunctionConsumer implements Consumer {
 
   @Override
   public void accept(Object o) {
-    CouponsFragment.Companion companion = CouponsFragment.companion;
+    CouponsFragment.Companion companion = CouponsFragment.Companion;
     // Forwards each emitted value unchanged to the wrapped state updater.
     function.invoke(o);
   }

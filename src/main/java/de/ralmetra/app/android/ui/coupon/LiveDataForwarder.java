@@ -23,10 +23,10 @@ public final class LiveDataForwarder implements Function1 {
     // change behavior.
     switch (variant) {
       case 0:
-        liveData.l((StateEvent.SimpleEvent) event);
+        liveData.setValue((StateEvent.SimpleEvent) event);
         break;
       default:
-        liveData.l((StateEvent.SimpleEvent) event);
+        liveData.setValue((StateEvent.SimpleEvent) event);
         break;
     }
     return Unit.INSTANCE;

@@ -20,9 +20,10 @@ public final class ReloadCouponsAction implements Action {
 
   @Override
   public void run() {
-    CouponsFragment.Companion companion = CouponsFragment.companion;
+    CouponsFragment.Companion companion = CouponsFragment.Companion;
     CouponsViewModel viewModel = fragment.getViewModel();
     viewModel.retainedOrder = null;
-    BuildersKt.c(ViewModelKt.getViewModelScope(viewModel), null, null, new CouponsViewModel$load$1(viewModel, false, null), 3);
+    // The compiled launch of CouponsViewModel.load's coroutine is the view model's own load.
+    viewModel.load(false);
   }
 }

@@ -29,35 +29,41 @@ import de.ralmetra.app.android.databinding.ViewHolderHomeLastOrderBinding
 import de.ralmetra.app.android.di.BannerViewControllerFactory
 import de.ralmetra.app.android.models.content.BannerTrackable
 import de.ralmetra.app.android.models.shopping.Catalog
-import de.ralmetra.app.android.models.tracking.CouponTrackable
+import de.ralmetra.tracking.models.CouponTrackable
+import de.ralmetra.tracking.models.TrackingContext
 import de.ralmetra.app.android.ui.banner.BannerView
 import de.ralmetra.app.android.ui.banner.BannerViewController
 import de.ralmetra.app.android.ui.campaign.BaseCampaignListItem
+import de.ralmetra.app.feature.campaign.CollectionCampaign
+import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.android.ui.campaign.CampaignsAdapter
 import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter
 import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
-import de.ralmetra.app.android.ui.coupon.CouponTrackingBehavior
+import de.ralmetra.app.feature.coupon.ui.CouponTrackingBehavior
 import de.ralmetra.app.android.ui.coupon.CouponsAdapter
-import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.ImageUtils
 import de.ralmetra.app.android.ui.shared.forContext
-import de.ralmetra.app.android.ui.shared.toRequestCreator
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.ui.profile.ProfileActivity
+import androidx.navigation.findNavController
+import android.content.Intent
 import de.ralmetra.app.android.ui.shared.tracking.Tracking
 import de.ralmetra.app.android.ui.shared.view.Gallery
 import de.ralmetra.app.android.ui.shared.view.GeneralPriceNoteForMultipleProductsView
 import de.ralmetra.app.android.ui.shared.view.GenericAdapter
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder
-import de.ralmetra.app.android.ui.shared.view.ListItemWrapper
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.RalmetraSearchView
 import de.ralmetra.app.android.ui.view.context
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
+import de.ralmetra.tracking.models.BannerTrackable as DesignBannerTrackable
+import java.util.function.Consumer
 import de.ralmetra.toolbox.android.content.displayMetrics
-import de.ralmetra.toolbox.android.text.Strings
 import de.ralmetra.toolbox.android.view.Spacings
 import de.ralmetra.toolbox.android.view.applyMargins
 import de.ralmetra.toolbox.android.view.setThrottledClickListener
-import de.ralmetra.toolbox.time.TimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
 
 /**
  * Builds the home screen list, one holder type per HomeItem kind. The inner holders share the
@@ -71,6 +77,7 @@ class HomeAdapter(
     private val tracking: Tracking,
     private val bannerViewControllerFactory: BannerViewControllerFactory,
     private val couponPresenterFactory: CouponPresenterFactory,
+    private val imageLoaderWithCoil: ImageLoaderWithCoil,
 ) : GenericAdapter<HomeItem>(0) {
 
     /** Gallery scroll positions of the rows, kept while the adapter lives (cleared on refresh). */
@@ -134,53 +141,57 @@ class HomeAdapter(
          * An unchecked cast. The item type must match what CouponsAdapter submits.
          */
         private val gallery = binding.gallery as Gallery<BaseCouponsAdapter.CouponListItem>
+        // The feature's tracking interface (the one CouponsAdapter takes): seen → impression,
+        // activated → bookmark; the older click event (trackCouponApply) exists nowhere (GUESS).
         val adapter = CouponsAdapter(
             object : CouponTrackingBehavior {
-                override fun trackCouponClick(coupon: CouponTrackable) {
-                    tracking.trackCouponApply(coupon)
-                }
-
-                override fun trackCouponToggle(coupon: CouponTrackable) {
+                override fun trackCouponSeen(coupon: CouponTrackable, context: TrackingContext) {
                     tracking.trackCouponImpression(coupon)
                 }
 
-                override fun trackCouponSeen(coupon: CouponTrackable) {
+                override fun trackCouponActivated(coupon: CouponTrackable, context: TrackingContext) {
                     tracking.trackCouponBookmark(coupon)
                 }
+
+                override fun trackCouponRedeemed(coupon: CouponTrackable, context: TrackingContext) = Unit
+
+                override fun trackCouponRemoved(coupon: CouponTrackable, context: TrackingContext) = Unit
             },
             presenterFactory = couponPresenterFactory
         )
 
         init {
             gallery.setId(R.id.home_gallery_coupons)
-            gallery.setColumnCount(1)
-            gallery.setAdapter(adapter)
-            // Every position is saved, including -1 and clamped ones. Scroll depth is tracked only
-            // for a real, unclamped position. With 5 coupons, lastIndex is 4.
-            gallery.setOnPositionChangedListener { position, clamped ->
+            gallery.columnCount = 1
+            gallery.adapter = adapter
+            // Every position is saved, including -1. Scroll depth is tracked only for a real
+            // position the user snapped to (Gallery reports snaps as fromUser; the older "clamped"
+            // flag: GUESS). With 5 coupons, lastIndex is 4.
+            gallery.onPositionChangedListener = { position, fromUser ->
                 savedState.putInt("couponsPositions", position)
-                if (position > -1 && !clamped) {
+                if (position > -1 && fromUser) {
                     tracking.trackScrollDepth(position, adapter.items.lastIndex)
                 }
             }
         }
 
         override fun bind(item: ListItem) { item as HomeItem.Coupons
-            Gallery.setHeader(gallery, item.title, ::displayAllCoupons, 2)
-            val data = item.coupons
-            adapter.submitItems(data)
+            gallery.setHeader(item.title, ::displayAllCoupons)
+            val data = CouponDisplayModelFactory.createList(item.coupons)
+            adapter.items = data
             // The lambda captures this bind's list, so heights always match the data last
-            // submitted.
+            // submitted: the tallest coupon at the given width.
             gallery.setHeightCalculation { width ->
-                adapter.calculateHeight(data, context, width)
+                CouponsAdapter.measureCouponList(data, context, width, adapter)
             }
-            // Restoring runs after submitItems, so the saved index refers to the items just
+            // Restoring runs after the items are set, so the saved index refers to the items just
             // submitted. The key is shared by every holder of this type.
-            gallery.scrollToPosition(savedState.getInt("couponsPositions"), false)
+            gallery.selectPosition(savedState.getInt("couponsPositions"))
         }
 
+        // The coupons tab (CouponsActivity exists nowhere; the main screen's coupon list: GUESS).
         private fun displayAllCoupons(view: View) {
-            view.context.launchActivity<CouponsActivity>()
+            view.findNavController().navigate(MainNavDirections.toCoupons())
         }
     }
 
@@ -217,9 +228,10 @@ class HomeAdapter(
         }
 
         override fun bind(item: ListItem) { item as HomeItem.Header
-            val width = binding.context.displayMetrics().widthPixels
-            ImageLoader.load(item.imageUrl, width = width).request.toRequestCreator()
-                .g(R.drawable.placeholder_home)
+            // The injected Picasso (ImageLoader.load(url, width) exists nowhere; the width was a
+            // sizing hint of the image URL: GUESS).
+            picasso.load(item.imageUrl)
+                .placeholder(R.drawable.placeholder_home)
                 .into(
                     binding.headerImage,
                     object : Callback.EmptyCallback() {
@@ -324,8 +336,10 @@ class HomeAdapter(
             binding.firstButton.root.isVisible = item.isBabyweltSubscriptionActive
         }
 
+        // The first button shows only with an active babywelt subscription: babywelt (FeaturesActivity
+        // exists nowhere; GUESS).
         private fun displayFeature(view: View) {
-            view.context.launchActivity<FeaturesActivity>()
+            view.findNavController().navigate(HomeFragmentDirections.toBabywelt())
         }
 
         private fun openSearch(view: View) {
@@ -334,11 +348,12 @@ class HomeAdapter(
         }
 
         private fun openCart(view: View) {
-            view.context.launchActivity<CartActivity>()
+            view.findNavController().navigate(MainNavDirections.toCart())
         }
 
+        // StorelessActivity exists nowhere: the online shop tab (shopping without a store; GUESS).
         private fun openStorelessView(view: View) {
-            view.context.launchActivity<StorelessActivity>()
+            view.findNavController().navigate(MainNavDirections.toShopping())
         }
     }
 
@@ -364,7 +379,7 @@ class HomeAdapter(
         }
 
         private fun clickSgLogo(view: View) {
-            view.context.launchActivity<ProfileActivity>()
+            view.context.startActivity(Intent(view.context, ProfileActivity::class.java))
         }
     }
 
@@ -376,13 +391,13 @@ class HomeAdapter(
         /**
          * An unchecked cast to the wrapper type that CatalogsAdapter holds.
          */
-        private val gallery = binding.gallery as Gallery<ListItemWrapper<Catalog>>
+        private val gallery = binding.gallery as Gallery<CatalogItem>
 
         init {
             gallery.setId(R.id.home_gallery_catalogs)
             // Two columns, while the other galleries here use one.
-            gallery.setColumnCount(2)
-            gallery.setAdapter(adapter)
+            gallery.columnCount = 2
+            gallery.adapter = adapter
             gallery.list.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(
@@ -403,19 +418,21 @@ class HomeAdapter(
         }
 
         override fun bind(item: ListItem) { item as HomeItem.Catalogs
-            Gallery.setHeader(gallery, item.title, ::displayAllCatalogsInGallery, 2)
+            gallery.setHeader(item.title, ::displayAllCatalogsInGallery)
 
-            adapter.submitItems(item.catalogs.map { ListItemWrapper(it) })
+            // The element's catalogs (HomeRepositoryImpl puts Catalog models in the element).
+            adapter.items = item.catalogs.filterIsInstance<Catalog>().map { CatalogItem(it) }
             // Restores after the new items are submitted, like the other galleries, using a key of
             // its own.
-            gallery.scrollToPosition(savedState.getInt("catalogsPosition"), false)
+            gallery.selectPosition(savedState.getInt("catalogsPosition"))
         }
 
+        // CatalogsActivity exists nowhere: the shopping tab, which lists the catalogs (GUESS).
         private fun displayAllCatalogsInGallery(view: View) {
-            context.launchActivity<CatalogsActivity>()
+            view.findNavController().navigate(MainNavDirections.toShopping())
         }
 
-        inner class CatalogsAdapter : GenericAdapter<ListItemWrapper<Catalog>>(0) {
+        inner class CatalogsAdapter : GenericAdapter<CatalogItem>(0) {
 
             override fun createViewHolder(
                 viewType: Int,
@@ -425,42 +442,34 @@ class HomeAdapter(
 
             inner class ViewHolder(
                 private val binding: ViewHolderHomeCatalogBinding,
-            ) : GenericViewHolder<ListItemWrapper<Catalog>>(binding) {
+            ) : GenericViewHolder<CatalogItem>(binding) {
 
-                override fun bind(item: ListItem) { item as ListItemWrapper<Catalog>
-                    val catalog = item.element
-                    // The large image is requested at a fixed height of 624 pixels.
-                    ImageLoader.load(catalog.imageUrlLarge, height = 624)
+                override fun bind(item: ListItem) { item as CatalogItem
+                    val catalog = item.catalog
+                    // The large image (the fixed 624 px height was a sizing hint of the older
+                    // ImageLoader.load: GUESS).
+                    picasso.load(catalog.imageUrlLarge)
                         .placeholder(R.drawable.placeholder_content)
                         .into(binding.image)
 
                     binding.name.text = catalog.name
 
                     // A single date-range string is placed in the view named price.
-                    val text = Strings.dateRange(catalog.inStoresFrom, catalog.inStoresUntil)
+                    // Strings.dateRange exists nowhere: the two dates in the short date format (GUESS).
+                    val dateFormat = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT)
+                    val text = dateFormat.format(catalog.inStoresFrom) + " – " + dateFormat.format(catalog.inStoresUntil)
                     binding.price.text = text
 
                     binding.container.setOnClickListener { view -> onClick(catalog, view) }
                 }
 
+                // The catalog viewer of the main screen (MainNavDirections.toBlaetterkatalog with the
+                // catalog's url), as the home render opens a catalog link; the older CatalogActivity
+                // extras and trackOpenFW exist nowhere (GUESS).
                 private fun onClick(catalog: Catalog, view: View) {
-                    tracking.trackOpenFW(catalog.name)
-                    view.context.launchActivity<CatalogActivity> {
-                        putExtra(CatalogActivity.EXTRA_IMAGE_URL, catalog.imageUrlLarge)
-                        putExtra(CatalogActivity.URL, catalog.asset)
-                        putExtra(CatalogActivity.ID, catalog.id)
-                        putExtra(CatalogActivity.TITLE, catalog.name)
-                        // The banner text is formatted from the in-store start and end values of
-                        // the catalog.
-                        putExtra(
-                            CatalogActivity.EXTRA_BANNER_TEXT,
-                            binding.context.getString(
-                                R.string.catalog_banner_text,
-                                catalog.inStoresFrom,
-                                catalog.inStoresUntil
-                            )
-                        )
-                    }
+                    view.findNavController().navigate(
+                        MainNavDirections.toBlaetterkatalog().setCatalogUrl(catalog.url)
+                    )
                 }
             }
         }
@@ -471,35 +480,27 @@ class HomeAdapter(
     ) : GenericViewHolder<HomeItem.Campaigns>(binding),
         GenericAdapter.Listener<BaseCampaignListItem> {
 
+        // The current CampaignsAdapter (uiC's form); it has no tracking hook, so the older
+        // view/click tracking object has no place.
         private val adapter = CampaignsAdapter(
-            picasso,
             timeProvider,
             world,
             control.campaignsControl,
-            object : CampaignsAdapter.TrackingBehaviour {
-                // Campaign view and click events for this gallery go to the tracking calls below.
-                override fun onCampaignViewed(campaignId: String) {
-                    tracking.trackExperiment(campaignId)
-                }
-
-                override fun onCampaignClicked(campaignId: String) {
-                    tracking.trackSearch(campaignId)
-                }
-            },
-            bannerViewControllerFactory = bannerViewControllerFactory
+            bannerViewControllerFactory,
+            imageLoaderWithCoil = imageLoaderWithCoil,
         )
 
         private val gallery = binding.gallery as Gallery<BaseCampaignListItem>
 
         init {
             gallery.setId(R.id.home_gallery_campaigns)
-            gallery.setColumnCount(1)
+            gallery.columnCount = 1
             adapter.listener = this
-            gallery.setAdapter(adapter)
+            gallery.adapter = adapter
             // Same saving and tracking rule as the coupons gallery, under this gallery's own key.
-            gallery.setOnPositionChangedListener { position, clamped ->
+            gallery.onPositionChangedListener = { position, fromUser ->
                 savedState.putInt("campaignsPositions", position)
-                if (position > -1 && !clamped) {
+                if (position > -1 && fromUser) {
                     tracking.trackQuantityChange(
                         position, adapter.items.lastIndex,
                     )
@@ -508,58 +509,29 @@ class HomeAdapter(
         }
 
         override fun bind(item: ListItem) { item as HomeItem.Campaigns
-            // The flag is set before the items are submitted, so holders bound from this list read
-            // the current value.
-            adapter.isParticipationAllowed = item.isParticipationAllowed
-            Gallery.setHeader(gallery, item.title, ::displayAllCampaigns, 2)
+            // The adapter has no participation flag: each campaign item carries its own
+            // isParticipationAllowed. Campaigns become list items through uiC's mapper.
+            gallery.setHeader(item.title, ::displayAllCampaigns)
 
-            adapter.submitItems(item.campaigns)
-            gallery.scrollToPosition(savedState.getInt("campaignsPositions"), false)
+            adapter.items = item.campaigns.filterIsInstance<CollectionCampaign>()
+                .map { BaseCampaignListItem.fromCampaign(it, timeProvider) }
+            gallery.selectPosition(savedState.getInt("campaignsPositions"))
         }
 
+        // CampaignsActivity exists nowhere: the campaigns list destination (GUESS; no action names it).
         private fun displayAllCampaigns(view: View) {
-            view.context.launchActivity<CampaignsActivity>()
+            view.findNavController().navigate(R.id.campaigns_tab)
         }
 
-        override fun onViewAttached(holder: GenericViewHolder<*>) = Unit
-        override fun onCleared() = Unit
         /**
-         * All campaign cards share one height, picked from every item in the list. Any voucher
-         * campaign wins over any age-restricted one, which wins over the default. Every item must
-         * be a CampaignListItem, or the cast throws ClassCastException.
+         * All campaign cards share one height. The older form picked a voucher or age-restricted
+         * height from flags (vouchersEnabled, ageRestriction) the current campaign items don't
+         * carry, so every bound card gets the default height.
          */
-        override fun updateItemHeight(holder: GenericViewHolder<*>) {
+        override fun onBound(holder: GenericViewHolder<*>) {
             val view = holder.itemView
             val layoutParams = view.layoutParams as ViewGroup.LayoutParams
-
-            // The gallery adapter is set in init before any holder is laid out, so this non-null
-            // assertion relies on that order.
-            val galleryAdapter = gallery.adapter!!
             val res: Resources = context.resources
-
-            galleryAdapter.items.forEach { listItem ->
-                listItem as BaseCampaignListItem.CampaignListItem
-                if (listItem.campaign.vouchersEnabled) {
-                    // getDimension returns a float that already holds pixels. Converting it to Int
-                    // drops the fraction, so 180.7 becomes 180.
-                    layoutParams.height = res.getDimension(R.dimen.campaign_item_height_voucher)
-                        .toDouble()
-                        .toInt()
-                    view.layoutParams = layoutParams
-                    return
-                }
-            }
-
-            galleryAdapter.items.forEach { listItem ->
-                listItem as BaseCampaignListItem.CampaignListItem
-                if (listItem.campaign.ageRestriction) {
-                    layoutParams.height =
-                        res.getDimension(R.dimen.campaign_item_height_30).toDouble().toInt()
-                    view.layoutParams = layoutParams
-                    return
-                }
-            }
-
             layoutParams.height = res.getDimension(R.dimen.campaign_item_height).toDouble().toInt()
             view.layoutParams = layoutParams
         }
@@ -596,7 +568,7 @@ class HomeAdapter(
      * campaigns control.
      */
     interface Control {
-        fun attachHeaderLayout(headerView: ConstraintLayout)
+        fun attachHeaderLayout(headerView: View)
         val campaignsControl: CampaignsAdapter.Control
         fun attachSearchView(searchView: RalmetraSearchView)
     }
@@ -606,26 +578,17 @@ class HomeAdapter(
     ) : GenericViewHolder<HomeItem.CollectionCampaigns>(binding) {
 
         private val gallery = binding.gallery as Gallery<BaseCampaignListItem>
+        // The current CampaignsAdapter takes a control: the home's campaigns control (the older form
+        // had none here, and a tracking object the current adapter has no place for).
         private val adapter = CampaignsAdapter(
-            picasso = picasso,
             timeProvider = timeProvider,
             world = world,
-            behaviour = object : CampaignsAdapter.TrackingBehaviour {
-                // The collection gallery has its own tracking calls and no campaigns control.
-                override fun onCampaignViewed(campaignId: String) {
-                    tracking.trackCollectionCampaignViewed(campaignId)
-                }
-
-                override fun onCampaignClicked(campaignId: String) {
-                    tracking.trackStoreLocatorUsed(campaignId)
-                }
-            },
-            bannerViewControllerFactory = bannerViewControllerFactory
+            control = control.campaignsControl,
+            bannerViewControllerFactory = bannerViewControllerFactory,
+            imageLoaderWithCoil = imageLoaderWithCoil,
         ).apply {
             listener = object : GenericAdapter.Listener<BaseCampaignListItem> {
-                override fun onViewAttached(holder: GenericViewHolder<*>) = Unit
-                override fun onCleared() = Unit
-                override fun updateItemHeight(holder: GenericViewHolder<*>) {
+                override fun onBound(holder: GenericViewHolder<*>) {
                     val view = holder.itemView
                     // The cast needs margin-capable layout params. Only the top and bottom margins
                     // are set, and both get the same normal margin.
@@ -641,11 +604,11 @@ class HomeAdapter(
 
         init {
             gallery.setId(R.id.home_gallery_campaigns_collection)
-            gallery.setAdapter(adapter)
+            gallery.adapter = adapter
             // Same rule again, under the key for the collection gallery.
-            gallery.setOnPositionChangedListener { position, clamped ->
+            gallery.onPositionChangedListener = { position, fromUser ->
                 savedState.putInt("collectionCampaignsPositions", position)
-                if (position > -1 && !clamped) {
+                if (position > -1 && fromUser) {
                     tracking.trackPageIndex(
                         position, adapter.items.lastIndex,
                     )
@@ -654,15 +617,18 @@ class HomeAdapter(
         }
 
         override fun bind(item: ListItem) { item as HomeItem.CollectionCampaigns
-            Gallery.setHeader(gallery, item.title, ::displayAllCollectionCampaigns, 2)
+            gallery.setHeader(item.title, ::displayAllCollectionCampaigns)
 
-            adapter.submitItems(item.campaigns)
-            adapter.isParticipationAllowed = item.isParticipationAllowed
-            gallery.scrollToPosition(savedState.getInt("collectionCampaignsPositions"), false)
+            // The element's collection campaigns as list items (uiC's mapper); each carries its
+            // own participation flag.
+            adapter.items = item.campaigns.filterIsInstance<CollectionCampaign>()
+                .map { BaseCampaignListItem.fromCampaign(it, timeProvider) }
+            gallery.selectPosition(savedState.getInt("collectionCampaignsPositions"))
         }
 
+        // CollectionCampaignsActivity exists nowhere: the campaigns list destination (GUESS).
         private fun displayAllCollectionCampaigns(view: View) {
-            view.context.launchActivity<CollectionCampaignsActivity>()
+            view.findNavController().navigate(R.id.campaigns_tab)
         }
     }
 
@@ -672,40 +638,38 @@ class HomeAdapter(
 
         override fun bind(item: ListItem) { item as HomeItem.Banner
             val banners = item.items
-            // Hides the container and skips showBanners when no controller can show any of these
-            // banners.
-            if (!BannerViewController.hasBanners(banners, bannerViewControllerFactory)) {
-                setBannerVisible(false)
-                return
-            }
+            // BannerView.showBanners / BannerViewController.hasBanners exist nowhere: BannerView.display
+            // with a controller for these banners (as BannerView.displayAll builds one). In gallery
+            // mode it inflates nothing when no banner is displayable, and reports false when the
+            // banners are gone later.
+            BannerView.display(
+                bannerViewControllerFactory.create(banners),
+                binding.bannerContainer,
+                Consumer { available -> if (!available) setBannerVisible(false) },
+                BannerView.Mode.Gallery(
+                    trackingBehavior = object : BannerGalleryTrackingBehavior {
+                        // Opened → the banner with its CRM position, closed → dismissed (the older
+                        // viewed/clicked pair, by meaning: GUESS).
+                        override fun trackBannerOpened(trackable: DesignBannerTrackable) {
+                            (trackable as? BannerTrackable)?.let { tracking.trackBannerPosition(it, item.crmPosition) }
+                        }
 
-            BannerView
-                .showBanners(
-                    banners = banners,
-                    viewGroup = binding.bannerContainer,
-                    onEmpty = { setBannerVisible(false) },
-                    mode = BannerView.Mode.Gallery(
-                        title = item.title,
-                        trackingBehavior = object : BannerGalleryTrackingBehavior {
-                            override fun onBannerViewed(banner: BannerTrackable) {
-                                tracking.trackBannerPosition(banner, item.position)
-                            }
+                        override fun trackBannerClosed(trackable: DesignBannerTrackable) {
+                            (trackable as? BannerTrackable)?.let { tracking.trackBannerDismiss(it) }
+                        }
 
-                            override fun onBannerClicked(banner: BannerTrackable) {
-                                tracking.trackBannerDismiss(banner)
-                            }
+                        override fun trackIndexedBanner(banner: DesignBannerTrackable.Indexed) {
+                            (banner as? BannerTrackable.Indexed)?.let { tracking.trackIndexedBannerClick(it) }
+                        }
+                    },
+                    headline = item.title,
+                ),
+                bannerViewControllerFactory,
+                Consumer { },
+            )
 
-                            override fun onIndexedBannerClicked(banner: BannerTrackable.Indexed) {
-                                tracking.trackIndexedBannerClick(banner)
-                            }
-                        },
-                    ),
-                    factory = bannerViewControllerFactory
-                )
-
-            // Marked visible after showBanners, which can still hide the container through
-            // onEmpty.
-            setBannerVisible(true)
+            // Visible when the gallery was inflated (some banner could be shown).
+            setBannerVisible(binding.bannerContainer.childCount > 0)
         }
 
         /**
@@ -728,6 +692,11 @@ class HomeAdapter(
         }
     }
 
+    /** One catalog of the catalogs gallery (the older ListItemWrapper held the catalog; the current one holds an image). */
+    class CatalogItem(val catalog: Catalog) : ListItem {
+        override val viewType: Int get() = 0
+    }
+
     class GeneralPriceNoteViewHolder(view: View) :
         GenericViewHolder<HomeItem.GeneralPriceNote>(view) {
         /**
@@ -736,15 +705,15 @@ class HomeAdapter(
         override fun bind(item: ListItem) = Unit
     }
 
-    class MItemCallback : DiffUtil.ItemCallback<HomeItem>() {
+    class MItemCallback : DiffUtil.ItemCallback<ListItem>() {
         /**
          * Items count as the same only when they are equal. For such a pair, an equal view type
          * counts as unchanged content.
          */
-        override fun areItemsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean =
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
             oldItem == newItem
 
-        override fun areContentsTheSame(oldItem: HomeItem, newItem: HomeItem): Boolean =
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean =
             oldItem.viewType == newItem.viewType
     }
 

@@ -1,5 +1,8 @@
 package de.ralmetra.app.android.ui.home
 
+import de.ralmetra.app.feature.coupon.CouponId
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import de.ralmetra.app.android.models.home.HomeContent
 import java.util.concurrent.Callable
 
@@ -23,5 +26,13 @@ class CouponsCallable(
     private val element: HomeContent.Element.Coupons,
     private val viewModel: HomeViewModel,
 ) : Callable<HomeItem> {
-    override fun call(): HomeItem = HomeItem.Coupons(element.title, element.coupons)
+    // The row shows coupon cards, so the element's coupon ids are resolved to the coupons
+    // (CouponRepository.watchCoupons, its first value; the callable runs on the load's io thread).
+    override fun call(): HomeItem = HomeItem.Coupons(
+        element.title,
+        runBlocking {
+            // The element holds the models' CouponId, the repository takes the feature's (same value).
+            viewModel.couponRepository.watchCoupons(element.coupons.map { CouponId(it.value) }).first()
+        },
+    )
 }

@@ -48,8 +48,12 @@ import de.ralmetra.app.android.ui.shared.view.showSnackbar
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.RalmetraSearchView
 import de.ralmetra.app.business.repository.RemoteConfigRepository
-import de.ralmetra.toolbox.android.view.setOnClick
-import de.ralmetra.toolbox.time.TimeProvider
+import de.ralmetra.toolbox.datetime.TimeProvider
+import de.ralmetra.app.android.business.CatalogRepository
+import de.ralmetra.app.android.ui.campaign.CampaignsAdapterControl
+import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent.Companion.handleSimpleTriggered
+import android.view.View.OnClickListener
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -80,6 +84,13 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
     @Inject
     lateinit var remoteConfigRepository: RemoteConfigRepository
 
+    @Inject
+    lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
+
+    /** The catalog a "blaetterkatalog" intent names (MainActivity holds no catalog repository). */
+    @Inject
+    lateinit var catalogRepository: CatalogRepository
+
     override val viewModel: HomeViewModel by viewModels()
 
     lateinit var adapter: HomeAdapter
@@ -99,24 +110,30 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
      * The control is built on first use, not when the fragment is constructed.
      */
     override val campaignsControl: CampaignsAdapter.Control by lazy {
-        campaignsControlBuilder.build(this, campaignsViewModel)
+        // CampaignsControlBuilder has no build(): the control CampaignsFragmentSupplier builds
+        // (CampaignsAdapterControl on this fragment's NavController), observing the fragment.
+        CampaignsAdapterControl(findNavController(), campaignsViewModel).also { lifecycle.addObserver(it) }
     }
 
     override fun onReselect() {
-        updateUI {
+        binding?.run {
             recyclerView.smoothScrollToPosition(defaultPosition)
         }
     }
 
-    override fun render(state: HomeViewModel.HomeState) {
-        adapter.submitItems(state.items)
+    // The base's data hook (the older base called it render).
+    override fun onDataLoaded(data: HomeViewModel.HomeState) {
+        val state = data
+        setLoading(false)
+        adapter.items = state.items
 
-        val scan = state.sgStoreId
+        val scan = state.storeId
         // A store id in the state takes precedence. Store detection starts only when there is no
-        // id and the device has detection enabled.
+        // id and the device can detect a store (the older World.device().isStoreDetectionEnabled:
+        // the connection's beacon scanning, GUESS).
         if (scan != null) {
-            sgController.handleStoreId(scan)
-        } else if (world.device().isStoreDetectionEnabled()) {
+            sgController.openStore(scan)
+        } else if (world.connection.canScanBluetooth) {
             sgController.startStoreDetection(requireActivity())
         }
 
@@ -140,34 +157,37 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
                 // render runs for every new state, so the catalog link is checked each time while
                 // these extras are on the intent.
                 if (!TextUtils.isEmpty(catalogType)) {
-                    val catalog = mainActivity.catalogRepository.getCatalog(catalogType)
+                    val catalog = catalogRepository.findByType(catalogType!!)
                     if (catalog != null) {
-                        mainActivity.mainNavigationController.navigate(MainNavDirections.ToBlaetterkatalog(catalog.catalogId, catalogPageId))
+                        findNavController().navigate(
+                            MainNavDirections.toBlaetterkatalog().setCatalogUrl(catalog.url)
+                                .apply { arguments["page_id"] = catalogPageId }
+                        )
                         // The extras are removed only after navigating, so later renders do not
                         // open the catalog again. When the catalog is missing they stay, and every
                         // render calls handleMissingCatalog again.
                         intent.removeExtra("intent_extra_blaetterkatalog_type")
                         intent.removeExtra("intent_extra_blaetterkatalog_page_id")
                     } else {
-                        mainActivity.handleMissingCatalog(true)
+                        // handleMissingCatalog exists nowhere: the default error snackbar (GUESS).
+                        mainActivity.showSnackbar(
+                            SnackbarStyle.InfoHighEmphasis(),
+                            0,
+                            AnchorView.Ref(mainActivity.snackbarAnchor)
+                        ) {
+                            mainActivity.getString(R.string.error_msg_default)
+                        }
                     }
                 }
             }
         }
     }
 
-    override fun createViewBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): FragmentHomeBinding {
-        return FragmentHomeBinding.inflate(layoutInflater, viewGroup, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHomeBinding {
+        return FragmentHomeBinding.inflate(inflater, container, false)
     }
 
-    override fun initialize() {
-        // This is null when wifiInfo() returns null.
-        viewModel.wifiBssid = world.device().wifiInfo()?.bssid
-        super.initialize()
-        sgController.observeStoreDetection(this, viewModel::processStoreDetectionState)
-    }
-
-    override fun attachHeaderLayout(headerLayout: ConstraintLayout) {
+    override fun attachHeaderLayout(headerLayout: View) {
         binding?.let {
             // we just draw layout out to know its height
             if (listHeight == null) {
@@ -176,7 +196,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
                 headerLayout.doOnNextLayout { view ->
                     listHeight = view.height
                     listHeight?.let { height ->
-                        updateUI {
+                        binding?.run {
                             // This also drops any other scroll listeners on the list.
                             recyclerView.clearOnScrollListeners()
                             recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -212,9 +232,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
         if (animate) {
             exitTransition = Fade()
             enterTransition = Fade()
-            findNavController().navigateSafe(
+            findNavController().navigate(
                 MainNavDirections.ToSearch(),
-                null,
                 FragmentNavigator.Extras.Builder().addSharedElement(view, getString(R.string.search_label)).build()
             )
         } else {
@@ -226,10 +245,14 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The older base's initialize(): the bssid goes to the view model before the base's
+        // onCreate starts loading (this is null without wifi info).
+        viewModel.wifiBssid = world.connection.wifiInfo?.bssid
         super.onCreate(savedInstanceState)
+        sgController.observeStoreDetection(this, viewModel::processStoreDetectionState)
         // The adapter is created once per fragment and outlives individual views. Injected fields
         // are already set by onCreate.
-        adapter = HomeAdapter(this, picasso, timeProvider, world, tracking, bannerViewControllerFactory, couponPresenterFactory)
+        adapter = HomeAdapter(this, picasso, timeProvider, world, tracking, bannerViewControllerFactory, couponPresenterFactory, imageLoaderWithCoil)
         // The registration lasts from onCreate to onDestroy, so events can arrive while there is
         // no view.
         register()
@@ -242,8 +265,9 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
 
     override fun onResume() {
         super.onResume()
-        // This is posted so it runs after the current main-thread message, not inside onResume.
-        binding?.homeLayout?.post(ResumeTask(this))
+        // The older fragment posted its ResumeTask here (exists nowhere); the resume checks run in
+        // MainActivity.runResumeChecks now (HomeActionFunction kind 1, joined there), so nothing
+        // is posted (GUESS).
 
         // The flag is cleared after the refresh so a second resume does not refresh again.
         if (refreshPending) {
@@ -273,13 +297,19 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
             binding.toolbar.configureToolbar(DefaultMenuConfigurator.createFull())
 
             binding.searchView.setHintText(R.string.search_hint)
-            setOnClick(SearchBarClickListener(this, binding), binding.searchViewOverlay)
+            // SearchBarClickListener exists nowhere: the overlay opens the search, animated.
+            binding.searchViewOverlay.setOnClickListener { navigateToSearch(binding.searchView, true) }
 
-            binding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(binding, this))
+            // RefreshListener exists nowhere: a full refresh, whose state RefreshStateObserver
+            // (this fragment's compiled observer) turns into the spinner and saved positions.
+            val refreshObserver = RefreshStateObserver(binding, this)
+            binding.swipeRefreshLayout.setOnRefreshListener {
+                viewModel.refresh(true).observe(viewLifecycleOwner) { refreshObserver(it) }
+            }
         }
 
         campaignsViewModel
-            .subscribeViewState
+            .subscribeState
             .observe(viewLifecycleOwner) { subscribeViewState ->
                 when (subscribeViewState) {
                     is CampaignsViewModel.SubscribeViewState.SubscriptionFailure -> {
@@ -294,11 +324,10 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
                 }
             }
         viewModel
-            .shoppingOnboardingEvent
+            .state
             .observe(viewLifecycleOwner) { simpleEvent ->
                 if (findNavController().currentDestination?.id == R.id.rm_fragment_main_home) {
-                    StateEvent.onEmittedSync(
-                        simpleEvent,
+                    (simpleEvent as? StateEvent.SimpleEvent)?.handleSimpleTriggered(
                         viewModel::consumeShoppingOnboardingOpenEvent
                     ) {
                         findNavController().navigateSafely(
@@ -315,7 +344,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        updateUI {
+        binding?.run {
             // searchBarVisible lives on the fragment while the views are recreated, so the bar is
             // shown again. This only sets it visible and never hides it.
             if (searchBarVisible) {
@@ -324,9 +353,11 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
         }
     }
 
-    override fun setLoading(loading: Boolean) {
-        updateUI {
-            loadingContainer.loadingView.setLoading(loading)
+    // The older base's loading hook; the home layout has no loading view, so the pull-to-refresh
+    // spinner shows it (GUESS). Called when data arrives.
+    fun setLoading(loading: Boolean) {
+        binding?.run {
+            swipeRefreshLayout.isRefreshing = loading
         }
     }
 

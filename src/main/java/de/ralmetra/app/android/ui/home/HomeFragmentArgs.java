@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.a_2;
+import com.google.android.gms.oss.licenses.v2.MiscUtils;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public class HomeFragmentArgs implements NavArgs {
         HomeFragmentArgs __result = new HomeFragmentArgs();
         // A missing screen name defaults to "home". A key that is present with a null value throws
         // IllegalArgumentException.
-        if (a_2.x(HomeFragmentArgs.class, bundle, "@string/nav_arg_tracking_screen_name")) {
+        if (MiscUtils.bundleContainsKey(bundle, HomeFragmentArgs.class, "@string/nav_arg_tracking_screen_name")) {
             String StringNavArgTrackingScreenName;
             StringNavArgTrackingScreenName = bundle.getString("@string/nav_arg_tracking_screen_name");
             if (StringNavArgTrackingScreenName == null) {

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.home
 
 import de.ralmetra.app.android.models.content.BannerTrackable
-import de.ralmetra.app.android.models.coupon.CouponId
+import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.android.models.home.HomeContent
 import de.ralmetra.app.android.ui.shared.view.ListItem
 
@@ -98,9 +98,10 @@ sealed interface HomeItem : ListItem {
             }
     }
 
+    /** The coupons row: coupon models, shown as coupon cards (HomeAdapter's CouponsViewHolder). */
     data class Coupons(
         val title: String?,
-        val coupons: List<CouponId>
+        val coupons: List<Coupon>
     ) : HomeItem {
         override val viewType: Int
             get() {

@@ -19,6 +19,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.splash.OnboardingController
 import de.ralmetra.app.android.web.sag.SGWebService
 import de.ralmetra.app.android.web.sag.models.SGStoreWeb
+import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.HomeRepository
 import de.ralmetra.app.business.repository.RemoteConfigRepository
 import io.reactivex.Maybe
@@ -43,13 +44,19 @@ class HomeViewModel @Inject constructor(
     private val couponDisplayModelFactory: CouponDisplayModelFactory,
     private val dispatcher: CoroutineDispatcher,
     private val remoteConfigRepository: RemoteConfigRepository,
+    /** Resolves the coupons row's coupon ids to the coupons it shows (CouponsCallable). */
+    internal val couponRepository: CouponRepository,
 ) : AttentiveViewModel<HomeViewModel.HomeState>() {
     data class HomeState(
         val items: List<HomeItem>,
         val storeId: String?,
     )
 
-    private var storeId: String? = null
+    /**
+     * The wifi BSSID the home fragment sets before loading (the store request below asks for the
+     * store of this access point). Null without wifi info.
+     */
+    var wifiBssid: String? = null
     /**
      * This stays null until the first wallet emission. While it is null, changes are not compared.
      */
@@ -84,6 +91,25 @@ class HomeViewModel @Inject constructor(
                 }
                 cachedElements = newElements
             }
+        }
+    }
+
+    /**
+     * The shopping onboarding was opened (HomeFragment): the event is consumed, so it opens once.
+     * The onboarding screen itself stores that it was seen.
+     */
+    fun consumeShoppingOnboardingOpenEvent() {
+        mutableState.value = StateEvent.SimpleEvent.Consumed
+    }
+
+    /**
+     * Store detection (HomeFragment observes scan & go's detection with this): a detected store
+     * reloads the home content, whose last-order row shows whether scan & go has a store (GUESS:
+     * written from the fragment's call; the older form exists nowhere).
+     */
+    fun processStoreDetectionState(state: SGFacade.StoreDetectionState) {
+        if (state is SGFacade.StoreDetectionState.Detected) {
+            refresh(false)
         }
     }
 
@@ -186,7 +212,7 @@ class HomeViewModel @Inject constructor(
                 }
 
             // Without a storeId no store request is made at all.
-            val storeSingle = storeId?.run {
+            val storeSingle = wifiBssid?.run {
                 sgWebService.getStore(listOf(this))
             } ?: Maybe.empty<SGStoreWeb>()
 

@@ -12,6 +12,7 @@ import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
 import de.ralmetra.app.android.ui.scanandgo.SGFacade;
 import de.ralmetra.app.android.ui.splash.OnboardingController;
 import de.ralmetra.app.android.web.sag.SGWebService;
+import de.ralmetra.app.business.repository.CouponRepository;
 import de.ralmetra.app.business.repository.HomeRepository;
 import de.ralmetra.app.business.repository.RemoteConfigRepository;
 import javax.inject.Provider;
@@ -54,7 +55,9 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
 
   private final Provider<RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-  public HomeViewModel_Factory(Provider<HomeRepository> repositoryProvider, Provider<SGWebService> sgWebServiceProvider, Provider<SGFacade> sgFacadeProvider, Provider<ProfileManager> profileManagerProvider, Provider<GetCollectionCampaigns> collectionCampaignsUseCaseProvider, Provider<DeviceTimeProvider> timeProviderProvider, Provider<OnboardingController> onboardingControllerProvider, Provider<WatchActiveCouponsInWallet> activeCouponsWatcherProvider, Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
+  private final Provider<CouponRepository> couponRepositoryProvider;
+
+  public HomeViewModel_Factory(Provider<HomeRepository> repositoryProvider, Provider<SGWebService> sgWebServiceProvider, Provider<SGFacade> sgFacadeProvider, Provider<ProfileManager> profileManagerProvider, Provider<GetCollectionCampaigns> collectionCampaignsUseCaseProvider, Provider<DeviceTimeProvider> timeProviderProvider, Provider<OnboardingController> onboardingControllerProvider, Provider<WatchActiveCouponsInWallet> activeCouponsWatcherProvider, Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<RemoteConfigRepository> remoteConfigRepositoryProvider, Provider<CouponRepository> couponRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.sgWebServiceProvider = sgWebServiceProvider;
     this.sgFacadeProvider = sgFacadeProvider;
@@ -66,18 +69,19 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
     this.couponDisplayModelFactoryProvider = couponDisplayModelFactoryProvider;
     this.dispatcherProvider = dispatcherProvider;
     this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+    this.couponRepositoryProvider = couponRepositoryProvider;
   }
 
   @Override
   public HomeViewModel get() {
-    return newInstance(repositoryProvider.get(), sgWebServiceProvider.get(), sgFacadeProvider.get(), profileManagerProvider.get(), collectionCampaignsUseCaseProvider.get(), timeProviderProvider.get(), onboardingControllerProvider.get(), activeCouponsWatcherProvider.get(), couponDisplayModelFactoryProvider.get(), dispatcherProvider.get(), remoteConfigRepositoryProvider.get());
+    return newInstance(repositoryProvider.get(), sgWebServiceProvider.get(), sgFacadeProvider.get(), profileManagerProvider.get(), collectionCampaignsUseCaseProvider.get(), timeProviderProvider.get(), onboardingControllerProvider.get(), activeCouponsWatcherProvider.get(), couponDisplayModelFactoryProvider.get(), dispatcherProvider.get(), remoteConfigRepositoryProvider.get(), couponRepositoryProvider.get());
   }
 
-  public static HomeViewModel_Factory create(Provider<HomeRepository> repositoryProvider, Provider<SGWebService> sgWebServiceProvider, Provider<SGFacade> sgFacadeProvider, Provider<ProfileManager> profileManagerProvider, Provider<GetCollectionCampaigns> collectionCampaignsUseCaseProvider, Provider<DeviceTimeProvider> timeProviderProvider, Provider<OnboardingController> onboardingControllerProvider, Provider<WatchActiveCouponsInWallet> activeCouponsWatcherProvider, Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<RemoteConfigRepository> remoteConfigRepositoryProvider) {
-    return new HomeViewModel_Factory(repositoryProvider, sgWebServiceProvider, sgFacadeProvider, profileManagerProvider, collectionCampaignsUseCaseProvider, timeProviderProvider, onboardingControllerProvider, activeCouponsWatcherProvider, couponDisplayModelFactoryProvider, dispatcherProvider, remoteConfigRepositoryProvider);
+  public static HomeViewModel_Factory create(Provider<HomeRepository> repositoryProvider, Provider<SGWebService> sgWebServiceProvider, Provider<SGFacade> sgFacadeProvider, Provider<ProfileManager> profileManagerProvider, Provider<GetCollectionCampaigns> collectionCampaignsUseCaseProvider, Provider<DeviceTimeProvider> timeProviderProvider, Provider<OnboardingController> onboardingControllerProvider, Provider<WatchActiveCouponsInWallet> activeCouponsWatcherProvider, Provider<CouponDisplayModelFactory> couponDisplayModelFactoryProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<RemoteConfigRepository> remoteConfigRepositoryProvider, Provider<CouponRepository> couponRepositoryProvider) {
+    return new HomeViewModel_Factory(repositoryProvider, sgWebServiceProvider, sgFacadeProvider, profileManagerProvider, collectionCampaignsUseCaseProvider, timeProviderProvider, onboardingControllerProvider, activeCouponsWatcherProvider, couponDisplayModelFactoryProvider, dispatcherProvider, remoteConfigRepositoryProvider, couponRepositoryProvider);
   }
 
-  public static HomeViewModel newInstance(HomeRepository repository, SGWebService sgWebService, SGFacade sgFacade, ProfileManager profileManager, GetCollectionCampaigns collectionCampaignsUseCase, DeviceTimeProvider timeProvider, OnboardingController onboardingController, WatchActiveCouponsInWallet activeCouponsWatcher, CouponDisplayModelFactory couponDisplayModelFactory, CoroutineDispatcher dispatcher, RemoteConfigRepository remoteConfigRepository) {
-    return new HomeViewModel(repository, sgWebService, sgFacade, profileManager, collectionCampaignsUseCase, timeProvider, onboardingController, activeCouponsWatcher, couponDisplayModelFactory, dispatcher, remoteConfigRepository);
+  public static HomeViewModel newInstance(HomeRepository repository, SGWebService sgWebService, SGFacade sgFacade, ProfileManager profileManager, GetCollectionCampaigns collectionCampaignsUseCase, DeviceTimeProvider timeProvider, OnboardingController onboardingController, WatchActiveCouponsInWallet activeCouponsWatcher, CouponDisplayModelFactory couponDisplayModelFactory, CoroutineDispatcher dispatcher, RemoteConfigRepository remoteConfigRepository, CouponRepository couponRepository) {
+    return new HomeViewModel(repository, sgWebService, sgFacade, profileManager, collectionCampaignsUseCase, timeProvider, onboardingController, activeCouponsWatcher, couponDisplayModelFactory, dispatcher, remoteConfigRepository, couponRepository);
   }
 }

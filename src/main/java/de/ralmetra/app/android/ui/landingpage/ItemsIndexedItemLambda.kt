@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -27,12 +29,16 @@ import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.app.feature.pages.ui.component.ProductCarousel
 import de.ralmetra.app.feature.product.ui.LocalProductSliderTrackingBehavior
 import de.ralmetra.app.feature.product.ui.ProductFlag
+import de.ralmetra.app.feature.search.WatchProducts
 import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.core.atom.BlurHashImage
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.designsystem.util.testTag
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.flow.catch
 import kotlinx.collections.immutable.ImmutableSet
 
 /**
@@ -60,6 +66,7 @@ internal class ItemsIndexedItemLambda(
     private val onCoupon: (Coupon) -> Unit,
     private val onCouponWasSeenForFirstTime: (CouponId) -> Unit,
     private val onCouponToggle: (Coupon) -> Unit,
+    private val watchProducts: WatchProducts,
 ) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * Draws the component at index according to its subtype. Product sliders show
@@ -119,10 +126,18 @@ internal class ItemsIndexedItemLambda(
             )
 
             // The product slider is the feature's product carousel (title, cards, "show all" when the
-            // search found more than it shows), tracked through productSliderTrackingBehavior.
+            // search found more than it shows), tracked through productSliderTrackingBehavior. The
+            // component holds the search's products; the cards show their overviews (shopping-list
+            // state, coupon disruptors, prices), watched for the same EANs as the CMS pages' carousels
+            // get them. A failed watch shows no cards.
             is LandingPageComponent.Products -> CompositionLocalProvider(
                 LocalProductSliderTrackingBehavior provides productSliderTrackingBehavior,
             ) {
+                val eans = remember(item) { item.productsInSlider.map { it.ean } }
+                val outcome by remember(eans) {
+                    watchProducts.byEanListV1(eans).catch { emit(WatchProducts.Outcome.Success.Empty) }
+                }.collectAsStateWithLifecycle(initialValue = WatchProducts.Outcome.Success.Empty)
+                val products = (outcome as? WatchProducts.Outcome.Success)?.products ?: persistentListOf()
                 ProductCarousel(
                     model = PageComponent.ProductCarousel(
                         id = item.id,
@@ -130,7 +145,7 @@ internal class ItemsIndexedItemLambda(
                         trackingInfo = null,
                         spacing = PageComponent.Spacing(top = 0, bottom = 0),
                         title = item.title,
-                        products = item.productsInSlider,
+                        products = products,
                         originalEanList = item.fullEanList,
                         isShoppingMaintenanceActive = item.isShoppingMaintenanceActive,
                         totalResultCount = item.totalResultCount,

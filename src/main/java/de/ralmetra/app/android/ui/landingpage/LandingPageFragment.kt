@@ -10,6 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,12 +25,14 @@ import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.feature.coupon.ui.CouponGalleryTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter.AddToCartEvent.ShowDialog
+import de.ralmetra.app.feature.search.WatchProducts
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
 import de.ralmetra.designsystem.core.organsim.BannerGalleryTrackingBehavior
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.tracking.Tracking
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class LandingPageFragment : Hilt_LandingPageFragment() {
@@ -47,6 +52,8 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
     lateinit var tracking: Tracking
     @Inject
     internal lateinit var systemTimeProvider: SystemTimeProvider
+    @Inject
+    lateinit var watchProducts: WatchProducts
     internal val navArgs by navArgs<LandingPageFragmentArgs>()
 
     // The page-opened tracking (LandingPageTrackingFactory's last kind) clears pendingCallback.
@@ -115,6 +122,7 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
                     bannerTrackingBehavior = bannerTrackingBehavior,
                     productSliderTrackingBehavior = productSliderTrackingBehavior,
                     accordionPanelTrackingBehavior = accordionPanelTrackingBehavior,
+                    watchProducts = watchProducts,
                 )
             }
         }.root
@@ -133,6 +141,14 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
             toolbar.configureToolbar()
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             toolbar.applyRespectWithDefaults()
+            // The loaded page's navigation-bar title is the toolbar's title (nothing else reads it).
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    viewModel.uiState.collect { state ->
+                        if (state is LandingPageUiState.Success) toolbar.title = state.landingPage.navigationBar.title
+                    }
+                }
+            }
         }
     }
 }

@@ -6,12 +6,13 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler;
 import de.ralmetra.app.business.repository.UserProfileRepository;
+import de.ralmetra.app.feature.search.WatchProducts;
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
 import de.ralmetra.tracking.Tracking;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for LandingPageFragment: sets its four injected fields.
+ * Dagger members injector for LandingPageFragment: sets its five injected fields.
  */
 @QualifierMetadata
 @DaggerGenerated
@@ -21,16 +22,18 @@ public final class LandingPageFragment_MembersInjector implements MembersInjecto
   private final Provider<UserProfileRepository> userProfileRepositoryProvider;
   private final Provider<Tracking> trackingProvider;
   private final Provider<SystemTimeProvider> systemTimeProviderProvider;
+  private final Provider<WatchProducts> watchProductsProvider;
 
-  public LandingPageFragment_MembersInjector(Provider<DeeplinkHandler> deeplinkHandlerProvider, Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider) {
+  public LandingPageFragment_MembersInjector(Provider<DeeplinkHandler> deeplinkHandlerProvider, Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider, Provider<WatchProducts> watchProductsProvider) {
     this.deeplinkHandlerProvider = deeplinkHandlerProvider;
     this.userProfileRepositoryProvider = userProfileRepositoryProvider;
     this.trackingProvider = trackingProvider;
     this.systemTimeProviderProvider = systemTimeProviderProvider;
+    this.watchProductsProvider = watchProductsProvider;
   }
 
-  public static MembersInjector<LandingPageFragment> create(Provider<DeeplinkHandler> deeplinkHandlerProvider, Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider) {
-    return new LandingPageFragment_MembersInjector(deeplinkHandlerProvider, userProfileRepositoryProvider, trackingProvider, systemTimeProviderProvider);
+  public static MembersInjector<LandingPageFragment> create(Provider<DeeplinkHandler> deeplinkHandlerProvider, Provider<UserProfileRepository> userProfileRepositoryProvider, Provider<Tracking> trackingProvider, Provider<SystemTimeProvider> systemTimeProviderProvider, Provider<WatchProducts> watchProductsProvider) {
+    return new LandingPageFragment_MembersInjector(deeplinkHandlerProvider, userProfileRepositoryProvider, trackingProvider, systemTimeProviderProvider, watchProductsProvider);
   }
 
   @Override
@@ -39,6 +42,7 @@ public final class LandingPageFragment_MembersInjector implements MembersInjecto
     injectUserProfileRepository(instance, userProfileRepositoryProvider.get());
     injectTracking(instance, trackingProvider.get());
     injectSystemTimeProvider(instance, systemTimeProviderProvider.get());
+    injectWatchProducts(instance, watchProductsProvider.get());
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.landingpage.LandingPageFragment.deeplinkHandler")
@@ -59,5 +63,10 @@ public final class LandingPageFragment_MembersInjector implements MembersInjecto
   @InjectedFieldSignature("de.ralmetra.app.android.ui.landingpage.LandingPageFragment.systemTimeProvider")
   public static void injectSystemTimeProvider(LandingPageFragment instance, SystemTimeProvider systemTimeProvider) {
     instance.systemTimeProvider = systemTimeProvider;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.landingpage.LandingPageFragment.watchProducts")
+  public static void injectWatchProducts(LandingPageFragment instance, WatchProducts watchProducts) {
+    instance.watchProducts = watchProducts;
   }
 }

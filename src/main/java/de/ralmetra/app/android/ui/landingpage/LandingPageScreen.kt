@@ -52,6 +52,7 @@ import de.ralmetra.app.feature.coupon.ui.CouponGalleryTrackingBehavior
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter
 import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 import de.ralmetra.app.feature.product.ui.ProductFlag
+import de.ralmetra.app.feature.search.WatchProducts
 import de.ralmetra.app.android.ui.product.GeneralPriceNoteForMultipleProducts
 import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.RsmColor
@@ -162,6 +163,7 @@ fun LandingPageContent(
     onShowAllProducts: (String?, List<ProductEan>) -> Unit,
     onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
     onNavigate: (NavDirections) -> Unit,
+    watchProducts: WatchProducts,
 ) {
     // Confirming passes null for the variants, and dismissing only calls onDismissBiocideDialog.
     // The dialog stays up until the caller sets dialog back to null.
@@ -201,6 +203,7 @@ fun LandingPageContent(
             onCouponWasSeenForFirstTime = onCouponWasSeenForFirstTime,
             onCouponToggle = onCouponToggle,
             onNavigate = onNavigate,
+            watchProducts = watchProducts,
         )
     }
 }
@@ -232,6 +235,7 @@ internal fun LazyListScope.landingPageLazyListContent(
     onCouponWasSeenForFirstTime: (CouponId) -> Unit,
     onCouponToggle: (Coupon) -> Unit,
     onNavigate: (NavDirections) -> Unit,
+    watchProducts: WatchProducts,
 ) {
     // The page's content is typed Any; the repository fills it with components only.
     val components = landingPage.content.filterIsInstance<LandingPageComponent>()
@@ -244,7 +248,7 @@ internal fun LazyListScope.landingPageLazyListContent(
             eansWithLoadingCart, onProductSelected, onAddToCart, onAddToShoppingList, onRemoveFromShoppingList,
             onVariantViewSelected, onCouponDisruptorSelected, onProductFlagSelected, onShowAllProducts,
             productSliderTrackingBehavior, accordionPanelStateMap, accordionPanelTrackingBehavior,
-            onToggleAccordionPanel, onCoupon, onCouponWasSeenForFirstTime, onCouponToggle,
+            onToggleAccordionPanel, onCoupon, onCouponWasSeenForFirstTime, onCouponToggle, watchProducts,
         ),
     )
     if (landingPage.isPriceNoteRequired) {
@@ -371,6 +375,7 @@ fun LandingPageScreen(
     onShowAllProducts: (String?, List<ProductEan>) -> Unit,
     onToggleAccordionPanel: (item: LandingPageComponent.Accordion.AccordionItem, expanded: Boolean) -> Unit,
     onNavigate: (NavDirections) -> Unit,
+    watchProducts: WatchProducts,
 ) {
     RsmTheme(timeProvider) {
         LandingPageStateContent(
@@ -400,6 +405,7 @@ fun LandingPageScreen(
             onShowAllProducts = onShowAllProducts,
             onToggleAccordionPanel = onToggleAccordionPanel,
             onNavigate = onNavigate,
+            watchProducts = watchProducts,
             mode = 0,
         )()
     }
@@ -437,6 +443,7 @@ fun LandingPageScreen(
     bannerTrackingBehavior: BannerGalleryTrackingBehavior,
     productSliderTrackingBehavior: ProductSliderTrackingBehavior,
     accordionPanelTrackingBehavior: AccordionPanelTrackingBehavior,
+    watchProducts: WatchProducts,
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val eansWithLoadingCart by viewModel.loadingProductEansState.collectAsStateWithLifecycle()
@@ -483,6 +490,7 @@ fun LandingPageScreen(
         onShowAllProducts = onEanSearch,
         onToggleAccordionPanel = toggleAccordionPanel,
         onNavigate = onNavigate,
+        watchProducts = watchProducts,
     )
 }
 

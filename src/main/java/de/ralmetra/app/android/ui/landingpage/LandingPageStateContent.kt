@@ -15,6 +15,7 @@ import de.ralmetra.app.android.models.product.VariantModel
 import de.ralmetra.app.feature.coupon.CouponId
 import de.ralmetra.app.feature.coupon.ui.CouponGalleryTrackingBehavior
 import de.ralmetra.app.feature.product.ui.ProductFlag
+import de.ralmetra.app.feature.search.WatchProducts
 import de.ralmetra.app.feature.pages.ui.PageViewModelAdapter
 import de.ralmetra.app.android.ui.product.ProductSliderTrackingBehavior
 import de.ralmetra.designsystem.core.molecule.AccordionPanelTrackingBehavior
@@ -55,6 +56,7 @@ class LandingPageStateContent(
     private val onShowAllProducts: (String?, List<ProductEan>) -> Unit,
     private val onToggleAccordionPanel: (LandingPageComponent.Accordion.AccordionItem, Boolean) -> Unit,
     private val onNavigate: (NavDirections) -> Unit,
+    private val watchProducts: WatchProducts,
     private val mode: Int
 ) : @Composable () -> Unit {
 
@@ -110,7 +112,8 @@ class LandingPageStateContent(
                             onProductFlagSelected = onProductFlagSelected,
                             onShowAllProducts = onShowAllProducts,
                             onToggleAccordionPanel = onToggleAccordionPanel,
-                            onNavigate = onNavigate
+                            onNavigate = onNavigate,
+                            watchProducts = watchProducts
                         )
                     }
                 }
@@ -123,7 +126,7 @@ class LandingPageStateContent(
                     // parameters share the type (ProductOverview, Int) -> Unit, so swapping two of
                     // them still compiles. The trailing () invokes the new instance at once.
                     LandingPageStateContent(
-                        state, onRetry, eansWithLoadingCart, accordionPanelStateMap, onCoupon, onCouponWasSeenForFirstTime, onCouponToggle, couponTrackingBehavior, onBannerClosed, onBannerOpened, bannerTrackingBehavior, productSliderTrackingBehavior, accordionPanelTrackingBehavior, dialog, onDismissBiocideDialog, onConfirmBiocideDialog, onProductSelected, onAddToCart, onAddToShoppingList, onRemoveFromShoppingList, onVariantViewSelected, onCouponDisruptorSelected, onProductFlagSelected, onShowAllProducts, onToggleAccordionPanel, onNavigate, 0
+                        state, onRetry, eansWithLoadingCart, accordionPanelStateMap, onCoupon, onCouponWasSeenForFirstTime, onCouponToggle, couponTrackingBehavior, onBannerClosed, onBannerOpened, bannerTrackingBehavior, productSliderTrackingBehavior, accordionPanelTrackingBehavior, dialog, onDismissBiocideDialog, onConfirmBiocideDialog, onProductSelected, onAddToCart, onAddToShoppingList, onRemoveFromShoppingList, onVariantViewSelected, onCouponDisruptorSelected, onProductFlagSelected, onShowAllProducts, onToggleAccordionPanel, onNavigate, watchProducts, 0
                     )()
                 }
             }

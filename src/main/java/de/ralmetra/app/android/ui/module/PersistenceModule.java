@@ -9,11 +9,12 @@ import dagger.Module;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.dao.model.DaoMaster;
-import de.ralmetra.app.android.business.util.ResourceUtils;
+import de.ralmetra.app.android.util.ResourceUtils;
 
 import java.io.IOException;
 
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 import timber.log.Timber;
 
@@ -195,7 +196,7 @@ public class PersistenceModule {
         @Override
         public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             db.setVersion(newVersion);
-            onUpgrade(db, oldVersion, newVersion);
+            onUpgrade(new StandardDatabase(db), oldVersion, newVersion);
         }
 
         /**
@@ -207,7 +208,7 @@ public class PersistenceModule {
          */
         private boolean runMigrationScript(Database db, int resourceId) {
             try {
-                String migrationScript = ResourceUtils.readRawResource(context, resourceId);
+                String migrationScript = ResourceUtils.readRawText(context, resourceId);
                 // The script is split on every ';', so a semicolon inside a string literal or a
                 // trigger body would break a statement in two.
                 String[] migrationStatements = TextUtils.split(migrationScript, ";");

@@ -2,25 +2,39 @@ package de.ralmetra.app.android.ui.orderhistory;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
-    "rawtypes"
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
 })
 public final class OrderHistoryDetailsFragment_MembersInjector implements MembersInjector<OrderHistoryDetailsFragment> {
-  @Override
-  public void injectMembers(OrderHistoryDetailsFragment instance) {
-    injectSystemTimeProvider(instance);
+  private final Provider<SystemTimeProvider> timeProviderProvider;
+
+  public OrderHistoryDetailsFragment_MembersInjector(Provider<SystemTimeProvider> timeProviderProvider) {
+    this.timeProviderProvider = timeProviderProvider;
   }
 
-  // Every fragment receives the same SystemTimeProvider.INSTANCE. timeProvider must stay visible
-  // within this package for this direct assignment.
-  public static void injectSystemTimeProvider(OrderHistoryDetailsFragment instance) {
-    instance.timeProvider = SystemTimeProvider.INSTANCE;
+  @Override
+  public void injectMembers(OrderHistoryDetailsFragment instance) {
+    injectTimeProvider(instance, timeProviderProvider.get());
+  }
+
+  public static MembersInjector<OrderHistoryDetailsFragment> create(Provider<SystemTimeProvider> timeProviderProvider) {
+    return new OrderHistoryDetailsFragment_MembersInjector(timeProviderProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.orderhistory.OrderHistoryDetailsFragment.timeProvider")
+  public static void injectTimeProvider(OrderHistoryDetailsFragment instance, SystemTimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
   }
 }

@@ -62,17 +62,17 @@ public final class OrderHistoryStateContent implements Function2 {
                         // Failure and NotRegistered both show NextPageLoadingOverlay with
                         // onRefresh. NoEntries instead shows RetryLoadingOverlay with
                         // onEmptyAction.
-                        OrderHistoryScreenKt.NextPageLoadingOverlay(failure.isLoading, this.onRefresh, composer, 0);
+                        OrderHistoryScreenKt.NextPageLoadingOverlay(failure.isLoading(), this.onRefresh, composer, 0);
                         composer.endReplaceGroup();
                     } else if (uiState instanceof OrderHistoryUiState.NotRegistered) {
                         composer.startReplaceGroup(1395908579);
                         OrderHistoryUiState.NotRegistered notRegistered = (OrderHistoryUiState.NotRegistered) uiState;
-                        OrderHistoryScreenKt.NextPageLoadingOverlay(notRegistered.isLoading, this.onRefresh, composer, 0);
+                        OrderHistoryScreenKt.NextPageLoadingOverlay(notRegistered.isLoading(), this.onRefresh, composer, 0);
                         composer.endReplaceGroup();
                     } else if (uiState instanceof OrderHistoryUiState.NoEntries) {
                         composer.startReplaceGroup(1395911089);
                         OrderHistoryUiState.NoEntries noEntries = (OrderHistoryUiState.NoEntries) uiState;
-                        OrderHistoryScreenKt.RetryLoadingOverlay(noEntries.isLoading, this.onEmptyAction, composer, 0);
+                        OrderHistoryScreenKt.RetryLoadingOverlay(noEntries.isLoading(), this.onEmptyAction, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         // Any OrderHistoryUiState subtype not listed reaches this throw. A new
@@ -84,7 +84,7 @@ public final class OrderHistoryStateContent implements Function2 {
                         OrderHistoryUiState.Success success = (OrderHistoryUiState.Success) uiState;
                         // Success is the only state that uses onDetailedEntryClick,
                         // onPurchaseAbroadEntryClick and onLoadNextPage.
-                        OrderHistoryScreenKt.OrderHistoryList(success.entries, success.loadingStrategy, success.isLoading, this.onDetailedEntryClick, this.onPurchaseAbroadEntryClick, this.onLoadNextPage, this.onRefresh, composer, 0);
+                        OrderHistoryScreenKt.OrderHistoryList(success.getEntries(), success.getLoadingStrategy(), success.isLoading(), this.onDetailedEntryClick, this.onPurchaseAbroadEntryClick, this.onLoadNextPage, this.onRefresh, composer, 0);
                         composer.endReplaceGroup();
                     }
                 } else {

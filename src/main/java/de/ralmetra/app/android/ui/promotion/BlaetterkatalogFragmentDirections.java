@@ -127,8 +127,7 @@ public class BlaetterkatalogFragmentDirections {
       // value.
       result = 31 * result + Arrays.hashCode(getProductEanList());
       result = 31 * result + (isBlaetterkatalogTrackingEnabled() ? 1 : 0);
-      return androidx.compose.foundation.text.input.a_2.b(31 * result,
-          getCatalogUrl() != null ? getCatalogUrl().hashCode() : 0, 31, getActionId());
+      return (31 * result + (getCatalogUrl() != null ? getCatalogUrl().hashCode() : 0)) * 31 + getActionId();
     }
 
     @Override

@@ -94,7 +94,7 @@ public class NoPromotionsWeekView extends RelativeLayout implements PromotionTab
 
     @Override
     public void showTitle(String title, PromotionFragment listener) {
-        toolbar.g0(title);
+        toolbar.setTitle(title);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class NoPromotionsWeekView extends RelativeLayout implements PromotionTab
         dateRangeText = binding.titleText;
         separator = binding.actionLayout;
         toolbar = binding.toolbar.toolbar;
-        toolbar.a0(view -> { });
+        toolbar.setNavigationOnClickListener(view -> { });
 
         PromotionBannerListItemBinding bannerBinding = binding.banner;
         bannerContainer = bannerBinding.container;

@@ -95,7 +95,7 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
             ((AppCompatActivity) activity).setSupportActionBar(toolbar);
         }
 
-        toolbar.a0(view -> requireActivity().onBackPressed());
+        toolbar.setNavigationOnClickListener(view -> requireActivity().onBackPressed());
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
 
         recyclerView.setAdapter(adapter);
 
-        placeholderController = new PlaceholderViewController(binding.placeholderView.getRoot());
+        placeholderController = new PlaceholderViewController((android.widget.RelativeLayout) binding.placeholderView.getRoot());
 
         // Only filtered lists get pull-to-refresh and paging. Coupon and shopping list views load
         // once and have refresh disabled.
@@ -156,13 +156,13 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
         }
 
 
-        toolbar.g0(title);
+        toolbar.setTitle(title);
 
         if (getActivity() instanceof AppCompatActivity) {
             ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         }
 
-        toolbar.a0(v -> requireActivity().onBackPressed());
+        toolbar.setNavigationOnClickListener(v -> requireActivity().onBackPressed());
 
         // Precedence is filter, then a non-empty coupon EAN, then a stored shopping list. With
         // none of these, only the placeholder appears.
@@ -302,7 +302,7 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
     public static void reloadPromotions(@NonNull ProductListFragment fragment) {
         ProductListPresenter presenter = (ProductListPresenter) fragment.getPresenter();
         FilterItem filter = fragment.filter;
-        RxStreamsKt.disposeSafely(presenter.disposable);
+        RxStreamsKt.disposeQuietly(presenter.disposable);
         presenter.loadFilteredPromotions(filter, true);
     }
 }

@@ -135,7 +135,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                             Integer.MAX_VALUE
                     )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onItemsLoaded, this::onLoadMoreError, this::onLoadMoreComplete, Functions.c());
+                    .subscribe(this::onItemsLoaded, this::onLoadMoreError, this::onLoadMoreComplete, Functions.emptyConsumer());
         }
     }
 
@@ -147,7 +147,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
 
             disposable = promotionManager.getFilteredPromotions(filterItem, refresh, shoppingManager.getShoppingList())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onFilteredContainerLoaded, this::handleRefreshError, this::onLoadComplete, Functions.c());
+                    .subscribe(this::onFilteredContainerLoaded, this::handleRefreshError, this::onLoadComplete, Functions.emptyConsumer());
         }
     }
 
@@ -188,13 +188,13 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    public void create(@Nullable Bundle savedInstanceState) {
         DIComponentKt.getDiComponent().inject(this);
     }
 
     @Override
-    public void onDestroy() {
+    public void destroy() {
         // Disposes the running load so no callback reaches the display after destroy.
-        RxStreamsKt.disposeSafely(disposable);
+        RxStreamsKt.disposeQuietly(disposable);
     }
 }

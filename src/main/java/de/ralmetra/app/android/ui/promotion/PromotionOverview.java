@@ -73,14 +73,14 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
         // The single-catalog menu is added only when the presenter reports a single catalog.
         // Nothing here removes it again.
         if (((PromotionPresenter) fragment.getPresenter()).hasSingleCatalog()) {
-            toolbar.H(R.menu.menu_single_catalog);
+            toolbar.inflateMenu(R.menu.menu_single_catalog);
         }
 
-        binding.toolbar.collapsingToolbar.i(title);
+        binding.toolbar.collapsingToolbar.setTitle(title);
 
         ViewUtils.setupToolbar(fragment.getView(), toolbar);
 
-        binding.toolbar.appBar.d(new ToolbarOffsetListener(toolbar));
+        binding.toolbar.appBar.addOnOffsetChangedListener(new ToolbarOffsetListener(toolbar));
 
         // The click target is set only here, so an item click before showTitle runs has no
         // consumer.
@@ -96,7 +96,7 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
     protected void onFinishInflate() {
         super.onFinishInflate();
         binding = PromotionOverviewBinding.bind(this);
-        binding.toolbar.toolbar.a0(ToolbarClickHandler.INSTANCE);
+        binding.toolbar.toolbar.setNavigationOnClickListener(ToolbarClickHandler.INSTANCE);
         adapter = new PromotionOverviewAdapter(getContext(), this);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapter);

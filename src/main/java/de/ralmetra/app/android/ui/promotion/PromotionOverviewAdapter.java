@@ -290,7 +290,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
 
         PromotionBannerViewHolder(@NonNull PromotionBannerListItemBinding binding) {
             super(binding.getRoot());
-            rootView = binding.getRoot();
+            rootView = (ViewGroup) binding.getRoot();
             bannerGallery = binding.bannerContainer;
         }
 

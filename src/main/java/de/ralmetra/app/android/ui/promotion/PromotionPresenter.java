@@ -153,7 +153,7 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
+    public void create(@Nullable Bundle savedInstanceState) {
         DIComponentKt.getInjector().injectPromotionPresenter(this);
     }
 
@@ -180,8 +180,8 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
     }
 
     @Override
-    public void onDestroy() {
-        RxStreamsKt.safeDispose(disposable);
+    public void destroy() {
+        RxStreamsKt.disposeQuietly(disposable);
     }
 
     /**

@@ -34,6 +34,7 @@ open class BasicPositionViewHolder<T : BasicPositionDisplay> constructor(
     )
 
     private val contentLayout = binding.imageContainer
+    @JvmField
     internal val titleView = binding.productTitle
     private val secondaryTextView = binding.totalHint
     private val selectedIcon = binding.badgeIcon
@@ -46,13 +47,16 @@ open class BasicPositionViewHolder<T : BasicPositionDisplay> constructor(
     private val promotionIcon = binding.statusIcon
     private val nextPromotionIcon = binding.deleteIcon
     internal val productImage = binding.wishlistIcon
+    @JvmField
     val rootLayout = binding.positionLayout
     private val nameView = binding.productSubtitle
+    @JvmField
     internal val flagsView = binding.productFlags
     val availabilityView = binding.availabilityView
     val iconContainer = binding.quantityLayout
 
     var currentPositionId: Long? = null
+    @JvmField
     var imageEnabled: Boolean = true
     /**
      * EAN from the previous bind. With images disabled, it decides whether a recycled holder must

@@ -74,7 +74,7 @@ class CouponViewHolder extends ShoppingListViewHolder<ShoppingListItem.ShoppingC
    @Override
    public final void bind(ListItem item) {
       ShoppingListItem.ShoppingCouponItemDisplay couponItemDisplay = (ShoppingListItem.ShoppingCouponItemDisplay) item;
-      CouponDisplayModel model = this.displayModel = couponItemDisplay.couponDisplayModel;
+      CouponDisplayModel model = this.displayModel = couponItemDisplay.getCouponDisplayModel();
       this.titleText.setText(model.getTitle());
       String rebateText = this.displayModel.getRebateText();
       // Text and sub-text are joined only when both are non-empty. For example, "20%" and "off"

@@ -177,8 +177,7 @@ public class OCShoppingCategorySubTreeFragmentDirections {
       result = 31 * result + (getHideNavigationIcons() ? 1 : 0);
       result = 31 * result + (getHideCouponDisruptor() ? 1 : 0);
       result = 31 * result + (getSearchOption() != null ? getSearchOption().hashCode() : 0);
-      return androidx.compose.foundation.text.input.a_2.b(31 * result,
-          getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0, 31, getActionId());
+      return (31 * result + (getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0)) * 31 + getActionId();
     }
 
     @Override
@@ -357,8 +356,7 @@ public class OCShoppingCategorySubTreeFragmentDirections {
       result = 31 * result + (getTrackingNavArgBloomreachPath() != null ? getTrackingNavArgBloomreachPath().hashCode() : 0);
       result = 31 * result + (getFallbackHeaderImage() != null ? getFallbackHeaderImage().hashCode() : 0);
       result = 31 * result + getLevel();
-      return androidx.compose.foundation.text.input.a_2.b(31 * result,
-          getTrackingCategoryPath() != null ? getTrackingCategoryPath().hashCode() : 0, 31, getActionId());
+      return (31 * result + (getTrackingCategoryPath() != null ? getTrackingCategoryPath().hashCode() : 0)) * 31 + getActionId();
     }
 
     @Override

@@ -233,7 +233,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
             binding.quickAddIcon.setOnClickListener(new SearchResultClickListener(this, 0));
             binding.rootLayout.setOnClickListener(new SearchResultClickListener(this, 1));
             binding.badgeIcon.setOnClickListener(new SearchResultClickListener(this, 2));
-            flagsView.setOnFlagClickListener(new ShoppingActionHandler(this, 2));
+            flagsView.setOnFlagClickListener((kotlin.jvm.functions.Function1) new ShoppingActionHandler(this, 2));
             binding.badgeIcon.setOnClickListener(new SearchResultClickListener(this, 3));
         }
 

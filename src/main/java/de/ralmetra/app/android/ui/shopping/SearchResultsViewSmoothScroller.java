@@ -12,7 +12,7 @@ class SearchResultsViewSmoothScroller extends LinearSmoothScroller {
     }
 
     @Override
-    public final int n() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -239,9 +239,11 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
             } else textView.text.toString()
         }
 
-        private var currentQuantity: Int = 0
+        /** The row's quantity: bound from the position, set by the quantity picker (PositionQuantityPickerListener). */
+        @JvmField
+        var quantity: Int = 0
 
-        override fun getQuantity(): Int = currentQuantity
+        override fun getQuantity(): Int = quantity
 
         /**
          * This throws if read before a position has been bound.
@@ -252,6 +254,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
         @JvmField
         val adapter: ShoppingAdapter = this@ShoppingAdapter
 
+        @JvmField
         val editContract: PositionQuantityPickerListener = PositionQuantityPickerListener(this)
 
         var dialog: AlertDialog? = null
@@ -273,7 +276,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
             super.bind(item)
             // This parses the text the base bind wrote. Anything that is not a plain integer
             // throws NumberFormatException.
-            currentQuantity = quantityView.text.toString().toInt()
+            quantity = quantityView.text.toString().toInt()
             // Bought takes precedence over being on the list. Items that are neither get no icon.
             if (item.isBought) {
                 showIcon(BasicPositionViewHolder.Icon.IN_PROMOTION)

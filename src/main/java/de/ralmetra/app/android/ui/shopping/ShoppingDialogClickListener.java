@@ -22,11 +22,11 @@ public final class ShoppingDialogClickListener implements DialogInterface.OnClic
   public final void onClick(DialogInterface dialog, int clickedButton) { switch(this.kind) {
     case 1:
       ShoppingAdapter.PositionViewHolder holder = (ShoppingAdapter.PositionViewHolder) this.target;
-      holder.adapter.presenter.editPosition(holder);
+      holder.adapter.getPresenter().editPosition(holder);
       return;
     case 0:
       ShoppingAdapter.ClearListButtonViewHolder clearListButtonViewHolder = (ShoppingAdapter.ClearListButtonViewHolder) this.target;
-      clearListButtonViewHolder.adapter.presenter.refreshList();
+      clearListButtonViewHolder.adapter.getPresenter().refreshList();
       return;
     default:
       PresenterActivity shoppingHistoryActivity = (ShoppingHistoryActivity) this.target;

@@ -32,13 +32,9 @@ public final class ShoppingDispatchFunction implements Function0 {
       // Returns the fragment's bannerPositionBundle instead of Unit.
       case 1:
         return ((OCShoppingCategorySubTreeFragment) object).bannerPositionBundle;
-      // Shows the loaded image and hides its placeholder.
-      case 0: {
-        BasicPositionViewHolder holder = (BasicPositionViewHolder) object;
-        holder.image.setVisibility(View.VISIBLE);
-        BindingsExtKt.hide(holder.placeholder);
-        return unit;
-      }
+      // Kind 0 (show a holder's loaded image and hide its placeholder: holder.image /
+      // holder.placeholder / BindingsExtKt.hide exist in no version) is built nowhere: removed as a
+      // dead branch (uiB notes, round 4).
     }
   }
 }

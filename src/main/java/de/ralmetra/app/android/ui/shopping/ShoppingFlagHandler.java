@@ -23,14 +23,14 @@ public final class ShoppingFlagHandler implements Function1<ProductFlag, Unit> {
 
     @Override
     public final Unit invoke(final ProductFlag flag) {
-        final ShoppingList.ProductPositionInfo positionInfo = this.display.productPositionInfo;
+        final ShoppingList.ProductPositionInfo positionInfo = this.display.getProductPositionInfo();
         // Rows without position info have no EAN to report, so the click is dropped.
         if (null != positionInfo) {
             final Product.Text.Tag tag = ProductFlag.Companion.toTag(flag);
             // The cast requires the adapter's list control to be a ShoppingListViewControl; any
             // other type throws ClassCastException.
             final ShoppingListViewControl listControl =
-                    (ShoppingListViewControl) this.viewHolder.adapter.listControl;
+                    (ShoppingListViewControl) this.viewHolder.adapter.getListControl();
             listControl.onTagClick(positionInfo.getEan(), tag);
         }
 

@@ -132,8 +132,9 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
     public final void requestRefresh() {
         Objects.requireNonNull(display);
         display.setLoading(true);
-        Single history = shoppingManager.getOrCreateShoppingList()
-                .flatMap(new ShoppingManagerHandler(shoppingManager, 10))
+        Single list = shoppingManager.getOrCreateShoppingList();
+        Single history = list
+                .flatMap((io.reactivex.functions.Function) new ShoppingManagerHandler(shoppingManager, 10))
                 .flattenAsObservable(items -> (List) items)
                 .map(new ShoppingHistoryCallbacks(this, 4))
                 .toList();

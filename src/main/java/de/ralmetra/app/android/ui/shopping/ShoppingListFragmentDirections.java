@@ -97,9 +97,7 @@ public class ShoppingListFragmentDirections {
     public final int hashCode() {
       // Mixes the store, dan and the action id. equals ignores the action id, which is the same
       // for every instance.
-      return androidx.compose.foundation.text.input.a_2.b(
-          ((getSelectedStore() != null ? getSelectedStore().hashCode() : 0) + 31) * 31,
-          getDan() != null ? getDan().hashCode() : 0, 31, getActionId());
+      return (((getSelectedStore() != null ? getSelectedStore().hashCode() : 0) + 31) * 31 + (getDan() != null ? getDan().hashCode() : 0)) * 31 + getActionId();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
             // The list's positions (ShoppingManagerHandler kind 8), one print line each: quantity
             // and title (the compiled ShoppingPresenterFunction kinds 11 and 4 exist nowhere;
             // GUESS on the line's form).
-            final Observable observable = new SingleFlatMap<>(single, new ShoppingManagerHandler(presenter.shoppingManager, 8))
+            final Observable observable = new SingleFlatMap<>(single, (io.reactivex.functions.Function) new ShoppingManagerHandler(presenter.shoppingManager, 8))
                     .toObservable()
                     .flatMap(positions -> Observable.fromIterable((List<ShoppingList.Position>) positions)
                             .map(position -> position.getQuantity() + " x " + position.getTitle()), Integer.MAX_VALUE);
@@ -64,7 +64,7 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
             final ObservableReduceMaybe maybe = new ObservableReduceMaybe<>(observable, new ShoppingRxHandler(3));
             // The work runs on Schedulers.io(), while the callbacks are delivered on the Android main
             // thread.
-            final Single result = new MaybeToSingle<>(maybe).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            final Single result = new MaybeToSingle<>(maybe, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             final ShoppingDisplay display = (ShoppingDisplay) presenter.display;
             // On success the first consumer shows the result as a String message. On failure the
             // second consumer shows the Throwable as an error.

@@ -187,10 +187,8 @@ import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter
 import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter
 import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.registration.ChildPresenter
-import de.ralmetra.app.android.ui.babywelt.registration.ChildPresenter_MembersInjector
 import de.ralmetra.app.android.ui.banner.BannerView
 import de.ralmetra.app.android.ui.banner.BannerViewController
-import de.ralmetra.app.android.ui.banner.BannerViewController_MembersInjector
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaFragment
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaHeaderView
@@ -1707,11 +1705,8 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectBannerViewController(controller: BannerViewController) {
-      BannerViewController_MembersInjector.injectKeyValueRepository(controller,
-          keyValueRepositoryProvider.get())
-      BannerViewController_MembersInjector.injectSgController(controller, sgControllerProvider.get())
-      BannerViewController_MembersInjector.injectTimeProvider(controller,
-          PersistenceModule_TimeProviderFactory.provideTimeProvider(persistenceModule))
+      // The current BannerViewController takes its store in its constructor; nothing calls this
+      // method (the older banner controller calls its own component).
     }
 
     override fun injectBadgeController(controller: BadgeController) {

@@ -22,6 +22,7 @@ import de.ralmetra.app.android.business.web.ErrorHandlingRequestInterceptor
 import de.ralmetra.app.android.domain.coupons.ToggleCouponInWallet
 import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
 import de.ralmetra.app.android.ui.scanandgo.SGController
+import de.ralmetra.app.android.ui.shared.tracking.Tracking
 import de.ralmetra.app.android.ui.shared.tracking.TrackingController
 import de.ralmetra.app.android.ui.shopping.ShoppingPresenterHelper
 import de.ralmetra.app.android.ui.splash.OnboardingController
@@ -87,4 +88,6 @@ interface SingletonDependencies {
     fun appRatingController(): AppRatingController
 
     fun onboardingController(): OnboardingController
+
+    fun tracking(): Tracking
 }

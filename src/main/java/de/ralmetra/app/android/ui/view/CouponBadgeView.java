@@ -1,5 +1,8 @@
 package de.ralmetra.app.android.ui.view;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -76,5 +79,21 @@ public class CouponBadgeView extends FrameLayout {
         textView.setLayoutParams(params);
 
         addView(textView);
+    }
+
+    /**
+     * Ends the animated hide: the scaled-down badge becomes GONE, as the non-animated hide sets it.
+     */
+    public static final class InfoHidingAnimationListener extends AnimatorListenerAdapter {
+        private final CouponBadgeView view;
+
+        public InfoHidingAnimationListener(CouponBadgeView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            view.setVisibility(View.GONE);
+        }
     }
 }

@@ -49,7 +49,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
      */
     @Override
     public final int getItemViewType(final int position) {
-        final CouponDisplayModel couponDisplayModel = items.get(position);
+        final CouponDisplayModel couponDisplayModel = (CouponDisplayModel) items.get(position);
 
         if (couponDisplayModel.isRedeemed()) {
             return 1;
@@ -64,7 +64,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
+    public final ViewHolder<?> onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // Every type other than 1 and 2, including 0 and 3, uses the activated layout and holder.
         if (viewType == 2) {
             final CouponExpiredListViewItemBinding binding =
@@ -102,12 +102,10 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
 
         @NonNull
         @Override
-        public final BaseCouponViewHolderBindings createBindings(
-                @NonNull ViewBinding binding
+        public final BaseCouponViewHolderBindings.CouponViewHolderBindings createBindings(
+                @NonNull ActivatedCouponListViewBinding binding
         ) {
-            // The cast holds because onCreateViewHolder only pairs this holder with an
-            // ActivatedCouponListViewBinding.
-            final CouponListItemView view = ((ActivatedCouponListViewBinding) binding).couponItem;
+            final CouponListItemView view = binding.couponView;
             final CouponListItemViewBindings couponListItemViewBindings = view.getBindings();
             return new BaseCouponViewHolderBindings.CouponViewHolderBindings(
                     view,
@@ -152,7 +150,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
 
         public RedeemedViewHolder(
                 BaseCouponsAdapter adapter,
-                @NonNull ViewBinding binding,
+                @NonNull CouponRedeemedListViewItemBinding binding,
                 @NonNull CouponPresenterFactory presenterFactory
         ) {
             super(adapter, binding, presenterFactory);
@@ -160,10 +158,10 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
 
         @Override
         @NonNull
-        public final BaseCouponViewHolderBindings createBindings(
-                @NonNull final ViewBinding binding
+        public final BaseCouponViewHolderBindings.InvalidCouponViewHolderBindings createBindings(
+                @NonNull final CouponRedeemedListViewItemBinding binding
         ) {
-            final CouponRedeemedListViewItemBinding redeemedBinding = (CouponRedeemedListViewItemBinding) binding;
+            final CouponRedeemedListViewItemBinding redeemedBinding = binding;
             final CouponListItemView view = redeemedBinding.couponItem;
             final CouponListItemViewBindings couponListItemViewBindings = view.getBindings();
             return new BaseCouponViewHolderBindings.InvalidCouponViewHolderBindings(
@@ -182,7 +180,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
         public final void bind(@NonNull CouponDisplayModel couponDisplayModel) {
             super.bind(couponDisplayModel);
 
-            ((InvalidCouponListItemView) bindings.itemView)
+            ((InvalidCouponListItemView) bindings.getItemView())
                     .showInvalidState(2132018581);
         }
     }
@@ -198,7 +196,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
 
         public ExpiredViewHolder(
                 BaseCouponsAdapter adapter,
-                @NonNull ViewBinding binding,
+                @NonNull CouponExpiredListViewItemBinding binding,
                 @NonNull CouponPresenterFactory presenterFactory
         ) {
             super(adapter, binding, presenterFactory);
@@ -206,10 +204,10 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
 
         @Override
         @NonNull
-        public final BaseCouponViewHolderBindings createBindings(
-                @NonNull final ViewBinding binding
+        public final BaseCouponViewHolderBindings.InvalidCouponViewHolderBindings createBindings(
+                @NonNull final CouponExpiredListViewItemBinding binding
         ) {
-            final CouponExpiredListViewItemBinding expiredBinding = (CouponExpiredListViewItemBinding) binding;
+            final CouponExpiredListViewItemBinding expiredBinding = binding;
             final CouponListItemView view = expiredBinding.couponItem;
             final CouponListItemViewBindings couponListItemViewBindings = view.getBindings();
             return new BaseCouponViewHolderBindings.InvalidCouponViewHolderBindings(
@@ -227,7 +225,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
         public final void bind(@NonNull CouponDisplayModel couponDisplayModel) {
             super.bind(couponDisplayModel);
 
-            ((InvalidCouponListItemView) bindings.itemView)
+            ((InvalidCouponListItemView) bindings.getItemView())
                     .showInvalidState(2132017786);
         }
     }
@@ -243,7 +241,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
 
         public AbstractActivatedViewHolder(
                 BaseCouponsAdapter adapter,
-                @NonNull ViewBinding binding,
+                @NonNull VIEW_BINDING binding,
                 @NonNull CouponPresenterFactory presenterFactory
         ) {
             // The qualified super call supplies the adapter as the enclosing instance of the inner

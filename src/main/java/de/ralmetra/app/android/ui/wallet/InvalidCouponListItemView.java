@@ -21,19 +21,19 @@ public class InvalidCouponListItemView extends CouponListItemView {
     // Dims the coupon, hides its action views and shows the given text instead.
     public final void showInvalidState(@StringRes int textResId) {
         // Drops the content to 30% opacity.
-        bindings.contentView.setAlpha(.3f);
+        getBindings().getCouponDescription().setAlpha(.3f);
 
         // Action views are optional in the layouts, hence the null checks. The status text is not
         // optional and must exist.
-        if (bindings.actionView != null) {
-            bindings.actionView.setVisibility(GONE);
+        if (getBindings().getButtonContainer() != null) {
+            getBindings().getButtonContainer().setVisibility(GONE);
         }
 
-        if (bindings.actionIcon != null) {
-            bindings.actionIcon.setVisibility(GONE);
+        if (getBindings().getBabyworldCouponToggleIcon() != null) {
+            getBindings().getBabyworldCouponToggleIcon().setVisibility(GONE);
         }
 
-        bindings.statusText.setVisibility(VISIBLE);
-        bindings.statusText.setText(textResId);
+        getBindings().getInfoBar().setVisibility(VISIBLE);
+        getBindings().getInfoBar().setText(textResId);
     }
 }

@@ -91,7 +91,7 @@ public class QrCodeManager {
 	 */
 	@Subscribe(threadMode = ThreadMode.Async)
 	public void onEventMainThread(final SyncComponentDoneEvent syncComponentDoneEvent) {
-		if (!"WalletManager".equals(syncComponentDoneEvent.componentName)) {
+		if (!"WalletManager".equals(syncComponentDoneEvent.getComponentName())) {
 			return;
 		}
 		regenerateQrCode();

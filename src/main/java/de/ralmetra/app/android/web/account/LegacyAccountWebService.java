@@ -13,8 +13,9 @@ import de.ralmetra.app.android.web.account.models.LoginResponse;
 import de.ralmetra.app.android.web.account.models.PhantomTokenRequest;
 import de.ralmetra.app.android.web.account.models.Register;
 import de.ralmetra.app.android.web.account.models.TokenResponse;
-import de.ralmetra.app.android.web.babywelt.models.BabyworldRequest;
-import de.ralmetra.app.android.web.babywelt.models.BabyworldResponse;
+import de.ralmetra.app.android.web.coupon.models.RedeemedCouponsResponse;
+import de.ralmetra.app.web.account.model.BabyweltRequestDto;
+import de.ralmetra.app.web.account.model.BabyweltResponse;
 import de.ralmetra.app.android.web.legal.models.LegalNoteContainer;
 import de.ralmetra.app.android.web.profile.models.ChildWebEntity;
 import de.ralmetra.app.android.web.profile.models.EditAddressResponse;
@@ -109,6 +110,16 @@ public interface LegacyAccountWebService {
 			@Header("Account-Hash") String accountHash,
 			@Body UserProfileEdit userProfile);
 
+	/**
+	 * The redeemed coupons of the last maxDays days (RedeemedCouponManager's sync; the older
+	 * AccountWebService declares the same call).
+	 */
+	@GET("account.ws/accounts/{accountId}/coupons")
+	Observable<RedeemedCouponsResponse> getRedeemedCoupons(
+			@Path("accountId") String accountId,
+			@Header("Account-Hash") String accountHash,
+			@Query("maxDays") int maxDays);
+
 	@PUT("account.ws/accounts/{accountId}/resendConfirmation")
 	Completable resendMail(@Path("accountId") String accountId, @Body AccountHash accountHash);
 
@@ -116,10 +127,10 @@ public interface LegacyAccountWebService {
 	 * The boolean query is sent as the literal true or false.
 	 */
 	@POST("account.ws/accounts/{accountId}/babywelt")
-	Single<Response<BabyworldResponse>> registerBabyworld(
+	Single<Response<BabyweltResponse>> registerBabyworld(
 			@Path("accountId") final String accountId,
 			@Header("Account-Hash") final String accountHash,
-			@Body final BabyworldRequest babyworldRequest,
+			@Body final BabyweltRequestDto babyworldRequest,
 			@Query("performAddressValidation") final boolean performAddressValidation);
 
 	@DELETE("account.ws/accounts/{accountId}/children/{childId}")

@@ -7,7 +7,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Hilt wrapper that installs ConsentModule; OriginatingElement links it back to that module.
  */
-@dagger.Module
+@dagger.Module(
+    includes = ConsentModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = ConsentModule.class

@@ -7,7 +7,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Hilt wrapper that installs RemoteConfigModule; OriginatingElement links it back to that module.
  */
-@dagger.Module
+@dagger.Module(
+    includes = RemoteConfigModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = RemoteConfigModule.class

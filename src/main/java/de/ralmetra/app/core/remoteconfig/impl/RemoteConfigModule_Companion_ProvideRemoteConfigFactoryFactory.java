@@ -2,6 +2,7 @@ package de.ralmetra.app.core.remoteconfig.impl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -10,13 +11,22 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class RemoteConfigModule_Companion_ProvideRemoteConfigFactoryFactory implements Factory<RemoteConfigFactory> {
   /**
-   * Each call builds a new RemoteConfigFactory; nothing is cached between requests.
+   * RemoteConfigFactory is an object, so every call hands out its single instance.
    */
   @Override
-  public final RemoteConfigFactory get() {
-    return RemoteConfigFactory.INSTANCE;
+  public RemoteConfigFactory get() {
+    return provideRemoteConfigFactory();
   }
 
-  public static final class InstanceHolder {
+  public static RemoteConfigModule_Companion_ProvideRemoteConfigFactoryFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static RemoteConfigFactory provideRemoteConfigFactory() {
+    return Preconditions.checkNotNullFromProvides(RemoteConfigModule.Companion.provideRemoteConfigFactory());
+  }
+
+  private static final class InstanceHolder {
+    private static final RemoteConfigModule_Companion_ProvideRemoteConfigFactoryFactory INSTANCE = new RemoteConfigModule_Companion_ProvideRemoteConfigFactoryFactory();
   }
 }

@@ -6,6 +6,9 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import de.ralmetra.app.android.di.ApplicationScope
+import de.ralmetra.app.android.di.DefaultDispatcher
+import de.ralmetra.app.android.di.IoDispatcher
 import de.ralmetra.app.business.usecase.WatchProducts
 import de.ralmetra.app.feature.campaign.CampaignRepository
 import de.ralmetra.app.feature.pages.PagesRepository
@@ -74,14 +77,14 @@ internal interface PagesImplModule {
             api: PageWsApi,
             personalisedContentApi: PersonalisedContentApi,
             @ApplicationContext context: Context,
-            applicationScope: CoroutineScope,
+            @ApplicationScope applicationScope: CoroutineScope,
             adapter: PagesRepositoryAdapter,
             campaignRepository: CampaignRepository,
             watchProducts: WatchProducts,
             tz: TimeZone,
             clock: Clock,
-            defaultDispatcher: CoroutineDispatcher,
-            dispatcher: CoroutineDispatcher,
+            @DefaultDispatcher defaultDispatcher: CoroutineDispatcher,
+            @IoDispatcher dispatcher: CoroutineDispatcher,
             performance: FirebasePerformance,
         ): PagesRepository = PagesRepositoryImpl(
             api = api,

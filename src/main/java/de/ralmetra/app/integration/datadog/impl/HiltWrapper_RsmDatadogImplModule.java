@@ -8,7 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Installs RsmDatadogImplModule's bindings in SingletonComponent, making them application-wide.
  */
-@Module
+@Module(
+    includes = RsmDatadogImplModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(topLevelClass = RsmDatadogImplModule.class)
 public final class HiltWrapper_RsmDatadogImplModule {

@@ -2,6 +2,7 @@ package de.ralmetra.app.integration.datadog.impl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -11,15 +12,23 @@ import de.ralmetra.app.integration.datadog.RsmDatadogInterceptor;
 @ScopeMetadata
 @DaggerGenerated
 public final class RsmDatadogImplModule_ProvideRsmDatadogInterceptorFactory implements Factory<RsmDatadogInterceptor> {
+  /**
+   * Each call builds a fresh interceptor; this factory caches nothing.
+   */
   @Override
   public RsmDatadogInterceptor get() {
-    // Each call builds a fresh interceptor; this factory caches nothing.
-    RsmDatadogInterceptorImpl impl = new RsmDatadogInterceptorImpl();
-    // The delegate is set before the instance is returned, so callers never receive it unset.
-    impl.interceptor = new ChainProceedingInterceptor();
-    return impl;
+    return provideRsmDatadogInterceptor();
   }
 
-  public static final class InstanceHolder {
+  public static RsmDatadogImplModule_ProvideRsmDatadogInterceptorFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static RsmDatadogInterceptor provideRsmDatadogInterceptor() {
+    return Preconditions.checkNotNullFromProvides(RsmDatadogImplModule.INSTANCE.provideRsmDatadogInterceptor());
+  }
+
+  private static final class InstanceHolder {
+    private static final RsmDatadogImplModule_ProvideRsmDatadogInterceptorFactory INSTANCE = new RsmDatadogImplModule_ProvideRsmDatadogInterceptorFactory();
   }
 }

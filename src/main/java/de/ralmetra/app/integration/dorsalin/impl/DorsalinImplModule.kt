@@ -15,6 +15,10 @@ import kotlinx.coroutines.CoroutineScope
 @InstallIn(SingletonComponent::class)
 abstract class DorsalinImplModule {
     internal companion object {
+        /** A new SDK wrapper per injection (its factory shares no instance). */
+        @Provides
+        fun provideDorsalinSdkWrapper(): DorsalinSdkWrapper = DorsalinSdkWrapperImpl()
+
         /**
          * Has no scope annotation, so each injection builds a new facade.
          */

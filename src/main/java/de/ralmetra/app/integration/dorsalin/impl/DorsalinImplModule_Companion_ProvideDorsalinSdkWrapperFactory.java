@@ -2,6 +2,7 @@ package de.ralmetra.app.integration.dorsalin.impl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -14,9 +15,18 @@ public final class DorsalinImplModule_Companion_ProvideDorsalinSdkWrapperFactory
    */
   @Override
   public DorsalinSdkWrapper get() {
-    return new DorsalinSdkWrapperImpl();
+    return provideDorsalinSdkWrapper();
   }
 
-  public static final class InstanceHolder {
+  public static DorsalinImplModule_Companion_ProvideDorsalinSdkWrapperFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DorsalinSdkWrapper provideDorsalinSdkWrapper() {
+    return Preconditions.checkNotNullFromProvides(DorsalinImplModule.Companion.provideDorsalinSdkWrapper());
+  }
+
+  private static final class InstanceHolder {
+    private static final DorsalinImplModule_Companion_ProvideDorsalinSdkWrapperFactory INSTANCE = new DorsalinImplModule_Companion_ProvideDorsalinSdkWrapperFactory();
   }
 }

@@ -8,7 +8,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Installs DorsalinImplModule's bindings in SingletonComponent, making them application-wide.
  */
-@Module
+@Module(
+    includes = DorsalinImplModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(topLevelClass = DorsalinImplModule.class)
 public final class HiltWrapper_DorsalinImplModule {

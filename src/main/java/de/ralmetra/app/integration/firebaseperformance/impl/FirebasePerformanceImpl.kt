@@ -1,5 +1,6 @@
 package de.ralmetra.app.integration.firebaseperformance.impl
 
+import javax.inject.Inject
 import de.ralmetra.app.integration.firebaseperformance.FirebasePerformance
 import javax.inject.Singleton
 
@@ -7,7 +8,7 @@ import javax.inject.Singleton
  * Implementation of [FirebasePerformance] that uses Firebase Performance Monitoring
  */
 @Singleton
-internal class FirebasePerformanceImpl : FirebasePerformance {
+internal class FirebasePerformanceImpl @Inject constructor() : FirebasePerformance {
 
     /**
      * Fetched once, so every trace from this singleton comes from one SDK instance.

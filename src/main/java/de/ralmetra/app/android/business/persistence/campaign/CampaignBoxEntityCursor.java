@@ -39,7 +39,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
 
     @Override
     public long getId(CampaignBoxEntity entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**

@@ -75,6 +75,10 @@ public final class CampaignBoxEntity_ implements EntityInfo<CampaignBoxEntity> {
 
     public final static RelationInfo<CampaignBoxEntity, CampaignLegalsMapping> legalsMappingRelation = new RelationInfo<>(__INSTANCE, CampaignLegalsMapping_.__INSTANCE,
             new ToManyGetter<CampaignBoxEntity, CampaignLegalsMapping>() {
+                @Override
+                public java.util.List<CampaignLegalsMapping> getToMany(CampaignBoxEntity entity) {
+                    return entity.legalsMappings;
+                }
             }, CampaignLegalsMapping_.campaignId, new ToOneGetter() {
                 // Returns a mapping's campaign link, which is stored in campaignId. That same
                 // property backs this campaign's list of legals mappings.

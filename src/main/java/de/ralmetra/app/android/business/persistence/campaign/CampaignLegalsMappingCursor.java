@@ -18,7 +18,7 @@ public final class CampaignLegalsMappingCursor extends Cursor<CampaignLegalsMapp
 
     @Override
     public long getId(CampaignLegalsMapping entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**

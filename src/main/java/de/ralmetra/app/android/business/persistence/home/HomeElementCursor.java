@@ -20,7 +20,7 @@ public final class HomeElementCursor extends Cursor<HomeElement> {
 
   @Override
   public long getId(HomeElement entity) {
-    return idGetter.a(entity);
+    return idGetter.getId(entity);
   }
 
   public HomeElementCursor(Transaction tx, long dbCursor, BoxStore boxStore) {

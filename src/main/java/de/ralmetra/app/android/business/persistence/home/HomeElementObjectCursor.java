@@ -23,7 +23,7 @@ public final class HomeElementObjectCursor extends Cursor<HomeElementObject> {
 
   @Override
   public long getId(HomeElementObject entity) {
-    return idGetter.a(entity);
+    return idGetter.getId(entity);
   }
 
   public HomeElementObjectCursor(Transaction tx, long dbCursor, BoxStore boxStore) {

@@ -46,7 +46,7 @@ public final class HomeElementObject_ implements EntityInfo<HomeElementObject> {
      * Ties parentIdProperty to HomeElement. The getter returns the entity's parent ToOne, the same
      * one the cursor reads when writing.
      */
-    public static final RelationInfo<HomeElementObject, HomeElement> parentRelation = new RelationInfo<>(HomeElementObject_.instance, HomeElement_.instance,HomeElementObject_.parentIdProperty,new ToOneGetter<HomeElementObject>() {
+    public static final RelationInfo<HomeElementObject, HomeElement> parentRelation = new RelationInfo<>(HomeElementObject_.instance, HomeElement_.instance,HomeElementObject_.parentIdProperty,new ToOneGetter<HomeElementObject, HomeElement>() {
             @Override
             public ToOne<HomeElement> getToOne(HomeElementObject entity) {
                 return entity.parent;

@@ -49,7 +49,7 @@ public final class HomeElement_ implements EntityInfo<HomeElement> {
       public ToMany<HomeElementObject> getToMany(HomeElement source) {
         return source.objects;
       }
-    }, HomeElementObject_.parentIdProperty,new ToOneGetter<HomeElementObject>() {
+    }, HomeElementObject_.parentIdProperty,new ToOneGetter<HomeElementObject, HomeElement>() {
             @Override
             public ToOne<HomeElement> getToOne(HomeElementObject entity) {
                 return entity.parent;

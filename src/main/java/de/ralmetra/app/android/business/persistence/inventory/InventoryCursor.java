@@ -24,7 +24,7 @@ public final class InventoryCursor extends Cursor<Inventory> {
 
   @Override
   public long getId(Inventory entity) {
-    return idGetter.a(entity);
+    return idGetter.getId(entity);
   }
 
   public InventoryCursor(Transaction tx, long dbCursor, BoxStore boxStore) {

@@ -51,7 +51,7 @@ public final class LegalsCursor extends Cursor {
 
     @Override
     public long getId(Object entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
 

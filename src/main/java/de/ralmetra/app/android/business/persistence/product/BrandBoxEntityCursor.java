@@ -34,7 +34,7 @@ public final class BrandBoxEntityCursor extends Cursor {
 
     @Override
     public long getId(Object entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**

@@ -36,7 +36,7 @@ public final class DisruptorBoxEntityCursor extends Cursor {
 
     @Override
     public long getId(Object entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

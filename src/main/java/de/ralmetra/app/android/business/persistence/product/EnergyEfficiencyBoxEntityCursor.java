@@ -33,7 +33,7 @@ public final class EnergyEfficiencyBoxEntityCursor extends Cursor {
 
     @Override
     public long getId(Object entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     /**

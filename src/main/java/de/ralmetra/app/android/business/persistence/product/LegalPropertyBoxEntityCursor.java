@@ -48,7 +48,7 @@ public final class LegalPropertyBoxEntityCursor extends Cursor {
 
     @Override
     public long getId(Object entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     @Override

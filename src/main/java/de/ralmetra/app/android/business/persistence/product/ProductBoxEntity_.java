@@ -138,17 +138,32 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
      * and name no back-link on the target.
      */
     public final static RelationInfo<ProductBoxEntity, RemoteImageBoxEntity> images = new RelationInfo<>(INSTANCE, RemoteImageBoxEntity_.INSTANCE,
-            new ToManyGetter<ProductBoxEntity, RemoteImageBoxEntity>() {}, 1);
+            new ToManyGetter<ProductBoxEntity, RemoteImageBoxEntity>() {
+                @Override
+                public java.util.List<RemoteImageBoxEntity> getToMany(ProductBoxEntity entity) {
+                    return entity.images;
+                }
+            }, 1);
 
     public final static RelationInfo<ProductBoxEntity, LegalPropertyBoxEntity> legalProperties = new RelationInfo<>(INSTANCE, LegalPropertyBoxEntity_.INSTANCE,
-            new ToManyGetter<ProductBoxEntity, LegalPropertyBoxEntity>() {}, 3);
+            new ToManyGetter<ProductBoxEntity, LegalPropertyBoxEntity>() {
+                @Override
+                public java.util.List<LegalPropertyBoxEntity> getToMany(ProductBoxEntity entity) {
+                    return entity.legalProperties;
+                }
+            }, 3);
 
     /**
      * disruptors, variants and texts are linked from the target side, through its productId or
      * parentId column and its ToOne field pointing back to the product.
      */
     public final static RelationInfo<ProductBoxEntity, DisruptorBoxEntity> disruptors = new RelationInfo<>(INSTANCE, DisruptorBoxEntity_.INSTANCE,
-            new ToManyGetter<ProductBoxEntity, DisruptorBoxEntity>() {}, DisruptorBoxEntity_.productId, new ToOneGetter() {
+            new ToManyGetter<ProductBoxEntity, DisruptorBoxEntity>() {
+                @Override
+                public java.util.List<DisruptorBoxEntity> getToMany(ProductBoxEntity entity) {
+                    return entity.disruptors;
+                }
+            }, DisruptorBoxEntity_.productId, new ToOneGetter() {
         @Override
         public ToOne getToOne(final Object entity) {
             return ((DisruptorBoxEntity) entity).product;
@@ -156,7 +171,12 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
     });
 
     public final static RelationInfo<ProductBoxEntity, VariantBoxEntity> variants = new RelationInfo<>(INSTANCE, VariantBoxEntity_.INSTANCE,
-            new ToManyGetter<ProductBoxEntity, VariantBoxEntity>() {}, VariantBoxEntity_.productId, new ToOneGetter() {
+            new ToManyGetter<ProductBoxEntity, VariantBoxEntity>() {
+                @Override
+                public java.util.List<VariantBoxEntity> getToMany(ProductBoxEntity entity) {
+                    return entity.variants;
+                }
+            }, VariantBoxEntity_.productId, new ToOneGetter() {
         @Override
         public ToOne getToOne(final Object variant) {
             return ((VariantBoxEntity) variant).product;
@@ -164,7 +184,12 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
     });
 
     public final static RelationInfo<ProductBoxEntity, TextBoxEntity> texts = new RelationInfo<>(INSTANCE, TextBoxEntity_.INSTANCE,
-            new ToManyGetter<ProductBoxEntity, TextBoxEntity>() {}, TextBoxEntity_.parentId, new ToOneGetter() {
+            new ToManyGetter<ProductBoxEntity, TextBoxEntity>() {
+                @Override
+                public java.util.List<TextBoxEntity> getToMany(ProductBoxEntity entity) {
+                    return entity.texts;
+                }
+            }, TextBoxEntity_.parentId, new ToOneGetter() {
         @Override
         public ToOne getToOne(final Object text) {
             return ((TextBoxEntity) text).parent;

@@ -59,7 +59,7 @@ public final class VariantBoxEntity_ implements EntityInfo<VariantBoxEntity> {
         // To-one relation to a product, held in the productId property and reached through the
         // entity's product field.
         product = new RelationInfo<>(__INSTANCE, ProductBoxEntity_.__INSTANCE,
-            productId, new ToOneGetter<VariantBoxEntity>() {
+            productId, new ToOneGetter<VariantBoxEntity, ProductBoxEntity>() {
                 @Override
                 public ToOne<ProductBoxEntity> getToOne(VariantBoxEntity entity) {
                     return entity.product;
@@ -70,9 +70,14 @@ public final class VariantBoxEntity_ implements EntityInfo<VariantBoxEntity> {
         // through its variantId and its variant to-one, so none of the properties in
         // __ALL_PROPERTIES holds this link.
         variantElements = new RelationInfo<>(__INSTANCE, VariantElementBoxEntity_.__INSTANCE,
-            new ToManyGetter<VariantBoxEntity, VariantElementBoxEntity>() {},
+            new ToManyGetter<VariantBoxEntity, VariantElementBoxEntity>() {
+                @Override
+                public java.util.List<VariantElementBoxEntity> getToMany(VariantBoxEntity entity) {
+                    return entity.elements;
+                }
+            },
             VariantElementBoxEntity_.variantId,
-            new ToOneGetter<VariantElementBoxEntity>() {
+            new ToOneGetter<VariantElementBoxEntity, VariantBoxEntity>() {
                 @Override
                 public ToOne<VariantBoxEntity> getToOne(VariantElementBoxEntity entity) {
                     return entity.variant;

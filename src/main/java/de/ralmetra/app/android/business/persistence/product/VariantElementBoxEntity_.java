@@ -65,7 +65,7 @@ public final class VariantElementBoxEntity_ implements EntityInfo<VariantElement
         // entity's variant field. VariantBoxEntity_ repeats the same getter for the reverse
         // direction.
         variant = new RelationInfo<>(__INSTANCE, VariantBoxEntity_.__INSTANCE,
-            variantId, new ToOneGetter<VariantElementBoxEntity>() {
+            variantId, new ToOneGetter<VariantElementBoxEntity, VariantBoxEntity>() {
                 @Override
                 public ToOne<VariantBoxEntity> getToOne(VariantElementBoxEntity entity) {
                     return entity.variant;

@@ -9,7 +9,14 @@ import com.google.gson.reflect.TypeToken
  * [com.google.gson.TypeAdapterFactory] that creates [com.google.gson.TypeAdapter]s for enum
  * classes with extended unknown value decoding capabilities (see [EnumTypeAdapter]).
  */
-class UnknownEnumAdapterFactory : TypeAdapterFactory {
+class UnknownEnumAdapterFactory(
+    /**
+     * The enums the Gson setup names for this decoding (WebserviceModule_GsonFactory lists the
+     * three LegalNote.Type enums). GUESS: create() applies to every enum, as its compiled body
+     * does, so the listed ones are covered either way.
+     */
+    val enumTypes: Set<Class<*>> = emptySet(),
+) : TypeAdapterFactory {
 
     @Suppress("UNCHECKED_CAST") // ony checked dynamically during runtime
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {

@@ -2,8 +2,8 @@ package de.ralmetra.app.android.ui.babywelt.registration;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import javax.inject.Provider;
 
 /**
@@ -11,23 +11,32 @@ import javax.inject.Provider;
  */
 @QualifierMetadata
 @DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class BabyworldRegistrationAddressFragment_MembersInjector implements MembersInjector<BabyworldRegistrationAddressFragment> {
-  private final Provider<BabyworldRegistrationAddressPresenter> presenter;
+  private final Provider<BabyworldRegistrationAddressPresenter> mPresenterProvider;
 
-  public BabyworldRegistrationAddressFragment_MembersInjector(Provider<BabyworldRegistrationAddressPresenter> presenter) {
-    this.presenter = presenter;
+  public BabyworldRegistrationAddressFragment_MembersInjector(Provider<BabyworldRegistrationAddressPresenter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
   }
 
   @Override
   public void injectMembers(BabyworldRegistrationAddressFragment instance) {
-    // A presenter is taken from the provider on every injectMembers call. Whether it is a new
-    // instance depends on the binding's scope.
-    injectPresenter(instance, presenter.get());
+    injectMPresenter(instance, mPresenterProvider.get());
   }
 
-  public static void injectPresenter(BabyworldRegistrationAddressFragment instance,
-      BabyworldRegistrationAddressPresenter presenter) {
-    // Writes the field directly, so the fragment's presenter field must not be private.
-    instance.presenter = presenter;
+  public static MembersInjector<BabyworldRegistrationAddressFragment> create(Provider<BabyworldRegistrationAddressPresenter> mPresenterProvider) {
+    return new BabyworldRegistrationAddressFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.BabyworldRegistrationAddressFragment.mPresenter")
+  public static void injectMPresenter(BabyworldRegistrationAddressFragment instance, BabyworldRegistrationAddressPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
   }
 }

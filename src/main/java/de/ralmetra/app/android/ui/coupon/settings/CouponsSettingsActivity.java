@@ -13,8 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.ralmetra.app.android.databinding.CouponsSettingsActivityBinding;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
-import de.ralmetra.app.android.ui.shared.tracking.Tracking;
+import de.ralmetra.app.android.ui.shared.tracking.TrackingSearchContext;
+import de.ralmetra.app.android.ui.system.SingletonDependencies;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
+
+import dagger.hilt.EntryPoints;
 
 import javax.inject.Inject;
 
@@ -138,7 +141,11 @@ public class CouponsSettingsActivity extends PresenterActivity
         // Clearing leads to onSelectionCleared, which hides this item again. The event still goes
         // on to the superclass.
         if (item.getItemId() == 2131363774) {
-            Tracking.INSTANCE.trackCouponFiltersCleared();
+            // The current tracking's "filter reset" in the coupons context (the older singleton's
+            // trackCouponFiltersCleared is nowhere); the activity reaches Tracking through the Hilt
+            // entry point start added.
+            EntryPoints.get(getApplicationContext(), SingletonDependencies.class).tracking()
+                    .trackSearchFilterReset(TrackingSearchContext.COUPONS);
             ((CouponsSettingsPresenter) getPresenter()).clearSelection();
         }
         return super.onOptionsItemSelected(item);

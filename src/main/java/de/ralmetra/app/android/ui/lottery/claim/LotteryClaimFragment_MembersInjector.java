@@ -2,36 +2,47 @@ package de.ralmetra.app.android.ui.lottery.claim;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
-
 import de.ralmetra.app.android.ui.lottery.ClearLottieCache;
+import javax.inject.Provider;
 
-@DaggerGenerated
 @QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
 public final class LotteryClaimFragment_MembersInjector implements MembersInjector<LotteryClaimFragment> {
-    
-    @Override
-    @SuppressWarnings("unchecked")
-    public void injectMembers(LotteryClaimFragment instance) {
-        // Only checks the instance. The fields are written by the static inject methods, not here.
-        checkInjected(instance);
-    }
+  private final Provider<ClearLottieCache> clearLottieCacheProvider;
 
-    /**
-     * Writes the field directly, so the presenter and clearLottieCache fields must stay visible to
-     * this package.
-     */
-    public static void injectPresenter(LotteryClaimFragment instance, LotteryClaimPresenter presenter) {
-        instance.presenter = presenter;
-    }
+  private final Provider<LotteryClaimPresenter> mPresenterProvider;
 
-    public static void injectClearLottieCache(LotteryClaimFragment instance, ClearLottieCache clearLottieCache) {
-        instance.clearLottieCache = clearLottieCache;
-    }
+  public LotteryClaimFragment_MembersInjector(Provider<ClearLottieCache> clearLottieCacheProvider, Provider<LotteryClaimPresenter> mPresenterProvider) {
+    this.clearLottieCacheProvider = clearLottieCacheProvider;
+    this.mPresenterProvider = mPresenterProvider;
+  }
 
+  @Override
+  public void injectMembers(LotteryClaimFragment instance) {
+    injectClearLottieCache(instance, clearLottieCacheProvider.get());
+    injectMPresenter(instance, mPresenterProvider.get());
+  }
 
-    public static void checkInjected(LotteryClaimFragment instance) {
-        // fails fast on a null fragment
-        instance.getClass();
-    }
+  public static MembersInjector<LotteryClaimFragment> create(Provider<ClearLottieCache> clearLottieCacheProvider, Provider<LotteryClaimPresenter> mPresenterProvider) {
+    return new LotteryClaimFragment_MembersInjector(clearLottieCacheProvider, mPresenterProvider);
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment.clearLottieCache")
+  public static void injectClearLottieCache(LotteryClaimFragment instance, ClearLottieCache clearLottieCache) {
+    instance.clearLottieCache = clearLottieCache;
+  }
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment.mPresenter")
+  public static void injectMPresenter(LotteryClaimFragment instance, LotteryClaimPresenter mPresenter) {
+    instance.mPresenter = mPresenter;
+  }
 }

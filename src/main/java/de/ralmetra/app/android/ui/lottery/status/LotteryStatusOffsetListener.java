@@ -27,7 +27,8 @@ public final class LotteryStatusOffsetListener implements AppBarLayout.OnOffsetC
 
         LotteryStatusContentViewBinding bindinghelper = binding;
         AppBarLayout appbar = bindinghelper.appBar;
-        View placeholder = bindinghelper.placeholder;
+        // The toolbar title (the binding keeps it as `title`): shown once the bar is collapsed (GUESS).
+        View placeholder = bindinghelper.title;
         Toolbar toolbar = bindinghelper.toolbar;
 
         boolean isShow = abs >= appbar.getTotalScrollRange();

@@ -16,6 +16,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The nav controller is looked up on each click. findNavController throws
         // IllegalStateException if the fragment has none.
-        FragmentKt.findNavController(this.fragment).f();
+        FragmentKt.findNavController(this.fragment).navigateUp();
     }
 }

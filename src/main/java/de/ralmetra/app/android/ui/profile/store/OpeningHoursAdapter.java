@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
 import androidx.viewbinding.ViewBindings;
 
 import de.ralmetra.app.android.R;
@@ -22,12 +24,12 @@ class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.opening_hours_view_item, parent, false);
 
         // the item layout has to contain both text views
-        int missingId = 2131364079;
-        if ((TextView) ViewBindings.findChildViewById(view, 2131364079) != null) {
+        int missingId = R.id.store_opening_days;
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.store_opening_days) != null) {
             // missingId is advanced before each lookup so the exception below names the view that
             // was absent.
-            missingId = 2131364081;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131364081) != null) {
+            missingId = R.id.store_opening_times;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.store_opening_times) != null) {
                 // The item root must be a LinearLayout, otherwise this cast throws
                 // ClassCastException.
                 LinearLayout layout = (LinearLayout) view;
@@ -39,13 +41,40 @@ class OpeningHoursAdapter extends RecyclerView.Adapter<OpeningHoursViewHolder> {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
+    /** The store's opening days; replaced whole by setItems (the older version's adapter). */
+    private List<OpeningDayDisplayModel> openingDays = new ArrayList<>();
+
+    /** A null list leaves the shown days as they are. */
+    final void setItems(List<OpeningDayDisplayModel> days) {
+        if (days == null) {
+            return;
+        }
+        this.openingDays = days;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The days text, and each opening interval as "from – to" on its own line (the older
+     * version's bind).
+     */
     @Override
     public final void onBindViewHolder(OpeningHoursViewHolder holder, int position) {
-        throw null;
+        final OpeningDayDisplayModel day = openingDays.get(position);
+        final TextView daysView = holder.itemView.findViewById(R.id.store_opening_days);
+        final TextView timesView = holder.itemView.findViewById(R.id.store_opening_times);
+        daysView.setText(day == null ? null : day.getDays());
+        final StringBuilder openingTimesBuilder = new StringBuilder();
+        if (day != null) {
+            for (OpeningTimeDisplayModel openingTime : day.getOpeningTimes()) {
+                openingTimesBuilder.append(holder.itemView.getContext().getString(
+                        R.string.regular_store_opening_hours_time, openingTime.getFrom(), openingTime.getTo()));
+            }
+        }
+        timesView.setText(openingTimesBuilder.toString().trim());
     }
 
     @Override
     public final int getItemCount() {
-        throw null;
+        return openingDays.size();
     }
 }

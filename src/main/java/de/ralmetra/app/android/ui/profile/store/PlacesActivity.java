@@ -54,7 +54,7 @@ public class PlacesActivity extends LegacyActivity {
     private TextView resultCountView;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final PlacesActivityBinding binding =
                 PlacesActivityBinding.inflate(getLayoutInflater());
@@ -63,7 +63,7 @@ public class PlacesActivity extends LegacyActivity {
         resultCountView = binding.textView;
         recyclerView = binding.recyclerView;
         setContentView(binding.getRoot());
-        setTitleRes(2132018375);
+        setToolbarTitle(getString(2132018375));
 
         // Injection must come before handleSearchIntent, which uses storeManager right away.
         DIComponentKt.getInjector().injectPlacesActivity(this);
@@ -87,26 +87,26 @@ public class PlacesActivity extends LegacyActivity {
                     // The clicked store is passed whole under the "store" key, one of the two keys
                     // StoreDetailsActivity accepts.
                     final Intent detailsIntent = new Intent(this, StoreDetailsActivity.class);
-                    detailsIntent.putExtra("store", Parcels.wrap(store));
+                    detailsIntent.putExtra("store", store);
                     startActivity(detailsIntent);
                 }, Throwable::printStackTrace, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         adapter.clear();
         RxStreamsKt.disposeQuietly(listDisposable);
     }
 
     @Override
-    protected void onNewIntent(final Intent intent) {
+    public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         handleSearchIntent(intent);
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // A search still running is disposed when the screen pauses. Its callbacks then no longer
         // touch this activity's views.
@@ -121,7 +121,7 @@ public class PlacesActivity extends LegacyActivity {
         }
 
         final String query = intent.getStringExtra(SearchManager.QUERY);
-        setSearchQuery(query);
+        setToolbarTitle(query);
 
         loadingView.setLoading(true);
         searchDisposable = RxStreamsKt.subscribeSingle(

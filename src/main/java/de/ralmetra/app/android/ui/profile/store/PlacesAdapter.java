@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.PlaceListViewItemBinding;
-import de.ralmetra.app.android.web.store.models.PlaceWebEntity;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -18,7 +17,7 @@ import timber.log.Timber;
 /**
  * Adapter for place search results, where each row's layout root is a single TextView.
  */
-class PlacesAdapter extends StoreSearchAdapter<PlaceWebEntity> {
+class PlacesAdapter extends StoreSearchAdapter<StoreDisplayModel> {
 
     @NonNull
     @Override
@@ -35,10 +34,11 @@ class PlacesAdapter extends StoreSearchAdapter<PlaceWebEntity> {
         PlaceListViewItemBinding binding = new PlaceListViewItemBinding(textView, textView);
         PlaceViewHolder viewHolder = new PlaceViewHolder(binding);
         // Every new holder gets its own observer for its click subject.
-        viewHolder.clickSubject.subscribe(new DisposableObserver<PlaceWebEntity>() {
+        // A clicked place goes on to the adapter's clicks (the older version's body).
+        clickObserver = new DisposableObserver<StoreDisplayModel>() {
             @Override
-            public final void onNext(PlaceWebEntity placeWebEntity) {
-                throw null;
+            public final void onNext(StoreDisplayModel place) {
+                itemSubject.onNext(place);
             }
 
             @Override
@@ -51,7 +51,8 @@ class PlacesAdapter extends StoreSearchAdapter<PlaceWebEntity> {
             public final void onComplete() {
                 Timber.d("on completed", new Object[0]);
             }
-        });
+        };
+        viewHolder.clickSubject.subscribe(clickObserver);
         return viewHolder;
     }
 }

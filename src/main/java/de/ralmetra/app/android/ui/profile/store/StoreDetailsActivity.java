@@ -61,7 +61,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
     private Observable<StoreDisplayModel> storeObservable = null;
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final StoreDetailsActivityBinding binding =
                 StoreDetailsActivityBinding.inflate(getLayoutInflater());
@@ -73,7 +73,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         cityView = binding.titleText;
         streetView = binding.subtitleText;
         setContentView(binding.getRoot());
-        setTitleRes(2132018391);
+        setToolbarTitle(getString(2132018391));
 
         DIComponentKt.getInjector().injectStoreDetailsActivity(this);
 
@@ -137,19 +137,19 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         mapView.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         mapView.onResume();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The map is torn down before super.onDestroy, and the store subscriptions are released
         // last.
         mapView.onDestroy();
@@ -253,10 +253,10 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         }
         Objects.requireNonNull(intent, "item is null");
         final SingleJust<Intent> just = new SingleJust<>(intent);
-        // The store is fetched through profileManager using the "store id" extra of the intent.
+        // The store handed over as "store", else the user's regular store named by "store id".
         final Observable<StoreDisplayModel> observable =
                 new SingleFlatMap<>(just,
-                        (Intent storeIntent) -> profileManager.loadStore(storeIntent.getStringExtra("store id")))
+                        (Intent storeIntent) -> StoreDisplayModelKt.loadStoreDisplayModel(profileManager, storeIntent))
                         .toObservable();
         ObjectHelper.verifyPositive(16, "initialCapacity");
         // ObservableCache replays the loaded store to every later subscriber. 16 is its initial

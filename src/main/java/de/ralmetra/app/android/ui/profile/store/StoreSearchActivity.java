@@ -57,7 +57,7 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
     private GoogleApiClient googleApiClient;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Injection must finish before requestLocation, which reads world after the client
@@ -73,7 +73,7 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
 
         setContentView(binding.getRoot());
 
-        setTitleRes(R.string.store_choose_title);
+        setToolbarTitle(getString(R.string.store_choose_title));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // Leaving the screen removes pending location updates and disconnects the client, so a
         // late fix cannot open the store list in the background. The loading indicator is also

@@ -4,6 +4,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import de.ralmetra.app.android.ui.shared.RxStreamsKt;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
+import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Base adapter for store search lists. Subclasses decide how each holder and its item view are
@@ -20,13 +26,48 @@ abstract class StoreSearchAdapter<T extends StoreSearchItem> extends RecyclerVie
 
     public abstract StoreSearchViewHolder createViewHolder(ViewGroup parent);
 
+    /** The shown items; replaced whole by updateItems. */
+    final List<T> items = new ArrayList<>();
+    /** Every clicked item, as the holders report it through the subclass's click observer. */
+    final BehaviorSubject<T> itemSubject = BehaviorSubject.create();
+    /** The subclass's observer of its holders' clicks; disposed by clear(). */
+    DisposableObserver<T> clickObserver;
+
     @Override
     public final void onBindViewHolder(StoreSearchViewHolder storeSearchViewHolder, int position) {
-        throw null;
+        storeSearchViewHolder.bind(items.get(position));
     }
 
     @Override
     public final int getItemCount() {
-        throw null;
+        return items.size();
+    }
+
+    /** The clicked items. */
+    final Observable<T> clickEvents() {
+        return itemSubject;
+    }
+
+    /**
+     * Replaces the items (null entries dropped) and redraws; false when there is nothing to show.
+     * A null list leaves the items as they are.
+     */
+    final boolean updateItems(List<T> newItems) {
+        if (newItems == null) {
+            return false;
+        }
+        items.clear();
+        for (T item : newItems) {
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        notifyDataSetChanged();
+        return !items.isEmpty();
+    }
+
+    /** Stops listening to the holders' clicks. */
+    final void clear() {
+        RxStreamsKt.disposeQuietly(clickObserver);
     }
 }

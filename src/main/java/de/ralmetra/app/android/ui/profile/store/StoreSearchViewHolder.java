@@ -13,4 +13,7 @@ abstract class StoreSearchViewHolder extends RecyclerView.ViewHolder {
         super(storeLayout);
     }
 
+    /** Shows one store or place of the list (the older version's holders' bind). */
+    abstract void bind(StoreSearchItem item);
+
 }

@@ -48,7 +48,7 @@ public class StoresActivity extends LegacyActivity {
     private Disposable loadSubscription;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         PlacesActivityBinding binding = PlacesActivityBinding.inflate(getLayoutInflater());
@@ -62,7 +62,7 @@ public class StoresActivity extends LegacyActivity {
         if (getIntent().hasExtra(Intent.EXTRA_TITLE)) {
             setTitleText(getIntent().getStringExtra("title"));
         } else {
-            setTitleRes(R.string.store_choose_title);
+            setToolbarTitle(getString(R.string.store_choose_title));
         }
 
         // Injection must come before onResume, which uses storeManager.
@@ -84,7 +84,7 @@ public class StoresActivity extends LegacyActivity {
 
         // Store updates from the adapter go through the same showStores as the network load.
         // Errors on this stream are ignored, and the subscription lasts until onDestroy.
-        loadSubscription = adapter.observeStores()
+        loadSubscription = adapter.clickEvents()
             .subscribe(
                 store -> StoresActivity.showStores(StoresActivity.this, store),
                 error -> { },
@@ -93,7 +93,7 @@ public class StoresActivity extends LegacyActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         loadingView.setLoading(true);
@@ -110,7 +110,7 @@ public class StoresActivity extends LegacyActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         // Disposes only the load started in onResume; loadSubscription stays until onDestroy.
@@ -118,10 +118,10 @@ public class StoresActivity extends LegacyActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
-        adapter.release();
+        adapter.clear();
 
         RxStreamsKt.disposeQuietly(loadSubscription);
     }
@@ -146,7 +146,7 @@ public class StoresActivity extends LegacyActivity {
      */
     public static void showStores(StoresActivity activity, List storeViewModels) {
         activity.loadingView.setLoading(false);
-        if (!activity.adapter.setStores(storeViewModels)) {
+        if (!activity.adapter.updateItems(storeViewModels)) {
             activity.loadingView.setLoading(false);
 
             activity.recyclerView.setVisibility(View.GONE);

@@ -40,10 +40,11 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
                 LinearLayout layout = (LinearLayout) view;
                 StoreListViewItemBinding binding = new StoreListViewItemBinding(layout, firstTextView, secondTextView, layout);
                 StoreViewHolder viewHolder = new StoreViewHolder(binding);
-                viewHolder.clickSubject.subscribe(new DisposableObserver<StoreDisplayModel>() {
+                // A clicked store goes on to the adapter's clicks (the older version's body).
+                clickObserver = new DisposableObserver<StoreDisplayModel>() {
                     @Override
                     public final void onNext(StoreDisplayModel storeDisplayModel) {
-                        throw null;
+                        itemSubject.onNext(storeDisplayModel);
                     }
 
                     @Override
@@ -56,7 +57,8 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
                     public final void onComplete() {
                         Timber.d("on completed", new Object[0]);
                     }
-                });
+                };
+                viewHolder.clickSubject.subscribe(clickObserver);
                 return viewHolder;
             }
         }

@@ -30,7 +30,7 @@ public class AppclusiveOverview extends CoordinatorLayout implements PromotionTa
         // Binding happens here because child views exist only after inflation. setModel and
         // showTitle dereference binding, so they fail if called before this runs.
         binding = AppclusiveOverviewBinding.bind(this);
-        binding.toolbar.toolbar.a0(AppclusiveToolbarListener.INSTANCE);
+        binding.toolbar.toolbar.setNavigationOnClickListener(AppclusiveToolbarListener.INSTANCE);
     }
 
     public void setModel(AppclusiveDisplayModel model) {
@@ -45,14 +45,14 @@ public class AppclusiveOverview extends CoordinatorLayout implements PromotionTa
         // The menu is added only when the presenter reports an active period with exactly one
         // catalog.
         if (promotionPresenter.hasSingleCatalog()) {
-            toolbar.H(R.menu.menu_appclusive_overview);
+            toolbar.inflateMenu(R.menu.menu_appclusive_overview);
         }
 
-        toolbar.g0(title);
+        toolbar.setTitle(title);
         binding.toolbar.title.setText(title);
         // Title text is set on both the toolbar and the separate title view before the shared
         // setup helper links them.
         ViewUtils.setupToolbarTitle(promotionFragment.getView(), toolbar, binding.toolbar.title);
-        binding.toolbar.appBarLayout.d(new ToolbarAppBarListener(toolbar, 2));
+        binding.toolbar.appBarLayout.addOnOffsetChangedListener(new ToolbarAppBarListener(toolbar, 2));
     }
 }

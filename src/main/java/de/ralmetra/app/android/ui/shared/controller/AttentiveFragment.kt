@@ -3,24 +3,19 @@ package de.ralmetra.app.android.ui.shared.controller
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import de.ralmetra.app.android.ui.campaign.CampaignsFragment
 import de.ralmetra.app.android.ui.shared.SwitchFunction1
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
 
 /**
- * The casts below require the concrete class to be CampaignsFragment; any other subclass throws
- * ClassCastException.
+ * Loads and shows the subclass's view model data (CampaignsFragment, HomeFragment).
  */
 abstract class AttentiveFragment<DATA, VIEW_BINDING : ViewBinding> : BaseFragment<VIEW_BINDING>(),
     AttentiveUIController<DATA, VIEW_BINDING> {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        var fragment: CampaignsFragment =
-            this as CampaignsFragment
-        var observer =
-            fragment.viewModel
-        fragment.lifecycle.addObserver(observer)
+        val observer = viewModel
+        lifecycle.addObserver(observer)
         // The state is reset to Waiting before loadData, so each load starts from Waiting.
         observer.liveData.value = AttentiveViewModel.ViewState.Waiting()
         observer.loadData()
@@ -28,10 +23,8 @@ abstract class AttentiveFragment<DATA, VIEW_BINDING : ViewBinding> : BaseFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        var fragment: CampaignsFragment =
-            this as CampaignsFragment
         // NoData and Failure get the same handling.
-        fragment.viewModel.liveData.observe(this) { state ->
+        viewModel.liveData.observe(this) { state ->
             when (state) {
                 // Nothing to show while the data is still loading
                 is AttentiveViewModel.ViewState.Waiting -> {}

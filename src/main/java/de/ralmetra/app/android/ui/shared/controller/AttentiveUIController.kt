@@ -1,10 +1,11 @@
 package de.ralmetra.app.android.ui.shared.controller
 
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
+
 import androidx.viewbinding.ViewBinding
-import de.ralmetra.app.android.ui.campaign.CampaignsViewModel
 
 interface AttentiveUIController<DATA, VIEW_BINDING : ViewBinding> : UIController<VIEW_BINDING> {
-    val viewModel: CampaignsViewModel
+    val viewModel: AttentiveViewModel<DATA>
 
     fun onDataLoaded(data: DATA)
 

@@ -53,6 +53,9 @@ fun Context.handleDataEvent(
     }
 }
 
+// The same function as the extension above, for callers that pass the context; another JVM name
+// keeps the two apart (both would compile to handleDataEvent(Context, DataEvent, Function0)).
+@JvmName("handleDataEventIn")
 fun handleDataEvent(
     context: Context,
     event: StateEvent.DataEvent<BiocideAlertForAddToCartResultModel>,

@@ -309,6 +309,18 @@ class Gallery<I : ListItem> constructor(
     }
 
     /**
+     * The title row with its show-all button (the home galleries' header): the title as setTitle
+     * shows it, then the button visible with [onShowAll] as its click action. Does nothing in
+     * fullscreen; a null or empty title hides the row and the button with it.
+     */
+    fun setHeader(galleryTitle: String?, onShowAll: (View) -> Unit) {
+        setTitle(galleryTitle)
+        if (titleLayout == null || galleryTitle.isNullOrEmpty()) return
+        showAllButton.visibility = VISIBLE
+        showAllButton.setOnClickListener(onShowAll)
+    }
+
+    /**
      * Does nothing in fullscreen. A null or empty title hides the row. Showing a title always
      * hides the show-all button.
      */

@@ -195,7 +195,7 @@ public class SearchResult extends Item implements BasicPositionDisplay {
                                             final ShoppingList.ProductPositionInfo info,
                                             final AuditTrailFunction auditTrailFunction) {
         @SuppressWarnings("ConstantConditions") final String ean = (info != null) ? info.getEan() : null;
-        final List<ShoppingList.Position> positions = auditTrailFunction.auditTrailObjects;
+        final List<ShoppingList.Position> positions = auditTrailFunction.getAuditTrailObjects();
         final Predicate<ShoppingList.Position> predicate = position -> {
             // Lowercasing uses the default locale and runs once per position. A null position
             // title throws.
@@ -208,7 +208,7 @@ public class SearchResult extends Item implements BasicPositionDisplay {
                         SearchTextHelper.Companion.buildNormalization(textLc);
                 // For raw input, the title may equal the input or either of its normalized
                 // spellings.
-                nameMatches = Arrays.asList(textLc, normalization.normalized, normalization.alternative)
+                nameMatches = Arrays.asList(textLc, normalization.getFirstNormalization(), normalization.getSecondNormalization())
                         .contains(titleLc);
             } else {
                 nameMatches = Objects.equals(textLc, titleLc);

@@ -36,8 +36,8 @@ public class SearchStore {
                         final SearchResult newSearchResult = (SearchResult) copy;
                         // Results are matched by equal position info. A reference with null info
                         // matches every result without info.
-                        if (Objects.equals(newSearchResult.info, reference.productPositionInfo)) {
-                            newSearchResult.onShoppingList = reference.isOnShoppingList;
+                        if (Objects.equals(newSearchResult.info, reference.getProductPositionInfo())) {
+                            newSearchResult.onShoppingList = reference.isOnShoppingList();
                         }
                     }
                     items.add(copy);

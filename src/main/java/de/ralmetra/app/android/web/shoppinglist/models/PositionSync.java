@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.web.shoppinglist.models;
 
-import android.support.v4.media.a_2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -95,6 +94,6 @@ public class PositionSync {
         sb.append("PositionSync{quantity=");
         sb.append(this.quantity);
         sb.append(", title='");
-        return a_2.n(sb, this.title, "'}");
+        return sb.append(this.title).append("'}").toString();
     }
 }

@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.web.shoppinglist.models;
 
-import android.support.v4.media.a_2;
 
 import androidx.annotation.NonNull;
 
@@ -70,6 +69,6 @@ public class ShoppingListUpdateObject {
         sb.append(this.sortDate);
         sb.append('\'');
         sb.append(", title='");
-        return a_2.n(sb, this.title, "'}");
+        return sb.append(this.title).append("'}").toString();
     }
 }

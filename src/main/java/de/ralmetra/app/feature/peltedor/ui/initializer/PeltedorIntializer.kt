@@ -2,6 +2,7 @@ package de.ralmetra.app.feature.peltedor.ui.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
+import de.ralmetra.app.android.di.IoDispatcher
 import de.ralmetra.app.feature.peltedor.ui.EmojiCompatHandler
 import de.ralmetra.toolbox.env.RsmEnv
 import javax.inject.Inject
@@ -12,7 +13,9 @@ class PeltedorIntializer : Initializer<Unit> {
     @Inject
     lateinit var env: RsmEnv
 
+    // The font metadata is loaded on it (EmojiCompatHandler.init): the I/O dispatcher.
     @Inject
+    @IoDispatcher
     lateinit var dispatcher: CoroutineDispatcher
 
     @Inject

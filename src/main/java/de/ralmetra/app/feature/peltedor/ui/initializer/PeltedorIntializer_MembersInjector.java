@@ -5,6 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import de.ralmetra.app.android.di.IoDispatcher;
 import de.ralmetra.app.feature.peltedor.ui.EmojiCompatHandler;
 import de.ralmetra.toolbox.env.RsmEnv;
 
@@ -12,7 +13,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.app.android.di.IoDispatcher")
 @DaggerGenerated
 public final class PeltedorIntializer_MembersInjector implements MembersInjector<PeltedorIntializer> {
   private final Provider<RsmEnv> envProvider;
@@ -51,6 +52,7 @@ public final class PeltedorIntializer_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("de.ralmetra.app.feature.peltedor.ui.initializer.PeltedorIntializer.dispatcher")
+  @IoDispatcher
   public static void injectDispatcher(PeltedorIntializer instance, CoroutineDispatcher dispatcher) {
     instance.dispatcher = dispatcher;
   }

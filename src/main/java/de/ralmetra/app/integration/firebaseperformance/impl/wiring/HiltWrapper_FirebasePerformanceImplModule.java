@@ -7,7 +7,9 @@ import dagger.hilt.components.SingletonComponent;
 /**
  * Holds no bindings; only its annotations matter to Hilt's processing.
  */
-@dagger.Module
+@dagger.Module(
+    includes = FirebasePerformanceImplModule.class
+)
 @InstallIn(SingletonComponent.class)
 @OriginatingElement(
     topLevelClass = FirebasePerformanceImplModule.class

@@ -1,0 +1,20 @@
+package de.ralmetra.app.android.web.profile.models;
+
+/**
+ * One opening interval of a store's day (from and to as the server's time strings, e.g. "08:00"),
+ * the element of OpeningDayWeb.getOpeningTimes(). Gson model.
+ */
+public class OpeningTimeWeb {
+
+    private String from;
+
+    private String to;
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String getTo() {
+        return to;
+    }
+}
