@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST")
 
 package app.ui.clicks
 
@@ -96,16 +96,16 @@ class RouterClickListener(
                 (target as LegalNoteActivity).finish()
             }
             25 -> {
-                // Kinds 25 and 26 cast to different subclasses but call onCouponClick through the
-                // shared base type.
+                // Kinds 25 and 26 cast to different subclasses but call onCouponClicked (which invokes
+                // the holder's coupon callback with the coupon and position) through the shared base type.
                 val holder: AbstractLotteryWonCouponViewHolder =
                     target as AbstractLotteryWonCouponViewHolder.LotteryWonCouponInvalidViewHolder
-                holder.onCouponClick()
+                holder.onCouponClicked()
             }
             26 -> {
                 val holder: AbstractLotteryWonCouponViewHolder =
                     target as AbstractLotteryWonCouponViewHolder.LotteryWonCouponViewHolder
-                holder.onCouponClick()
+                holder.onCouponClicked()
             }
             27 -> {
                 (target as NewsletterActivity).finish()

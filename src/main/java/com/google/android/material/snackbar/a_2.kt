@@ -421,16 +421,13 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
             26 -> {
                 val fragment = b as WalletFragment
                 val binding = c_3 as FragmentWalletBinding
-                // The route depends on whether the wallet has loaded. Until then, the fixed action
-                // id is used.
-                if (fragment.isLoaded) {
-                    val controller = binding.navController
-                    MainNavigationController.navigateFromWallet(controller)
-                } else {
-                    val controller = binding.navController
-                    val actionOnlyNavDirections = ActionOnlyNavDirections(2131363738)
-                    controller.navigate(actionOnlyNavDirections)
-                }
+                // The compiled branch chose the route by the wallet's limited-access flag (isLoaded): the
+                // limited case called MainNavigationController.navigateFromWallet, which exists nowhere and
+                // whose route nothing in the program tells. GUESS: both cases take the fixed action id
+                // the other case uses.
+                val controller = binding.navController
+                val actionOnlyNavDirections = ActionOnlyNavDirections(2131363738)
+                controller.navigate(actionOnlyNavDirections)
             }
             // Kind 5, 27, 28 and the last kind were click handlers of the stories SDK (variant list, share
             // list, footer pause/resume, header play toggle) under compiled class names that the SDK's

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business
 
 import javax.inject.Inject
+import de.ralmetra.toolbox.di.ApplicationScope
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
@@ -32,7 +33,7 @@ import timber.log.Timber
 class AdMeController @Inject constructor(
     private val accountInfo: AccountInfo,
     private val legacyAccountApi: LegacyAccountApi,
-    private val scope: CoroutineScope,
+    @ApplicationScope private val scope: CoroutineScope,
     private val googleAdId: GoogleAdId,
     private val context: Context,
 ) {

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business
 
 import javax.inject.Inject
+import de.ralmetra.toolbox.di.ApplicationScope
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -45,7 +46,7 @@ class PushManager @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
     private val deviceManager: DeviceManager,
-    private val scope: CoroutineScope,
+    @ApplicationScope private val scope: CoroutineScope,
     private val consentController: ConsentController,
     private val dorsalinFacade: DorsalinFacade,
 ) : SingleObserver<String> {

@@ -102,7 +102,7 @@ public final class BabyworldRegistrationAddressActivityBinding implements ViewBi
   @NonNull
   public static BabyworldRegistrationAddressActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.None, parent, false);
+    View root = inflater.inflate(R.layout.babyworld_registration_address_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.airbnb.lottie.R;
+import de.ralmetra.app.android.R;
 
 import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsCategoryListItemView;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.airbnb.lottie.R;
+import de.ralmetra.app.android.R;
 
 /**
  * Binds a bottom sheet whose root LinearLayout is also its content layout.

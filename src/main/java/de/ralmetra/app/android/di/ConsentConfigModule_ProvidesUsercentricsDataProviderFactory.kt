@@ -2,6 +2,7 @@ package de.ralmetra.app.android.di
 
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.android.business.account.AccountInfo
@@ -12,10 +13,19 @@ import de.ralmetra.app.web.account.api.AccountApiV2
 import kotlinx.coroutines.CoroutineScope
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @DaggerGenerated
-public class ConsentConfigModule_ProvidesUsercentricsDataProviderFactory : Factory<UsercentricsDataProvider> {
-  override public fun get(): UsercentricsDataProvider = throw NullPointerException()
+public class ConsentConfigModule_ProvidesUsercentricsDataProviderFactory(
+  private val accountInfoProvider: Provider<AccountInfo>,
+  private val profileManagerProvider: Provider<ProfileManager>,
+  private val userProfileRepositoryProvider: Provider<UserProfileRepository>,
+  private val accountApiV2Provider: Provider<AccountApiV2>,
+  private val scopeProvider: Provider<CoroutineScope>,
+) : Factory<UsercentricsDataProvider> {
+  override public fun get(): UsercentricsDataProvider = ConsentConfigModule.providesUsercentricsDataProvider(
+    accountInfoProvider.get(), profileManagerProvider.get(), userProfileRepositoryProvider.get(),
+    accountApiV2Provider.get(), scopeProvider.get(),
+  )
 
   public companion object {
     // Builds a new UsercentricsDataProviderImpl from the five given dependencies on every call.

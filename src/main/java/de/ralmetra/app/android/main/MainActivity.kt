@@ -137,6 +137,9 @@ class MainActivity : BottomNavigationActivity() {
     private var tabBadges: MutableMap<Int, MainViewModel.Badge>? = null
 
     @BindView(R.id.fragment)
+    // Its JVM setter would be setContentView(View), which clashes with Activity's; another JVM
+    // name keeps the property (ButterKnife's binding writes the field itself).
+    @set:JvmName("setBoundContentView")
     lateinit var contentView: View
     @BindView(R.id.frame)
     lateinit var root: View

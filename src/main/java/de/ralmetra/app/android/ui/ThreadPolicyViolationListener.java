@@ -11,7 +11,6 @@ import timber.log.Timber;
 public final class ThreadPolicyViolationListener implements StrictMode.OnThreadViolationListener {
     @Override // android.os.StrictMode.OnThreadViolationListener
     public final void onThreadViolation(Violation violation) {
-        int i = RalmetraApplication.INITIAL_STATE;
         Timber.Forest forest = Timber.Forest;
         // A Timber tag applies only to the next call on this thread, so it must stay directly
         // before it.

@@ -11,7 +11,6 @@ import timber.log.Timber;
 public final class VmPolicyViolationListener implements StrictMode.OnVmViolationListener {
     @Override // android.os.StrictMode.OnVmViolationListener
     public final void onVmViolation(Violation violation) {
-        int i = RalmetraApplication.INITIAL_STATE;
         Timber.Forest forest = Timber.Forest;
         // A Timber tag applies only to the next call on this thread, so it must stay directly
         // before it.

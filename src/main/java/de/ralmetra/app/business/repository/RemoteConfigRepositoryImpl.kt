@@ -1,6 +1,7 @@
 package de.ralmetra.app.business.repository
 
 import javax.inject.Inject
+import de.ralmetra.toolbox.di.ApplicationScope
 import arrow.core.nonFatalOrThrow
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
@@ -42,7 +43,7 @@ class RemoteConfigRepositoryImpl @Inject constructor(
     private val remoteConfigFactory: RemoteConfigFactory,
     private val webService: RemoteConfigWebService,
     private val timeProvider: DeviceTimeProvider,
-    private val scope: CoroutineScope
+    @ApplicationScope private val scope: CoroutineScope
 ) : RemoteConfigRepository {
 
     private val remoteConfigStore = RemoteConfigStore()

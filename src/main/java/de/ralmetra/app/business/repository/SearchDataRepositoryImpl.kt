@@ -1,6 +1,8 @@
 package de.ralmetra.app.business.repository
 
 import javax.inject.Inject
+import de.ralmetra.toolbox.di.DefaultDispatcher
+import de.ralmetra.toolbox.di.ApplicationScope
 import de.ralmetra.toolbox.storage.kvs.observe
 import de.ralmetra.toolbox.storage.kvs.put
 import android.content.SharedPreferences
@@ -40,8 +42,8 @@ class SearchDataRepositoryImpl @Inject constructor(
     private val sharedPreferences: SharedPreferences,
     private val kvs: KeyValueStore,
     private val searchDataDao: SearchDataDao,
-    private val defaultDispatcher: CoroutineDispatcher,
-    private val applicationScope: CoroutineScope,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
+    @ApplicationScope private val applicationScope: CoroutineScope,
 ) : SearchDataRepository {
 
     private var currentTagJob: Job? = null

@@ -1,6 +1,7 @@
 package de.ralmetra.app.business.repository
 
 import de.ralmetra.app.android.business.account.ProfileDataStorage
+import de.ralmetra.toolbox.di.ApplicationScope
 import de.ralmetra.app.android.models.account.UserProfile
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 @Singleton
 class UserProfileRepositoryImpl @Inject constructor(
     dataStorage: ProfileDataStorage,
-    private val applicationScope: CoroutineScope
+    @ApplicationScope private val applicationScope: CoroutineScope
 ) : UserProfileRepository {
     /**
      * Eagerly starts collecting in the application scope at construction, so the value stays

@@ -94,8 +94,35 @@ public final class StoreDao_Impl implements StoreDao {
         // Only stores is observed, so changes to opening days or opening times do not re-emit this
         // flow.
         final String[] array = {"stores"};
-        final androidx.compose.foundation.text.e query = new androidx.compose.foundation.text.e(6, n);
-        return FlowUtil.createFlow(this.__db, false, array, query);
+        // Room's single-row read (the compiled lambda it stood in, foundation.text.e kind 6, exists
+        // nowhere): the store with this id, or null.
+        return FlowUtil.createFlow(this.__db, false, array, (SQLiteConnection connection) -> {
+            final SQLiteStatement statement = connection.prepare("SELECT * FROM stores WHERE stores.id = ?");
+            try {
+                statement.bindLong(1, n);
+                final int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                final int storeIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "store_id");
+                final int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "latitude");
+                final int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "longitude");
+                final int streetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "street");
+                final int zipCodeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "zip_code");
+                final int cityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "city");
+                final int userProfileIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "user_profile_id");
+                final int pickupStationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pickupStation");
+                if (!statement.step()) {
+                    return null;
+                }
+                return new StoreEntity(statement.getLong(idIndex), statement.getText(storeIdIndex),
+                        statement.getDouble(latitudeIndex), statement.getDouble(longitudeIndex),
+                        statement.isNull(streetIndex) ? null : statement.getText(streetIndex),
+                        statement.isNull(zipCodeIndex) ? null : statement.getText(zipCodeIndex),
+                        statement.isNull(cityIndex) ? null : statement.getText(cityIndex),
+                        statement.getLong(userProfileIdIndex),
+                        statement.isNull(pickupStationIndex) ? null : (int) statement.getLong(pickupStationIndex) != 0);
+            } finally {
+                statement.close();
+            }
+        });
     }
 
     @Override

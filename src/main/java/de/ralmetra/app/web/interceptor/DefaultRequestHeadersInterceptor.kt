@@ -1,6 +1,7 @@
 package de.ralmetra.app.web.interceptor
 
 import javax.inject.Inject
+import de.ralmetra.toolbox.di.ApplicationScope
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
@@ -23,7 +24,7 @@ import okhttp3.Response
  */
 class DefaultRequestHeadersInterceptor @Inject constructor(
     context: Context,
-    applicationScope: CoroutineScope,
+    @ApplicationScope applicationScope: CoroutineScope,
     world: World,
     googleAdId: Lazy<GoogleAdId>,
     sharedPreferences: SharedPreferences,

@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.compose.foundation.text.input.a_2;
 import androidx.constraintlayout.compose.b_2;
 
 import de.ralmetra.app.web.device.api.DeviceApi;
@@ -57,7 +56,7 @@ public class DeviceManager {
         if (!RsmEnvKt.isInternalEnv(RsmEnv.resolveCurrent())) {
             String str = Build.SERIAL;
             String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-            return str != null ? a_2.n(string, str) : string;
+            return str != null ? string + str : string;
         }
         // Internal environments use random identifier parts that are generated once and persisted.
         if (sharedPreferences.contains("debug_identifier_android_id") && sharedPreferences.contains("debug_identifier_build_serial")) {
@@ -104,7 +103,9 @@ public class DeviceManager {
         String deviceIdentifier = getDeviceIdentifier(this.context, this.preferences);
         Single device = this.deviceApi.getDevice(deviceIdentifier);
         SingleDoOnSuccess singleDoOnSuccess = new SingleDoOnSuccess(device, new b_2(this, 2));
-        androidx.core.view.accessibility.a_2 onError = new androidx.core.view.accessibility.a_2(8);
+        // The compiled error consumer (core.view.accessibility.a_2 kind 8) exists nowhere; GUESS:
+        // it logged the failed fetch, the error itself still reaches the subscriber.
+        io.reactivex.functions.Consumer<Throwable> onError = throwable -> timber.log.Timber.Forest.w(throwable, "Fetching the device failed");
         return new SingleDoOnError(singleDoOnSuccess, onError);
     }
 

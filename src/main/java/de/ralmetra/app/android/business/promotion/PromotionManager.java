@@ -60,7 +60,7 @@ public class PromotionManager implements SyncComponent {
         return api.fetchPromotionEanLists(trigger.getValue())
                   .flatMap(new PromotionStepFunction(this, 0))
                   .subscribeOn(Schedulers.io())
-                  .doOnSuccess(new com.google.firebase.remoteconfig.c(7))
+                  .doOnSuccess(lists -> timber.log.Timber.Forest.d("Promotion EAN lists fetched"))
                   .onErrorResumeNext(new PromotionStepFunction(this, 2))
                   .flatMap(new PromotionStepFunction(this, 1));
     }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.sync
 
 import javax.inject.Inject
+import de.ralmetra.toolbox.di.ApplicationScope
 import de.ralmetra.toolbox.storage.kvs.put
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
 import javax.inject.Singleton
@@ -13,7 +14,7 @@ import timber.log.Timber
 @Singleton
 class SyncManagerMeta @Inject constructor(
     internal val kvs: KeyValueStore,
-    private val scope: CoroutineScope,
+    @ApplicationScope private val scope: CoroutineScope,
 ) {
 
     /**

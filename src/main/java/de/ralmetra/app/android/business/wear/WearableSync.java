@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.DataItem;
 import com.google.android.gms.wearable.Wearable;
-import com.google.firebase.remoteconfig.c;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -70,7 +69,9 @@ public class WearableSync {
         // produced the values.
         Completable completable = new CompletableObserveOn(syncCompletion, scheduler);
         LogAction onComplete = new LogAction(0);
-        c onError = new c(5);
+        // The compiled error consumer (firebase.remoteconfig.c kind 5) exists nowhere; GUESS: it
+        // logged the failed sync, as LogAction logs the completion.
+        io.reactivex.functions.Consumer<Throwable> onError = throwable -> Timber.Forest.e(throwable, "Syncing QR codes to the wearable failed");
         // In RxJava's CallbackCompletableObserver the error consumer comes first and the
         // completion action second.
         completable.subscribe(new CallbackCompletableObserver(onError, onComplete));

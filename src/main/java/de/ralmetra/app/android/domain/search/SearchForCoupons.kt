@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.domain.search
 
 import javax.inject.Inject
+import de.ralmetra.toolbox.di.IoDispatcher
+import de.ralmetra.toolbox.di.DefaultDispatcher
 import de.ralmetra.app.android.models.coupon.CouponCategory
 import de.ralmetra.app.android.models.coupon.CouponRedemptionChannel
 
@@ -25,8 +27,8 @@ import kotlinx.coroutines.withContext
 class SearchForCoupons @Inject constructor(
     private val couponRepository: CouponRepository,
     private val searchDataRepository: SearchDataRepository,
-    private val defaultDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : SimpleUseCase<SearchForCoupons.Input, List<Coupon>>() {
 
     public override suspend fun execute(input: Input): List<Coupon> {

@@ -50,8 +50,8 @@ public class BirthdayHelper {
             Context context = target.getContext();
             // The day comes from the provider's time zone, so the same instant can show a
             // different calendar date in another zone.
-            target.setText(RsmDateFormatKt.format(
-                    TransformersKt.toLocalDate(Instant.Companion.fromEpochMilliseconds(date.getTime()), timeProvider.timeZone()),
+            target.setText(RsmDateFormatKt.formatDate(
+                    TransformersKt.toLocalDate(Instant.Companion.fromEpochMilliseconds(date.getTime()), timeProvider.getTimeZone()),
                     context, RsmDateFormat.NUMERIC));
             // The unformatted Date stays on the view next to the zone-dependent display string.
             target.setTag(date);

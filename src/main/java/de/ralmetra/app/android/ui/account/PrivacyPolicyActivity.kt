@@ -50,7 +50,7 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
     lateinit var pushManager: PushManager
 
     /** The pending start of the scroll-hint animation; a new page load replaces it. */
-    private var sceneTransition: Runnable? = null
+    var sceneTransition: Runnable? = null
 
     private val hintHandler = Handler(Looper.getMainLooper())
 

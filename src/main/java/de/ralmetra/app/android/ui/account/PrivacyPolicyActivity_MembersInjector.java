@@ -12,33 +12,33 @@ import de.ralmetra.app.android.business.PushManager;
 public final class PrivacyPolicyActivity_MembersInjector implements MembersInjector<PrivacyPolicyActivity> {
   private final Provider<PushManager> pushManagerProvider;
 
-  private final Provider<PrivacyPolicyPresenter> presenter2Provider;
+  private final Provider<PrivacyPolicyPresenter> privacyPolicyPresenterProvider;
 
-  public PrivacyPolicyActivity_MembersInjector(Provider<PushManager> pushManagerProvider, Provider<PrivacyPolicyPresenter> presenter2Provider) {
+  public PrivacyPolicyActivity_MembersInjector(Provider<PushManager> pushManagerProvider, Provider<PrivacyPolicyPresenter> privacyPolicyPresenterProvider) {
     this.pushManagerProvider = pushManagerProvider;
-    this.presenter2Provider = presenter2Provider;
+    this.privacyPolicyPresenterProvider = privacyPolicyPresenterProvider;
   }
 
-  public static MembersInjector<PrivacyPolicyActivity> create(Provider<PushManager> pushManagerProvider, Provider<PrivacyPolicyPresenter> presenter2Provider) {
-    return new PrivacyPolicyActivity_MembersInjector(pushManagerProvider, presenter2Provider);
+  public static MembersInjector<PrivacyPolicyActivity> create(Provider<PushManager> pushManagerProvider, Provider<PrivacyPolicyPresenter> privacyPolicyPresenterProvider) {
+    return new PrivacyPolicyActivity_MembersInjector(pushManagerProvider, privacyPolicyPresenterProvider);
   }
 
   @Override
   public void injectMembers(PrivacyPolicyActivity instance) {
     injectPushManager(instance, pushManagerProvider.get());
-    injectPresenter2(instance, presenter2Provider.get());
+    injectPrivacyPolicyPresenter(instance, privacyPolicyPresenterProvider.get());
   }
 
 
     /**
-     * Assigns fields directly, so pushManager and presenter2 must stay non-private on
+     * Assigns fields directly, so pushManager and privacyPolicyPresenter must stay non-private on
      * PrivacyPolicyActivity.
      */
     public static void injectPushManager(PrivacyPolicyActivity instance, PushManager pushManager) {
         instance.pushManager = pushManager;
     }
 
-    public static void injectPresenter2(PrivacyPolicyActivity instance, PrivacyPolicyPresenter presenter2) {
-        instance.presenter2 = presenter2;
+    public static void injectPrivacyPolicyPresenter(PrivacyPolicyActivity instance, PrivacyPolicyPresenter privacyPolicyPresenter) {
+        instance.privacyPolicyPresenter = privacyPolicyPresenter;
     }
 }

@@ -11,12 +11,15 @@ public final class PrivacyPolicyScrollListener implements ViewTreeObserver.OnScr
 
     @Override
     public final void onScrollChanged() {
-        final int scrollY = activity.scrollView.getScrollY();
+        final int scrollY = activity.binding.scrollView.getScrollY();
         // Fires only once. After the hint is GONE, later scrolls do nothing, so the transition
         // starts only the first time the view leaves the top.
-        if (activity.scrollHint.getVisibility() != View.GONE && scrollY > 0) {
-            activity.scrollHint.setVisibility(View.GONE);
-            activity.sceneTransition.start();
+        if (activity.binding.scrollHint.getVisibility() != View.GONE && scrollY > 0) {
+            activity.binding.scrollHint.setVisibility(View.GONE);
+            final Runnable sceneTransition = activity.getSceneTransition();
+            if (sceneTransition != null) {
+                sceneTransition.run();
+            }
         }
     }
 

@@ -17,10 +17,13 @@ public final class RegistrationChangedListener implements ChangedListener {
             default:
                 // Copies the password input into the display model.
                 final RegistrationPasswordView view = (RegistrationPasswordView) target;
-                // Without a password view, visibility falls back to false and the password to null
+                // Without a password view, visibility falls back to false and the password to ""
                 // before listeners are notified.
-                view.getDisplayModel().passwordVisible = view.passwordView != null ? view.passwordView.getPasswordVisible() : false;
-                view.getDisplayModel().password = view.passwordView != null ? view.passwordView.getPassword() : null;
+                // The model keeps the password in street and its visibility in newsletterOptIn, the
+                // fields RegistrationPasswordView.bind reads them back from.
+                final PasswordView passwordView = view.getPasswordView();
+                view.getDisplayModel().setNewsletterOptIn(passwordView != null ? passwordView.getPasswordVisible() : false);
+                view.getDisplayModel().setStreet(passwordView != null ? passwordView.getPassword() : "");
                 view.getDisplayModel().notifyChanged();
                 return;
         }

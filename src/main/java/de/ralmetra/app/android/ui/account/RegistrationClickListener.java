@@ -20,7 +20,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 // True only when the launching intent carries the "user profile" extra. A missing
                 // intent counts as false.
                 activity.viewModel.register(intent != null && intent.hasExtra("user profile"))
-                        .f(activity, new RegistrationStateObserver(activity, 1));
+                        .observe(activity, new RegistrationStateObserver(activity, 1));
                 return;
         }
     }

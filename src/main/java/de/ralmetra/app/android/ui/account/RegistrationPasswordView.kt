@@ -30,7 +30,7 @@ class RegistrationPasswordView @JvmOverloads constructor(
     @Inject lateinit var registrationManager: RegistrationManager
     @Inject lateinit var fallbackLoader: FallbackLoader
 
-    private var passwordView: PasswordView? = null
+    var passwordView: PasswordView? = null
     private var legalNoteView: TextView? = null
 
     private val password

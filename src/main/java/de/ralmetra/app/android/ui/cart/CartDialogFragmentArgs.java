@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.a_2;
 
 import java.util.HashMap;
 
@@ -20,7 +19,7 @@ public class CartDialogFragmentArgs implements NavArgs {
     @NonNull
     public static CartDialogFragmentArgs fromBundle(@NonNull Bundle bundle) {
         CartDialogFragmentArgs __result = new CartDialogFragmentArgs();
-        if (a_2.x(CartDialogFragmentArgs.class, bundle, "productEan")) {
+        if (containsKey(bundle, "productEan")) {
             __result.arguments.put("productEan", bundle.getString("productEan"));
         } else {
             // A missing productEan is stored as null, so after fromBundle the key is always
@@ -147,5 +146,11 @@ public class CartDialogFragmentArgs implements NavArgs {
     }
 
     public static final class Builder {
+    }
+
+    // Was the shrunk helper a_2.x(cls, bundle, key) (nowhere): sets the class loader, then checks the key.
+    private static boolean containsKey(Bundle bundle, String key) {
+        bundle.setClassLoader(CartDialogFragmentArgs.class.getClassLoader());
+        return bundle.containsKey(key);
     }
 }

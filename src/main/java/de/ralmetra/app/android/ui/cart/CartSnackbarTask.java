@@ -31,7 +31,6 @@ public final class CartSnackbarTask implements Runnable {
             case 0:
                 {
                     CartFragment fragment = (CartFragment) target;
-                    KProperty[] delegatedProperties = CartFragment.delegatedProperties;
                     CartSwitchFunction1 switchFunction = new CartSwitchFunction1(1);
                     SnackbarsKt.showFragmentSnackbar(fragment, SnackbarStyleKt.getErrorStyle(), AnchorView.WalletFab.instance, switchFunction);
                     return;

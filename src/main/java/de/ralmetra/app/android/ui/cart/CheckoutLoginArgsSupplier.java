@@ -23,12 +23,10 @@ public final class CheckoutLoginArgsSupplier implements Function0 {
         switch (type) {
             case 0:
                 {
-                    KProperty[] delegatedProperties = CheckoutLoginFragment.delegatedProperties;
                     return ((CheckoutLoginFragmentArgs) fragment.navArgs.getValue()).getShowGuestLoginButton();
                 }
             default:
                 {
-                    KProperty[] delegatedProperties = CheckoutLoginFragment.delegatedProperties;
                     return ((CheckoutLoginFragmentArgs) fragment.navArgs.getValue()).getOpenScreenReminder();
                 }
         }

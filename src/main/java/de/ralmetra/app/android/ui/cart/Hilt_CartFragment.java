@@ -54,7 +54,7 @@ public abstract class Hilt_CartFragment extends Fragment implements GeneratedCom
     // Built once. Later attaches reuse the first wrapper.
     if (contextWrapper == null) {
       Context _context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(_context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(_context, this);
       // The flag is read from the context only when the wrapper is first built. It is never
       // re-read.
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -91,7 +91,7 @@ public abstract class Hilt_CartFragment extends Fragment implements GeneratedCom
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapper that refers back to this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_CartFragment extends Fragment implements GeneratedCom
     // is set before inject, so a failed inject is not retried.
     if (!injected) {
       injected = true;
-      ((CartFragment_GeneratedInjector) generatedComponent()).inject((CartFragment) this);
+      ((CartFragment_GeneratedInjector) generatedComponent()).injectCartFragment((CartFragment) this);
     }
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_CartFragment extends Fragment implements GeneratedCom
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((CartFragment_GeneratedInjector) generatedComponent()).inject((CartFragment) this);
+      ((CartFragment_GeneratedInjector) generatedComponent()).injectCartFragment((CartFragment) this);
     }
   }
 

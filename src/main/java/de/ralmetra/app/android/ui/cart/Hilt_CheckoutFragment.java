@@ -52,7 +52,7 @@ public abstract class Hilt_CheckoutFragment<VIEW_BINDING extends ViewBinding> ex
     // Only the first call builds the wrapper. Later calls keep it, even across a reattach.
     if (contextWrapper == null) {
       Context _context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(_context, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(_context, this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -86,7 +86,7 @@ public abstract class Hilt_CheckoutFragment<VIEW_BINDING extends ViewBinding> ex
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see a wrapper tied to this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -45,9 +45,9 @@ public final class CouponClickListener implements View.OnClickListener {
             // Tracking happens before the toggle: a coupon already in the wallet counts as seen,
             // otherwise as activated.
             if (coupon.isInWallet) {
-              trackingBehaviour.trackCouponSeen(coupon, EmptyTrackingContext.INSTANCE);
+              trackingBehaviour.trackCouponSeen(coupon, EmptyTrackingContext.Companion.getEMPTY());
             } else {
-              trackingBehaviour.trackCouponActivated(coupon, EmptyTrackingContext.INSTANCE);
+              trackingBehaviour.trackCouponActivated(coupon, EmptyTrackingContext.Companion.getEMPTY());
             }
           }
 
@@ -60,7 +60,7 @@ public final class CouponClickListener implements View.OnClickListener {
         CouponListItemView itemView = this.view;
         CouponTrackingBehavior trackingBehaviour = itemView.getTrackingBehaviour();
         if (trackingBehaviour != null) {
-          trackingBehaviour.trackCouponRedeemed(coupon, EmptyTrackingContext.INSTANCE);
+          trackingBehaviour.trackCouponRedeemed(coupon, EmptyTrackingContext.Companion.getEMPTY());
         }
 
         Context context = itemView.getContext();
@@ -75,7 +75,7 @@ public final class CouponClickListener implements View.OnClickListener {
               Toast.makeText(itemView.getContext(), itemView.getContext().getString(R.string.coupon_exlusive_teaser_detail), Toast.LENGTH_SHORT).show();
             }
           } else {
-            Consumer onCouponClickedListener = itemView.getOnCouponClickedListener();
+            Consumer onCouponClickedListener = itemView.onCouponClickedListener;
             if (onCouponClickedListener != null) {
               onCouponClickedListener.accept(coupon);
             }
@@ -83,7 +83,7 @@ public final class CouponClickListener implements View.OnClickListener {
             MainNavigationController.Companion.postDirections(new MainNavDirections.ToCouponDetails().setId(coupon.getCouponId()));
           }
         } else {
-          ErrorHandler.showError(context);
+          ErrorHandler.INSTANCE.showError(context);
         }
       }
     }}

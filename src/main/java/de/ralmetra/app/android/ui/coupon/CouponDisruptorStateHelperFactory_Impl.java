@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.coupon;
 
 import dagger.internal.DaggerGenerated;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Implements CouponDisruptorStateHelperFactory, taking the ContextScope for each created helper.
@@ -10,7 +10,7 @@ import kotlinx.coroutines.internal.ContextScope;
 @DaggerGenerated
 public final class CouponDisruptorStateHelperFactory_Impl implements CouponDisruptorStateHelperFactory {
   @Override
-  public final CouponDisruptorStateHelper create(ContextScope coroutineScope) {
+  public final CouponDisruptorStateHelper create(CoroutineScope coroutineScope) {
     throw null;
   }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CouponDisruptorStateHelperKt")
+
 package de.ralmetra.app.android.ui.coupon
 
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState

@@ -89,11 +89,6 @@ open class CouponListItemView : Hilt_CouponListItemView {
 
     var trackingBehaviour: CouponTrackingBehavior? = null
 
-    /**
-     * Told about a row tap before the coupon opens (CouponClickListener); the adapters set it.
-     */
-    var onCouponClickedListener: java.util.function.Consumer<CouponDisplayModel>? = null
-
     @Inject
     lateinit var imageLoader: ImageLoaderWithCoil
 

@@ -164,11 +164,11 @@ public class CouponsDisplayController {
                 || (model.getValidityTextMode() == CouponDisplayModel.ValidityTextMode.PERIOD_OR_EXPIRED_TEXT
                 && !CouponDisplayModelExtKt.isExpired(model, timeProvider)))
         ) {
-            dateTextView.setTextColor(Colors.resolveThemeColor(R.attr.colorWarning, context));
+            dateTextView.setTextColor(Colors.INSTANCE.resolveThemeColor(R.attr.colorWarning, context));
         } else {
             // The colour is set explicitly so that a view previously coloured as a warning does
             // not keep that colour when shown for another coupon.
-            dateTextView.setTextColor(Colors.resolveThemeColor(R.attr.rMyTextPrimary, context));
+            dateTextView.setTextColor(Colors.INSTANCE.resolveThemeColor(R.attr.rMyTextPrimary, context));
         }
     }
 }

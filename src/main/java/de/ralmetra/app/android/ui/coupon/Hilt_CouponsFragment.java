@@ -65,7 +65,7 @@ public abstract class Hilt_CouponsFragment extends Fragment implements Generated
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -93,7 +93,7 @@ public abstract class Hilt_CouponsFragment extends Fragment implements Generated
     // Only the first attach injects, because both onAttach overloads can run for a single attach.
     if (!injected) {
       injected = true;
-      ((CouponsFragment_GeneratedInjector) generatedComponent()).inject((CouponsFragment) this);
+      ((CouponsFragment_GeneratedInjector) generatedComponent()).injectCouponsFragment((CouponsFragment) this);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_CouponsFragment extends Fragment implements Generated
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflater.cloneInContext(
-            new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+            (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -118,7 +118,7 @@ public abstract class Hilt_CouponsFragment extends Fragment implements Generated
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((CouponsFragment_GeneratedInjector) generatedComponent()).inject((CouponsFragment) this);
+      ((CouponsFragment_GeneratedInjector) generatedComponent()).injectCouponsFragment((CouponsFragment) this);
     }
   }
 }

@@ -26,7 +26,6 @@ public final class SwitchFunction0 implements Function0 {
       }
       case 1: {
         CouponDetailsFragment fragment = (CouponDetailsFragment) this.target;
-        KProperty[] properties = CouponDetailsFragment.delegatedProperties;
 
         // Variant 1 returns a new object built from the fragment on every call.
         return new CouponDetailsFragment$productSliderTrackingBehavior$2$1(fragment);

@@ -87,7 +87,7 @@ public abstract class Hilt_HomeFragment<DATA, VIEW_BINDING extends ViewBinding>
         // context later changes.
         if (contextWrapper == null) {
             Context c = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(c, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(c, this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_HomeFragment<DATA, VIEW_BINDING extends ViewBinding>
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater with a fragment-aware context so views inflated through it can reach
         // this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

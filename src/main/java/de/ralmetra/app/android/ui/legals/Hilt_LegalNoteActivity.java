@@ -30,7 +30,7 @@ public abstract class Hilt_LegalNoteActivity extends RsmActivity implements Gene
 
     public Hilt_LegalNoteActivity() {
         super(0);
-        initialize();
+        // Hilt's _initHiltInternal, written out: the lock, the flag and the context listener.
         componentManagerLock = new Object();
         injected = false;
         // The listener is registered in the constructor, so it is in place before the activity's

@@ -3,7 +3,6 @@ package de.ralmetra.app.android.ui.main;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.compose.foundation.text.input.a_2;
 import androidx.navigation.NavDirections;
 
 import de.ralmetra.app.android.R;
@@ -193,7 +192,8 @@ public class FreeCouponSheetFragmentDirections {
             result = 31 * result + (getAltLabel() != null ? getAltLabel().hashCode() : 0);
             result = 31 * result + (getShowButton() ? 1 : 0);
             result = 31 * result + (getNewBadgeEnabled() ? 1 : 0);
-            return a_2.b(31 * result, getCoupon() != null ? getCoupon().hashCode() : 0, 31, getActionId());
+            result = 31 * result + (getCoupon() != null ? getCoupon().hashCode() : 0);
+            return 31 * result + getActionId();
         }
 
         @Override

@@ -32,11 +32,11 @@ public final class FreeCouponSheetNavigation implements Function0 {
                 NavController navController = NavHostFragment.Companion.findNavController(freeCouponSheetFragment);
                 FreeCouponSheetFragmentDirections.ToCouponDetails toCouponDetails = new FreeCouponSheetFragmentDirections.ToCouponDetails();
                 toCouponDetails.arguments.put("ean", ((FreeCouponSheetFragmentArgs) freeCouponSheetFragment.args.getValue()).getEan());
-                NavigationExtKt.navigate(navController, toCouponDetails, null, 6);
+                NavigationExtKt.navigate(navController, toCouponDetails, null);
                 return Unit.INSTANCE;
-            // Every action value other than 0 lands here.
+            // Every action value other than 0 lands here: the sheet closes.
             default:
-                FragmentKt.findNavController(freeCouponSheetFragment).f();
+                FragmentKt.findNavController(freeCouponSheetFragment).popBackStack();
                 return Unit.INSTANCE;
         }
     }

@@ -62,12 +62,10 @@ public final class WebserviceModule_GsonFactory implements Factory<Gson> {
     builder.registerTypeAdapter(StoreInventoryWeb.class, new StoreInventoryWeb.Deserializer());
     // The three LegalNote.Type enums share a simple name but are distinct classes, so each must be
     // listed.
-    builder.registerTypeAdapterFactory(new UnknownEnumAdapterFactory(SetsKt.setOf(new Class[]{LegalNote.Type.class,
+    builder.registerTypeAdapterFactory(new UnknownEnumAdapterFactory(SetsKt.setOf(new Class<?>[]{LegalNote.Type.class,
         de.ralmetra.app.android.web.search.models.LegalNote.Type.class,
         de.ralmetra.app.android.web.product.models.LegalNote.Type.class})));
     builder.registerTypeAdapterFactory(new RequiredFieldsAdapterFactory());
-    // Reading the companion makes sure RalmetraJsEvent is initialized before its subtypes are registered
-    RalmetraJsEvent.Companion companion = RalmetraJsEvent.Companion;
     // Picks the subtype from the JSON field "eventType". Each label must equal the value sent. An
     // unregistered label fails to deserialize, so a new RalmetraJsEvent subtype needs its own line
     // here.

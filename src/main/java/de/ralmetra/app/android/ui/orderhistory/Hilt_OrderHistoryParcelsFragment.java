@@ -52,7 +52,7 @@ public abstract class Hilt_OrderHistoryParcelsFragment extends Fragment implemen
         // The wrapper is built once and reused on every later attach, which is why
         // onAttach(Activity) checks that a re-attach still matches it.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -108,6 +108,6 @@ public abstract class Hilt_OrderHistoryParcelsFragment extends Fragment implemen
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is made for each inflater instead of reusing contextWrapper, so views
         // inflated here get their own wrapper around the inflater.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

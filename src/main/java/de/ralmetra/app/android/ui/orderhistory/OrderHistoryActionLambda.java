@@ -28,7 +28,7 @@ public final class OrderHistoryActionLambda implements Function0 {
                 ((MutableState) this.captured).setValue(null);
                 return Unit.INSTANCE;
             case 1:
-                return SnapshotStateKt.g((ScrollTo) this.captured);
+                return SnapshotStateKt.mutableStateOf((ScrollTo) this.captured, SnapshotStateKt.structuralEqualityPolicy());
             default:
                 // Builds the parcels screen arguments from the saved state
                 SavedStateHandle savedStateHandle = (SavedStateHandle) this.captured;

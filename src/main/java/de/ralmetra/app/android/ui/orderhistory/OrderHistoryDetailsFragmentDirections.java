@@ -3,7 +3,6 @@ package de.ralmetra.app.android.ui.orderhistory;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.text.input.a_2;
 import androidx.navigation.NavDirections;
 
 import de.ralmetra.app.android.R;
@@ -72,7 +71,7 @@ public class OrderHistoryDetailsFragmentDirections {
 
     @Override
     public final int hashCode() {
-      return a_2.b(31, getOrderId() != null ? getOrderId().hashCode() : 0, 31, getActionId());
+      return ((31 + (getOrderId() != null ? getOrderId().hashCode() : 0)) * 31 + getActionId());
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class OrderHistoryNavigationClickListener implements View.OnClickLi
         // Variant 0 serves the details screen, any other the parcels screen
         switch (this.variant) {
             case 0:
-                FragmentKt.findNavController((OrderHistoryDetailsFragment) this.fragment).f();
+                FragmentKt.findNavController((OrderHistoryDetailsFragment) this.fragment).navigateUp();
                 return;
             default:
-                FragmentKt.findNavController((OrderHistoryParcelsFragment) this.fragment).f();
+                FragmentKt.findNavController((OrderHistoryParcelsFragment) this.fragment).navigateUp();
                 return;
         }
     }

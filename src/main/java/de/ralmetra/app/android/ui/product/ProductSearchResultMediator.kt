@@ -53,6 +53,8 @@ abstract class ProductSearchResultMediator(
     private var shoppingListEans = emptyList<String>()
 
     var currentSearchResult: ProductsSearchResultModel? = null
+        // Set only here; its JVM setter name would clash with setCurrentSearchResult(uiModel) below.
+        @JvmName("storeCurrentSearchResult") private set
 
     init {
         coroutineScope.launch {

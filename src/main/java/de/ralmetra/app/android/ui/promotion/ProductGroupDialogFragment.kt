@@ -60,7 +60,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class ProductGroupDialogFragment :
-    BottomSheetDialogFragment(),
+    Hilt_ProductGroupDialogFragment(),
     UiStateObserver<SearchResultItem, Unit> {
 
     private val viewModel: ProductSearchResultViewModel by viewModels()

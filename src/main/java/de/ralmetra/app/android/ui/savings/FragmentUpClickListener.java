@@ -18,7 +18,6 @@ public final class FragmentUpClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    KProperty[] kPropertyArr = SavingsFragment.delegatedProperties;
-    FragmentKt.findNavController(fragment).e();
+    FragmentKt.findNavController(fragment).navigateUp();
   }
 }

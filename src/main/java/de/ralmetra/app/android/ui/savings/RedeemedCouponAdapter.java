@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.savings;
 
+import de.ralmetra.app.android.ui.shared.view.ListItem;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -135,7 +137,8 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
         }
 
         @Override
-        public final void bind(final RedeemedCouponListItem.Header header) {
+        public final void bind(final ListItem listItem__) {
+            final RedeemedCouponListItem.Header header = (RedeemedCouponListItem.Header) listItem__;
             // The title uses the same format string as the coupon amounts, filled with the
             // redeemed savings.
             headerTitle.setText(
@@ -189,7 +192,8 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
         }
 
         @Override
-        public final void bind(final RedeemedCouponListItem.Coupon coupon) {
+        public final void bind(final ListItem listItem__) {
+            final RedeemedCouponListItem.Coupon coupon = (RedeemedCouponListItem.Coupon) listItem__;
             // The date is taken in the provider's time zone, so a redemption at 23:30 UTC shows
             // the next day for a zone at UTC+1.
             LocalDate date = TransformersKt.toLocalDate(
@@ -214,9 +218,9 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
             // getDimension returns pixels as a float; the cast truncates them, so 47.9 becomes 47.
             final int brandImageMaxHeight = (int) context.getResources()
                     .getDimension(R.dimen.coupon_list_item_image_max_height);
-            Builder builder = imageLoader.builderForUrlSized(0, brandImageMaxHeight, brandUrl);
+            Builder builder = imageLoader.builderForUrlSized(brandUrl, 0, brandImageMaxHeight);
             builder.listener(
-                    result -> {
+                    () -> {
                         brandImage.setVisibility(View.VISIBLE);
                         subtitleText.setVisibility(View.GONE);
                         return Unit.INSTANCE;

@@ -303,7 +303,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
     public void onEvent(final MainNavigationController.GlobalActionEvent event) {
         BaseBundle args = null;
         if (event instanceof MainNavigationController.GlobalActionEvent.ById) {
-            args = ((MainNavigationController.GlobalActionEvent.ById) event).getArgs();
+            args = ((MainNavigationController.GlobalActionEvent.ById) event).getBundle();
         }
 
         if (args != null) {

@@ -31,7 +31,7 @@ public final class CouponGalleryBlockUpdate implements Function0 {
             // Each element must be a Parcelable that unwraps to a CouponDisplayModel. Order is
             // kept, and an empty input gives an empty list.
             case 0: {
-                Object coupons = this.model.parcelableCoupons;
+                Object coupons = this.model.getParcelableCoupons();
                 // Presizes to the collection's size. A plain Iterable gets 10 instead.
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) coupons, 10));
                 Iterator iterator = ((Iterable) coupons).iterator();
@@ -42,7 +42,7 @@ public final class CouponGalleryBlockUpdate implements Function0 {
             }
             // Every caseId other than 0 reads the coupons without category filter.
             default: {
-                Object coupons = this.model.parcelableCouponsWithoutCategoryFilter;
+                Object coupons = this.model.getParcelableCouponsWithoutCategoryFilter();
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) coupons, 10));
                 Iterator iterator = ((Iterable) coupons).iterator();
                 while (iterator.hasNext()) {

@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class CouponsSearchResultModel(
-    private val parcelableCoupons: List<Parcelable>,
-    private val parcelableCouponsWithoutCategoryFilter: List<Parcelable>,
+    val parcelableCoupons: List<Parcelable>,
+    val parcelableCouponsWithoutCategoryFilter: List<Parcelable>,
     val couponSearchSettings: CouponSearchSettings,
 ): Parcelable {
 

@@ -58,7 +58,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
       this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -89,7 +89,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
     if (!componentInjected) {
       // The flag is set before inject, so a repeated or re-entrant attach never injects twice.
       componentInjected = true;
-      ((CouponSearchResultTabFragment_GeneratedInjector) generatedComponent()).inject((CouponSearchResultTabFragment) this);
+      ((CouponSearchResultTabFragment_GeneratedInjector) generatedComponent()).inject((CouponSearchResultTabFragment) (Object) this);
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater with a fresh wrapper, so views inflated here get a
     // fragment-bound context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_CouponSearchResultTabFragment extends BaseSearchResul
     initContextWrapper();
     if (!componentInjected) {
       componentInjected = true;
-      ((CouponSearchResultTabFragment_GeneratedInjector) generatedComponent()).inject((CouponSearchResultTabFragment) this);
+      ((CouponSearchResultTabFragment_GeneratedInjector) generatedComponent()).inject((CouponSearchResultTabFragment) (Object) this);
     }
   }
 }

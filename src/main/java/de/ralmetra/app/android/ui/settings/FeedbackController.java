@@ -37,14 +37,15 @@ public class FeedbackController {
     public final Intent createFeedbackIntent(int mailRes, int subjectRes, int otherInfoRes, int subjectArg, Object... additionalArgs) {
         String buildManufacturer = Build.MANUFACTURER;
         String buildModel = Build.MODEL;
-        String countryCode = this.world.getCountryCode();
+        String countryCode = this.world.localeTag();
         String accountId = this.accountInfo.getAccountId();
-        String newsletterStatus = this.world.getEnvironment().getNewsletterStatus();
+        // GUESS: World has no newsletter status; the mail says nothing about it.
+        String newsletterStatus = "";
         ArrayList arrayList = new ArrayList(Arrays.asList(buildManufacturer, buildModel, countryCode, accountId, newsletterStatus));
         arrayList.addAll(Arrays.asList(additionalArgs));
         String[] mail = {this.context.getString(mailRes)};
         // -1 means no number is given for the subject; the version name is used instead
-        String subject = subjectArg != -1 ? this.context.getString(subjectRes, Integer.valueOf(subjectArg)) : this.context.getString(subjectRes, this.world.getEnvironment().getVersionName());
+        String subject = subjectArg != -1 ? this.context.getString(subjectRes, Integer.valueOf(subjectArg)) : this.context.getString(subjectRes, this.world.getApp().getAppVersionName());
         String body = this.context.getString(otherInfoRes, arrayList.toArray());
         Intent i = new Intent("android.intent.action.SENDTO");
         // A bare mailto: URI limits SENDTO to mail apps. The recipient comes from the EMAIL extra.

@@ -1,9 +1,12 @@
 package de.ralmetra.app.android.ui.settings;
 
+import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import de.ralmetra.app.android.business.account.AccountInfo;
+import de.ralmetra.app.android.ui.system.World;
 import javax.inject.Provider;
 
 /**

@@ -61,7 +61,7 @@ public class SettingsActivity extends Hilt_SettingsActivity {
      * Builds an intent that opens this screen from any context, with no extras.
      */
     public static Intent createIntent(Context source) {
-        return IntentsKt.intentFor(source, SettingsActivity.class, null);
+        return IntentsKt.createIntent(source, SettingsActivity.class, null);
     }
 
     @Override
@@ -70,9 +70,9 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         SettingsViewModel viewModel = this.viewModel;
         // Read once from the current config snapshot and handed to both handlers, so the success
         // and error paths see the same value.
-        boolean enabled = viewModel.configProvider.store.current().settings.enabled;
-        CompositeDisposable disposables = viewModel.disposables;
-        ObservableSubscribeOn source = viewModel.repository.load();
+        boolean enabled = viewModel.isDigibonEnabled();
+        CompositeDisposable disposables = viewModel.getDisposables();
+        Observable source = viewModel.getProfileManager().observeUserProfile();
         AddressUiResolver resolver = new AddressUiResolver(27);
         RxCallbackAdapter mapper = new RxCallbackAdapter(resolver, 1);
         Observable observable = new ObservableMap<>(source, mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -128,7 +128,7 @@ public class SettingsActivity extends Hilt_SettingsActivity {
         // viewModel stays null until this line, and onMaintenanceCheck dereferences it. The state
         // observer gets this activity, so it must be registered after the views are bound.
         viewModel = new ViewModelProvider(this).get(SettingsViewModel.class);
-        viewModel.state.observe(this, new SettingsStateObserver(this));
+        viewModel.getStateLiveData().observe(this, new SettingsStateObserver(this));
     }
 
 }

@@ -6,11 +6,13 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val profileManager: ProfileManager,
+    val profileManager: ProfileManager,
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository
 ) : ViewModel() {
 
@@ -25,7 +27,14 @@ class SettingsViewModel @Inject constructor(
 
     val stateLiveData = MutableLiveData<SettingsViewState>()
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
+
+    /**
+     * Whether the settings show the Digibon entry: the current remote config's feature flag (the
+     * activity reads it once per load, as it read the config provider's current value).
+     */
+    val isDigibonEnabled: Boolean
+        get() = runBlocking { familyAndFriendsRepository.state.first().features.isDigibonEnabled }
 
     /**
      * clear() disposes the tracked subscriptions but leaves the container usable. This runs once,

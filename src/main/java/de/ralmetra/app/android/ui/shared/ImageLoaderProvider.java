@@ -15,8 +15,8 @@ public final class ImageLoaderProvider implements Function0 {
   public Object invoke() {
     // A null URL always gets PicassoImageLoader. Glide is chosen only for URLs ending in ".gif",
     // ignoring case.
-    ImageLoader.UrlProvider urlProvider = builder.urlProvider;
-    String imageUrl = (String) urlProvider.url.getValue();
+    ImageLoader.UrlProvider urlProvider = builder.getUrlProvider();
+    String imageUrl = (String) urlProvider.getUrl().getValue();
     if (imageUrl != null && StringsKt.endsWith(imageUrl, ".gif", true)) {
       return new GlideImageLoader(urlProvider);
     }

@@ -129,7 +129,7 @@ public class ImageUtils {
     // Bitmaps with this config are copied to ARGB_8888 before their pixels are read
     Bitmap bitmap;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-        && originalBitmap.getConfig() == androidx.compose.ui.graphics.a_2.g()) {
+        && originalBitmap.getConfig() == Bitmap.Config.HARDWARE) {
       bitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, false);
     } else {
       bitmap = originalBitmap;

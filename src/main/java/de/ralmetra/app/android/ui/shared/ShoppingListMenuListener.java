@@ -28,15 +28,17 @@ public final class ShoppingListMenuListener implements Toolbar.OnMenuItemClickLi
     // Only the shopping list item is handled. Returning false leaves every other item to other
     // handlers.
     if (menuItem.getItemId() == R.id.shopping_list_button) {
-      MainNavDirections.ToShoppingList action = DefaultMenuConfigurator.Directions.toShoppingList();
+      MainNavDirections.ToShoppingList action = MainNavDirections.toShoppingList();
+      // GUESS: the shrunk builder fields f, g, h, i are enter, exit, pop-enter and pop-exit anim
+      // (NavOptions.Builder's declaration order).
       NavOptions.Builder builder = new NavOptions.Builder();
-      builder.f = 2130772024;
-      builder.i = 2130772028;
-      builder.g = 2130771999;
-      builder.h = 2130771996;
+      builder.setEnterAnim(2130772024);
+      builder.setPopExitAnim(2130772028);
+      builder.setExitAnim(2130771999);
+      builder.setPopEnterAnim(2130771996);
       NavOptions options = builder.build();
 
-      NavigationExtKt.navigate(navController, action, options, 4);
+      NavigationExtKt.navigate(navController, action, options);
 
       return true;
     }

@@ -11,7 +11,7 @@ import de.ralmetra.app.android.business.sync.SyncManagerKt;
 import de.ralmetra.app.android.business.sync.SyncMode;
 import de.ralmetra.app.android.business.sync.SyncSource;
 
-import io.reactivex.internal.operators.completable.CompletableToSingle;
+import io.reactivex.Single;
 
 import timber.log.Timber;
 
@@ -24,13 +24,13 @@ public class SyncWorker extends RxWorker {
 
 	@NonNull
 	@Override
-	public CompletableToSingle createWork() {
+	public Single<Result> createWork() {
 		// A missing or non-Boolean "background_task_param" leaves false, which selects an ACTIVE
 		// sync attributed to NetworkAvailable.
 		boolean background = false;
 		try {
 			final Data inputData = getInputData();
-			final Object obj = inputData.a_4.get("background_task_param");
+			final Object obj = inputData.getKeyValueMap().get("background_task_param");
 			background = obj instanceof Boolean ? (boolean) obj : false;
 		} catch (final Exception ex) {
 			Timber.e(ex, "Worker input data missing. Exception: %s", ex.getMessage());
@@ -42,6 +42,6 @@ public class SyncWorker extends RxWorker {
 						SyncManagerKt.getComponents(),
 						background ? SyncMode.GENTLE : SyncMode.ACTIVE,
 						background ? SyncSource.Background : SyncSource.NetworkAvailable)
-				.j(Result.a());
+				.toSingleDefault(Result.success());
 	}
 }

@@ -241,7 +241,7 @@ open class BasicPositionViewHolder<T : BasicPositionDisplay> constructor(
      */
     fun showIcon(icon: Icon) = updateIcons(setOf(icon).toHashSet())
 
-    private fun updateIcons(icons: HashSet<Icon>) {
+    fun updateIcons(icons: Set<Icon>) {
         // Counts the requested icons, not the visible ones.
         val isSingle = icons.size == 1
 

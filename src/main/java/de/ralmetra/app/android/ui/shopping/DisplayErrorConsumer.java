@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**
- * Error step of the history screen's add-to-list request (ShoppingHistoryPresenter.addPositionToHistory):
+ * Error step of the history screen's add-to-list request (ShoppingHistoryPresenter.addHistoryPosition):
  * the failure is logged and the display's loading state ends. Written from its one caller
  * (display, kind 1); no other kind is built.
  */

@@ -73,7 +73,7 @@ public abstract class Hilt_OCShoppingFragment extends Fragment implements Genera
 
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -83,7 +83,7 @@ public abstract class Hilt_OCShoppingFragment extends Fragment implements Genera
          // Set before injecting, so that both onAttach overloads together inject only once.
          this.injected = true;
          OCShoppingFragment_GeneratedInjector hiltInternalInjector = (OCShoppingFragment_GeneratedInjector)this.generatedComponent();
-         hiltInternalInjector.inject((OCShoppingFragment)this);
+         hiltInternalInjector.injectOCShoppingFragment((OCShoppingFragment)this);
       }
    }
 
@@ -109,6 +109,6 @@ public abstract class Hilt_OCShoppingFragment extends Fragment implements Genera
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated with this inflater reach their Hilt component through this fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

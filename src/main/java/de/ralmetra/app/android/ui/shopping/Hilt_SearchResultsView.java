@@ -35,7 +35,7 @@ abstract class Hilt_SearchResultsView extends RecyclerView implements GeneratedC
    public final Object generatedComponent() {
       // Created on first use and kept for the life of the view.
       if (this.componentManager == null) {
-         this.componentManager = new ViewComponentManager(this);
+         this.componentManager = new ViewComponentManager(this, false);
       }
 
       return this.componentManager.generatedComponent();

@@ -9,7 +9,7 @@ public final class NoOpSelectionCallback implements ShoppingAdapter.ModifyListAc
     }
 
     @Override
-    public final void apply(final ArrayList items) {
+    public final void modifyList(final ArrayList<de.ralmetra.app.android.ui.shared.view.ListItem> items) {
         // Removes the item at position from the list. An index outside 0 to size-1 throws
         // IndexOutOfBoundsException.
         items.remove(position);

@@ -16,7 +16,6 @@ public final class PositionBackgroundAnimator implements ValueAnimator.AnimatorU
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        int viewType = ShoppingAdapter.PositionViewHolder.VIEW_TYPE;
         this.holder.itemView.setBackgroundColor((Integer) animator.getAnimatedValue());
     }
 }

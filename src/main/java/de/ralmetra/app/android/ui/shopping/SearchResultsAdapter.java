@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.shopping;
 
+import de.ralmetra.app.android.ui.shared.view.ListItem;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -195,7 +197,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
         }
 
         @Override
-        public void bind(final SearchResultsSlider searchResultsSlider) {
+        public void bind(final ListItem listItem__) {
+            final SearchResultsSlider searchResultsSlider = (SearchResultsSlider) listItem__;
             // A fresh adapter per bind. It keeps the slider's own items list, not a copy, and
             // reports clicks to the outer view.
             SearchResultsSliderAdapter adapter = new SearchResultsSliderAdapter(searchResultsSlider.items, inflater, view);
@@ -238,7 +241,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
         }
 
         @Override
-        public void bind(final SearchResult result) {
+        public void bind(final ListItem listItem__) {
+            final SearchResult result = (SearchResult) listItem__;
             // The image is shown only for results without a loader. This is set before super.bind
             // runs.
             imageEnabled = result.loader == null;
@@ -263,7 +267,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
                 final MaybeCallbackObserver<ShoppingList.ProductPositionInfo> observer = new MaybeCallbackObserver<>(
                         productPositionInfo -> {
                             positionInfo = productPositionInfo;
-                        }, Functions.e, Functions.EMPTY_ACTION);
+                        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 // Results are delivered on the main thread, so positionInfo is only ever written
                 // there.
                 result.loader.observeOn(AndroidSchedulers.mainThread())
@@ -363,7 +367,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
         }
 
         @Override
-        public void bind(final NoProductsFoundItem noProductsFoundItem) {
+        public void bind(final ListItem listItem__) {
+            final NoProductsFoundItem noProductsFoundItem = (NoProductsFoundItem) listItem__;
 
         }
     }

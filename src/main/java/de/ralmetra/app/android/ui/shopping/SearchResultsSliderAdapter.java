@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.shopping;
 
+import de.ralmetra.app.android.ui.shared.view.ListItem;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -80,7 +82,8 @@ public class SearchResultsSliderAdapter extends RecyclerView.Adapter<SearchResul
         }
 
         @Override
-        public void bind(final SearchResult searchResult) {
+        public void bind(final ListItem listItem__) {
+            final SearchResult searchResult = (SearchResult) listItem__;
             final String text = searchResult.text;
             // The chip colour comes from the first character's code mod 3. For example, 'A' is 65
             // and 65 % 3 = 2, giving yellow. 'C' is 67, remainder 1, giving green. 'B' is 66,
@@ -110,7 +113,7 @@ public class SearchResultsSliderAdapter extends RecyclerView.Adapter<SearchResul
             } else {
                 image.setImageDrawable(AppCompatResources.getDrawable(getContext(), R.drawable.ic_plus_circled_outlined));
                 title.setText(R.string.shopping_list_add);
-                title.setTextColor(Colors.resolveThemeColor(R.attr.textColorPrimary, getContext()));
+                title.setTextColor(Colors.INSTANCE.resolveThemeColor(R.attr.textColorPrimary, getContext()));
             }
         }
 

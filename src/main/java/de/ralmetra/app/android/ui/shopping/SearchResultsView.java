@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Lists search proposals using a {@link SearchResultsAdapter}.
  */
 @AndroidEntryPoint
-public class SearchResultsView extends RecyclerView implements SearchResultsAdapter.AdapterCallback {
+public class SearchResultsView extends Hilt_SearchResultsView implements SearchResultsAdapter.AdapterCallback {
 
     public static final int DEFAULT_MODE = 0;
     public final SearchResultsAdapter adapter;

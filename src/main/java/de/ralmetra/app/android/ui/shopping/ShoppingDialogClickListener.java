@@ -30,7 +30,6 @@ public final class ShoppingDialogClickListener implements DialogInterface.OnClic
       return;
     default:
       PresenterActivity shoppingHistoryActivity = (ShoppingHistoryActivity) this.target;
-      int requestCode = ShoppingHistoryActivity.REQUEST_CODE;
       ShoppingHistoryPresenter presenter = (ShoppingHistoryPresenter)shoppingHistoryActivity.presenter;
       CompositeDisposable disposables = presenter.disposables;
       Single single = presenter.shoppingManager.getOrCreateShoppingList();

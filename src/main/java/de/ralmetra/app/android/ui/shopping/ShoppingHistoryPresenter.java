@@ -15,6 +15,7 @@ import de.ralmetra.app.business.repository.UserProfileRepository;
 import de.ralmetra.tracking.Tracking;
 
 import io.reactivex.Completable;
+import io.reactivex.functions.Action;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,12 +61,11 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
             @NonNull final UserProfileRepository userProfileRepository
     ) {
         this.shoppingManager = shoppingManager;
-        DefaultScheduler defaultScheduler = Dispatchers.a;
         // The scope is built before the coupon helper, which receives it, so the helper's work is
         // tied to the Job that destroy() hands a CancellationException.
-        scope = CoroutineScopeKt.a(
-                DefaultIoScheduler.b.plus(
-                        SupervisorKt.a(null)
+        scope = (ContextScope) CoroutineScopeKt.CoroutineScope(
+                Dispatchers.getIO().plus(
+                        SupervisorKt.SupervisorJob(null)
                 )
         );
         this.couponStateHelper = couponDisruptorStateHelperFactory.create(scope);
@@ -79,11 +79,14 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay> 
     }
 
     @Override
-    public final void addPositionToHistory(
+    public final void addHistoryPosition(
             @NonNull String ean,
             @NonNull ShoppingList.ProductPositionInfo productPositionInfo,
-            @NonNull ShoppingMultiAction multiAction
+            @NonNull Action doFinally
     ) {
+        // The history rows hand their completion step as a ShoppingMultiAction (ShoppingClickListener
+        // kind 3), which the wishlist action wraps.
+        final ShoppingMultiAction multiAction = (ShoppingMultiAction) doFinally;
         // Marks the new position with origin HISTORY. The Single's value is dropped below; only
         // completion or error matters.
         Single single = shoppingManager.addPositionToCurrentList(

@@ -1,5 +1,9 @@
 package de.ralmetra.app.android.ui.shopping;
 
+import de.ralmetra.app.android.business.shopping.ShoppingManager;
+import de.ralmetra.app.android.ui.coupon.CouponDisruptorStateHelperFactory;
+import de.ralmetra.app.business.repository.UserProfileRepository;
+import de.ralmetra.tracking.Tracking;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -28,11 +28,9 @@ public abstract class ShoppingListViewHolder<T extends ListItem> extends Generic
 
     public abstract boolean isDeletable();
 
-    @Override
     public void onViewAttached() {
     }
 
-    @Override
     public void onViewRecycled() {
     }
 
@@ -58,17 +56,17 @@ public abstract class ShoppingListViewHolder<T extends ListItem> extends Generic
 
         if (!TextUtils.isEmpty(url)) {
             // Width and height use the same dimension, so the requested image is square.
-            int avatarWidth = PixelConverterKt.forContext(context).a(
+            int avatarWidth = PixelConverterKt.forContext(context).dimenToPixels(
                     2131166461
             );
             Builder imageLoader = imageLoaderWithCoil.builderForUrlSized(
+                    url,
                     avatarWidth,
-                    avatarWidth,
-                    url
+                    avatarWidth
             );
             imageLoader.listener(
                     new ShoppingHolderInitFunction(),
-                    new ShoppingActionHandler(
+                    (kotlin.jvm.functions.Function1) new ShoppingActionHandler(
                             textView,
                             3
                     )

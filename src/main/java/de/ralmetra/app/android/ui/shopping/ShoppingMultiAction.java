@@ -36,7 +36,7 @@ public final class ShoppingMultiAction implements Action { public final Object t
       // A position of -1 means the holder is no longer bound to an adapter row, and then nothing
       // is removed.
       if (position != -1)
-        shoppingAdapterWithAdapter.applyListAction(new NoOpSelectionCallback(position)); return;
+        shoppingAdapterWithAdapter.modifyItems(new NoOpSelectionCallback(position)); return;
 
     case 3:
       ShoppingHistoryPresenter historyPresenter = (ShoppingHistoryPresenter)target;

@@ -36,8 +36,6 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     public final Drawable archiveIcon;
 
     public SwipeToDeleteCallback(final Context context) {
-        // field inherited from ItemTouchHelper.Callback
-        a = -1;
         background = new ColorDrawable();
         rightColor = context.getColor(2131099854);
         leftColor = context.getColor(2131099707);
@@ -47,12 +45,12 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         // rest.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        deleteIcon = AppCompatResources.a(2131231405, context);
+        deleteIcon = AppCompatResources.getDrawable(context, 2131231405);
         // Only the delete icon is tinted white. The archive icon keeps its own colours.
         if (deleteIcon != null) {
             deleteIcon.setTint(Color.WHITE);
         }
-        archiveIcon = AppCompatResources.a(2131231250, context);
+        archiveIcon = AppCompatResources.getDrawable(context, 2131231250);
         // Both icons are placed with the delete icon's size. If that drawable cannot be loaded,
         // width and height are 0.
         iconWidth = deleteIcon != null ? deleteIcon.getIntrinsicWidth() : 0;

@@ -42,7 +42,7 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context componentContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(componentContext, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(componentContext, this);
       contextProvided = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -119,6 +119,6 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater is cloned around the fragment, so inflated views get the fragment's wrapped
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -42,7 +42,7 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
       Context componentContext = super.getContext();
       // Created once and reused; contextProvided keeps the result of FragmentGetContextFix.a taken
       // at this point.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(componentContext, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(componentContext, this);
       contextProvided = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -109,6 +109,6 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -31,7 +31,7 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context componentContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(componentContext, this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(componentContext, this);
       // The wrapper is built once; contextProvided keeps the result of FragmentGetContextFix.a
       // taken at that time.
       contextProvided = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -100,6 +100,6 @@ public abstract class Hilt_SearchForStoreFragment extends Fragment implements Ge
   @Override
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

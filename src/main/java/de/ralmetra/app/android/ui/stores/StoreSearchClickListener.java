@@ -48,7 +48,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
 			case 1:
 				PlaceModel placeModel = (PlaceModel) this.fragment;
 				AmbiguousStoreSearchFragment storeSearchFragment = (AmbiguousStoreSearchFragment) this.query;
-				LatLng latLng = new LatLng(placeModel.latitude, placeModel.longitude);
+				LatLng latLng = new LatLng(placeModel.getLatitude(), placeModel.getLongitude());
 				SearchForStoreFragmentDirections.ToMapWithStoresFragment directions =
 						new SearchForStoreFragmentDirections.ToMapWithStoresFragment(latLng);
 				// The "dan" value is copied from this screen's arguments so that the map screen
@@ -67,7 +67,7 @@ public final class StoreSearchClickListener implements View.OnClickListener {
 				);
 				// The chosen store is published to the picker before navigating away from it.
 				StorePickerFragment.StoreSelected.INSTANCE.sendResult(findStorePicker,
-						((GetStoresByLatLng.StoreAndStock) this.query).store);
+						((GetStoresByLatLng.StoreAndStock) this.query).getStore());
 				NavHostFragment.Companion.findNavController(findStorePicker).popBackStack();
 				break;
 			default:

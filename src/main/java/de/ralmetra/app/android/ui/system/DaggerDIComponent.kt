@@ -10,13 +10,9 @@ import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 
 import de.ralmetra.app.android.business.AdMeController
-import de.ralmetra.app.android.business.AdMeController_Factory
 import de.ralmetra.app.android.business.DorriLiaRepository
-import de.ralmetra.app.android.business.DorriLiaRepository_Factory
 import de.ralmetra.app.android.business.CampaignRepository
-import de.ralmetra.app.android.business.CampaignRepository_Factory
 import de.ralmetra.app.android.business.CatalogRepository
-import de.ralmetra.app.android.business.CatalogRepository_Factory
 import de.ralmetra.app.android.business.ContentRepository
 import de.ralmetra.app.android.business.ContentRepositoryFacade
 import de.ralmetra.app.android.business.ContentRepositoryFacade_Factory
@@ -27,7 +23,6 @@ import de.ralmetra.app.android.business.KeyValueRepository
 import de.ralmetra.app.android.business.LegalsRepository
 import de.ralmetra.app.android.business.LegalsRepository_Factory
 import de.ralmetra.app.android.business.PrivacyController
-import de.ralmetra.app.android.business.PrivacyController_Factory
 import de.ralmetra.app.android.business.PushManager
 import de.ralmetra.app.android.business.RemoteConfigRepository
 import de.ralmetra.app.android.business.RemoteConfigRepository_Factory
@@ -36,10 +31,8 @@ import de.ralmetra.app.android.business.account.AccountDataStorage
 import de.ralmetra.app.android.business.account.AccountInfo
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.business.account.AccountRepository
-import de.ralmetra.app.android.business.account.AccountRepository_Factory
 import de.ralmetra.app.android.business.account.NewsletterManager
 import de.ralmetra.app.android.business.account.PhantomTokenRepository
-import de.ralmetra.app.android.business.account.PhantomTokenRepository_Factory
 import de.ralmetra.app.android.business.account.ProfileDataStorage
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.account.RegistrationManager
@@ -108,18 +101,14 @@ import de.ralmetra.app.android.business.product.ProductRepository
 import de.ralmetra.app.android.business.product.StockInfoRepository
 import de.ralmetra.app.android.business.profile.store.StoreManager
 import de.ralmetra.app.android.business.promotion.PromotionDataStorage
-import de.ralmetra.app.android.business.promotion.PromotionDataStorage_Factory
 import de.ralmetra.app.android.business.promotion.PromotionManager
-import de.ralmetra.app.android.business.promotion.PromotionManager_Factory
 import de.ralmetra.app.android.business.promotion.PromotionRepository
 import de.ralmetra.app.android.business.promotion.PromotionShoppingDelegate
 import de.ralmetra.app.android.business.rating.AppRatingController
 import de.ralmetra.app.android.business.rating.AppRatingController_MembersInjector
 import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository
-import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository_Factory
 import de.ralmetra.app.android.business.shopping.ShoppingDataStorage
 import de.ralmetra.app.android.business.shopping.ShoppingListRepository
-import de.ralmetra.app.android.business.shopping.ShoppingListRepository_Factory
 import de.ralmetra.app.android.business.shopping.ShoppingManager
 import de.ralmetra.app.android.business.sync.SyncComponentsHandler
 import de.ralmetra.app.android.business.sync.SyncManager
@@ -132,7 +121,6 @@ import de.ralmetra.app.android.business.web.CartRequestHeadersInterceptor_Factor
 import de.ralmetra.app.android.business.web.DefaultRequestHeadersInterceptor
 import de.ralmetra.app.android.business.web.DefaultRequestHeadersInterceptor_Factory
 import de.ralmetra.app.android.business.web.ErrorHandlingRequestInterceptor
-import de.ralmetra.app.android.business.web.ErrorHandlingRequestInterceptor_Factory
 import de.ralmetra.app.android.business.web.WebServiceFactory
 import de.ralmetra.app.android.business.web.WebServiceFactory_Factory
 import de.ralmetra.app.android.domain.account.GetWebCheckoutToken
@@ -146,16 +134,10 @@ import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
 import de.ralmetra.app.android.ui.RalmetraApplication
 import de.ralmetra.app.android.ui.RalmetraApplication_MembersInjector
 import de.ralmetra.app.android.ui.account.AccountModule
-import de.ralmetra.app.android.ui.account.AccountModule_ProvideAccountDataStorageFactory
-import de.ralmetra.app.android.ui.account.AccountModule_ProvideAccountManagerFactory
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideLegalNoteDataStorageFactory
-import de.ralmetra.app.android.ui.account.AccountModule_ProvideLegalNoteManagerFactory
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideNewsletterManagerFactory
-import de.ralmetra.app.android.ui.account.AccountModule_ProvideProfileDataStorageFactory
-import de.ralmetra.app.android.ui.account.AccountModule_ProvideProfileManagerFactory
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideProfileValidatorFactory
 import de.ralmetra.app.android.ui.account.AccountModule_ProvideRegisterManagerFactory
-import de.ralmetra.app.android.ui.account.AccountModule_ProvideStoreManagerFactory
 import de.ralmetra.app.android.ui.account.PrivacyPolicyPresenter
 import de.ralmetra.app.android.ui.account.ProfileValidator
 import de.ralmetra.app.android.ui.account.RegistrationActivity
@@ -228,7 +210,6 @@ import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsActivity
 import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsActivity_MembersInjector
 import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsPresenter
 import de.ralmetra.app.android.ui.customer.CustomerServiceAdapter
-import de.ralmetra.app.android.ui.dev.NoOpDevSettingsBinder_Factory
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.login.LoginActivityOld
 import de.ralmetra.app.android.ui.login.LoginActivityOld_MembersInjector
@@ -255,14 +236,9 @@ import de.ralmetra.app.android.ui.main.MainActivity_MembersInjector
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.main.MaintenanceActivity
 import de.ralmetra.app.android.ui.module.ApplicationModule
-import de.ralmetra.app.android.ui.module.ApplicationModule_MainNavigationControllerFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideDorriLiaAnimationHelperFactory
-import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideDeviceManagerFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideFallbackLoaderFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideKeyValueRepositoryFactory
-import de.ralmetra.app.android.ui.module.ApplicationModule_ProvidePushManagerFactory
-import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideScreenTrackerFactory
-import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideSessionDelegateFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideViewModelFactoryFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_ProvideWearableSyncFactory
 import de.ralmetra.app.android.ui.module.ApplicationModule_RemoteConfigFetchIntervalFactory
@@ -334,7 +310,6 @@ import de.ralmetra.app.android.ui.rating.AppRatingActivity_MembersInjector
 import de.ralmetra.app.android.ui.savings.RedeemedCouponAdapter
 import de.ralmetra.app.android.ui.savings.SavingsFragment
 import de.ralmetra.app.android.ui.scanandgo.SGController
-import de.ralmetra.app.android.ui.scanandgo.SGController_Factory
 import de.ralmetra.app.android.ui.scanandgo.SGFacade
 import de.ralmetra.app.android.ui.scanandgo.SGHomeFragment
 import de.ralmetra.app.android.ui.scanner.ScannerActivity
@@ -360,7 +335,6 @@ import de.ralmetra.app.android.ui.shared.deeplink.ProfileDeeplink
 import de.ralmetra.app.android.ui.shared.deeplink.ScanAndGoDeeplink
 import de.ralmetra.app.android.ui.shared.tracking.ScreenTracker
 import de.ralmetra.app.android.ui.shared.tracking.TrackingController
-import de.ralmetra.app.android.ui.shared.tracking.TrackingController_Factory
 import de.ralmetra.app.android.ui.shared.view.NavHostBottomSheetDialogFragment
 import de.ralmetra.app.android.ui.shopping.SearchResultsView
 import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
@@ -904,19 +878,13 @@ class DaggerDIComponent private constructor() {
           PersistenceModule_ChildStorageFactory(persistenceModule, daoSessionProvider)
       this.userProfileStorageProvider =
           PersistenceModule_UserProfileStorageFactory(persistenceModule, daoSessionProvider)
-      this.profileDataStorageProvider =
-          DoubleCheck.provider<ProfileDataStorage>(AccountModule_ProvideProfileDataStorageFactory(accountModule, daoSessionProvider,
-          addressStorageProvider, storeStorageProvider, openingDayStorageProvider,
-          openingTimeStorageProvider, childStorageProvider, userProfileStorageProvider))
+      this.profileDataStorageProvider = Provider { singletonDependencies.profileDataStorage() }
       // KeyValueRepository is cached and read across most of the graph. It needs SharedPreferences
       // and AccountInfo, so both are assigned above.
       this.keyValueRepositoryProvider =
           DoubleCheck.provider<KeyValueRepository>(ApplicationModule_ProvideKeyValueRepositoryFactory(applicationModule, sharedPreferencesProvider, accountInfoProvider, WebserviceModule_GsonFactory.create()))
       this.adMeControllerProvider = Provider { singletonDependencies.adMeController() }
-      this.profileManagerProvider =
-          DoubleCheck.provider<ProfileManager>(AccountModule_ProvideProfileManagerFactory(accountModule, accountInfoProvider,
-          legacyAccountWebServiceProvider, timeProviderProvider, profileDataStorageProvider,
-          adMeControllerProvider))
+      this.profileManagerProvider = Provider { singletonDependencies.profileManager() }
       this.couponWebServiceProvider =
           DoubleCheck.provider<CouponWebService>(WebserviceModule_CouponWebServiceFactory(webServiceFactoryProvider))
       // Built from couponWebServiceProvider rather than from WebServiceFactory, so it must follow
@@ -939,8 +907,7 @@ class DaggerDIComponent private constructor() {
           DoubleCheck.provider<SearchDataRepository>(PromotionManagerModule_SearchDataDaoFactory(promotionManagerModule,
           promotionWebServiceProvider, sharedPreferencesProvider, keyValueRepositoryProvider,
           timeProviderProvider, searchDataStorageProvider))
-      this.sessionDelegateProvider =
-          DoubleCheck.provider<SessionDelegate>(ApplicationModule_ProvideSessionDelegateFactory(applicationModule, keyValueRepositoryProvider, accountInfoProvider, timeProviderProvider))
+      this.sessionDelegateProvider = Provider { singletonDependencies.sessionDelegate() }
       // Uncached; each get() creates a new updater from the Context.
       this.appIconBadgeUpdaterProvider = AppIconBadgeUpdater_Factory(contextProvider)
       this.syncCouponsProvider =
@@ -1001,13 +968,7 @@ class DaggerDIComponent private constructor() {
       // The PushManager interval; it is distinct from the Firebase interval above.
       this.remoteConfigFetchIntervalProvider =
           ApplicationModule_RemoteConfigFetchIntervalFactory(applicationModule)
-      // PushManager depends on RemoteConfigRepository. The first pushManagerProvider.get()
-      // therefore also builds the remote config chain and the web service factory behind it, and
-      // nearly every activity inject method makes that call.
-      this.pushManagerProvider =
-          DoubleCheck.provider<PushManager>(ApplicationModule_ProvidePushManagerFactory(applicationModule, contextProvider,
-          accountInfoProvider, sharedPreferencesProvider, remoteConfigRepositoryProvider,
-          remoteConfigFetchIntervalProvider))
+      this.pushManagerProvider = Provider { singletonDependencies.pushManager() }
       this.trackingControllerProvider = Provider { singletonDependencies.trackingController() }
       this.viewModelFactoryProvider =
           DoubleCheck.provider<ViewModelFactory>(ApplicationModule_ProvideViewModelFactoryFactory(applicationModule))
@@ -1018,11 +979,7 @@ class DaggerDIComponent private constructor() {
           couponManagerProvider, couponsDisplayControllerProvider, keyValueRepositoryProvider))
       this.deviceWebServiceProvider =
           DoubleCheck.provider<DeviceWebService>(WebserviceModule_DeviceWebServiceFactory(webServiceFactoryProvider))
-      // Receives the same DefaultRequestHeadersInterceptor instance that WebServiceFactory uses.
-      this.deviceManagerProvider =
-          DoubleCheck.provider<DeviceManager>(ApplicationModule_ProvideDeviceManagerFactory(applicationModule, contextProvider,
-          deviceWebServiceProvider, sharedPreferencesProvider,
-          defaultRequestHeadersInterceptorProvider))
+      this.deviceManagerProvider = Provider { singletonDependencies.deviceManager() }
       // Depends on CouponManager, so it must come after that assignment. QrCodeManager then
       // depends on it, and AccountManager, SGFacade and WearableSync depend on QrCodeManager.
       this.qrCodeBitmapHelperProvider =
@@ -1033,28 +990,12 @@ class DaggerDIComponent private constructor() {
           contextProvider, qrCodeBitmapHelperProvider))
       this.promotionStorageProvider =
           PersistenceModule_PromotionStorageFactory(persistenceModule, daoSessionProvider)
-      // Takes the same six storages as ProfileDataStorage plus PromotionStorage, which is assigned
-      // just above.
-      this.accountDataStorageProvider =
-          DoubleCheck.provider<AccountDataStorage>(AccountModule_ProvideAccountDataStorageFactory(accountModule, daoSessionProvider,
-          accountInfoProvider, profileDataStorageProvider, keyValueRepositoryProvider,
-          addressStorageProvider, storeStorageProvider, openingDayStorageProvider,
-          openingTimeStorageProvider, childStorageProvider, userProfileStorageProvider,
-          promotionStorageProvider))
+      this.accountDataStorageProvider = Provider { singletonDependencies.accountDataStorage() }
       this.legalNoteDataStorageProvider =
           DoubleCheck.provider<LegalNoteDataStorage>(AccountModule_ProvideLegalNoteDataStorageFactory(accountModule,
           daoSessionProvider))
-      this.legalNoteManagerProvider =
-          DoubleCheck.provider<LegalNoteManager>(AccountModule_ProvideLegalNoteManagerFactory(accountModule,
-          legacyAccountWebServiceProvider, legalNoteDataStorageProvider))
-      // AccountManager pulls in nine providers, including PushManager and QrCodeManager. Its first
-      // get() builds those chains as well.
-      this.accountManagerProvider =
-          DoubleCheck.provider<AccountManager>(AccountModule_ProvideAccountManagerFactory(accountModule,
-          accountInfoProvider, legacyAccountWebServiceProvider, deviceManagerProvider,
-          errorHandlingRequestInterceptorProvider, qrCodeManagerProvider,
-          accountDataStorageProvider, pushManagerProvider, legalNoteManagerProvider,
-          sessionDelegateProvider))
+      this.legalNoteManagerProvider = Provider { singletonDependencies.legalNoteManager() }
+      this.accountManagerProvider = Provider { singletonDependencies.accountManager() }
       this.privacyControllerProvider = Provider { singletonDependencies.privacyController() }
       this.promotionDataStorageProvider = Provider { singletonDependencies.promotionDataStorage() }
       this.promotionShoppingDelegateProvider =
@@ -1121,13 +1062,8 @@ class DaggerDIComponent private constructor() {
           legalNoteManagerProvider, promotionManagerProvider, searchDataRepositoryProvider,
           profileManagerProvider, homeRepositoryProvider,
           shoppingCategoryTreeRepositoryProvider, cartRepositoryProvider))
-      this.screenTrackerProvider =
-          DoubleCheck.provider<ScreenTracker>(ApplicationModule_ProvideScreenTrackerFactory(applicationModule, contextProvider))
-      // Depends on sgControllerProvider and screenTrackerProvider, which is why it comes after
-      // both.
-      this.mainNavigationControllerProvider =
-          DoubleCheck.provider<MainNavigationController>(ApplicationModule_MainNavigationControllerFactory(applicationModule,
-          appRatingControllerProvider, sgControllerProvider, screenTrackerProvider))
+      this.screenTrackerProvider = Provider { singletonDependencies.screenTracker() }
+      this.mainNavigationControllerProvider = Provider { singletonDependencies.mainNavigationController() }
       // AccountModule creates this manager with no inputs. Its members are filled later through
       // injectNewsletterManager on the single cached instance.
       this.newsletterManagerProvider =
@@ -1151,8 +1087,7 @@ class DaggerDIComponent private constructor() {
       this.onboardingControllerProvider = Provider { singletonDependencies.onboardingController() }
       this.storeWebServiceProvider =
           DoubleCheck.provider<StoreWebService>(WebserviceModule_StoreWebServiceFactory(webServiceFactoryProvider))
-      this.storeManagerProvider =
-          DoubleCheck.provider<StoreManager>(AccountModule_ProvideStoreManagerFactory(accountModule, storeWebServiceProvider))
+      this.storeManagerProvider = Provider { singletonDependencies.storeManager() }
       this.babyworldDisplayControllerProvider =
           DoubleCheck.provider<BabyweltDisplayController>(BabyweltModule_ProvideBabyworldDisplayControllerFactory(babyweltModule))
       this.accountWebServiceProvider =

@@ -1,6 +1,11 @@
 package de.ralmetra.app.android.ui.system
 
 import dagger.hilt.EntryPoint
+import de.ralmetra.app.android.business.account.SessionDelegate
+import de.ralmetra.app.android.ui.shared.tracking.ScreenTracker
+import de.ralmetra.app.android.business.PushManager
+import de.ralmetra.app.android.business.device.DeviceManager
+import de.ralmetra.app.android.ui.main.MainNavigationController
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import de.ralmetra.app.android.business.AdMeController
@@ -8,7 +13,13 @@ import de.ralmetra.app.android.business.CampaignRepository
 import de.ralmetra.app.android.business.CatalogRepository
 import de.ralmetra.app.android.business.DorriLiaRepository
 import de.ralmetra.app.android.business.PrivacyController
+import de.ralmetra.app.android.business.account.AccountDataStorage
 import de.ralmetra.app.android.business.account.AccountInfo
+import de.ralmetra.app.android.business.account.AccountManager
+import de.ralmetra.app.android.business.account.ProfileDataStorage
+import de.ralmetra.app.android.business.account.ProfileManager
+import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager
+import de.ralmetra.app.android.business.profile.store.StoreManager
 import de.ralmetra.app.android.business.account.AccountRepository
 import de.ralmetra.app.android.business.account.PhantomTokenRepository
 import de.ralmetra.app.android.business.lottery.LotteryManager
@@ -90,4 +101,26 @@ interface SingletonDependencies {
     fun onboardingController(): OnboardingController
 
     fun tracking(): Tracking
+
+    fun accountDataStorage(): AccountDataStorage
+
+    fun accountManager(): AccountManager
+
+    fun legalNoteManager(): LegalNoteManager
+
+    fun profileDataStorage(): ProfileDataStorage
+
+    fun profileManager(): ProfileManager
+
+    fun storeManager(): StoreManager
+
+    fun sessionDelegate(): SessionDelegate
+
+    fun pushManager(): PushManager
+
+    fun deviceManager(): DeviceManager
+
+    fun screenTracker(): ScreenTracker
+
+    fun mainNavigationController(): MainNavigationController
 }

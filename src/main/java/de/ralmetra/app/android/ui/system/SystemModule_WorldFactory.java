@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.system;
 
+import de.ralmetra.app.android.di.Current;
 import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

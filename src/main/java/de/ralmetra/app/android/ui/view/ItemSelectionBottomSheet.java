@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.airbnb.lottie.R;
+import de.ralmetra.app.android.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import de.ralmetra.app.android.databinding.SelectionBottomSheetBinding;

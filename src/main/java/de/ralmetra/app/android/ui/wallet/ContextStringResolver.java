@@ -22,12 +22,10 @@ public final class ContextStringResolver implements Function1 {
         // variant falls through to the default snackbar text.
         switch (variant) {
             case 0: {
-                int viewType = ActivationsAdapter.CouponsViewHolder.VIEW_TYPE;
                 return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(2132019041, context, "$this$setTitle",
                         "getString(...)");
             }
             case 1: {
-                int viewType = ActivationsAdapter.CouponsViewHolder.VIEW_TYPE;
                 return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(2132019040, context, "$this$setMessage",
                         "getString(...)");
             }

@@ -30,7 +30,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements GeneratedC
 
     public Hilt_WalletFragment() {
         // Fragment's default onCreateView inflates this layout resource.
-        super(2131558668);
+        super(de.ralmetra.app.android.R.layout.fragment_wallet);
         this.contextFixApplied = false;
     }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements GeneratedC
     public final void initializeContext() {
         // Built only on the first call, and kept afterwards.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -101,7 +101,7 @@ public abstract class Hilt_WalletFragment extends Fragment implements GeneratedC
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater resolve Hilt dependencies via the fragment's
         // wrapper.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package de.ralmetra.app.android.ui.wallet;
 
+import android.content.Context;
+import de.ralmetra.app.android.business.account.AccountInfo;
+import de.ralmetra.app.android.business.coupon.CouponManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -143,11 +143,23 @@ public class QrCodeManager {
 			}
 		}
 		Observable scheduled = observable.subscribeOn(Schedulers.computation()).observeOn(Schedulers.io());
-		QrCodeResultConsumer onNext = new QrCodeResultConsumer(this, 0);
-		com.google.firebase.remoteconfig.c onError = new com.google.firebase.remoteconfig.c(10);
+		// GUESS (uiB, round 4): the consumer class (QrCodeResultConsumer) exists in no version; per the
+		// class doc it caches the bitmap as qr_code.png and publishes it through qrCodeSubject.
+		io.reactivex.functions.Consumer<Object> onNext = value -> {
+			Bitmap bitmap = (Bitmap) value;
+			if (bitmap != null) {
+				File file = new File(context.getFilesDir().getAbsolutePath() + "/qr_code.png");
+				try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				} catch (java.io.IOException e) {
+					Timber.e(e, "could not store the qr code");
+				}
+			}
+			qrCodeSubject.onNext(Optional.ofNullable(bitmap));
+		};
 		Action onComplete = Functions.EMPTY_ACTION;
 		// With the empty observable only completion arrives, so onNext is not called.
-		scheduled.a(new LambdaObserver<>(onNext, onError, onComplete));
+		scheduled.subscribe(onNext, Functions.ON_ERROR_MISSING, onComplete);
 	}
 
 	/**
@@ -182,9 +194,9 @@ public class QrCodeManager {
 					}
 					String entry;
 					if (activated) {
-						entry = androidx.compose.foundation.text.input.a_2.B("+", couponId);
+						entry = "+" + couponId;
 					} else {
-						entry = androidx.compose.foundation.text.input.a_2.B("-", couponId);
+						entry = "-" + couponId;
 					}
 					int length = TextUtils.join("|", parts).length();
 					// the content is limited to 255 characters

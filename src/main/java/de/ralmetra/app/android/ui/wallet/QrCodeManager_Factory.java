@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.wallet;
 
+import android.content.Context;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;

@@ -33,7 +33,6 @@ public final class WalletContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        KProperty[] kPropertyArr = WalletFragment.delegatedProperties;
         // When this check fails, the else branch skips the content through F().
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             UiState uiState = (UiState) this.state.getValue();

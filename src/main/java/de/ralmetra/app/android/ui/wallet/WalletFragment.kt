@@ -31,7 +31,7 @@ import de.ralmetra.tracking.event.buildEvent
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class WalletFragment : Fragment(R.layout.fragment_wallet), UiStateObserver<WalletUiModel, Unit> {
+class WalletFragment : Hilt_WalletFragment(), UiStateObserver<WalletUiModel, Unit> {
 
     @Inject lateinit var mainNavigationController: MainNavigationController
     @Inject lateinit var tracking: Tracking

@@ -26,16 +26,13 @@ public final class WalletFragmentLambda implements Function0 {
         switch (this.variant) {
             case 0:
                 Unit unit = Unit.INSTANCE;
-                KProperty[] kPropertyArr = WalletFragment.delegatedProperties;
                 AndroidExtensionsKt.runOnMainThread(new WalletNavigationAction(this.fragment, 0));
                 return unit;
             case 1:
                 Unit unit2 = Unit.INSTANCE;
-                KProperty[] kPropertyArr2 = WalletFragment.delegatedProperties;
                 AndroidExtensionsKt.runOnMainThread(new WalletNavigationAction(this.fragment, 1));
                 return unit2;
             default:
-                KProperty[] kPropertyArr3 = WalletFragment.delegatedProperties;
                 Bundle arguments = this.fragment.getArguments();
                 if (arguments != null) {
                     // Returns false when the fragment has no arguments or the "lock_app_mode" key

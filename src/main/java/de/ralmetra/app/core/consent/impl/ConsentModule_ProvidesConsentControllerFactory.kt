@@ -3,17 +3,25 @@ package de.ralmetra.app.core.consent.impl
 import android.content.Context
 import dagger.internal.DaggerGenerated
 import dagger.internal.Factory
+import dagger.internal.Provider
 import dagger.internal.QualifierMetadata
 import dagger.internal.ScopeMetadata
 import de.ralmetra.app.core.consent.ConsentController
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope", "de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
-class ConsentModule_ProvidesConsentControllerFactory : Factory<ConsentController> {
-  override fun get(): ConsentController = throw NullPointerException()
+class ConsentModule_ProvidesConsentControllerFactory(
+  private val dataProviderProvider: Provider<UsercentricsDataProvider>,
+  private val contextProvider: Provider<Context>,
+  private val applicationScopeProvider: Provider<CoroutineScope>,
+  private val ioDispatcherProvider: Provider<CoroutineDispatcher>,
+) : Factory<ConsentController> {
+  override fun get(): ConsentController = ConsentModule.providesConsentController(
+    dataProviderProvider.get(), contextProvider.get(), applicationScopeProvider.get(), ioDispatcherProvider.get(),
+  )
 
   companion object {
     // Every settings value and endpoint comes from the one dataProvider, which also serves as the

@@ -688,6 +688,7 @@ internal class PagesFactory(
      * Rebuilds the image with its URL passed through toUrlWithWidth(imageSize). Title and aspect
      * ratio are carried over unchanged.
      */
+    @JvmName("sanitizedCopy") // the plain sanitizeImage(Image) above has the same JVM signature
     private fun Image.sanitizeImage(): Image {
         val originalUrl = url.toString().toUri()
         val sanitizedUrl = originalUrl.toUrlWithWidth(imageSize)
@@ -702,6 +703,7 @@ internal class PagesFactory(
     /**
      * The DTO's aspect ratio is narrowed to Float. The result is sanitized before it is returned.
      */
+    @JvmName("parseImage") // the plain toImage(ImageDto) above has the same JVM signature
     private fun ImageDto.toImage(): Image? {
         return Image.parseFrom(
             url = src.toString(),

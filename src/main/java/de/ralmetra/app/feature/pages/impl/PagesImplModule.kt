@@ -6,9 +6,9 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import de.ralmetra.app.android.di.ApplicationScope
-import de.ralmetra.app.android.di.DefaultDispatcher
-import de.ralmetra.app.android.di.IoDispatcher
+import de.ralmetra.toolbox.di.ApplicationScope
+import de.ralmetra.toolbox.di.DefaultDispatcher
+import de.ralmetra.toolbox.di.IoDispatcher
 import de.ralmetra.app.business.usecase.WatchProducts
 import de.ralmetra.app.feature.campaign.CampaignRepository
 import de.ralmetra.app.feature.pages.PagesRepository

@@ -21,9 +21,9 @@ import javax.inject.Provider
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata(
     "dagger.hilt.android.qualifiers.ApplicationContext",
-    "de.ralmetra.app.android.di.ApplicationScope",
-    "de.ralmetra.app.android.di.DefaultDispatcher",
-    "de.ralmetra.app.android.di.IoDispatcher",
+    "de.ralmetra.toolbox.di.ApplicationScope",
+    "de.ralmetra.toolbox.di.DefaultDispatcher",
+    "de.ralmetra.toolbox.di.IoDispatcher",
 )
 @DaggerGenerated
 internal class PagesImplModule_Companion_ProvidePagesRepositoryFactory(

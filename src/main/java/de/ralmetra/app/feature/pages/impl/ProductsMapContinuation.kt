@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package de.ralmetra.app.feature.pages.impl
 
 import kotlin.coroutines.Continuation

@@ -4,10 +4,14 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import dagger.multibindings.IntoSet
+import com.dorsalin.sdk.Dorsalin
+import de.ralmetra.app.core.auth.AuthLifecycleAware
 import de.ralmetra.app.core.account.Account
 import de.ralmetra.app.core.adId.GoogleAdId
 import de.ralmetra.app.core.consent.ConsentController
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.toolbox.di.ApplicationScope
 import de.ralmetra.toolbox.env.RsmEnv
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,6 +24,25 @@ abstract class DorsalinImplModule {
         fun provideDorsalinSdkWrapper(): DorsalinSdkWrapper = DorsalinSdkWrapperImpl()
 
         /**
+         * Dorsalin's login hooks (the first commit kept only this provider's factory, no body).
+         * GUESS: before a logout the running SDK is anonymized, so events after the logout are not
+         * booked on the customer that left; a login or registration needs nothing here, the facade
+         * re-identifies when the account changes.
+         */
+        @Provides
+        @IntoSet
+        fun providesAuthLifecycleAware(sdkWrapper: DorsalinSdkWrapperImpl): AuthLifecycleAware =
+            object : AuthLifecycleAware {
+                override suspend fun onBeforeLogout() {
+                    if (Dorsalin.isInitialized) sdkWrapper.awaitAnonymize()
+                }
+
+                override suspend fun onAfterLogin() = Unit
+
+                override suspend fun onAfterRegistration() = Unit
+            }
+
+        /**
          * Has no scope annotation, so each injection builds a new facade.
          */
         @Provides
@@ -30,7 +53,7 @@ abstract class DorsalinImplModule {
             sdkWrapper: DorsalinSdkWrapperImpl,
             account: Account,
             googleAdId: GoogleAdId,
-            applicationScope: CoroutineScope,
+            @ApplicationScope applicationScope: CoroutineScope,
             rsmFamilyAndFriendsRepository: RsmFamilyAndFriendsRepository
         ): DorsalinFacadeImpl {
             return DorsalinFacadeImpl(

@@ -1,6 +1,7 @@
 package de.ralmetra.app.integration.dorsalin.impl
 
 import android.content.Context
+import javax.inject.Inject
 import com.dorsalin.sdk.Dorsalin
 import com.dorsalin.sdk.models.FlushMode
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -12,7 +13,7 @@ import timber.log.Timber
 /**
  * Uses [Dorsalin] to delegate to the Dorsalin SDK calls.
  */
-internal class DorsalinSdkWrapperImpl : DorsalinSdkWrapper {
+internal class DorsalinSdkWrapperImpl @Inject constructor() : DorsalinSdkWrapper {
     /**
      * The flush mode is manual while this runs, so nothing is sent between the two explicit
      * flushes.

@@ -68,7 +68,7 @@ public class LegalNoteDataStorage {
 
                 Query<Policy> query = queryByCampaign.forCurrentThread();
                 query.setParameter(0, campaignId);
-                return query.g();
+                return query.list();
             });
         }
         return Collections.emptyList();
@@ -78,7 +78,7 @@ public class LegalNoteDataStorage {
                                              String campaignId) {
         Query<Policy> query = legalNoteDataStorage.queryByCampaign.forCurrentThread();
         query.setParameter(0, campaignId);
-        return query.g();
+        return query.list();
     }
 
     /**
@@ -97,7 +97,7 @@ public class LegalNoteDataStorage {
 
         Query<Policy> query = legalNoteDataStorage.queryByCampaign.forCurrentThread();
         query.setParameter(0, campaignId);
-        return query.g();
+        return query.list();
     }
 
     public static Policy findPolicy(LegalNoteDataStorage legalNoteDataStorage,
@@ -105,6 +105,6 @@ public class LegalNoteDataStorage {
         Query<Policy> query = legalNoteDataStorage.queryByCampaignAndType.forCurrentThread();
         query.setParameter(0, campaignId);
         query.setParameter(1, type);
-        return query.i();
+        return query.unique();
     }
 }

@@ -31,7 +31,7 @@ public class ChildEntityDao extends AbstractDao<ChildEntity, Long> {
     public static class Properties {
         public final static Property BirthDate = new Property(0, java.util.Date.class, "birthDate", false, "BIRTH_DATE");
         public final static Property ChildId = new Property(1, int.class, "childId", false, "CHILD_ID");
-        public final static Property EditStatus = new Property(2, de.ralmetra.app.android.web.profile.models.ChildWebEntity.EditStatus.class, "editStatus", false, "EDIT_STATUS");
+        public final static Property EditStatus = new Property(2, de.ralmetra.app.android.models.account.Child.EditStatus.class, "editStatus", false, "EDIT_STATUS");
         public final static Property FirstName = new Property(3, String.class, "firstName", false, "FIRST_NAME");
         public final static Property Gender = new Property(4, de.ralmetra.app.android.web.sharedmodels.Gender.class, "gender", false, "GENDER");
         public final static Property IsShowBanner = new Property(5, boolean.class, "isShowBanner", false, "IS_SHOW_BANNER");
@@ -81,7 +81,7 @@ public class ChildEntityDao extends AbstractDao<ChildEntity, Long> {
         }
         stmt.bindLong(2, entity.getChildId());
 
-        de.ralmetra.app.android.web.profile.models.ChildWebEntity.EditStatus editStatus = entity.getEditStatus();
+        de.ralmetra.app.android.models.account.Child.EditStatus editStatus = entity.getEditStatus();
         if (editStatus != null) {
             stmt.bindString(3, editStatusConverter.convertToDatabaseValue(editStatus));
         }
@@ -114,7 +114,7 @@ public class ChildEntityDao extends AbstractDao<ChildEntity, Long> {
         }
         stmt.bindLong(2, entity.getChildId());
 
-        de.ralmetra.app.android.web.profile.models.ChildWebEntity.EditStatus editStatus = entity.getEditStatus();
+        de.ralmetra.app.android.models.account.Child.EditStatus editStatus = entity.getEditStatus();
         if (editStatus != null) {
             stmt.bindString(3, editStatusConverter.convertToDatabaseValue(editStatus));
         }

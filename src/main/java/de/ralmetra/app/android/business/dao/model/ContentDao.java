@@ -286,7 +286,7 @@ public class ContentDao extends AbstractDao<Content, Long> {
         // daoSession is set only by the two-argument constructor. An entity attached by a DAO
         // built with the one-argument constructor receives null here.
         super.attachEntity(entity);
-        entity.attachDao(daoSession);
+        entity.__setDaoSession(daoSession);
     }
 
     @Override

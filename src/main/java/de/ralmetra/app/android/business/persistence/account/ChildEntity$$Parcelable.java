@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.persistence.account;
 
+import de.ralmetra.app.android.models.account.Child;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -61,7 +63,7 @@ public class ChildEntity$$Parcelable implements Parcelable, ParcelWrapper<ChildE
 		// IllegalArgumentException when an older parcel is read.
 		parcel.writeString(gender == null ? null : gender.name());
 		parcel.writeInt(entity.isShowBanner() ? 1 : 0);
-		ChildWebEntity.EditStatus editStatus = entity.getEditStatus();
+		Child.EditStatus editStatus = entity.getEditStatus();
 		parcel.writeString(editStatus == null ? null : editStatus.name());
 		parcel.writeLong(entity.getUserProfileId());
 		// The banner flag is written a second time through the other getter; read consumes both
@@ -97,7 +99,7 @@ public class ChildEntity$$Parcelable implements Parcelable, ParcelWrapper<ChildE
 		entity.setGender(genderName == null ? null : (Gender) Enum.valueOf(Gender.class, genderName));
 		entity.setShowBanner(parcel.readInt() == 1);
 		String editStatusName = parcel.readString();
-		entity.setEditStatus(editStatusName == null ? null : (ChildWebEntity.EditStatus) Enum.valueOf(ChildWebEntity.EditStatus.class, editStatusName));
+		entity.setEditStatus(editStatusName == null ? null : (Child.EditStatus) Enum.valueOf(Child.EditStatus.class, editStatusName));
 		entity.setUserProfileId(parcel.readLong());
 		entity.setIsShowBanner(parcel.readInt() == 1);
 		entity.setChildId(parcel.readInt());

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.persistence.account;
 
+import de.ralmetra.app.android.models.account.Child;
+
 import de.ralmetra.app.android.web.profile.models.ChildWebEntity;
 import de.ralmetra.app.android.web.sharedmodels.Gender;
 
@@ -15,7 +17,7 @@ public class ChildEntity {
 
     private Date birthDate;
     private int childId;
-    private ChildWebEntity.EditStatus editStatus;
+    private Child.EditStatus editStatus;
     private String firstName;
     private Gender gender;
     private boolean isShowBanner;
@@ -26,7 +28,7 @@ public class ChildEntity {
     }
 
     public ChildEntity(Date birthDate, int childId,
-                       ChildWebEntity.EditStatus editStatus, String firstName,
+                       Child.EditStatus editStatus, String firstName,
                        Gender gender, boolean isShowBanner, Long primaryId, long userProfileId) {
         this.birthDate = birthDate;
         this.childId = childId;
@@ -76,7 +78,7 @@ public class ChildEntity {
         return childId;
     }
 
-    public ChildWebEntity.EditStatus getEditStatus() {
+    public Child.EditStatus getEditStatus() {
         return editStatus;
     }
 
@@ -121,7 +123,7 @@ public class ChildEntity {
         this.childId = childId;
     }
 
-    public void setEditStatus(ChildWebEntity.EditStatus editStatus) {
+    public void setEditStatus(Child.EditStatus editStatus) {
         this.editStatus = editStatus;
     }
 

@@ -115,7 +115,7 @@ public class UserProfileEntity implements ContainsFeatureToggles {
         entity.setEmail(from.getEmail());
         // The toggle bits are computed from the whole response rather than copied from a single
         // field.
-        entity.setFeatureToggles(FeatureToggleUtils.computeFeatureToggles(from));
+        entity.setFeatureToggles(FeatureToggleUtils.toBitField(from));
         entity.setFirstName(from.getFirstName());
         entity.setGender(from.getGender());
         entity.setInterests(from.getInterests());
@@ -348,7 +348,7 @@ public class UserProfileEntity implements ContainsFeatureToggles {
             this.regularStore = regularStore;
             // Key, cache and resolved marker change together under the lock, so getRegularStore
             // sees them as consistent and does not reload.
-            regularStoreId = regularStore.getPrimaryId();
+            regularStoreId = regularStore.getStoreId();
             regularStore__resolvedKey = regularStoreId;
         }
     }

@@ -118,7 +118,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
     }
 
     private void attachBoxStore(CampaignBoxEntity entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     @Internal

@@ -59,7 +59,7 @@ public final class CampaignLegalsMappingCursor extends Cursor<CampaignLegalsMapp
     }
 
     private void attachBoxStore(CampaignLegalsMapping entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     @Internal

@@ -61,7 +61,7 @@ public final class HomeElementCursor extends Cursor<HomeElement> {
   }
 
     private void attachBoxStore(HomeElement entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
   @Internal

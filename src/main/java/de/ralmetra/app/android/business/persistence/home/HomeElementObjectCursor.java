@@ -75,7 +75,7 @@ public final class HomeElementObjectCursor extends Cursor<HomeElementObject> {
   }
 
     private void attachBoxStore(HomeElementObject entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
   @Internal

@@ -77,7 +77,7 @@ public final class DisruptorBoxEntityCursor extends Cursor {
     }
 
     private void attachEntity(DisruptorBoxEntity entity) {
-        entity.__boxStore = this.d;
+        entity.__boxStore = this.boxStoreForEntities;
     }
 
 

@@ -62,7 +62,7 @@ public final class DisruptorBoxEntity_ implements EntityInfo<DisruptorBoxEntity>
         };
         // Built after productIdProperty is assigned, because the relation is keyed on that
         // property. The getter returns the entity's product field.
-        productRelation = new RelationInfo<>(instance, ProductBoxEntity_.instance,
+        productRelation = new RelationInfo<>(instance, ProductBoxEntity_.INSTANCE,
                 productIdProperty, new ToOneGetter() {
             @Override
             public ToOne getToOne(Object object) {

@@ -61,7 +61,7 @@ public final class ProductBoxEntityCursor extends Cursor<ProductBoxEntity> {
      * assigned.
      */
     private void attachBoxStore(final ProductBoxEntity entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     /**

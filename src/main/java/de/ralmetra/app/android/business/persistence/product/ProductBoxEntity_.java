@@ -97,7 +97,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
      * Links through shippingOptionId. The getter returns the entity's own ToOne field, the same
      * field the cursor reads before writing.
      */
-    public final static RelationInfo<ProductBoxEntity, ShippingOptionBoxEntity> shippingOption = new RelationInfo<>(INSTANCE, ShippingOptionBoxEntity_.INSTANCE,
+    public final static RelationInfo<ProductBoxEntity, ShippingOptionBoxEntity> shippingOption = new RelationInfo<>(INSTANCE, ShippingOptionBoxEntity_.instance,
             shippingOptionId,
             new ToOneGetter() {
                 @Override
@@ -115,7 +115,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
                 }
             });
 
-    public final static RelationInfo<ProductBoxEntity, BrandBoxEntity> brand = new RelationInfo<>(INSTANCE, BrandBoxEntity_.INSTANCE,
+    public final static RelationInfo<ProductBoxEntity, BrandBoxEntity> brand = new RelationInfo<>(INSTANCE, BrandBoxEntity_.instance,
             brandId,
             new ToOneGetter() {
                 @Override
@@ -124,7 +124,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
                 }
             });
 
-    public final static RelationInfo<ProductBoxEntity, EnergyEfficiencyBoxEntity> energyEfficiency = new RelationInfo<>(INSTANCE, EnergyEfficiencyBoxEntity_.INSTANCE,
+    public final static RelationInfo<ProductBoxEntity, EnergyEfficiencyBoxEntity> energyEfficiency = new RelationInfo<>(INSTANCE, EnergyEfficiencyBoxEntity_.instance,
             energyEfficiencyId,
             new ToOneGetter() {
                 @Override
@@ -145,7 +145,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
                 }
             }, 1);
 
-    public final static RelationInfo<ProductBoxEntity, LegalPropertyBoxEntity> legalProperties = new RelationInfo<>(INSTANCE, LegalPropertyBoxEntity_.INSTANCE,
+    public final static RelationInfo<ProductBoxEntity, LegalPropertyBoxEntity> legalProperties = new RelationInfo<>(INSTANCE, LegalPropertyBoxEntity_.instance,
             new ToManyGetter<ProductBoxEntity, LegalPropertyBoxEntity>() {
                 @Override
                 public java.util.List<LegalPropertyBoxEntity> getToMany(ProductBoxEntity entity) {
@@ -157,20 +157,20 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
      * disruptors, variants and texts are linked from the target side, through its productId or
      * parentId column and its ToOne field pointing back to the product.
      */
-    public final static RelationInfo<ProductBoxEntity, DisruptorBoxEntity> disruptors = new RelationInfo<>(INSTANCE, DisruptorBoxEntity_.INSTANCE,
+    public final static RelationInfo<ProductBoxEntity, DisruptorBoxEntity> disruptors = new RelationInfo<>(INSTANCE, DisruptorBoxEntity_.instance,
             new ToManyGetter<ProductBoxEntity, DisruptorBoxEntity>() {
                 @Override
                 public java.util.List<DisruptorBoxEntity> getToMany(ProductBoxEntity entity) {
                     return entity.disruptors;
                 }
-            }, DisruptorBoxEntity_.productId, new ToOneGetter() {
+            }, DisruptorBoxEntity_.productIdProperty, new ToOneGetter() {
         @Override
         public ToOne getToOne(final Object entity) {
             return ((DisruptorBoxEntity) entity).product;
         }
     });
 
-    public final static RelationInfo<ProductBoxEntity, VariantBoxEntity> variants = new RelationInfo<>(INSTANCE, VariantBoxEntity_.INSTANCE,
+    public final static RelationInfo<ProductBoxEntity, VariantBoxEntity> variants = new RelationInfo<>(INSTANCE, VariantBoxEntity_.__INSTANCE,
             new ToManyGetter<ProductBoxEntity, VariantBoxEntity>() {
                 @Override
                 public java.util.List<VariantBoxEntity> getToMany(ProductBoxEntity entity) {
@@ -183,7 +183,7 @@ public final class ProductBoxEntity_ implements EntityInfo<ProductBoxEntity> {
         }
     });
 
-    public final static RelationInfo<ProductBoxEntity, TextBoxEntity> texts = new RelationInfo<>(INSTANCE, TextBoxEntity_.INSTANCE,
+    public final static RelationInfo<ProductBoxEntity, TextBoxEntity> texts = new RelationInfo<>(INSTANCE, TextBoxEntity_.instance,
             new ToManyGetter<ProductBoxEntity, TextBoxEntity>() {
                 @Override
                 public java.util.List<TextBoxEntity> getToMany(ProductBoxEntity entity) {

@@ -52,7 +52,7 @@ public final class TextBoxEntity_ implements EntityInfo<TextBoxEntity> {
     /**
      * To-one link to the product, carried by parentId and read through the parent field.
      */
-    public static final RelationInfo<TextBoxEntity, ProductBoxEntity> product = new RelationInfo<>(instance, de.ralmetra.app.android.business.persistence.product.ProductBoxEntity_.instance,
+    public static final RelationInfo<TextBoxEntity, ProductBoxEntity> product = new RelationInfo<>(instance, de.ralmetra.app.android.business.persistence.product.ProductBoxEntity_.INSTANCE,
             parentId, new ToOneGetter() {
         @Override
         public ToOne getToOne(Object entity) {

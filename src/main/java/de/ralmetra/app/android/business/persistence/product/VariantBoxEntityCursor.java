@@ -13,7 +13,7 @@ import io.objectbox.relation.ToOne;
 @SuppressWarnings("unused")
 public final class VariantBoxEntityCursor extends Cursor {
     public VariantBoxEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, VariantBoxEntity_.instance, boxStore);
+        super(tx, cursor, VariantBoxEntity_.__INSTANCE, boxStore);
     }
 
     @Internal

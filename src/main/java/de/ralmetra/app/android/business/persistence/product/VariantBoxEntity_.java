@@ -58,7 +58,7 @@ public final class VariantBoxEntity_ implements EntityInfo<VariantBoxEntity> {
 
         // To-one relation to a product, held in the productId property and reached through the
         // entity's product field.
-        product = new RelationInfo<>(__INSTANCE, ProductBoxEntity_.__INSTANCE,
+        product = new RelationInfo<>(__INSTANCE, ProductBoxEntity_.INSTANCE,
             productId, new ToOneGetter<VariantBoxEntity, ProductBoxEntity>() {
                 @Override
                 public ToOne<ProductBoxEntity> getToOne(VariantBoxEntity entity) {

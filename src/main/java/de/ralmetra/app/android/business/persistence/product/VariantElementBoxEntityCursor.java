@@ -85,7 +85,7 @@ public final class VariantElementBoxEntityCursor extends Cursor<VariantElementBo
     }
 
     private void attachEntity(VariantElementBoxEntity entity) {
-        entity.__boxStore = d;
+        entity.__boxStore = boxStoreForEntities;
     }
 
     @Internal

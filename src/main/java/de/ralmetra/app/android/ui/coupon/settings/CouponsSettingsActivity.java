@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.ralmetra.app.android.databinding.CouponsSettingsActivityBinding;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
-import de.ralmetra.app.android.ui.shared.tracking.TrackingSearchContext;
+import de.ralmetra.app.android.models.tracking.TrackingSearchContext;
 import de.ralmetra.app.android.ui.system.SingletonDependencies;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
 

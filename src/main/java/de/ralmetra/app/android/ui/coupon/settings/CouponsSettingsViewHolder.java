@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.coupon.settings;
 
+import de.ralmetra.app.android.ui.shared.view.ListItem;
+
 import android.view.View;
 import android.view.ViewStub;
 
@@ -31,7 +33,8 @@ class CouponsSettingsViewHolder extends GenericViewHolder<CouponsSettingsDisplay
 	}
 
 	@Override
-	public void bind(final CouponsSettingsDisplayModel model) {
+	public void bind(final ListItem listItem__) {
+            final CouponsSettingsDisplayModel model = (CouponsSettingsDisplayModel) listItem__;
 		// Each view is inflated lazily, only once.
 
 		if (model.getViewType() == 1 && categoriesView == null) {

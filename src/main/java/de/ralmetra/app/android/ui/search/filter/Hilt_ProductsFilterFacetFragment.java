@@ -91,13 +91,13 @@ public abstract class Hilt_ProductsFilterFacetFragment extends Fragment implemen
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every call wraps the inflater in a new wrapper, so inflated views get a context bound to
     // this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext() {
     // Only the first call has any effect. Later calls keep the first wrapper and flag value.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.PushManager;
 import de.ralmetra.app.android.business.sync.SyncManagerKt;
+import de.ralmetra.app.android.business.sync.SyncSource;
 import de.ralmetra.app.android.ui.account.PrivacyPolicyActivity;
 import de.ralmetra.app.android.ui.main.ErrorActivity;
 import de.ralmetra.app.android.ui.shared.RxStreamsKt;
@@ -51,8 +52,9 @@ public class LegacyActivity extends Hilt_LegacyActivity<LegacyFragment.EmptyView
 	@Override
 	public void onConfigReady() {
 		if (shouldSync()) {
-			// The sync is started with false and subscribed on Schedulers.io().
-			final Completable sync = SyncManagerKt.sync(SyncManagerKt.getSyncManager(), false)
+			// The components are synced unforced, as on every resume (SyncOnResume), subscribed on
+			// Schedulers.io().
+			final Completable sync = SyncManagerKt.syncList(SyncManagerKt.getComponents(), false, SyncSource.AndroidLifecycle)
 					.subscribeOn(Schedulers.io());
 			// Errors are only printed and completion is ignored, so a failed sync never reaches
 			// the UI.
@@ -66,7 +68,7 @@ public class LegacyActivity extends Hilt_LegacyActivity<LegacyFragment.EmptyView
 
 	@SuppressWarnings("WeakerAccess")
 	public boolean shouldSync() {
-		return !(this instanceof PrivacyPolicyActivity);
+		return !((Object) this instanceof PrivacyPolicyActivity);
 	}
 
 	@Override
@@ -89,7 +91,7 @@ public class LegacyActivity extends Hilt_LegacyActivity<LegacyFragment.EmptyView
 	@SuppressWarnings("WeakerAccess")
 	public boolean showsHomeAsUp() {
 		// Every screen except the error screen shows the up button.
-		return !(this instanceof ErrorActivity);
+		return !((Object) this instanceof ErrorActivity);
 	}
 
 	/**
@@ -150,7 +152,7 @@ public class LegacyActivity extends Hilt_LegacyActivity<LegacyFragment.EmptyView
 	public void onPause() {
 		super.onPause();
 		// A sync cut short here does not restart until onConfigReady runs again.
-		RxStreamsKt.dispose(syncObserver);
+		RxStreamsKt.disposeQuietly(syncObserver);
 	}
 
 	@Override

@@ -37,7 +37,9 @@ class AmountPicker @JvmOverloads constructor(
      */
     private var minValue = 1
     private var maxValue = Int.MAX_VALUE
-    private var step = 1
+    /** Read by AmountPickerButtonListener, which rounds to multiples of it. */
+    var step = 1
+        private set
 
     private val decreaseButton: MaterialButton
     private val increaseButton: MaterialButton

@@ -22,18 +22,17 @@ public final class AmountPickerButtonListener implements View.OnClickListener {
     switch (this.buttonType) {
     default: {
       AmountPicker picker = this.picker;
-      // Tracking is reported before the amount changes, so it fires even if setAmount later
-      // rejects the value.
-      AmountPicker.TrackingBehaviour trackingBehaviour = picker.trackingBehaviour;
+      // Tracking is reported before the amount changes.
+      AmountPicker.TrackingBehaviour trackingBehaviour = picker.getCurrentTrackingBehaviour();
       if (trackingBehaviour != null) {
         trackingBehaviour.trackIncrease();
       }
-      int amount = picker.amount;
-      int step = picker.step;
+      int amount = picker.getValue();
+      int step = picker.getStep();
       // round up to the next multiple of the step
       int newAmount = amount + step - amount % step;
-      picker.setAmount(newAmount);
-      Function2 onAmountChanged = picker.onAmountChanged;
+      picker.updateValue(newAmount);
+      Function2 onAmountChanged = picker.getAmountChangedListener();
       if (onAmountChanged != null) {
         // The callback receives the old amount and the computed new amount, not a value read back
         // from the picker.
@@ -43,12 +42,12 @@ public final class AmountPickerButtonListener implements View.OnClickListener {
     }
     case 0: {
       AmountPicker picker = this.picker;
-      AmountPicker.TrackingBehaviour trackingBehaviour = picker.trackingBehaviour;
+      AmountPicker.TrackingBehaviour trackingBehaviour = picker.getCurrentTrackingBehaviour();
       if (trackingBehaviour != null) {
         trackingBehaviour.trackDecrease();
       }
-      int amount = picker.amount;
-      int step = picker.step;
+      int amount = picker.getValue();
+      int step = picker.getStep();
       // round down to the previous multiple of the step
       int remainder = amount % step;
       int newAmount;
@@ -57,8 +56,8 @@ public final class AmountPickerButtonListener implements View.OnClickListener {
       } else {
         newAmount = amount - remainder;
       }
-      picker.setAmount(newAmount);
-      Function2 onAmountChanged = picker.onAmountChanged;
+      picker.updateValue(newAmount);
+      Function2 onAmountChanged = picker.getAmountChangedListener();
       if (onAmountChanged != null) {
         onAmountChanged.invoke(amount, newAmount);
       }

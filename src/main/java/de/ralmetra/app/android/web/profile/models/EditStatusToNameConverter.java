@@ -1,11 +1,11 @@
 package de.ralmetra.app.android.web.profile.models;
 
-import de.ralmetra.app.android.web.profile.models.ChildWebEntity.EditStatus;
+import de.ralmetra.app.android.models.account.Child.EditStatus;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Converts {@link ChildWebEntity.EditStatus} values to the Strings of the corresponding enum names
+ * Converts {@link Child.EditStatus} values to the Strings of the corresponding enum names
  * and vice versa.
  */
 public class EditStatusToNameConverter implements PropertyConverter<EditStatus, String> {

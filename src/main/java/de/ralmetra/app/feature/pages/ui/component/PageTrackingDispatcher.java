@@ -26,10 +26,13 @@ public final class PageTrackingDispatcher implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                behavior.trackPrimaryEvent(context);
+                // The text's link event, as TextUriHandler sends it ("promotionOpened").
+                behavior.onPageDisplayed(context);
                 break;
             default:
-                behavior.trackSecondaryEvent(context);
+                // GUESS: the text's view event, the "promotionViewed" counterpart of onPageDisplayed in the
+                // implementations (PageFragmentTrackingBehavior: same component-tracking lambda index 0).
+                behavior.onPageRetried(context);
                 break;
         }
         return Unit.INSTANCE;

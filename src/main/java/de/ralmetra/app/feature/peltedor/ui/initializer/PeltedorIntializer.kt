@@ -2,7 +2,7 @@ package de.ralmetra.app.feature.peltedor.ui.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import de.ralmetra.app.android.di.IoDispatcher
+import de.ralmetra.toolbox.di.IoDispatcher
 import de.ralmetra.app.feature.peltedor.ui.EmojiCompatHandler
 import de.ralmetra.toolbox.env.RsmEnv
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import de.ralmetra.app.android.di.IoDispatcher;
+import de.ralmetra.toolbox.di.IoDispatcher;
 import de.ralmetra.app.feature.peltedor.ui.EmojiCompatHandler;
 import de.ralmetra.toolbox.env.RsmEnv;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@QualifierMetadata("de.ralmetra.app.android.di.IoDispatcher")
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class PeltedorIntializer_MembersInjector implements MembersInjector<PeltedorIntializer> {
   private final Provider<RsmEnv> envProvider;

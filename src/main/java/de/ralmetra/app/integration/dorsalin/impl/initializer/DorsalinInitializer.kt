@@ -5,10 +5,13 @@ import androidx.startup.Initializer
 import dagger.hilt.EntryPoints
 import de.ralmetra.app.integration.dorsalin.HandleDorsalinInAppMessageAction
 import de.ralmetra.app.integration.dorsalin.impl.DorsalinFacadeImpl
+import javax.inject.Inject
 
 class DorsalinInitializer : Initializer<Unit> {
 
+    @Inject
     lateinit var dorsalinFacadeImpl: DorsalinFacadeImpl
+    @Inject
     lateinit var handleDorsalinInAppMessageAction: HandleDorsalinInAppMessageAction
 
     override fun create(context: Context) {

@@ -1,0 +1,38 @@
+package com.lorrilix.core.scanning
+
+import com.lorrilix.core.StandInBackend
+import com.lorrilix.core.site.SiteRepositoryProvider
+import com.lorrilix.util.resource.ResourceStatus
+import com.lorrilix.util.scanner.ScannedCode
+import com.lorrilix.util.scanner.ScannedCodeType
+import com.lorrilix.util.util.Either
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"]) // a sandbox of its own, see StandInBackend
+class ManualEanInputTest {
+
+    @Test
+    fun anEanEnteredByHandFindsItsProductAndAnUnknownOneIsAnError() {
+        val server = StandInBackend.start()
+        try {
+            SiteRepositoryProvider.repository.doSiteDetectionByExternalId("4711")
+            StandInBackend.await { SiteRepositoryProvider.repository.detectedSiteId == "site-1" }
+            val input = ManualEanInputViewModel()
+
+            input.loadProductsWithManualEan(ScannedCode("9001234500042", ScannedCodeType.EAN_13))
+            StandInBackend.await { input.manualEanInputResult.value?.status == ResourceStatus.SUCCESS }
+            val found = (input.manualEanInputResult.value!!.value as Either.Left).value
+            assertEquals(listOf("Sourdough Bread"), found.map { it.productName })
+
+            input.loadProductsWithManualEan(ScannedCode("4000000000006", ScannedCodeType.EAN_13))
+            StandInBackend.await { input.manualEanInputResult.value?.status == ResourceStatus.ERROR }
+        } finally {
+            server.stop()
+        }
+    }
+}
