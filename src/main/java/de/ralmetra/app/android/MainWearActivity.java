@@ -31,10 +31,10 @@ public class MainWearActivity extends Activity {
     private Bitmap currentBitmap;
     private BitmapHelper bitmapHelper;
 
-    @BindView
+    @BindView(R.id.error_text)
     TextView errorText;
 
-    @BindView
+    @BindView(R.id.image_view)
     ImageView imageView;
 
     private CompositeDisposable disposables;
@@ -94,18 +94,18 @@ public class MainWearActivity extends Activity {
         disposables = new CompositeDisposable();
 
         Disposable bitmapOptionalDisposable = bitmapHelper.getBitmapObservable()
-                .l(AndroidSchedulers.mainThread())
-                .r(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         bitmapOptional -> handleBitmapOptional(bitmapOptional),
                         throwable -> handleError(throwable)
                 )
         ;
-        disposables.c(bitmapOptionalDisposable);
+        disposables.add(bitmapOptionalDisposable);
 
         // subscribe to google api connection states for handling an error state
         WearableService.connectionStates
-                .l(AndroidSchedulers.mainThread())
-                .d(apiErrorObserver);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiErrorObserver);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MainWearActivity extends Activity {
         super.onStop();
         // Guards against a stop that has no prior start.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.i();
+            disposables.dispose();
         }
     }
 
@@ -129,7 +129,7 @@ public class MainWearActivity extends Activity {
         @Override
         public void onSubscribe(Disposable d) {
             // manage subscription
-            disposables.c(d);
+            disposables.add(d);
         }
 
         @Override

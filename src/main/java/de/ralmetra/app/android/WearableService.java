@@ -60,8 +60,8 @@ public class WearableService extends WearableListenerService {
         }
 
         if (inputStream == null) {
-            Timber.e("FullscreenFragHelper")
-                    .l("Requested an unknown Asset.");
+            Timber.tag("FullscreenFragHelper")
+                    .e("Requested an unknown Asset.");
             return null;
         }
         return BitmapFactory.decodeStream(inputStream);

@@ -159,7 +159,7 @@ class BadgeController extends RecyclerView.OnScrollListener {
                 disposables = new CompositeDisposable();
             }
             final CompositeDisposable currentDisposables = disposables;
-            final Completable markSeen = CouponRepositoryKt.markCouponAsSeen( couponManager.couponRepository,
+            final Completable markSeen = CouponRepositoryKt.rxSetHasBeenSeen( couponManager.getCouponRepository(),
                                                                                           coupon.getCouponId() )
                                                                       .subscribeOn(Schedulers.io());
             // The result of the seen-write is delivered on the main thread, so BadgeUpdateAction

@@ -289,7 +289,6 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             bindings.getItemView().updateBabyworldLayout(model);
         }
 
-        @Override
         public final void hideNewBadge() {
             bindings.getItemView().setBadgeVisibility(false, true);
         }
@@ -305,8 +304,8 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             // Stays true until the animation's end callback clears it.
             animating = true;
             AnimationsKt.animateAsSnapshotTo(
-                    2131363943,
                     bindings.getItemView(),
+                    2131363943,
                     () -> {
                         animating = false;
                         // The callback is a Kotlin function, so it must return Unit.

@@ -10,4 +10,7 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class LegacyCouponsAdapter_LotteryTicketBundleViewHolder_MembersInjector implements MembersInjector<LegacyCouponsAdapter.LotteryTicketBundleViewHolder> {
+    @Override
+    public void injectMembers(LegacyCouponsAdapter.LotteryTicketBundleViewHolder instance) {
+    }
 }

@@ -22,7 +22,7 @@ public final class InvoiceLabelFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                return ((RequestInvoiceResult.Success) this.captured).getMessage().getText().toString();
+                return InvoiceMessageText.text(((RequestInvoiceResult.Success) this.captured).getMessage());
             default:
                 ((MutableFloatState) this.captured).setFloatValue(((Float) obj).floatValue());
                 return Unit.INSTANCE;

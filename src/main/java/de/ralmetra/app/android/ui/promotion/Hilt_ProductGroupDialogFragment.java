@@ -33,6 +33,21 @@ public abstract class Hilt_ProductGroupDialogFragment extends BottomSheetDialogF
         super(2131558649);
     }
 
+    /**
+     * The component manager, created on first use (the GeneratedComponentManagerHolder member).
+     */
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
     @Override
     public final Object generatedComponent() {
         // The volatile read skips the lock once set, and the second check stops two threads each

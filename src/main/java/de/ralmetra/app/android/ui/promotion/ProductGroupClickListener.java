@@ -2,8 +2,6 @@ package de.ralmetra.app.android.ui.promotion;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Click handler shared by the dialog's views. kind selects the action.
  */
@@ -18,22 +16,14 @@ public final class ProductGroupClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        int kind = this.kind;
         ProductGroupDialogFragment fragment = this.fragment;
-        // kind 1 dismisses the dialog. 0 and any other value open the product search.
-        switch (kind) {
-            case 0:
-                KProperty[] propertyRefs = ProductGroupDialogFragment.$$propertyRefs;
-                fragment.openProductSearch();
-                break;
-            case 1:
-                KProperty[] propertyRefs2 = ProductGroupDialogFragment.$$propertyRefs;
-                fragment.dismiss();
-                break;
-            default:
-                KProperty[] propertyRefs3 = ProductGroupDialogFragment.$$propertyRefs;
-                fragment.openProductSearch();
-                break;
+        // kind 1 dismisses the dialog; 2 (and any other value) opens the product search.
+        // uiB (round 4): kind 0 removed as a dead branch — only kinds 1 and 2 are built
+        // (grep -rn "ProductGroupClickListener(" src/main/java: ProductGroupDialogHandler.kt).
+        if (kind == 1) {
+            fragment.dismiss();
+        } else {
+            fragment.openProductSearch();
         }
     }
 }

@@ -281,7 +281,7 @@ class ProductGroupDialogFragment :
         }
     }
 
-    private fun openProductSearch() {
+    fun openProductSearch() {
         // The full search uses the same EAN list as the slider, only with the page title instead
         // of the accessibility label.
         val searchTerm = SearchOption.EanList(

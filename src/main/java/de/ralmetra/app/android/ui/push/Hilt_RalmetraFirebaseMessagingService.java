@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 /**
  * Hilt base class for the messaging service; it creates the component lazily and injects once.
  */
-abstract class Hilt_RalmetraFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RalmetraFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
     public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;

@@ -13,7 +13,7 @@ import timber.log.Timber
  * Service for receiving Firebase push messages.
  */
 @AndroidEntryPoint
-open class RalmetraFirebaseMessagingService : FirebaseMessagingService() {
+open class RalmetraFirebaseMessagingService : Hilt_RalmetraFirebaseMessagingService() {
 
     @Inject
     lateinit var pushManager: PushManager

@@ -70,7 +70,7 @@ public class OCShoppingFragmentDirections {
         public final int getActionId() {
             // Navigation resolves this action id against the graph, so it must name an action
             // reachable from the current destination.
-            return R.id.to_nested_category;
+            return R.id.to_category_sub_tree;
         }
 
         public final String getTrackingNavArgBloomreachPath() {

@@ -185,8 +185,8 @@ public class QrCodeManager {
 				parts.add(accountInfo.getCardNumber());
 				for (Coupon coupon : (List<Coupon>) bitmapHelper.couponManager.getWalletCoupons().b()) {
 					boolean activatedOnServer = coupon.activatedOnServer;
-					String couponId = coupon.couponId;
-					boolean activated = coupon.activated;
+					String couponId = coupon.getCouponId();
+					boolean activated = coupon.getActivated();
 					// Only coupons whose local activation differs from the server state are
 					// listed: activated ones with "+", deactivated ones with "-".
 					if (activatedOnServer == activated) {

@@ -44,7 +44,7 @@ public final class WalletContentComposable implements Function2 {
             } else if (uiState instanceof UiState.Success) {
                 composer.startReplaceGroup(-1455351475);
                 // The cast assumes that Success data is always a WalletUiModel.
-                WalletUiModel.ContainerContent containerContent = ((WalletUiModel) ((UiState.Success) uiState).data).containerContent;
+                WalletUiModel.ContainerContent containerContent = ((WalletUiModel) ((UiState.Success) uiState).getData()).getContainerContent();
                 if (containerContent instanceof WalletUiModel.ContainerContent.PackageCoupons) {
                     composer.startReplaceGroup(-1455219384);
                     // Vertical padding 16 (the compiled padding call's default mask leaves horizontal at 0).
@@ -54,7 +54,7 @@ public final class WalletContentComposable implements Function2 {
                     // The call with a header slot and a looping flag is the designsystem's GalleryItems; the item
                     // content is the package card lambda (androidx.navigation3.ui.SceneComposableLambda mode 1,
                     // the compiled f_2).
-                    GalleryKt.GalleryItems((kotlinx.collections.immutable.ImmutableList) ((WalletUiModel.ContainerContent.PackageCoupons) containerContent).coupons, modifierH, ComposableLambdaKt.rememberComposableLambda(-507283518, true, new WalletComposeContent(walletFragment, 1), composer, 54), 0, null, null, 0, false, ComposableLambdaKt.rememberComposableLambda(726911103, true, new androidx.navigation3.ui.SceneComposableLambda(1, this.composeView, walletFragment), composer, 54), composer, 100663728, 248);
+                    GalleryKt.GalleryItems((kotlinx.collections.immutable.ImmutableList) ((WalletUiModel.ContainerContent.PackageCoupons) containerContent).getCoupons(), modifierH, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-507283518, true, new WalletComposeContent(walletFragment, 1), composer, 54), 0, null, null, 0, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(726911103, true, new androidx.navigation3.ui.SceneComposableLambda(1, this.composeView, walletFragment), composer, 54), composer, 100663728, 248);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1454200693);

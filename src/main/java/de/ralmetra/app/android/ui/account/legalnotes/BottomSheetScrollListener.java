@@ -34,7 +34,6 @@ public final class BottomSheetScrollListener implements View.OnScrollChangeListe
         RalmetraBottomSheetBehavior bottomSheetBehavior = this.behavior;
         switch (index) {
             case 0:
-                LegalNoteFragment.Companion companion = LegalNoteFragment.companion;
                 WebView webView2 = ((LegalNoteFragment) fullscreenBottomSheetDialogFragment).createViewBinding().webView;
                 // Only a scrolled web view is handed to the sheet as its scrolling child
                 if (scrollY > 0) {

@@ -48,6 +48,6 @@ public final class CouponSettingsModule_CouponsSettingsPresenterFactory implemen
         // The module is only null-checked, never used. A null module throws NullPointerException
         // here, after all three providers have already been called.
         Objects.requireNonNull(module);
-        return new CouponsSettingsPresenter(manager, controller, repository, CouponDisplayModelFactory.INSTANCE);
+        return new CouponsSettingsPresenter(manager, controller, repository, new CouponDisplayModelFactory());
     }
 }

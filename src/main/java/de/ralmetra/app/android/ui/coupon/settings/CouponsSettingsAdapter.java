@@ -22,6 +22,7 @@ public class CouponsSettingsAdapter extends GenericAdapter<CouponsSettingsDispla
     private final CouponsSettingsPresenter presenter;
 
     CouponsSettingsAdapter(@NonNull final CouponsSettingsPresenter presenter) {
+        super(0);
         this.presenter = presenter;
 
         setItems(Arrays.asList(new CouponsSettingsDisplayModel[]{
@@ -31,7 +32,7 @@ public class CouponsSettingsAdapter extends GenericAdapter<CouponsSettingsDispla
 
 	@NotNull
 	@Override
-    public GenericViewHolder<? extends CouponsSettingsDisplayModel> onCreateViewHolder(@NonNull final LayoutInflater inflater, @NotNull final ViewGroup parent, final int viewType) {
+    public GenericViewHolder<?> createViewHolder(final int viewType, @NonNull final LayoutInflater inflater, @NotNull final ViewGroup parent) {
         // Every view type gets the same holder, which inflates only the stub matching the bound
         // model's type.
         CouponsSettingsViewHolderBinding binding = CouponsSettingsViewHolderBinding.inflate(inflater, parent, false);

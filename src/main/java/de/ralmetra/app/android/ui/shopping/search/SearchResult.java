@@ -195,7 +195,7 @@ public class SearchResult extends Item implements BasicPositionDisplay {
                                             final ShoppingList.ProductPositionInfo info,
                                             final AuditTrailFunction auditTrailFunction) {
         @SuppressWarnings("ConstantConditions") final String ean = (info != null) ? info.getEan() : null;
-        final List<ShoppingList.Position> positions = auditTrailFunction.getAuditTrailObjects();
+        @SuppressWarnings("unchecked") final List<ShoppingList.Position> positions = (List<ShoppingList.Position>) auditTrailFunction.getAuditTrailObjects();
         final Predicate<ShoppingList.Position> predicate = position -> {
             // Lowercasing uses the default locale and runs once per position. A null position
             // title throws.

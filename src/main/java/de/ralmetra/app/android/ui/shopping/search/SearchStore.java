@@ -114,7 +114,7 @@ public class SearchStore {
             }
         }
         if (!hasSearchResult) {
-            final NoProductsFoundItem noProductsFoundItem = NoProductsFoundItem.instance;
+            final NoProductsFoundItem noProductsFoundItem = NoProductsFoundItem.INSTANCE;
             // The guard keeps the placeholder from being added twice if copying carried it over.
             if (!items.contains(noProductsFoundItem)) {
                 items.add(noProductsFoundItem);
