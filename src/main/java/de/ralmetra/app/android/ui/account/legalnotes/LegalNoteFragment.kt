@@ -14,7 +14,7 @@ import de.ralmetra.toolbox.android.fragment.viewBinding
 
 @AndroidEntryPoint
 class LegalNoteFragment : Hilt_LegalNoteFragment() {
-    private val viewModel: LegalNoteViewModel by viewModels()
+    val viewModel: LegalNoteViewModel by viewModels()
     private val mBinding by viewBinding(FragmentLegalNotesBinding::bind, CouponResultMapper(1))
 
     override fun createViewBinding(): FragmentLegalNotesBinding = mBinding

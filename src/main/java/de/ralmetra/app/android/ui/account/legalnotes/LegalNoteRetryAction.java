@@ -25,12 +25,10 @@ public final class LegalNoteRetryAction implements Function0 {
         LegalNoteFragment fragment = this.fragment;
         switch (index) {
             case 0:
-                LegalNoteFragment.Companion companion = LegalNoteFragment.companion;
-                ((LegalNoteViewModel) fragment.viewModel.getValue()).load();
+                fragment.getViewModel().load();
                 return unit;
             default:
-                LegalNoteFragment.Companion companion2 = LegalNoteFragment.companion;
-                ((LegalNoteViewModel) fragment.viewModel.getValue()).load();
+                fragment.getViewModel().load();
                 return unit;
         }
     }
