@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * (the search screens' highlight spans); each call yields a fresh bold span, so every text gets
  * its own span object.
  *
- * uiB (round 4): the compiled class merged 30 kinds; kinds 0-5 and 12-29 (kotlinx-serialization
+ * The compiled class merged 30 kinds; kinds 0-5 and 12-29 (kotlinx-serialization
  * lazy serializers of orderhistoryapi DTOs, cart serializers, BV client, compose states) are built
  * nowhere (grep -rn "CartDefaultsSupplier(" src/main/java) and called members no version has, so
  * they were removed as dead branches. The class-init reads of search fragments' static fields in
@@ -31,10 +31,9 @@ public final class CartDefaultsSupplier implements Function0 {
             case 9:
             case 10:
             case 11:
+            default:
                 // StyleSpan(1) is a bold span.
                 return new StyleSpan(1);
-            default:
-                throw new IllegalStateException("CartDefaultsSupplier: type " + type + " is built nowhere");
         }
     }
 }
