@@ -208,7 +208,7 @@ class AppDatabaseOpenDelegate extends RoomOpenDelegate {
         SQLite.execSQL(connection, "PRAGMA foreign_keys = ON");
         // The invalidation tracker is set up on the same connection, after foreign keys are
         // enabled.
-        this.database.internalInitInvalidationTracker(connection);
+        this.database.initInvalidationTracker(connection);
     }
 
     @Override

@@ -138,6 +138,9 @@ public class AppDatabase_Impl : AppDatabase() {
 
     protected override fun createOpenDelegate(): RoomOpenDelegate = AppDatabaseOpenDelegate(this)
 
+    /** Lets AppDatabaseOpenDelegate, which Room would nest here, reach the protected tracker setup. */
+    fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
+
     protected override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
         val _viewTables: MutableMap<String, Set<String>> = mutableMapOf()

@@ -81,8 +81,8 @@ public final class OrderDetailsContent implements Function2 {
                 int intValue = ((Integer) changedObj).intValue();
                 // The second argument is false only when the low two bits of the changed flags are
                 // exactly 2 (binary 10). For example, 6 gives false and 7 gives true. When the
-                // check fails, the else branch calls composer.F() and nothing is emitted.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                // check fails, the else branch calls composer.skipToGroupEnd() and nothing is emitted.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0);
                     int hashCode = Long.hashCode(composer.l());
                     PersistentCompositionLocalMap localMap = composer.n();
@@ -160,12 +160,12 @@ public final class OrderDetailsContent implements Function2 {
                 }
                 // Reached only when the check above is false. Unit is still returned, so the
                 // caller sees no difference.
-                composer.F();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObj;
                 int intValue2 = ((Integer) changedObj).intValue();
-                if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     long backgroundColor = MaterialTheme.a(composer2).r;
                     Shape rectangleShape = RectangleShapeKt.a;
                     Modifier.Companion companion2 = Modifier.Companion.a;
@@ -353,7 +353,7 @@ public final class OrderDetailsContent implements Function2 {
                     composer2.r();
                     return Unit.INSTANCE;
                 }
-                composer2.F();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -31,24 +31,24 @@ public final class OrderIconContent implements Function2 {
                 Composer composer = (Composer) composerObj;
                 int intValue = ((Integer) changedObj).intValue();
                 // This uses the same changed-flags test as the order details content. When it is
-                // false, composer.F() runs and no icon is drawn.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                // false, composer.skipToGroupEnd() runs and no icon is drawn.
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // isClosed is forwarded as is, and 0.0f is passed as the second argument.
                     ShoppingListIconKt.ShoppingListIcon(this.isClosed, 0.0f, composer, 0, 6);
                     return Unit.INSTANCE;
                 }
-                composer.F();
+                composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) composerObj;
                 int intValue2 = ((Integer) changedObj).intValue();
-                if (composer2.p(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // true shows the close-circle icon and false the plus icon. Both are tinted
                     // RsmColor.Graphite and get no content description.
                     IconKt.b(this.isClosed ? CloseCircleKt.getCloseCircle() : PlusKt.getPlus(), null, null, RsmColor.Graphite, composer2, 48, 4);
                     return Unit.INSTANCE;
                 }
-                composer2.F();
+                composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
         }
     }

@@ -72,7 +72,7 @@ public final class ReturnProductsContent implements Function2 {
             // the second argument is false, and for 3 it is true.
             case 0: {
                 // Header: icon and title row, followed by the card body in the content color
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0);
                     // The key hash is taken before the node setup begins. The nested row repeats
                     // the same sequence for its own hash.
@@ -139,14 +139,14 @@ public final class ReturnProductsContent implements Function2 {
                     CompositionLocalKt.a(androidx.compose.foundation.text.input.a_2.f(MaterialTheme.a(composer).s, contentColorLocal), ComposableLambdaKt.b(70770652, new ReturnProductsContent(this.$uriHandler, this.$uri, 1), composer), composer, 56);
                     composer.r();
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             // Same gate as the header: intValue & 1, and whether intValue & 3 differs from 2.
             default: {
                 // Body: texts and the two action buttons on a full-width background
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     long backgroundColor = MaterialTheme.a(composer).r;
                     Shape shape = RectangleShapeKt.a;
                     Modifier.Companion companion = Modifier.Companion.a;
@@ -210,7 +210,7 @@ public final class ReturnProductsContent implements Function2 {
                     TextKt.b(StringResources_androidKt.c(composer, 2132018625), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.b(composer).k, composer, 0, 0, 131070);
                     composer.r();
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

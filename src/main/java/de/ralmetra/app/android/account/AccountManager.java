@@ -168,7 +168,7 @@ public class AccountManager {
     Single<Boolean> createAccount(@NonNull Policy activePolicy) {
         return accountWebService
                 .createAAccount(new CreateAAccountRequest(Collections.singletonList(activePolicy)))
-                .h(this::onAccountCreated)
+                .doOnSuccess(this::onAccountCreated)
                 .map(Response::isSuccessful);
     }
 
@@ -185,7 +185,7 @@ public class AccountManager {
                 .getKeyValueRepository()
                 .edit(true);
             editor.putBoolean("_tracking_popup_new_user", true);
-            editor.apply2();
+            editor.apply();
         }
     }
 
@@ -221,9 +221,9 @@ public class AccountManager {
             clearSession();
             saveAccount(response);
             return authenticationManager.login(mail, password)
-                    .x()
+                    .toObservable()
                     .subscribeOn(Schedulers.io())
-                    .y(loginSuccessful -> {
+                    .map(loginSuccessful -> {
                         if (loginSuccessful) {
                             UserProfileEntity userProfile = accountDataStorage.saveLoginResponse(response);
                             pushManager.updateCustomerNumber(response.getAccountId());
@@ -233,7 +233,7 @@ public class AccountManager {
                             return new LoginStatus(LoginStatus.Status.FAILED);
                         }
                     })
-                    .F(error -> new LoginStatus(LoginStatus.Status.FAILED));
+                    .onErrorReturn(error -> new LoginStatus(LoginStatus.Status.FAILED));
         } else {
             if (loginResponse.errorBody() != null) {
                 HttpErrorResult requestResult = HttpErrorTransformer.fromResponse(loginResponse, UserProfile.class);
@@ -343,7 +343,7 @@ public class AccountManager {
               Timber.e(e, "Error validating mail");
               return new SingleJust<>(ValidateMailStatus.UNKNOWN);
           })
-          .x();
+          .toObservable();
 	}
 
 }

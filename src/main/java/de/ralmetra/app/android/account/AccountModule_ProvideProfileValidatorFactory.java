@@ -5,6 +5,8 @@ import dagger.internal.Factory;
 
 import java.util.Objects;
 
+import de.ralmetra.app.android.ui.account.ProfileValidator;
+
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -12,6 +12,8 @@ import de.ralmetra.app.android.auth.AuthenticationManager;
 import de.ralmetra.app.android.core.SessionDelegate;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.model.PrivacyController;
+import de.ralmetra.app.android.ui.account.ProfileValidator;
+import de.ralmetra.app.android.ui.account.RegistrationNameView;
 import de.ralmetra.app.android.util.AdjustHelper;
 import de.ralmetra.app.android.webservices.AccountWebService;
 import de.ralmetra.app.android.webservices.NewsletterWebService;

@@ -12,11 +12,12 @@ import javax.inject.Inject;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import icepick.Icepick;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.business.dao.model.Policy;
-import de.ralmetra.app.android.util.SubscriptionUtil;
+import de.ralmetra.app.android.util.DisposableUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
 import org.parceler.Parcels;
@@ -142,13 +143,13 @@ public class LegalNotesActivity extends BaseActivity {
         // The layout must be set before ButterKnife.bind looks up views. A subclass layout from
         // getLayoutResId must still contain the ids bound here.
         setContentView(getLayoutResId());
-        d.f_2.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
 
         android.support.a.a_2.w().a(this);
 
         ButterKnife.bind(this);
 
-        toolbarView.setNavigationIcon(R.drawable.abc_ic_clear_mtrl_alpha);
+        toolbarView.setNavigationIcon(R.drawable.abc_ic_clear_material);
 
         webView.setWebViewClient(new NotesWebViewClient(this));
     }
@@ -161,7 +162,7 @@ public class LegalNotesActivity extends BaseActivity {
 
         // onResume subscribes again on every resume, so each pause releases the previous
         // subscription.
-        SubscriptionUtil.unsubscribe(subscription);
+        DisposableUtils.unsubscribe(subscription);
     }
 
     @Override
@@ -203,6 +204,6 @@ public class LegalNotesActivity extends BaseActivity {
 
         scrollY = webView.getScrollY();
 
-        d.f_2.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 }

@@ -55,7 +55,7 @@ public class NewsletterManager {
         return newsletterWebService.babyweltStatus(
                 accountInfo.getAccountHash(),
                 accountInfo.getAccountId()
-        ).n(NewsletterStatus::getSubscriptionStatus);
+        ).map(status -> NewsletterStatus.SubscriptionStatus.byValue(status.getSubscriptionStatus()));
     }
 
     public Observable<Optional<Newsletter>> fetchNewsletter() {

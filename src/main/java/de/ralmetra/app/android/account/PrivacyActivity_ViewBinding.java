@@ -23,7 +23,12 @@ public class PrivacyActivity_ViewBinding<T extends PrivacyActivity> extends Lega
 		view = Utils.findRequiredView(source, R.id.optOutSwitch, "field 'optOutSwitch' and method 'onOptOutSwitchCheckChanged'");
 		target.optOutSwitch = Utils.findRequiredViewAsType(view, R.id.optOutSwitch, "field 'optOutSwitch'", Switch.class);
 		optOutSwitchView = view;
-		( (CompoundButton) view ).setOnCheckedChangeListener(new OptOutCheckListener(this, target));
+		( (CompoundButton) view ).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(CompoundButton p0, boolean p1) {
+				target.onOptOutSwitchCheckChanged();
+			}
+		});
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
         Intent intent = BaseActivity.createIntent(context, "de.ralmetra.app.android.account.privacy_policy_change");
         // The extra is added only for non-null legals. The same key is read by onBackPressed and
         // by PrivacyPolicyPresenter.onResume, so all three must match.
-        if (legals != null) intent.putExtra("intent extra legals", Parcels.c(legals));
+        if (legals != null) intent.putExtra("intent extra legals", Parcels.wrap(legals));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return intent;
@@ -181,7 +181,7 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
         // With no calling activity (not started for a result), the splash screen is opened so that
         // the app keeps a next screen after finish.
         if (getCallingActivity() == null) {
-            startActivity(SplashScreen.intents.createIntent(this));
+            startActivity(SplashScreen.Intents.newIntent(this));
         }
         finish();
     }
@@ -255,7 +255,7 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
         ).show();
         setResult(RESULT_ACCEPT_FAILED);
         if (getCallingActivity() == null) {
-            startActivity(SplashScreen.intents.createIntent(this));
+            startActivity(SplashScreen.Intents.newIntent(this));
         }
         finish();
     }

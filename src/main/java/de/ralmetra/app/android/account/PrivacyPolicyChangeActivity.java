@@ -29,7 +29,7 @@ public class PrivacyPolicyChangeActivity extends BaseActivity
     {
         // Without a registration flag, the login screen later receives false from the
         // getBooleanExtra default.
-        final Intent intent = createActivityIntent(source, "de.ralmetra.app.android.account.privacy_policy_change");
+        final Intent intent = createIntent(source, "de.ralmetra.app.android.account.privacy_policy_change");
         intent.putExtra("splash data", Parcels.wrap(splashData));
         return intent;
     }
@@ -73,7 +73,7 @@ public class PrivacyPolicyChangeActivity extends BaseActivity
     @OnClick(R.id.policy_change_body_clickable)
     public void onOpenPrivacyPolicyClicked()
     {
-        final Intent startActivity = LegalNotesActivity.createIntent(this, "374", "privacyStatement", 0);
+        final Intent startActivity = LegalNotesActivity.createLoadIntent(this, "374", "privacyStatement", 0);
         startActivity(startActivity);
     }
 }

@@ -2,6 +2,8 @@ package de.ralmetra.app.android.account;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity_ViewBinding;
 
@@ -22,10 +24,20 @@ public class PrivacyPolicyChangeActivity_ViewBinding extends BaseActivity_ViewBi
 
         View view = butterknife.internal.Utils.findRequiredView(source, R.id.policy_agreement_button, "method 'onAgreePrivacyPolicyClicked'");
         agreeButton = view;
-        view.setOnClickListener(new AgreePrivacyPolicyClickListener(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onAgreePrivacyPolicyClicked();
+            }
+        });
         view = butterknife.internal.Utils.findRequiredView(source, R.id.policy_change_body_clickable, "method 'onOpenPrivacyPolicyClicked'");
         legalNotesView = view;
-        view.setOnClickListener(new OpenPrivacyPolicyClickListener(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onOpenPrivacyPolicyClicked();
+            }
+        });
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         getView().setLoading(true);
         disposables.add(privacyController
                 .acceptLegals(legals, adIdInfoSupplier)
-                .r(
+                .subscribe(
                         this::onLegalsAccepted,
                         this::onAcceptLegalsError
                 )

@@ -113,7 +113,7 @@ public class ProfileActivity extends BaseActivity {
         return new OnHideListener() {
             @Override
             public void hide() {
-                startActivity(SplashScreen.createIntent(ProfileActivity.this));
+                startActivity(SplashScreen.Intents.newIntent(ProfileActivity.this));
                 finish();
                 loginView.setOnHideListener(null);
             }
@@ -133,7 +133,7 @@ public class ProfileActivity extends BaseActivity {
         profileDetailView.setLogoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadingView.show();
+                loadingView.setLoading(true);
                 // The hide listener is set before logout starts, so it is already in place when
                 // the login view appears after a successful logout.
                 loginView.setOnHideListener(createLoginHideListener());
@@ -149,7 +149,7 @@ public class ProfileActivity extends BaseActivity {
                 .b(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean success) {
-                        loadingView.hide();
+                        loadingView.setLoading(false);
                         // The login view is shown only on success. On failure a short toast
                         // appears and the profile stays open.
                         if (success) {
@@ -166,8 +166,8 @@ public class ProfileActivity extends BaseActivity {
 
     @SuppressWarnings("WeakerAccess")
     final void saveAndUploadProfileChanges() {
-        if (networkMonitor.hasInternetConnection()) {
-            loadingView.show();
+        if (networkMonitor.isOnline()) {
+            loadingView.setLoading(true);
             UserProfileEdit editProfile = new UserProfileEdit();
             editProfile.setFirstName(profileBannerView.getFirstName());
             editProfile.setLastName(profileBannerView.getSecondName());
@@ -184,7 +184,7 @@ public class ProfileActivity extends BaseActivity {
                             // Only a successful upload leaves edit mode. On failure the banner
                             // view may show field errors itself; otherwise a generic toast
                             // appears. The loader is hidden in both cases.
-                            if (ralmetraWebResult.isSuccess()) {
+                            if (ralmetraWebResult.isSuccessful()) {
                                 changeEditMode(false);
                             } else {
                                 boolean errorsHandled =
@@ -196,7 +196,7 @@ public class ProfileActivity extends BaseActivity {
                                             .show();
                                 }
                             }
-                            loadingView.hide();
+                            loadingView.setLoading(false);
                         }
                     });
         } else {
@@ -208,11 +208,11 @@ public class ProfileActivity extends BaseActivity {
      * A null profile leaves the views unchanged but still hides the loader.
      */
     private void updateView() {
-        loadingView.show();
+        loadingView.setLoading(true);
         profileManager.getUserProfile().observeOn(AndroidSchedulers.mainThread()).b(new Action1<UserProfile>() {
             @Override
             public void call(UserProfile userProfile) {
-                loadingView.hide();
+                loadingView.setLoading(false);
                 if (userProfile != null) {
                     profileBannerView.updateView(userProfile);
                     profileDetailView.updateView(userProfile);
@@ -241,7 +241,7 @@ public class ProfileActivity extends BaseActivity {
         ButterKnife.bind(this);
         setToolbarTitle(2131099963);
 
-        loadingView.show();
+        loadingView.setLoading(true);
 
         initLogoutListener();
 

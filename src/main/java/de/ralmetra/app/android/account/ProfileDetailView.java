@@ -149,7 +149,7 @@ public class ProfileDetailView extends LinearLayout
 	{
 		this.inEditMode = inEditMode;
 		interestsView.setClickable(inEditMode);
-		interestsView.setSelectedItems(userProfile.getInterests());
+		interestsView.setSelectedIndices(userProfile.getInterests());
 		if (inEditMode)
 		{
 			babyWorldContainer.setVisibility(GONE);
@@ -244,7 +244,7 @@ public class ProfileDetailView extends LinearLayout
 
 	public List<Integer> getInterests()
 	{
-		return interestsView.getSelectedItems();
+		return interestsView.getSelectedIndices();
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class ProfileDetailView extends LinearLayout
 	{
 		final Parcelable superState = Icepick.saveInstanceState(this, super.onSaveInstanceState());
 		final Bundle bundle = new Bundle();
-		bundle.putParcelable(UserProfile.class.getSimpleName(), Parcels.unwrap(userProfile));
+		bundle.putParcelable(UserProfile.class.getSimpleName(), Parcels.wrap(userProfile));
 		bundle.putParcelable(View.class.getSimpleName(), superState);
 		return bundle;
 	}
@@ -366,7 +366,7 @@ public class ProfileDetailView extends LinearLayout
 		{
 			userProfile = profile;
 			mail.setText(profile.getEmail());
-			interestsView.setSelectedItems(profile.getInterests());
+			interestsView.setSelectedIndices(profile.getInterests());
 			// Baby world opens only for a P account that is not already a baby-world user.
 			// Otherwise the "after" text is shown and taps are turned off.
 			if (AccountManager.isPAccount(profile) && !profile.getIsBabyweltUser())

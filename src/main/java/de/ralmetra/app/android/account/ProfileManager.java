@@ -126,9 +126,9 @@ public class ProfileManager
         return accountWebService.editAddress(accountInfo.getAccountId(),
                 accountInfo.getAccountHash(),
                 isBillingAddress, profileEdit)
-                .h(response -> {
-                    if (response.f() && response.a() != null) {
-                        String regionCode = response.a().getRegionCode();
+                .doOnSuccess(response -> {
+                    if (response.isSuccessful() && response.body() != null) {
+                        String regionCode = response.body().getRegionCode();
                         Address address = getPreferredBillingAddress();
                         if (regionCode != null && address != null) {
                             address.setRegionCode(regionCode);
@@ -163,17 +163,17 @@ public class ProfileManager
      * IllegalStateException rather than saving null.
      */
     public Observable<UserProfileEntity> getUserProfile() {
-        return accountWebService.getUserProfile(accountInfo.getAccountId(), accountInfo.getAccountHash()).t(response -> {
-            if (response.f()) {
-                final UserProfileWithAccountHashes profile = response.a();
+        return accountWebService.getUserProfile(accountInfo.getAccountId(), accountInfo.getAccountHash()).flatMapSingle(response -> {
+            if (response.isSuccessful()) {
+                final UserProfileWithAccountHashes profile = response.body();
                 if (profile == null) {
                     throw new IllegalStateException("Response has no body");
                 }
-                Headers loggingHeaders = response.e();
+                Headers loggingHeaders = response.headers();
                 // The x-logging-enabled header is only looked at when present. Values other than
                 // "true" or "false" (any letter case) do nothing.
-                if (loggingHeaders.c().contains("x-logging-enabled")) {
-                    String loggingHeader = loggingHeaders.a("x-logging-enabled");
+                if (loggingHeaders.names().contains("x-logging-enabled")) {
+                    String loggingHeader = loggingHeaders.get("x-logging-enabled");
                     if ("true".equalsIgnoreCase(loggingHeader)) {
                         loggingRepository.deactivateLogging();
                     } else if ("false".equalsIgnoreCase(loggingHeader)) {
@@ -211,7 +211,7 @@ public class ProfileManager
             List<Address> addresses = profileEntity.get().getBillingAddresses();
             if (addresses != null) {
                 for (Address address : addresses) {
-                    if (address.getPreferred()) {
+                    if (address.isPreferred()) {
                         return address;
                     }
                 }

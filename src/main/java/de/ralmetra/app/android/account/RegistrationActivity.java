@@ -169,13 +169,13 @@ public class RegistrationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = RegistrationActivityBinding.c(getLayoutInflater());
-        setContentView(binding.b());
+        binding = RegistrationActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
-        loadingView = binding.c.b;
+        loadingView = binding.loading.loadingView;
         toolbar = binding.d;
         // consumes every touch on this view
-        binding.b.setOnTouchListener((v, event) -> true);
+        binding.footer.setOnTouchListener((v, event) -> true);
 
         // Must run before viewPagerController and accountInfo are used below.
         Injector.getAppComponent().injectRegistrationActivity(this);

@@ -13,7 +13,7 @@ import de.ralmetra.app.android.account.legalnotes.fallback.FallbackLoader;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.databinding.RegistrationPasswordViewBinding;
 import de.ralmetra.app.android.login.LoginValidation;
-import de.ralmetra.app.android.util.HtmlCompat;
+import de.ralmetra.toolbox.android.text.HtmlCompat;
 import de.ralmetra.app.android.util.LinkUtils;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
@@ -73,7 +73,7 @@ public class RegistrationPasswordView extends RegistrationStep {
 
         // A tapped link opens the terms web view with the asset fallback path. The
         // LinkMovementMethod set below is what makes the links respond to taps.
-        this.legalText.setText(LinkUtils.withClickCallback(HtmlCompat.fromHtml(html), target -> {
+        this.legalText.setText(LinkUtils.withClickCallback(HtmlCompat.INSTANCE.fromHtml(html), target -> {
             TermsWebViewActivity.show(getContext(), target, fallbackLoader.getAssetFallbackPath());
         }));
         this.legalText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -27,7 +27,7 @@ public abstract class RegistrationStep extends FrameLayout implements RalmetraPa
      * Any model other than a RegistrationDisplayModel throws ClassCastException here.
      */
     @Override
-    public void setModel(final Object displayModel) {
+    public void setData(final Object displayModel) {
         this.displayModel = (RegistrationDisplayModel) displayModel;
     }
 

@@ -131,7 +131,7 @@ public class RegistrationViewPagerController {
         pageIndicator = binding.pageIndicator;
         viewPager = binding.viewPager;
         // Paging is switched off on the pager. Step changes here happen through setCurrentItem.
-        viewPager.setPagingEnabled(false);
+        viewPager.setSwipeable(false);
 
         final List<Integer> pageLayoutIds = new ArrayList<>();
         // The password page exists only for users who are not logged in, so the pager has 3 or 2

@@ -15,7 +15,7 @@ import java.util.List;
 final class AutoValue_ChildDisplayModel extends ChildDisplayModel {
 
   /**
-   * Exposed as shouldShowAlert(); buttonEnabled is exposed as isComplete().
+   * Exposed as isShowAlert(); buttonEnabled is exposed as isComplete().
    */
   private final boolean alertIsShown;
 
@@ -53,7 +53,7 @@ final class AutoValue_ChildDisplayModel extends ChildDisplayModel {
   }
 
   @Override
-  public boolean shouldShowAlert() {
+  public boolean isShowAlert() {
     return alertIsShown;
   }
 
@@ -117,7 +117,7 @@ final class AutoValue_ChildDisplayModel extends ChildDisplayModel {
       ChildDisplayModel that = (ChildDisplayModel) o;
       // birthDate and gender are compared null-safely. The other reference fields cannot be null
       // because build() and the setters reject null.
-      return this.alertIsShown == that.shouldShowAlert()
+      return this.alertIsShown == that.isShowAlert()
           && (this.birthDate == null ? that.getBirthDate() == null : this.birthDate.equals(that.getBirthDate()))
           && this.birthValidationErrors.equals(that.getValidationErrors())
           && this.expectation.equals(that.getExpectation())
@@ -176,7 +176,7 @@ final class AutoValue_ChildDisplayModel extends ChildDisplayModel {
      * Copies every field, so toBuilder() followed by a few setters keeps the rest of the model.
      */
     private Builder(ChildDisplayModel source) {
-      this.alertIsShown = source.shouldShowAlert();
+      this.alertIsShown = source.isShowAlert();
       this.birthDate = source.getBirthDate();
       this.birthValidationErrors = source.getValidationErrors();
       this.expectation = source.getExpectation();

@@ -25,7 +25,7 @@ public class BabyworldBannerViewHolder extends GenericViewHolder {
      * Iterable is not equal to the previous one, so binding an equal set keeps the existing banner
      * views.
      */
-    @Override protected void bind2(final Object model) {
+    @Override protected void onBind(final Object model) {
         final BabyworldBannerItemDisplayModel babyworldBannerItemDisplayModel = (BabyworldBannerItemDisplayModel) model;
         final BabyworldBannerViewBinding binding = BabyworldBannerViewBinding.bind(itemView);
         bannerContainer = binding.bannerContainer;

@@ -43,7 +43,7 @@ class BabyworldCampaignViewHolder extends GenericViewHolder
 		super(itemView);
 	}
 
-	@Override protected void bind2(Object model) {
+	@Override protected void onBind(Object model) {
 		final CampaignDisplayModel campaignDisplayModel = ((BabyworldCampaignItemDisplayModel) model).getCampaigns().get(0);
 		// The stub can be inflated only once, so later binds just swap the model in the existing
 		// display.

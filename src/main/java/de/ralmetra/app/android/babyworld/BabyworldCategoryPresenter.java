@@ -63,7 +63,7 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
             // to recommended or running-out coupons.
             case "-4":
             case "-5":
-                couponsUserInfoObservable = couponManager.fetchCoupons(forceRefresh, BabyworldDisplayController.CATEGORY_IDS);
+                couponsUserInfoObservable = couponManager.fetchCoupons(forceRefresh, BabyworldDisplayController.categoryIds);
                 break;
             // "-6" and "-7" ignore forceRefresh. "-10" applies it only to the category fetch.
             case "-6":
@@ -82,7 +82,7 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
                 break;
             case "-10":
                 couponsUserInfoObservable =
-                        (couponManager.fetchCoupons(forceRefresh, BabyworldDisplayController.CATEGORY_IDS)
+                        (couponManager.fetchCoupons(forceRefresh, BabyworldDisplayController.categoryIds)
                                 .A(couponManager.getCouponsByType(rmaCouponType))
                                 .G(de.ralmetra.app.android.coupon.C.a))
                                 .r()

@@ -8,5 +8,8 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class BabyworldDisplayController_MembersInjector implements MembersInjector<BabyworldDisplayController> {
+  @Override
+  public void injectMembers(BabyworldDisplayController instance) {
+  }
 
 }

@@ -8,5 +8,8 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class BabyworldFeedbackViewHolder_MembersInjector implements MembersInjector<BabyworldFeedbackViewHolder> {
+  @Override
+  public void injectMembers(BabyworldFeedbackViewHolder instance) {
+  }
 
 }

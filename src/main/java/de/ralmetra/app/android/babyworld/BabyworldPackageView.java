@@ -29,7 +29,7 @@ public class BabyworldPackageView extends LinearLayout {
 	TextView packageTitle;
 
 	@Inject
-	com.f.b.al imageLoader;
+	com.squareup.picasso.Picasso imageLoader;
 
 	de.ralmetra.app.android.dao.model.CouponPackage couponPackage;
 

@@ -196,7 +196,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                                         }
                                     }, false, Integer.MAX_VALUE)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .I(this::onCouponsLoaded,
+                            .subscribe(this::onCouponsLoaded,
                                     this::onCouponsLoadFailed,
                                     this::hideLoading,
                                     Functions.emptyConsumer());
@@ -230,16 +230,16 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
 
         // forceRefresh adds a one-off getUserProfile() request to the observed profile stream.
         if (forceRefresh) {
-            profileObservable = profileManager.getUserProfile().D(profileObservable);
+            profileObservable = profileManager.getUserProfile().switchIfEmpty(profileObservable);
         }
 
         getView().setRefreshing(true);
 
         disposables.add(profileObservable
-                .D(new ObservableError<>(RuntimeException::new))
+                .switchIfEmpty(new ObservableError<>(RuntimeException::new))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .I(profile -> {
+                .subscribe(profile -> {
                             showProfile(skipMessage, profile);
                         },
                         throwable -> {

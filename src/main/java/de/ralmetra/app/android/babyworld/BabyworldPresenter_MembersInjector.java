@@ -9,4 +9,7 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class BabyworldPresenter_MembersInjector implements MembersInjector<BabyworldPresenter> {
+  @Override
+  public void injectMembers(BabyworldPresenter instance) {
+  }
 }

@@ -25,7 +25,7 @@ import de.ralmetra.app.android.core.PushManager;
 import de.ralmetra.app.android.core.RalmetraToggle;
 import de.ralmetra.app.android.core.TextWatcherAdapter;
 import de.ralmetra.app.android.databinding.ChildActivityBinding;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 import de.ralmetra.app.android.validation.BabyworldRegistrationValidationRules;
 import de.ralmetra.app.android.validation.ValidationError;
 import de.ralmetra.app.android.validation.ValidationUtils;
@@ -225,7 +225,7 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 				configureDatePicker(model.getExpectation() == ChildDisplayModel.Expectation.EXPECTED);
 			}
 
-			birthDateLayout.V(model.getExpectation() == ChildDisplayModel.Expectation.ALREADY_HERE ?
+			birthDateLayout.setHint(model.getExpectation() == ChildDisplayModel.Expectation.ALREADY_HERE ?
 					getString(R.string.add_child_activity_baby_birth_date) :
 					getString(R.string.add_child_activity_baby_expected_birth_date));
 
@@ -271,7 +271,7 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 
 			genderPicker.bindModel(model);
 
-			nameLayout.V(model.getExpectation() == ChildDisplayModel.Expectation.ALREADY_HERE ?
+			nameLayout.setHint(model.getExpectation() == ChildDisplayModel.Expectation.ALREADY_HERE ?
 					getString(R.string.add_child_activity_baby_name) :
 					getString(R.string.add_child_activity_baby_expected_name));
 
@@ -291,7 +291,7 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 			else
 			{
 				nameLayout.setError(null);
-				de.ralmetra.app.android.R(false);
+				nameLayout.setErrorEnabled(false);
 			}
 
 			// Submit needs a gender and no errors in either list. The empty model carries one

@@ -21,15 +21,15 @@ public final class BannerPositionListener implements Function0 {
 		// negative ones included, gives the voucher code.
 		switch (kind) {
 			case 0:
-				return payload.coupon.headline;
+				return payload.getCoupon().headline;
 			case 1:
-				return payload.coupon.subline;
+				return payload.getCoupon().subline;
 			case 2:
-				return payload.coupon.description;
+				return payload.getCoupon().getDescription();
 			case 3:
-				return payload.coupon.legalNote;
+				return payload.getCoupon().getLegalNote();
 			default:
-				return payload.coupon.voucherCode;
+				return payload.getCoupon().voucherCode;
 		}
 	}
 

@@ -5,6 +5,7 @@ import com.squareup.picasso.Picasso;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.account.ProfileManager;
 import de.ralmetra.app.android.banner.BannerRepository;
@@ -18,6 +19,23 @@ import de.ralmetra.app.android.coupon.CouponManager;
  */
 @DaggerGenerated
 public final class CampaignAdapter_MembersInjector implements MembersInjector<CampaignAdapter> {
+  private final Provider<Picasso> picassoProvider;
+  private final Provider<TimeProvider> timeProviderProvider;
+
+  public CampaignAdapter_MembersInjector(Provider<Picasso> picassoProvider, Provider<TimeProvider> timeProviderProvider) {
+    this.picassoProvider = picassoProvider;
+    this.timeProviderProvider = timeProviderProvider;
+  }
+
+  public static MembersInjector<CampaignAdapter> create(Provider<Picasso> picassoProvider, Provider<TimeProvider> timeProviderProvider) {
+    return new CampaignAdapter_MembersInjector(picassoProvider, timeProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(CampaignAdapter instance) {
+    injectPicasso(instance, picassoProvider.get());
+    injectTimeProvider(instance, timeProviderProvider.get());
+  }
   /**
    * The signature string names the exact field written below and has to stay in step with its
    * declaring class and field name.

@@ -8,4 +8,7 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class CampaignDetailAdapter_MembersInjector implements MembersInjector<CampaignDetailAdapter> {
+  @Override
+  public void injectMembers(CampaignDetailAdapter instance) {
+  }
 }

@@ -21,22 +21,22 @@ public final class CampaignEntityCursor extends Cursor<CampaignEntity> {
 
     private static final CampaignEntity_.CampaignEntityIdGetter ID_GETTER = CampaignEntity_.__ID_GETTER;
 
-    private static final int __ID_variantType = CampaignEntity_.variantType.b_4;
-    private static final int __ID_collectionType = CampaignEntity_.collectionType.b_4;
-    private static final int __ID_isActive = CampaignEntity_.isActive.b_4;
-    private static final int __ID_title = CampaignEntity_.title.b_4;
-    private static final int __ID_text = CampaignEntity_.text.b_4;
-    private static final int __ID_shipmentText = CampaignEntity_.shipmentText.b_4;
-    private static final int __ID_imageUrl = CampaignEntity_.imageUrl.b_4;
-    private static final int __ID_validFrom = CampaignEntity_.validFrom.b_4;
-    private static final int __ID_validTo = CampaignEntity_.validTo.b_4;
-    private static final int __ID_isSubscribed = CampaignEntity_.isSubscribed.b_4;
-    private static final int __ID_threshold = CampaignEntity_.threshold.b_4;
-    private static final int __ID_progressProductsSum = CampaignEntity_.progressProductsSum.b_4;
-    private static final int __ID_progressProductsCount = CampaignEntity_.progressProductsCount.b_4;
-    private static final int __ID_progressReceiptsSum = CampaignEntity_.progressReceiptsSum.b_4;
-    private static final int __ID_couponEan = CampaignEntity_.couponEan.b_4;
-    private static final int __ID_promoCode = CampaignEntity_.promoCode.b_4;
+    private static final int __ID_variantType = CampaignEntity_.variantType.id;
+    private static final int __ID_collectionType = CampaignEntity_.collectionType.id;
+    private static final int __ID_isActive = CampaignEntity_.isActive.id;
+    private static final int __ID_title = CampaignEntity_.title.id;
+    private static final int __ID_text = CampaignEntity_.text.id;
+    private static final int __ID_shipmentText = CampaignEntity_.shipmentText.id;
+    private static final int __ID_imageUrl = CampaignEntity_.imageUrl.id;
+    private static final int __ID_validFrom = CampaignEntity_.validFrom.id;
+    private static final int __ID_validTo = CampaignEntity_.validTo.id;
+    private static final int __ID_isSubscribed = CampaignEntity_.isSubscribed.id;
+    private static final int __ID_threshold = CampaignEntity_.threshold.id;
+    private static final int __ID_progressProductsSum = CampaignEntity_.progressProductsSum.id;
+    private static final int __ID_progressProductsCount = CampaignEntity_.progressProductsCount.id;
+    private static final int __ID_progressReceiptsSum = CampaignEntity_.progressReceiptsSum.id;
+    private static final int __ID_couponEan = CampaignEntity_.couponEan.id;
+    private static final int __ID_promoCode = CampaignEntity_.promoCode.id;
 
 
 
@@ -111,13 +111,13 @@ public final class CampaignEntityCursor extends Cursor<CampaignEntity> {
         entity.setId(__assignedId);
         attachEntity(entity);
         // Runs after the id is known so the mapping rows can reference this campaign.
-        checkApplyToManyToDb(entity.legalsMappings, CampaignLegalsMappingEntity.class);
+        checkApplyToManyToDb(entity.getLegalsMappings(), CampaignLegalsMappingEntity.class);
         return __assignedId;
     }
 
     /** Attaches the entity to this cursor's box store. */
     private void attachEntity(CampaignEntity entity) {
-        entity.__boxStore = boxStoreForEntities;
+        entity.set__boxStore(boxStoreForEntities);
     }
 
 

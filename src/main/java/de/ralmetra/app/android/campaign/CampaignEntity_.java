@@ -96,16 +96,16 @@ public final class CampaignEntity_ implements EntityInfo<CampaignEntity> {
      */
     public final static RelationInfo<CampaignEntity, CampaignLegalsMappingEntity> legalsMappings = new RelationInfo<>(__INSTANCE,
             CampaignLegalsMappingEntity_.__INSTANCE,
-            new ToManyGetter<CampaignEntity>() {
+            new ToManyGetter<CampaignEntity, CampaignLegalsMappingEntity>() {
                 @Override
                 public List<CampaignLegalsMappingEntity> getToMany(CampaignEntity entity) {
-                    return entity.legalsMappings;
+                    return entity.getLegalsMappings();
                 }
             },
             CampaignLegalsMappingEntity_.campaignId,
-            new ToOneGetter<CampaignLegalsMappingEntity>() {
+            new ToOneGetter<CampaignLegalsMappingEntity, CampaignEntity>() {
                 @Override
-                public ToOne getToOne(CampaignLegalsMappingEntity entity) {
+                public ToOne<CampaignEntity> getToOne(CampaignLegalsMappingEntity entity) {
                      return entity.campaign;
                 }
             });
@@ -124,6 +124,11 @@ public final class CampaignEntity_ implements EntityInfo<CampaignEntity> {
     @Override
     public Class<CampaignEntity> getEntityClass() {
         return CampaignEntity.class;
+    }
+
+    @Override
+    public Property<CampaignEntity> getIdProperty() {
+        return id;
     }
 
     @Override

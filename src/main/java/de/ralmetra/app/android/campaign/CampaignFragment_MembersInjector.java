@@ -8,4 +8,7 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class CampaignFragment_MembersInjector implements MembersInjector<CampaignFragment> {
+  @Override
+  public void injectMembers(CampaignFragment instance) {
+  }
 }

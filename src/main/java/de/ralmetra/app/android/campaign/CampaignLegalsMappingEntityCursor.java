@@ -13,8 +13,8 @@ import io.objectbox.relation.ToOne;
 public final class CampaignLegalsMappingEntityCursor extends Cursor<CampaignLegalsMappingEntity> {
     private static final CampaignLegalsMappingEntity_.CampaignLegalsMappingEntityIdGetter ID_GETTER = CampaignLegalsMappingEntity_.__ID_GETTER;
 
-    private static final int __ID_legalId = CampaignLegalsMappingEntity_.legalId.b_4;
-    private static final int __ID_campaignId = CampaignLegalsMappingEntity_.campaignId.b_4;
+    private static final int __ID_legalId = CampaignLegalsMappingEntity_.legalId.id;
+    private static final int __ID_campaignId = CampaignLegalsMappingEntity_.campaignId.id;
 
 
 
@@ -35,7 +35,7 @@ public final class CampaignLegalsMappingEntityCursor extends Cursor<CampaignLega
     public long put(CampaignLegalsMappingEntity entity) {
         // Store a new campaign target first so the relation gets a valid target id
         ToOne<CampaignEntity> campaign = entity.campaign;
-        if (campaign != null && campaign.d()) {
+        if (campaign != null && campaign.internalRequiresPutTarget()) {
             Cursor<CampaignEntity> targetCursor = getRelationTargetCursor(CampaignEntity.class);
             // The target cursor is closed even if writing the target throws.
             try {
@@ -48,7 +48,7 @@ public final class CampaignLegalsMappingEntityCursor extends Cursor<CampaignLega
 
         // The relation's target id is stored as campaignId.
         long __assignedId = collect313311(cursor, entity.getId(), Cursor.PUT_FLAG_FIRST | Cursor.PUT_FLAG_COMPLETE,
-                0, null, 0, null, 0, null, 0, null, __ID_legalId, entity.getLegalId(), __ID_campaignId, entity.campaign.a(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                0, null, 0, null, 0, null, 0, null, __ID_legalId, entity.getLegalId(), __ID_campaignId, entity.campaign.getTargetId(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         entity.setId(__assignedId);
         attachEntity(entity);
         return __assignedId;

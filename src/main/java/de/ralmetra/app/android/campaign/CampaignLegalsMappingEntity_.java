@@ -47,9 +47,9 @@ public final class CampaignLegalsMappingEntity_ implements EntityInfo<CampaignLe
     public final static RelationInfo<CampaignLegalsMappingEntity, CampaignEntity> campaign = new RelationInfo<>(__INSTANCE,
             CampaignEntity_.__INSTANCE,
             campaignId,
-            new ToOneGetter<CampaignLegalsMappingEntity>() {
+            new ToOneGetter<CampaignLegalsMappingEntity, CampaignEntity>() {
                 @Override
-                public ToOne getToOne(CampaignLegalsMappingEntity entity) {
+                public ToOne<CampaignEntity> getToOne(CampaignLegalsMappingEntity entity) {
                      return entity.campaign;
                 }
             });
@@ -68,6 +68,11 @@ public final class CampaignLegalsMappingEntity_ implements EntityInfo<CampaignLe
     @Override
     public Class<CampaignLegalsMappingEntity> getEntityClass() {
         return CampaignLegalsMappingEntity.class;
+    }
+
+    @Override
+    public Property<CampaignLegalsMappingEntity> getIdProperty() {
+        return id;
     }
 
     @Override

@@ -8,4 +8,7 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class CampaignListItemView_MembersInjector implements MembersInjector<CampaignListItemView> {
+  @Override
+  public void injectMembers(CampaignListItemView instance) {
+  }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.f.b.ak;
+import com.squareup.picasso.Picasso;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.coupon.BaseCouponListViewItem;
@@ -45,7 +45,7 @@ public class CampaignListViewItem extends BaseCouponListViewItem {
     @BindView(R.id.valid_until_text)
     TextView validUntilView;
 
-    ak picasso;
+    Picasso picasso;
 
     public CampaignListViewItem(Context context) {
         super(context);
@@ -88,7 +88,7 @@ public class CampaignListViewItem extends BaseCouponListViewItem {
         // brand name and brand logo
         TextView brandText = brandTextView;
         ImageView brandImageView = brandLogoImageView;
-        ak imagePicasso = picasso;
+        Picasso imagePicasso = picasso;
         Resources resources = getResources();
         boolean isItemNew = campaignItem.isNew();
         // New items use a separate brand image height dimension from the others.

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.main.MainActivity;
-import de.ralmetra.app.android.util.HtmlCompat;
+import de.ralmetra.toolbox.android.text.HtmlCompat;
 
 /**
  * Shows a campaign's action button, description, gift image and redemption progress, driven by its
@@ -88,20 +88,20 @@ public class CampaignStatusView extends LinearLayout {
         // bind description
         final TextView textView = description;
         if (campaignModel.isRedeemable()) {
-            textView.setText(HtmlCompat.fromHtml(
+            textView.setText(HtmlCompat.INSTANCE.fromHtml(
                     context.getString(R.string.campaign_redemptions_reached,
                             campaignModel.getRedemptions(),
                             campaignModel.getBonusCouponDescription())));
         } else if (campaignModel.isInWallet()) {
             // The missing-redemptions text takes the whole necessary-redemptions text as its
             // argument.
-            textView.setText(HtmlCompat.fromHtml(
+            textView.setText(HtmlCompat.INSTANCE.fromHtml(
                     context.getString(R.string.campaign_redemptions_missing,
                             context.getString(R.string.campaign_redemptions_necessary,
                                     campaignModel.getRemainingRedemptions(),
                                     campaignModel.getBonusCouponDescription()))));
         } else {
-            textView.setText(HtmlCompat.fromHtml(
+            textView.setText(HtmlCompat.INSTANCE.fromHtml(
                     context.getString(R.string.campaign_redemptions_necessary,
                             campaignModel.getRemainingRedemptions(),
                             campaignModel.getBonusCouponDescription())));

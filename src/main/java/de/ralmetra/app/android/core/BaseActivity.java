@@ -226,9 +226,9 @@ public class BaseActivity extends AppCompatActivity {
                     final WorkManagerImpl workManager = WorkManagerImpl.getInstance(BaseActivity.this);
                     final OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncWorker.class)
                             .setInputData(data)
-                            .d(5L, TimeUnit.SECONDS)
+                            .setInitialDelay(5L, TimeUnit.SECONDS)
                             .build();
-                    workManager.b(Collections.singletonList(request));
+                    workManager.enqueue(Collections.singletonList(request));
                 }
                 networkAvailable = true;
             }
@@ -291,7 +291,7 @@ public class BaseActivity extends AppCompatActivity {
                             || incomingIntent.hasExtra("from deep link");
 
             if (fromLauncher) {
-                TaskStackBuilder.create(this).a(upIntent).startActivities();
+                TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
             } else {
                 finish();
             }

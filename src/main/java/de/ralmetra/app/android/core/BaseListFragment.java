@@ -158,7 +158,7 @@ public abstract class BaseListFragment<T> extends BottomNavigationFragment imple
         Icepick.restoreInstanceState(this,savedInstanceState);
 
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
-        list.C1(true);
+        list.setHasFixedSize(true);
 
         final RecyclerView.Adapter adapter = createAdapter();
         list.setItemAnimator(new DefaultItemAnimator());

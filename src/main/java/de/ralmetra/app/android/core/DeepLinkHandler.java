@@ -132,7 +132,7 @@ public class DeepLinkHandler {
       case "profile/detail":
         // Opens the profile only when one exists. The error and empty callbacks both give false.
         return profileManager.getUserProfile()
-            .p(userProfile -> {
+            .flatMap(userProfile -> {
               final boolean signedIn = userProfile != null;
               if (signedIn) {
                 launchIntent(context, ProfileActivity.intents.createIntent(context));
@@ -147,8 +147,8 @@ public class DeepLinkHandler {
 
       case "profile/editDayOfBirth":
         return new ObservableElementAtSingle<>(profileManager.observeUserProfile(), 0L, Optional.empty())
-            .i(userProfile -> openBirthdayFlow(context, userProfile))
-            .x();
+            .flatMap(userProfile -> openBirthdayFlow(context, userProfile))
+            .toObservable();
 
       // The result does not depend on whether a lottery page opened, because the campaigns tab is
       // launched as the fallback. An empty or missing id skips the coupon lookup.
@@ -157,10 +157,10 @@ public class DeepLinkHandler {
         if (!StringUtils.isNullOrEmpty(uri.getQueryParameter("id"))) {
           String campaignId = uri.getQueryParameter("id");
           lotteryOpened = couponManager.observeCoupon(campaignId)
-              .D(new ObservableJust<>(Optional.empty()))
-              .q(couponOptional -> Observable.just(couponOptional.isPresent()
+              .switchIfEmpty(new ObservableJust<>(Optional.empty()))
+              .flatMap(couponOptional -> Observable.just(couponOptional.isPresent()
                   && openLotteryCoupon(couponOptional.get(), context)), false, Integer.MAX_VALUE)
-              .E(throwable -> Boolean.FALSE);
+              .onErrorReturn(throwable -> Boolean.FALSE);
         } else {
           lotteryOpened = Observable.just(false);
         }
@@ -337,13 +337,13 @@ public class DeepLinkHandler {
                                    final @NonNull Context context) {
     if (couponManager.canParticipate(coupon)
         && !coupon.getInWallet()) {
-      if (coupon.getLotteryTypeId() == LotteryType.DorriLia.getId()) {
+      if (coupon.getLotteryTypeId() == LotteryType.DorriLia.getValue()) {
         Intent participationIntent = BaseActivity.createIntent(context, "de.ralmetra.app.android.dorrilia.participate");
         // The two lottery types use different extra keys, and each key must match what its target
         // screen reads.
         participationIntent.putExtra("dorriLiaId", coupon.getId());
         launchIntent(context, participationIntent);
-      } else if (coupon.getLotteryTypeId() == LotteryType.Lego.getId()) {
+      } else if (coupon.getLotteryTypeId() == LotteryType.Lego.getValue()) {
         Intent participationIntent = BaseActivity.createIntent(context, "de.ralmetra.app.android.lottery.participate");
         participationIntent.putExtra("coupon id", coupon.getId());
         launchIntent(context, participationIntent);
@@ -354,9 +354,9 @@ public class DeepLinkHandler {
 
       return true;
     } else if (coupon.getInWallet()) {
-      if (coupon.getLotteryTypeId() == LotteryType.DorriLia.getId()) {
+      if (coupon.getLotteryTypeId() == LotteryType.DorriLia.getValue()) {
         launchIntent(context, DorriLiaActivity.intents.createIntent(context, coupon.getId()));
-      } else if (coupon.getLotteryTypeId() == LotteryType.Lego.getId()) {
+      } else if (coupon.getLotteryTypeId() == LotteryType.Lego.getValue()) {
         launchIntent(context, LotteryStatusActivity.createIntent(context, coupon.getId()));
       } else {
         Timber.d("Lottery type unknown");
@@ -374,7 +374,7 @@ public class DeepLinkHandler {
    * A profile with a birthday opens the profile screen. One without a birthday opens the edit
    * screen focused on the birthday field. No profile gives false.
    */
-  public SingleSource openBirthdayFlow(final @NonNull Context context, final Optional<UserProfileEntity> profile) {
+  public SingleSource<Boolean> openBirthdayFlow(final @NonNull Context context, final Optional<UserProfileEntity> profile) {
     if (profile.isPresent()) {
       if (profile.get().getDayOfBirth() != null) {
         launchIntent(context, ProfileActivity.intents.createIntent(context));

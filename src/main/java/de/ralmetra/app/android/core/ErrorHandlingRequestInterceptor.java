@@ -90,11 +90,11 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
      */
     @Override
     public @NonNull Response intercept(@NonNull Chain chain) throws IOException {
-        Request request = chain.h();
-        Response response = chain.d(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
 
-        String path = request.j().c();
-        int statusCode = response.j();
+        String path = request.url().encodedPath();
+        int statusCode = response.code();
 
         // Responses from the log endpoint are returned straight away, so a failed log upload never
         // starts the error handling below.
@@ -111,7 +111,7 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
                 // A missing header, or any value other than "true" in any letter case, gives
                 // false, so no logout happens.
                 boolean forceLogout = Boolean.parseBoolean(
-                        Response.p(response, "Logout-Required", null, 2));
+                        response.header("Logout-Required"));
                 // The no-permission screen receives the result of forceLogoutIfRequired; errors
                 // only go to Timber.
                 Disposable disposable = Single.just(forceLogout)
@@ -145,7 +145,7 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
         // A 404 on GET of the current account's own resource counts like a 403, e.g. account "123"
         // and path "/account.ws/accounts/123". Other 404s pass without action.
         if (path.equals("/account.ws/accounts/" + accountInfo.getAccountId())
-                && statusCode == 404 && request.h().equals("GET")) {
+                && statusCode == 404 && request.method().equals("GET")) {
             handleErrorResponse(request, statusCode);
         }
         return response;
@@ -155,12 +155,12 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
      * Gives false when no logout is needed; otherwise runs logoutCompletable and stores the
      * login-required preference.
      */
-    public SingleSource forceLogoutIfRequired(Boolean forceLogout) {
-        Single single;
+    public SingleSource<Boolean> forceLogoutIfRequired(Boolean forceLogout) {
+        Single<Boolean> single;
         if (forceLogout) {
             Completable completable = logoutCompletable;
             if (completable == null) {
-                completable = CompletableEmpty.a;
+                completable = CompletableEmpty.INSTANCE;
             }
             single = completable
                     .doOnComplete(() -> {
@@ -168,9 +168,9 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
                         preferences.edit()
                                 .putBoolean("loginRequiredAfterForcedUpdated", true).apply();
                     })
-                    .k(Timber::e)
-                    .o()
-                    .v(true);
+                    .doOnError(Timber::e)
+                    .onErrorComplete()
+                    .toSingleDefault(true);
         } else {
             single = Single.just(false);
         }
@@ -194,9 +194,9 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
      */
     private void handleErrorResponse(Request request, int statusCode) {
         if (statusCode == 404 || statusCode == 403) {
-            String correlationId = request.d("x-correlation-id");
+            String correlationId = request.header("x-correlation-id");
             Map<String, Object> logPayload = new HashMap<>();
-            logPayload.put("path", request.j().toString());
+            logPayload.put("path", request.url().toString());
             logPayload.put("code", statusCode);
             logPayload.put("accountId", accountInfo.getAccountId());
             if (StringUtils.isNotNullOrEmpty(correlationId)) {

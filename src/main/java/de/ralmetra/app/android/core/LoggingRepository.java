@@ -52,7 +52,7 @@ public class LoggingRepository implements SyncComponent,
 
         // Used only in log messages; the time zone is UTC, so suspension ends print in UTC.
         this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        this.dateFormat.setTimeZone(RalmetraUTCDateAdapter.UTC_TIME_ZONE);
+        this.dateFormat.setTimeZone(RalmetraUTCDateAdapter.utcTimeZone);
     }
 
     @Override
@@ -154,12 +154,12 @@ public class LoggingRepository implements SyncComponent,
             // when it starts, and stored logs are kept unless it succeeds.
             return loggingWebService.sendLogs(payload.get())
                     .subscribeOn(Schedulers.io())
-                    .m(this::onSubscribe)
-                    .k(this::onError)
-                    .j(this::onComplete)
-                    .u();
+                    .doOnSubscribe(this::onSubscribe)
+                    .doOnError(this::onError)
+                    .doOnComplete(this::onComplete)
+                    .toMaybe();
         } else {
-            return MaybeEmpty.a;
+            return MaybeEmpty.INSTANCE;
         }
     }
 
@@ -193,7 +193,7 @@ public class LoggingRepository implements SyncComponent,
     @Override
     public void onError(Throwable e) {
         if (e instanceof HttpException) {
-            int statusCode = ((HttpException) e).a();
+            int statusCode = ((HttpException) e).code();
 
             // Any status below 500 goes to deactivateLogging. 5xx suspends sending for one hour: a
             // failure at 10:00 blocks sending until 11:00.

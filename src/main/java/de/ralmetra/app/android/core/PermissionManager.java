@@ -47,7 +47,7 @@ public class PermissionManager implements SyncComponent {
     private Observable<Permission> getPermissions() {
         return permissionWebService.getPermissions(accountManager.getLastLogin(),
                 accountManager.getAccountId(), accountManager.getAccountHash())
-                .a(new Func1<Permission, Observable<Permission>>() {
+                .flatMap(new Func1<Permission, Observable<Permission>>() {
                     @Override
                     public Observable<Permission> call(Permission permission) {
                         // Caching here lets later checkPermission and checkLogoutRequired calls
@@ -76,7 +76,7 @@ public class PermissionManager implements SyncComponent {
             accountManager.saveLastLogin();
             permission = Observable.just(currentPermission.isLogoutRequired());
         } else {
-            permission = getPermissions().a(new Func1<Permission, Observable<Boolean>>() {
+            permission = getPermissions().flatMap(new Func1<Permission, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> call(Permission response) {
                     if (response != null) {
@@ -111,7 +111,7 @@ public class PermissionManager implements SyncComponent {
         } else if (!networkMonitor.hasInternetConnection()) {
             return Observable.just(true);
         } else {
-            return getPermissions().a(new Func1<Permission, Observable<Boolean>>() {
+            return getPermissions().flatMap(new Func1<Permission, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> call(Permission response) {
                     return Observable.just(isAppUsageAllowed(response));
@@ -150,7 +150,7 @@ public class PermissionManager implements SyncComponent {
         // Background syncs skip the check, so NoPermissionActivity is only ever started from a
         // foreground sync.
         if (needSync() && !fromBackground) {
-            checkPermission().a(new Action1<Boolean>() {
+            checkPermission().subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean success) {
                     // False comes from a null permission or a positive permission number.

@@ -53,7 +53,7 @@ public class RalmetraApplication extends A4SApplication implements SingleObserve
      */
     @Override
     public void onApplicationCreate() {
-        MultiDex.e(this);
+        MultiDex.install(this);
         Injector.init(this);
         Injector.getAppComponent().injectRalmetraApplication(this);
 
@@ -62,25 +62,25 @@ public class RalmetraApplication extends A4SApplication implements SingleObserve
         // Configure Adjust
         String adjustAppToken = getApplicationContext().getString(R.string.adjust_app_token);
         AdjustConfig config = new AdjustConfig(this, adjustAppToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
-        config.setLogLevel(LogLevel.SUPRESS);
+        config.setLogLevel(LogLevel.SUPPRESS);
         Adjust.initSdk(config);
         // Automatically pause/resume Adjust based on the foreground
         // state of the last Activity we displayed
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
         // Schedule the SyncWorker every 12 hours, replacing any earlier schedule
         Data backgroundParams = new Data.Builder()
-                .d("background_task_param", true)
-                .a();
-        WorkManagerImpl workManager = WorkManagerImpl.e(this);
+                .putBoolean("background_task_param", true)
+                .build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
         PeriodicWorkRequest request =
                 new PeriodicWorkRequest.Builder(SyncWorker.class, 12, TimeUnit.HOURS)
-                        .d(12, TimeUnit.HOURS)
-                        .e(backgroundParams)
-                        .a();
+                        .setInitialDelay(12, TimeUnit.HOURS)
+                        .setInputData(backgroundParams)
+                        .build();
         // REPLACE under the unique name "sync_work_tag" keeps a single SyncWorker schedule.
         // Because this runs on every app start, each launch restarts the 12-hour period.
         new WorkContinuationImpl(workManager, "sync_work_tag", ExistingWorkPolicy.REPLACE,
-                Collections.singletonList(request), null).a();
+                Collections.singletonList(request), null).enqueue();
 
         scanAndGoController.initialize(this);
     }

@@ -5,4 +5,7 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 public final class RalmetraApplication_MembersInjector implements MembersInjector<RalmetraApplication> {
+  @Override
+  public void injectMembers(RalmetraApplication instance) {
+  }
 }

@@ -27,7 +27,7 @@ public class RalmetraRequestInterceptor implements Interceptor {
     }
 
     public void putStaticHeader(final String header, final String value) {
-        final ConstantSupplier valueSupplier = new ConstantSupplier(value);
+        final Supplier<String> valueSupplier = () -> value;
         headers.put(header, valueSupplier);
     }
 
@@ -47,7 +47,7 @@ public class RalmetraRequestInterceptor implements Interceptor {
         for (String key : headers.keySet()) {
             final Supplier<String> supplier = headers.get(key);
             if (supplier != null) {
-                requestBuilder.a(key, supplier.get());
+                requestBuilder.addHeader(key, supplier.get());
             }
         }
 

@@ -381,7 +381,7 @@ public class RalmetraSearchView extends RelativeLayout {
             TextChangedEvent textChangedEvent = new TextChangedEvent(getQuery());
 
             disposables.add(
-                new CompletableFromRunnable(() -> textChanges.i(textChangedEvent))
+                new CompletableFromRunnable(() -> textChanges.onNext(textChangedEvent))
                     .subscribeOn(Schedulers.io())
                     .q(new SearchResultObserver(textChangedEvent)));
         }
@@ -437,7 +437,7 @@ public class RalmetraSearchView extends RelativeLayout {
         this.control = control;
         if (control != null) {
             // create new output stream and connect control
-            this.textChanges = PublishSubject.<TextChangedEvent>U().T();
+            this.textChanges = PublishSubject.<TextChangedEvent>create().toSerialized();
 
             this.textChanges
                 .flatMap(control::search, false, Integer.MAX_VALUE)

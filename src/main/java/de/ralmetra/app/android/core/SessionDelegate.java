@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.core;
 
 import de.ralmetra.app.android.account.AccountInfo;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 
 import java.util.Date;
 

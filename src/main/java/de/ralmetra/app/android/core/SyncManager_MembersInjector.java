@@ -8,5 +8,8 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class SyncManager_MembersInjector implements MembersInjector<SyncManager> {
+  @Override
+  public void injectMembers(SyncManager instance) {
+  }
 
 }

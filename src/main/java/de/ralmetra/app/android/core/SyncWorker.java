@@ -31,7 +31,7 @@ public class SyncWorker extends RxWorker {
         boolean background;
 
         try {
-            background = e().b("background_task_param", false);
+            background = getInputData().getBoolean("background_task_param", false);
         } catch (Exception e) {
             // Input not available, fallback to normal sync
             Timber.e(e, "Worker input data missing. Exception: %s", e.getMessage());

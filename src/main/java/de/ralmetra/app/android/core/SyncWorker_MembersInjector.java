@@ -8,5 +8,8 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class SyncWorker_MembersInjector implements MembersInjector<SyncWorker> {
+  @Override
+  public void injectMembers(SyncWorker instance) {
+  }
 
 }

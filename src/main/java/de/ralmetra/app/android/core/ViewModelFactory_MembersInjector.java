@@ -8,5 +8,8 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class ViewModelFactory_MembersInjector implements MembersInjector<ViewModelFactory> {
+  @Override
+  public void injectMembers(ViewModelFactory instance) {
+  }
 
 }

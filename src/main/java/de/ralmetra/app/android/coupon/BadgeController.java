@@ -132,7 +132,7 @@ public class BadgeController extends RecyclerView.OnScrollListener {
         }
         if (itemIndex > -1) {
             clickedModel.setHasBeenSeen(true);
-            final RecyclerView.ViewHolder holder = recyclerView.q0(itemIndex);
+            final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(itemIndex);
 
             if (holder instanceof WithBadge) {
                 final WithBadge couponViewHolder = (WithBadge) holder;

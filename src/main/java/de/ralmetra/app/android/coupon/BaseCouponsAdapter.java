@@ -287,7 +287,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         }
 
         @Override
-        protected void bindItem(final Object object) {
+        protected void onBind(final Object object) {
             BannersItem bannersItem = ((BannersItem) object);
             // Keeps the existing reference when the new list is equal.
             if (!Objects.equals(banners, bannersItem.getBanners())) {
@@ -392,7 +392,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         }
 
         @Override
-        public void bindItem(final CouponDisplayModel model) {
+        public void onBind(final CouponDisplayModel model) {
             this.model = model;
 
             if (couponView != null) {

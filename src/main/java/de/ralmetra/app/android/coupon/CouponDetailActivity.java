@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -256,7 +257,7 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
     @Override
     public void onBackPressed() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.y0() || !fragmentManager.J0()) {
+        if (fragmentManager.isStateSaved() || !fragmentManager.popBackStackImmediate()) {
             final Intent intent = new Intent();
             if (couponId != null) {
                 intent.putExtra("coupon id", couponId);
@@ -305,8 +306,8 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
         // The customer card shows when the extra is missing. When shown, it follows the lifecycle
         // and is attached to the scroll view.
         if (intent.getBooleanExtra(SHOW_CUSTOMER_CARD, true)) {
-            getLifecycle().a(customerCardFab);
-            CustomerCardFloatingActionButton.Events.Companion.attachScrollView(scrollView);
+            getLifecycle().addObserver(customerCardFab);
+            CustomerCardFloatingActionButton.Events.Companion.attachScrollViewObserver(scrollView);
         } else {
             customerCardFab.setVisibility(View.GONE);
         }
@@ -333,7 +334,7 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
         // for the new coupon.
         setIntent(intent);
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.J0();
+        fragmentManager.popBackStackImmediate();
         scrollView.scrollTo(0, 0);
     }
 
@@ -364,8 +365,8 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
         // The fragment class name serves as the fragment tag.
         String fragmentTag = evt.getFragmentClass().getName();
         Fragment fragment = Fragment.instantiate(this, fragmentTag, evt.getArguments());
-        fragmentTransaction.c(R.id.fragment_container, fragment, fragmentTag);
-        fragmentTransaction.f(fragmentTag);
+        fragmentTransaction.add(R.id.fragment_container, fragment, fragmentTag);
+        fragmentTransaction.addToBackStack(fragmentTag);
         fragmentTransaction.commit();
     }
 }

@@ -6,7 +6,7 @@ import android.text.format.DateFormat;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 import de.ralmetra.app.android.util.StringUtils;
 
 import java.util.Calendar;

@@ -183,7 +183,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
       // Scroll so the SearchView's top edge is aligned with the RecyclerView's top edge.
       RecyclerView.SmoothScroller scroller = new LinearSmoothScroller(context) {
         @Override
-        protected int w() {
+        protected int getVerticalSnapPreference() {
           return LinearSmoothScroller.SNAP_TO_START;
         }
       };
@@ -484,7 +484,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
     }
 
     @Override
-    public void bindModel(CouponDisplayModel model) {
+    public void onBind(CouponDisplayModel model) {
       if (halfWidthLayout) {
         // Half-width mode sets the item to three quarters of the screen width, for example 1080 -
         // 1080/4 = 810 px. It also uses the short validity text on up to two lines.
@@ -498,7 +498,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
         model.setIsShortValidityText(false);
       }
 
-      super.bindModel(model);
+      super.onBind(model);
 
       if (fixedHeightLayout) {
         itemView.getLayoutParams().height = itemView.getContext().getResources()
@@ -506,7 +506,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
       }
 
       // buttonFrame may be absent from the layout. Its top margin depends on whether couponType is
-      // visible at this point, after super.bindModel has run.
+      // visible at this point, after super.onBind has run.
       if (buttonFrame != null) {
         LinearLayout.LayoutParams layoutParams =
             (LinearLayout.LayoutParams) buttonFrame.getLayoutParams();
@@ -533,7 +533,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
       }
 
       Context context = itemView.getContext();
-      Intent intent = CouponDetailActivity.createIntent(context, model.getCouponId(), true);
+      Intent intent = CouponDetailActivity.createIdIntent(context, model.getCouponId(), true);
       // Inside a BottomNavigationActivity, the current fragment starts the detail screen with
       // request code 2436 so the result reaches that fragment. Elsewhere it is started without a
       // result.
@@ -594,7 +594,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
     }
 
     @Override
-    protected void bindModel(Object item) {
+    protected void onBind(Object item) {
       NoCouponsDisplayModel model = (NoCouponsDisplayModel) item;
       final NoCouponsDisplayModel.State state;
       // A null model is treated as NO_COUPONS_LOADED. The reset button is visible only in
@@ -653,7 +653,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
 
     public LotteryTicketBundleViewHolder(View itemView) {
       super(itemView);
-      // Injection fills picasso, which bindModel needs.
+      // Injection fills picasso, which onBind needs.
       Injector.getAppComponent().injectCouponsAdapterLotteryTicketBundleViewHolder(this);
 
       context = itemView.getContext();
@@ -662,7 +662,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
     }
 
     @Override
-    public void bindModel(CouponDisplayModel model) {
+    public void onBind(CouponDisplayModel model) {
       this.coupon = model;
 
       String imageUrl = model.getBrandImageUrl();
@@ -748,7 +748,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
     }
 
     @Override
-    protected void bindModel(Object model) {
+    protected void onBind(Object model) {
       CouponDisplayModel item = (CouponDisplayModel) model;
       Context context = itemView.getContext();
       // A new listener is set on every bind, so clicks always refer to the item currently bound.
@@ -789,7 +789,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
     }
 
     @Override
-    protected void bindModel(final Object model) {
+    protected void onBind(final Object model) {
       // The model's query is applied only on the first bind, so later rebinds do not overwrite the
       // text the user typed.
       if (!modelBound) {

@@ -261,7 +261,7 @@ public class CouponsDisplayController {
                     // set default size from styles
                     AutofitTextView autofitValidityText = (AutofitTextView) validityDate;
                     int textSize = context.getResources().getDimensionPixelSize(R.dimen.text_appearance_body2_text_size);
-                    autofitValidityText.b(0, textSize);
+                    autofitValidityText.setMaxTextSize(0, textSize);
                 }
                 validityDate.setText(model.getValidUntilText(context, true));
             } else {
@@ -454,9 +454,9 @@ public class CouponsDisplayController {
         try {
             // try to fetch categories from the join table
             ArrayList<Integer> categories = new ArrayList<>();
-            List<de.ralmetra.app.android.dao.model.CouponCategory> categoryList = coupon.getCouponCategoryList();
+            List<de.ralmetra.app.android.business.dao.model.CouponCategory> categoryList = coupon.getCouponCategoryList();
             if (categoryList != null) {
-                for (de.ralmetra.app.android.dao.model.CouponCategory category : categoryList) {
+                for (de.ralmetra.app.android.business.dao.model.CouponCategory category : categoryList) {
                     categories.add(category.getValue());
                 }
             }
@@ -465,7 +465,7 @@ public class CouponsDisplayController {
             // a Babyworld coupon is recognized by its type or by one of its categories
             boolean isBabyworldCoupon = coupon.getCouponType() == CouponType.BabyworldCampaign.getCode();
             if (!isBabyworldCoupon && categoryList != null) {
-                for (de.ralmetra.app.android.dao.model.CouponCategory category : categoryList) {
+                for (de.ralmetra.app.android.business.dao.model.CouponCategory category : categoryList) {
                     // Category values are converted to String before the lookup, so they are
                     // compared as text against categoryIds.
                     if (Arrays.asList(BabyworldDisplayController.categoryIds)

@@ -9,6 +9,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -115,7 +117,7 @@ public class CouponsFragment
         if (couponsAdapter == null) {
             return;
         }
-        couponsAdapter.submitList(filtered);
+        couponsAdapter.setCouponItems(filtered);
     }
 
     @Override
@@ -191,7 +193,7 @@ public class CouponsFragment
      * banners the list is [search, c1, c2, c3].
      */
     @Override
-    protected void onDataLoaded(Object data) {
+    protected void onDataReceived(Object data) {
         // Assumes the data came from the combiner in refreshData.
         CouponListData couponListData = (CouponListData) data;
 
@@ -366,7 +368,7 @@ public class CouponsFragment
             if (keyValueRepository.getBoolean("coupon settings changed")) {
                 getCouponsAdapter().refreshBadge();
                 // reset current position to default
-                list.y1(defaultPosition);
+                list.scrollToPosition(defaultPosition);
             }
         } catch (java.lang.IllegalStateException e) {
             Timber.e(e, "AccountId not found");

@@ -15,7 +15,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.AccountManager;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.filter.FilterItem;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 import de.ralmetra.app.android.view.RalmetraButton;
 import de.ralmetra.app.dao.model.Coupon;
 import de.ralmetra.app.dao.model.CouponCategory;

@@ -134,10 +134,10 @@ public class WalletDataStorage {
      */
     Observable<Boolean> observeHasLocalCoupons() {
         QueryBuilder<Coupon> queryBuilder = daoSession.getCouponDao().queryBuilder();
-        WhereCondition condition = queryBuilder.a(
+        WhereCondition condition = queryBuilder.and(
                 CouponDao.Properties.InWalletLocal.eq(false),
                 CouponDao.Properties.InWallet.eq(true));
-        WhereCondition condition1 = queryBuilder.a(
+        WhereCondition condition1 = queryBuilder.and(
                 CouponDao.Properties.InWalletLocal.eq(true),
                 CouponDao.Properties.InWallet.eq(false));
 
@@ -392,11 +392,11 @@ public class WalletDataStorage {
     }
 
     public List loadWalletCoupons() {
-        return buildWalletQuery(false).k();
+        return buildWalletQuery(false).list();
     }
 
     public Long countWalletCoupons() {
-        return buildWalletQuery(true).g();
+        return buildWalletQuery(true).count();
     }
 
     public List loadPackageCoupons() {

@@ -253,7 +253,7 @@ public class WalletManager implements SyncComponent {
                 Functions.emptyConsumer(),
                 saveTimestamp,
                 Functions.EMPTY_ACTION);
-        return new FlowableIgnoreElementsCompletable<>(doOnEach).u();
+        return new FlowableIgnoreElementsCompletable<>(doOnEach).toMaybe();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.f.b.al;
+import com.squareup.picasso.Picasso;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.coupon.CouponDetailActivity;
@@ -23,7 +23,7 @@ import java.util.List;
 
 public final class CouponsSliderAdapter extends RecyclerView.Adapter
 {
-  al picasso;
+  Picasso picasso;
 
   // No context is kept by the adapter, so this always yields null.
   static Context getContext(CouponsSliderAdapter paramAdapter)
@@ -88,7 +88,7 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
       this.displayModel = paramCouponDisplayModel;
       this.title.setText(paramCouponDisplayModel.getTitle());
       String productImageUrl = paramCouponDisplayModel.getProductImageUrl();
-      CouponsSliderAdapter.this.picasso.a(productImageUrl).a(R.drawable.fallback_list).a(this.productImageView);
+      CouponsSliderAdapter.this.picasso.load(productImageUrl).placeholder(R.drawable.fallback_list).into(this.productImageView);
       String brandImageUrl = this.displayModel.getBrandImageUrl();
       // The logo starts hidden on every bind, because a recycled holder would otherwise keep the
       // previous coupon's state.
@@ -104,7 +104,7 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
       {
         ImageView localImageView = this.brandLogoImageView;
         BrandLogoLoadCallback localBrandLogoLoadCallback = new BrandLogoLoadCallback(this);
-        CouponsSliderAdapter.this.picasso.a(brandImageUrl).a(localImageView, localBrandLogoLoadCallback);
+        CouponsSliderAdapter.this.picasso.load(brandImageUrl).into(localImageView, localBrandLogoLoadCallback);
       }
       // The discount view gets the whole model, not just one field.
       this.discountView.bind(paramCouponDisplayModel);

@@ -118,7 +118,7 @@ final class AutoValue_LoginViewState extends LoginViewState {
   }
 
   @Override
-  boolean isPasswordEditable() {
+  boolean isLoading() {
     return shouldShowMailValidationError;
   }
 
@@ -176,7 +176,7 @@ final class AutoValue_LoginViewState extends LoginViewState {
           && (this.loginStatus == null ? that.getLoginStatus() == null : this.loginStatus.equals(that.getLoginStatus()))
           && (this.networkError == null ? that.getError() == null : this.networkError.equals(that.getError()))
           && (this.passwordValidation.equals(that.getPasswordValidation()))
-          && (this.shouldShowMailValidationError == that.isPasswordEditable())
+          && (this.shouldShowMailValidationError == that.isLoading())
           && (this.shouldShowPasswordValidationError == that.isEmailChecked())
           && (this.showLoading == that.isPasswordChecked())
           && (this.splashData == null ? that.getSplashData() == null : this.splashData.equals(that.getSplashData()));
@@ -260,7 +260,7 @@ final class AutoValue_LoginViewState extends LoginViewState {
       this.loginStatus = source.getLoginStatus();
       this.networkError = source.getError();
       this.passwordValidation = source.getPasswordValidation();
-      this.shouldShowMailValidationError = source.isPasswordEditable();
+      this.shouldShowMailValidationError = source.isLoading();
       this.shouldShowPasswordValidationError = source.isEmailChecked();
       this.showLoading = source.isPasswordChecked();
       this.splashData = source.getSplashData();
@@ -337,7 +337,7 @@ final class AutoValue_LoginViewState extends LoginViewState {
     }
 
     @Override
-    LoginViewState.Builder setPasswordEditable(boolean shouldShowMailValidationError) {
+    LoginViewState.Builder setLoading(boolean shouldShowMailValidationError) {
       this.shouldShowMailValidationError = shouldShowMailValidationError;
       return this;
     }

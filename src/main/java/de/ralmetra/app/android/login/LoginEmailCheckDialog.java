@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.util.HtmlCompat;
+import de.ralmetra.toolbox.android.text.HtmlCompat;
 
 /**
  * Bottom sheet asking the user to confirm an email address; clicks and cancel go to listeners set
@@ -80,7 +80,7 @@ public class LoginEmailCheckDialog extends BottomSheetDialogFragment {
     // The email goes into the formatted string before HTML parsing, so the resource can mark up
     // text around it.
     String emailCheckHtml = getContext().getString(R.string.login_email_check, email);
-    emailCheckTextView.setText(HtmlCompat.fromHtml(emailCheckHtml));
+    emailCheckTextView.setText(HtmlCompat.INSTANCE.fromHtml(emailCheckHtml));
   }
 
   public void setCancelListener(DialogInterface.OnCancelListener cancelListener) {

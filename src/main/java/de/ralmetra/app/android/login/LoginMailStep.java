@@ -17,12 +17,12 @@ public abstract class LoginMailStep extends LinearLayout implements
         RalmetraPagerAdapter.PagerAdapterView<LoginMailViewModel> {
 
     /**
-     * Null until setViewModel is called; getViewModel returns null before that.
+     * Null until setData is called; getViewModel returns null before that.
      */
     private LoginMailViewModel viewModel;
 
     /**
-     * All constructors only delegate to LinearLayout; subclasses set up their UI in init().
+     * All constructors only delegate to LinearLayout; subclasses set up their UI in refresh().
      */
     public LoginMailStep(Context context) {
         super(context);
@@ -40,7 +40,7 @@ public abstract class LoginMailStep extends LinearLayout implements
      * @return The {@link LoginTracking.LoginPage} this {@link LoginMailStep}
      * represents.
      */
-    public abstract LoginTracking.LoginPage getTrackingPage();
+    public abstract LoginPage getTrackingPage();
 
     /**
      * Called when this step is shown.
@@ -51,7 +51,7 @@ public abstract class LoginMailStep extends LinearLayout implements
      * Initialize the UI components of the view.
      */
     @Override
-    public abstract void init();
+    public abstract void refresh();
 
     /**
      * Validates the UI components of the view.
@@ -75,7 +75,7 @@ public abstract class LoginMailStep extends LinearLayout implements
     }
 
     /**
-     * Gives subclasses the model stored by setViewModel, or null if none was set yet.
+     * Gives subclasses the model stored by setData, or null if none was set yet.
      */
     public LoginMailViewModel getViewModel() {
         return viewModel;
@@ -85,7 +85,7 @@ public abstract class LoginMailStep extends LinearLayout implements
      * Implements the pager view contract by storing the model only; nothing is redrawn here.
      */
     @Override
-    public void setViewModel(LoginMailViewModel viewModel) {
+    public void setData(LoginMailViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

@@ -201,7 +201,7 @@ public class LoginView extends RelativeLayout
   public void startWithoutRegistration()
   {
     Activity localActivity = (Activity) getContext();
-    Intent localIntent = SplashScreen.createIntent(localActivity);
+    Intent localIntent = SplashScreen.Intents.newIntent(localActivity);
     localActivity.startActivity(localIntent);
   }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import icepick.Icepick;
 import butterknife.OnClick;
 
 import de.greenrobot.event.Subscribe;
@@ -24,7 +25,7 @@ import de.ralmetra.app.android.core.LayoutPagerAdapter;
 import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 import de.ralmetra.app.android.pages.LoginPageFragment;
 import de.ralmetra.app.android.ui.shared.ChangedListener;
-import de.ralmetra.app.android.util.SubscriptionUtil;
+import de.ralmetra.app.android.util.DisposableUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class LoginWithMailActivity extends BaseActivity {
     }
 
     public static Intent createIntent(Context context, boolean canGoBack, Uri deepLinkData) {
-        Intent intent = buildIntent(context, "de.ralmetra.app.android.login.login_with_mail");
+        Intent intent = createIntent(context, "de.ralmetra.app.android.login.login_with_mail");
         // These extra keys must match the ones read in onCreate.
         intent.putExtra("can go back", canGoBack);
         intent.putExtra("deep link data", deepLinkData);
@@ -133,7 +134,7 @@ public class LoginWithMailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.f_2.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
         // A model restored from saved state takes precedence; a new one is made only if none was
         // saved.
         if (savedInstanceState != null && savedInstanceState.containsKey(LoginMailViewModel.class.getSimpleName())) {
@@ -169,7 +170,7 @@ public class LoginWithMailActivity extends BaseActivity {
 
         // Pages change only through the buttons and back. The pager keeps no view state of its
         // own; the model is restored from the bundle instead.
-        viewPager.setSwipeEnabled(false);
+        viewPager.setSwipeable(false);
         viewPager.setSaveEnabled(false);
 
         // A posted runnable only runs after onCreate returns, so the adapter below is already set
@@ -210,7 +211,7 @@ public class LoginWithMailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Unsubscribing drops a pending login result while the activity is paused.
-        SubscriptionUtil.unsubscribe(subscription);
+        DisposableUtils.unsubscribe(subscription);
         viewModel.removeChangedListener(changedListener);
     }
 
@@ -228,7 +229,7 @@ public class LoginWithMailActivity extends BaseActivity {
 
         // currentPage is refreshed from the pager just before state is saved.
         currentPage = viewPager.getCurrentItem();
-        d.f_2.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
         // The key is the class's simple name, the same one onCreate looks up.
         outState.putParcelable(LoginMailViewModel.class.getSimpleName(), Parcels.wrap(viewModel));
     }

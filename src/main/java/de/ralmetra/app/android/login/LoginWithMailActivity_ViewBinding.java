@@ -3,6 +3,7 @@ package de.ralmetra.app.android.login;
 import android.view.View;
 import android.widget.ImageView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -29,14 +30,24 @@ public class LoginWithMailActivity_ViewBinding<T extends LoginWithMailActivity> 
     view = Utils.findRequiredView(source, R.id.abortButton, "field 'abortButton' and method 'onStopClick'");
     target.abortButton = view;
     abortButtonView = view;
-    view.setOnClickListener(new AbortClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+            target.onStopClick();
+        }
+    });
     target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
     view = Utils.findRequiredView(source, R.id.nextButton, "field 'nextButton' and method 'registerAtMyRalmetra'");
     // The same View reference gets the click listener below, while the field receives it cast to
     // ImageView.
     target.nextButton = Utils.castView(view, R.id.nextButton, "field 'nextButton'", ImageView.class);
     nextButtonView = view;
-    view.setOnClickListener(new NextClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+            target.registerAtMyRalmetra();
+        }
+    });
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'viewPager'", RalmetraViewPager.class);
   }
 

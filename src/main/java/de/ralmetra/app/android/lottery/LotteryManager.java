@@ -129,11 +129,11 @@ public class LotteryManager implements SyncComponent {
      * it.
      */
     public static Single<LotteryClaim> claimCoupons(LotteryManager lotteryManager, LotteryClaim lotteryClaim) {
-        return Observable.v(lotteryClaim.getCoupons())
-                .y(Coupon::getId)
-                .q(lotteryManager.couponManager::getCouponById, false, Integer.MAX_VALUE)
-                .y(Optional::get)
-                .y(coupon -> {
+        return Observable.fromIterable(lotteryClaim.getCoupons())
+                .map(Coupon::getId)
+                .flatMap(lotteryManager.couponManager::getCouponById, false, Integer.MAX_VALUE)
+                .map(Optional::get)
+                .map(coupon -> {
                     // take over the ticket count of the claimed coupon and store it
                     for (Coupon claimedCoupon : lotteryClaim.getCoupons()) {
                         // If several claimed coupons share an id, the last one in the list decides
@@ -145,8 +145,8 @@ public class LotteryManager implements SyncComponent {
                     lotteryManager.couponManager.saveCoupon(coupon);
                     return coupon;
                 })
-                .M()
-                .n(coupons -> lotteryClaim);
+                .toList()
+                .map(coupons -> lotteryClaim);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class LotteryManager implements SyncComponent {
         Observable<Optional<Coupon>> coupons = couponManager.queryCoupons(CouponType.Lottery,
                 CouponDao.Properties.InWallet.eq(Boolean.TRUE));
         Observable sentConsumedCoupons = coupons.filter(Optional::isPresent).t(this::consumeLotteryTicket);
-        return new ObservableIgnoreElementsCompletable<>(sentConsumedCoupons).u();
+        return new ObservableIgnoreElementsCompletable<>(sentConsumedCoupons).toMaybe();
     }
 
     /**
@@ -168,7 +168,7 @@ public class LotteryManager implements SyncComponent {
                 lotteryId)
                 .flatMap(this::claimAndJoinCoupons)
                 .flatMap(claim -> consumeClaim(lotteryId, claim))
-                .flatMap(s -> couponManager.refreshCoupon(lotteryId).o().v(s));
+                .flatMap(s -> couponManager.refreshCoupon(lotteryId).onErrorComplete().toSingleDefault(s));
     }
 
     /**
@@ -239,9 +239,9 @@ public class LotteryManager implements SyncComponent {
         Single<LotteryClaim> single;
         if (!coupons.isEmpty()) {
             Observable<Coupon> observable = new ObservableFromIterable<>(coupons);
-            single = observable.r(couponManager::storeCoupon)
-                    .v(claim)
-                    .i(storedClaim -> claimCoupons(LotteryManager.this, storedClaim));
+            single = observable.flatMapCompletable(couponManager::storeCoupon)
+                    .toSingleDefault(claim)
+                    .flatMap(storedClaim -> claimCoupons(LotteryManager.this, storedClaim));
         } else {
             single = new SingleJust<>(claim);
         }
@@ -253,7 +253,7 @@ public class LotteryManager implements SyncComponent {
      */
     public SingleSource<LotteryClaim> consumeClaim(String companionId, LotteryClaim claim) {
         return couponManager.getCouponById(companionId)
-                .r(this::consumeLotteryTicket).v(claim);
+                .flatMapCompletable(this::consumeLotteryTicket).toSingleDefault(claim);
     }
 
     public void cacheAnimations(String campaignId, Animations animations) {
@@ -272,9 +272,9 @@ public class LotteryManager implements SyncComponent {
                             .map(Optional::get)
                             .map(Coupon::getCampaignId), null)
                             .flatMap(legalNoteManager::fetchLegalNotes))
-                    .k(legalNotes -> {
+                    .doOnError(legalNotes -> {
                     })
-                    .v(participationStatus);
+                    .toSingleDefault(participationStatus);
         } else if (ParticipationStatus.USER_ALREADY_PARTICIPATING == participationStatus
                 || ParticipationStatus.SUCCESS == participationStatus) {
             // This runs as soon as the method is called, not when the returned source is
@@ -283,7 +283,7 @@ public class LotteryManager implements SyncComponent {
             adjustHelper.trackOrStoreEvent(AdjustHelper.Event.CampaignActivated);
 
             status = new MaybeIgnoreElementCompletable<>(walletManager.syncCoupons(false))
-                    .v(participationStatus);
+                    .toSingleDefault(participationStatus);
         } else {
             status = new SingleJust<>(participationStatus);
         }
@@ -298,7 +298,7 @@ public class LotteryManager implements SyncComponent {
      * is subscribed.
      */
     public CompletableSource consumeLotteryTicket(Optional<Coupon> optionalCoupon) {
-        Completable couponCompletable = CompletableEmpty.a;
+        Completable couponCompletable = CompletableEmpty.INSTANCE;
         if (optionalCoupon.get().getLotteryTickets() > 0) {
             optionalCoupon.get().setLotteryTickets(optionalCoupon.get().getLotteryTickets() - 1);
             Coupon coupon = optionalCoupon.get();

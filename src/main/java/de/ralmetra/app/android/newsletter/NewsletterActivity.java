@@ -74,7 +74,7 @@ public class NewsletterActivity extends BaseActivity {
 			case LOADING:
 				newsletterActivity.loadingView.setVisibility(View.VISIBLE);
 				break;
-			case RESULT:
+			case LOADED:
 				newsletterActivity.loadingView.setVisibility(View.GONE);
 				newsletterActivity.formView.setVisibility(View.GONE);
 				newsletterActivity.placeholderViewController.hide();
@@ -119,10 +119,10 @@ public class NewsletterActivity extends BaseActivity {
 					newsletterActivity.showLoadError();
 				}
 				break;
-			case ERROR:
+			case LOADING_FAILURE:
 				newsletterActivity.showLoadError();
 				break;
-			case SAVED:
+			case SUBSCRIPTIONS_SAVED:
 				// A popup's own listener decides what follows its dismissal; with no popup the
 				// screen closes at once.
 				NewsletterViewModel.NewsletterStatusViewState.Popup popup = newsletterStatusViewState.getPopup();
@@ -139,7 +139,7 @@ public class NewsletterActivity extends BaseActivity {
 					newsletterActivity.finish();
 				}
 				break;
-			case SAVING_FAILED:
+			case SUBSCRIPTIONS_SAVING_FAILURE:
 				newsletterActivity.loadingView.setVisibility(View.GONE);
 				DialogBuilder.Confirm confirm = DialogBuilder.confirm(newsletterActivity, R.string.newsletter_saving_failure_message);
 				confirm.setTitle(R.string.placeholder_general_error_title);

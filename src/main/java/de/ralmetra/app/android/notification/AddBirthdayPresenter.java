@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.notification;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
@@ -95,9 +95,9 @@ public class AddBirthdayPresenter extends IntervalNotification {
 
       // The dialog needs an Activity's fragment manager. With any other context it is created but
       // never shown.
-      if (context instanceof Activity) {
+      if (context instanceof FragmentActivity) {
         datePickerDialog.vibrate(true);
-        datePickerDialog.show(((Activity) context).getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "Datepickerdialog");
       }
     }
   }

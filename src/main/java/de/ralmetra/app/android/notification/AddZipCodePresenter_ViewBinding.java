@@ -2,6 +2,7 @@ package de.ralmetra.app.android.notification;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
@@ -19,7 +20,12 @@ public class AddZipCodePresenter_ViewBinding extends IntervalNotification_ViewBi
 
         View view = Utils.findRequiredView(source, R.id.notification, "method 'onNotificationClick'");
         notificationView = view;
-        view.setOnClickListener(new ZipCodeNotificationClickListener(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onNotificationClick(p0);
+            }
+        });
     }
 
     @Override

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.notification;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -20,7 +21,12 @@ public class IntervalNotification_ViewBinding implements Unbinder {
 
         View view = Utils.findRequiredView(source, R.id.close_notification, "method 'closeNotification'");
         this.closeView = view;
-        view.setOnClickListener(new CloseNotificationClickListener(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.closeNotification();
+            }
+        });
     }
 
     /**

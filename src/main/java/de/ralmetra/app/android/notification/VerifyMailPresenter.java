@@ -113,7 +113,7 @@ public class VerifyMailPresenter extends IntervalNotification {
   private void showSnackbar(ResendStatus message) {
     ViewGroup container = getContainer();
     final String messageString = container.getContext().getString(message.getMessageRes());
-    Snackbar.make(container, messageString, Snackbar.LENGTH_LONG).b();
+    Snackbar.make(container, messageString, Snackbar.LENGTH_LONG).show();
   }
 
 }

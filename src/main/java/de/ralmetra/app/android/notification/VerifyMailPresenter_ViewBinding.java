@@ -3,6 +3,7 @@ package de.ralmetra.app.android.notification;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
@@ -24,7 +25,12 @@ public class VerifyMailPresenter_ViewBinding extends IntervalNotification_ViewBi
         View view = Utils.findRequiredView(source, R.id.notification_button, "field 'button' and method 'onResendMailClick'");
         target.button = Utils.castView(view, R.id.notification_button, "field 'button'", RalmetraButton.class);
         this.buttonView = view;
-        view.setOnClickListener(new ResendMailClickListener(this, target));
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onResendMailClick();
+            }
+        });
         target.text = Utils.findRequiredViewAsType(source, R.id.notification, "field 'text'", TextView.class);
     }
 

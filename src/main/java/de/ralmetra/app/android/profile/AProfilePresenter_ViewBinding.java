@@ -3,6 +3,7 @@ package de.ralmetra.app.android.profile;
 import android.view.View;
 import android.widget.ImageView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
@@ -25,7 +26,12 @@ public class AProfilePresenter_ViewBinding extends ProfilePresenter_ViewBinding 
 		// The register view has no field on the target; it is kept only to detach the listener.
 		view = Utils.findRequiredView(source, R.id.register, "method 'onRegisterClick'");
 		registerView = view;
-		view.setOnClickListener(new RegisterClickListener(this, target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onRegisterClick();
+			}
+		});
 	}
 
 	@Override

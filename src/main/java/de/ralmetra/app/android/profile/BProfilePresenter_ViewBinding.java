@@ -2,6 +2,7 @@ package de.ralmetra.app.android.profile;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
@@ -26,7 +27,12 @@ public class BProfilePresenter_ViewBinding extends PProfilePresenter_ViewBinding
 		view = Utils.findRequiredView(source, R.id.resend_mail, "field 'resendMailButton' and method 'onResendMailClick'");
 		target.resendMailButton = view;
 		resendMailView = view;
-		view.setOnClickListener(new ResendMailClickListener(this, target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onResendMailClick();
+			}
+		});
 		target.textSuccess = Utils.findRequiredView(source, R.id.text_success, "field 'textSuccess'");
 	}
 

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.profile;
 import rx.Subscription;
 
 import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -317,7 +318,7 @@ public class PProfilePresenter extends ProfilePresenter {
 				(h.c.b_2) eventBusSubscriber, dialog1 -> onBirthdayDialogDismissed(dialog1));
 		dialog.vibrate(true);
 		// The context must be an Activity; the cast fails otherwise.
-		dialog.show(((Activity) context).getFragmentManager(), "Datepickerdialog");
+		dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "Datepickerdialog");
 	}
 
 	@OnClick

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
@@ -46,7 +47,12 @@ public class PProfilePresenter_ViewBinding extends ProfilePresenter_ViewBinding 
 		view = Utils.findRequiredView(source, R.id.birthdayContainer, "field 'birthdayContainer' and method 'onBirthdayClick'");
 		target.birthdayContainer = view;
 		birthdayContainerView = view;
-		view.setOnClickListener(new BirthdayClickListener(this, target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onBirthdayClick();
+			}
+		});
 		target.birthdayView = Utils.findRequiredViewAsType(source, R.id.birthday, "field 'birthdayView'", TextView.class);
 		target.interestsView = Utils.findRequiredViewAsType(source, R.id.interests_view, "field 'interestsView'", InterestsView.class);
 		target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
@@ -55,22 +61,42 @@ public class PProfilePresenter_ViewBinding extends ProfilePresenter_ViewBinding 
 		view = Utils.findRequiredView(source, R.id.purchaseContainer, "field 'purchaseContainer' and method 'onPurchaseClick'");
 		target.purchaseContainer = view;
 		purchaseContainerView = view;
-		view.setOnClickListener(new PurchaseClickListener(this, target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onPurchaseClick();
+			}
+		});
 		target.purchaseSumView = Utils.findRequiredViewAsType(source, R.id.purchaseSum, "field 'purchaseSumView'", TextView.class);
 		target.regularStoreTextView = Utils.findRequiredViewAsType(source, R.id.regularStore, "field 'regularStoreTextView'", TextView.class);
 		target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);
 		view = Utils.findRequiredView(source, R.id.zipCodeContainer, "field 'zipCodeContainer' and method 'onZipCodeClick'");
 		target.zipCodeContainer = view;
 		zipCodeContainerView = view;
-		view.setOnClickListener(new ZipCodeClickListener(this, target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onZipCodeClick();
+			}
+		});
 		target.zipView = Utils.findRequiredViewAsType(source, R.id.zipCode, "field 'zipView'", TextView.class);
 		// Logout and the regular store row are bound for clicks only.
 		view = Utils.findRequiredView(source, R.id.logout, "method 'onClickLogout'");
 		logoutView = view;
-		view.setOnClickListener(new LogoutClickListener(this, target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onClickLogout();
+			}
+		});
 		view = Utils.findRequiredView(source, R.id.regularStoreContainer, "method 'onClickRegularStore'");
 		regularStoreContainerView = view;
-		view.setOnClickListener(new RegularStoreClickListener(this, target));
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View p0) {
+				target.onClickRegularStore();
+			}
+		});
 	}
 
 	@Override

@@ -7,4 +7,8 @@ import dagger.internal.DaggerGenerated;
  * ProfileActivity declares no injected members, so no setters exist.
  */
 @DaggerGenerated
-public final class ProfileActivity_MembersInjector implements MembersInjector<ProfileActivity> {}
+public final class ProfileActivity_MembersInjector implements MembersInjector<ProfileActivity> {
+  @Override
+  public void injectMembers(ProfileActivity instance) {
+  }
+}

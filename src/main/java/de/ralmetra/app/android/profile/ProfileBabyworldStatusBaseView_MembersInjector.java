@@ -3,9 +3,10 @@ package de.ralmetra.app.android.profile;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.account.ProfileManager;
-import de.ralmetra.app.android.account.ProfileValidator;
+import de.ralmetra.app.android.ui.account.ProfileValidator;
 import de.ralmetra.app.android.core.NetworkMonitor;
 import de.ralmetra.app.android.core.TimeProvider;
 
@@ -15,6 +16,21 @@ import de.ralmetra.app.android.core.TimeProvider;
  */
 @DaggerGenerated
 public final class ProfileBabyworldStatusBaseView_MembersInjector implements MembersInjector<ProfileBabyworldStatusBaseView> {
+  private final Provider<TimeProvider> timeProviderProvider;
+
+  public ProfileBabyworldStatusBaseView_MembersInjector(Provider<TimeProvider> timeProviderProvider) {
+    this.timeProviderProvider = timeProviderProvider;
+  }
+
+  public static MembersInjector<ProfileBabyworldStatusBaseView> create(Provider<TimeProvider> timeProviderProvider) {
+    return new ProfileBabyworldStatusBaseView_MembersInjector(timeProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(ProfileBabyworldStatusBaseView instance) {
+    injectTimeProvider(instance, timeProviderProvider.get());
+  }
+
   @InjectedFieldSignature("de.ralmetra.app.android.profile.ProfileBabyworldStatusBaseView.timeProvider")
   public static void injectTimeProvider(ProfileBabyworldStatusBaseView instance, TimeProvider timeProvider) {
     instance.timeProvider = timeProvider;

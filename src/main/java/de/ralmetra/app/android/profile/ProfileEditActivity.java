@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.BirthdayHelper;
 import de.ralmetra.app.android.account.ProfileManager;
-import de.ralmetra.app.android.account.ProfileValidator;
+import de.ralmetra.app.android.ui.account.ProfileValidator;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.NetworkMonitor;
@@ -29,7 +29,7 @@ import de.ralmetra.app.android.business.persistence.address.Address;
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.validation.ValidationError;
-import de.ralmetra.app.android.validation.ValidationResult;
+import de.ralmetra.app.android.ui.validation.ValidationResult;
 import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.Gender;
 import de.ralmetra.app.android.webservices.model.UserProfileEdit;
@@ -129,9 +129,9 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
                         ProfileEditActivity.this,
                         new Date(),
                         new OnDatePickedAction(),
-                        () -> {},
+                        dialog -> {},
                         ProfileManager.BabyworldSubscription.hasExpiryDate(userProfile.getBabyweltExpiryDate()))
-                .show(getFragmentManager(), "Datepickerdialog");
+                .show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     @Override

@@ -36,7 +36,7 @@ public abstract class ProfilePresenter {
   }
 
   private void openLegalNotes(String type) {
-    context.startActivity(LegalNotesActivity.createIntent(context, "374", type, 0));
+    context.startActivity(LegalNotesActivity.createLoadIntent(context, "374", type, 0));
   }
 
   public abstract void bindProfile(UserProfileEntity userProfileEntity);

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -62,7 +63,7 @@ public class NoPromotionsWeekView extends RelativeLayout
 		activity.setSupportActionBar(toolbar);
 		final ActionBar supportActionBar = activity.getSupportActionBar();
 		Objects.requireNonNull(supportActionBar);
-		supportActionBar.s(false);
+		supportActionBar.setDisplayHomeAsUpEnabled(false);
 		toolbar.setTitle(title);
 		// Asks for window insets to be dispatched again so the toolbar receives them in its new
 		// role.
@@ -83,7 +84,7 @@ public class NoPromotionsWeekView extends RelativeLayout
 		super.onFinishInflate();
 		// Views are bound only after inflation, so the bound fields are null before this runs.
 		ButterKnife.bind(this, this);
-		CustomerCardFloatingActionButton.Events.companion.observeScrollView(scrollView);
+		CustomerCardFloatingActionButton.Events.Companion.attachScrollViewObserver(scrollView);
 		// openWebsite reads websiteUrl and browser, so its click depends on inflation having
 		// finished.
 		websiteUrl = getContext().getString(R.string.link_website);

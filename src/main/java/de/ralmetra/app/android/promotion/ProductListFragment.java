@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -37,7 +38,7 @@ import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.filter.FilterItem;
 import de.ralmetra.app.android.main.NoBackToScanAndGoFragment;
 import de.ralmetra.app.android.main.WithBottomInset;
-import de.ralmetra.app.android.util.EndlessRecyclerOnScrollListener;
+import de.ralmetra.app.android.ui.shared.EndlessRecyclerOnScrollListener;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.RxUtils;
@@ -262,10 +263,10 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
         // Refresh and paging exist only for filter lists; coupon and saved-item lists turn
         // pull-to-refresh off.
         if (filter != null) {
-            refreshLayout.j(this::reload);
+            refreshLayout.setOnRefreshListener(this::reload);
 
             scrollListener = new EndlessRecyclerOnScrollListener((LinearLayoutManager) recyclerView
-                .I0()) {
+                .getLayoutManager()) {
                 @Override
                 public void onLoadMore(final int current_page) {
                     // Paging waits until the first load has put items into the adapter.
@@ -279,9 +280,9 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
             refreshLayout.setEnabled(false);
         }
 
-        recyclerView.D1(null);
+        recyclerView.setAdapter(null);
 
-        CustomerCardFloatingActionButton.Events.companion.attachTo(recyclerView);
+        CustomerCardFloatingActionButton.Events.Companion.attachScrollObserver(recyclerView);
 
         final String title;
         if (filter != null) {

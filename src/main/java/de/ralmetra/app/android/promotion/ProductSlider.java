@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -101,7 +102,7 @@ public class ProductSlider extends LinearLayout {
         // from an enclosing scroll container.
         recyclerView.setNestedScrollingEnabled(false);
 
-        recyclerView.D1(null);
+        recyclerView.setAdapter(null);
     }
 
     @SuppressWarnings("unused")

@@ -23,7 +23,7 @@ import de.ralmetra.app.android.dao.model.PromotionPeriodV2;
 import de.ralmetra.app.android.dao.model.PromotionPeriodV2Dao;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.PromotionV2Dao;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 import de.ralmetra.app.android.webservices.model.promotion.Category;
 import de.ralmetra.app.android.webservices.model.promotion.Paging;
 import de.ralmetra.app.android.webservices.model.promotion.PromotionResponse;
@@ -61,8 +61,8 @@ public class PromotionDataStorage {
         // this storage was built, not the time of the query.
         this.catalogVisibilityCondition =
             daoSession.getCatalogDao().queryBuilder()
-                .a(CatalogDao.Properties.VisibleFrom.d(timeProvider.getCurrentDate()),
-                    CatalogDao.Properties.VisibleUntil.b(timeProvider.getCurrentDate()));
+                .and(CatalogDao.Properties.VisibleFrom.le(timeProvider.getCurrentDate()),
+                    CatalogDao.Properties.VisibleUntil.ge(timeProvider.getCurrentDate()));
     }
 
     /**
@@ -87,7 +87,7 @@ public class PromotionDataStorage {
         final QueryBuilder<PromotionCategoryV2> queryBuilder =
                 daoSession.getPromotionCategoryV2Dao().queryBuilder();
         queryBuilder.where(PromotionCategoryV2Dao.Properties.Uuid.eq(id));
-        final List<PromotionCategoryV2> results = queryBuilder.build().g();
+        final List<PromotionCategoryV2> results = queryBuilder.build().list();
         // Returns null when no category has this uuid. If several share it, the first is returned.
         if (results == null || results.size() == 0) {
             return null;
@@ -434,7 +434,7 @@ public class PromotionDataStorage {
         if (!emitter.isDisposed()) {
             final PromotionCategoryV2 category = findCategoryByUuid(categoryId);
             if (category == null) {
-                emitter.b(new RuntimeException("category '" + categoryId + "' not found"));
+                emitter.onError(new RuntimeException("category '" + categoryId + "' not found"));
             } else {
                 emitter.onNext(category);
                 emitter.onComplete();

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -128,7 +129,7 @@ public class PromotionDetailFragment extends PresenterFragment implements Promot
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        CustomerCardFloatingActionButton.Events.Companion.attachToRecyclerView(recyclerView);
+        CustomerCardFloatingActionButton.Events.Companion.attachScrollObserver(recyclerView);
     }
 
     /**
@@ -251,7 +252,7 @@ public class PromotionDetailFragment extends PresenterFragment implements Promot
         final View rootView = inflater.inflate(R.layout.promotion_detail_fragment,
                 container, false);
         ButterKnife.bind(this, rootView);
-        toolbar.b0(R.string.coupon_detail_header);
+        toolbar.setTitle(R.string.coupon_detail_header);
         // The toolbar becomes the action bar only when the host is an AppCompatActivity. The
         // navigation click works either way.
         if (getActivity() instanceof AppCompatActivity) {

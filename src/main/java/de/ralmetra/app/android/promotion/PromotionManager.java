@@ -16,6 +16,7 @@ import de.ralmetra.app.android.core.SyncManager;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.coupon.SearchDataProductListItem;
 import de.ralmetra.app.android.coupon.SyncComponent;
+import de.ralmetra.app.android.coupon.SyncComponentHelper;
 import de.ralmetra.app.android.coupon.event.CouponsChangedEvent;
 import de.ralmetra.app.android.dao.model.Catalog;
 import de.ralmetra.app.android.dao.model.PromotionCategoryMappingV2;
@@ -24,7 +25,7 @@ import de.ralmetra.app.android.dao.model.PromotionCategoryV2;
 import de.ralmetra.app.android.dao.model.PromotionPeriodV2;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.filter.FilterItem;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 import de.ralmetra.app.android.webservices.PromotionWebService;
 import de.ralmetra.app.android.webservices.ResponseUtils;
 import de.ralmetra.app.android.webservices.model.PromotionGroup;
@@ -228,17 +229,17 @@ public class PromotionManager implements SyncComponent {
      */
     public ObservableSource recoverPromotions(Throwable throwable) {
         Observable categoryPromotions = new ObservableFromCallable<>(new StoredCategoriesCallable(promotionDataStorage))
-                .h(Observable::v)
-                .h(this::loadCategoryPromotions)
-                .M()
-                .x();
-        Observable categoriesWithPeriods = Observable.Q(
+                .flatMap(Observable::fromIterable)
+                .flatMap(this::loadCategoryPromotions)
+                .toList()
+                .toObservable();
+        Observable categoriesWithPeriods = Observable.zip(
                 categoryPromotions,
-                promotionDataStorage.observePromotionPeriods().x(),
+                promotionDataStorage.observePromotionPeriods().toObservable(),
                 CategoriesPeriodZipper.INSTANCE
         );
         Callable<List<Catalog>> loadCatalogs = promotionDataStorage::loadCatalogs;
-        return Observable.Q(
+        return Observable.zip(
                 categoriesWithPeriods,
                 new SingleFromCallable<>(loadCatalogs).toObservable(),
                 OverviewCatalogsZipper.INSTANCE
@@ -263,14 +264,14 @@ public class PromotionManager implements SyncComponent {
     private Observable<ProductListContainer> loadCategoryProducts(PromotionCategoryV2 category, Single<List<String>> shoppingListEansSingle) {
         final String categoryId = category.getUuid();
 
-        return Observable.Q(
-                Observable.Q(
+        return Observable.zip(
+                Observable.zip(
                         shoppingListEansSingle.toObservable(),
                         new ObservableFromCallable<>(() -> promotionDataStorage.findPromotionsByCategory(categoryId)),
                         (shoppingListEans, products) ->
                                 promotionDataStorage.toDisplayModels(products, shoppingListEans)
                 ),
-                promotionDataStorage.observePromotionPeriods().x(),
+                promotionDataStorage.observePromotionPeriods().toObservable(),
                 ProductListContainerZipper.INSTANCE
         );
     }
@@ -317,7 +318,7 @@ public class PromotionManager implements SyncComponent {
                 ? fetchPromotionPage(category, 1)
                 .flatMap(promotions ->
                         loadCategoryProducts(category, shoppingListEansSingle), false, Integer.MAX_VALUE)
-                .D(loadCategoryProducts(category, shoppingListEansSingle))
+                .onErrorResumeNext(loadCategoryProducts(category, shoppingListEansSingle))
                 : loadCategoryProducts(category, shoppingListEansSingle);
     }
 
@@ -327,7 +328,7 @@ public class PromotionManager implements SyncComponent {
     public ObservableSource fetchPromotionsOverview(List<PromotionCategoryV2> categories) {
         return promotionWebService.fetchPromotionsOverview()
                 .flatMap(promotionDataStorage::storeResponse, false, Integer.MAX_VALUE)
-                .E(this::recoverPromotions);
+                .onErrorResumeNext(this::recoverPromotions);
     }
 
     public ObservableSource loadCategoryPromotions(PromotionCategoryV2 category) {
@@ -352,7 +353,7 @@ public class PromotionManager implements SyncComponent {
 
         // waits for the single value, an empty source is an error
         BlockingMultiObserver<Boolean> observer = new BlockingMultiObserver<>();
-        new ObservableSingleMaybe<>(hasPromotions).d(observer);
+        new ObservableSingleMaybe<>(hasPromotions).subscribe(observer);
         Boolean result = observer.blockingGet();
         if (result == null) {
             throw new NoSuchElementException();
@@ -360,6 +361,11 @@ public class PromotionManager implements SyncComponent {
 
         // Fully loaded means the category has no stored promotions.
         return !result;
+    }
+
+    @Override
+    public Maybe<?> syncWithOptions(boolean force, boolean considerHint) {
+        return SyncComponentHelper.syncWithOptions(this, force, considerHint);
     }
 
     @Override
@@ -380,7 +386,7 @@ public class PromotionManager implements SyncComponent {
                 ? promotionDataStorage.observePromotionPeriods()
                 .flatMapCompletable(localCurrentPeriodOptional ->
                         cleanupDeactivatedPromotions(eansListsOptional.get(), localCurrentPeriodOptional))
-                .h(Single.just(eansListsOptional.get()))
+                .andThen(Single.just(eansListsOptional.get()))
                 .r(new EanListsResultFunction(eansListsOptional))
                 : Single.just(getStoredPromotionEanLists());
     }
@@ -466,7 +472,7 @@ public class PromotionManager implements SyncComponent {
             // getStoredPromotionEanLists immediately.
             sharedPreferences
                     .edit()
-                    .putString("promotionEanListsJson", gson.m(eanListOptional.get()))
+                    .putString("promotionEanListsJson", gson.toJson(eanListOptional.get()))
                     .apply();
 
             // Posted after the new lists are stored, so listeners read the updated data.

@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -83,7 +84,7 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
             activity.setSupportActionBar(toolbar);
         }
 
-        collapsingToolbarLayout.i(title);
+        collapsingToolbarLayout.setTitle(title);
         ViewUtils.applyInsetsListener(fragment.getView(), toolbar);
         appBarLayout.b(new FragmentOffsetListener(fragment));
         // clickConsumer is set only here, so catalog clicks reach the fragment only after this
@@ -103,7 +104,7 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
 
     @Override
     public void hideLoading() {
-        recyclerView.I1(0);
+        recyclerView.smoothScrollToPosition(0);
         appBarLayout.setExpanded(true);
     }
 
@@ -131,8 +132,8 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        CustomerCardFloatingActionButton.Events.companion
-                .register(recyclerView);
+        CustomerCardFloatingActionButton.Events.Companion
+                .attachScrollObserver(recyclerView);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -243,9 +244,9 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
             // The behavior gets 20 dp while catalogs exist and 0 dp otherwise. A null behavior is
             // left alone.
             if (behavior != null && catalogs != null && !catalogs.isEmpty()) {
-                behavior.g(ViewUtils.dpToPx(v.getContext(), 20.0F));
+                behavior.setOverlayTop(ViewUtils.dpToPx(v.getContext(), 20.0F));
             } else if (behavior != null) {
-                behavior.g(ViewUtils.dpToPx(v.getContext(), 0.0F));
+                behavior.setOverlayTop(ViewUtils.dpToPx(v.getContext(), 0.0F));
             }
         }
 

@@ -7,7 +7,7 @@ import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.shopping.PromotionStatus;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 import de.ralmetra.app.android.webservices.PromotionWebService;
 import de.ralmetra.app.android.webservices.model.promotion.PromotionEanList;
 
@@ -123,8 +123,8 @@ public class PromotionShoppingDelegate {
                 : fetchMaybe;
 
         return webServiceMaybe
-                .j(promotionV2 -> storePromotion(origin, promotionV2))
-                .q(new SingleJust<>(Optional.empty()));
+                .map(promotionV2 -> storePromotion(origin, promotionV2))
+                .switchIfEmpty(new SingleJust<>(Optional.empty()));
     }
 
     /**

@@ -9,6 +9,7 @@ import de.ralmetra.app.android.core.KeyValueRepository;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.coupon.SyncComponent;
+import de.ralmetra.app.android.coupon.SyncComponentHelper;
 import de.ralmetra.app.android.dao.model.SearchData;
 import de.ralmetra.app.android.dao.model.SearchData_;
 import de.ralmetra.app.android.util.RxUtils;
@@ -121,9 +122,14 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     }
 
     @Override
+    public Maybe<?> syncWithOptions(boolean force, boolean considerHint) {
+        return SyncComponentHelper.syncWithOptions(this, force, considerHint);
+    }
+
+    @Override
     public Maybe<?> syncCoupons(boolean userInitiated) {
         return Single.just(searchDataBox.count() < 1).flatMapCompletable(this::fetchSearchData).doOnComplete(this::refreshSearchData)
-            .k(throwable -> true).u();
+            .onErrorComplete(throwable -> true).toMaybe();
     }
 
     @Override
@@ -157,8 +163,8 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         // keeps the stored data.
         return new MaybeFlatMapCompletable<>(fetchOperation, searchData -> {
             replaceAll(searchData);
-            return CompletableEmpty.a;
-        }).k(throwable -> true);
+            return CompletableEmpty.INSTANCE;
+        }).onErrorComplete(throwable -> true);
     }
 
     public Optional<SearchData> findByEan(@NonNull String ean) {
@@ -315,7 +321,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         }
 
         if (!searchTextUpdateNeeded && !cacheExpired) {
-            updateOperation = CompletableEmpty.a;
+            updateOperation = CompletableEmpty.INSTANCE;
         } else {
             // "no-cache" is sent only when the flag is set. An expired cache alone sends null.
             updateOperation = webService
@@ -323,14 +329,14 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
                     .map(ResponseUtils::toOptional)
                     .flatMapCompletable(tagData -> {
                         doUpdate(this, tagData);
-                        return CompletableEmpty.a;
+                        return CompletableEmpty.INSTANCE;
                     });
         }
 
         // Subscribing with this routes onSubscribe, onComplete and onError back here, where
         // updateDisposable is tracked.
         updateOperation
-                .t(Schedulers.a())
-                .d(this);
+                .subscribeOn(Schedulers.io())
+                .subscribe(this);
     }
 }

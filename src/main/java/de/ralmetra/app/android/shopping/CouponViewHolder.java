@@ -105,7 +105,7 @@ class CouponViewHolder extends ShoppingListViewHolder {
     }
 
     @Override
-    protected void bind(Object displayItem) {
+    protected void onBind(Object displayItem) {
         this.displayModel = ((ShoppingCouponItemDisplay) displayItem).getDisplayModel();
 
         title.setText(this.displayModel.getTitle());
@@ -188,7 +188,7 @@ class CouponViewHolder extends ShoppingListViewHolder {
                     .createIntent(context, displayModel.getCouponId(), true));
         } else {
             context.startActivity(CouponDetailActivity
-                    .createIntent(context, displayModel.getCouponId(),
+                    .createIdIntent(context, displayModel.getCouponId(),
                             true));
         }
     }

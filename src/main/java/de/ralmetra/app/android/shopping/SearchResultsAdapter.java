@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -294,7 +295,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                             .subscribe(r -> {
                                 productInfos = r;
                                 bindProductInfos(r);
-                            }, Functions.e, Functions.EMPTY_ACTION);
+                            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                 }
             }
 
@@ -336,7 +337,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
 
             recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(),
                     LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.D1(null);
+            recyclerView.setAdapter(null);
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -371,7 +372,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             // Walks the attached child views in order and clicks the first one whose result set is
             // INPUT.
             for(int i = 0; i < recyclerView.getChildCount(); i++) {
-                RecyclerView.ViewHolder r = recyclerView.q0(i);
+                RecyclerView.ViewHolder r = recyclerView.findViewHolderForAdapterPosition(i);
                 if(r instanceof SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder) {
                     SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder h = (SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder) r;
                     SearchResultSet set = sliderAdapter.getResultSet(i);

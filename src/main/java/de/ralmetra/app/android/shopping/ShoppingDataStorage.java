@@ -16,8 +16,8 @@ import de.ralmetra.app.android.business.dao.model.ShoppingAuditTrailObject;
 import de.ralmetra.app.android.business.dao.model.ShoppingAuditTrailObjectDao;
 import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
 import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItemDao;
-import de.ralmetra.app.android.dao.model.ShoppingList;
-import de.ralmetra.app.android.dao.model.ShoppingListDao;
+import de.ralmetra.app.android.business.dao.model.ShoppingList;
+import de.ralmetra.app.android.business.dao.model.ShoppingListDao;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

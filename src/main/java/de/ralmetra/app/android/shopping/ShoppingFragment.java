@@ -12,6 +12,8 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -215,7 +217,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         // When the call comes from scrolling, the scroll position and the app bar are left as they
         // are.
         if (!forScrolling && recyclerView != null) {
-            recyclerView.y1(0);
+            recyclerView.scrollToPosition(0);
             CustomerCardFloatingActionButton.Events.Companion.postReset();
         }
         if (!forScrolling && scrollToTop) {
@@ -379,7 +381,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         // Only the children currently attached to the results view are checked. The loop stops at
         // the first slider holder whose clickInputItem returns true.
         for (int i = 0; i < searchResultsView.getChildCount(); i++) {
-            final RecyclerView.ViewHolder viewHolder = searchResultsView.q0(i);
+            final RecyclerView.ViewHolder viewHolder = searchResultsView.findViewHolderForAdapterPosition(i);
             if (viewHolder instanceof SearchResultsAdapter.SearchResultsSliderViewHolder) {
                 if (((SearchResultsAdapter.SearchResultsSliderViewHolder) viewHolder).clickInputItem()) {
                     break;
@@ -402,9 +404,9 @@ public class ShoppingFragment extends BottomNavigationFragment
     public void reload() {
         if (isSearchActive()) {
             // DEFAULT_VALUE (0) is passed to whichever list is shown.
-            searchResultsView.I1(DEFAULT_VALUE);
+            searchResultsView.smoothScrollToPosition(DEFAULT_VALUE);
         } else {
-            shoppingListView.I1(DEFAULT_VALUE);
+            shoppingListView.smoothScrollToPosition(DEFAULT_VALUE);
         }
         appBarLayout.setExpanded(true);
         appBarExpanded = true;
@@ -415,7 +417,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         // If the contents are not empty and the overlay is shown now, the update is skipped
         // (returns false). Otherwise the overlay is marked as pending, and the change applies only
         // while no search is shown.
-        if (!contents.b().isEmpty()
+        if (!contents.getPositions().isEmpty()
                 && helpOverlayController.showOverlayIfNeeded(getContext())) {
             return false;
         } else {
@@ -638,7 +640,7 @@ public class ShoppingFragment extends BottomNavigationFragment
     @Override
     public void onPause() {
         super.onPause();
-        appBarLayout.n(this);
+        appBarLayout.removeOnOffsetChangedListener(this);
         EventBusHelper.unregister(this);
 
         // Changes are observed on pause only when the help overlay is still waiting and no delayed
@@ -669,11 +671,11 @@ public class ShoppingFragment extends BottomNavigationFragment
         // A search state with an empty query is not kept across a resume.
         if (isSearchActive() && TextUtils.isEmpty(searchView.getQuery())) {
             searchView.clearSearch();
-            appBarLayout.q(true, true);
+            appBarLayout.setExpanded(true, true);
         }
 
         // The listeners registered here are removed again in onPause.
-        appBarLayout.b(this);
+        appBarLayout.addOnOffsetChangedListener(this);
         EventBusHelper.register(this);
 
         if (searchResultsView != null) {
@@ -711,7 +713,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         searchView.setFocusHintRes(R.string.shopping_list_search_hint_focussed);
         searchView.setScanListener(this::startScanner);
 
-        swipeRefreshLayout.j(((ShoppingPresenter) getPresenter())::loadAll);
+        swipeRefreshLayout.setOnRefreshListener(((ShoppingPresenter) getPresenter())::loadAll);
 
         showFallback(fallbackView, requireContext());
         // The placeholder is rendered once when the view is created. Its click listener is set on

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
-import de.ralmetra.app.android.dao.model.ShoppingList;
+import de.ralmetra.app.android.business.dao.model.ShoppingList;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

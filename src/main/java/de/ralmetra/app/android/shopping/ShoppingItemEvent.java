@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.firebase.FirebaseEvent;
+import de.ralmetra.app.android.core.firebase.FirebaseEventNames;
 
 /**
  * Base for item events. Exactly one of EAN or name is sent, and the EAN wins when both are set.
@@ -30,5 +31,11 @@ public abstract class ShoppingItemEvent implements FirebaseEvent {
             params.putString("name", name);
         }
         return params;
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        return FirebaseEventNames.getName(this);
     }
 }

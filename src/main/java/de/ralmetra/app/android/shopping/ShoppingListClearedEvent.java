@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.firebase.FirebaseEvent;
+import de.ralmetra.app.android.core.firebase.FirebaseEventNames;
 
 /**
  * Carries no parameters; the event name alone is the signal.
@@ -15,5 +16,11 @@ public class ShoppingListClearedEvent implements FirebaseEvent {
     @Override
     public Bundle getParams() {
         return new Bundle();
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        return FirebaseEventNames.getName(this);
     }
 }

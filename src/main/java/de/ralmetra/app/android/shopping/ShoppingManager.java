@@ -15,7 +15,7 @@ import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.SearchData;
 import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
-import de.ralmetra.app.android.dao.model.ShoppingList;
+import de.ralmetra.app.android.business.dao.model.ShoppingList;
 import de.ralmetra.app.android.promotion.ProductListItem;
 import de.ralmetra.app.android.promotion.SearchDataRepository;
 import de.ralmetra.app.android.shopping.search.SearchHelper;
@@ -277,26 +277,26 @@ public class ShoppingManager {
     if (!preferences.getBoolean(prefKey, false)) {
       Maybe<Boolean> migration =
           observable
-              .y((Function<ShoppingList, Long>) ShoppingList::getId)
-              .q(listId -> loadPositionsForList(listId).x(), false, Integer.MAX_VALUE)
-              .G((positions, otherPositions) -> {
+              .map((Function<ShoppingList, Long>) ShoppingList::getId)
+              .flatMap(listId -> loadPositionsForList(listId).toObservable(), false, Integer.MAX_VALUE)
+              .reduce((positions, otherPositions) -> {
                 // Positions of all lists are merged into one list for a single prepareInitialPush
                 // call.
                 final List<Position> merged = new ArrayList<>(positions);
                 merged.addAll(otherPositions);
                 return merged;
               })
-              .j(storage::prepareInitialPush);
+              .map(storage::prepareInitialPush);
 
       // An error counts as false, so the flag stays unset and preparation is tried again on the
       // next push. The flag is stored only when prepareInitialPush reports true.
-      Maybe<Boolean> migrated = new MaybeOnErrorNext<>(migration, error -> new MaybeJust<>(false), true).h(
+      Maybe<Boolean> migrated = new MaybeOnErrorNext<>(migration, error -> new MaybeJust<>(false), true).doOnSuccess(
           migratedSuccessfully -> {
             if (migratedSuccessfully) {
               preferences.edit().putBoolean(prefKey, true).apply();
             }
           });
-      observable = new MaybeIgnoreElementCompletable<>(migrated).g(observable);
+      observable = new MaybeIgnoreElementCompletable<>(migrated).andThen(observable);
     }
     return observable;
   }
@@ -322,7 +322,7 @@ public class ShoppingManager {
         () -> storage.unsyncedAuditTrails(listId))
         .flatMapObservable(
             auditTrails -> new ObservableFromIterable<>(auditTrails)
-                .y(auditTrail -> new Pair<>(shoppingList, auditTrail)));
+                .map(auditTrail -> new Pair<>(shoppingList, auditTrail)));
   }
 
   public CompletableSource pushUpdates(
@@ -347,7 +347,7 @@ public class ShoppingManager {
             new ShoppingListUpdates(updatesMap)))
         .andThen(new CompletableFromRunnable(
             () -> storage.deleteAuditTrails(unsyncedItems)))
-        .p(error -> onPushFailed(unsyncedItems, error))
+        .onErrorResumeNext(error -> onPushFailed(unsyncedItems, error))
         .j(() -> pendingPushIds.remove(thisPushId));
   }
 
@@ -577,7 +577,7 @@ public class ShoppingManager {
                   .fetchShoppingLists(accountInfo.getAccountHash(), accountInfo.getAccountId())
                   .map(response -> response.getShoppingLists())
                   .flatMapObservable(shoppingLists -> new ObservableFromIterable<>(shoppingLists))
-                  .n(shoppingListSync -> shoppingListSync.getTitle() != null)
+                  .filter(shoppingListSync -> shoppingListSync.getTitle() != null)
                   .r(shoppingListSync -> loadShoppingListByTitle(shoppingListSync.getTitle())
                       .j(shoppingList -> updateListPositions(shoppingListSync.getPositions(), shoppingList)))
                   .k(() -> selectedList = null)
@@ -891,10 +891,10 @@ public class ShoppingManager {
    */
   Single<List<String>> loadEansForList(final long listId) {
     return storage.positionsSortedAsync(listId)
-        .x()
-        .s(positions -> positions)
-        .y(Position::getEan)
-        .M();
+        .toObservable()
+        .flatMapIterable(positions -> positions)
+        .map(Position::getEan)
+        .toList();
   }
 
   boolean isPositionSeen(final long positionId) {

@@ -24,7 +24,7 @@ import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
-import de.ralmetra.app.android.dao.model.ShoppingList;
+import de.ralmetra.app.android.business.dao.model.ShoppingList;
 import de.ralmetra.app.android.promotion.PromotionManager;
 import de.ralmetra.app.android.promotion.PromotionShoppingDelegate;
 import de.ralmetra.app.android.promotion.SearchDataRepository;
@@ -284,10 +284,9 @@ public class ShoppingPresenter
             return new ObservableError<>(callable);
         }
 
-        return Observable.u(new ObservableSource[]{Observable.just(getRequiredView().getListTitle()),
-                new ObservableJust<>(itemDisplays).s((item) -> item),
-                Observable.just(getRequiredView().getSearchQuery())})
-                .q(Functions.e(), false, 3);
+        return Observable.mergeArray(new ObservableSource[]{Observable.just(getRequiredView().getListTitle()),
+                new ObservableJust<>(itemDisplays).flatMapIterable((item) -> item),
+                Observable.just(getRequiredView().getSearchQuery())});
     }
 
     /**
@@ -427,9 +426,10 @@ public class ShoppingPresenter
     /**
      * Results arriving while the view is not editing are dropped.
      */
-    public void onSearchResults(Map<SearchResultSet, List<SearchResult>> searchResultMap) {
+    @Override
+    public void onNext(Object searchResultMap) {
         if (getRequiredView().isEditing()) {
-            getRequiredView().showSearchResults(searchResultMap);
+            getRequiredView().showSearchResults((Map<SearchResultSet, List<SearchResult>>) searchResultMap);
         }
     }
 
@@ -523,15 +523,15 @@ public class ShoppingPresenter
 
         final Single loadingStateFlowable =
                 shoppingManager.syncShoppingLists().o()
-                        .h(promotionManager.syncPromotionEanLists())
+                        .andThen(promotionManager.syncPromotionEanLists())
                         .h(walletManager.syncWalletCoupons());
 
 
-        loadDisposable = showLoadingCompletable.h(
+        loadDisposable = showLoadingCompletable.andThen(
                 new CompletableFromSingle<>(loadingStateFlowable)
-                .h(
+                .andThen(
                         loadShoppingList()
-                )).t(
+                )).subscribe(
                     (updateContentsAction -> showListContents(updateContentsAction)), this::onPositionsLoadError);
     }
 
@@ -565,7 +565,7 @@ public class ShoppingPresenter
                 .flatMap(searchData ->
                         (SingleSource<Map<SearchResultSet, List<SearchResult>>>) searchWithLists(event, (List) searchData))
                 .doOnSuccess(results -> getRequiredView().isEditing())
-                .x();
+                .toObservable();
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import javax.inject.Inject;
 
-public class CouponTracking extends BaseTracking<CouponPage, CouponEvent> {
+public class CouponTracking extends BaseTracking<CouponTracking.CouponPage, CouponTracking.CouponEvent> {
 
   public static final String PAGE_IDENTIFIER = "coupons.";
   public static final String PARAMETER_CK = "ck2";

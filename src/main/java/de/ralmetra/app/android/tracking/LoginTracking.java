@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.tracking;
 
-public class LoginTracking extends BaseTracking<LoginPage, LoginEvent> {
+public class LoginTracking extends BaseTracking<LoginTracking.LoginPage, LoginTracking.LoginEvent> {
 
   /**
    * Prefix for login page ids, e.g. "anmelden.uebersicht".

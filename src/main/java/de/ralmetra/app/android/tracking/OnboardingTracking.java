@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.tracking;
 
-public class OnboardingTracking extends BaseTracking<OnboardingPage, OnboardingEvent> {
+public class OnboardingTracking extends BaseTracking<OnboardingTracking.OnboardingPage, OnboardingTracking.OnboardingEvent> {
 
   /**
    * Prefix for onboarding ids, e.g. "onboarding.screen_eins".

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.tracking;
 
-public class ProfileTracking extends BaseTracking<ProfilePage, ProfileEvent> {
+public class ProfileTracking extends BaseTracking<ProfileTracking.ProfilePage, ProfileTracking.ProfileEvent> {
 
   /**
    * Prefix for profile page ids, e.g. "profil.faq".

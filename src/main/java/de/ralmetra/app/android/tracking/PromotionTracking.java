@@ -4,7 +4,7 @@ import de.ralmetra.app.android.filter.FilterItem;
 
 import java.util.HashMap;
 
-public class PromotionTracking extends BaseTracking<PromotionPage, PromotionEvent> {
+public class PromotionTracking extends BaseTracking<PromotionTracking.PromotionPage, PromotionTracking.PromotionEvent> {
 
   private static final String PAGE_IDENTIFIER = "angebote.";
   /**

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.tracking;
 
-public class RegistrationTracking extends BaseTracking<RegistrationPage, RegistrationEvent> {
+public class RegistrationTracking extends BaseTracking<RegistrationTracking.RegistrationPage, RegistrationTracking.RegistrationEvent> {
 
   /**
    * Prefix for registration ids, e.g. "registrieren.passwort".

@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.tracking;
 
-public class WalletTracking extends BaseTracking<WalletPage, WalletEvent> {
+public class WalletTracking extends BaseTracking<WalletTracking.WalletPage, WalletTracking.WalletEvent> {
 
     /**
      * The trailing dot is part of the identifier handed to BaseTracking.

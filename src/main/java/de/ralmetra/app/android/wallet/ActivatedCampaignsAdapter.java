@@ -61,8 +61,8 @@ class ActivatedCampaignsAdapter extends BaseCouponsAdapter {
         }
 
         @Override
-        public void bindModel(CouponDisplayModel coupon) {
-            super.bindModel(coupon);
+        public void onBind(CouponDisplayModel coupon) {
+            super.onBind(coupon);
             getCouponView().bind(coupon);
         }
     }

@@ -65,10 +65,10 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
         }
 
         @Override
-        public void bindModel(CouponDisplayModel model) {
+        public void onBind(CouponDisplayModel model) {
             // The invalid state is applied after the base binding, so its dimming and status text
             // override whatever the base binding set.
-            super.bindModel(model);
+            super.onBind(model);
             ((InvalidCouponListItemView)getCouponView()).setInvalidState(R.string.expired, R.color.font_dark);
         }
     }
@@ -79,8 +79,8 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
         }
 
         @Override
-        public void bindModel(CouponDisplayModel model) {
-            super.bindModel(model);
+        public void onBind(CouponDisplayModel model) {
+            super.onBind(model);
             ((InvalidCouponListItemView)getCouponView()).setInvalidState(R.string.redeemed, R.color.font_dark);
         }
     }
@@ -110,7 +110,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
             // Expired and redeemed coupons never open the detail screen, but super.openCoupon
             // still runs for every coupon.
             if (!model.isExpired() && !model.isRedeemed()) {
-                itemView.getContext().startActivity(CouponDetailActivity.createIntent(itemView.getContext(), model.getCouponId(), true));
+                itemView.getContext().startActivity(CouponDetailActivity.createIdIntent(itemView.getContext(), model.getCouponId(), true));
             }
         }
 

@@ -37,7 +37,7 @@ public class ActivatedCouponsFragment extends ActivatedBaseCouponsFragment {
         // The activated coupons are read through a Callable and paired with the user profile in
         // CouponsUserInfo. The subscription is kept in dataDisposable.
         Callable callable = walletManager::getActivatedCoupons;
-        dataDisposable = Observable.Q(
+        dataDisposable = Observable.zip(
                 new ObservableFromCallable<>(callable).subscribeOn(Schedulers.io()),
                 profileManager.observeUserProfile()
                         .map(Optional::get),

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.wallet;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
@@ -43,6 +44,6 @@ public class InvalidCouponListViewItem extends CouponListViewItem {
         walletButton.setVisibility(View.GONE);
         activatedButton.setVisibility(View.VISIBLE);
         activatedButton.setText(messageResId);
-        activatedButton.setTextColor(android.support.v4.b.a_2.c(getContext(), colorResId));
+        activatedButton.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 }

@@ -183,7 +183,7 @@ public class PackageAdapter extends GenericAdapter<PackageListItem> {
                 // The coupon is captured per iteration, so each cell opens its own coupon's
                 // detail.
                 itembinding.getRoot().setOnClickListener(view1 -> itemView.getContext().startActivity(
-                        CouponDetailActivity.createIntent(itemView.getContext(), coupon.getCouponId(), true)));
+                        CouponDetailActivity.createIdIntent(itemView.getContext(), coupon.getCouponId(), true)));
             }
             // pad an odd number of packages so the last one keeps its column width
             if (pakete.getCoupons().size() % 2 == 1) {

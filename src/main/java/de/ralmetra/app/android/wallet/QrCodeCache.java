@@ -42,6 +42,6 @@ public class QrCodeCache {
         fos.close();
         // Drop the stale image from Picasso's cache and load the new file
         imageCache.invalidate(cachedQrCodeFile);
-        imageCache.load(cachedQrCodeFile).b();
+        imageCache.load(cachedQrCodeFile).fetch();
     }
 }

@@ -81,7 +81,7 @@ public class QrCodeManager {
 
             qrCodeBitmapHelper
                     .generateQrCode()
-                    .K(Schedulers.a())
+                    .observeOn(Schedulers.io())
                     .subscribeOn(Schedulers.io())
                     .subscribe(onQrCodeGenerated, onError, Functions.EMPTY_ACTION,
                             Functions.emptyConsumer());

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -163,10 +165,10 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
             // card appears or disappears. Otherwise the existing adapter receives the new list.
             if (activity.sliderAdapter == null || (items.size() != activity.sliderAdapter.getItemCount())) {
                 activity.sliderAdapter = new WalletSliderAdapter(activity);
-                activity.getLifecycle().a(activity.sliderAdapter);
+                activity.getLifecycle().addObserver(activity.sliderAdapter);
                 activity.gallery.setAdapter(activity.sliderAdapter);
             }
-            activity.sliderAdapter.submitList(items);
+            activity.sliderAdapter.setItems(items);
 
 
             // A leading scan-and-go card forces the package list horizontal.
@@ -218,7 +220,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
     }
 
     @Override
-    public void onCancelScanAndGo() {
+    public void onSgCancelClicked() {
         Dialogs.instance.showCancelDialog(this, sgController);
     }
 

@@ -2,11 +2,11 @@ package de.ralmetra.app.android.webservices;
 
 import de.ralmetra.app.android.webservices.model.Permission;
 
-import g.c.f_2;
-import g.c.i_2;
-import g.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
-import h.aw;
+import rx.Observable;
 
 public interface PermissionWebService {
 
@@ -14,10 +14,10 @@ public interface PermissionWebService {
      * Requests permission.ws/permissions with lastStart, accountId and the caller's account hash
      * under the name Account-Hash.
      */
-    @f_2(a = "permission.ws/permissions")
-    aw<Permission> getPermissions(
-            @t(a = "lastStart") String lastStart,
-            @t(a = "accountId") String accountId,
-            @i_2(a = "Account-Hash") String accountHash);
+    @GET("permission.ws/permissions")
+    Observable<Permission> getPermissions(
+            @Query("lastStart") String lastStart,
+            @Query("accountId") String accountId,
+            @Header("Account-Hash") String accountHash);
 
 }

@@ -123,32 +123,32 @@ public final class CatalogDao_Impl implements CatalogDao {
         public final void bind(SupportSQLiteStatement it, CatalogEntity entity) {
 
             // id, name, type and url are written with no null branch, unlike positions 5–12.
-            it.bindLong(1, entity.id);
-            it.bindString(2, entity.name);
-            it.bindString(3, entity.type);
-            it.bindString(4, entity.url);
-            String imageUrl = entity.imageUrl;
+            it.bindLong(1, entity.getId());
+            it.bindString(2, entity.getName());
+            it.bindString(3, entity.getType());
+            it.bindString(4, entity.getUrl());
+            String imageUrl = entity.getImageUrl();
             if (imageUrl == null) {
                 it.bindNull(5);
             } else {
                 it.bindString(5, imageUrl);
             }
 
-            String imageUrlLarge = entity.imageUrlLarge;
+            String imageUrlLarge = entity.getImageUrlLarge();
             if (imageUrlLarge == null) {
                 it.bindNull(6);
             } else {
                 it.bindString(6, imageUrlLarge);
             }
 
-            String imageUrlShoppingBackground = entity.imageUrlShoppingBackground;
+            String imageUrlShoppingBackground = entity.getImageUrlShoppingBackground();
             if (imageUrlShoppingBackground == null) {
                 it.bindNull(7);
             } else {
                 it.bindString(7, imageUrlShoppingBackground);
             }
 
-            String imageUrlShopping = entity.imageUrlShopping;
+            String imageUrlShopping = entity.getImageUrlShopping();
             if (imageUrlShopping == null) {
                 it.bindNull(8);
             } else {
@@ -157,28 +157,28 @@ public final class CatalogDao_Impl implements CatalogDao {
 
             // Dates pass through TypeConverters.dateToTimestamp, and a null result takes the y1
             // branch. Even so, the four query callables throw when any of these four columns reads back as NULL.
-            Long inStoresFrom = TypeConverters.dateToLong(entity.inStoresFrom);
+            Long inStoresFrom = TypeConverters.dateToLong(entity.getInStoresFrom());
             if (inStoresFrom == null) {
                 it.bindNull(9);
             } else {
                 it.bindLong(9, inStoresFrom);
             }
 
-            Long inStoresUntil = TypeConverters.dateToLong(entity.inStoresUntil);
+            Long inStoresUntil = TypeConverters.dateToLong(entity.getInStoresUntil());
             if (inStoresUntil == null) {
                 it.bindNull(10);
             } else {
                 it.bindLong(10, inStoresUntil);
             }
 
-            Long visibleFrom = TypeConverters.dateToLong(entity.visibleFrom);
+            Long visibleFrom = TypeConverters.dateToLong(entity.getVisibleFrom());
             if (visibleFrom == null) {
                 it.bindNull(11);
             } else {
                 it.bindLong(11, visibleFrom);
             }
 
-            Long visibleUntil = TypeConverters.dateToLong(entity.visibleUntil);
+            Long visibleUntil = TypeConverters.dateToLong(entity.getVisibleUntil());
             if (visibleUntil == null) {
                 it.bindNull(12);
             } else {
@@ -205,32 +205,32 @@ public final class CatalogDao_Impl implements CatalogDao {
         public final void bind(SupportSQLiteStatement it, CatalogEntity entity) {
             // Position 1 rewrites id, but position 13 binds the same entity.id, so the key never
             // changes and only that row is touched. If no row has this id, nothing changes.
-            it.bindLong(1, entity.id);
-            it.bindString(2, entity.name);
-            it.bindString(3, entity.type);
-            it.bindString(4, entity.url);
-            String imageUrl = entity.imageUrl;
+            it.bindLong(1, entity.getId());
+            it.bindString(2, entity.getName());
+            it.bindString(3, entity.getType());
+            it.bindString(4, entity.getUrl());
+            String imageUrl = entity.getImageUrl();
             if (imageUrl == null) {
                 it.bindNull(5);
             } else {
                 it.bindString(5, imageUrl);
             }
 
-            String imageUrlLarge = entity.imageUrlLarge;
+            String imageUrlLarge = entity.getImageUrlLarge();
             if (imageUrlLarge == null) {
                 it.bindNull(6);
             } else {
                 it.bindString(6, imageUrlLarge);
             }
 
-            String imageUrlShoppingBackground = entity.imageUrlShoppingBackground;
+            String imageUrlShoppingBackground = entity.getImageUrlShoppingBackground();
             if (imageUrlShoppingBackground == null) {
                 it.bindNull(7);
             } else {
                 it.bindString(7, imageUrlShoppingBackground);
             }
 
-            String imageUrlShopping = entity.imageUrlShopping;
+            String imageUrlShopping = entity.getImageUrlShopping();
             if (imageUrlShopping == null) {
                 it.bindNull(8);
             } else {
@@ -239,28 +239,28 @@ public final class CatalogDao_Impl implements CatalogDao {
 
             // Dates are handled as in the insertion adapter: a null converter result is written through y1, yet reading
             // such a row back throws.
-            Long inStoresFrom = TypeConverters.dateToLong(entity.inStoresFrom);
+            Long inStoresFrom = TypeConverters.dateToLong(entity.getInStoresFrom());
             if (inStoresFrom == null) {
                 it.bindNull(9);
             } else {
                 it.bindLong(9, inStoresFrom);
             }
 
-            Long inStoresUntil = TypeConverters.dateToLong(entity.inStoresUntil);
+            Long inStoresUntil = TypeConverters.dateToLong(entity.getInStoresUntil());
             if (inStoresUntil == null) {
                 it.bindNull(10);
             } else {
                 it.bindLong(10, inStoresUntil);
             }
 
-            Long visibleFrom = TypeConverters.dateToLong(entity.visibleFrom);
+            Long visibleFrom = TypeConverters.dateToLong(entity.getVisibleFrom());
             if (visibleFrom == null) {
                 it.bindNull(11);
             } else {
                 it.bindLong(11, visibleFrom);
             }
 
-            Long visibleUntil = TypeConverters.dateToLong(entity.visibleUntil);
+            Long visibleUntil = TypeConverters.dateToLong(entity.getVisibleUntil());
             if (visibleUntil == null) {
                 it.bindNull(12);
             } else {
@@ -268,7 +268,7 @@ public final class CatalogDao_Impl implements CatalogDao {
             }
 
             // This must stay entity.id; any other value would update a different row or none at all.
-            it.bindLong(13, entity.id);
+            it.bindLong(13, entity.getId());
         }
     }
 

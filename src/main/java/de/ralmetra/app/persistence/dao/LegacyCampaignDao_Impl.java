@@ -88,7 +88,7 @@ public final class LegacyCampaignDao_Impl extends LegacyCampaignDao {
             return;
         }
         if (map.size() > 999) {
-            RelationUtil.recursiveFetchArrayMap(map, true, new DaoDispatchFunction(7, this, connection));
+            RelationUtil.recursiveFetchArrayMap(map, true, (kotlin.jvm.functions.Function1) new DaoDispatchFunction(7, this, connection));
             return;
         }
         StringBuilder builder = new StringBuilder("SELECT `coupon_id`,`product_ean` FROM `coupon_product_ean_mappings` WHERE `coupon_id` IN (");

@@ -73,11 +73,11 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
         @Override // androidx.room.EntityInsertAdapter
         public final void bind(SQLiteStatement statement, ShoppingListEntity entity) {
-            statement.bindLong(1, entity.id);
+            statement.bindLong(1, entity.getId());
             // accountId and title are bound with no null check, unlike the nullable columns in the
             // promotion adapters.
-            statement.bindText(2, entity.accountId);
-            statement.bindText(3, entity.title);
+            statement.bindText(2, entity.getAccountId());
+            statement.bindText(3, entity.getTitle());
         }
 
         public InsertAdapterOfShoppingListEntity() {}

@@ -178,7 +178,7 @@ public final class StoreDao_Impl implements StoreDao {
         }
         // Beyond SQLite's bind-variable limit the keys are fetched in chunks
         if (longSparseArray.size() > 999) {
-            RelationUtil.recursiveFetchLongSparseArray(longSparseArray, true, new DaoCallback(10, this, sqLiteConnection));
+            RelationUtil.recursiveFetchLongSparseArray(longSparseArray, true, (kotlin.jvm.functions.Function1) new DaoCallback(10, this, sqLiteConnection));
             return;
         }
         final StringBuilder builder = new StringBuilder("SELECT `id`,`from`,`to`,`opening_day_id` FROM `opening_times` WHERE `opening_day_id` IN (");

@@ -90,7 +90,7 @@ public final class OutlinedTextFieldLambda implements Function2 {
             int changed = (Integer)var2;
             // (changed & 3) != 2 is false only when the two low bits are exactly binary 10. For
             // example, 6 & 3 = 2 gives false, while 7 & 3 = 3 gives true.
-            if (composer.p(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 composer.N(9435651);
                 composer.H();
                 Modifier.Companion companion = Modifier.Companion.a;
@@ -103,7 +103,7 @@ public final class OutlinedTextFieldLambda implements Function2 {
                 BasicTextFieldKt.a(this.value, this.onValueChange, modifier, this.enabled, this.readOnly, this.textStyle, this.keyboardOptions, this.keyboardActions, this.maxLines, this.minLines, this.visualTransformation, null, this.interactionSource, brush, decorationBox, composer, 0);
             } else {
                 // Nothing is emitted on this path.
-                composer.F();
+                composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

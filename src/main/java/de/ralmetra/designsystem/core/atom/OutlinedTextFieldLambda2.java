@@ -32,10 +32,10 @@ public final class OutlinedTextFieldLambda2 implements Function2 {
         int changed = (Integer) changedArg;
         // The branch depends on bit 0 and on whether bits 0-1 equal 2. For example, changed = 2
         // gives (2 & 3) != 2 false, while 3 gives true.
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             OutlinedTextFieldDefaults.a.a(this.$enabled, this.$interactionSource, null, this.$colors, this.$shape, 0.0f, 0.0f, composer, 100663296, 200);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -72,7 +72,7 @@ public final class ExpansionPanelLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0);
             int columnKeyHash = Long.hashCode(composer.l());
             PersistentCompositionLocalMap columnLocalMap = composer.n();
@@ -173,7 +173,7 @@ public final class ExpansionPanelLambda implements Function2 {
                     composer, 1600518, 18);
             composer.r();
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class IconLambda implements Function2 {
                     // The second argument is false only when the low two bits of changed are
                     // exactly 2, so changed 2 or 6 gives false and 0, 1 or 3 give true. When the
                     // call returns false, the else branch runs and nothing is drawn.
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         MeasurePolicy policy = BoxKt.d(Alignment.Companion.a, false);
                         int keyHash = Long.hashCode(composer.l());
                         PersistentCompositionLocalMap localMap = composer.n();
@@ -91,7 +91,7 @@ public final class IconLambda implements Function2 {
                                 0, 8);
                         composer.r();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -99,7 +99,7 @@ public final class IconLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     int changed = (Integer) o2;
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         MeasurePolicy policy = BoxKt.d(Alignment.Companion.a, false);
                         int keyHash = Long.hashCode(composer.l());
                         PersistentCompositionLocalMap localMap = composer.n();
@@ -129,7 +129,7 @@ public final class IconLambda implements Function2 {
                                 0, 8);
                         composer.r();
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -137,13 +137,13 @@ public final class IconLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     int changed = (Integer) o2;
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = SizeKt.j(Modifier.Companion.a, 16);
                         // Status icons pass null as the description, so they carry no text of
                         // their own.
                         IconKt.b(CheckCircleKt.getCheckCircle(), null, modifier, 0L, composer, 432, 8);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -151,11 +151,11 @@ public final class IconLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     int changed = (Integer) o2;
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = SizeKt.j(Modifier.Companion.a, 16);
                         IconKt.b(InfoCircleKt.getInfoCircle(), null, modifier, 0L, composer, 432, 8);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -163,12 +163,12 @@ public final class IconLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     int changed = (Integer) o2;
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = SizeKt.j(Modifier.Companion.a, 16);
                         // Index 4 draws the same check circle as index 2 and the default branch.
                         IconKt.b(CheckCircleKt.getCheckCircle(), null, modifier, 0L, composer, 432, 8);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -176,11 +176,11 @@ public final class IconLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     int changed = (Integer) o2;
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = SizeKt.j(Modifier.Companion.a, 16);
                         IconKt.b(CloseCircleKt.getCloseCircle(), null, modifier, 0L, composer, 432, 8);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -189,11 +189,11 @@ public final class IconLambda implements Function2 {
                 {
                     Composer composer = (Composer) o;
                     int changed = (Integer) o2;
-                    if (composer.p(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Modifier modifier = SizeKt.j(Modifier.Companion.a, 16);
                         IconKt.b(CheckCircleKt.getCheckCircle(), null, modifier, 0L, composer, 432, 8);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -51,7 +51,7 @@ public final class PaddedBoxContent implements Function2 {
         switch (mode) {
         case 0: {
             // On a false result the group is skipped and no box is emitted.
-            if (composer.p(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 CompositionLocalKt.a(TextKt.a.b(MaterialTheme.b(composer).e),
                         ComposableLambdaKt.b(-1746682246,
                                 new PaddedBoxContent(padding, layoutDirection, content, 1),
@@ -64,7 +64,7 @@ public final class PaddedBoxContent implements Function2 {
         }
             break;
         default: {
-            if (composer.p(i & 1, (i & 3) != 2)) {
+            if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                 // Only start and end depend on padding and layoutDirection. verticalPadding fills
                 // both remaining arguments, so padding never changes it.
                 float verticalPadding = 24;

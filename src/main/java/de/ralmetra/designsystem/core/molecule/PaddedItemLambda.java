@@ -54,7 +54,7 @@ public final class PaddedItemLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         Composer composer = (Composer) o;
         int changed = (Integer) o2;
-        if (composer.p(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Modifier fillWidth = SizeKt.c(Modifier.Companion.a, 1.0F);
             int row = this.rowIndex;
             // Only row 0, or a negative row, gets topSpacing here. Every later row gets 0.
@@ -96,7 +96,7 @@ public final class PaddedItemLambda implements Function2 {
             content.o(BoxScopeInstance.a, boxedColumn, boxedRow, composer, contentChanged);
             composer.r();
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class SurfaceFlowContent implements Function2 {
             // cast fails.
             int changed = ((Integer) value2).intValue();
             // When this check returns false, the whole group is skipped and nothing is emitted.
-            if (composer.p(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 RoundedCornerShape shape = RoundedCornerShapeKt.a(4);
 
                 SurfaceKt.a(SizeKt.c(Modifier.Companion.a, 1.0f), shape, 0L, 0L, 0.0f, 0.0f,
@@ -72,7 +72,7 @@ public final class SurfaceFlowContent implements Function2 {
         default: {
             Composer composer = (Composer) value;
             int changed = ((Integer) value2).intValue();
-            if (composer.p(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                 // outer padded box
                 Modifier paddedModifier = PaddingKt.f(Modifier.Companion.a, 24);
                 MeasurePolicy boxPolicy = BoxKt.d(Alignment.Companion.a, false);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.dao.model.DaoSession;
 import de.ralmetra.app.android.business.dao.model.Policy;
-import de.ralmetra.app.android.dao.model.PolicyDao;
+import de.ralmetra.app.android.business.dao.model.PolicyDao;
 import de.ralmetra.app.android.util.ListUtils;
 
 import java.util.Collections;
@@ -67,7 +67,7 @@ public class LegalNoteDataStorage {
                                  final List<Policy> policies) {
         List<Policy> result = Collections.emptyList();
 
-        if (!ListUtils.isEmpty(policies)) {
+        if (!ListUtils.isNullOrEmpty(policies)) {
             // Delete, insert and re-read run in one transaction, so a failed insert leaves the old
             // policies in place.
             result = daoSession.callInTxNoException(() -> {

@@ -106,7 +106,7 @@ public class LegalNoteManager implements SyncComponent {
     }
 
     // Database
-    public List storeLegalNotes(String campaignId, List policies) {
+    public List<Policy> storeLegalNotes(String campaignId, List<Policy> policies) {
         return dataStorage.replacePolicies(campaignId, policies);
     }
 

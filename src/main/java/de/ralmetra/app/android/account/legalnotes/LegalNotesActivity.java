@@ -19,7 +19,7 @@ import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.core.RalmetraWebViewClient;
 import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.databinding.LegalNotesActivityBinding;
-import de.ralmetra.app.android.util.HtmlCompat;
+import de.ralmetra.toolbox.android.text.HtmlCompat;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.ViewUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
@@ -165,7 +165,7 @@ public class LegalNotesActivity extends PresenterActivity implements RalmetraWeb
             ViewUtils.showOnly(contentGroup, placeholderContainer, loadingView);
 
             final LegalNoteDisplayModel displayModel = (LegalNoteDisplayModel) model;
-            headlineView.setText(HtmlCompat.fromHtml(displayModel.getHeadline()));
+            headlineView.setText(HtmlCompat.INSTANCE.fromHtml(displayModel.getHeadline()));
 
             // The description is HTML; the mime type declares UTF-8 for it.
             webView.loadData(displayModel.getDescription(), "text/html; charset=utf-8", null);

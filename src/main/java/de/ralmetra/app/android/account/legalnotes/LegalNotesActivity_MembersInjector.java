@@ -16,6 +16,11 @@ import de.ralmetra.app.android.account.legalnotes.fallback.FallbackLoader;
         "rawtypes"
 })
 public final class LegalNotesActivity_MembersInjector implements MembersInjector<LegalNotesActivity> {
+    /** LegalNotesActivity declares no injected fields; its presenter's setters follow. */
+    @Override
+    public void injectMembers(LegalNotesActivity instance) {
+    }
+
     @InjectedFieldSignature("de.ralmetra.app.android.account.legalnotes.LegalNotesPresenter.fallbackLoader")
     public static void injectFallbackLoader(LegalNotesPresenter instance, FallbackLoader fallbackLoader) {
         instance.fallbackLoader = fallbackLoader;

@@ -95,9 +95,9 @@ public class ChildrenActivity extends PresenterActivity implements ChildrenDispl
 			}
 			// the add button is only offered below three children
 			if (childCount < 3) {
-				addChildButton.x();
+				addChildButton.show();
 			} else {
-				addChildButton.r();
+				addChildButton.hide();
 			}
 		}
 	}

@@ -18,7 +18,7 @@ import de.ralmetra.app.android.model.Legals;
 import de.ralmetra.app.android.model.LegalsRepository;
 import de.ralmetra.app.android.settings.FeedbackController;
 import de.ralmetra.app.android.util.CompletableResultTransformer;
-import de.ralmetra.app.android.util.DateTimeUtils;
+import de.ralmetra.app.android.business.util.DateTimeUtils;
 import de.ralmetra.app.android.util.SingleResultTransformer;
 import de.ralmetra.app.android.webservices.model.newsletter.AddBabyweltNewsletterResponse;
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus;

@@ -41,7 +41,7 @@ public class EditChildPresenter extends SaveChildPresenter {
     }
 
     @Override
-    protected Parcelable saveState(@NonNull ContainsChildInstanceState instanceState) {
+    protected Parcelable toParcelable(@NonNull ContainsChildInstanceState instanceState) {
         // Saves a fresh snapshot taken from the display model, not the passed state as it is, so
         // unsaved edits survive.
         return Parcels.wrap(
@@ -81,10 +81,10 @@ public class EditChildPresenter extends SaveChildPresenter {
         RxUtils.disposeQuietly(childrenDisposable);
         ((EditChildDisplay) getView()).setLoading(true);
         unsubscribeDisposable = profileManager.unsubscribeChild(((EditChildInstanceState) getInstanceState()).getChildId())
-                .g(profileManager.getUserProfile())
+                .andThen(profileManager.getUserProfile())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .I(it -> {
+                .subscribe(it -> {
                     ((EditChildDisplay) getView()).setLoading(false);
                     ((EditChildDisplay) getView()).onChildUnsubscribed(navigateToOnboarding);
                 }, e -> {

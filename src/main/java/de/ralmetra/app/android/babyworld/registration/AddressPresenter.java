@@ -91,7 +91,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 					// The wrapper validates on a builder copy, so addressModel is replaced only
 					// after build succeeds.
 					final AddressDisplayModel.Builder.ValidationWrapper wrapper =
-							addressModel.toBuilder().new ValidationWrapper();
+							new AddressDisplayModel.Builder.ValidationWrapper(addressModel.toBuilder());
 					wrapper.validateStreet(value, showValidationMessage);
 					addressModel = wrapper.build();
 					getView().renderModel(addressModel);
@@ -102,7 +102,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 			case HOUSE_NUMBER: {
 				if (!addressModel.getHouseNumber().equals(value) || showValidationMessage) {
 					final AddressDisplayModel.Builder.ValidationWrapper wrapper =
-							addressModel.toBuilder().new ValidationWrapper();
+							new AddressDisplayModel.Builder.ValidationWrapper(addressModel.toBuilder());
 					wrapper.validateHouseNumber(value, showValidationMessage);
 					addressModel = wrapper.build();
 					getView().renderModel(addressModel);
@@ -113,7 +113,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 			case ADDRESS_ADDITION: {
 				if (!addressModel.getAddition().equals(value) || showValidationMessage) {
 					final AddressDisplayModel.Builder.ValidationWrapper wrapper =
-							addressModel.toBuilder().new ValidationWrapper();
+							new AddressDisplayModel.Builder.ValidationWrapper(addressModel.toBuilder());
 					wrapper.validateAddition(value, showValidationMessage);
 					addressModel = wrapper.build();
 					getView().renderModel(addressModel);
@@ -124,7 +124,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 			case POSTCODE: {
 				if (!addressModel.getPostcode().equals(value) || showValidationMessage) {
 					final AddressDisplayModel.Builder.ValidationWrapper wrapper =
-							addressModel.toBuilder().new ValidationWrapper();
+							new AddressDisplayModel.Builder.ValidationWrapper(addressModel.toBuilder());
 					wrapper.validatePostcode(value, showValidationMessage);
 					addressModel = wrapper.build();
 					getView().renderModel(addressModel);
@@ -135,7 +135,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 			case LOCATION: {
 				if (!addressModel.getLocation().equals(value) || showValidationMessage) {
 					final AddressDisplayModel.Builder.ValidationWrapper wrapper =
-							addressModel.toBuilder().new ValidationWrapper();
+							new AddressDisplayModel.Builder.ValidationWrapper(addressModel.toBuilder());
 					wrapper.validateLocation(value, showValidationMessage);
 					addressModel = wrapper.build();
 					getView().renderModel(addressModel);
@@ -305,7 +305,7 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 	 */
 	private AddressDisplayModel createModelFromState(final InstanceState instanceState) {
 		final AddressDisplayModel.Builder.ValidationWrapper wrapper =
-				AddressDisplayModel.empty().toBuilder().new ValidationWrapper();
+				new AddressDisplayModel.Builder.ValidationWrapper(AddressDisplayModel.empty().toBuilder());
 		final String street = instanceState.getAddressInstanceState().getStreet();
 		wrapper.validateStreet(street, isNotBlank(street));
 		final String houseNumber = instanceState.getAddressInstanceState().getHouseNumber();

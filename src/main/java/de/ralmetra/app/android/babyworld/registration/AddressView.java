@@ -91,10 +91,10 @@ public class AddressView extends LinearLayout implements AddressInputView.Callba
 		}
 
 		if (validationError != null) {
-			addressInputView.inputLayout.Q(validationError);
+			addressInputView.layout.setError(validationError);
 		} else {
-			addressInputView.inputLayout.Q(null);
-			de.ralmetra.app.android.R(false);
+			addressInputView.layout.setError(null);
+			addressInputView.layout.setErrorEnabled(false);
 		}
 	}
 

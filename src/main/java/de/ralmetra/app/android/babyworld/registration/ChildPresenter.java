@@ -62,7 +62,7 @@ public class ChildPresenter extends AbstractChildPresenter {
     }
 
     @Override
-    protected Parcelable saveState(@NonNull final ContainsChildInstanceState instanceState) {
+    protected Parcelable toParcelable(@NonNull final ContainsChildInstanceState instanceState) {
         return saveState((InstanceState) instanceState);
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.babyworld.ExpectationState;
-import de.ralmetra.app.android.babyworld.Expectation;
+import de.ralmetra.app.android.babyworld.ChildDisplayModel.Expectation;
 
 /**
  * A two-sided toggle. The left side stands for ALREADY_HERE and the right side for EXPECTED, and

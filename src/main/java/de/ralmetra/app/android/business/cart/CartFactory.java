@@ -217,7 +217,7 @@ public final class CartFactory {
                 basePriceMoney = Money.Companion.getNO_VALUE();
             }
             String basePriceText = basePrice == null ? null
-                    : PriceHelper.INSTANCE.formatBasePrice(basePrice.getBasePriceValue(), basePrice.getCurrencyIso(),
+                    : PriceHelper.INSTANCE.formatPriceComparison(basePrice.getBasePriceValue(), basePrice.getCurrencyIso(),
                     basePrice.getBasePriceUnit(), basePrice.getBasePriceSize());
             Cart.PriceInfo price = new Cart.PriceInfo(basePriceMoney, basePriceText);
             Money money = toMoney(cartEntry.getTotalPrice());

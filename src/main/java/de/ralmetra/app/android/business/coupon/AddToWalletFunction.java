@@ -43,7 +43,7 @@ public final class AddToWalletFunction implements Function {
                     return Single.just(new WalletManager.AddOrRemoveFromWalletResult(coupon, WalletManager.AddOrRemoveFromWalletStatus.ONLY_ONE_PER_WALLET_ERROR));
                 }
                 // Adding a coupon counts as an event for the app rating prompt.
-                if (!coupon.inWallet) {
+                if (!coupon.isInWallet()) {
                     SharedPreferences sharedPreferences = this.walletManager.appRatingController.preferences;
                     // A missing key counts from 0, so the first add stores 1; a stored 4 becomes
                     // 5.
@@ -65,7 +65,7 @@ public final class AddToWalletFunction implements Function {
                 if (!bool2.booleanValue()) {
                     return Single.just(new WalletManager.AddOrRemoveFromWalletResult(coupon2, WalletManager.AddOrRemoveFromWalletStatus.ONLY_ONE_PER_WALLET_ERROR));
                 }
-                if (!coupon2.inWallet) {
+                if (!coupon2.isInWallet()) {
                     SharedPreferences sharedPreferences2 = this.walletManager.appRatingController.preferences;
                     int i2 = sharedPreferences2.getInt("app rating events count", 0) + 1;
                     sharedPreferences2.edit().putInt("app rating events count", i2).apply();

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.business.coupon;
 
 import de.ralmetra.app.web.coupon.model.CouponDto;
 
+import io.reactivex.Single;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.single.SingleCreate;
@@ -28,12 +29,12 @@ public final class CouponDtoCompletableMapper implements Function {
             case 0:
                 // Input must be a CouponDto in both modes, otherwise the cast throws.
                 CouponDto dto = (CouponDto) o;
-                SingleCreate singleCreate = couponManager.couponManagerCompat.saveCouponSync(dto);
+                Single singleCreate = couponManager.getCouponManagerCompat().saveCouponSync(dto);
                 newCompletable = new CompletableFromSingle(singleCreate);
                 break;
             default:
                 CouponDto couponDto = (CouponDto) o;
-                newCompletable = couponManager.couponManagerCompat.saveCouponSync(couponDto);
+                newCompletable = couponManager.getCouponManagerCompat().saveCouponSync(couponDto);
                 break;
         }
         return newCompletable;

@@ -23,7 +23,7 @@ public final class CouponProductsSyncFunction implements Function {
     public final Object apply(Object obj) {
         // The response's body must hold a Map or the cast throws ClassCastException.
         Map products = (Map) ((Response) obj).body();
-        CouponManagerCompat couponManagerCompat = couponManager.couponManagerCompat;
+        CouponManagerCompat couponManagerCompat = couponManager.getCouponManagerCompat();
         return couponManagerCompat.syncCouponsProducts(products);
     }
 }

@@ -37,7 +37,7 @@ public final class CouponTaskFunction implements Function {
         // type 0 loads the sorted coupons, any other type handles the lookup result of a scanned coupon
         switch (type) {
             case 0:
-                return CouponRepositoryKt.loadCouponsSorted(((CouponManager) receiver).couponRepository,
+                return CouponRepositoryKt.loadCouponsSorted(((CouponManager) receiver).getCouponRepository(),
                         (CouponSorting) payload);
             default:
                 Observable observable;
@@ -47,7 +47,7 @@ public final class CouponTaskFunction implements Function {
                     Coupon coupon = (Coupon) optionalCoupon.get();
                     // A coupon already stored is not saved again; only its redeemed state selects
                     // the result.
-                    if (coupon.redeemed) {
+                    if (coupon.isRedeemed()) {
                         observable = Observable.just(
                                 new ScanCouponResult(ScanCouponResult.ScanResult.ALREADY_EXITS_AND_REDEEMED,
                                         coupon));
@@ -65,7 +65,7 @@ public final class CouponTaskFunction implements Function {
                     CouponManager couponManager = ((ScannerManager) receiver).getCouponManager();
                     final List list = Collections.singletonList(payload);
                     synchronized (couponManager) {
-                        coupon = CouponRepositoryKt.saveCoupons(couponManager.couponRepository, list);
+                        coupon = CouponRepositoryKt.saveCoupons(couponManager.getCouponRepository(), list);
                     }
 
                     MultiStepFunction toScanCouponResult = new MultiStepFunction(14);

@@ -56,7 +56,7 @@ public class ScannerManager {
                 accountInfo.getAccountHash(),
                 dto)
                 .subscribeOn(Schedulers.io())
-                .flatMap(new CouponFunction(this, 4), Integer.MAX_VALUE);
+                .flatMap((io.reactivex.functions.Function) new CouponFunction(this, 4), Integer.MAX_VALUE);
 
         // Errors from the call or from the mapping step are replaced by the stream from
         // MultiStepFunction(13), so callers get that stream in place of the error.

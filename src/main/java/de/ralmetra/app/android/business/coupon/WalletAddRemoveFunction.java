@@ -48,7 +48,7 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
         Coupon coupon = (Coupon) obj;
         WalletManager walletManager = this.walletManager;
         Trigger.Undefined undefined = Trigger.Undefined.INSTANCE;
-        SingleFlatMapCompletable syncCoupons = walletManager.syncLocallyChangedCoupons(undefined);
+        Completable syncCoupons = walletManager.syncLocallyChangedCoupons(undefined);
         MultiStepFunction reload = new MultiStepFunction(walletManager, 19);
         (new CompletableDoOnEvent(syncCoupons, reload)).subscribe(new EmptyCompletableObserver());
     }
@@ -141,7 +141,7 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
                 Trigger.Undefined undefined = Trigger.Undefined.INSTANCE;
                 // Same sync as in accept, but returned to the caller instead of being subscribed
                 // here, with the coupon passed on.
-                SingleFlatMapCompletable syncCoupons = walletManager.syncLocallyChangedCoupons(undefined);
+                Completable syncCoupons = walletManager.syncLocallyChangedCoupons(undefined);
                 MultiStepFunction reload = new MultiStepFunction(walletManager, 20);
                 CompletableDoOnEvent completeOnSuccess = new CompletableDoOnEvent(syncCoupons, reload);
                 return completeOnSuccess.toSingleDefault(coupon);

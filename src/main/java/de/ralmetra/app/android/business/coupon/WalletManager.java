@@ -64,7 +64,7 @@ public class WalletManager implements SyncComponent {
         Observable<Long> walletCount = WalletDataStorageKt.rxGetAllCouponsInWalletCount(walletDataStorage)
                 .toObservable()
                 .onErrorResumeNext(Observable.just(0L));
-        Observable<Long> legacyCampaignsCount = couponManager.couponManagerCompat.getActiveSubscribedLegacyCampaignsCount()
+        Observable<Long> legacyCampaignsCount = couponManager.getCouponManagerCompat().getActiveSubscribedLegacyCampaignsCount()
                 .toObservable()
                 .onErrorResumeNext(Observable.just(0L));
         Observable<Long> activeCampaigns = CampaignRepositoryKt.rxGetActiveSubscribedCampaignsCount(campaignRepository)
@@ -112,7 +112,7 @@ public class WalletManager implements SyncComponent {
         // Holds the couponManager lock, the same one taken around saveCoupons for scanned coupons,
         // so these two repository calls are never entered at once.
         synchronized (couponManager) {
-            coupons = CouponRepositoryKt.rxFetchCoupons(couponManager.couponRepository, force, trigger);
+            coupons = CouponRepositoryKt.rxFetchCoupons(couponManager.getCouponRepository(), force, trigger);
         }
 
         Observable<Object> syncCoupons = coupons

@@ -58,14 +58,14 @@ public final class WalletSyncFunction implements Function {
                 break;
             }
             Coupon coupon = (Coupon) it.next();
-            if (coupon.inWallet != coupon.inWalletLocal && !TextUtils.isEmpty(coupon.getId())) {
+            if (coupon.isInWallet() != coupon.isInWalletLocal() && !TextUtils.isEmpty(coupon.getId())) {
                 Date date = coupon.walletTimestamp;
                 // A zero or negative time is treated the same as no timestamp.
                 if (date != null && date.getTime() > 0) {
                     WalletSyncCouponDto walletSyncCouponDto = new WalletSyncCouponDto(coupon.getId(), date.getTime());
                     // The local flag gives the target state: true goes to the add list, false to
                     // the remove list.
-                    if (coupon.inWalletLocal) {
+                    if (coupon.isInWalletLocal()) {
                         // Entries are appended to the lists given to the constructor, which are
                         // never cleared here. A second call would add them again.
                         arrayList.add(walletSyncCouponDto);

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.business.coupon;
 import de.ralmetra.app.business.repository.CouponRepositoryKt;
 import de.ralmetra.app.web.coupon.model.WalletSyncResultDto;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
 
@@ -31,9 +32,8 @@ public final class WalletSyncResultMapper implements Function {
         WalletSyncResultDto dto = (WalletSyncResultDto) o;
         // Looks up the stored coupon by the id in the result; WalletSyncHandler then applies the
         // result to it.
-        ObservableCreate coupon = CouponRepositoryKt.findCouponById(walletManager.couponRepository, dto.getId());
+        Observable coupon = CouponRepositoryKt.findCouponById(walletManager.couponRepository, dto.getId());
         WalletSyncHandler handleWalletSyncResultDto = new WalletSyncHandler(walletManager, dto, isAdd);
-        return new ObservableFlatMapCompletableCompletable(coupon,
-                handleWalletSyncResultDto);
+        return coupon.flatMapCompletable(handleWalletSyncResultDto);
     }
 }

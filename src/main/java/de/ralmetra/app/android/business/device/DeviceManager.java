@@ -53,7 +53,7 @@ public class DeviceManager {
      * Outside internal environments, a null Build.SERIAL leaves just android_id.
      */
     public static String getDeviceIdentifier(Context context, SharedPreferences sharedPreferences) {
-        if (!RsmEnvKt.isInternalEnv(RsmEnv.resolveCurrent())) {
+        if (!RsmEnvKt.isInternalEnv(RsmEnv.Companion.getCurrent())) {
             String str = Build.SERIAL;
             String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
             return str != null ? string + str : string;
@@ -117,7 +117,7 @@ public class DeviceManager {
         }
         Single create = getDevice();
         // Internal environments get the request without any timeout.
-        if (RsmEnvKt.isInternalEnv(RsmEnv.resolveCurrent())) {
+        if (RsmEnvKt.isInternalEnv(RsmEnv.Companion.getCurrent())) {
             return create;
         }
         // Outside internal environments the request is bounded by a timeout (GUESS: 10 s, the

@@ -33,11 +33,11 @@ public final class PersistenceModule_ProductStorageFactory implements Factory<Pr
     Objects.requireNonNull(module);
     // The boxes are passed by position, so this order must follow the constructor's parameter
     // order.
-    return new ProductObjectBoxStorage(boxStore.g(ProductBoxEntity.class), boxStore.g(DisruptorBoxEntity.class),
-        boxStore.g(VariantBoxEntity.class), boxStore.g(VariantElementBoxEntity.class),
-        boxStore.g(TextBoxEntity.class), boxStore.g(TextContentBoxEntity.class),
-        boxStore.g(RemoteImageBoxEntity.class), boxStore.g(TextAssetBoxEntity.class),
-        boxStore.g(LegalPropertyBoxEntity.class));
+    return new ProductObjectBoxStorage(boxStore.boxFor(ProductBoxEntity.class), boxStore.boxFor(DisruptorBoxEntity.class),
+        boxStore.boxFor(VariantBoxEntity.class), boxStore.boxFor(VariantElementBoxEntity.class),
+        boxStore.boxFor(TextBoxEntity.class), boxStore.boxFor(TextContentBoxEntity.class),
+        boxStore.boxFor(RemoteImageBoxEntity.class), boxStore.boxFor(TextAssetBoxEntity.class),
+        boxStore.boxFor(LegalPropertyBoxEntity.class));
   }
 
   private final PersistenceModule module;

@@ -58,7 +58,7 @@ public class PromotionManager implements SyncComponent {
         // Error recovery sits before the last step, so step 1 runs on fetched and recovered
         // results alike. doOnSuccess sees only the fetched result.
         return api.fetchPromotionEanLists(trigger.getValue())
-                  .flatMap(new PromotionStepFunction(this, 0))
+                  .flatMap((io.reactivex.functions.Function) new PromotionStepFunction(this, 0))
                   .subscribeOn(Schedulers.io())
                   .doOnSuccess(lists -> timber.log.Timber.Forest.d("Promotion EAN lists fetched"))
                   .onErrorResumeNext(new PromotionStepFunction(this, 2))

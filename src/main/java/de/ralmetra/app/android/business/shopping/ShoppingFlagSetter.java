@@ -8,7 +8,7 @@ public final class ShoppingFlagSetter implements Runnable {
 
     @Override
     public final void run() {
-        manager.isFetching = true;
+        manager.setFetching(true);
     }
 
     public ShoppingFlagSetter(final ShoppingManager manager) {

@@ -14,7 +14,7 @@ public final class ShoppingLoadHandler
      */
     @Override
     public void accept(Object o) {
-        manager.publishShoppingLists().a(new EmptyCompletableObserver());
+        manager.publishShoppingLists().subscribe(new EmptyCompletableObserver());
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ShoppingLoadHandler
     public Object apply(Object o) {
         Long listId = (Long) o;
         return ShoppingDataStorageKt.rxLoadPositions(
-            manager.shoppingDataStorage,
+            manager.getShoppingDataStorage(),
             listId
         );
     }

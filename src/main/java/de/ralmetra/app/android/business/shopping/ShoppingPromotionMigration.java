@@ -3,6 +3,7 @@ package de.ralmetra.app.android.business.shopping;
 import android.content.SharedPreferences;
 
 import io.reactivex.Maybe;
+import io.reactivex.Single;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -33,7 +34,7 @@ public final class ShoppingPromotionMigration
         Boolean migrated = (Boolean) o;
         // A false result leaves the flag unset, so the migration is tried again on the next load.
         if (migrated) {
-            manager.preferences.edit().putBoolean(key, true).apply();
+            manager.getPreferences().edit().putBoolean(key, true).apply();
         }
     }
 
@@ -41,7 +42,7 @@ public final class ShoppingPromotionMigration
     public Object apply(Object o) {
         Observable lists = Observable.fromIterable((List) o);
         ShoppingManager manager = this.manager;
-        SharedPreferences preferences = manager.preferences;
+        SharedPreferences preferences = manager.getPreferences();
         String key = this.key;
         // The migration runs only until its flag under this key has been set
         if (preferences.getBoolean(key, false)) {
@@ -56,13 +57,13 @@ public final class ShoppingPromotionMigration
         // and the flag stays unset.
         ObservableReduceMaybe reduced = new ObservableReduceMaybe<>(mapped, reducer);
         ShoppingManagerHandler handler = new ShoppingManagerHandler(manager, 3);
-        MaybeFlatMapSingle flatMapped = new MaybeFlatMapSingle<>(reduced, handler);
+        Single flatMapped = reduced.flatMapSingle(handler);
         Maybe maybe = (Object) flatMapped instanceof FuseToMaybe
                 ? ((FuseToMaybe) (Object) flatMapped).fuseToMaybe()
                 : new MaybeFromSingle<>(flatMapped);
         ShoppingListCallbacks errorHandler = new ShoppingListCallbacks(2);
         // A failed migration is replaced here, so the lists are still emitted afterwards.
-        MaybeOnErrorNext onErrorNext = new MaybeOnErrorNext<>(maybe, errorHandler);
+        Maybe onErrorNext = maybe.onErrorResumeNext(errorHandler);
         ShoppingPromotionMigration flagSetter = new ShoppingPromotionMigration(manager, key);
         // The flag is written only from a success value.
         Maybe peek = onErrorNext.doOnSuccess(flagSetter);

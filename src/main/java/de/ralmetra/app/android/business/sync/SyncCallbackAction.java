@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.business.sync;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel;
 
@@ -38,18 +38,18 @@ public final class SyncCallbackAction implements Action {
             // Every kind other than FINISH_SYNC resets the view model's state.
             default:
                 AttentiveViewModel viewModel = (AttentiveViewModel) target;
-                LiveData state = viewModel.liveData;
+                MutableLiveData state = viewModel.getLiveData();
 
                 Object currentState = state.getValue();
                 // Skips the update when the state already holds a NoData instance.
                 if (!(currentState instanceof AttentiveViewModel.ViewState.NoData)) {
-                    state.l(new AttentiveViewModel.ViewState.NoData());
+                    state.setValue(new AttentiveViewModel.ViewState.NoData());
                 }
                 break;
             case FINISH_SYNC:
                 // The sync run's id, used only to tag the log line.
                 UUID syncId = (UUID) target;
-                final SyncManager syncManager = SyncManagerKt.syncManager;
+                final SyncManager syncManager = SyncManagerKt.getSyncManager();
 
                 // The message carries the sync id so lines from one run can be matched.
                 Timber.Forest.d(

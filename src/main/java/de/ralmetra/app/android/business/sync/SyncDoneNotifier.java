@@ -8,7 +8,7 @@ import de.greenrobot.event.EventBus;
 public final class SyncDoneNotifier implements Runnable {
     @Override
     public void run() {
-        final SyncManager syncManager = SyncManagerKt.syncManager;
+        final SyncManager syncManager = SyncManagerKt.getSyncManager();
 
         final SyncDoneEvent event = new SyncDoneEvent();
         // Only subscribers registered on the default bus receive this. Each subscriber's

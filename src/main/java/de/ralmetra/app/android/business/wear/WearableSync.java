@@ -21,6 +21,7 @@ import de.ralmetra.app.android.ui.wallet.event.QrCodeDeletedEvent;
 import de.ralmetra.app.android.ui.wallet.event.QrCodeLoadedEvent;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
@@ -62,7 +63,7 @@ public class WearableSync {
         ObservableSubscribeOn qrCodes = new ObservableSubscribeOn<>(qrCodeManager.qrCodeSubject, Schedulers.io());
         b_2 onQrCodes = new b_2(this, 12);
         // The callback sees every emitted value before CompletableFromObservable discards it.
-        ObservableDoOnEach syncedQrCodes = new ObservableDoOnEach<>(qrCodes, onQrCodes);
+        Observable syncedQrCodes = qrCodes.doOnNext(onQrCodes);
         CompletableFromObservable syncCompletion = new CompletableFromObservable<>(syncedQrCodes);
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // Completion and error callbacks run on the Android main thread, not on the thread that

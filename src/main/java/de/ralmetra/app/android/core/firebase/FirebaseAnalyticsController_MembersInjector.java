@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.account.AccountInfo;
 
@@ -13,6 +14,23 @@ import de.ralmetra.app.android.account.AccountInfo;
  */
 @DaggerGenerated
 public final class FirebaseAnalyticsController_MembersInjector implements MembersInjector<FirebaseAnalyticsController> {
+    private final Provider<AccountInfo> accountInfoProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    public FirebaseAnalyticsController_MembersInjector(Provider<AccountInfo> accountInfoProvider, Provider<SharedPreferences> preferencesProvider) {
+        this.accountInfoProvider = accountInfoProvider;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static MembersInjector<FirebaseAnalyticsController> create(Provider<AccountInfo> accountInfoProvider, Provider<SharedPreferences> preferencesProvider) {
+        return new FirebaseAnalyticsController_MembersInjector(accountInfoProvider, preferencesProvider);
+    }
+
+    @Override
+    public void injectMembers(FirebaseAnalyticsController instance) {
+        injectAccountInfo(instance, accountInfoProvider.get());
+        injectPreferences(instance, preferencesProvider.get());
+    }
 
     /**
      * The annotation names the exact field this method fills, so it must match the field if

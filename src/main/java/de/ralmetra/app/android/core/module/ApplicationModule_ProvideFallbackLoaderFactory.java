@@ -6,6 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 
 import de.ralmetra.app.android.account.legalnotes.fallback.AndroidAssetFallbackLoader;
+import de.ralmetra.app.android.account.legalnotes.fallback.FallbackLoader;
 
 import java.util.Objects;
 
@@ -15,7 +16,7 @@ import javax.inject.Provider;
  * Dagger factory for AndroidAssetFallbackLoader, which needs only a Context.
  */
 @DaggerGenerated
-public final class ApplicationModule_ProvideFallbackLoaderFactory implements Factory<AndroidAssetFallbackLoader> {
+public final class ApplicationModule_ProvideFallbackLoaderFactory implements Factory<FallbackLoader> {
   private final ApplicationModule module;
 
   private final Provider<Context> contextProvider;
@@ -30,7 +31,7 @@ public final class ApplicationModule_ProvideFallbackLoaderFactory implements Fac
    * Returns a new loader per call. A null module throws after the Context has been fetched.
    */
   @Override
-  public AndroidAssetFallbackLoader get() {
+  public FallbackLoader get() {
     Context context = contextProvider.get();
     Objects.requireNonNull(module);
     return new AndroidAssetFallbackLoader(context);

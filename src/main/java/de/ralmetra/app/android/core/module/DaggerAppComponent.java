@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.core.module;
 
+import de.ralmetra.app.android.ui.module.SharedPreferencesModule;
+import de.ralmetra.app.android.ui.module.SharedPreferencesModule_ProvideSharedPreferencesFactory;
 import android.content.Context;
 import android.content.SharedPreferences;
 

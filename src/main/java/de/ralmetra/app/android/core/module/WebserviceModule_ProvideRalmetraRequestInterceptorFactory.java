@@ -42,26 +42,26 @@ this.appUtilsProvider=appUtilsProvider;
     SharedPreferences preferences = preferencesProvider.get();
     AppUtils appUtils = appUtilsProvider.get();
     RalmetraRequestInterceptor interceptor = new RalmetraRequestInterceptor();
-    interceptor.addHeader("Platform-Version", appUtils.getPlatformVersion());
-    interceptor.addHeader("Reuse-Identifier", DeviceManager.getReuseIdentifier(context));
-    interceptor.addHeader("App-Version", appUtils.getAppVersion());
-    interceptor.addHeader("Build-Number", String.valueOf(appUtils.getBuildNumber()));
-    interceptor.addHeader("Platform", appUtils.getPlatform());
-    interceptor.addHeader("Android-Id", DeviceManager.getAndroidId(context));
+    interceptor.putStaticHeader("Platform-Version", appUtils.getPlatformVersion());
+    interceptor.putStaticHeader("Reuse-Identifier", DeviceManager.getReuseIdentifier(context));
+    interceptor.putStaticHeader("App-Version", appUtils.getAppVersion());
+    interceptor.putStaticHeader("Build-Number", String.valueOf(appUtils.getBuildNumber()));
+    interceptor.putStaticHeader("Platform", appUtils.getPlatform());
+    interceptor.putStaticHeader("Android-Id", DeviceManager.getAndroidId(context));
     String serial = Build.SERIAL;
     // A null serial is sent as an empty value rather than dropping the header.
-    interceptor.addHeader("Build-Serial", serial == null ? "" : serial);
+    interceptor.putStaticHeader("Build-Serial", serial == null ? "" : serial);
     // The push token and ad id headers are left out entirely while their keys are absent, instead
     // of being sent empty.
     if (preferences.contains("fcm_token_key")) {
-        interceptor.addHeader("Firebase-Token", preferences.getString("fcm_token_key", ""));
+        interceptor.putStaticHeader("Firebase-Token", preferences.getString("fcm_token_key", ""));
     }
     if (preferences.contains("gaid_key")) {
-        interceptor.addHeader("Google-Ad-Id", preferences.getString("gaid_key", ""));
+        interceptor.putStaticHeader("Google-Ad-Id", preferences.getString("gaid_key", ""));
     }
-    interceptor.addHeader("x-api-key", context.getString(R.string.configured_api_x_key));
+    interceptor.putStaticHeader("x-api-key", context.getString(R.string.configured_api_x_key));
     // The correlation id is produced per request rather than fixed once.
-    interceptor.addDynamicHeader("x-correlation-id", CorrelationIdProvider.INSTANCE);
+    interceptor.putHeader("x-correlation-id", CorrelationIdProvider.INSTANCE);
     return interceptor;
 }
 }

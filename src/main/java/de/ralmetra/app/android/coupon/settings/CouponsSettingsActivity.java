@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -59,7 +60,7 @@ public class CouponsSettingsActivity extends PresenterActivity implements Coupon
         updateApplyButton(-1);
         // Only the children currently laid out are visited.
         for (int i = 0; i < settingsOptions.getChildCount(); i++) {
-            RecyclerView.ViewHolder childViewHolder = settingsOptions.q0(i);
+            RecyclerView.ViewHolder childViewHolder = settingsOptions.findViewHolderForAdapterPosition(i);
             if (childViewHolder instanceof CouponsSettingsViewHolder) {
                 ((CouponsSettingsViewHolder) childViewHolder).clearCategoryItems();
             }
@@ -71,7 +72,7 @@ public class CouponsSettingsActivity extends PresenterActivity implements Coupon
         super.onCreate(bundle);
         setContentView(R.layout.coupons_settings_activity);
         toolbar.setLogo(null);
-        toolbar.b0(R.string.coupons_settings_title);
+        toolbar.setTitle(R.string.coupons_settings_title);
         toolbar.setNavigationOnClickListener(new CorrelationId(this));
 
         settingsOptions.setLayoutManager(new LinearLayoutManager(CouponsSettingsActivity.this));

@@ -214,7 +214,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 			int maxSize = (int) getResources().getDimension(R.dimen.lottery_claim_image_size);
 			picasso
 					.load(ImageUtils.buildResizedUrl(this.displayModel.getImageUrl(), maxSize, maxSize))
-					.h(lotteryImage, null);
+					.into(lotteryImage, null);
 			if (this.displayModel.isLegoLottery()) {
 				headlineTextView.setText(R.string.lottery_lego_claim_shake_the_bag);
 				shakeBag.setText(R.string.lottery_lego_claim_shake_bag);
@@ -263,13 +263,13 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 		// Navigation runs two seconds after the timer starts. The Disposable is kept so onPause
 		// and navigateToResult can cancel it.
 		TimeUnit unit = TimeUnit.SECONDS;
-		Scheduler scheduler = Schedulers.a();
+		Scheduler scheduler = Schedulers.computation();
 		Objects.requireNonNull(unit, "unit is null");
 		Objects.requireNonNull(scheduler, "scheduler is null");
 		this.timerSubscription = new CompletableTimer(2L, unit, scheduler)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.q(this::navigateToResult);
+				.subscribe(this::navigateToResult);
 	}
 
 	@Override

@@ -191,7 +191,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
 
             // Lego is decided by the created coupon's lottery type id. The same comparison sets
             // the display model's last argument.
-            final boolean isLegoCoupon = legoLotteryType.getId() == createdCoupon.getLotteryTypeId();
+            final boolean isLegoCoupon = legoLotteryType.getValue() == createdCoupon.getLotteryTypeId();
             Animations.Animation animationType;
             if (isLegoCoupon) {
                 animationType = Animations.Animation.LEGO;
@@ -293,7 +293,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
 
         return new LotteryClaimDisplayModel(createdCoupon.getId(), createdCoupon.getBrandLogoUrl(),
             claimResponseTicketCount.get(), couponDisplayModels, animationDisplayModelOptional.orElse(null),
-            legoLotteryType.getId() == createdCoupon.getLotteryTypeId());
+            legoLotteryType.getValue() == createdCoupon.getLotteryTypeId());
     }
 
     /**
@@ -303,8 +303,8 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
     private Bitmap loadFallbackImage(final int width, final int height) {
         try {
             final RequestCreator requestCreator = picasso.load(R.drawable.fallback_list);
-            requestCreator.n(width, height);
-            requestCreator.a();
+            requestCreator.resize(width, height);
+            requestCreator.centerCrop();
             return requestCreator.get();
         } catch (Exception e) {
             throw new RuntimeException("load fallback image failed", e);

@@ -16,7 +16,7 @@ import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.lottery.LotteryPlaceholderView;
 import de.ralmetra.app.android.profile.Dialogs;
-import de.ralmetra.app.android.util.HtmlCompat;
+import de.ralmetra.toolbox.android.text.HtmlCompat;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.LinkUtils;
 import de.ralmetra.app.android.util.PlaceholderViewController;
@@ -116,7 +116,7 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         final String imageUrl2 = ImageUtils.buildResizedUrl(lotteryParticipationData.getBrandImageUrl(), 0, logoHeight);
         lotteryParticipationContentView.picasso.load(imageUrl2).into(lotteryParticipationContentView.toolbarLotteryImage, null);
 
-        lotteryParticipationContentView.legalNotesText.setText(HtmlCompat.fromHtml(lotteryParticipationData.getRebateExplanation()));
+        lotteryParticipationContentView.legalNotesText.setText(HtmlCompat.INSTANCE.fromHtml(lotteryParticipationData.getRebateExplanation()));
 
         final ViewUtils.BlockingClickListener partipationLinkClickListener = new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, new ParticipationLinkClickListener(lotteryParticipationContentView, lotteryParticipationData));
         final ViewUtils.BlockingClickListener privacyPolicyLinkClickListener = new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, new PrivacyLinkClickListener(lotteryParticipationContentView, lotteryParticipationData));

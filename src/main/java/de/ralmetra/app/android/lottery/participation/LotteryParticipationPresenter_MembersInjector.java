@@ -8,5 +8,8 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class LotteryParticipationPresenter_MembersInjector implements MembersInjector<LotteryParticipationPresenter> {
+  @Override
+  public void injectMembers(LotteryParticipationPresenter instance) {
+  }
 
 }

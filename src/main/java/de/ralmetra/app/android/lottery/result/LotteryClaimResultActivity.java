@@ -122,7 +122,7 @@ public class LotteryClaimResultActivity extends PresenterActivity implements Lot
 			final RequestCreator productImageRequest =
 					picasso.load(ImageUtils.buildResizedUrl(productImageUrl, lotteryImageSize, lotteryImageSize));
 			productImageRequest.placeholder(R.drawable.fallback_list);
-			productImageRequest.d(R.drawable.fallback_list);
+			productImageRequest.error(R.drawable.fallback_list);
 			productImageRequest.into(couponImageView, null);
 
 			view.findViewById(R.id.coupon_click_target).setOnClickListener(new CouponClickListener(this, coupon));

@@ -5,6 +5,7 @@ import com.squareup.picasso.Picasso;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.coupon.CouponManager;
 
@@ -14,6 +15,20 @@ import de.ralmetra.app.android.coupon.CouponManager;
  */
 @DaggerGenerated
 public final class LotteryClaimResultActivity_MembersInjector implements MembersInjector<LotteryClaimResultActivity> {
+	private final Provider<Picasso> picassoProvider;
+
+	public LotteryClaimResultActivity_MembersInjector(Provider<Picasso> picassoProvider) {
+		this.picassoProvider = picassoProvider;
+	}
+
+	public static MembersInjector<LotteryClaimResultActivity> create(Provider<Picasso> picassoProvider) {
+		return new LotteryClaimResultActivity_MembersInjector(picassoProvider);
+	}
+
+	@Override
+	public void injectMembers(LotteryClaimResultActivity instance) {
+		injectPicasso(instance, picassoProvider.get());
+	}
 
 	@InjectedFieldSignature("de.ralmetra.app.android.lottery.result.LotteryClaimResultPresenter.couponManager")
 	public static void injectCouponManager(LotteryClaimResultPresenter presenter, CouponManager couponManager) {

@@ -8,4 +8,7 @@ import dagger.internal.DaggerGenerated;
  */
 @DaggerGenerated
 public final class LotteryClaimResultPresenter_MembersInjector implements MembersInjector<LotteryClaimResultPresenter> {
+  @Override
+  public void injectMembers(LotteryClaimResultPresenter instance) {
+  }
 }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.lottery.status;
 
+import de.ralmetra.app.android.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;

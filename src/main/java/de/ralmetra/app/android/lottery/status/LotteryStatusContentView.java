@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.lottery.status;
 
+import de.ralmetra.app.android.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -114,7 +115,7 @@ public class LotteryStatusContentView extends LinearLayout {
         Injector.getAppComponent().injectLotteryStatusContentView(this);
         ButterKnife.bind(this, this);
 
-        recyclerView.C1(true);
+        recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         refreshContainer.setOnRefreshListener(this::reload);

@@ -7,6 +7,7 @@ import com.squareup.picasso.Picasso;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.account.legalnotes.LegalNoteManager;
 import de.ralmetra.app.android.coupon.CouponManager;
@@ -22,6 +23,21 @@ import de.ralmetra.app.android.lottery.status.items.LotteryStatusItemDisplayMode
  */
 @DaggerGenerated
 public final class LotteryStatusContentView_MembersInjector implements MembersInjector<LotteryStatusContentView> {
+  private final Provider<LotteryStatusItemDisplayModelMapper> itemMapperProvider;
+
+  public LotteryStatusContentView_MembersInjector(Provider<LotteryStatusItemDisplayModelMapper> itemMapperProvider) {
+    this.itemMapperProvider = itemMapperProvider;
+  }
+
+  public static MembersInjector<LotteryStatusContentView> create(Provider<LotteryStatusItemDisplayModelMapper> itemMapperProvider) {
+    return new LotteryStatusContentView_MembersInjector(itemMapperProvider);
+  }
+
+  @Override
+  public void injectMembers(LotteryStatusContentView instance) {
+    injectItemDisplayModelMapper(instance, itemMapperProvider.get());
+  }
+
 
   /**
    * Field injector for LotteryStatusPresenter

@@ -42,7 +42,7 @@ public class LotteryStatusHeaderItemViewHolder extends GenericViewHolder {
     }
 
     @Override
-    protected void bindModel(Object model) {
+    protected void onBind(Object model) {
         LotteryStatusHeaderItemDisplayModel headerModel = (LotteryStatusHeaderItemDisplayModel) model;
 
         // The logo is requested through ImageUtils at the lottery_status_logo_size dimension in

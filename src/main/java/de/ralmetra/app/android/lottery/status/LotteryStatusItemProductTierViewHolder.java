@@ -35,7 +35,7 @@ public class LotteryStatusItemProductTierViewHolder extends GenericViewHolder {
     }
 
     @Override
-    protected void bindModel(Object model) {
+    protected void onBind(Object model) {
         final LotteryStatusProductTierItemDisplayModel productTierModel =
                 (LotteryStatusProductTierItemDisplayModel) model;
         tierTitle.setText(productTierModel.getTitle());

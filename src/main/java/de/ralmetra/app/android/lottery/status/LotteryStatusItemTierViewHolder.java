@@ -38,7 +38,7 @@ public class LotteryStatusItemTierViewHolder extends GenericViewHolder {
     }
 
     @Override
-    protected void bindModel(Object model) {
+    protected void onBind(Object model) {
         final LotteryStatusTierItemDisplayModel tierModel = (LotteryStatusTierItemDisplayModel) model;
         tierHeader.setText(tierModel.getValue());
         // Both branches set alpha and visibility, so a recycled holder never keeps the previous

@@ -18,13 +18,13 @@ final class AutoValue_OpeningTimeDisplayModel extends de.ralmetra.app.android.pr
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("from")
   String from() {
     return from;
   }
 
   @Override
-  @ParcelProperty
+  @ParcelProperty("to")
   String to() {
     return to;
   }

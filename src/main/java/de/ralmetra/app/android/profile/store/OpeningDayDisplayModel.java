@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
-import de.ralmetra.app.android.dao.model.OpeningDayEntity;
+import de.ralmetra.app.android.business.persistence.store.OpeningDayEntity;
 import de.ralmetra.app.android.util.ListUtils;
 import de.ralmetra.app.android.webservices.model.profile.OpeningDay;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
-import de.ralmetra.app.android.dao.model.OpeningTimeEntity;
+import de.ralmetra.app.android.business.persistence.store.OpeningTimeEntity;
 import de.ralmetra.app.android.webservices.model.profile.OpeningTime;
 
 import org.parceler.Parcel;

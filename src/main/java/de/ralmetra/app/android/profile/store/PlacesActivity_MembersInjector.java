@@ -3,6 +3,7 @@ package de.ralmetra.app.android.profile.store;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.account.ProfileManager;
 import de.ralmetra.app.android.core.NetworkMonitor;
@@ -10,6 +11,25 @@ import de.ralmetra.app.android.core.NetworkMonitor;
 @DaggerGenerated
 public final class PlacesActivity_MembersInjector
     implements MembersInjector<PlacesActivity> {
+    private final Provider<StoreManager> storeManagerProvider;
+    private final Provider<NetworkMonitor> networkMonitorProvider;
+
+    public PlacesActivity_MembersInjector(Provider<StoreManager> storeManagerProvider,
+            Provider<NetworkMonitor> networkMonitorProvider) {
+        this.storeManagerProvider = storeManagerProvider;
+        this.networkMonitorProvider = networkMonitorProvider;
+    }
+
+    public static MembersInjector<PlacesActivity> create(Provider<StoreManager> storeManagerProvider,
+            Provider<NetworkMonitor> networkMonitorProvider) {
+        return new PlacesActivity_MembersInjector(storeManagerProvider, networkMonitorProvider);
+    }
+
+    @Override
+    public void injectMembers(PlacesActivity instance) {
+        injectPlacesStoreManager(instance, storeManagerProvider.get());
+        injectPlacesNetworkMonitor(instance, networkMonitorProvider.get());
+    }
 
     /**
      * The signature string names the exact field this setter assigns. Renaming the field or its

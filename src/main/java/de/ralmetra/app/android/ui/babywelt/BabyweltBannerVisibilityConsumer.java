@@ -3,6 +3,8 @@ package de.ralmetra.app.android.ui.babywelt;
 import de.ralmetra.app.android.databinding.BabyworldBannerViewBinding;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.util.function.Consumer;
 
 /**
@@ -22,7 +24,7 @@ public final class BabyweltBannerVisibilityConsumer implements Consumer {
     public final void accept(Object obj) {
         Boolean value = (Boolean) obj;
         BabyweltBannerViewHolder babyweltBannerViewHolder = this.holder;
-        BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel.Position position = this.model.position;
+        BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel.Position position = this.model.getPosition();
         boolean booleanValue = value;
         // Only secondary banners show this view, and only while the flag is false.
         int visibility = position == BabyweltItemDisplayModel.BabyweltBannerItemDisplayModel.Position.SECONDARY && !booleanValue ? View.VISIBLE

@@ -100,7 +100,8 @@ class BabyweltCategoriesViewHolder extends GenericViewHolder<BabyweltItemDisplay
 		}
 
 		@Override
-		public final void bind(BabyweltFilterItem filterItem) {
+		public final void bind(ListItem listItem) {
+			final BabyweltFilterItem filterItem = (BabyweltFilterItem) listItem;
 			this.filterItem = filterItem;
 			// The count is formatted first and then passed as the argument of the item's own text.
 			// For example, a textId with one placeholder receives the formatted amount string.

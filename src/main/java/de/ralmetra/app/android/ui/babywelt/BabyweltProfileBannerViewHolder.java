@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt;
 
 import androidx.viewbinding.ViewBinding;
+import de.ralmetra.app.android.ui.shared.view.ListItem;
 
 import de.ralmetra.app.android.ui.shared.view.GenericViewHolder;
 
@@ -16,7 +17,8 @@ class BabyweltProfileBannerViewHolder extends
      * adapter creates the holder.
      */
     @Override
-    public final void bind(final BabyweltItemDisplayModel.BabyweltProfileBannerItemDisplayModel itemModel) {
+    public final void bind(ListItem listItem) {
+        final BabyweltItemDisplayModel.BabyweltProfileBannerItemDisplayModel itemModel = (BabyweltItemDisplayModel.BabyweltProfileBannerItemDisplayModel) listItem;
         return;
     }
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt;
 
 import android.view.View;
+import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.widget.TextView;
 
 import de.ralmetra.app.android.databinding.BabyworldTitleBinding;
@@ -24,8 +25,8 @@ class BabyweltTitleViewHolder extends
      * matters because a recycled holder may still show the action from an earlier bind.
      */
     @Override
-    public final void bind(
-            BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel itemModel) {
+    public final void bind(ListItem listItem) {
+        final BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel itemModel = (BabyweltItemDisplayModel.BabyweltTitleItemDisplayModel) listItem;
         int titleRes = itemModel.getTitleId();
         BabyweltFilterItem filterItem = itemModel.getFilterItem();
         BabyweltContentFilterItem contentFilterItem = itemModel.getContentFilterItem();

@@ -23,11 +23,9 @@ public final class CampaignControlAction implements Function0 {
         // Only type 0 opens the start screen. Every other value, not just 1, opens the profile.
         switch (i) {
             case 0:
-                int i2 = CampaignsAdapter.LoyaltyCampaignViewHolder.DEFAULT_POSITION;
                 campaignsAdapter.getControl().openStart();
                 return unit;
             default:
-                int i3 = CampaignsAdapter.LoyaltyCampaignViewHolder.DEFAULT_POSITION;
                 campaignsAdapter.getControl().openProfile();
                 return unit;
         }

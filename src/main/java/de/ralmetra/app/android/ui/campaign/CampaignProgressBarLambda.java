@@ -26,12 +26,12 @@ public final class CampaignProgressBarLambda implements Function2 {
       int stable = CampaignDetailAdapter.HeaderViewHolder.$stable;
       // Drawing happens only when p returns true; otherwise F runs and nothing is drawn in this
       // pass.
-      if (composer.p(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          int progress = this.campaign.progressInPercent;
          // The same percentage goes into both leading arguments.
          ProgressBarWithGoalKt.drawProgressBar(progress, progress, null, null, composer, 0, 12);
       } else {
-         composer.F();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

@@ -55,7 +55,7 @@ public final class LoyaltyCampaignCardLambda implements Function2 {
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          int defaultPosition = CampaignsAdapter.LoyaltyCampaignViewHolder.DEFAULT_POSITION;
-         if (composer.p(changed & 1, (changed & 3) != 2)) {
+         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Kind 0 requires a LoyaltyCampaignListItem; any other BaseCampaignListItem throws
             // ClassCastException here.
             LoyaltyCampaignSummary summary = ((BaseCampaignListItem.LoyaltyCampaignListItem)item).summary;
@@ -119,7 +119,7 @@ public final class LoyaltyCampaignCardLambda implements Function2 {
             LoyaltyCampaignCardKt.LoyaltyCampaignCard(summary, null, 0.0, onCardClick, primaryAction, valueCallback, secondaryAction, itemCallback,
                   (Function0)itemAction, elevation, cardContent, null, composer, 805306368, 2054);
          } else {
-            composer.F();
+            composer.skipToGroupEnd();
          }
 
          return unit;
@@ -135,7 +135,7 @@ public final class LoyaltyCampaignCardLambda implements Function2 {
             RsmThemeKt.RsmTheme(adapter.timeProvider, null, ComposableLambdaKt.b(-287413652, new LoyaltyCampaignCardLambda(item, adapter, viewHolder), composer), composer,
                   384, 2);
          } else {
-            composer.F();
+            composer.skipToGroupEnd();
          }
 
          return unit;

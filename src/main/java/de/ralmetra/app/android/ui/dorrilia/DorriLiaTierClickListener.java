@@ -2,6 +2,8 @@ package de.ralmetra.app.android.ui.dorrilia;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import de.ralmetra.app.android.ui.dorrilia.popup.DorriLiaPopupListItem;
 import de.ralmetra.app.android.ui.shared.view.ListItem;
 
@@ -24,7 +26,6 @@ public final class DorriLiaTierClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (variant) {
             case 0: {
-                int flags = DorriLiaBaseAdapter.BaseTierViewHolder.DEFAULT_FLAGS;
                 DorriLiaBaseAdapter.DorriLiaAdapterControl control = adapter.getControl();
                 // If the adapter has no control, the click is silently dropped.
                 if (control == null) {
@@ -32,17 +33,16 @@ public final class DorriLiaTierClickListener implements View.OnClickListener {
                 }
                 // For variant 0, item must be a DorriLiaListItem.Tier, or this cast throws
                 // ClassCastException.
-                control.onTierSelected(((DorriLiaListItem.Tier) item).requiredPoints);
+                control.onTierSelected(((DorriLiaListItem.Tier) item).getRequiredPoints());
                 return;
             }
             default: {
-                int flags = DorriLiaBaseAdapter.BaseTierViewHolder.DEFAULT_FLAGS;
                 DorriLiaBaseAdapter.DorriLiaAdapterControl control = adapter.getControl();
                 if (control == null) {
                     return;
                 }
                 // Any other variant requires a DorriLiaPopupListItem.Tier.
-                control.onTierSelected(((DorriLiaPopupListItem.Tier) item).requiredPoints);
+                control.onTierSelected(((DorriLiaPopupListItem.Tier) item).getPosition());
                 return;
             }
         }

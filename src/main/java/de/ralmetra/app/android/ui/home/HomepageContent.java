@@ -91,7 +91,7 @@ public final class HomepageContent implements Function2 {
         int intValue = (Integer) arg2;
         // Bit 0 and the bits under mask 3 of the flags decide whether this body runs or the else
         // branch is taken.
-        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             long backgroundColor = MaterialTheme.a(composer).p;
             Shape shape = RectangleShapeKt.a;
             Modifier companion = Modifier.Companion.a;
@@ -164,7 +164,7 @@ public final class HomepageContent implements Function2 {
             HomepageFragmentKt.Actions(this.headerResId, this.onPrimaryAction, this.onSecondaryAction, actionsModifier, this.modifier, composer, 6);
             composer.r();
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -107,7 +107,7 @@ public final class HomepageTitleLambda implements Function3 {
             }
             composer.r();
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

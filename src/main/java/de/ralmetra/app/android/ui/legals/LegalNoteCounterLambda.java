@@ -27,7 +27,7 @@ public final class LegalNoteCounterLambda implements Function0 {
         switch (currentKind) {
             case 0:
                 int defaultState = LegalNoteActivity.DEFAULT_STATE;
-                MutableStateFlow trigger = ((LegalNoteActivityViewModel) legalNoteActivity.viewModel.getValue()).reloadTrigger;
+                MutableStateFlow trigger = ((LegalNoteActivityViewModel) legalNoteActivity.viewModel.getValue()).getReloadTrigger();
                 // Read-then-write increment, for example 3 becomes 4. A StateFlow ignores a value
                 // equal to the current one, so each new count differs from the last and collectors
                 // are always notified.
@@ -35,7 +35,7 @@ public final class LegalNoteCounterLambda implements Function0 {
                 return unit;
             default:
                 int defaultStateValue = LegalNoteActivity.DEFAULT_STATE;
-                MutableStateFlow reloadTrigger = ((LegalNoteActivityViewModel) legalNoteActivity.viewModel.getValue()).reloadTrigger;
+                MutableStateFlow reloadTrigger = ((LegalNoteActivityViewModel) legalNoteActivity.viewModel.getValue()).getReloadTrigger();
                 reloadTrigger.setValue(Integer.valueOf(((Number) reloadTrigger.getValue()).intValue() + 1));
                 return unit;
         }

@@ -184,7 +184,7 @@ public class MoreFragmentDirections {
         public final int hashCode() {
             return androidx.compose.foundation.text.input.a_2.b(
                     ((getStartBabyweltRegistration() ? 1 : 0) + 31) * 31,
-                    getOptionalOpenScreenReminder() != null ? getOptionalOpenScreenReminder().reminder.hashCode() : 0,
+                    getOptionalOpenScreenReminder() != null ? getOptionalOpenScreenReminder().getReminder().hashCode() : 0,
                     31,
                     getActionId()
             );

@@ -119,7 +119,7 @@ public final class MoreScreenLayoutLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // The second argument is false only when the low two bits of the incoming int are
                 // exactly 2. For example, 2 and 6 give false, while 0, 1 and 3 give true.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     MeasurePolicy policy = BoxKt.d(Alignment.Companion.a, false);
                     int hashCode = Long.hashCode(composer.l());
                     PersistentCompositionLocalMap map = composer.n();
@@ -154,7 +154,7 @@ public final class MoreScreenLayoutLambda implements Function2 {
                             null, composer, 0);
                     composer.r();
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -174,7 +174,7 @@ public final class MoreScreenLayoutLambda implements Function2 {
                 World world = (World) this.world;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The state is created only when the slot holds the empty marker. A slot that
                     // is already filled keeps its state, so later changes to isLoggedIn or
                     // showBanner do not reset it.
@@ -231,7 +231,7 @@ public final class MoreScreenLayoutLambda implements Function2 {
                     MoreScreenKt.WorldFooter(world, composer, 0);
                     composer.r();
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -57,7 +57,7 @@ public final class NewsletterSearchLambda implements Function2 {
                         ButtonsKt.TextButton(label, (Function0) onClick, null, false, false, null, null, null, null,
                                 null, composer, 48, 0, 4092);
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -86,7 +86,7 @@ public final class NewsletterSearchLambda implements Function2 {
                             composer.H();
                         }
                     } else {
-                        composer.F();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

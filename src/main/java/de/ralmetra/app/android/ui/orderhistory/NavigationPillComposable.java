@@ -66,7 +66,7 @@ public final class NavigationPillComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 int changedFlags = (Integer) obj2;
                 float pillSize = NavigationPillKt.pillSize;
-                if (composer.p(changedFlags & 1, (changedFlags & 3) != 2)) {
+                if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                     ColumnMeasurePolicy measurePolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0);
                     int keyHash = Long.hashCode(composer.l());
                     PersistentCompositionLocalMap localMap = composer.n();
@@ -118,7 +118,7 @@ public final class NavigationPillComposable implements Function2 {
                     TextKt.b(pill.label, PaddingKt.f(companion, 12), RsmColorKt.toColor(pill.style.textColor), 0L, null, FontWeight.g, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 1572912, 24960, 241592);
                     composer.r();
                 } else {
-                    composer.F();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
         }

@@ -39,7 +39,7 @@ public final class OrderHistoryLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // When this check fails, skipToGroupEnd keeps what the group emitted last time
                 // instead of calling FailureFallback again.
-                if (composer.p(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kind 0 casts captured to the retry callback Function0. Kind 1 does the same,
                     // and every other kind expects an OrderParcelDetails, so the constructor
                     // argument must match the kind.
@@ -56,7 +56,7 @@ public final class OrderHistoryLambda implements Function2 {
             case 1:
                 Function0 callback2 = (Function0) this.captured;
                 Composer composer2 = (Composer) obj;
-                if (composer2.p(changed & 1, (changed & 3) != 2)) {
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The title and message come from string resources read through the composer.
                     // The callback is passed on unchanged as the retry action.
                     OrderHistoryScreenKt.FailureContent(StringResources_androidKt.c(composer2, 2132018344), StringResources_androidKt.c(composer2, 2132018343), callback2, composer2, 0);
@@ -67,7 +67,7 @@ public final class OrderHistoryLambda implements Function2 {
             default:
                 OrderParcelDetails orderParcelDetails = (OrderParcelDetails) this.captured;
                 Composer composer3 = (Composer) obj;
-                if (composer3.p(changed & 1, (changed & 3) != 2)) {
+                if (composer3.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // All price fields come from the one captured OrderParcelDetails, so the block
                     // shows a single parcel's totals. The background uses a rectangle shape.
                     OrderPriceBlockKt.OrderPriceBlock(orderParcelDetails.subtotal, orderParcelDetails.shippingCosts, orderParcelDetails.discount, orderParcelDetails.total, orderParcelDetails.deposit, orderParcelDetails.appliedCoupons, orderParcelDetails.payments, BackgroundKt.b(Modifier.Companion.a, MaterialTheme.a(composer3).p, RectangleShapeKt.a), null, composer3, 0, 768);

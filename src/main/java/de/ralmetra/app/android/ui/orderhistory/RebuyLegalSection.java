@@ -57,7 +57,7 @@ public final class RebuyLegalSection implements Function2 {
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // The second argument is the changed mask. Only its low two bits are read here.
-        if (composer.p(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             // 16 is used twice, as one padding value and as the column's item spacing. 24 is the
             // other padding value.
             float spacing = 16;
@@ -117,7 +117,7 @@ public final class RebuyLegalSection implements Function2 {
             TextWithLinksKt.TextWithLinks(legalText, ExtensionsKt.a(links), legalTextModifier, MaterialTheme.b(composer).l, composer, 0, 0);
             composer.r();
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

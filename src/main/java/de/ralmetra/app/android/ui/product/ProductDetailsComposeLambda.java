@@ -57,7 +57,7 @@ public final class ProductDetailsComposeLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 // When this check fails, the group is skipped and nothing is emitted for this
                 // frame.
-                if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Wraps the variant-1 content in the theme, passing the same HTML, view and
                     // string.
                     RsmThemeKt.RsmTheme(productDetailsTextsView.timeProvider, null,
@@ -74,7 +74,7 @@ public final class ProductDetailsComposeLambda implements Function2 {
                 String str2 = (String) this.third;
                 Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer2.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The lambda is rebuilt only when the view instance or the string changes, or
                     // when nothing has been remembered yet. This gives HtmlCompatView the same
                     // instance across recompositions.
@@ -98,7 +98,7 @@ public final class ProductDetailsComposeLambda implements Function2 {
                 ProductDetailsModel productDetailsModel = (ProductDetailsModel) this.third;
                 Composer composer3 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer3.p(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Compose reads remembered values by position. These two reads must keep their
                     // order, or each slot gets the other's function.
                     boolean invalid = composer3.changedInstance(composeView) | composer3.changedInstance(productDetailsModel);

@@ -36,7 +36,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class ProfileEditFragment :
-    Fragment(R.layout.fragment_profile_edit),
+    Hilt_ProfileEditFragment(),
     Observer<Optional<UserProfile>>,
     MainNavigationController.HidesBottomNavigation {
 

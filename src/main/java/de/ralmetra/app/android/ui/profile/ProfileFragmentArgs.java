@@ -88,7 +88,7 @@ public class ProfileFragmentArgs implements NavArgs {
         // For example, true with no reminder gives 31 * (31 + 1) + 0 = 992.
         result = 31 * result + (getStartBabyweltRegistration() ? 1 : 0);
         // Hashes the reminder's reminder field, or adds 0 when there is no reminder.
-        result = 31 * result + (getOptionalOpenScreenReminder() != null ? getOptionalOpenScreenReminder().reminder.hashCode() : 0);
+        result = 31 * result + (getOptionalOpenScreenReminder() != null ? getOptionalOpenScreenReminder().getReminder().hashCode() : 0);
         return result;
     }
 

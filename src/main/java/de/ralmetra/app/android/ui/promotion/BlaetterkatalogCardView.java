@@ -78,7 +78,7 @@ public class BlaetterkatalogCardView extends MaterialCardView {
         );
         dateText.setVisibility(View.VISIBLE);
 
-        PixelConverter pixelConverter = PixelConverterKt.getPixelConverter(this);
+        PixelConverter pixelConverter = PixelConverterKt.forView(this);
 
         // The placeholder shows until the image has loaded.
         ImageLoader.INSTANCE.load(catalog.getImageUrl(), 0, pixelConverter.dpToPx(88))

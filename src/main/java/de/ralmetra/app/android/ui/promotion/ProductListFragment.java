@@ -69,7 +69,7 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
     private List<ProductListItem> cachedItems;
 
     @Override
-    protected Presenter createPresenter() {
+    public Presenter createPresenter() {
         return new ProductListPresenter();
     }
 

@@ -150,7 +150,7 @@ public class PromotionFragment extends LegacyFragment implements PromotionConten
     }
 
     @Override
-    protected Presenter createPresenter() {
+    public Presenter createPresenter() {
         return new PromotionPresenter();
     }
 

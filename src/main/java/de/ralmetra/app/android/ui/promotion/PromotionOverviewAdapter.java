@@ -254,7 +254,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onViewAttachedToWindow(final View view) {
-            final PixelConverter pixelConverter = PixelConverterKt.getPixelConverter(view);
+            final PixelConverter pixelConverter = PixelConverterKt.forView(view);
             // Requires the parent to be a RecyclerView with CoordinatorLayout params. Any other
             // parent makes the casts throw ClassCastException.
             final Object params = ((RecyclerView) view.getParent()).getLayoutParams();
@@ -272,7 +272,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
                     pixels = 20;
                 }
 
-                scrollingViewBehavior.g(pixelConverter.dpToPx(pixels));
+                scrollingViewBehavior.setOverlayTop(pixelConverter.dpToPx(pixels));
             }
         }
 

@@ -32,7 +32,7 @@ public final class ReceiptPdfContentLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         // For changed = 2 the second argument is false; for 0, 1 or 3 it is true.
-        if (composer.p(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Reading the state value here makes a new ui state recompose this content.
             ReceiptPdfUiState receiptPdfUiState = (ReceiptPdfUiState) this.uiState.getValue();
             ReceiptPdfFragment receiptPdfFragment = this.fragment;
@@ -80,7 +80,7 @@ public final class ReceiptPdfContentLambda implements Function2 {
             }
             ReceiptPdfScreenKt.ReceiptPdfScaffold(receiptPdfUiState, onShare, onDownload, onThirdAction, onRetry, (Function0) (KFunction) deleteAction, SizeKt.c, composer, 1572864);
         } else {
-            composer.F();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

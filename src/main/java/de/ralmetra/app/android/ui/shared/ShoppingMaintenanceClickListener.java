@@ -2,6 +2,8 @@ package de.ralmetra.app.android.ui.shared;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,7 +26,7 @@ public final class ShoppingMaintenanceClickListener implements View.OnClickListe
         {
           // The listener is read on every click, so one set after construction applies. If it is
           // null, clicks do nothing.
-          Function1 navigationListener = this.view.navigationListener;
+          Function1 navigationListener = this.view.getNavigationListener();
           if (navigationListener != null) {
             navigationListener.invoke(ShoppingMaintenanceView.Destination.WALLET);
           }
@@ -34,7 +36,7 @@ public final class ShoppingMaintenanceClickListener implements View.OnClickListe
 
       case 1:
         {
-          Function1 navigationListener = this.view.navigationListener;
+          Function1 navigationListener = this.view.getNavigationListener();
           if (navigationListener != null) {
             navigationListener.invoke(ShoppingMaintenanceView.Destination.COUPONS);
           }
@@ -44,7 +46,7 @@ public final class ShoppingMaintenanceClickListener implements View.OnClickListe
 
       default:
         {
-          Function1 navigationListener = this.view.navigationListener;
+          Function1 navigationListener = this.view.getNavigationListener();
           if (navigationListener != null) {
             navigationListener.invoke(ShoppingMaintenanceView.Destination.SHOPPING_LIST);
           }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.webservices.model;
 
+import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
+
 import java.util.List;
 
 /**

@@ -35,20 +35,20 @@ public class RalmetraUTCDateAdapter extends TypeAdapter<Date> {
     @Override
     public void write(JsonWriter out, Date value) throws IOException {
         if (value == null) {
-            out.w();
+            out.nullValue();
         } else {
             final String newDate = ISO8601Utils.format(value);
-            out.V(newDate);
+            out.value(newDate);
         }
     }
 
     @Override
     public Date read(JsonReader in) throws IOException {
         Date date = null;
-        if (in.T() == JsonToken.NULL) {
-            in.G();
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
         } else {
-            final String s = in.M();
+            final String s = in.nextString();
 
             // SimpleDateFormat is not thread-safe, and one adapter instance may serve several
             // threads.

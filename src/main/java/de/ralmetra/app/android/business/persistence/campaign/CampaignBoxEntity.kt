@@ -49,6 +49,7 @@ data class CampaignBoxEntity(
 
     var isHighlight: Boolean = false
 ) {
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     /**
      * Parceler skips this relation. ObjectBox fills it from the campaign ToOne on each
      * CampaignLegalsMapping that points back at this campaign.

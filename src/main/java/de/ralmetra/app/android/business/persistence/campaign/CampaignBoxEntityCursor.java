@@ -109,7 +109,7 @@ public final class CampaignBoxEntityCursor extends Cursor<CampaignBoxEntity> {
         // Runs after setId and before legalsMappings is passed on, so the entity carries both its
         // id and its store at that point.
         attachBoxStore(entity);
-        a(entity.legalsMappings, CampaignLegalsMapping.class);
+        checkApplyToManyToDb(entity.legalsMappings, CampaignLegalsMapping.class);
         return __id;
     }
 

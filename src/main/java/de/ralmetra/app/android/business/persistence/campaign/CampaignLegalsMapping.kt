@@ -9,6 +9,7 @@ class CampaignLegalsMapping(
     @Id var id: Long = 0,
     var legalId: Long = 0,
 ) {
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     lateinit var campaign: ToOne<CampaignBoxEntity>
 
     /**

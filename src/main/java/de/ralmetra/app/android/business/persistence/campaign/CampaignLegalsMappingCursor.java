@@ -28,10 +28,10 @@ public final class CampaignLegalsMappingCursor extends Cursor<CampaignLegalsMapp
     @Override
     public long put(CampaignLegalsMapping entity) {
         ToOne<CampaignBoxEntity> campaign = entity.campaign;
-        if (campaign != null && campaign.e()) {
-            Cursor<CampaignBoxEntity> targetCursor = g(CampaignBoxEntity.class);
+        if (campaign != null && campaign.internalRequiresPutTarget()) {
+            Cursor<CampaignBoxEntity> targetCursor = getRelationTargetCursor(CampaignBoxEntity.class);
             try {
-                campaign.d(targetCursor);
+                campaign.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }

@@ -19,6 +19,7 @@ data class HomeElement(
 
     var title: String? = null
 ) {
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     // Initialized by the ObjectBox build plugin.
     @Backlink
     lateinit var objects: ToMany<HomeElementObject>

@@ -56,7 +56,7 @@ public final class HomeElementCursor extends Cursor<HomeElement> {
     entity.setId(id);
     attachBoxStore(entity);
     // write the related objects of this element
-    a(entity.objects, HomeElementObject.class);
+    checkApplyToManyToDb(entity.objects, HomeElementObject.class);
     return id;
   }
 

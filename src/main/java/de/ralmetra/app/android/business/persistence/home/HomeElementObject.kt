@@ -25,6 +25,7 @@ data class HomeElementObject(
         CrmPosition(2)
     }
 
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     // Initialized by the ObjectBox build plugin.
     lateinit var parent: ToOne<HomeElement>
 

@@ -36,12 +36,12 @@ public final class HomeElementObjectCursor extends Cursor<HomeElementObject> {
   @Override
   public long put(HomeElementObject entity) {
       ToOne<HomeElement> parent = entity.parent;
-      if (parent != null && parent.e()) {
-          Cursor<HomeElement> targetCursor = g(HomeElement.class);
+      if (parent != null && parent.internalRequiresPutTarget()) {
+          Cursor<HomeElement> targetCursor = getRelationTargetCursor(HomeElement.class);
           // finally closes the target cursor even if the parent call throws, so it never stays
           // open past this block.
           try {
-              parent.d(targetCursor);
+              parent.internalPutTarget(targetCursor);
           } finally {
               targetCursor.close();
           }

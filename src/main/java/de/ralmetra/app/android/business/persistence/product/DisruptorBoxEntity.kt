@@ -17,7 +17,8 @@ data class DisruptorBoxEntity(
 ) : Entities.Sortable.ByIndex {
 
     @Transient
-    private var __boxStore: BoxStore? = null
+    @JvmField
+    var __boxStore: BoxStore? = null
 
     /**
      * Never assigned here, so reading it before it is set throws.

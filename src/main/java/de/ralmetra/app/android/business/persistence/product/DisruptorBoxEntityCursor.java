@@ -48,10 +48,10 @@ public final class DisruptorBoxEntityCursor extends Cursor {
             // This runs before the write below, which reads the relation id. The target cursor is
             // closed in finally even when handling the product throws.
             final ToOne<ProductBoxEntity> product = entity.product;
-            if (product != null && product.e()) {
-                final Cursor<ProductBoxEntity> targetCursor = g(ProductBoxEntity.class);
+            if (product != null && product.internalRequiresPutTarget()) {
+                final Cursor<ProductBoxEntity> targetCursor = getRelationTargetCursor(ProductBoxEntity.class);
                 try {
-                    product.d(targetCursor);
+                    product.internalPutTarget(targetCursor);
                 } finally {
                     targetCursor.close();
                 }

@@ -29,6 +29,7 @@ data class ProductBoxEntity(
     var salesChannel: String = "",
     var isShippableToStore: Boolean = false
 ) {
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     // Relations are initialized by the ObjectBox bytecode transformer.
     lateinit var legalProperties: ToMany<LegalPropertyBoxEntity>
     lateinit var images: ToMany<RemoteImageBoxEntity>

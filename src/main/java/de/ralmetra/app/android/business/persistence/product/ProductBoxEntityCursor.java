@@ -73,37 +73,37 @@ public final class ProductBoxEntityCursor extends Cursor<ProductBoxEntity> {
         // Each cursor opened by g is closed in finally, so it is released even when d throws. A
         // null ToOne field skips its block.
         ToOne<ShippingOptionBoxEntity> shippingOption = productBoxEntity.shippingOption;
-        if (shippingOption != null && shippingOption.e()) {
-            Cursor<ShippingOptionBoxEntity> cursorShippingOption = g(ShippingOptionBoxEntity.class);
+        if (shippingOption != null && shippingOption.internalRequiresPutTarget()) {
+            Cursor<ShippingOptionBoxEntity> cursorShippingOption = getRelationTargetCursor(ShippingOptionBoxEntity.class);
             try {
-                shippingOption.d(cursorShippingOption);
+                shippingOption.internalPutTarget(cursorShippingOption);
             } finally {
                 cursorShippingOption.close();
             }
         }
         ToOne<RatingBoxEntity> rating = productBoxEntity.rating;
-        if (rating != null && rating.e()) {
-            Cursor<RatingBoxEntity> cursorRating = g(RatingBoxEntity.class);
+        if (rating != null && rating.internalRequiresPutTarget()) {
+            Cursor<RatingBoxEntity> cursorRating = getRelationTargetCursor(RatingBoxEntity.class);
             try {
-                rating.d(cursorRating);
+                rating.internalPutTarget(cursorRating);
             } finally {
                 cursorRating.close();
             }
         }
         ToOne<BrandBoxEntity> brand = productBoxEntity.brand;
-        if (brand != null && brand.e()) {
-            Cursor<BrandBoxEntity> cursorBrand = g(BrandBoxEntity.class);
+        if (brand != null && brand.internalRequiresPutTarget()) {
+            Cursor<BrandBoxEntity> cursorBrand = getRelationTargetCursor(BrandBoxEntity.class);
             try {
-                brand.d(cursorBrand);
+                brand.internalPutTarget(cursorBrand);
             } finally {
                 cursorBrand.close();
             }
         }
         ToOne<EnergyEfficiencyBoxEntity> energyEfficiency = productBoxEntity.energyEfficiency;
-        if (energyEfficiency != null && energyEfficiency.e()) {
-            Cursor<EnergyEfficiencyBoxEntity> cursorEnergyEfficiency = g(EnergyEfficiencyBoxEntity.class);
+        if (energyEfficiency != null && energyEfficiency.internalRequiresPutTarget()) {
+            Cursor<EnergyEfficiencyBoxEntity> cursorEnergyEfficiency = getRelationTargetCursor(EnergyEfficiencyBoxEntity.class);
             try {
-                energyEfficiency.d(cursorEnergyEfficiency);
+                energyEfficiency.internalPutTarget(cursorEnergyEfficiency);
             } finally {
                 cursorEnergyEfficiency.close();
             }
@@ -154,11 +154,11 @@ public final class ProductBoxEntityCursor extends Cursor<ProductBoxEntity> {
         // Set before the to-many calls, so the entity carries its stored id when they run.
         productBoxEntity.setId(id);
         attachBoxStore(productBoxEntity);
-        a(productBoxEntity.images, RemoteImageBoxEntity.class);
-        a(productBoxEntity.legalProperties, LegalPropertyBoxEntity.class);
-        a(productBoxEntity.disruptors, DisruptorBoxEntity.class);
-        a(productBoxEntity.variants, VariantBoxEntity.class);
-        a(productBoxEntity.texts, TextBoxEntity.class);
+        checkApplyToManyToDb(productBoxEntity.images, RemoteImageBoxEntity.class);
+        checkApplyToManyToDb(productBoxEntity.legalProperties, LegalPropertyBoxEntity.class);
+        checkApplyToManyToDb(productBoxEntity.disruptors, DisruptorBoxEntity.class);
+        checkApplyToManyToDb(productBoxEntity.variants, VariantBoxEntity.class);
+        checkApplyToManyToDb(productBoxEntity.texts, TextBoxEntity.class);
         return id;
     }
 

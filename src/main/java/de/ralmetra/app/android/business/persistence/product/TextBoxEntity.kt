@@ -33,6 +33,7 @@ data class TextBoxEntity(
     var type: Product.Text.Type = DEFAULT_TYPE
 ) : Entities.Sortable.ByIndex {
 
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     /**
      * Relations sit outside the constructor, so data-class equals and hashCode ignore them.
      */

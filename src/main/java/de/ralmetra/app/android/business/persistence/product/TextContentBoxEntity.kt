@@ -14,6 +14,7 @@ data class TextContentBoxEntity(
     var text: String = "",
     override var sortIndex: Int = 0
 ) : Entities.Sortable.ByIndex {
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     /**
      * Link to the owning TextBoxEntity. Because it is lateinit, reading it before ObjectBox sets
      * it throws.

@@ -16,6 +16,7 @@ data class VariantBoxEntity(
     var type: String = "",
     override var sortIndex: Int = 0
 ) : Entities.Sortable.ByIndex {
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     /**
      * Not stored on this entity. The list is resolved from each VariantElementBoxEntity whose
      * variant points here.

@@ -16,6 +16,7 @@ data class VariantElementBoxEntity(
     var text: String = "",
     override var sortIndex: Int = 0
 ) : Entities.Sortable.ByIndex {
+    @JvmField @kotlin.jvm.Transient var __boxStore: io.objectbox.BoxStore? = null
     /**
      * Feeds the VariantBoxEntity.elements backlink. An element without a variant appears in no
      * variant's elements.

@@ -44,11 +44,11 @@ public final class VariantElementBoxEntityCursor extends Cursor<VariantElementBo
         // Store a pending variant target first so its ID can be referenced
         {
             ToOne<VariantBoxEntity> variant = entity.variant;
-            if (variant != null && variant.e()) {
-                Cursor<VariantBoxEntity> targetCursor = g(VariantBoxEntity.class);
+            if (variant != null && variant.internalRequiresPutTarget()) {
+                Cursor<VariantBoxEntity> targetCursor = getRelationTargetCursor(VariantBoxEntity.class);
                 // The target cursor is closed even if storing the target throws.
                 try {
-                    variant.d(targetCursor);
+                    variant.internalPutTarget(targetCursor);
                 } finally {
                     targetCursor.close();
                 }

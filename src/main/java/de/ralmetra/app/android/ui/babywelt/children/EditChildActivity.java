@@ -132,7 +132,7 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
     // With createAccount, MainActivity starts and carries the profile intent as an extra to
     // forward to. This activity is not finished on that path.
     if (createAccount) {
-      final Intent profileIntent = ProfileActivity.Companion.createIntent(this);
+      final Intent profileIntent = ProfileActivity.Intents.createIntent(this);
       final Intent deeplinkIntent = MainActivity.createIntent(this);
       deeplinkIntent.putExtra("intent_extra_intent_forward", profileIntent);
       startActivity(deeplinkIntent);

@@ -53,7 +53,7 @@ public class EditChildPresenter extends SaveChildPresenter<EditChildDisplay, Edi
     public final Completable saveCompletable() {
         // Updates the child identified by the instance state, then refreshes the content
         // repository.
-        return profileManager.loadChildForDisplay(getInstanceState().childId, getModel())
+        return profileManager.loadChildForDisplay(getInstanceState().getChildId(), getModel())
             .andThen(contentRepository.refresh(Trigger.Undefined.INSTANCE));
     }
 

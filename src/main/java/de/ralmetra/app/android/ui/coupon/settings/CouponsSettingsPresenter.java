@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.coupon.settings;
 
+import de.ralmetra.app.android.models.coupon.CouponSorting;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -32,10 +33,10 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
 
     List<CouponDisplayModel> displayModels;
     Set<String> selectedCategories;
-    CouponManager.Sorting sorting;
+    CouponSorting sorting;
 
     Set<String> savedCategories;
-    CouponManager.Sorting savedSorting;
+    CouponSorting savedSorting;
 
     CouponsSettingsPresenter(@NonNull CouponManager couponManager,
                              @NonNull CouponsDisplayController controller,
@@ -95,7 +96,7 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
     }
 
     @NonNull
-    CouponManager.Sorting getSorting() {
+    CouponSorting getSorting() {
         // The first call also records the stored sorting as savedSorting, the baseline that
         // applySettings compares against.
         if (sorting == null) {

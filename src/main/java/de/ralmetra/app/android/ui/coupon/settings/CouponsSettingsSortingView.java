@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.coupon.settings;
 
+import de.ralmetra.app.android.models.coupon.CouponSorting;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -57,8 +58,8 @@ public class CouponsSettingsSortingView extends RelativeLayout {
         this.presenter = presenter;
         // NEW and EXPIRING_SOON map to their own views. Any other sorting highlights the activated
         // view, which then sets the sorting to ACTIVATED.
-        highlight(CouponManager.Sorting.NEW == presenter.getSorting() ? newView
-                : CouponManager.Sorting.EXPIRING_SOON == presenter.getSorting() ? expiringSoonView : activatedView);
+        highlight(CouponSorting.NEW == presenter.getSorting() ? newView
+                : CouponSorting.EXPIRING_SOON == presenter.getSorting() ? expiringSoonView : activatedView);
     }
 
     /**
@@ -91,11 +92,11 @@ public class CouponsSettingsSortingView extends RelativeLayout {
                 : ContextCompat.getColor(getContext(), 2131099707));
 
         if (Objects.equals(view, newView)) {
-            presenter.sorting = CouponManager.Sorting.NEW;
+            presenter.sorting = CouponSorting.NEW;
         } else if (Objects.equals(view, expiringSoonView)) {
-            presenter.sorting = CouponManager.Sorting.EXPIRING_SOON;
+            presenter.sorting = CouponSorting.EXPIRING_SOON;
         } else if (Objects.equals(view, activatedView)) {
-            presenter.sorting = CouponManager.Sorting.ACTIVATED;
+            presenter.sorting = CouponSorting.ACTIVATED;
         }
     }
 }

@@ -371,13 +371,13 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
         Observable couponObservable = CouponRepositoryKt.rxGetCouponById(couponManager.getCouponRepository(), lotteryId);
         ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable, null);
         DorriLiaClaimRxAdapter couponFlatMapper = new DorriLiaClaimRxAdapter(this, 0);
-        SingleFlatMap couponFlatMap = new SingleFlatMap<>(couponSingle, couponFlatMapper);
+        Single couponFlatMap = couponSingle.flatMap(couponFlatMapper);
         DorriLiaClaimRxAdapter errorResumer = new DorriLiaClaimRxAdapter(this, 1);
         // An error from the coupon lookup or the first flat map goes to errorResumer, and the
         // Single it returns carries the chain on.
-        SingleResumeNext resumed = new SingleResumeNext<>(couponFlatMap, errorResumer);
+        Single resumed = couponFlatMap.onErrorResumeNext(errorResumer);
         DorriLiaClaimRxAdapter resultFlatMapper = new DorriLiaClaimRxAdapter(this, 2);
-        SingleFlatMap resultFlatMap = new SingleFlatMap<>(resumed, resultFlatMapper);
+        Single resultFlatMap = resumed.flatMap(resultFlatMapper);
         DorriLiaClaimRxAdapter resultMapper = new DorriLiaClaimRxAdapter(this, 3);
         SingleMap resultMap = new SingleMap<>(resultFlatMap, resultMapper);
         DorriLiaClaimRxAdapter successHandler = new DorriLiaClaimRxAdapter(this, 4);

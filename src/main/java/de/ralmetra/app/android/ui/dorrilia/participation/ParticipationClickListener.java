@@ -26,21 +26,21 @@ public final class ParticipationClickListener implements View.OnClickListener {
       // Actions 0 to 2 close through the presenter's display, and do nothing while no presenter is
       // current.
       case 0: {
-        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).currentPresenter;
+        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).getPresenter();
         if (presenter != null) {
           presenter.display.close();
         }
         return;
       }
       case 1: {
-        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).currentPresenter;
+        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).getPresenter();
         if (presenter != null) {
           presenter.display.close();
         }
         return;
       }
       case 2: {
-        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).currentPresenter;
+        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).getPresenter();
         if (presenter != null) {
           presenter.display.close();
         }
@@ -53,14 +53,14 @@ public final class ParticipationClickListener implements View.OnClickListener {
       // Actions 4 and 7 show the fallback and track participation, while action 5 retries the
       // coupon load.
       case 4: {
-        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).currentPresenter;
+        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).getPresenter();
         if (presenter != null) {
           presenter.loadRemoteConfig();
         }
         return;
       }
       case 5: {
-        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).currentPresenter;
+        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).getPresenter();
         if (presenter != null) {
           presenter.loadCoupon();
         }
@@ -70,7 +70,7 @@ public final class ParticipationClickListener implements View.OnClickListener {
         ((DorriLiaParticipationFragment) holder).close();
         return;
       case 7: {
-        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).currentPresenter;
+        DorriLiaParticipationPresenter presenter = ((DorriLiaParticipationFragment) holder).getPresenter();
         if (presenter != null) {
           presenter.loadRemoteConfig();
         }

@@ -68,7 +68,7 @@ public final class LotteryClaimCallback implements Function, Consumer, Function3
                 Pair params = (Pair) obj;
                 Single single = lotteryClaimPresenter.lotteryManager.loadLottery(lotteryClaimPresenter.lotteryId, true, Trigger.Undefined.INSTANCE);
                 ShoppingListCallbacks fallback = new ShoppingListCallbacks(10);
-                SingleResumeNext resumeNext = new SingleResumeNext<>(single, fallback);
+                Single resumeNext = single.onErrorResumeNext(fallback);
                 ActionRouter mapper = new ActionRouter(params, 2);
                 return new SingleMap<>(resumeNext, mapper);
             }
@@ -87,7 +87,7 @@ public final class LotteryClaimCallback implements Function, Consumer, Function3
             // LotteryClaimPairMapper type 0 produces the android.util.Pair that case 1 reads.
             case 9: {
                 Optional optionalCoupon = (Optional) obj;
-                SingleFlatMap claim = lotteryClaimPresenter.lotteryManager.claimLottery(lotteryClaimPresenter.lotteryId);
+                Single claim = lotteryClaimPresenter.lotteryManager.claimLottery(lotteryClaimPresenter.lotteryId);
                 LotteryClaimPairMapper pairMapper = new LotteryClaimPairMapper(optionalCoupon, 0);
                 return new SingleMap<>(claim, pairMapper);
             }

@@ -139,8 +139,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
             Observable dorriLiaCouponIds = new MaybeFromCallable<>(
                     () -> savedState.getWonCouponsIds()
             ).toObservable();
-            Observable dorriLiaCoupons = new ObservableFlattenIterable<>(
-                    dorriLiaCouponIds,
+            Observable dorriLiaCoupons = dorriLiaCouponIds.flatMapIterable(
                     new ShoppingListCallbacks(11)
             ).flatMap(new CouponRequestFunction(couponManager, 1), Integer.MAX_VALUE);
             ObservableFilter presentDorriLiaCoupons = new ObservableFilter<>(

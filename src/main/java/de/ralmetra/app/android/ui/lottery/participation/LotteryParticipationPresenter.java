@@ -175,7 +175,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         SingleMap displayModelRequest = new SingleMap<>(couponMapRequest, displayModelMapper);
         // The int argument selects which of the presenter's callbacks is run
         LotteryParticipationHandler policyLoader = new LotteryParticipationHandler(this, 6);
-        Single termsOfParticipationRequest = new SingleFlatMap<>(displayModelRequest, policyLoader)
+        Single termsOfParticipationRequest = displayModelRequest.flatMap(policyLoader)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
         LotteryParticipationHandler onSuccess = new LotteryParticipationHandler(this, 0);
@@ -192,7 +192,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
      * errors go to callback 3.
      */
     public final void loadProfile() {
-        ObservableObserveOn profileRequest =
+        Observable profileRequest =
             profileManager.observeUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

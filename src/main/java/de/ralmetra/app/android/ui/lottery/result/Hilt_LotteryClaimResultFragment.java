@@ -63,7 +63,7 @@ public abstract class Hilt_LotteryClaimResultFragment<P extends Presenter, DATA,
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            usesContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+            usesContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.view.ViewTreeObserver;
+import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +28,8 @@ public class LotteryStatusItemProductTierViewHolder extends GenericViewHolder<Lo
     }
 
     @Override
-    public final void bind(final LotteryStatusProductTierItemDisplayModel item) {
+    public final void bind(ListItem listItem) {
+        final LotteryStatusProductTierItemDisplayModel item = (LotteryStatusProductTierItemDisplayModel) listItem;
         priceText.setText(item.text);
 
         // The item's flag picks which of two drawables the loader receives as its fallback.

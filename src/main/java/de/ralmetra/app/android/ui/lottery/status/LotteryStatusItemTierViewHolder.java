@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.view.View;
+import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,7 +36,8 @@ public class LotteryStatusItemTierViewHolder extends GenericViewHolder<LotterySt
     }
 
     @Override
-    public final void bind(final LotteryStatusTierItemDisplayModel item) {
+    public final void bind(ListItem listItem) {
+        final LotteryStatusTierItemDisplayModel item = (LotteryStatusTierItemDisplayModel) listItem;
         titleText.setText(item.title);
         // Alpha and label visibility are set in both branches, so a recycled holder never keeps
         // the previous item's state. Inactive items are dimmed to 50%, and the label is set to

@@ -88,7 +88,7 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
             ObservableSingleSingle couponSingle = new ObservableSingleSingle<>(couponObservable, null);
             SingleMap couponMap = new SingleMap<>(couponSingle, new androidx.test.platform.io.a_2(13));
             SingleMap displayModelMap = new SingleMap<>(couponMap, new DorriLiaParticipationCallback(couponDisplayModelFactory, 9));
-            SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusRxHandler(this, 0));
+            Single itemsSingle = displayModelMap.flatMap(new LotteryStatusRxHandler(this, 0));
 
             LotteryApi lotteryApi = lotteryManager.getLotteryApi();
             AccountInfo accountInfo = lotteryManager.getAccountInfo();
@@ -99,7 +99,7 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
                     .zipWith(itemsSingle, new LotteryStatusRxHandler(this, 5));
 
             // Results are delivered on the main thread because the callbacks touch the display.
-            Single deferredDisplay = new SingleFlatMap<>(statusSingle, new LotteryStatusRxHandler(this, 6))
+            Single deferredDisplay = statusSingle.flatMap(new LotteryStatusRxHandler(this, 6))
                     .observeOn(AndroidSchedulers.mainThread());
 
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new LotteryStatusRxHandler(this, 3), new LotteryStatusRxHandler(this, 4));
@@ -118,11 +118,11 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
     public final void loadStatusFromCoupons() {
         display.setQuitVisible(true);
 
-        ObservableSingleSingle couponSingle = couponManager.loadCouponsForProduct(lotteryId);
+        Single couponSingle = couponManager.loadCouponsForProduct(lotteryId);
         SingleMap displayModelMap = new SingleMap<>(couponSingle, new DorriLiaParticipationCallback(couponDisplayModelFactory, 9));
-        SingleFlatMap itemsSingle = new SingleFlatMap<>(displayModelMap, new LotteryStatusRxHandler(this, 0));
+        Single itemsSingle = displayModelMap.flatMap(new LotteryStatusRxHandler(this, 0));
 
-        Single statusSingle = new SingleFlatMap<>(itemsSingle, new LotteryStatusRxHandler(this, 2))
+        Single statusSingle = itemsSingle.flatMap(new LotteryStatusRxHandler(this, 2))
                 .observeOn(AndroidSchedulers.mainThread());
 
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new LotteryStatusRxHandler(this, 3), new LotteryStatusRxHandler(this, 4));
@@ -137,7 +137,7 @@ public class LotteryStatusPresenter extends Presenter<LotteryStatusDisplay> {
     public final void quitLottery() {
         display.setQuitVisible(true);
 
-        CompletableSubscribeOn quitCompletable = lotteryManager.quitLottery(lotteryId);
+        Completable quitCompletable = lotteryManager.quitLottery(lotteryId);
         Scheduler scheduler = AndroidSchedulers.mainThread();
         Completable completable = new CompletableObserveOn(quitCompletable, scheduler);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(new LotteryStatusRxHandler(this, 1), new ChildActionRunnable(this, 2));

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.content.Context;
+import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -41,7 +42,8 @@ public class LotteryStatusQuitItemViewHolder extends GenericViewHolder<LotterySt
     }
 
     @Override
-    public final void bind(final LotteryStatusQuitItemDisplayModel item) {
+    public final void bind(ListItem listItem) {
+        final LotteryStatusQuitItemDisplayModel item = (LotteryStatusQuitItemDisplayModel) listItem;
         String headerText;
         Context context = itemView.getContext();
         if (item.required) {

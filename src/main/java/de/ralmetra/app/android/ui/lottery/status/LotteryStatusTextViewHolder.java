@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.widget.TextView;
+import de.ralmetra.app.android.ui.shared.view.ListItem;
 
 import androidx.annotation.NonNull;
 
@@ -21,7 +22,8 @@ public class LotteryStatusTextViewHolder extends GenericViewHolder<LotteryStatus
     }
 
     @Override
-    public final void bind(final LotteryStatusTextItemDisplayModel item) {
+    public final void bind(ListItem listItem) {
+        final LotteryStatusTextItemDisplayModel item = (LotteryStatusTextItemDisplayModel) listItem;
         bodyText.setText(item.text);
         titleText.setText(item.title);
     }

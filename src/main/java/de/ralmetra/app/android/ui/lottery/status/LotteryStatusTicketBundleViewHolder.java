@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.view.View;
+import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.view.ViewStub;
 import android.widget.TextView;
 
@@ -54,7 +55,8 @@ public final class LotteryStatusTicketBundleViewHolder extends GenericViewHolder
     }
 
     @Override
-    public final void bind(final LotteryStatusTicketBundleItemDisplayModel item) {
+    public final void bind(ListItem listItem) {
+        final LotteryStatusTicketBundleItemDisplayModel item = (LotteryStatusTicketBundleItemDisplayModel) listItem;
         // Calling equals on the constant keeps a null lottery type safe; it falls through to the
         // non-Lego branch.
         if (LotteryType.Lego.equals(item.coupon.getLotteryType())) {

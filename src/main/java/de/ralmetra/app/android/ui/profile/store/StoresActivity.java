@@ -100,7 +100,7 @@ public class StoresActivity extends LegacyActivity {
 
         // Null entries are dropped before the list reaches the adapter.
         Single storeSingle = storeManager.getStores(latitude, longitude)
-            .map(ListUtilsLegacy.INSTANCE::filterNotNull);
+            .map(stores -> kotlin.collections.CollectionsKt.filterNotNull((Iterable) stores));
 
         storesSubscription = RxStreamsKt.subscribeSingle(
             storeSingle,

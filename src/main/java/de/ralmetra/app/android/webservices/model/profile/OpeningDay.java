@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.webservices.model.profile;
 
+import de.ralmetra.app.android.web.profile.models.OpeningTime;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
