@@ -6,7 +6,7 @@ pattern = re.compile(r"^\[ERROR\] (?:file://)?(?:\S*?/compiled-src/)(\S+?\.(?:kt
 by_file = collections.defaultdict(list)
 skipped = 0
 for i, log in enumerate(sys.argv[1:]):
-    if i > 0 and by_file:
+    if i > 0 and any(f.endswith(".kt") for f in by_file):
         # javac ran without the Kotlin classes (kotlinc failed): its errors are mostly about those
         skipped += sum(1 for line in open(log, errors="replace") if pattern.match(line.rstrip()))
         continue

@@ -22,6 +22,10 @@ import de.ralmetra.app.android.ui.shared.wifiManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import de.ralmetra.app.core.consent.impl.dataStore
+import de.ralmetra.app.core.consent.isGranted
 
 /**
  * One object serves every World facet; app, permission, connection and battery all return this.
@@ -32,7 +36,8 @@ class Current(
     World.App,
     World.Permission,
     World.Connection,
-    World.Battery {
+    World.Battery,
+    World.Consents {
 
     override val appContext: Context = context.applicationContext
 
@@ -60,6 +65,15 @@ class Current(
     override val connection: World.Connection = this
 
     override val battery: World.Battery = this
+
+    override fun consents(): World.Consents = this
+
+    /**
+     * GUESS: the alert shown without it is about ad personalization, so the newsletter reads the
+     * stored consent of the advertising-id service (the one GoogleAdIdImpl reads).
+     */
+    override fun isNewsletterAllowed(): Boolean =
+        runBlocking { context.dataStore.data.first() }.getStateFor("bt_jt1NyYZ29ex").isGranted()
 
     override val isCharging: Boolean
         get() {

@@ -22,6 +22,8 @@ interface World {
 
     fun localeTag(): String
 
+    fun consents(): Consents
+
     interface App {
         val appVersionName: String
         val osVersion: String
@@ -38,6 +40,10 @@ interface World {
         val storeWifiName: String
         val canScanBluetooth: Boolean
         val isBluetoothEnabled: Boolean
+    }
+
+    interface Consents {
+        fun isNewsletterAllowed(): Boolean
     }
 
     interface Battery {
