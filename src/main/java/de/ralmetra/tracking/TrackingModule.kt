@@ -6,7 +6,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import de.ralmetra.app.android.di.DefaultDispatcher
+import de.ralmetra.toolbox.di.DefaultDispatcher
 import de.ralmetra.app.core.account.Account
 import de.ralmetra.app.core.consent.ConsentController
 import de.ralmetra.app.integration.dorsalin.DorsalinFacade

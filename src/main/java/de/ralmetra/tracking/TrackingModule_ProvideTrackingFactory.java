@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory for the Tracking binding, a singleton.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.app.android.di.DefaultDispatcher"})
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.DefaultDispatcher"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

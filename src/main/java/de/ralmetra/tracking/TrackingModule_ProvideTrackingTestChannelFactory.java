@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory for the TrackingTestChannel binding. The empty scope metadata marks it unscoped.
  */
 @ScopeMetadata()
-@QualifierMetadata({"de.ralmetra.app.android.di.DefaultDispatcher"})
+@QualifierMetadata({"de.ralmetra.toolbox.di.DefaultDispatcher"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -31,17 +31,17 @@ public final class FailureFallbackLambda implements Function2 {
                 ((Number) changed).intValue();
                 // This passes the changedFlags captured at construction, with its lowest bit set,
                 // through updateChangedFlags. The incoming changed value is read but not used.
-                this.defaults.failureTitle(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                this.defaults.FailureTitle(this.text, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerObj;
                 ((Number) changed).intValue();
-                this.defaults.failureText(this.text, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                this.defaults.FailureText(this.text, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) composerObj;
                 ((Number) changed).intValue();
-                this.defaults.failureImage(this.text, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                this.defaults.FailureImage(this.text, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

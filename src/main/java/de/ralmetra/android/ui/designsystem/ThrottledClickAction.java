@@ -1,7 +1,7 @@
 package de.ralmetra.android.ui.designsystem;
 
 import androidx.compose.animation.core.TweenSpec;
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,13 +33,13 @@ public final class ThrottledClickAction implements Function0 {
                 {
                     // Reading this static initializes ButtonsKt first if that has not happened
                     // yet.
-                    DynamicProvidableCompositionLocal compositionLocal = ButtonsKt.buttonsCompositionLocal;
+                    ProvidableCompositionLocal compositionLocal = ButtonsKt.getLocalButtonContentProvider();
                     throttler.throttle(action);
                     return unit;
                 }
             case 1:
                 {
-                    DynamicProvidableCompositionLocal compositionLocal = ButtonsKt.buttonsCompositionLocal;
+                    ProvidableCompositionLocal compositionLocal = ButtonsKt.getLocalButtonContentProvider();
                     throttler.throttle(action);
                     return unit;
                 }
@@ -59,7 +59,7 @@ public final class ThrottledClickAction implements Function0 {
                 {
                     // Variant numbers outside 0 to 5 land here. Reading this static initializes
                     // RsmCardKt first if needed.
-                    TweenSpec tweenSpec = RsmCardKt.cardTweenSpec;
+                    TweenSpec tweenSpec = RsmCardKt.getShortTweenSpec();
                     throttler.throttle(action);
                     return unit;
                 }

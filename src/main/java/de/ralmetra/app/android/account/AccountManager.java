@@ -28,7 +28,7 @@ import de.ralmetra.app.android.webservices.model.LoginRequest;
 import de.ralmetra.app.android.webservices.model.LoginResponse;
 import de.ralmetra.app.android.webservices.model.babyworld.BabyworldRequest;
 import de.ralmetra.app.android.webservices.model.babyworld.BabyworldResponse;
-import de.ralmetra.app.android.webservices.model.profile.UserProfile;
+import de.ralmetra.app.android.web.profile.models.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -259,9 +259,9 @@ public class AccountManager {
         if (loggedIn) {
             // A logged-in signal clears local data before the stored token is used again.
             clearSession();
-            return new SingleFromCallable<>(authenticationManager::getStoredToken)
-                .i(authenticationManager::ensureToken)
-                .x();
+            return new SingleFromCallable<>(() -> AuthenticationManager.getStoredToken(authenticationManager))
+                .flatMap(authenticationManager::authenticateClient)
+                .toObservable();
         } else {
             // A logged-out signal emits false without touching local data.
             return Observable.just(false);
@@ -269,10 +269,10 @@ public class AccountManager {
     }
 
     public Observable<Boolean> observeLoginStatus() {
-        return new SingleFromCallable<>(authenticationManager::getStoredToken)
-                        .i(authenticationManager::revokeStoredToken)
-                        .x()
-                        .q(this::onLoginStatusChanged, false, Integer.MAX_VALUE)
+        return new SingleFromCallable<>(() -> AuthenticationManager.getStoredToken(authenticationManager))
+                        .flatMap(authenticationManager::revokeStoredToken)
+                        .toObservable()
+                        .flatMap(loggedIn -> onLoginStatusChanged((Boolean) loggedIn), false, Integer.MAX_VALUE)
                         .subscribeOn(Schedulers.io());
     }
 

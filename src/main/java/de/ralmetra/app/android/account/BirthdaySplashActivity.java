@@ -50,7 +50,7 @@ public class BirthdaySplashActivity extends BaseActivity {
         disposable = couponManager2.getCouponById(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .I(
+        .subscribe(
                 new BirthdayUploadCallback(this),
                 new CouponLoadErrorConsumer(this),
                 (Action) () -> loadingView.setVisibility(View.GONE),

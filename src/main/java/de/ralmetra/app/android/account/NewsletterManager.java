@@ -62,7 +62,7 @@ public class NewsletterManager {
         return newsletterWebService
                 .getNewsletter()
                 .subscribeOn(Schedulers.io())
-                .q(OptionalNewsletterMapper.INSTANCE, false, Integer.MAX_VALUE);
+                .flatMap(OptionalNewsletterMapper.INSTANCE, false, Integer.MAX_VALUE);
     }
 
     /**
@@ -79,14 +79,14 @@ public class NewsletterManager {
 
         return newsletterObservable
                 .subscribeOn(Schedulers.io())
-                .q(new NewsletterPolicyMapper(this), false, Integer.MAX_VALUE);
+                .flatMap(new NewsletterPolicyMapper(this), false, Integer.MAX_VALUE);
     }
 
     public Single<NewsletterInterestsStatusModel> getInterestsStatus() {
         return newsletterWebService.status(
                 accountInfo.getAccountHash(),
                 accountInfo.getAccountId()
-        ).i(NewsletterInterestsStatusModel::fromServer);
+        ).map(NewsletterInterestsStatusModel::fromServer);
     }
 
     public Completable saveNewsletterSubscriptions(@NonNull SaveNewsletterSubscriptionsRequest requestData) {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.core.AdIdInfoSupplier;
+import de.ralmetra.app.android.core.ContextAdIdInfoSupplier;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Browser;
 import de.ralmetra.app.android.core.Presenter;
@@ -198,7 +198,7 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        PushManager.configure(this, true);
+        PushManager.setNotificationsLocked(this, true);
 
         PrivacyPolicyChangeActivityBinding binding =
                 PrivacyPolicyChangeActivityBinding.inflate(getLayoutInflater());
@@ -211,7 +211,7 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
         webView = binding.webView;
         scrollView = binding.scrollView;
 
-        continueButton.setOnClickListener(view -> ((PrivacyPolicyPresenter)getPresenter()).acceptPrivacy(new AdIdInfoSupplier(this)));
+        continueButton.setOnClickListener(view -> ((PrivacyPolicyPresenter)getPresenter()).acceptPrivacy(new ContextAdIdInfoSupplier(this)));
 
         binding.declineButton.setOnClickListener(view -> {
             showAcceptFailure();

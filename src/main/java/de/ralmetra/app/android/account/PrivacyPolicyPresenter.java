@@ -117,10 +117,10 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
         getView().setLoading(true);
         disposables.add(legalNoteManager
                 .loadPolicy(context, type)
-                .r(new PolicyLoadFunction(this, context, type))
+                .onErrorResumeNext(new PolicyLoadFunction(this, context, type))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(
+                .subscribe(
                         loadedPolicy -> {
                             this.policy = loadedPolicy;
                             PrivacyPolicyPresenter.this.getView().showPolicy(loadedPolicy.getHeadline(), loadedPolicy.getDescription());
@@ -137,8 +137,8 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
     }
 
     void setAdConsent(boolean result) {
-        // Applies only to the legals flow. true sets the deadline timer, false sets the retry
-        // timer.
+        // Applies only to the legals flow. true sets the deadline timer, false clears the timer so
+        // the next check retries at once.
         if (legals == null) return;
         if (result) {
             privacyController.setTimerDeadline(
@@ -146,7 +146,7 @@ public class PrivacyPolicyPresenter extends Presenter<PrivacyPolicyDisplay> {
                     legals.getType()
             );
         } else {
-            privacyController.setRetryTimer(
+            privacyController.resetTimer(
                     legals.getContext(),
                     legals.getType()
             );

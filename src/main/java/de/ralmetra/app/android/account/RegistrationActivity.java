@@ -17,14 +17,17 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.event.EditorActionNextEvent;
+import de.ralmetra.app.android.account.legalnotes.LegalNotesActivity;
+import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
+import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.databinding.RegistrationActivityBinding;
 import de.ralmetra.app.android.util.AdjustHelper;
 import de.ralmetra.app.android.ui.shared.ChangedListener;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
-import de.ralmetra.app.android.view.RalmetraToolbar;
+import de.ralmetra.app.android.ui.view.RalmetraToolbar;
 import de.ralmetra.app.android.webservices.model.Gender;
 import de.ralmetra.app.android.webservices.model.Register;
 
@@ -125,6 +128,17 @@ public class RegistrationActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Result of the newsletter step's policy load: hides the loading view and opens the newsletter
+     * policy's legal notes, as the newsletter screen does; without a policy nothing opens.
+     */
+    public void processNewsletterPolicy(final Optional<Policy> policy) {
+        loadingView.setVisibility(View.GONE);
+        if (policy.isPresent()) {
+            startActivity(LegalNotesActivity.createIntent(this, policy.get()));
+        }
+    }
+
     public void submitRegistration(final View view) {
         loadingView.setVisibility(View.VISIBLE);
         final boolean newsletterCandidate = displayModel.getNewsletterInterests().hasSelectedItems();
@@ -148,7 +162,7 @@ public class RegistrationActivity extends BaseActivity {
                 hasUserProfileExtra())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .I(result -> {
+                .subscribe(result -> {
                     loadingView.setVisibility(View.GONE);
                     adjustHelper.trackAccountRegistration();
                     setResult(RESULT_OK);
@@ -173,7 +187,7 @@ public class RegistrationActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         loadingView = binding.loading.loadingView;
-        toolbar = binding.d;
+        toolbar = binding.toolbar;
         // consumes every touch on this view
         binding.footer.setOnTouchListener((v, event) -> true);
 

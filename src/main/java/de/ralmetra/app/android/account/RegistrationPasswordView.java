@@ -55,12 +55,12 @@ public class RegistrationPasswordView extends RegistrationStep {
      */
     @Override
     public void refresh() {
-        this.passwordView.passwordInput.setText(getModel().getPassword());
-        final EditText passwordInput = this.passwordView.passwordInput;
+        this.passwordView.passwordEditText.setText(getModel().getPassword());
+        final EditText passwordInput = this.passwordView.passwordEditText;
         passwordInput.setSelection(passwordInput.getText().length());
         this.passwordView.setPasswordVisible(getModel().isPasswordVisible());
-        this.passwordView.setOnPasswordChangedListener(
-                changedPassword -> getModel().setPassword(changedPassword)
+        this.passwordView.setChangedListener(
+                () -> getModel().setPassword(this.passwordView.getPassword())
         );
 
         final String legalsLinkProtocol = getContext().getString(R.string.registration_legal);
@@ -81,8 +81,8 @@ public class RegistrationPasswordView extends RegistrationStep {
 
     @Override
     boolean isInputValid() {
-        final LoginValidation validation = LoginValidation.validatePassword(
-                this.passwordView.passwordInput.getText().toString()
+        final LoginValidation.PasswordValidation validation = LoginValidation.validatePassword(
+                this.passwordView.passwordEditText.getText().toString()
         );
         return validation.isValid();
     }
@@ -114,7 +114,9 @@ public class RegistrationPasswordView extends RegistrationStep {
      */
     @Override
     void onStepExited() {
-        this.passwordView.showValidationError();
+        // The same hint that the password view shows while an invalid password is typed.
+        this.passwordView.inputLayout.setError(
+                String.format(getResources().getString(R.string.registration_password_hint), 8));
     }
 
     @Override
@@ -134,7 +136,7 @@ public class RegistrationPasswordView extends RegistrationStep {
 
         // Returning true consumes every keyboard editor action, so the IME action key never
         // triggers its default behaviour.
-        binding.passwordInclude.passwordInput.setOnEditorActionListener((textView, actionId, event) -> true);
+        binding.passwordInclude.input.setOnEditorActionListener((textView, actionId, event) -> true);
 
         Injector.getAppComponent().injectRegistrationPasswordView(this);
     }

@@ -12,7 +12,17 @@ import org.parceler.ParcelerRuntimeException;
 
 public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrapper<RegistrationViewModel>
 {
-	public static final RegistrationViewModelCreator CREATOR = new RegistrationViewModelCreator();
+	public static final Creator<RegistrationViewModel$$Parcelable> CREATOR = new Creator<RegistrationViewModel$$Parcelable>() {
+		@Override
+		public RegistrationViewModel$$Parcelable createFromParcel(Parcel parcel) {
+			return new RegistrationViewModel$$Parcelable(read(parcel, new IdentityCollection()));
+		}
+
+		@Override
+		public RegistrationViewModel$$Parcelable[] newArray(int size) {
+			return new RegistrationViewModel$$Parcelable[size];
+		}
+	};
 	private RegistrationViewModel registrationViewModel;
 
 	@SuppressWarnings ( "UnusedDeclaration" )
@@ -33,7 +43,7 @@ public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrap
 	 */
 	public static void write(RegistrationViewModel injectionViewModel, Parcel parcel, int flags, IdentityCollection identityCollection)
 	{
-		int identity = identityCollection.get(injectionViewModel);
+		int identity = identityCollection.getKey(injectionViewModel);
 		// An instance already written to this parcel is written as its identity int only, with no
 		// fields after it.
 		if (identity != -1)
@@ -41,7 +51,7 @@ public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrap
 			parcel.writeInt(identity);
 		} else
 		{
-			parcel.writeInt(identityCollection.containsKey(injectionViewModel));
+			parcel.writeInt(identityCollection.put(injectionViewModel));
 			Gender gender = injectionViewModel.getGender();
 			// Gender travels as its enum name, and null stays null. At read time the name must
 			// match a Gender constant, or Enum.valueOf throws IllegalArgumentException.
@@ -71,11 +81,11 @@ public class RegistrationViewModel$$Parcelable implements Parcelable, ParcelWrap
 		RegistrationViewModel injectionViewModel;
 		if (identityCollection.containsKey(identity))
 		{
-			if (identityCollection.get(identity))
+			if (identityCollection.isReserved(identity))
 			{
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			}
-			injectionViewModel = (RegistrationViewModel) identityCollection.getKey(identity);
+			injectionViewModel = identityCollection.get(identity);
 		} else
 		{
 			// The new instance is registered before its fields are read, so a nested reference to

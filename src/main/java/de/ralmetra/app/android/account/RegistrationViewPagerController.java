@@ -89,6 +89,13 @@ public class RegistrationViewPagerController {
         }
     }
 
+    /**
+     * Step number minus two is the previous page's index, e.g. step 2 (index 1) goes to index 0.
+     */
+    public void goToPreviousStep() {
+        this.viewPager.setCurrentItem(getCurrentStepNumber() - 2, true);
+    }
+
     public void setPageScrollAction(final Action action) {
         this.pageScrollAction = action;
     }

@@ -175,7 +175,7 @@ public class AuthenticationManager {
             final Token token = (Token) optional.get();
             final Completable completable = tokenWebService.revokeToken(clientId, clientSecret, token.getAccess_token());
             return new CompletableToSingle<Boolean>(completable, this::resetAuthorization, null)
-                    .s(throwable -> false);
+                    .onErrorReturn(throwable -> false);
         } else {
             return Single.just(Boolean.FALSE);
         }

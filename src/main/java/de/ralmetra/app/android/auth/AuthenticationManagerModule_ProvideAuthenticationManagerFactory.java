@@ -10,7 +10,7 @@ import de.ralmetra.app.android.core.ErrorHandlingRequestInterceptor;
 import de.ralmetra.app.android.core.RalmetraRequestInterceptor;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.dao.model.DaoSession;
-import de.ralmetra.app.android.util.EncryptUtils;
+import de.ralmetra.app.android.util.EncryptUtil;
 import de.ralmetra.app.android.webservices.TokenWebService;
 
 import javax.inject.Provider;
@@ -61,11 +61,11 @@ public final class AuthenticationManagerModule_ProvideAuthenticationManagerFacto
         final RalmetraRequestInterceptor requestInterceptor = requestInterceptorProvider.get();
         final TokenWebService tokenWebService = tokenWebServiceProvider.get();
         final TimeProvider timeProvider = timeProviderProvider.get();
-        // The client id and secret resource strings go through EncryptUtils.decrypt before use, on
+        // The client id and secret resource strings go through EncryptUtil.decode before use, on
         // every call.
         return new AuthenticationManager(daoSession, errorHandlingRequestInterceptor, requestInterceptor,
                 tokenWebService, timeProvider,
-                EncryptUtils.decrypt(context.getString(R.string.configured_client_id)),
-                EncryptUtils.decrypt(context.getString(R.string.configured_client_secret)));
+                EncryptUtil.decode(context.getString(R.string.configured_client_id)),
+                EncryptUtil.decode(context.getString(R.string.configured_client_secret)));
     }
 }

@@ -11,9 +11,15 @@ import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
  * forwards each one to BabyweltBaseDisplayDefaults.
  */
 public interface BabyweltBaseDisplay {
-    BirthdayUploader createBirthdayUploader(Context context, UserProfileEntity profile, View rootView);
+    default BirthdayUploader createBirthdayUploader(Context context, UserProfileEntity profile, View rootView) {
+        return BabyweltBaseDisplayDefaults.createBirthdayUploader(this, context, profile, rootView);
+    }
 
-    void showErrorDialog(Context context, Runnable callback);
+    default void showErrorDialog(Context context, Runnable callback) {
+        BabyweltBaseDisplayDefaults.showErrorDialog(this, context, callback);
+    }
     
-    void showInfoDialog(Context context, Runnable callback);
+    default void showInfoDialog(Context context, Runnable callback) {
+        BabyweltBaseDisplayDefaults.showInfoDialog(this, context, callback);
+    }
 }

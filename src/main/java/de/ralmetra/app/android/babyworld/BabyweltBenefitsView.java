@@ -41,7 +41,7 @@ public class BabyweltBenefitsView extends ScrollView implements BabyweltBenefits
         // After the error dialog, the callback opens the birth date picker again.
         showErrorDialog(
                 getContext(),
-                () -> presenter.openBirthDatePicker()
+                () -> presenter.initBirthdayUploader()
         );
     }
 
@@ -68,8 +68,29 @@ public class BabyweltBenefitsView extends ScrollView implements BabyweltBenefits
         // the same.
         showInfoDialog(
                 getContext(),
-                () -> presenter.openBirthDatePicker()
+                () -> presenter.initBirthdayUploader()
         );
+    }
+
+    /**
+     * Fills the fallback for a profile that has no Babywelt membership yet: a private (P) account
+     * gets the offer text and a button that starts the registration, the other states only the
+     * text for their account type.
+     */
+    public void showRegistrationOffer(final BabyworldPresenter.FallbackScreen state) {
+        if (state == BabyworldPresenter.FallbackScreen.P) {
+            titleText.setText(R.string.babyworld_benefits_status_absent_partner);
+            subtitleText.setText(R.string.babyworld_benefits_status_absent_bullet_intention_one);
+            button.setText(R.string.babyworld_benefits_status_button_absent_partner);
+            button.setOnClickListener(view -> openChildActivity());
+            button.setVisibility(View.VISIBLE);
+        } else {
+            titleText.setText(state == BabyworldPresenter.FallbackScreen.B
+                    ? R.string.babyworld_benefits_status_absent_business
+                    : R.string.babyworld_welcome_label_text);
+            subtitleText.setText(null);
+            button.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -109,7 +109,7 @@ public class BabyweltFragment
 
             benefitsView.showRegistrationOffer(state);
         }
-        customerCardFab.onFallbackScreenShown();
+        customerCardFab.scheduleVisibility(false);
     }
 
     /**
@@ -222,9 +222,9 @@ public class BabyweltFragment
         });
 
         Lifecycle lifecycle = getLifecycle();
-        lifecycle.a(customerCardFab);
+        lifecycle.addObserver(customerCardFab);
 
-        CustomerCardFloatingActionButton.Events.Companion.attachTo(recyclerView);
+        CustomerCardFloatingActionButton.Events.Companion.attachScrollObserver(recyclerView);
         RecyclerListUtils.attachLoadMoreListener(recyclerView);
 
         toolbar.setLogo(null);
@@ -239,7 +239,7 @@ public class BabyweltFragment
         if (benefitsView != null) {
             benefitsView.setVisibility(View.GONE);
         }
-        customerCardFab.onContentShown();
+        customerCardFab.scheduleVisibility(true);
     }
 
 }

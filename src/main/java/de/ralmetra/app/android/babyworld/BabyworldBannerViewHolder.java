@@ -36,7 +36,7 @@ public class BabyworldBannerViewHolder extends GenericViewHolder {
             if (babyworldBannerItemDisplayModel.getPosition() == BabyworldBannerItemDisplayModel.Position.SECONDARY) {
                 mode = BannerView.Mode.ONE_BY_ONE;
             }
-            BannerView.bindBanners(banners, bannerContainer, given0 -> updateVisibility(babyworldBannerItemDisplayModel, given0), mode);
+            BannerView.show(banners, bannerContainer, given0 -> updateVisibility(babyworldBannerItemDisplayModel, given0), mode);
         }
     }
 

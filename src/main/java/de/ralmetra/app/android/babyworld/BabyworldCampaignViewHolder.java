@@ -109,7 +109,7 @@ class BabyworldCampaignViewHolder extends GenericViewHolder
 
 		@Override
 		public void updateView() {
-			campaignView.updateView(model);
+			campaignView.updateModel(model);
 		}
 
 		@OnClick

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -92,7 +91,7 @@ public class BabyworldCategoryActivity extends PresenterActivity implements Baby
     public void showCoupons(List<CouponDisplayModel> couponDisplayModels) {
         // Only fills the adapter. The presenter calls showContent afterwards to make the list
         // visible.
-        couponsAdapter.setCoupons(couponDisplayModels);
+        couponsAdapter.setCouponItems(couponDisplayModels);
     }
 
     @Override
@@ -119,7 +118,6 @@ public class BabyworldCategoryActivity extends PresenterActivity implements Baby
         // Same format resource as the grid cell, but with an empty argument, so the title shows no
         // amount.
         setToolbarTitle(getString(filterItem.getTextId(), ""));
-        int viewCompatInit = ViewCompat.g;
         toolbar.requestApplyInsets();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -142,8 +140,8 @@ public class BabyworldCategoryActivity extends PresenterActivity implements Baby
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        if (toolbar.u() != null) {
-            toolbar.u().setTint(ContextCompat.getColor(toolbar.getContext(), R.color.font_dark));
+        if (toolbar.getOverflowIcon() != null) {
+            toolbar.getOverflowIcon().setTint(ContextCompat.getColor(toolbar.getContext(), R.color.font_dark));
         }
         // Returning true keeps the menu shown.
         return true;

@@ -12,14 +12,18 @@ import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponType;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.CouponsUserInfo;
-import de.ralmetra.app.android.coupon.Z;
+import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
+import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.util.RxUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.internal.functions.Functions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -51,11 +55,17 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
     void refreshCoupons(boolean forceRefresh) {
         // The spinner is switched off only on completion or error, not on each emitted item.
         getView().setRefreshing(true);
-        Observable observable = this.profileManager.observeUserProfile();
+        Observable<Optional<UserProfileEntity>> observable = this.profileManager.observeUserProfile();
         CouponType babyWorldCouponType = CouponType.BabyworldExclusive;
         CouponType rmaCouponType = CouponType.Package;
+        // Two coupon lists are merged into one by concatenation.
+        final BiFunction<List<Coupon>, List<Coupon>, List<Coupon>> concat = (first, second) -> {
+            final List<Coupon> all = new ArrayList<>(first);
+            all.addAll(second);
+            return all;
+        };
 
-        Observable<CouponsUserInfo> couponsUserInfoObservable;
+        Observable<List<Coupon>> couponsUserInfoObservable;
         // Special negative ids select combined sources. Any other id goes to fetchCoupons as a
         // category id.
         switch (filterItem.getFilterId()) {
@@ -69,26 +79,26 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
             case "-6":
                 couponsUserInfoObservable =
                         (couponManager.fetchCouponsByType(babyWorldCouponType)
-                                .A(couponManager.fetchCouponsByType(rmaCouponType))
-                                .G(s.a))
-                                .r();
+                                .mergeWith(couponManager.fetchCouponsByType(rmaCouponType))
+                                .reduce(concat))
+                                .toObservable();
                 break;
             case "-7":
                 couponsUserInfoObservable =
                         (couponManager.getAllCoupons()
-                                .A(couponManager.getCouponsByType(CouponType.BabyworldCampaign))
-                                .G(q.a))
-                                .r();
+                                .mergeWith(couponManager.getCouponsByType(CouponType.BabyworldCampaign))
+                                .reduce(concat))
+                                .toObservable();
                 break;
             case "-10":
                 couponsUserInfoObservable =
                         (couponManager.fetchCoupons(forceRefresh, BabyworldDisplayController.categoryIds)
-                                .A(couponManager.getCouponsByType(rmaCouponType))
-                                .G(de.ralmetra.app.android.coupon.C.a))
-                                .r()
-                                .A(couponManager.getCouponsByType(CouponType.BabyworldExclusive))
-                                .G(Z.a)
-                                .r();
+                                .mergeWith(couponManager.getCouponsByType(rmaCouponType))
+                                .reduce(concat))
+                                .toObservable()
+                                .mergeWith(couponManager.getCouponsByType(CouponType.BabyworldExclusive))
+                                .reduce(concat)
+                                .toObservable();
                 break;
             default:
                 couponsUserInfoObservable = couponManager.fetchCoupons(forceRefresh, filterItem.getFilterId());
@@ -96,10 +106,11 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
         }
 
         // Kept so onPause can dispose it.
-        disposable = Observable.Q(observable, couponsUserInfoObservable, r.a)
+        disposable = Observable.zip(observable, couponsUserInfoObservable,
+                        (profile, coupons) -> new CouponsUserInfo(coupons, profile.orElse(null)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        info -> filterAndShowCoupons(this, (CouponsUserInfo) info),
+                        info -> filterAndShowCoupons(this, info),
                         e -> {
                             // The error toast appears only for a forced refresh; non-forced
                             // reloads just log.

@@ -46,7 +46,7 @@ public class BabyworldCouponViewHolder extends GenericViewHolder implements Coup
   public void animateFab(int couponIndex) {
     // Animates the coupon view toward customer_card_fab over 400 ms. The context must be an
     // Activity, or the cast throws.
-    AnimationHelper.animateToTarget((Activity) itemView.getContext(), babyworldCouponListItemView, R.id.customer_card_fab, 400, Functions.EMPTY_ACTION);
+    AnimationHelper.animateToView((Activity) itemView.getContext(), babyworldCouponListItemView, R.id.customer_card_fab, 400, Functions.EMPTY_ACTION);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class BabyworldFeedbackViewHolder extends GenericViewHolder {
 
         imageView = binding.feedbackImage;
 
-        binding.feedbackButton.setOnClickListener(v -> feedbackController.sendFeedback(itemView.getContext(), VocTracking.ENTITY_BABYWORLD, null));
+        binding.feedbackButton.setOnClickListener(v -> itemView.getContext().startActivity(feedbackController.babyworldFeedbackIntent()));
 
         Injector.getAppComponent().injectBabyworldFeedbackViewHolder(this);
     }

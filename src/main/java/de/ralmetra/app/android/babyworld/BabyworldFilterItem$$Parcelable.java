@@ -44,13 +44,13 @@ public class BabyworldFilterItem$$Parcelable
             // (the constructor arguments), then selectedIconId, textColorId, selected and text.
             // Changing one side alone shifts every later field.
             parcel .writeInt(item.textId);
-            parcel .writeInt(FilterItem$$PackageHelper.getIconId(item));
-            parcel .writeString(FilterItem$$PackageHelper.getId(item));
+            parcel .writeInt(FilterItem$$PackageHelper.getIconRes(item));
+            parcel .writeString(FilterItem$$PackageHelper.getFilterId(item));
             parcel .writeInt(item.amountOfItems);
-            parcel .writeInt(FilterItem$$PackageHelper.getSelectedIconId(item));
-            parcel .writeInt(FilterItem$$PackageHelper.getTextColorId(item));
+            parcel .writeInt(FilterItem$$PackageHelper.getIconResActive(item));
+            parcel .writeInt(FilterItem$$PackageHelper.getViewId(item));
             // The flag is written as 1 or 0, and read treats only 1 as true.
-            parcel .writeInt((FilterItem$$PackageHelper.isSelected(item))?1:0);
+            parcel .writeInt((FilterItem$$PackageHelper.isDefaultFilter(item))?1:0);
             parcel .writeString(FilterItem$$PackageHelper.getText(item));
         }
     }
@@ -70,9 +70,9 @@ public class BabyworldFilterItem$$Parcelable
             // and amountOfItems in write order.
             BabyworldFilterItem filterItem = new BabyworldFilterItem(parcel .readInt(), parcel .readInt(), parcel .readString(), parcel .readInt());
             identityMap .put(key, filterItem);
-            FilterItem$$PackageHelper.setSelectedIconId(filterItem, parcel .readInt());
-            FilterItem$$PackageHelper.setTextColorId(filterItem, parcel .readInt());
-            FilterItem$$PackageHelper.setSelected(filterItem, (parcel .readInt())==1);
+            FilterItem$$PackageHelper.setIconResActive(filterItem, parcel .readInt());
+            FilterItem$$PackageHelper.setViewId(filterItem, parcel .readInt());
+            FilterItem$$PackageHelper.setDefaultFilter(filterItem, (parcel .readInt())==1);
             FilterItem$$PackageHelper.setText(filterItem, parcel .readString());
             result = filterItem;
             identityMap .put(identity, result);

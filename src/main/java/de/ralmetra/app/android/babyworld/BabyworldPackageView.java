@@ -31,7 +31,7 @@ public class BabyworldPackageView extends LinearLayout {
 	@Inject
 	com.squareup.picasso.Picasso imageLoader;
 
-	de.ralmetra.app.android.dao.model.CouponPackage couponPackage;
+	de.ralmetra.app.android.business.dao.model.Coupon couponPackage;
 
 	public BabyworldPackageView(Context context) {
 		super(context);
@@ -57,7 +57,7 @@ public class BabyworldPackageView extends LinearLayout {
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 		params.setMargins(0, marginTop, 0, 0);
 		setLayoutParams(params);
-		Injector.getComponent().inject(this);
+		Injector.getAppComponent().injectBabyworldPackageView(this);
 		ButterKnife.bind(this);
 	}
 
@@ -65,6 +65,6 @@ public class BabyworldPackageView extends LinearLayout {
 	void onViewClicked() {
 		// couponPackage must be set before any click, or this throws NullPointerException.
 		getContext().startActivity(
-				CouponDetailActivity.createIntent(getContext(), couponPackage.getId(), false, false));
+				CouponDetailActivity.createIdIntent(getContext(), couponPackage.getId(), false));
 	}
 }

@@ -47,7 +47,7 @@ public class BabyworldPackageViewGroup extends LinearLayout {
 		return separatorView;
 	}
 
-	public final void setPackages(List<de.ralmetra.app.android.dao.model.CouponPackage> packages) {
+	public final void setPackages(List<de.ralmetra.app.android.business.dao.model.Coupon> packages) {
 		// Old views are always removed, so a null or empty list leaves the group empty, with no
 		// header.
 		this.removeAllViews();
@@ -69,7 +69,7 @@ public class BabyworldPackageViewGroup extends LinearLayout {
 			// Besides the rows the builder adds, n packages add n + 2 views: the header, the top
 			// separator and one separator per package.
 			for (int i = 0; i < packages.size(); ++i) {
-				de.ralmetra.app.android.dao.model.CouponPackage item = packages.get(i);
+				de.ralmetra.app.android.business.dao.model.Coupon item = packages.get(i);
 				packageView.addPackage(item, i);
 
 				// separator

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
-import androidx.core.widget.EdgeEffectCompat;
 
 import de.ralmetra.app.android.account.AccountManager;
 import de.ralmetra.app.android.account.BirthdayHelper;
@@ -26,6 +25,7 @@ import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.CouponsUserInfo;
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.profile.AccountStatus;
+import de.ralmetra.app.android.profile.ProfileBabyworldStatusPresenter;
 import de.ralmetra.app.android.util.RxUtils;
 
 import io.reactivex.Observable;
@@ -149,16 +149,16 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                 default:
                     final Disposable couponsDisposable = couponManager
                             .getCouponsUserInfo()
-                            .q(
+                            .flatMap(
                                     couponsUserInfo -> new ObservableSource<Optional<CouponsUserInfo>>() {
                                         @Override
                                         public void subscribe(Observer<? super Optional<CouponsUserInfo>> observer) {
-                                            // Coupon info is used only when its customer number
-                                            // equals the current profile's, and two null numbers
-                                            // also count as equal. A mismatch emits
-                                            // Optional.absent, which onCouponsLoaded turns into
-                                            // the WithBW fallback.
-                                            if (Objects.equals(couponsUserInfo.getProfile().getCustomerNumber(), userProfile.getCustomerNumber())) {
+                                            // Coupon info is used only when its profile is the
+                                            // current profile (the stored profile's id; the entity
+                                            // keeps no customer number), and two null ids also
+                                            // count as equal. A mismatch emits Optional.empty,
+                                            // which onCouponsLoaded turns into the WithBW fallback.
+                                            if (Objects.equals(couponsUserInfo.getProfile().getId(), userProfile.getId())) {
                                                 // The disposed flag is only recorded. onNext and
                                                 // onComplete follow at once without checking it.
                                                 observer.onSubscribe(new Disposable() {
@@ -190,7 +190,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                                                         return disposed;
                                                     }
                                                 });
-                                                observer.onNext(Optional.absent());
+                                                observer.onNext(Optional.empty());
                                                 observer.onComplete();
                                             }
                                         }
@@ -252,22 +252,22 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
     }
 
     /**
-     * Shows at most one message and needs userProfile to be set. When EdgeEffectCompat.M is true,
+     * Shows at most one message and needs userProfile to be set. When the birthday is valid (ProfileBabyworldStatusPresenter.hasValidBirthday),
      * only PWithoutBW and PWithExpiredBW lead to a message. Otherwise a missing or underage
      * birthday does, and an adult birthday shows nothing.
      */
     void showBirthdayPrompt() {
-        if (EdgeEffectCompat.M(userProfile, timeProvider)) {
+        if (ProfileBabyworldStatusPresenter.hasValidBirthday(userProfile, timeProvider)) {
             if (AccountStatus.resolve(userProfile, timeProvider.getCurrentDate()) == AccountStatus.PWithoutBW) {
-                getView().getBenefitsDisplay().showBabyworldNotBooked();
+                getView().getBenefitsDisplay().openChildActivity();
             } else if (AccountStatus.resolve(userProfile, timeProvider.getCurrentDate()) == AccountStatus.PWithExpiredBW) {
-                getView().getBenefitsDisplay().showBabyworldExpired();
+                getView().getBenefitsDisplay().openChildActivity();
             }
         } else if (userProfile.getDayOfBirth() == null) {
-            getView().getBenefitsDisplay().showBirthdayMissing();
+            getView().getBenefitsDisplay().showMissingBirthday();
         } else if (userProfile.getDayOfBirth() != null && !BirthdayHelper
                 .isAdult(timeProvider.getCurrentDate(), userProfile.getDayOfBirth())) {
-            getView().getBenefitsDisplay().showBirthdayUnderage();
+            getView().getBenefitsDisplay().showInvalidBirthday();
         }
     }
 
@@ -311,7 +311,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                         babyworldCampaigns,
                         bannerDisplayModels,
                         bannerDisplayModels2,
-                        ProfileManager.BabyworldSubscription.resolve(
+                        ProfileManager.BabyworldSubscription.forProfile(
                                 Optional.ofNullable(couponsUserInfo.getProfile()),
                                 displayController.timeProvider.getCurrentDate())
                                 == ProfileManager.BabyworldSubscription.ACTIVE,
@@ -342,10 +342,10 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
             throws Exception {
         if (confirmationResult.isSuccessful()) {
             Timber.d("e-mail confirmation request sucess");
-            getView().getBenefitsDisplay().showEmailConfirmationResult(true);
+            getView().getBenefitsDisplay().showEmailConfirmationMessage(true);
         } else {
             Timber.d("e-mail confirmation request failed");
-            getView().getBenefitsDisplay().showEmailConfirmationResult(false);
+            getView().getBenefitsDisplay().showEmailConfirmationMessage(false);
         }
     }
 
@@ -360,7 +360,7 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
 
     private void handleConfirmationError(final Throwable throwable) throws Exception {
         Timber.e(throwable, "e-mail confirmation request failed");
-        getView().getBenefitsDisplay().showEmailConfirmationResult(false);
+        getView().getBenefitsDisplay().showEmailConfirmationMessage(false);
     }
 
     // rethrows the given throwable unchanged without declaring checked exceptions

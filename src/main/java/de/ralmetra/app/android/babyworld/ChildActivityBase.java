@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.babyworld;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.InputFilter;
@@ -18,6 +19,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.BirthdayHelper;
 import de.ralmetra.app.android.babyworld.children.AddChildActivity;
+import de.ralmetra.app.android.babyworld.registration.ChildDisplayContract;
 import de.ralmetra.app.android.babyworld.registration.GenderPickerView;
 import de.ralmetra.app.android.core.DialogBuilder;
 import de.ralmetra.app.android.core.PresenterActivity;
@@ -26,9 +28,11 @@ import de.ralmetra.app.android.core.RalmetraToggle;
 import de.ralmetra.app.android.core.TextWatcherAdapter;
 import de.ralmetra.app.android.databinding.ChildActivityBinding;
 import de.ralmetra.app.android.business.util.DateTimeUtils;
+import de.ralmetra.app.android.util.InputUtils;
 import de.ralmetra.app.android.validation.BabyworldRegistrationValidationRules;
 import de.ralmetra.app.android.validation.ValidationError;
 import de.ralmetra.app.android.validation.ValidationUtils;
+import de.ralmetra.app.android.webservices.model.Gender;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
 import java.text.SimpleDateFormat;
@@ -168,7 +172,7 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 				new DatePickerCancelListener(this));
 
 		datePicker.vibrate(true);
-		datePicker.show(getFragmentManager(), "Datepickerdialog");
+		datePicker.show(getSupportFragmentManager(), "Datepickerdialog");
 	}
 
 	/**
@@ -357,6 +361,142 @@ public abstract class ChildActivityBase<P extends AbstractChildPresenter> extend
 	@Override
 	public void hideKeyboard()
 	{
-		KeyboardUtils.hideKeyboard(this);
+		InputUtils.hideKeyboard(getWindow().getDecorView());
+	}
+
+	/**
+	 * A picked gender goes to the presenter.
+	 */
+	static class GenderPickerListener implements ChildDisplayContract.GenderCallback
+	{
+		private final ChildActivityBase<?> activity;
+
+		GenderPickerListener(ChildActivityBase<?> activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onGenderSelected(Gender gender)
+		{
+			activity.getPresenter().setGender(gender);
+		}
+	}
+
+	/**
+	 * The name is validated when the name field loses focus.
+	 */
+	static class NameFocusListener implements View.OnFocusChangeListener
+	{
+		private final ChildActivityBase<?> activity;
+
+		NameFocusListener(ChildActivityBase<?> activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onFocusChange(View view, boolean hasFocus)
+		{
+			if (!hasFocus)
+			{
+				activity.getPresenter().validateName();
+			}
+		}
+	}
+
+	/**
+	 * Submit hands the entered child to the presenter's refresh (save, or go on to the address).
+	 */
+	static class SubmitClickListener implements View.OnClickListener
+	{
+		private final ChildActivityBase<?> activity;
+
+		SubmitClickListener(ChildActivityBase<?> activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			activity.getPresenter().refresh();
+		}
+	}
+
+	/**
+	 * The secondary action leaves the screen without submitting.
+	 */
+	static class SecondaryClickListener implements View.OnClickListener
+	{
+		private final ChildActivityBase<?> activity;
+
+		SecondaryClickListener(ChildActivityBase<?> activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view)
+		{
+			activity.onBackPressed();
+		}
+	}
+
+	/**
+	 * A date picked in the date picker goes to the presenter.
+	 */
+	static class BirthDateSetListener implements io.reactivex.functions.Consumer<Date>
+	{
+		private final ChildActivityBase<?> activity;
+
+		BirthDateSetListener(ChildActivityBase<?> activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void accept(Date date)
+		{
+			activity.getPresenter().setBirthDate(date);
+		}
+	}
+
+	/**
+	 * Closing the date picker validates the birth date field, picked or not.
+	 */
+	static class DatePickerCancelListener implements DialogInterface.OnDismissListener
+	{
+		private final ChildActivityBase<?> activity;
+
+		DatePickerCancelListener(ChildActivityBase<?> activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onDismiss(DialogInterface dialog)
+		{
+			activity.getPresenter().validateBirthDate();
+		}
+	}
+
+	/**
+	 * Answering the alert clears its flag in the presenter's model.
+	 */
+	static class AlertConfirmListener implements DialogInterface.OnClickListener
+	{
+		private final ChildActivityBase<?> activity;
+
+		AlertConfirmListener(ChildActivityBase<?> activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which)
+		{
+			activity.getPresenter().dismissAlert();
+		}
 	}
 }

@@ -64,8 +64,8 @@ public class BannerRepository implements SyncComponent {
                 .fetch(accountInfo.getAccountId(),
                         accountInfo.getAccountHash(),
                         bannerDao.count() < 1 ? "no-cache" : null)
-                .k(response -> response.getBanners())
-                .j(bannerWebs -> daoSession.callInTx(() -> storeBanners(bannerWebs)));
+                .flatMapMaybe(response -> response.body() != null ? Maybe.just(response.body()) : Maybe.<List<BannerWeb>>empty())
+                .map(bannerWebs -> daoSession.callInTx(() -> storeBanners(bannerWebs)));
         // errors end the sync without a result
         return new MaybeOnErrorNext<>(banners, throwable -> Maybe.empty(), true);
     }
@@ -78,8 +78,8 @@ public class BannerRepository implements SyncComponent {
 
         bannerQueryBuilder.where(
                 BannerDao.Properties.Active.eq(true),
-                BannerDao.Properties.ShowFrom.d(now),
-                BannerDao.Properties.ShowTo.b(now),
+                BannerDao.Properties.ShowFrom.le(now),
+                BannerDao.Properties.ShowTo.ge(now),
                 BannerDao.Properties.Position.eq(defaultPosition));
 
         // Keeps only banners that have a mapping row whose category equals category.getValue().

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.firebase.FirebaseEvent;
+import de.ralmetra.app.android.core.firebase.FirebaseEventNames;
 import de.ralmetra.app.android.util.StringUtils;
 
 import java.util.Objects;
@@ -23,6 +24,11 @@ public class BannerTappedEvent implements FirebaseEvent {
         bannerId = banner.getId();
         campaignId = banner.getCampaignId();
         ctaLink = banner.getCallToActionImageUrl();
+    }
+
+    @Override
+    public String getName() {
+        return FirebaseEventNames.getName(this);
     }
 
     @NonNull

@@ -113,13 +113,13 @@ public abstract class BottomNavigationActivity extends BaseActivity {
 
         if (!fragments.isEmpty()) {
             @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.q(0, R.anim.activity_right_to_left_out);
-            ft.o(fragments.get(fragments.size() - 1));
+            ft.setCustomAnimations(0, R.anim.activity_right_to_left_out);
+            ft.remove(fragments.get(fragments.size() - 1));
 
             Fragment backFragment = null;
             if (fragments.size() >= 2) {
                 backFragment = fragments.get(fragments.size() - 2);
-                ft.t(backFragment);
+                ft.show(backFragment);
                 setBackHandler(backFragment);
             }
 
@@ -216,9 +216,9 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                     @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.beginTransaction();
                     for (Fragment fragment : fragments) {
                         if (Objects.equals(fragmentToShow, fragment)) {
-                            ft.t(fragment);
+                            ft.show(fragment);
                         } else {
-                            ft.o(fragment);
+                            ft.remove(fragment);
                         }
                     }
                     if (fragmentToShow instanceof WaitsForComeback) {
@@ -254,15 +254,15 @@ public abstract class BottomNavigationActivity extends BaseActivity {
 
         if (fragment instanceof BottomNavigationFragment) {
             // Replace fragment without backstack
-            ft.p(R.id.fragment, fragment, tag);
+            ft.replace(R.id.fragment, fragment, tag);
         } else {
             // Detach all fragments in it
             List<Fragment> fragments = fm.getFragments();
             for (Fragment fr : fragments) {
-                ft.n(fr);
+                ft.detach(fr);
             }
-            ft.q(R.anim.activity_left_to_right_in, 0);
-            ft.c(R.id.fragment, fragment, tag);
+            ft.setCustomAnimations(R.anim.activity_left_to_right_in, 0);
+            ft.add(R.id.fragment, fragment, tag);
 
             // Inner navigation to bottom navigation
             if (arguments != null) {
@@ -284,7 +284,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
     }
 
     private void setBackHandler(Fragment fragment) {
-        backHandler = new FragmentBackHandler(fragment);
+        backHandler = () -> !(fragment instanceof SupportsBackNavigation) || ((SupportsBackNavigation) fragment).onBackPressed();
     }
 
     @Override
@@ -294,11 +294,11 @@ public abstract class BottomNavigationActivity extends BaseActivity {
         // Must exist before any selection, since switchToTab and handleItemReselected read it.
         displayModels = createDisplayModels();
         bottomNavigationView.setSelectedItemId(currentSelectedItem);
-        bottomNavigationView.i(new ViewNowClickListener(this));
+        bottomNavigationView.setOnItemSelectedListener(this::onNavigationItemSelected);
         if (!restoredFromState) {
             bottomNavigationView.setSelectedItemId(currentSelectedItem);
         }
-        bottomNavigationView.h(item -> handleItemReselected(this, item));
+        bottomNavigationView.setOnItemReselectedListener(item -> handleItemReselected(this, item));
     }
 
     public Fragment getCurrentFragment() {
@@ -324,7 +324,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
     }
 
     protected void setBadgeVisible(@IdRes int itemId, boolean visible) {
-        bottomNavigationView.e(itemId).p(visible);
+        bottomNavigationView.getOrCreateBadge(itemId).setVisible(visible);
     }
 
     public void selectItem(@IdRes int itemId) {
@@ -391,7 +391,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                 BottomNavigationDisplayModel model = displayModels.get(displayModels.keyAt(i));
                 if (model.getFragmentClass() == fragmentClass) {
                     int itemId = model.getItemId();
-                    MenuItem menuItem = ((MenuBuilder) bottomNavigationView.c()).findItem(itemId);
+                    MenuItem menuItem = ((MenuBuilder) bottomNavigationView.getMenu()).findItem(itemId);
                     if (menuItem != null) {
                         bottomNavigationView.setSelectedItemId(itemId);
                         switchToTab(menuItem);

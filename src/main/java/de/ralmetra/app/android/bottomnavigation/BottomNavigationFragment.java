@@ -54,7 +54,7 @@ public abstract class BottomNavigationFragment<P extends Presenter>
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        ToolbarUtils.handleHiddenChanged(getActivity(), hidden, toolbar);
+        ToolbarUtils.setupSupportActionBar(getActivity(), hidden, toolbar);
     }
 
     @Override
@@ -73,10 +73,10 @@ public abstract class BottomNavigationFragment<P extends Presenter>
 
         if (toolbar != null) {
             toolbar.setTitle("");
-            ToolbarUtils.setUpToolbar(toolbar);
+            ToolbarUtils.applyLogo(toolbar);
             final AppCompatActivity activity = (AppCompatActivity) requireActivity();
             activity.setSupportActionBar(toolbar);
-            Objects.requireNonNull(activity.getSupportActionBar()).s(false);
+            Objects.requireNonNull(activity.getSupportActionBar()).setDisplayHomeAsUpEnabled(false);
         }
     }
 

@@ -71,4 +71,15 @@ public class BottomNavigationModel$$Parcelable implements Parcelable, ParcelWrap
 		return bottomNavigationModel$$3;
 	}
 
+	public static final class BottomNavigationModelCreator implements Parcelable.Creator<BottomNavigationModel$$Parcelable> {
+		@Override
+		public BottomNavigationModel$$Parcelable createFromParcel(Parcel parcel$$2) {
+			return new BottomNavigationModel$$Parcelable(read(parcel$$2, new IdentityCollection()));
+		}
+
+		@Override
+		public BottomNavigationModel$$Parcelable[] newArray(int size) {
+			return new BottomNavigationModel$$Parcelable[size];
+		}
+	}
 }

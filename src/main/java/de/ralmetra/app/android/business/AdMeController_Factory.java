@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Dagger factory binding for AdMeController, with no scope and no qualifier.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @DaggerGenerated
 public final class AdMeController_Factory implements Factory<AdMeController> {
   private final Provider<AccountInfo> accountInfoProvider;

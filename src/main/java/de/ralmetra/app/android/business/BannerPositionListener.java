@@ -17,19 +17,19 @@ public final class BannerPositionListener implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		// Kinds 0 to 3 pick headline, subline, description and legal note. Any other kind,
-		// negative ones included, gives the voucher code.
+		// Kinds 0 to 3 pick headline (title), subline (subtitle), description and legal note. Any
+		// other kind, negative ones included, gives the voucher code, the coupon's EAN.
 		switch (kind) {
 			case 0:
-				return payload.getCoupon().headline;
+				return payload.getCoupon().getTitle();
 			case 1:
-				return payload.getCoupon().subline;
+				return payload.getCoupon().getSubTitle();
 			case 2:
 				return payload.getCoupon().getDescription();
 			case 3:
 				return payload.getCoupon().getLegalNote();
 			default:
-				return payload.getCoupon().voucherCode;
+				return payload.getCoupon().getEan();
 		}
 	}
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory binding for DorriLiaRepository, with no scope and no qualifier.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DorriLiaRepository_Factory implements Factory<DorriLiaRepository> {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class KeyValueRepository_Factory implements Factory<KeyValueRepository> {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 

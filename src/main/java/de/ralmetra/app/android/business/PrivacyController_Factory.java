@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory binding for PrivacyController, with no scope and no qualifier.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PrivacyController_Factory implements Factory<PrivacyController> {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory for RemoteConfigRepository. Its six dependencies are resolved lazily in get().
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

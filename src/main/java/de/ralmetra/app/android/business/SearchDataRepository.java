@@ -14,6 +14,7 @@ import de.ralmetra.app.android.business.sync.SyncSource;
 import de.ralmetra.app.android.business.sync.SyncDefaults;
 import de.ralmetra.app.android.business.util.StringUtils;
 import de.ralmetra.app.android.web.promotion.PromotionWebService;
+import de.ralmetra.app.android.web.promotion.models.SearchDataWeb;
 import de.ralmetra.app.android.web.promotion.models.TagData;
 import de.ralmetra.app.android.core.Optional;
 
@@ -117,10 +118,10 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
 
             final String cacheControl = isUpdateNeeded ? "no-cache" : null;
             // A missing body counts as an empty tag list. It still records the refresh time later.
-            return repository.promotionWebService.fetchTagData(cacheControl)
+            return PromotionWebServiceRx.fetchTagDataSingle(repository.promotionWebService, cacheControl)
                     .map(response -> response.body() != null
-                            ? response.body().getTags()
-                            : Collections.emptyList())
+                            ? response.body()
+                            : Collections.<TagData>emptyList())
                     .flatMapCompletable(tags -> {
                         updateSearchTexts(repository, tags);
                         return noop;
@@ -262,8 +263,15 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     Completable fetchSearchDataCompletable(final boolean isSearchDataAvailable) {
         // Sends "no-cache" only when the argument is true, which sync passes when storage is
         // empty.
-        final Maybe maybe = promotionWebService.fetchSearchData(isSearchDataAvailable ? "no-cache" : null)
-                .flatMapMaybe(response -> new MaybeFromCallable<>(response::body));
+        final Maybe maybe = PromotionWebServiceRx.fetchSearchDataSingle(promotionWebService, isSearchDataAvailable ? "no-cache" : null)
+                .flatMapMaybe(response -> new MaybeFromCallable<>(response::body))
+                .map(webList -> {
+                    final List<SearchData> searchDataList = new ArrayList<>();
+                    for (SearchDataWeb web : webList) {
+                        searchDataList.add(PromotionWebServiceRx.toSearchData(web));
+                    }
+                    return searchDataList;
+                });
         // A null body yields no list, so nothing is stored.
         return new MaybeFlatMapCompletable<>(maybe,
                 searchDataList -> new CompletableFromAction(

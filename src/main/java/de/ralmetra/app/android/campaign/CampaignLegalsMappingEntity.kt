@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.campaign
 
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
@@ -16,6 +17,11 @@ class CampaignLegalsMappingEntity(
         private set
 
     lateinit var campaign: ToOne<CampaignEntity>
+
+    /** Set by CampaignLegalsMappingEntityCursor when the entity is put, so its relation can resolve. */
+    @JvmField
+    @kotlin.jvm.Transient
+    var __boxStore: BoxStore? = null
 
     /**
      * Equality and hash use only legalId. Mappings of the same legal to two campaigns are equal,

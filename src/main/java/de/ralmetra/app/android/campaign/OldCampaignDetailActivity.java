@@ -55,11 +55,10 @@ public class OldCampaignDetailActivity extends BaseCouponDetailActivity {
     }
 
     @Override
-    public void refreshContent() {
+    public void refreshCoupon() {
         showCoupon(couponDisplayModel, sliderModel);
     }
 
-    @Override
     public boolean handleBonusAction() {
         // Throws ClassCastException if the current model is not a CampaignDisplayModel.
         return campaignStatusView.openBonusCoupons((CampaignDisplayModel) couponDisplayModel);
@@ -69,7 +68,7 @@ public class OldCampaignDetailActivity extends BaseCouponDetailActivity {
     protected Observable<CouponDisplayModel> getCouponObservable() {
         // Every coupon is mapped to a campaign display model here, which the casts in this class
         // rely on.
-        return couponManager3
+        return couponManager
                 .getCoupon(getIntent().getStringExtra("coupon id"))
                 .map(Optional::get)
                 .map(CampaignDisplayController::toDisplayModel);

@@ -134,7 +134,7 @@ public class BaseActivity extends AppCompatActivity {
         if (toolbar != null) {
             toolbar.setTitle("");
 
-            ToolbarUtils.setup(toolbar);
+            ToolbarUtils.applyLogo(toolbar);
 
             setSupportActionBar(toolbar);
             final ActionBar actionBar = getSupportActionBar();
@@ -307,8 +307,8 @@ public class BaseActivity extends AppCompatActivity {
         // paused.
         super.onPause();
         EventBusHelper.unregister(this);
-        RxUtils.dispose(syncDisposable);
-        RxUtils.dispose(couponDisposable);
+        RxUtils.disposeQuietly(syncDisposable);
+        RxUtils.disposeQuietly(couponDisposable);
         disposables.clear();
         resumed = false;
     }
@@ -370,7 +370,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onEvent(CheckLotteryStatusEvent event) {
         // The loaded lottery coupons are passed to removeCoupons. This reuses the field that
         // onPause disposes.
-        couponDisposable = couponManager.loadLotteryCoupons().subscribe(this::removeCoupons, Functions.e);
+        couponDisposable = couponManager.loadLotteryCoupons().subscribe(this::removeCoupons, Functions.ON_ERROR_MISSING);
     }
 
     /**

@@ -74,7 +74,7 @@ public abstract class BaseListFragment<T> extends BottomNavigationFragment imple
 
     @Override
     public void reload() {
-        list.I1(0);
+        list.smoothScrollToPosition(0);
     }
 
     @Override
@@ -176,7 +176,7 @@ public abstract class BaseListFragment<T> extends BottomNavigationFragment imple
 
         list.setAdapter(adapter);
 
-        CustomerCardFloatingActionButton.Events.Companion.attach(list);
+        CustomerCardFloatingActionButton.Events.Companion.attachScrollObserver(list);
 
         // Posted so the load starts after this view setup has finished. onResume also calls
         // refreshData.
@@ -186,7 +186,6 @@ public abstract class BaseListFragment<T> extends BottomNavigationFragment imple
     /**
      * Applies the bottom inset as bottom padding of the list.
      */
-    @Override
     public void applyBottomInset(int inset) {
         // Left, top and right padding are reset to zero.
         list.setPadding(0, 0, 0, inset);

@@ -58,7 +58,7 @@ public abstract class BaseTabFragment extends Fragment {
     @Subscribe
     public void onEvent(TabSelectedEvent event) {
         // Requires arguments carrying a TabModel; without them tabModel stays null.
-        if (tabModel.getPosition() == event.getPosition()) {
+        if (tabModel.getPosition() == event.getSelectedTab()) {
             notifyVisible();
         } else if (visibleNotified) {
             if (visibleNotified) {

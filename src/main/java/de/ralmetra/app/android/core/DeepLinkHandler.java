@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.AccountManager;
 import de.ralmetra.app.android.account.ProfileManager;
-import de.ralmetra.app.android.babyworld.BabyworldActivity;
+import de.ralmetra.app.android.babyworld.BabyweltActivity;
 import de.ralmetra.app.android.babyworld.children.ChildRepository;
 import de.ralmetra.app.android.babyworld.children.ChildrenPresenter;
 import de.ralmetra.app.android.dorrilia.DorriLiaActivity;
@@ -86,8 +86,8 @@ public class DeepLinkHandler {
       // together.
       case "action/resendEmailConfirmation":
         return new ObservableSingleSingle<>(profileManager.observeUserProfile(), null)
-            .flatMap(userProfile -> accountManager.resendEmailConfirmation(userProfile))
-            .q(Single.just(Boolean.FALSE)).x();
+            .flatMap(userProfile -> accountManager.resendVerificationMail().map(result -> result.isSuccessful()))
+            .onErrorResumeNext(Single.just(Boolean.FALSE)).toObservable();
 
       case "shoppinglist":
         launchIntent(context, MainActivity.createIntentForTab(context, R.id.menu_shopping_list));
@@ -125,7 +125,7 @@ public class DeepLinkHandler {
         break;
 
       case "profile":
-        launchIntent(context, ProfileActivity.intents.createIntent(context));
+        launchIntent(context, ProfileActivity.Intents.createIntent(context));
         isHandled = true;
         break;
 
@@ -135,13 +135,13 @@ public class DeepLinkHandler {
             .flatMap(userProfile -> {
               final boolean signedIn = userProfile != null;
               if (signedIn) {
-                launchIntent(context, ProfileActivity.intents.createIntent(context));
+                launchIntent(context, ProfileActivity.Intents.createIntent(context));
               }
               return Observable.just(signedIn);
             }, throwable -> Observable.just(false), () -> Observable.just(false));
 
       case "profile/babywelt":
-        launchIntent(context, ProfileActivity.intents.createIntent(context, true, false));
+        launchIntent(context, ProfileActivity.Intents.createIntentWithOptions(context, true, false));
         isHandled = true;
         break;
 
@@ -187,7 +187,7 @@ public class DeepLinkHandler {
         // ... or ean that might be contained
         if (uri.getQueryParameter("ean") != null) {
           launchIntent(context,
-              CouponDetailActivity.createIntentForEan(context, uri.getQueryParameter("ean"), false));
+              CouponDetailActivity.createEanIntent(context, uri.getQueryParameter("ean"), false));
           isHandled = true;
         }
         break;
@@ -226,10 +226,10 @@ public class DeepLinkHandler {
         return manager.observeUserProfile()
             .map(manager::getBabyworldSubscription)
             .map(isSubscribed -> {
-              if (isSubscribed) {
-                context.startActivity(BabyworldActivity.createIntent(context));
+              if (isSubscribed == ProfileManager.BabyworldSubscription.ACTIVE) {
+                context.startActivity(BabyweltActivity.Intents.newIntent(context));
               } else {
-                context.startActivity(ProfileActivity.intents.createIntent(context, true, false));
+                context.startActivity(ProfileActivity.Intents.createIntentWithOptions(context, true, false));
               }
               return true;
             });
@@ -355,7 +355,7 @@ public class DeepLinkHandler {
       return true;
     } else if (coupon.getInWallet()) {
       if (coupon.getLotteryTypeId() == LotteryType.DorriLia.getValue()) {
-        launchIntent(context, DorriLiaActivity.intents.createIntent(context, coupon.getId()));
+        launchIntent(context, DorriLiaActivity.Intents.createIntent(context, coupon.getId()));
       } else if (coupon.getLotteryTypeId() == LotteryType.Lego.getValue()) {
         launchIntent(context, LotteryStatusActivity.createIntent(context, coupon.getId()));
       } else {
@@ -377,7 +377,7 @@ public class DeepLinkHandler {
   public SingleSource<Boolean> openBirthdayFlow(final @NonNull Context context, final Optional<UserProfileEntity> profile) {
     if (profile.isPresent()) {
       if (profile.get().getDayOfBirth() != null) {
-        launchIntent(context, ProfileActivity.intents.createIntent(context));
+        launchIntent(context, ProfileActivity.Intents.createIntent(context));
       } else {
         Intent editProfileIntent = BaseActivity.createIntent(context, "de.ralmetra.app.android.profile.edit");
         editProfileIntent.putExtra("focus birthday", true);

@@ -222,6 +222,6 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
             }
         }
 
-        context.startActivity(SplashScreen.intents.createIntent(context));
+        context.startActivity(SplashScreen.Intents.newIntent(context));
     }
 }

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 
 import de.ralmetra.app.android.coupon.SyncComponent;
+import de.ralmetra.app.android.coupon.SyncComponentHelper;
 import de.ralmetra.app.android.util.AppUtils;
 import de.ralmetra.app.android.webservices.LoggingWebService;
 import de.ralmetra.app.android.webservices.typeadapters.RalmetraUTCDateAdapter;
@@ -45,7 +46,7 @@ public class LoggingRepository implements SyncComponent,
                              @NonNull final TimeProvider timeProvider,
                              @NonNull final LoggingWebService loggingWebService,
                              @NonNull final AppUtils appUtils) {
-        gson.j().b().a();
+        gson.newBuilder().create();
         this.keyValueRepository = keyValueRepository;
         this.timeProvider = timeProvider;
         this.loggingWebService = loggingWebService;
@@ -122,7 +123,7 @@ public class LoggingRepository implements SyncComponent,
             Timber.d("Cancel payload creation");
             payload = Optional.empty();
         } else {
-            final Set<String> logs = keyValueRepository.getStringSetForAccount(
+            final Set<String> logs = keyValueRepository.getStringSet(
                     "logs", false);
             Timber.i("Create payload, %s log(s) stored", logs.size());
 
@@ -163,6 +164,11 @@ public class LoggingRepository implements SyncComponent,
         }
     }
 
+    @Override
+    public Maybe<?> syncWithOptions(final boolean force, final boolean considerHint) {
+        return SyncComponentHelper.syncWithOptions(this, force, considerHint);
+    }
+
     /**
      * Called for responses below 500. Here it does nothing, so logging stays enabled and the logs
      * stay stored.
@@ -179,7 +185,7 @@ public class LoggingRepository implements SyncComponent,
                 .putLong("last try to log", timeProvider.getCurrentMillis())
                 .apply();
         keyValueRepository.incrementInt("daily log count", false);
-        keyValueRepository.remove2("suspend until", false);
+        keyValueRepository.remove("suspend until", false);
         Timber.i("Send logs to server");
     }
 
@@ -187,7 +193,7 @@ public class LoggingRepository implements SyncComponent,
     public void onComplete() {
         Timber.i("Sending logs completed successfully, remove stored logs from device");
         // Logs are removed only on success; failures keep them for a later sync.
-        keyValueRepository.remove2("logs", false);
+        keyValueRepository.remove("logs", false);
     }
 
     @Override
@@ -219,7 +225,7 @@ public class LoggingRepository implements SyncComponent,
 
     @Override
     public Single<Boolean> checkSyncNeeded(boolean masterdataOnly) {
-        Set<String> stringSetForAccount = keyValueRepository.getStringSetForAccount(
+        Set<String> stringSetForAccount = keyValueRepository.getStringSet(
                 "logs", false);
         return Single.just(!stringSetForAccount.isEmpty());
     }

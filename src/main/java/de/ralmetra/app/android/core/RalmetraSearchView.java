@@ -39,6 +39,8 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
+import timber.log.Timber;
+
 /**
  * Search field with icons and a button row. Text changes are debounced to the attached
  * SearchViewControl, and a separate delayed task reports finished searches on EventBus.
@@ -383,7 +385,7 @@ public class RalmetraSearchView extends RelativeLayout {
             disposables.add(
                 new CompletableFromRunnable(() -> textChanges.onNext(textChangedEvent))
                     .subscribeOn(Schedulers.io())
-                    .q(new SearchResultObserver(textChangedEvent)));
+                    .subscribe(() -> { }, throwable -> Timber.e(throwable, "Could not forward %s", textChangedEvent)));
         }
 
         // timer expired, no more pending execution

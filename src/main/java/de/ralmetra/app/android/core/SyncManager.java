@@ -102,7 +102,7 @@ public class SyncManager {
         if (!accountInfo.hasAccount() || !authenticationManager.isLoggedIn()) {
             Timber.d("No account available, sync only logs");
             Maybe maybe = loggingRepository.checkSyncNeeded(background)
-                    .k(new LoggingSyncMapper(this, background));
+                    .flatMapMaybe(needed -> needed ? (Maybe<Object>) loggingRepository.syncCoupons(background) : Maybe.empty());
             return new MaybeIgnoreElementCompletable<>(maybe);
         }
 
@@ -117,14 +117,14 @@ public class SyncManager {
         Observable<Object> sync = ObservableEmpty.INSTANCE;
 
         for (SyncComponent component : components) {
-            sync = Observable.z(
+            sync = Observable.concat(
                     sync,
                     component.checkSyncNeeded(background)
-                        .l(new SyncComponentMapper(this, forceSync, background, component))
+                        .flatMapObservable(needed -> needed ? ((Maybe<Object>) component.syncCoupons(forceSync)).toObservable() : Observable.empty())
             );
         }
 
-        return new ObservableIgnoreElementsCompletable<>(sync).j(SyncErrorHandler.INSTANCE);
+        return new ObservableIgnoreElementsCompletable<>(sync).doOnError(throwable -> Timber.e(throwable, "Sync failed"));
     }
 
     public static class SyncCompletedEvent {}

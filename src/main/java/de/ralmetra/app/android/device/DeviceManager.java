@@ -10,7 +10,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.InstanceIdResult;
 
-import de.ralmetra.app.android.core.AdIdInfoSupplierImpl;
+import de.ralmetra.app.android.core.ContextAdIdInfoSupplier;
 import de.ralmetra.app.android.core.BaseActivity_MembersInjector;
 import de.ralmetra.app.android.core.RalmetraRequestInterceptor;
 import de.ralmetra.app.android.util.StringUtils;
@@ -76,7 +76,7 @@ public class DeviceManager {
         } else {
             return deviceWebService.getDevice(getDeviceId(context))
                     .doOnSuccess(device -> this.cachedDevice = device)
-                    .g(DeviceErrorHandler.INSTANCE);
+                    .doOnError(DeviceErrorHandler.INSTANCE);
         }
     }
 
@@ -168,7 +168,7 @@ public class DeviceManager {
      * present, the preference and the Google-Ad-Id header get exactly the returned value.
      */
     public String getAdvertisingId(boolean persistResult) {
-        AdvertisingIdClient.Info info = ((AdIdInfoSupplierImpl) BaseActivity_MembersInjector.createAdIdInfoSupplier(context)).invoke();
+        AdvertisingIdClient.Info info = ((ContextAdIdInfoSupplier) BaseActivity_MembersInjector.createAdIdInfoSupplier(context)).invoke();
         String gaid = "";
         if (info != null) {
             gaid = info.getId();

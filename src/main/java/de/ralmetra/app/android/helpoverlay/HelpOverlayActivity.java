@@ -18,6 +18,8 @@ import io.reactivex.internal.operators.completable.CompletableFromRunnable;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import org.parceler.Parcels;
 
 public class HelpOverlayActivity extends BaseActivity {
@@ -53,7 +55,7 @@ public class HelpOverlayActivity extends BaseActivity {
         // starting the overlay again.
         Runnable runnable = () -> keyValueRepository.putBoolean(helpOverlayItem.getDisplayedKey(), true);
         closeDisposable = new CompletableFromRunnable(runnable)
-                .r(this::finish, CorrelationId.INSTANCE);
+                .subscribe(this::finish, throwable -> Timber.e(throwable, "Could not store the help overlay flag"));
     }
 
     @Override

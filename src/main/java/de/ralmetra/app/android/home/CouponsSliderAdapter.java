@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import de.ralmetra.app.android.R;
@@ -103,8 +104,18 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
       if(!TextUtils.isEmpty(brandImageUrl))
       {
         ImageView localImageView = this.brandLogoImageView;
-        BrandLogoLoadCallback localBrandLogoLoadCallback = new BrandLogoLoadCallback(this);
-        CouponsSliderAdapter.this.picasso.load(brandImageUrl).into(localImageView, localBrandLogoLoadCallback);
+        CouponsSliderAdapter.this.picasso.load(brandImageUrl).into(localImageView, new Callback() {
+          @Override
+          public void onSuccess() {
+            // A loaded logo replaces the brand text.
+            brandLogoImageView.setVisibility(View.VISIBLE);
+            brandTextView.setVisibility(View.GONE);
+          }
+
+          @Override
+          public void onError(Exception e) {
+          }
+        });
       }
       // The discount view gets the whole model, not just one field.
       this.discountView.bind(paramCouponDisplayModel);

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.java;
 
+import de.ralmetra.app.android.core.java.Consumer;
+
 import java.util.Objects;
 
 /**

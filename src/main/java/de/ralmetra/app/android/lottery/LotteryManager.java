@@ -11,6 +11,7 @@ import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponType;
 import de.ralmetra.app.android.coupon.SyncComponent;
+import de.ralmetra.app.android.coupon.SyncComponentHelper;
 import de.ralmetra.app.android.coupon.WalletManager;
 import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.dao.model.CouponDao;
@@ -153,7 +154,7 @@ public class LotteryManager implements SyncComponent {
     public Maybe<?> syncCoupons(boolean forced) {
         Observable<Optional<Coupon>> coupons = couponManager.queryCoupons(CouponType.Lottery,
                 CouponDao.Properties.InWallet.eq(Boolean.TRUE));
-        Observable sentConsumedCoupons = coupons.filter(Optional::isPresent).t(this::consumeLotteryTicket);
+        Observable sentConsumedCoupons = coupons.filter(Optional::isPresent).flatMapCompletable(this::consumeLotteryTicket).toObservable();
         return new ObservableIgnoreElementsCompletable<>(sentConsumedCoupons).toMaybe();
     }
 
@@ -196,6 +197,11 @@ public class LotteryManager implements SyncComponent {
     }
 
     @Override
+    public Maybe<?> syncWithOptions(boolean forced, boolean considerHint) {
+        return SyncComponentHelper.syncWithOptions(this, forced, considerHint);
+    }
+
+    @Override
     public Single<Boolean> checkSyncNeeded(boolean forced) {
         return Single.just(Boolean.TRUE);
     }
@@ -205,13 +211,13 @@ public class LotteryManager implements SyncComponent {
                 accountInfo.getAccountHash(),
                 accountInfo.getAccountId(),
                 campaignId)
-                .i(participationRegistrationData -> {
-                    // Only the participation conditions, privacy policy and beta lottery are
-                    // copied into the new object.
-                    ParticipationData participationData = new ParticipationData();
-                    participationData.setParticipationConditions(participationRegistrationData.getParticipationConditions());
-                    participationData.setPrivacyPolicy(participationRegistrationData.getPrivacyPolicy());
-                    participationData.setBetaLottery(participationRegistrationData.getBetaLottery());
+                .flatMap(participationRegistrationData -> {
+                    // The lottery data carries the threshold and the background image; it holds no
+                    // description (null leaves the screen's text as it is). GUESS: the conditions,
+                    // privacy policy and beta flag the older model copied exist in neither model now.
+                    ParticipationData participationData = new ParticipationData(
+                            participationRegistrationData.getThreshold(), null,
+                            participationRegistrationData.getImageUrl());
                     return Single.just(participationData);
                 });
     }

@@ -97,6 +97,6 @@ public class ErrorActivity extends BaseActivity {
 
   @OnClick void retry() {
     // A retry starts again from the splash screen instead of resuming the failed screen.
-    startActivity(SplashScreen.intents.createIntent(this));
+    startActivity(SplashScreen.Intents.newIntent(this));
   }
 }

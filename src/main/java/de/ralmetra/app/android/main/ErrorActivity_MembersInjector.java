@@ -6,18 +6,25 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
+import de.ralmetra.app.android.core.BaseActivity_MembersInjector;
+import de.ralmetra.app.android.core.DeepLinkHandler;
 import de.ralmetra.app.android.core.KeyValueRepository;
 import de.ralmetra.app.android.core.LoggingRepository;
+import de.ralmetra.app.android.core.SyncManager;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.core.ViewModelFactory;
+import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.device.DeviceManager;
 import de.ralmetra.app.android.model.PrivacyController;
 import de.ralmetra.app.android.promotion.PromotionManager;
 import de.ralmetra.app.android.rating.AppRatingController;
 import de.ralmetra.app.android.scanandgo.SGController;
 import de.ralmetra.app.android.settings.FeedbackController;
+import de.ralmetra.app.android.shopping.ShoppingManager;
 import de.ralmetra.app.android.util.AdjustHelper;
 import de.ralmetra.app.android.wear.WearableSync;
+
+import javax.inject.Provider;
 
 /**
  * Static setters for injected fields. Only the feedbackController and loggingRepository setters
@@ -25,6 +32,51 @@ import de.ralmetra.app.android.wear.WearableSync;
  */
 @DaggerGenerated
 public final class ErrorActivity_MembersInjector implements MembersInjector<ErrorActivity> {
+  private final Provider<SyncManager> syncManagerProvider;
+
+  private final Provider<CouponManager> couponManagerProvider;
+
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
+
+  private final Provider<ShoppingManager> shoppingManagerProvider;
+
+  private final Provider<FeedbackController> feedbackControllerProvider;
+
+  private final Provider<LoggingRepository> loggingRepositoryProvider;
+
+  public ErrorActivity_MembersInjector(Provider<SyncManager> syncManagerProvider,
+      Provider<CouponManager> couponManagerProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<ShoppingManager> shoppingManagerProvider,
+      Provider<FeedbackController> feedbackControllerProvider,
+      Provider<LoggingRepository> loggingRepositoryProvider) {
+    this.syncManagerProvider = syncManagerProvider;
+    this.couponManagerProvider = couponManagerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.shoppingManagerProvider = shoppingManagerProvider;
+    this.feedbackControllerProvider = feedbackControllerProvider;
+    this.loggingRepositoryProvider = loggingRepositoryProvider;
+  }
+
+  public static MembersInjector<ErrorActivity> create(Provider<SyncManager> syncManagerProvider,
+      Provider<CouponManager> couponManagerProvider,
+      Provider<DeepLinkHandler> deepLinkHandlerProvider,
+      Provider<ShoppingManager> shoppingManagerProvider,
+      Provider<FeedbackController> feedbackControllerProvider,
+      Provider<LoggingRepository> loggingRepositoryProvider) {
+    return new ErrorActivity_MembersInjector(syncManagerProvider, couponManagerProvider, deepLinkHandlerProvider, shoppingManagerProvider, feedbackControllerProvider, loggingRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ErrorActivity instance) {
+    instance.syncManager = syncManagerProvider.get();
+    BaseActivity_MembersInjector.injectCouponManager(instance, couponManagerProvider.get());
+    BaseActivity_MembersInjector.injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    BaseActivity_MembersInjector.injectShoppingManager(instance, shoppingManagerProvider.get());
+    injectFeedbackController(instance, feedbackControllerProvider.get());
+    injectLoggingRepository(instance, loggingRepositoryProvider.get());
+  }
+
   /**
    * Assigns the field directly, so the field must stay non-private. Renaming it also means
    * changing the signature string.

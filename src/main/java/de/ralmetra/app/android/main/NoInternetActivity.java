@@ -9,8 +9,6 @@ import butterknife.ButterKnife;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.splash.SplashScreen;
-import de.ralmetra.app.android.util.PlaceholderConfig;
-import de.ralmetra.app.android.util.PlaceholderConfigBuilder;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 
 public class NoInternetActivity extends BaseActivity {
@@ -19,9 +17,8 @@ public class NoInternetActivity extends BaseActivity {
   View placeholderView;
 
   /**
-   * Returns false, so this screen opts out of the splash requirement that BaseActivity checks.
+   * Returns false: this screen needs no splash first.
    */
-  @Override
   protected final boolean isSplashRequired() {
     return false;
   }
@@ -33,11 +30,11 @@ public class NoInternetActivity extends BaseActivity {
     // bind must follow setContentView, because the views it looks up come from that layout.
     ButterKnife.bind(this);
 
-    final PlaceholderConfig config = new PlaceholderConfigBuilder()
-            .title(getString(R.string.first_app_start_title))
-            .message(getString(R.string.first_app_start_no_internet))
-            .buttonText(getString(R.string.retry))
-            .buttonClickListener(this::navigateToSplash)
+    final PlaceholderViewController.Config config = new PlaceholderViewController.Config.Builder()
+            .setTitleText(getString(R.string.first_app_start_title))
+            .setMessageText(getString(R.string.first_app_start_no_internet))
+            .setButtonText(getString(R.string.retry))
+            .setButtonClickListener(this::navigateToSplash)
             .build();
 
     new PlaceholderViewController(placeholderView, config);
@@ -47,7 +44,7 @@ public class NoInternetActivity extends BaseActivity {
    * Retry starts the splash flow again and finishes this screen, so back does not return here.
    */
   private void navigateToSplash(final View v) {
-    startActivity(SplashScreen.createIntent(this));
+    startActivity(SplashScreen.Intents.newIntent(this));
     finish();
   }
 }

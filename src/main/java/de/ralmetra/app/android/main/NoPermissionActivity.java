@@ -13,8 +13,6 @@ import butterknife.ButterKnife;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
-import de.ralmetra.app.android.util.PlaceholderConfig;
-import de.ralmetra.app.android.util.PlaceholderConfigBuilder;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.TextLinkUtils;
 import de.ralmetra.app.android.util.ToolbarUtils;
@@ -44,21 +42,21 @@ public class NoPermissionActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // The title is emptied before setSupportActionBar, so the bar shows no title text.
         this.toolbar.setTitle("");
-        ToolbarUtils.applyStyle(this.toolbar);
+        ToolbarUtils.applyLogo(this.toolbar);
         setSupportActionBar(this.toolbar);
 
         ActionBar supportActionBar = getSupportActionBar();
 
         // getSupportActionBar can return null, hence the check.
         if (supportActionBar != null) {
-            supportActionBar.a(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(false);
         }
 
-        final PlaceholderConfig config = new PlaceholderConfigBuilder()
-                .title(getString(R.string.app_start_no_permission_title))
-                .message(getString(R.string.app_start_no_permission_text))
-                .buttonText(getString(R.string.app_start_no_permission_button))
-                .buttonClickListener(this::onDismissClick)
+        final PlaceholderViewController.Config config = new PlaceholderViewController.Config.Builder()
+                .setTitleText(getString(R.string.app_start_no_permission_title))
+                .setMessageText(getString(R.string.app_start_no_permission_text))
+                .setButtonText(getString(R.string.app_start_no_permission_button))
+                .setButtonClickListener(this::onDismissClick)
                 .build();
 
         new PlaceholderViewController(placeholderView, config);

@@ -15,14 +15,14 @@ public class PrivacyRejectActivity extends AppLockedActivity {
         super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         PlaceholderViewController.Config.Builder builder = new PlaceholderViewController.Config.Builder();
         builder.setTitleText(getString(R.string.fallback_policy_title));
         builder.setMessageText(getString(R.string.fallback_policy_text));
         builder.setButtonText(getString(R.string.back));
-        builder.setButtonClickListener(new BackButtonListener(this));
+        builder.setButtonClickListener(v -> onBackPressed());
         builder.setTheme(PlaceholderViewController.Theme.RALMETRA_PRIMARY_BUTTON);
         PlaceholderViewController.Config config = builder.build();
         new PlaceholderViewController(getPlaceholderView(), config);

@@ -102,7 +102,7 @@ public class NewsletterActivity extends BaseActivity {
 					boolean isBabywelt;
 					// Any Babywelt status other than UNKNOWN marks a Babywelt user, showing the
 					// status layout and the Babywelt switch.
-					if (newsletterStatusViewState.getBabyweltStatus() != NewsletterStatus.SubscriptionStatus.UNKNOWN) {
+					if (newsletterStatusViewState.getBwSubscriptionStatus() != NewsletterStatus.SubscriptionStatus.UNKNOWN) {
 						isBabywelt = true;
 						newsletterActivity.statusLayout.setVisibility(View.VISIBLE);
 					} else {
@@ -112,8 +112,8 @@ public class NewsletterActivity extends BaseActivity {
 					newsletterActivity.babyweltSwitch.setVisibility(isBabywelt ? View.VISIBLE : View.GONE);
 					// PENDING counts as subscribed here, so an unconfirmed subscription shows the
 					// switch on.
-					newsletterActivity.babyweltSwitch.setChecked(newsletterStatusViewState.getBabyweltStatus() == NewsletterStatus.SubscriptionStatus.SUBSCRIBED
-							|| newsletterStatusViewState.getBabyweltStatus() == NewsletterStatus.SubscriptionStatus.PENDING);
+					newsletterActivity.babyweltSwitch.setChecked(newsletterStatusViewState.getBwSubscriptionStatus() == NewsletterStatus.SubscriptionStatus.SUBSCRIBED
+							|| newsletterStatusViewState.getBwSubscriptionStatus() == NewsletterStatus.SubscriptionStatus.PENDING);
 				} else {
 					Timber.w("No interests loaded");
 					newsletterActivity.showLoadError();
@@ -128,12 +128,12 @@ public class NewsletterActivity extends BaseActivity {
 				NewsletterViewModel.NewsletterStatusViewState.Popup popup = newsletterStatusViewState.getPopup();
 				newsletterActivity.loadingView.setVisibility(View.GONE);
 				if (popup == NewsletterViewModel.NewsletterStatusViewState.Popup.UNSUBSCRIBED) {
-					DialogBuilder.Alert alert = DialogBuilder.alert(newsletterActivity, newsletterActivity.getString(R.string.newsletter_popup_unsubscribed));
-					alert.setOnPositiveClickListener(new UnsubscribedPopupListener(newsletterActivity));
+					DialogBuilder.Alert alert = DialogBuilder.alertWithMessage(newsletterActivity, newsletterActivity.getString(R.string.newsletter_popup_unsubscribed));
+					alert.setPositiveListener(new UnsubscribedPopupListener(newsletterActivity));
 					alert.show();
 				} else if (popup == NewsletterViewModel.NewsletterStatusViewState.Popup.PENDING) {
-					DialogBuilder.Alert alert = DialogBuilder.alert(newsletterActivity, newsletterActivity.getString(R.string.newsletter_popup_pending));
-					alert.setOnPositiveClickListener(new PendingPopupListener(newsletterActivity));
+					DialogBuilder.Alert alert = DialogBuilder.alertWithMessage(newsletterActivity, newsletterActivity.getString(R.string.newsletter_popup_pending));
+					alert.setPositiveListener(new PendingPopupListener(newsletterActivity));
 					alert.show();
 				} else {
 					newsletterActivity.finish();
@@ -142,11 +142,11 @@ public class NewsletterActivity extends BaseActivity {
 			case SUBSCRIPTIONS_SAVING_FAILURE:
 				newsletterActivity.loadingView.setVisibility(View.GONE);
 				DialogBuilder.Confirm confirm = DialogBuilder.confirm(newsletterActivity, R.string.newsletter_saving_failure_message);
-				confirm.setTitle(R.string.placeholder_general_error_title);
-				confirm.setPositiveButton(R.string.retry);
+				confirm.setTitleRes(R.string.placeholder_general_error_title);
+				confirm.setPositiveButtonRes(R.string.retry);
 				// Retry runs the same save again with the view model's current interests.
-				confirm.setOnPositiveClickListener((dialog, which) -> newsletterActivity.viewModel.saveSubscriptions());
-				confirm.setOnNegativeClickListener(new SavingFailedNegativeListener(newsletterActivity));
+				confirm.setPositiveListener((dialog, which) -> newsletterActivity.viewModel.saveSubscriptions());
+				confirm.setNegativeListener(new SavingFailedNegativeListener(newsletterActivity));
 				confirm.show();
 				break;
 		}
@@ -173,12 +173,12 @@ public class NewsletterActivity extends BaseActivity {
 		loadingView.setVisibility(View.GONE);
 		formView.setVisibility(View.VISIBLE);
 		PlaceholderViewController.Config.Builder builder = new PlaceholderViewController.Config.Builder();
-		builder.setTitle(getString(R.string.placeholder_general_error_title));
-		builder.setMessage(getString(R.string.newsletter_loading_failure_message));
+		builder.setTitleText(getString(R.string.placeholder_general_error_title));
+		builder.setMessageText(getString(R.string.newsletter_loading_failure_message));
 		builder.setButtonText(getString(R.string.retry));
-		builder.setButtonClickListener(view -> viewModel.loadNewsletterStatus());
+		builder.setButtonClickListener(view -> viewModel.loadState());
 		PlaceholderViewController.Config config = builder.build();
-		placeholderViewController.setConfig(config);
+		placeholderViewController.render(config);
 		placeholderViewController.show();
 		errorShown = true;
 		invalidateOptionsMenu();
@@ -189,22 +189,22 @@ public class NewsletterActivity extends BaseActivity {
 	 * states as last set. Null is returned for the Unit result.
 	 */
 	public Unit onOffersChanged(Boolean newValue) {
-		viewModel.getInterests().setOffers(newValue);
+		viewModel.getSubscriptions().setOffers(newValue);
 		return null;
 	}
 
 	public Unit onBeautyChanged(Boolean newValue) {
-		viewModel.getInterests().setBeauty(newValue);
+		viewModel.getSubscriptions().setBeauty(newValue);
 		return null;
 	}
 
 	public Unit onFamilyChanged(Boolean newValue) {
-		viewModel.getInterests().setFamily(newValue);
+		viewModel.getSubscriptions().setFamily(newValue);
 		return null;
 	}
 
 	public Unit onPhotoChanged(Boolean newValue) {
-		viewModel.getInterests().setPhoto(newValue);
+		viewModel.getSubscriptions().setPhoto(newValue);
 		return null;
 	}
 
@@ -212,7 +212,7 @@ public class NewsletterActivity extends BaseActivity {
 	 * Babywelt goes through its own setter, not the interests object.
 	 */
 	public Unit onBabyweltChanged(Boolean newValue) {
-		viewModel.setBabyweltSubscribed(newValue);
+		viewModel.setBabyworldSelected(newValue);
 		return null;
 	}
 
@@ -224,7 +224,7 @@ public class NewsletterActivity extends BaseActivity {
 		NewsletterActivityBinding newsletterActivityBinding = NewsletterActivityBinding.inflate(getLayoutInflater());
 		loadingView = newsletterActivityBinding.loading.loadingView;
 		descriptionText = newsletterActivityBinding.newsletterDescription;
-		placeholderContainer = newsletterActivityBinding.placeholder.placeholderContainer;
+		placeholderContainer = newsletterActivityBinding.placeholder.placeholderLayout;
 		formView = newsletterActivityBinding.formView;
 		beautySwitch = newsletterActivityBinding.newsletterBeauty;
 		familySwitch = newsletterActivityBinding.newsletterFamily;
@@ -243,7 +243,7 @@ public class NewsletterActivity extends BaseActivity {
 		// Observing with this as owner stops updates once it is destroyed.
 		viewModel = new ViewModelProvider(this, viewModelFactory).get(NewsletterViewModel.class);
 		viewModel.getViewState().observe(this, viewState -> handleViewState(NewsletterActivity.this, viewState));
-		NewsletterUtils.setUpDescription(this, descriptionText, () -> openLegalNotes(this), R.string.newsletter_description);
+		NewsletterUtils.setHtmlWithLinks(this, descriptionText, () -> openLegalNotes(this), R.string.newsletter_description);
 
 		offersSwitch.setSwitchId(R.id.newsletter_offers);
 		offersSwitch.setOnCheckedChangeListener(new OffersChangeListener(this));
@@ -265,7 +265,7 @@ public class NewsletterActivity extends BaseActivity {
 		placeholderViewController = new PlaceholderViewController(placeholderContainer);
 
 		newsletterActivityBinding.moreInformation.setOnClickListener(this::onDetailsClicked);
-		viewModel.loadNewsletterStatus();
+		viewModel.loadState();
 	}
 
 	@Override
@@ -298,8 +298,8 @@ public class NewsletterActivity extends BaseActivity {
 	public void onDetailsClicked(View view) {
 		// Same rule as handleViewState: any status but UNKNOWN is a Babywelt user. The extra key
 		// must match the one NewsletterDetailsActivity reads.
-		boolean isBabywelUser = viewModel.getBabyweltStatus() != NewsletterStatus.SubscriptionStatus.UNKNOWN;
-		Intent intent = createActionIntent(this, "de.ralmetra.app.android.settings.newsletter.details");
+		boolean isBabywelUser = viewModel.getBwSubscriptionStatus() != NewsletterStatus.SubscriptionStatus.UNKNOWN;
+		Intent intent = createIntent(this, "de.ralmetra.app.android.settings.newsletter.details");
 		intent.putExtra("intent show babywelt", isBabywelUser);
 		startActivity(intent);
 	}

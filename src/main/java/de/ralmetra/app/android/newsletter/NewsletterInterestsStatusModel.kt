@@ -2,6 +2,7 @@ package de.ralmetra.app.android.newsletter
 
 import de.ralmetra.app.android.core.Optional
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterInterests
+import de.ralmetra.app.android.webservices.model.newsletter.NewsletterInterestsStatus
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus.SubscriptionStatus
 
 /**
@@ -11,4 +12,17 @@ import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus.Sub
 class NewsletterInterestsStatusModel(
         val newsletterInterests: Optional<NewsletterInterests>,
         subscriptionStatus: SubscriptionStatus
-) : NewsletterStatusModel(subscriptionStatus)
+) : NewsletterStatusModel(subscriptionStatus) {
+
+    companion object {
+        /**
+         * The server's first interests entry (absent when the list is null or empty) with its
+         * subscription status.
+         */
+        @JvmStatic
+        fun fromServer(status: NewsletterInterestsStatus): NewsletterInterestsStatusModel =
+                NewsletterInterestsStatusModel(
+                        status.newsletterInterests?.let { Optional.firstOf(it) } ?: Optional.empty(),
+                        SubscriptionStatus.byValue(status.subscriptionStatus))
+    }
+}

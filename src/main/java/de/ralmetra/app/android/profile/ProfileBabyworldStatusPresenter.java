@@ -50,4 +50,13 @@ public class ProfileBabyworldStatusPresenter {
     public void setDisplay(ProfileBabyworldStatusDisplay display) {
         this.display = display;
     }
+
+    /**
+     * True when the profile has a birthday and it is an adult's at the provider's current date,
+     * the case in which validateBirthday shows no prompt.
+     */
+    public static boolean hasValidBirthday(UserProfileEntity profile, TimeProvider timeProvider) {
+        return profile.getDayOfBirth() != null
+                && BirthdayHelper.isAdult(timeProvider.getCurrentDate(), profile.getDayOfBirth());
+    }
 }

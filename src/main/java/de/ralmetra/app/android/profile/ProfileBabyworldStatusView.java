@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.core.widget.EdgeEffectCompat;
+
+import butterknife.BindView;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.babyworld.children.AddChildActivity;
@@ -29,6 +31,9 @@ import java.util.Objects;
  */
 public class ProfileBabyworldStatusView extends ProfileBabyworldStatusBaseView implements ProfileBabyworldStatusDisplay {
     public static final int defaultStatus = 0;
+
+    @BindView(R.id.babyworld_emil_wave)
+    ImageView babyworldEmilWave;
 
     private ProfileBabyworldStatusPresenter presenter;
 
@@ -89,37 +94,39 @@ public class ProfileBabyworldStatusView extends ProfileBabyworldStatusBaseView i
     }
 
     /**
-     * Acts on the status resolved now, not the one shown at bind time. For INVALID_AGE, EXPIRED
-     * and NORMAL, nothing happens when the presenter is null.
+     * Acts on the status resolved now, not the one shown at bind time. For PWithExpiredBW and
+     * PWithoutBW, nothing happens when the presenter is null.
      */
     public void handleAccountStatus(@NonNull UserProfileEntity userProfile, ProfileBabyworldStatusPresenter presenter) {
         this.userProfile = userProfile;
         AccountStatus status = AccountStatus.resolve(userProfile, timeProvider.getCurrentDate());
-        // There is no default branch, so any other status does nothing.
+        // There is no default branch, so any other status does nothing. Only the P statuses have
+        // a button (AccountStatus gives the others no button text).
         switch (status) {
-            case INVALID_AGE:
-            case EXPIRED:
+            case PWithExpiredBW:
                 if (presenter != null) {
-                    if (EdgeEffectCompat.M(this.userProfile, timeProvider)) {
+                    if (ProfileBabyworldStatusPresenter.hasValidBirthday(this.userProfile, timeProvider)) {
                         getContext().startActivity(ChildActivity.createStartIntent(getContext()));
                     } else {
                         presenter.validateBirthday();
                     }
                 }
                 break;
-            case BABYWORLD:
+            case PWithActiveBW:
+                // An active membership without children goes to adding the first child.
+                if (userProfile.getChildren().isEmpty()) {
+                    getContext().startActivity(AddChildActivity.createStartIntent(getContext()));
+                    break;
+                }
                 Intent mainActivity = BaseActivity.createIntent(getContext(), "de.ralmetra.app.android.babyworld.children");
                 // Reuses an existing children screen on the back stack and drops whatever sits
                 // above it, instead of stacking a new one.
                 mainActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 getContext().startActivity(mainActivity);
                 break;
-            case NO_CHILDREN:
-                getContext().startActivity(AddChildActivity.createStartIntent(getContext()));
-                break;
-            case NORMAL:
+            case PWithoutBW:
                 if (presenter != null) {
-                    if (EdgeEffectCompat.M(this.userProfile, timeProvider)) {
+                    if (ProfileBabyworldStatusPresenter.hasValidBirthday(this.userProfile, timeProvider)) {
                         getContext().startActivity(ChildActivity.createStartIntent(getContext()));
                     } else {
                         presenter.validateBirthday();

@@ -174,7 +174,7 @@ public class PromotionDataStorage {
         }
 
         final Optional<PromotionPeriodV2> existingPromotionPeriodOptional =
-            Optional.ofFirst(loadPromotionPeriods(null));
+            Optional.firstOf(loadPromotionPeriods(null));
 
         if (existingPromotionPeriodOptional.isPresent()) {
             final PromotionPeriodV2 existingPromotionPeriod = existingPromotionPeriodOptional.get();
@@ -399,7 +399,7 @@ public class PromotionDataStorage {
     Single<Optional<PromotionPeriodV2>> observePromotionPeriods() {
         final Callable<List<PromotionPeriodV2>> callable = () -> loadPromotionPeriods(null);
 
-        return new SingleFromCallable<>(callable).n(Optional::ofFirst);
+        return new SingleFromCallable<>(callable).n(Optional::firstOf);
     }
 
     /**

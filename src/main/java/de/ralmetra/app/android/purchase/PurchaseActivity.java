@@ -51,7 +51,7 @@ public class PurchaseActivity extends BaseActivity {
         loadDisposable = redeemedCouponManager
                 .syncCoupons(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(this::showCoupons, new NavigateUpListener(this), Functions.EMPTY_ACTION);
+                .subscribe(this::showCoupons, new NavigateUpListener(this), Functions.EMPTY_ACTION);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.settings.FeedbackController;
@@ -19,6 +20,28 @@ import de.ralmetra.app.android.settings.FeedbackController;
     "rawtypes"
 })
 public final class AppRatingActivity_MembersInjector implements MembersInjector<AppRatingActivity> {
+  private final Provider<AppRatingController> ratingControllerProvider;
+  private final Provider<FeedbackController> feedbackControllerProvider;
+
+  public AppRatingActivity_MembersInjector(Provider<AppRatingController> ratingControllerProvider,
+      Provider<FeedbackController> feedbackControllerProvider) {
+    this.ratingControllerProvider = ratingControllerProvider;
+    this.feedbackControllerProvider = feedbackControllerProvider;
+  }
+
+  public static MembersInjector<AppRatingActivity> create(
+      Provider<AppRatingController> ratingControllerProvider,
+      Provider<FeedbackController> feedbackControllerProvider) {
+    return new AppRatingActivity_MembersInjector(ratingControllerProvider,
+        feedbackControllerProvider);
+  }
+
+  @Override
+  public void injectMembers(AppRatingActivity instance) {
+    injectRatingController(instance, ratingControllerProvider.get());
+    injectFeedbackController(instance, feedbackControllerProvider.get());
+  }
+
   @InjectedFieldSignature("de.ralmetra.app.android.rating.AppRatingActivity.ratingController")
   public static void injectRatingController(AppRatingActivity instance,
       AppRatingController ratingController) {

@@ -30,7 +30,9 @@ import de.ralmetra.app.android.core.DialogBuilder;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.NetworkMonitor;
 import de.ralmetra.app.android.coupon.CouponManager;
+import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponsAdapter;
+import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.ScanCouponResult;
 import de.ralmetra.app.android.coupon.ScannerManager;
 import de.ralmetra.app.android.business.dao.model.Coupon;
@@ -51,6 +53,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Scans barcodes through IntentIntegrator. In SCAN_COUPONS mode each EAN is looked up and matched
@@ -120,7 +124,7 @@ public class ScannerActivity extends BaseActivity {
 
 
         intentIntegrator = new IntentIntegrator(this);
-        intentIntegrator.d(false);
+        intentIntegrator.setOrientationLocked(false);
 
         // Must run before the null check and loadScannedCoupons below, both of which read
         // scannedCouponIds.
@@ -153,7 +157,7 @@ public class ScannerActivity extends BaseActivity {
                     getString(R.string.scanner_no_internet_connection,
                             getString(mode.titleRes)));
 
-            builder.setPositiveListener(new NoInternetDialogListener(this));
+            builder.setPositiveListener((dialog, which) -> finish());
             builder.show();
         }
     }
@@ -219,12 +223,18 @@ public class ScannerActivity extends BaseActivity {
         CouponManager couponManager = scannerManager.getCouponManager();
 
         final List<Long> scannedCouponIds = this.scannedCouponIds;
-        Callable callable = () -> couponManager.getCouponsByIds(scannedCouponIds);
+        Callable<List<Coupon>> callable = () -> couponManager.getCouponsByIds(scannedCouponIds);
         // Results are delivered on the main thread.
         couponsDisposable = new ObservableFromCallable<>(callable)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CouponsLoadedConsumer(this), CouponLoadErrorHandler.INSTANCE,
+                .subscribe(coupons -> {
+                            final List<CouponDisplayModel> displayModels = new ArrayList<>();
+                            for (Coupon coupon : coupons) {
+                                displayModels.add(CouponsDisplayController.toDisplayModel(coupon));
+                            }
+                            ((CouponsAdapter) recyclerView.getAdapter()).setCouponItems(displayModels);
+                        }, throwable -> Timber.e(throwable, "Could not load the scanned coupons"),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -268,7 +278,7 @@ public class ScannerActivity extends BaseActivity {
             scanDisposable = scannerManager.scanEan(ean)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(scanResult -> handleScanResult(this, scanResult),
-                            ScanErrorHandler.INSTANCE,
+                            throwable -> Timber.e(throwable, "Scanning the EAN failed"),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             resultIntent.putExtra("ean", ean);

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +20,8 @@ import de.ralmetra.app.android.databinding.SettingsActivityBinding;
 import de.ralmetra.app.android.databinding.SettingsMiscBinding;
 
 import javax.inject.Inject;
+
+import kotlin.Unit;
 
 public class SettingsActivity extends BaseActivity {
 
@@ -72,7 +75,10 @@ public class SettingsActivity extends BaseActivity {
         analyticsController = new FirebaseAnalyticsController(this);
 
         miscBinding.usageData.setOnClickListener(v -> startActivity(new Intent(v.getContext(), UsageDataActivity.class))); //data privacy
-        miscBinding.notificationSettings.setOnClickListener(v -> startActivity(new Intent(v.getContext(), NotificationsSettingsActivity.class)));
+        // The notification settings screen exists in no version; as the current settings screen
+        // does, the entry opens the system's notification settings of this app.
+        miscBinding.notificationSettings.setOnClickListener(v -> startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, v.getContext().getPackageName())));
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SettingsViewModel.class);
         viewModel.getViewState().observe(this, viewState -> applyViewState(this, viewState));
@@ -91,9 +97,10 @@ public class SettingsActivity extends BaseActivity {
         notificationSwitch.setChecked(pushManager.areNotificationsActivated());
         // The listener only records an analytics event with "enable" or "disable". It does not
         // change the pushManager setting.
-        notificationSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        notificationSwitch.setOnCheckedChangeListener(isChecked -> {
             String notificationsValue = isChecked ? "enable" : "disable";
             analyticsController.updateConversionEvent(FirebaseAnalyticsConstants.Event.NOTIFICATIONS, FirebaseAnalyticsConstants.Param.NOTIFICATIONS, notificationsValue);
+            return Unit.INSTANCE;
         });
         // Binds developer settings into their container on every resume. The binder must accept a
         // null parent.

@@ -218,7 +218,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
         void addPosition() {
             if (callback != null) {
                 callback.onAddPosition(
-                        searchResult.getText(),
+                        searchResult.getName(),
                         searchResult.getResultSet(),
                         productInfos == null ? searchResult.getProductInfos() : productInfos,
                         () -> toggleSelection(this)

@@ -109,9 +109,9 @@ public class SearchResultsSliderAdapter extends RecyclerView.Adapter {
 
         @Override
         protected void onBind(Object item) {
-            // getText is used as the EAN and drives both the placeholder and the fallback
+            // The name is used as the EAN and drives both the placeholder and the fallback
             // background.
-            String ean = ((SearchResult) item).getText();
+            String ean = ((SearchResult) item).getName();
 
             ShoppingListUtils.bindPlaceholder(label, ean);
             label.setBackground(itemView.getContext().getDrawable(ShoppingListUtils.getFallbackDrawable(ean)));

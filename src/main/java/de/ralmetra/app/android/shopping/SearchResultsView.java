@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import de.ralmetra.app.android.ui.shared.DividerItemDecoration;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.shopping.search.SearchResult;
 import de.ralmetra.app.android.util.InputUtils;
@@ -50,12 +51,14 @@ public class SearchResultsView extends RecyclerView implements SearchResultsAdap
         setLayoutManager(layoutManager);
 
         adapter = new SearchResultsAdapter(getContext(), this, picasso,
-            (eanClaimProposal, searchResultsView, disposable) -> {
-                selectResult(searchResultsView);
-                disposable.dispose();
+            (update, withoutAnimations) -> {
+                // Updates flagged true run without item animations, as the current version's
+                // RecyclerAnimatorBiConsumer does.
+                setItemAnimator(withoutAnimations ? null : new DefaultItemAnimator());
+                update.run();
             });
 
-        final DividerItemDecoration divider = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL, true);
+        final DividerItemDecoration divider = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
 
         addItemDecoration(divider);
 
@@ -98,6 +101,14 @@ public class SearchResultsView extends RecyclerView implements SearchResultsAdap
     }
 
     @Override
+    public void onAddResult(@NonNull SearchResult result, Action callback) {
+        // A slider proposal is added like a row's add button: by its name, set and product infos.
+        if (searchListCallback != null) {
+            searchListCallback.addPositionFromSearch(result.getName(), result.getResultSet(), result.getProductInfos(), callback);
+        }
+    }
+
+    @Override
     public void onAddPosition(@NonNull String given, @NonNull SearchResultSet searchResultSet, HasProductInfos infos, Action callback) {
         if (searchListCallback != null) {
             searchListCallback.addPositionFromSearch(given, searchResultSet, infos, callback);
@@ -108,7 +119,7 @@ public class SearchResultsView extends RecyclerView implements SearchResultsAdap
     public void onItemsLoaded(final int nextPosition) {
         // Smooth-scrolls to nextPosition. Nothing happens if no layout manager is attached.
         final RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(getContext()) {
-            @Override protected int w() {
+            @Override protected int getVerticalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };

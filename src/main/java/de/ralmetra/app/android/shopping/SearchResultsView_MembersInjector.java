@@ -94,9 +94,9 @@ public final class SearchResultsView_MembersInjector implements MembersInjector<
     presenter.searchDataRepository = searchDataRepository;
   }
 
-  @InjectedFieldSignature("de.ralmetra.app.android.shopping.ShoppingAdapter.sharedPreferences")
+  @InjectedFieldSignature("de.ralmetra.app.android.shopping.ShoppingAdapter.preferences")
   public static void injectAdapterSharedPreferences(ShoppingAdapter adapter, SharedPreferences sharedPreferences) {
-    adapter.sharedPreferences = sharedPreferences;
+    adapter.preferences = sharedPreferences;
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.shopping.ShoppingFragment.preferences")

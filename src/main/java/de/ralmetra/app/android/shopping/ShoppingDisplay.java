@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.RalmetraSearchView;
 import de.ralmetra.app.android.shopping.search.SearchResult;
+import de.ralmetra.app.android.ui.shopping.GroupProposal;
 
 import java.util.List;
 import java.util.Map;

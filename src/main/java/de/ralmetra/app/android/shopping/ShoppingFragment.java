@@ -63,6 +63,7 @@ import de.ralmetra.app.android.util.RecyclerListUtils;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.util.StringUtils;
 import de.ralmetra.app.android.util.ViewUtils;
+import de.ralmetra.app.android.ui.shopping.GroupProposal;
 
 import io.reactivex.functions.Action;
 
@@ -464,8 +465,8 @@ public class ShoppingFragment extends BottomNavigationFragment
     public List<GroupProposal> getGroupProposals() {
         final List<GroupProposal> proposals = new ArrayList<>();
         try {
-            final List<String> lines = readRawLines(R.raw.group_proposals);
-            final List<String> brands = readRawLines(R.raw.group_proposals_brands);
+            final List<String> lines = readRawLines(R.raw.indications);
+            final List<String> brands = readRawLines(R.raw.indications_more);
             // Brand lines come after the group lines, and file order is kept. Both files are read
             // before any proposal is built, so a failed read leaves the list empty.
             lines.addAll(brands);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.firebase.FirebaseEvent;
+import de.ralmetra.app.android.core.firebase.FirebaseEventNames;
 
 /**
  * Sends the success flag together with the EAN. Unlike ShoppingItemEvent, it puts the EAN even
@@ -27,5 +28,11 @@ public class ShoppingItemScannedEvent implements FirebaseEvent {
         params.putBoolean("success", success);
         params.putString("ean", ean);
         return params;
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        return FirebaseEventNames.getName(this);
     }
 }

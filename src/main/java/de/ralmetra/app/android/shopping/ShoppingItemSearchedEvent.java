@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.firebase.FirebaseEvent;
+import de.ralmetra.app.android.core.firebase.FirebaseEventNames;
 
 /**
  * Sends the search text as entered. The constructor expects it to be non-null.
@@ -23,5 +24,11 @@ public class ShoppingItemSearchedEvent implements FirebaseEvent {
         final Bundle params = new Bundle();
         params.putString("text", text);
         return params;
+    }
+
+    @NonNull
+    @Override
+    public String getName() {
+        return FirebaseEventNames.getName(this);
     }
 }

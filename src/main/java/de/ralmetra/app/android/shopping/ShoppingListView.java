@@ -15,6 +15,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.RalmetraSearchView;
 import de.ralmetra.app.android.shopping.search.SearchResult;
 import de.ralmetra.app.android.util.RecyclerListUtils;
+import de.ralmetra.app.android.ui.shopping.GroupProposal;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,6 +25,7 @@ import de.ralmetra.app.android.webservices.PromotionWebService;
 import de.ralmetra.app.android.webservices.ShoppingListWebService;
 import de.ralmetra.app.android.webservices.model.ShoppingListUpdates;
 import de.ralmetra.app.android.webservices.model.shopping.PositionSync;
+import de.ralmetra.app.android.ui.shopping.GroupProposal;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -109,7 +110,7 @@ public class ShoppingManager {
   }
 
   /**
-   * The query must already be lower case; only name and keywords are lowered here. A proposal
+   * The query must already be lower case; only name and keywords (the description) are lowered here. A proposal
    * without a name never matches, even by keywords.
    */
   private boolean matchesProposal(final String query, final GroupProposal proposal) {
@@ -118,8 +119,8 @@ public class ShoppingManager {
     } else if (proposal.getName().toLowerCase().contains(query)) {
       return true;
     } else {
-      return StringUtils.isNotNullOrEmpty(proposal.getKeywords())
-          && proposal.getKeywords().toLowerCase().contains(query);
+      return StringUtils.isNotNullOrEmpty(proposal.getDescription())
+          && proposal.getDescription().toLowerCase().contains(query);
     }
   }
 
@@ -348,7 +349,7 @@ public class ShoppingManager {
         .andThen(new CompletableFromRunnable(
             () -> storage.deleteAuditTrails(unsyncedItems)))
         .onErrorResumeNext(error -> onPushFailed(unsyncedItems, error))
-        .j(() -> pendingPushIds.remove(thisPushId));
+        .doFinally(() -> pendingPushIds.remove(thisPushId));
   }
 
   public CompletableSource onPushFailed(Iterable unsyncedItems, Throwable error) {
@@ -448,8 +449,8 @@ public class ShoppingManager {
     return loadSelectedListEans()
         .flatMap(eans -> fetchPromotionsForItems(eans, excludeEans, searchDataForEans(candidateEans)))
         .map(searchData -> SearchHelper.removeIncompleteProducts((List<SearchData>) searchData))
-        .n(ProductListItem::from)
-        .n(input -> {
+        .map(ProductListItem::from)
+        .map(input -> {
           // limit must not be negative; the ArrayList capacity throws IllegalArgumentException
           // otherwise. Example: 5 items with limit 3 keep the first 3.
           final ArrayList<ProductListItem> limited = new ArrayList<>(limit);
@@ -495,7 +496,7 @@ public class ShoppingManager {
     Completable pushUpdatesProcess = new SingleFromCallable<>(storage::allLists)
         .flatMapObservable(lists -> migrateListOnce(key, lists))
         .flatMap(this::loadListPositions, false, Integer.MAX_VALUE)
-        .m(item -> {
+        .doOnNext(item -> {
           // collect the audit trails per list
           final Pair<ShoppingList, ?> pair = (Pair<ShoppingList, ?>) item;
           List<Object> auditTrails = updatesMap.get(pair.first.getId());
@@ -505,9 +506,9 @@ public class ShoppingManager {
           }
           auditTrails.add(pair.second);
         })
-        .y(item -> ((Pair<?, ?>) item).second)
-        .M()
-        .j(unsyncedItems -> pushUpdates(updatesMap, unsyncedItems));
+        .map(item -> ((Pair<?, ?>) item).second)
+        .toList()
+        .flatMapCompletable(unsyncedItems -> pushUpdates(updatesMap, unsyncedItems));
 
     return pushUpdatesProcess;
   }
@@ -573,15 +574,15 @@ public class ShoppingManager {
     if (!fetching && pendingPushIds.isEmpty()) {
       Completable fetchShoppingLists =
           new CompletableFromRunnable(() -> fetching = true)
-              .f(shoppingListWebService
+              .andThen(shoppingListWebService
                   .fetchShoppingLists(accountInfo.getAccountHash(), accountInfo.getAccountId())
                   .map(response -> response.getShoppingLists())
                   .flatMapObservable(shoppingLists -> new ObservableFromIterable<>(shoppingLists))
                   .filter(shoppingListSync -> shoppingListSync.getTitle() != null)
-                  .r(shoppingListSync -> loadShoppingListByTitle(shoppingListSync.getTitle())
-                      .j(shoppingList -> updateListPositions(shoppingListSync.getPositions(), shoppingList)))
-                  .k(() -> selectedList = null)
-                  .j(() -> fetching = false));
+                  .flatMapCompletable(shoppingListSync -> loadShoppingListByTitle(shoppingListSync.getTitle())
+                      .flatMapCompletable(shoppingList -> updateListPositions(shoppingListSync.getPositions(), shoppingList)))
+                  .doOnComplete(() -> selectedList = null)
+                  .doFinally(() -> fetching = false));
 
       completable = completable.andThen(fetchShoppingLists);
     } else {
@@ -593,11 +594,11 @@ public class ShoppingManager {
     // afterwards, refresh the positions and the history of the selected list
     Observable observable =
         getSelectedShoppingList()
-            .i(shoppingList -> loadPositionsForList(shoppingList.getId()))
-            .x()
-            .s(positions -> positions)
-            .t(position -> loadPositionPayload(position, position))
-            .m(item -> {
+            .flatMap(shoppingList -> loadPositionsForList(shoppingList.getId()))
+            .toObservable()
+            .flatMapIterable(positions -> positions)
+            .flatMapSingle(position -> loadPositionPayload(position, position))
+            .doOnNext(item -> {
               final UpdatePositionPayload payload = (UpdatePositionPayload) item;
               final Position position = payload.position;
               final SearchData searchData = payload.searchData;
@@ -623,10 +624,10 @@ public class ShoppingManager {
 
     observable =
         getSelectedShoppingList()
-            .i(this::loadListHistory)
-            .x()
-            .s(historyItems -> (List<ShoppingHistoryItem>) historyItems)
-            .y(this::enrichHistoryItem);
+            .flatMap(this::loadListHistory)
+            .toObservable()
+            .flatMapIterable(historyItems -> (List<ShoppingHistoryItem>) historyItems)
+            .map(this::enrichHistoryItem);
 
     completable =
         completable.andThen(new ObservableIgnoreElementsCompletable<>(observable));
@@ -639,8 +640,8 @@ public class ShoppingManager {
    */
   public Single<Optional<Position>> findPositionForProduct(@NonNull final HasProductInfos productInfos) {
     return getSelectedShoppingList()
-        .i(shoppingList -> findPositionByEan(productInfos, shoppingList))
-        .i(
+        .flatMap(shoppingList -> findPositionByEan(productInfos, shoppingList))
+        .flatMap(
             position -> {
               final Optional<Position> found = (Optional<Position>) position;
               // The position we found could potentially be in history. In this case, we
@@ -682,7 +683,7 @@ public class ShoppingManager {
     }
 
     final String positionTitle = title;
-    return selectedListSingle.i(
+    return selectedListSingle.flatMap(
         (shoppingList) -> {
           // With product infos, the existing position is looked up by ean only. Otherwise it is
           // looked up by title only.
@@ -693,7 +694,7 @@ public class ShoppingManager {
                             positionOptional));
           } else {
             return findPosition(shoppingList.getId(), positionTitle, null)
-                .i(positionOptional ->
+                .flatMap(positionOptional ->
                     addOrIncrementPosition(positionTitle, origin, null, shoppingList,
                         positionOptional));
           }
@@ -755,8 +756,8 @@ public class ShoppingManager {
    */
   Completable clearSelectedList() {
     return getSelectedShoppingList()
-        .j(storage::clearList)
-        .j(() -> Timber.d("Selected shopping list cleared"));
+        .flatMapCompletable(storage::clearList)
+        .doFinally(() -> Timber.d("Selected shopping list cleared"));
   }
 
   /**
@@ -823,13 +824,13 @@ public class ShoppingManager {
    */
   public Single<List<String>> loadSelectedListEans() {
     return getSelectedShoppingList()
-        .n(ShoppingList::getId)
-        .i(storage::positionsSortedAsync)
-        .x()
-        .s(positions -> positions)
-        .n(position -> StringUtils.isNotNullOrEmpty(position.getEan()))
-        .y(Position::getEan)
-        .M();
+        .map(ShoppingList::getId)
+        .flatMap(storage::positionsSortedAsync)
+        .toObservable()
+        .flatMapIterable(positions -> positions)
+        .filter(position -> StringUtils.isNotNullOrEmpty(position.getEan()))
+        .map(Position::getEan)
+        .toList();
   }
 
   @VisibleForTesting
@@ -878,7 +879,7 @@ public class ShoppingManager {
       return Single.just(selectedList);
     }
     // On a miss, the list is loaded or created, cached, and its title stored as the selected one.
-    return loadShoppingListByTitle(title).h(shoppingList -> {
+    return loadShoppingListByTitle(title).doOnSuccess(shoppingList -> {
       selectedList = shoppingList;
       preferences.edit().putString(key, shoppingList.getTitle()).apply();
     });
@@ -1109,10 +1110,10 @@ public class ShoppingManager {
       final Maybe promotionSource = !data.isLoadDetails()
           ? MaybeEmpty.INSTANCE
           : promotionWebService.fetchPromotionDetailsForced(data.getEan());
-      final Maybe payloadWithPromotion = promotionSource.l()
-          .j(promotion -> new UpdatePositionPayload(position, data, (PromotionV2) promotion));
+      final Maybe payloadWithPromotion = promotionSource.onErrorComplete()
+          .map(promotion -> new UpdatePositionPayload(position, data, (PromotionV2) promotion));
       final UpdatePositionPayload payload = new UpdatePositionPayload(position, data, null);
-      single = payloadWithPromotion.q(new SingleJust<>(payload));
+      single = payloadWithPromotion.switchIfEmpty(new SingleJust<>(payload));
     } else {
       final UpdatePositionPayload payload = new UpdatePositionPayload(position, null, null);
       single = new SingleJust<>(payload);

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.Styleables;
 
 /**
  * Icon and label come from the login_button_view layout. XML attributes only override them, so a
@@ -66,7 +65,7 @@ public class LoginButtonView extends RelativeLayout {
 
     private void applyAttributes(final AttributeSet attrs) {
         TypedArray styledAttrs = getContext().getTheme()
-                .obtainStyledAttributes(attrs, Styleables.LoginButtonView, 0, 0);
+                .obtainStyledAttributes(attrs, R.styleable.LoginButtonView, 0, 0);
 
         // A missing color attribute yields 0, a fully transparent icon background.
         if (styledAttrs != null) {

@@ -8,10 +8,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.account.AccountManager;
 import de.ralmetra.app.android.account.ProfileManager;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.databinding.OnboardingActivityBinding;
+import de.ralmetra.app.android.ui.login.LoginActivityOld;
 import de.ralmetra.app.android.ui.main.RalmetraViewPager;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
@@ -33,6 +35,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
 
 /**
  * Onboarding pager. Each page's next button moves to the following page. Next on the last page, or
@@ -105,15 +109,22 @@ public class OnboardingActivity extends BaseActivity {
         final Gson gson = new Gson();
         // The page list comes from the raw onboarding_config JSON. pageCount decides which page
         // counts as last.
-        final List<OnboardingAdapterItem> items = Arrays.asList(gson.e(jsonReader, OnboardingAdapterItem[].class));
+        final List<OnboardingAdapterItem> items = Arrays.asList(gson.fromJson(jsonReader, OnboardingAdapterItem[].class));
         pageCount = items.size();
 
         pagerAdapter = new OnboardingPagerAdapter(this, items);
         viewPager.setAdapter(pagerAdapter);
         // With swiping off, pages change only through the next button.
-        viewPager.setSwipeEnabled(false);
-        viewPager.setSwipeEnabled(false);
+        viewPager.setSwipeable(false);
+        viewPager.setSwipeable(false);
         viewPager.setCurrentItem(currentSelectedPosition);
+    }
+
+    /**
+     * Called through the ButterKnife binding with the page the pager now shows.
+     */
+    void onPageChange(final int position) {
+        currentSelectedPosition = position;
     }
 
     @Override
@@ -135,17 +146,17 @@ public class OnboardingActivity extends BaseActivity {
         // move to position + 1, and position 3 completes onboarding.
         pageSelectionDisposable = OnboardingPageView.nextClicks()
                 .observeOn(AndroidSchedulers.mainThread())
-                .I(position -> {
+                .subscribe(position -> {
                     if (position < pageCount - 1) {
                         viewPager.setCurrentItem(position + 1, false);
                     } else {
                         completeOnboarding();
                     }
-                }, ErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                }, throwable -> Timber.e(throwable, "Onboarding next click failed"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         skipDisposable = OnboardingPageView.skipClicks()
                 .observeOn(AndroidSchedulers.mainThread())
-                .I(object -> completeOnboarding(), ViewNowClickListener.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(object -> completeOnboarding(), throwable -> Timber.e(throwable, "Onboarding skip click failed"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -155,7 +166,8 @@ public class OnboardingActivity extends BaseActivity {
     }
 
     /**
-     * The flag is written before the profile load, so it stays set even if loading fails.
+     * The flag is written before the profile load, so it stays set even if loading fails. The
+     * profile must come as exactly one item; then login opens and onboarding ends.
      */
     private void completeOnboarding() {
         onboardingController.markFirstAppStartDone();
@@ -163,13 +175,23 @@ public class OnboardingActivity extends BaseActivity {
         loadingView.setVisibility(View.VISIBLE);
         // Absent extra reads as false.
         final boolean goingToRegistrationFlow = getIntent().getBooleanExtra("go to registration", false);
-        final Observable profileObservable = profileManager.observeUserProfile()
-                .y(new GoToRegistrationMapper(goingToRegistrationFlow));
+        // A registered (not anonymous) profile blocks registration; the extra allows it.
+        final Observable<RegistrationInfo> profileObservable = profileManager.observeUserProfile()
+                .map(profile -> new RegistrationInfo(!AccountManager.isAnonymousOrAbsent(profile), goingToRegistrationFlow));
         // With a null default, the source must emit exactly one profile. An empty source, or two
-        // or more items, ends in an error that goes to ProfileLoadErrorConsumer.
+        // or more items, ends in an error that hides the loading view.
         completionDisposable = new ObservableSingleSingle<>(profileObservable, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(new ProfileLoadedConsumer(this), new ProfileLoadErrorConsumer(this));
+                .subscribe(registrationInfo -> {
+                    // Login opens with the splash data the splash screen handed on.
+                    startActivity(LoginActivityOld.createIntentWithSplashData(this, false,
+                            registrationInfo.isRegistrationAllowed(),
+                            getIntent().getParcelableExtra("splash data")));
+                    finish();
+                }, throwable -> {
+                    loadingView.setVisibility(View.GONE);
+                    Timber.e(throwable, "Could not load the profile after onboarding");
+                });
     }
 }

@@ -29,7 +29,20 @@ public class OnboardingActivity_ViewBinding extends BaseActivity_ViewBinding {
     viewPagerView = view;
     // The listener is kept in a field because removeOnPageChangeListener needs the same object
     // that was added.
-    viewPagerOnPageChangeListener = new PageChangeListener(this, target);
+    viewPagerOnPageChangeListener = new ViewPager.OnPageChangeListener() {
+      @Override
+      public void onPageSelected(int p0) {
+        target.onPageChange(p0);
+      }
+
+      @Override
+      public void onPageScrolled(int p0, float p1, int p2) {
+      }
+
+      @Override
+      public void onPageScrollStateChanged(int p0) {
+      }
+    };
     ((ViewPager) view).addOnPageChangeListener(viewPagerOnPageChangeListener);
   }
 

@@ -79,12 +79,12 @@ public class OnboardingPageView extends FrameLayout {
     @OnClick(R.id.skip)
     void onSkipClicked() {
         // Skip carries no data; only the event matters.
-        skipSubject.i(Optional.empty());
+        skipSubject.onNext(Optional.empty());
     }
 
     @OnClick(R.id.next)
     void onNextClicked() {
-        pageNextSubject.i(position);
+        pageNextSubject.onNext(position);
     }
 
     /**
@@ -99,8 +99,8 @@ public class OnboardingPageView extends FrameLayout {
                         position + 1,
                         totalPages)
                 );
-        picasso.h(adapterItem.getImageResource(getContext()))
-                .h(onboardingImage, null);
+        picasso.load(adapterItem.getImageResource(getContext()))
+                .into(onboardingImage, null);
 
         // Next is restored to clickable and fully opaque on every bind.
         nextView.setClickable(true);

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
+import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.login.LoginWithMailActivity;
 
 public class OnboardingRegistrationActivity extends BaseActivity {
@@ -36,7 +37,7 @@ public class OnboardingRegistrationActivity extends BaseActivity {
 
         setContentView(R.layout.onboarding_registration_activity);
         ButterKnife.bind(this);
-        android.support.a.a_2.w().a(this);
+        Injector.getAppComponent().injectBaseActivity(this);
     }
 
     @OnClick
@@ -47,7 +48,8 @@ public class OnboardingRegistrationActivity extends BaseActivity {
 
     @OnClick
     public void onSkipRegistrationClicked() {
-        final Intent intent = SplashScreen.createIntent(this, getDeepLinkData());
+        // The splash screen handles the deep link as its intent's data.
+        final Intent intent = SplashScreen.Intents.newIntent(this).setData(getDeepLinkData());
         startActivity(intent);
     }
 

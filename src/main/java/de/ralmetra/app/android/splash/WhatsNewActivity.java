@@ -44,7 +44,7 @@ public class WhatsNewActivity extends BaseActivity {
                 this,
                 false,
                 isAccountAllowed,
-                (SplashData) Parcels.unwrap(getIntent().getParcelableExtra("splash data"))));
+                Parcels.wrap((SplashData) Parcels.unwrap(getIntent().getParcelableExtra("splash data")))));
         // Finishing keeps back navigation from returning here.
         finish();
     }

@@ -81,7 +81,7 @@ public abstract class TabActivity extends BaseActivity {
         continue;
       }
 
-      final TabViewHolder viewHolder = (TabViewHolder) tab.getCustomView();
+      final TabViewHolder viewHolder = (TabViewHolder) tab.getTag();
       if (null == viewHolder) {
         continue;
       }
@@ -101,7 +101,7 @@ public abstract class TabActivity extends BaseActivity {
         continue;
       }
 
-      TabViewHolder viewHolder = (TabViewHolder) tab.getCustomView();
+      TabViewHolder viewHolder = (TabViewHolder) tab.getTag();
       if (null == viewHolder) {
         tab.setTag(new TabViewHolder(tab));
       } else {
@@ -125,7 +125,7 @@ public abstract class TabActivity extends BaseActivity {
     viewPager.setAdapter(adapter);
 
     // Runs on the main thread once the UI has been initialised.
-    new Handler().post(new CorrelationId(this));
+    new Handler().post(() -> viewPager.setCurrentItem(currentSelectedTab));
 
     tabLayout.setupWithViewPager(viewPager);
 
@@ -163,11 +163,11 @@ public abstract class TabActivity extends BaseActivity {
     this.currentSelectedTab = selectedTab;
     // Every registered holder receives this and switches its icon between active and inactive.
     EventBus.getDefault().post(new TabSelectedEvent(this.currentSelectedTab));
-    appRatingController.registerInteraction();
+    appRatingController.incrementEventCount();
     // Exact class match: ActivationsActivity still counts the interaction but never shows the
     // dialog, while its subclasses do.
     if (getClass() != ActivationsActivity.class) {
-      appRatingController.showRatingDialogIfNeeded(this);
+      appRatingController.maybeShowRatingActivity(this);
     }
   }
 
@@ -189,9 +189,9 @@ public abstract class TabActivity extends BaseActivity {
     private int position;
 
     TabViewHolder(TabLayout.Tab tab) {
-      tab.l(R.layout.default_tab_view);
+      tab.setCustomView(R.layout.default_tab_view);
 
-      final View customView = tab.d();
+      final View customView = tab.getCustomView();
       // An early return leaves the holder off the event bus with position 0.
       if (null == customView) {
         return;
@@ -287,7 +287,7 @@ public abstract class TabActivity extends BaseActivity {
       /**
        * Removes all tabs including the ViewHolders
        */
-      tabLayout.m();
+      tabLayout.removeAllTabs();
 
       /**
        * Setting up changed tabs

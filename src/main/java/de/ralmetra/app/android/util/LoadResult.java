@@ -2,6 +2,8 @@ package de.ralmetra.app.android.util;
 
 import androidx.annotation.Nullable;
 
+import java.io.IOException;
+
 /**
  * Pairs a load status with its data; data is null for both error kinds and may be null on success.
  */
@@ -20,6 +22,14 @@ public class LoadResult<T> {
 
 	public static <T> LoadResult<T> networkError() {
 		return new LoadResult<>(Status.NETWORK_ERROR, null);
+	}
+
+	/**
+	 * An IOException, such as a missing connection, is a network error; any other failure is a
+	 * general one.
+	 */
+	public static <T> LoadResult<T> error(Throwable throwable) {
+		return throwable instanceof IOException ? networkError() : generalError();
 	}
 
 	public static <T> LoadResult<T> success(T data) {

@@ -15,7 +15,7 @@ public class NewsletterUtils {
 		textView.setText(
 				LinkUtils.withClickCallback(
 						Html.fromHtml(context.getString(textId)),
-						new NewsletterLinkListener(callback)
+						url -> callback.onNewsletterClicked()
 				)
 		);
 		// Without LinkMovementMethod, clickable spans in the text don't react to taps.

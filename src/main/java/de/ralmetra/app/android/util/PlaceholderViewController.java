@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -84,7 +85,7 @@ public class PlaceholderViewController {
 		// Listener and text are set even when the view is hidden.
 		button.setOnClickListener(config.getButtonClickListener());
 		button.setText(config.getButtonText());
-		messageView.setText(HtmlCompat.fromHtml(config.getMessageText()));
+		messageView.setText(HtmlCompat.fromHtml(config.getMessageText(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 		titleView.setText(config.getTitleText());
 		closeView.setOnClickListener(config.getCloseClickListener());
 
@@ -97,7 +98,7 @@ public class PlaceholderViewController {
 			titleView.setTypeface(Typeface.create("sans-serif-thin", Typeface.NORMAL));
 		} else if (Theme.RALMETRA_PRIMARY_BUTTON.equals(theme)) {
 			button.setTextAppearance(button.getContext(), R.style.TextAppearance_RalmetraTheme_Button);
-			button.setBackground(ContextCompat.e(button.getContext(), R.drawable.bg_selector_button_primary));
+			button.setBackground(ContextCompat.getDrawable(button.getContext(), R.drawable.bg_selector_button_primary));
 		}
 	}
 

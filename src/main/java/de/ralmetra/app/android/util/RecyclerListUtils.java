@@ -13,7 +13,7 @@ public class RecyclerListUtils {
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
 				if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-					recyclerView.N1();
+					recyclerView.stopScroll();
 				}
 			}
 		});

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.util;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -119,7 +120,17 @@ public class ViewUtils {
     public static void applyInsetsListener(View viewWithListener, View... viewsToAdjust) {
         viewWithListener.requestApplyInsets();
         //register the ViewInsetsListener for the given views
-        ViewCompat.u(viewWithListener, new ViewInsetsListener(viewsToAdjust));
+        ViewCompat.setOnApplyWindowInsetsListener(viewWithListener, (v, insets) -> {
+            // Each view moves down by the top inset, below the status bar.
+            for (View viewToAdjust : viewsToAdjust) {
+                if (viewToAdjust.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewToAdjust.getLayoutParams();
+                    params.topMargin = insets.getSystemWindowInsetTop();
+                    viewToAdjust.setLayoutParams(params);
+                }
+            }
+            return insets;
+        });
     }
 
     public static InfiniteAnimationDisposable startInfiniteAnimation(@NonNull View view, @AnimRes int animationRes, long startDelayMillis, long repetitionDelay, boolean initialDelay) {
@@ -130,7 +141,13 @@ public class ViewUtils {
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // that has one.
         final Handler handler = new Handler();
-        final Runnable runnable = new RepeatingAnimationRunnable(view, animation, runnableHolder, handler, startDelayMillis, repetitionDelay);
+        final Runnable runnable = () -> {
+            // Each run starts the animation after startDelayMillis and schedules the next run for
+            // repetitionDelay after the animation has ended.
+            animation.setStartOffset(startDelayMillis);
+            view.startAnimation(animation);
+            handler.postDelayed(runnableHolder[0], startDelayMillis + animation.getDuration() + repetitionDelay);
+        };
         // runnableHolder[0] must be set before the runnable is posted below.
         runnableHolder[0] = runnable;
         // With initialDelay the first run waits repetitionDelay, not startDelayMillis.
@@ -142,7 +159,10 @@ public class ViewUtils {
             handler.post(runnable);
         }
         //finally create a callback that is able to stop the animation
-        return new AnimationCanceller(view, handler, runnable);
+        return () -> {
+            handler.removeCallbacks(runnable);
+            view.clearAnimation();
+        };
     }
 
     public static int dpToPx(Context context, float dp) {

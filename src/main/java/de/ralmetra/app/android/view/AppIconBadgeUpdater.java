@@ -21,7 +21,7 @@ public class AppIconBadgeUpdater {
      */
     public void updateBadgeCount(int count) {
         try {
-            ShortcutBadger.a(context, count);
+            ShortcutBadger.applyCountOrThrow(context, count);
             Timber.d("App icon badge updated. Count: %s", count);
         } catch (ShortcutBadgeException exception) {
             Timber.d("App icon badge update failed with exception: %s", exception.getMessage());

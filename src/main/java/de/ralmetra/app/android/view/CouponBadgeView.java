@@ -66,7 +66,8 @@ public class CouponBadgeView extends FrameLayout {
         } else {
             if (animate) {
                 // Hiding is posted, so it runs later on the UI thread instead of inside this call.
-                post(new HideBadgeRunnable(this));
+                // The badge shrinks to nothing, then leaves the layout.
+                post(() -> animate().scaleX(0f).scaleY(0f).withEndAction(() -> setVisibility(View.GONE)));
             } else {
                 setVisibility(View.GONE);
             }

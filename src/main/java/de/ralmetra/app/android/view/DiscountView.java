@@ -13,8 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import androidx.core.content.ContextCompat;
+
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.Styleables;
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponType;
 import de.ralmetra.app.android.util.ViewTintUtil;
@@ -54,8 +55,8 @@ public class DiscountView extends LinearLayout {
     }
 
     private void setRebateTextColor(final int colorId) {
-        rebateSubText.setTextColor(android.support.v4.a.a_2.c(getContext(), colorId));
-        rebateText.setTextColor(android.support.v4.a.a_2.c(getContext(), colorId));
+        rebateSubText.setTextColor(ContextCompat.getColor(getContext(), colorId));
+        rebateText.setTextColor(ContextCompat.getColor(getContext(), colorId));
     }
 
     /**
@@ -74,7 +75,7 @@ public class DiscountView extends LinearLayout {
         if (attrs == null) {
             return;
         }
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.DiscountView, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiscountView, defStyle, 0);
 
         // index 1: rebate text size, index 0: rebate sub text size
         rebateTextSize = typedArray.getDimensionPixelSize(

@@ -53,7 +53,7 @@ public class FilterActionButton extends RelativeLayout implements View.OnClickLi
 
     public final void hide() {
         this.a(false);
-        this.floatingActionButton.c();
+        this.floatingActionButton.hide();
     }
 
     /**
@@ -70,7 +70,7 @@ public class FilterActionButton extends RelativeLayout implements View.OnClickLi
     }
 
     public final void attachToRecyclerView(final RecyclerView recyclerView) {
-        this.floatingActionButton.a(recyclerView);
+        this.floatingActionButton.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -95,7 +95,7 @@ public class FilterActionButton extends RelativeLayout implements View.OnClickLi
 
         ButterKnife.bind(this);
 
-        this.floatingActionButton.a(this);
+        this.floatingActionButton.setCompanion(this);
         this.floatingActionButton.setOnClickListener(this);
         this.filterDescription.setOnClickListener(this);
     }

@@ -132,4 +132,11 @@ public class GenderView extends LinearLayout {
         // been inflated from XML.
         ButterKnife.bind(this);
     }
+
+    /**
+     * Told of each gender the user picks.
+     */
+    public interface GenderChangeListener {
+        void onGenderChanged(Gender gender);
+    }
 }

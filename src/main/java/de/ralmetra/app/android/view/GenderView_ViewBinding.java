@@ -3,6 +3,7 @@ package de.ralmetra.app.android.view;
 import android.view.View;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
@@ -17,7 +18,7 @@ public class GenderView_ViewBinding implements Unbinder {
 
   private View maleButtonView;
 
-  public GenderView_ViewBinding(GenderView target, View source) {
+  public GenderView_ViewBinding(final GenderView target, View source) {
     this.target = target;
 
     View view;
@@ -26,11 +27,21 @@ public class GenderView_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.p1_frau_selectItem, "field 'femaleButton' and method 'onFemaleButtonClicked'");
     target.femaleButton = Utils.castView(view, R.id.p1_frau_selectItem, "field 'femaleButton'", RalmetraButton.class);
     femaleButtonView = view;
-    view.setOnClickListener(new GenderFemaleClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onFemaleButtonClicked();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.p1_mann_selectItem, "field 'maleButton' and method 'onMaleButtonClicked'");
     target.maleButton = Utils.castView(view, R.id.p1_mann_selectItem, "field 'maleButton'", RalmetraButton.class);
     maleButtonView = view;
-    view.setOnClickListener(new GenderMaleClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onMaleButtonClicked();
+      }
+    });
   }
 
   @Override

@@ -129,7 +129,11 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment {
             ((TextView) inflate.findViewById(R.id.text)).setText(item.getTitleRes());
 
             ((ViewGroup) inflate.findViewById(R.id.item))
-                    .setOnClickListener(new ItemClickHandler(listener, item));
+                    .setOnClickListener(v -> {
+                        if (listener != null) {
+                            listener.onItemClicked(item.getId());
+                        }
+                    });
         }
     }
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import de.greenrobot.event.EventBus;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.core.event.WalletButtonClickedEvent;
 import de.ralmetra.app.android.wallet.WalletActivity;
 
 /**
@@ -64,6 +65,6 @@ public class WalletMenuView extends LinearLayout {
         final Intent intent = WalletActivity.createIntent(this.getContext(), "de.ralmetra.app.android.wallet");
         this.getContext().startActivity(intent);
         EventBus.getDefault()
-                .post(new android.support.c.f_2());
+                .post(new WalletButtonClickedEvent());
     }
 }

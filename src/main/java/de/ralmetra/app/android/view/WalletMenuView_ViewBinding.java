@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import de.ralmetra.app.android.R;
@@ -14,7 +15,7 @@ public class WalletMenuView_ViewBinding implements Unbinder {
 
   private View walletButtonView;
 
-  public WalletMenuView_ViewBinding(WalletMenuView target, View view) {
+  public WalletMenuView_ViewBinding(final WalletMenuView target, View view) {
     this.target = target;
 
     target.walletCount = Utils.findRequiredViewAsType(view, R.id.wallet_count, "field 'walletCount'", TextView.class);
@@ -23,7 +24,12 @@ public class WalletMenuView_ViewBinding implements Unbinder {
     // The root is searched before view is reassigned to the button.
     view = Utils.findRequiredView(view, R.id.general_wallet_button, "method 'onWalletClick'");
     walletButtonView = view;
-    view.setOnClickListener(new WalletClickListener(this, target));
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onWalletClick();
+      }
+    });
   }
 
   @Override

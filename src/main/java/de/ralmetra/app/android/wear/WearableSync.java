@@ -54,8 +54,8 @@ public class WearableSync {
         // Each emitted bitmap is pushed to the wearables. The stream is reduced to completion, so
         // only errors are observed, and they are only logged, never retried.
         final Observable<?> qrBitmapCompletable = qrCodeManager.getBitmapObservable()
-                .K(io.reactivex.schedulers.Schedulers.a())
-                .m(qrBitmap -> pushQrAsset(WearableSync.this, qrBitmap));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnNext(qrBitmap -> pushQrAsset(WearableSync.this, qrBitmap));
         new CompletableFromObservable<>(qrBitmapCompletable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> { }, throwable -> Timber.e(throwable, "Failed to send QR code"));

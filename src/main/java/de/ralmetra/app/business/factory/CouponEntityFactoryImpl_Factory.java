@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class CouponEntityFactoryImpl_Factory implements Factory<CouponEntityFactoryImpl> {
   public CouponEntityFactoryImpl_Factory() {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class CouponFactoryImpl_Factory implements Factory<CouponFactoryImpl> {
   private final Provider<UserProfileRepository> userProfileRepositoryProvider;

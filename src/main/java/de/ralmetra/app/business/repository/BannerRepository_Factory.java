@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class BannerRepository_Factory implements Factory<BannerRepository> {
   private final Provider<ContentRepositoryImpl> contentRepositoryProvider;

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class CartRepository_Factory implements Factory<CartRepository> {
   private final Provider<CartApi> cartApiProvider;

@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class CouponRepository_Factory implements Factory<CouponRepository> {
   private final Provider<CouponDao> couponDaoProvider;

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class CouponSearchSettingsHolderImpl_Factory implements Factory<CouponSearchSettingsHolderImpl> {
   public CouponSearchSettingsHolderImpl_Factory() {

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class LegalsRepository_Factory implements Factory<LegalsRepository> {
   private final Provider<LegalsApi> legalsApiProvider;

@@ -12,8 +12,8 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 @DaggerGenerated
-@QualifierMetadata
-@ScopeMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
+@ScopeMetadata("javax.inject.Singleton")
 public final class RemoteConfigRepositoryImpl_Factory implements Factory<RemoteConfigRepositoryImpl> {
   private final Provider<KeyValueRepository> keyValueRepositoryProvider;
 

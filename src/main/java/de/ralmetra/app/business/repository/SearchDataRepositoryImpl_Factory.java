@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
  * Dagger Factory that the generated component calls to obtain a SearchDataRepositoryImpl.
  */
 @DaggerGenerated
-@QualifierMetadata
-@ScopeMetadata
+@QualifierMetadata({"de.ralmetra.toolbox.di.ApplicationScope", "de.ralmetra.toolbox.di.DefaultDispatcher"})
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class SearchDataRepositoryImpl_Factory implements Factory<SearchDataRepositoryImpl> {
   private final Provider<PromotionApi> promotionApiProvider;

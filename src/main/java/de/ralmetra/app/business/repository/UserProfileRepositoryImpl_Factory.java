@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
  * Dagger Factory that the generated component calls to obtain a UserProfileRepositoryImpl.
  */
 @DaggerGenerated
-@QualifierMetadata
-@ScopeMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
+@ScopeMetadata("javax.inject.Singleton")
 @SuppressWarnings("ALL")
 public final class UserProfileRepositoryImpl_Factory implements Factory<UserProfileRepositoryImpl> {
   private final Provider<ProfileDataStorage> dataStorageProvider;

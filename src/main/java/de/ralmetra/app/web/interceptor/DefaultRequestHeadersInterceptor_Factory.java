@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Each get() builds a new interceptor; this factory never caches one.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope;
  * Each get() builds a new interceptor and resolves all six providers eagerly, even ones the
  * interceptor may never use.
  */
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope", "de.ralmetra.toolbox.di.MainDispatcher"})
 @DaggerGenerated
 public final class ErrorHandlingRequestInterceptor_Factory implements Factory<ErrorHandlingRequestInterceptor> {
   private final Provider<Context> contextProvider;

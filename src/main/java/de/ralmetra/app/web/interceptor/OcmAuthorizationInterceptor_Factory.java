@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
  * Holds no dependencies, so one factory instance is shared, yet every get() still returns a new
  * interceptor.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class OcmAuthorizationInterceptor_Factory implements Factory<OcmAuthorizationInterceptor> {

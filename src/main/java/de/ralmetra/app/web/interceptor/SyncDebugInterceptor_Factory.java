@@ -13,7 +13,7 @@ import de.ralmetra.toolbox.datetime.TimeProvider;
  * Both providers are resolved on every get(), so each interceptor receives whatever instances they
  * supply at that moment.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class SyncDebugInterceptor_Factory implements Factory<SyncDebugInterceptor> {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays a TableKt.Table call with the arguments captured at construction, using the Composer
+ * Replays a TableKt.TableView call with the arguments captured at construction, using the Composer
  * passed to invoke.
  */
 public final class TableLambda implements Function2 {
@@ -46,7 +46,7 @@ public final class TableLambda implements Function2 {
         // Bit 0 of changed is always set before updateChangedFlags, so changed 4 becomes 5.
         // changed1 is passed on as captured, and o2 is ignored.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        TableKt.Table(columns, title, modifier, startPadding, endPadding, content, composer, updatedChanged, changed1);
+        TableKt.TableView(columns, title, modifier, startPadding, endPadding, content, composer, updatedChanged, changed1);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,16 @@
 package de.ralmetra.app.android.account.event;
 
 /**
- * Carries no data; the event type alone signals a switch into profile edit mode.
+ * Signals a switch into or out of profile edit mode.
  */
 public class ProfileEditModeEvent {
+    private final boolean editMode;
+
+    public ProfileEditModeEvent(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    public boolean isEditMode() {
+        return editMode;
+    }
 }

@@ -87,7 +87,7 @@ public class LegalNoteManager implements SyncComponent {
                     throw new NoSuchElementException(type);
                 })
                 .map(LoadResult::success)
-                .s(LoadResult::error);
+                .onErrorReturn(LoadResult::error);
     }
 
     /**

@@ -111,7 +111,7 @@ public class LegalNotesActivity extends PresenterActivity implements RalmetraWeb
         setContentView(binding.getRoot());
         this.contentGroup = binding.contentGroup;
         this.loadingView = binding.loadingLayout.loadingView;
-        this.placeholderContainer = binding.placeholderLayout.placeholderContainer;
+        this.placeholderContainer = binding.placeholderLayout.placeholderLayout;
         this.headlineView = binding.headlineView;
         this.toolbar = binding.toolbarLayout.toolbar;
         this.webView = binding.webview;
@@ -180,7 +180,7 @@ public class LegalNotesActivity extends PresenterActivity implements RalmetraWeb
                             .setTitleText(getString(displayModel.getTitleRes()))
                             .setMessageText(getString(displayModel.getMessageRes()))
                             .setButtonText(getString(R.string.retry))
-                            .setButtonClickListener(view -> ((LegalNotesPresenter) getPresenter()).onRetryLoadModel())
+                            .setButtonClickListener(view -> ((LegalNotesPresenter) getPresenter()).loadLegalNotes())
                             .build();
             placeholderController.render(config);
             placeholderController.show();

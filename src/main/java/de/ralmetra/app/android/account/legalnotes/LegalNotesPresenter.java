@@ -8,7 +8,6 @@ import de.ralmetra.app.android.account.legalnotes.fallback.FallbackLoader;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.business.dao.model.Policy;
-import de.ralmetra.app.android.util.DefaultSingleTransformer;
 import de.ralmetra.app.android.util.LoadResult;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.util.StringUtils;
@@ -16,9 +15,11 @@ import de.ralmetra.app.android.util.StringUtils;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -117,7 +118,8 @@ public class LegalNotesPresenter extends Presenter<LegalNotesDisplay> {
         // The subscriber shows a general error for any failure. The disposable is kept so onPause
         // and the next load can cancel this one.
         loadDisposable = loader.load()
-                .compose(DefaultSingleTransformer.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(display::showModel,
                         throwable -> display.showModel(ErrorDisplayModel.createGeneralError()));
     }

@@ -134,4 +134,35 @@ public class ChildrenActivity extends PresenterActivity implements ChildrenDispl
 		((ChildrenPresenter) getPresenter()).setNewsletterEnabled(isSubscribed);
 	}
 
+	/**
+	 * The empty state's add button starts adding the first child.
+	 */
+	static class EmptyStateAddChildClickListener implements View.OnClickListener {
+		private final ChildrenActivity activity;
+
+		EmptyStateAddChildClickListener(ChildrenActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(AddChildActivity.createStartIntent(activity));
+		}
+	}
+
+	/**
+	 * The floating add button starts adding another child.
+	 */
+	static class AddChildFabClickListener implements View.OnClickListener {
+		private final ChildrenActivity activity;
+
+		AddChildFabClickListener(ChildrenActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View view) {
+			activity.startActivity(AddChildActivity.createStartIntent(activity));
+		}
+	}
 }

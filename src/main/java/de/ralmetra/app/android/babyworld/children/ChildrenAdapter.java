@@ -1,10 +1,13 @@
 package de.ralmetra.app.android.babyworld.children;
 
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,6 +15,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.babyworld.BabyweltActivity;
+import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.DialogBuilder;
 import de.ralmetra.app.android.core.GenericAdapter;
 import de.ralmetra.app.android.core.GenericBindingViewHolder;
@@ -25,6 +30,8 @@ import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus;
 import de.ralmetra.app.android.webservices.model.profile.Child;
 
 import java.text.DateFormat;
+
+import org.parceler.Parcels;
 
 /**
  * Adapter for three row kinds: child, Babywelt shortcut and newsletter box.
@@ -104,8 +111,8 @@ class ChildrenAdapter extends GenericAdapter<ChildrenListItem> {
             ChildrenListItem.NewsletterBox newsletter = (ChildrenListItem.NewsletterBox) item;
 			// PENDING shows the switch as on, like SUBSCRIBED; UNKNOWN and all other states show
 			// it off.
-			final boolean isSubscribed = newsletter.getSubscriptionStatus() == NewsletterStatus.SubscriptionStatus.SUBSCRIBED
-					|| newsletter.getSubscriptionStatus() == NewsletterStatus.SubscriptionStatus.PENDING;
+			final boolean isSubscribed = newsletter.getNewsletterStatus() == NewsletterStatus.SubscriptionStatus.SUBSCRIBED
+					|| newsletter.getNewsletterStatus() == NewsletterStatus.SubscriptionStatus.PENDING;
 			// The checked state is applied before this row's listener is attached, so the new
 			// listener does not fire for the initial value.
 			newsletterSwitch.setChecked(isSubscribed);
@@ -177,17 +184,107 @@ class ChildrenAdapter extends GenericAdapter<ChildrenListItem> {
 			ChildrenListItem.Child child = (ChildrenListItem.Child) item;
 			// TextUtils.isEmpty covers both null and empty, so either hides the name view instead
 			// of leaving a blank line.
-			final boolean nameIsSet = !TextUtils.isEmpty(child.getChild().getFirstName());
+			final boolean nameIsSet = !TextUtils.isEmpty(child.getChildEntity().getFirstName());
 			firstNameText.setVisibility(nameIsSet ? View.VISIBLE : View.GONE);
-			firstNameText.setText(child.getChild().getFirstName());
+			firstNameText.setText(child.getChildEntity().getFirstName());
 			// Uses the default locale's default date style; the birth date must be non-null or
 			// format throws.
 			DateFormat dateFormat = DateFormat.getDateInstance();
-			birthDateText.setText(dateFormat.format(child.getChild().getBirthDate()));
+			birthDateText.setText(dateFormat.format(child.getChildEntity().getBirthDate()));
 			// Clicks are wired once in the constructor, so the status and action are stored on
 			// each bind to follow the child currently shown.
-			editStatus = child.getChild().getEditStatus();
+			editStatus = child.getChildEntity().getEditStatus();
 			editAction = new ChildEditClickListener(this, child);
+		}
+	}
+
+	/**
+	 * The shortcut row opens the Babywelt screen.
+	 */
+	static class GoToBabyweltClickListener implements View.OnClickListener {
+		private final GoToBabyweltButtonViewHolder holder;
+
+		GoToBabyweltClickListener(GoToBabyweltButtonViewHolder holder) {
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View view) {
+			final Context context = holder.itemView.getContext();
+			context.startActivity(BabyweltActivity.Intents.newIntent(context));
+		}
+	}
+
+	/**
+	 * Toggling the switch asks the host to subscribe or unsubscribe the Babywelt newsletter.
+	 */
+	class NewsletterCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+		private final NewsletterBoxViewHolder holder;
+
+		NewsletterCheckedChangeListener(NewsletterBoxViewHolder holder) {
+			this.holder = holder;
+		}
+
+		@Override
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			switchControl.setNewsletterSubscribed(isChecked);
+		}
+	}
+
+	/**
+	 * The link in the newsletter text shows the Babywelt legal notes.
+	 */
+	class NewsletterLinkClickListener implements NewsletterUtils.NewsletterCallback {
+		private final NewsletterBoxViewHolder holder;
+
+		NewsletterLinkClickListener(NewsletterBoxViewHolder holder) {
+			this.holder = holder;
+		}
+
+		@Override
+		public void onNewsletterClicked() {
+			switchControl.showBabyweltLegals();
+		}
+	}
+
+	/**
+	 * The update-limit dialog's customer-service button writes a feedback mail about editing a
+	 * child.
+	 */
+	static class UpdateLimitDialogListener implements DialogInterface.OnClickListener {
+		private final Context context;
+		private final FeedbackController feedbackController;
+
+		UpdateLimitDialogListener(Context context, FeedbackController feedbackController) {
+			this.context = context;
+			this.feedbackController = feedbackController;
+		}
+
+		@Override
+		public void onClick(DialogInterface dialog, int which) {
+			context.startActivity(feedbackController.childEditFeedbackIntent());
+		}
+	}
+
+	/**
+	 * Opens the edit screen for the bound child, its state passed as the edit presenter reads it.
+	 */
+	static class ChildEditClickListener implements Runnable {
+		private final ChildViewHolder holder;
+		private final ChildrenListItem.Child child;
+
+		ChildEditClickListener(ChildViewHolder holder, ChildrenListItem.Child child) {
+			this.holder = holder;
+			this.child = child;
+		}
+
+		@Override
+		public void run() {
+			final Context context = holder.itemView.getContext();
+			final Intent editChildIntent = BaseActivity.createIntent(context, "de.ralmetra.app.android.babyworld.children.edit");
+			editChildIntent.putExtra("intent_instance_state",
+					Parcels.wrap(ChildrenPresenter.toEditChildState(child.getChildEntity())));
+			context.startActivity(editChildIntent);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import de.ralmetra.app.android.account.NewsletterManager;
+import de.ralmetra.app.android.account.RegistrationManager;
 import de.ralmetra.app.android.account.ProfileManager;
 import de.ralmetra.app.android.babyworld.ChildDisplayModel;
 import de.ralmetra.app.android.babyworld.ChildInstanceState;
@@ -17,16 +18,20 @@ import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.model.Legals;
 import de.ralmetra.app.android.model.LegalsRepository;
 import de.ralmetra.app.android.settings.FeedbackController;
-import de.ralmetra.app.android.util.CompletableResultTransformer;
 import de.ralmetra.app.android.business.util.DateTimeUtils;
-import de.ralmetra.app.android.util.SingleResultTransformer;
 import de.ralmetra.app.android.webservices.model.newsletter.AddBabyweltNewsletterResponse;
 import de.ralmetra.app.android.webservices.model.newsletter.NewsletterStatus;
+import de.ralmetra.app.android.webservices.model.newsletter.SaveBabyweltNewsletterSubscriptionsRequest;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.single.SingleOnErrorReturn;
+import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -96,6 +101,35 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 		getView().showLoading(false);
 	}
 
+	/**
+	 * One child row per child, the latest birth date first and then by first name (as the
+	 * current version orders them; a child without a birth date comes last).
+	 */
+	static List<ChildrenListItem> toChildItems(List<ChildEntity> children) {
+		final List<ChildEntity> sorted = new ArrayList<>(children);
+		Collections.sort(sorted, Comparator.comparing(ChildEntity::getBirthDate,
+				Comparator.nullsFirst(Comparator.<Date>naturalOrder())).reversed()
+				.thenComparing(ChildEntity::getFirstName, Comparator.nullsLast(Comparator.<String>naturalOrder())));
+		final List<ChildrenListItem> items = new ArrayList<>();
+		for (ChildEntity child : sorted) {
+			items.add(new ChildrenListItem.Child(child));
+		}
+		return items;
+	}
+
+	/**
+	 * With children, the Babywelt shortcut and the newsletter box with the given status follow
+	 * them; with none the list stays empty.
+	 */
+	static List<ChildrenListItem> withNewsletterBox(List<ChildrenListItem> items,
+			NewsletterStatus.SubscriptionStatus status) {
+		if (!items.isEmpty()) {
+			items.add(new ChildrenListItem.BabyweltShortcut());
+			items.add(new ChildrenListItem.NewsletterBox(status));
+		}
+		return items;
+	}
+
 	private void onLegalsLoaded(List<Legals> legalsList) {
 		getView().showLoading(false);
 		// Only the first legals entry is shown; a null or empty list just hides loading.
@@ -106,7 +140,7 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 					legalsList.get(0).getDescription(),
 					legalsList.get(0).getHeadline(),
 					legalsList.get(0).getLegalId(),
-					legalsList.get(0).getType().getValue(),
+					legalsList.get(0).getType().getLabel(),
 					-1);
 			getView().showPolicy(policy);
 		}
@@ -153,17 +187,19 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 	void loadNewsletterStatus(Single<NewsletterStatus.SubscriptionStatus> newsletterStatus) {
 		getView().showLoading(true);
 		disposables.add(profileManager.getChildren()
-				.n(new ChildrenMapper(this))
-				.A(newsletterStatus, new ChildrenListItemsCombiner(this))
-				.f(SingleResultTransformer.INSTANCE)
-				.t(this::onChildrenLoaded, this::onChildrenLoadError));
+				.map(ChildrenPresenter::toChildItems)
+				.zipWith(newsletterStatus, ChildrenPresenter::withNewsletterBox)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onChildrenLoaded, this::onChildrenLoadError));
 	}
 
 	void loadBabyweltLegals() {
 		getView().showLoading(true);
-		disposables.add(legalsRepository.getLegals(Legals.Context.BABYWELT)
-				.f(SingleResultTransformer.INSTANCE)
-				.t(this::onLegalsLoaded, this::onLegalsLoadError));
+		disposables.add(legalsRepository.getLegalTexts(Legals.Context.BABYWELT)
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(this::onLegalsLoaded, this::onLegalsLoadError));
 	}
 
 	void setNewsletterEnabled(boolean isEnabled) {
@@ -172,23 +208,26 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 		if (isEnabled) {
 			// Subscribing needs the Babywelt legal ids, so they are fetched first and converted
 			// before the subscribe call.
-			Single<String> legalsId = legalsRepository.getLegals(Legals.Context.BABYWELT)
-					.x()
-					.s(LegalsSelector.INSTANCE)
-					.y(Legals::getLegalId)
-					.M()
-					.i(LegalIdsConverter.INSTANCE);
+			Single<SaveBabyweltNewsletterSubscriptionsRequest> legalsId = legalsRepository.getLegalTexts(Legals.Context.BABYWELT)
+					.toObservable()
+					.flatMapIterable(legals -> legals)
+					.map(Legals::getLegalId)
+					.toList()
+					.flatMap(ids -> Single.just(new SaveBabyweltNewsletterSubscriptionsRequest(
+							ids, Legals.Context.BABYWELT.getValue(), RegistrationManager.IP_ADDRESS)));
 			// NOTE: we have to check the result of AddNewsletterResponse
 			// getSuccess() and call loadNewsletterStatus(...)
-			disposables.add(legalsId.i(new BabyweltNewsletterSubscriber(this))
-					.f(SingleResultTransformer.INSTANCE)
-					.t(this::onNewsletterSubscribeResult, this::onNewsletterSubscribeError));
+			disposables.add(legalsId.flatMap(newsletterManager::addBabyweltSubscriptions)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(this::onNewsletterSubscribeResult, this::onNewsletterSubscribeError));
 		} else {
 			// Disabling deletes the Babywelt subscriptions; on success the list reloads with
 			// NOT_SUBSCRIBED.
 			disposables.add(newsletterManager.deleteBabyweltSubscriptions()
-					.i(CompletableResultTransformer.INSTANCE)
-					.r(this::onBabyweltSubscriptionsDeleted, this::onNewsletterToggleError));
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(this::onBabyweltSubscriptionsDeleted, this::onNewsletterToggleError));
 		}
 	}
 
@@ -207,8 +246,7 @@ public class ChildrenPresenter extends Presenter<ChildrenDisplay> {
 	public void onResume() {
 		// A failing status request falls back to UNKNOWN, so the children still load and the
 		// switch shows off.
-		Single<NewsletterStatus.SubscriptionStatus> status = newsletterManager.getNewsletterStatus()
-				.g(NewsletterStatusMapper.INSTANCE);
+		Single<NewsletterStatus.SubscriptionStatus> status = newsletterManager.getBabyweltStatus();
 		NewsletterStatus.SubscriptionStatus fallbackStatus = NewsletterStatus.SubscriptionStatus.UNKNOWN;
 		Objects.requireNonNull(fallbackStatus, "value is null");
 		loadNewsletterStatus(new SingleOnErrorReturn<>(status, null, fallbackStatus));

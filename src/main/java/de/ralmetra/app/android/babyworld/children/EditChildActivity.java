@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.babyworld.children;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,10 +36,10 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
     }
 
     @Override
-    protected ChildActivityBinding initBinding() {
+    protected ChildActivityBinding createBinding() {
         // The base binding comes first; the unsubscribe button and footer fields are read from it
         // and used in onCreate.
-        final ChildActivityBinding binding = super.initBinding();
+        final ChildActivityBinding binding = super.createBinding();
 
         unsubscribeButton = binding.unsubscribeButton;
         unsubscribeButton.setOnClickListener(new ChildEditClickListener(this));
@@ -50,8 +51,8 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
     @Override
     public void showStatusCodeError() {
         // Anchored on the unsubscribe button, the view this screen alone adds.
-        Snackbar.E(unsubscribeButton, R.string.babyworld_status_code_error, Snackbar.LENGTH_LONG)
-                .K();
+        Snackbar.make(unsubscribeButton, R.string.babyworld_status_code_error, Snackbar.LENGTH_LONG)
+                .show();
     }
 
     @Override
@@ -59,7 +60,7 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
         // True starts MainActivity with the profile screen as a forwarded intent and leaves this
         // activity running. False just closes this screen.
         if (navigateToOnboarding) {
-            final Intent intentDashboard = ProfileActivity.intents.createIntent(this);
+            final Intent intentDashboard = ProfileActivity.Intents.createIntent(this);
             final Intent intent = MainActivity.createDefaultIntent(this);
             // The profile intent travels as an extra under this key; the receiving side has to use
             // the same key.
@@ -97,10 +98,45 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
 
     @Override
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
-        // These fields are still null until super.onCreate has run initBinding, so this call must
+        // These fields are still null until super.onCreate has run createBinding, so this call must
         // come before the visibility changes.
         super.onCreate(savedInstanceState);
         unsubscribeButton.setVisibility(View.VISIBLE);
         footerView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The unsubscribe button first asks the presenter whether this is the last child, which then
+     * shows the matching confirm dialog.
+     */
+    static class ChildEditClickListener implements View.OnClickListener {
+        private final EditChildActivity activity;
+
+        ChildEditClickListener(EditChildActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((EditChildPresenter) activity.getPresenter()).checkIfLastChild();
+        }
+    }
+
+    /**
+     * Confirming the dialog unsubscribes the child.
+     */
+    static class UnsubscribeClickListener implements DialogInterface.OnClickListener {
+        private final EditChildActivity activity;
+        private final boolean navigateToOnboarding;
+
+        UnsubscribeClickListener(EditChildActivity activity, boolean navigateToOnboarding) {
+            this.activity = activity;
+            this.navigateToOnboarding = navigateToOnboarding;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            ((EditChildPresenter) activity.getPresenter()).unsubscribeChild(navigateToOnboarding);
+        }
     }
 }

@@ -68,9 +68,9 @@ public class EditChildPresenter extends SaveChildPresenter {
         childrenDisposable = profileManager.getChildren()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(it ->
+                .subscribe(it ->
                     ((EditChildDisplay) getView()).showUnsubscribeConfirm(it.size() == 1),
-                    ChildrenLoadErrorHandler.instance);
+                    throwable -> Timber.e(throwable, "could not load children"));
     }
 
     /**

@@ -1,12 +1,14 @@
 package de.ralmetra.app.android.babyworld.registration;
 
 import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,7 +76,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
         setContentView(binding.getRoot());
         addressView.setCallback(this);
 
-        backImage.setImageDrawable(ContextCompat.e(this, R.drawable.ic_arrow_back_black));
+        backImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black));
 
         newsletterView.setClickListener(new NewsletterClickListener(this));
         newsletterView.setCheckedChangeListener(new NewsletterCheckedChangeListener(this));
@@ -234,7 +236,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
             final String fieldName = errorMessage.getField();
             final AddressViewType section = AddressViewType.fromFieldName(fieldName);
             // A field that AddressViewType does not recognise is shown by its raw name.
-            builder.append(section != null ? getString(section.getTitleRes()) : fieldName);
+            builder.append(section != null ? getString(section.getHint()) : fieldName);
             builder.append("</b>");
             builder.append(" - ");
             builder.append(errorMessage.getText());
@@ -316,4 +318,122 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
         ((AddressPresenter) getPresenter()).publishInstanceState();
     }
 
+    /**
+     * The back arrow goes the same way as the back key.
+     */
+    static class BackClickListener implements View.OnClickListener {
+        private final AddressActivity activity;
+
+        BackClickListener(AddressActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.onBackPressed();
+        }
+    }
+
+    static class SubmitClickListener implements View.OnClickListener {
+        private final AddressActivity activity;
+
+        SubmitClickListener(AddressActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((AddressPresenter) activity.getPresenter()).submitAddress();
+        }
+    }
+
+    /**
+     * The newsletter text's link loads the newsletter policy, which the presenter then shows.
+     */
+    static class NewsletterClickListener implements View.OnClickListener {
+        private final AddressActivity activity;
+
+        NewsletterClickListener(AddressActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            ((AddressPresenter) activity.getPresenter()).loadNewsletterPolicy();
+        }
+    }
+
+    /**
+     * Every change of the newsletter checkbox goes to the presenter, including unchecking.
+     */
+    static class NewsletterCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+        private final AddressActivity activity;
+
+        NewsletterCheckedChangeListener(AddressActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            ((AddressPresenter) activity.getPresenter()).setNewsletterAccepted(isChecked);
+        }
+    }
+
+    /**
+     * The legal notes link opens the sheet of legal notes; the picked item's key (URL_MAP) is
+     * loaded for the Babywelt campaign, as showPolicy does for the newsletter.
+     */
+    static class CorrelationId implements View.OnClickListener {
+        private final AddressActivity activity;
+        private final List<ItemSelectionBottomSheet.Item> items;
+        private final SparseArray<String> urlMap;
+
+        CorrelationId(AddressActivity activity, List<ItemSelectionBottomSheet.Item> items, SparseArray<String> urlMap) {
+            this.activity = activity;
+            this.items = items;
+            this.urlMap = urlMap;
+        }
+
+        @Override
+        public void onClick(View view) {
+            final ItemSelectionBottomSheet sheet = new ItemSelectionBottomSheet();
+            final Bundle arguments = new Bundle();
+            arguments.putParcelable("legal_notes", Parcels.wrap(items));
+            sheet.setArguments(arguments);
+            sheet.setItemClickedListener(id -> activity.startActivity(
+                    LegalNotesActivity.createLoadIntent(activity, "106", urlMap.get(id), 1)));
+            sheet.show(activity.getSupportFragmentManager(), "legal_notes");
+        }
+    }
+
+    static class DismissClickListener implements DialogInterface.OnClickListener {
+        private final AddressActivity activity;
+
+        DismissClickListener(AddressActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * Marks the address-found message as seen whichever error closed the dialog.
+     */
+    static class ErrorDialogClickListener implements DialogInterface.OnClickListener {
+        private final AddressActivity activity;
+        private final AddressPresenter.BabyworldRegistrationError error;
+
+        ErrorDialogClickListener(AddressActivity activity, AddressPresenter.BabyworldRegistrationError error) {
+            this.activity = activity;
+            this.error = error;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            ((AddressPresenter) activity.getPresenter()).markAddressFoundSeen();
+        }
+    }
 }

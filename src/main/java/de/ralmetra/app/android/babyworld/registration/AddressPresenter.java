@@ -17,7 +17,6 @@ import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.business.util.ExceptionUtils;
 import de.ralmetra.app.android.business.util.HttpErrorTransformer;
-import de.ralmetra.app.android.util.RxOperator;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.util.StringUtils;
 import de.ralmetra.app.android.webservices.model.babyworld.AddressValidationResult;
@@ -26,6 +25,7 @@ import de.ralmetra.app.android.webservices.model.babyworld.BabyworldResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashSet;
 
@@ -65,10 +65,13 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 	void loadNewsletterPolicy() {
 		getView().setLoading(true);
 
+		// The campaign's first legal note is the newsletter notice; an empty list fails and
+		// goes to onPolicyError.
 		policyDisposable = legalNoteManager.fetchLegalNotes("106")
-			.n(PolicyOperator.INSTANCE)
-			.f(RxOperator.INSTANCE)
-			.t(policy -> onPolicyLoaded(policy), throwable -> onPolicyError(throwable));
+			.map(policies -> policies.get(0))
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(policy -> onPolicyLoaded(policy), throwable -> onPolicyError(throwable));
 	}
 
 	void markAddressFoundSeen() {

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory binding for AccountManager, with no scope and no qualifier.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class AccountManager_Factory implements Factory<AccountManager> {

@@ -114,7 +114,7 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
                 return new RalmetraWebResult(HttpErrorResultKt.getErrorsFromWebResult((Throwable) obj));
             case 2:
                 ((Optional) obj).get();
-                return new ProfileManager.UploadStoreResult(true);
+                return new ProfileManager.UploadStoreResult(true, null);
             case 3:
                 // A false flag is only logged. No error is raised.
                 if (!((ProfileManager.UploadStoreResult) obj).getSuccess()) {

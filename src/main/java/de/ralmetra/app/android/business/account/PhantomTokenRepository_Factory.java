@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory binding for PhantomTokenRepository, with no scope and no qualifier.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PhantomTokenRepository_Factory implements Factory<PhantomTokenRepository> {

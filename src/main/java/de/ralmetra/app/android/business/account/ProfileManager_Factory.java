@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory binding for ProfileManager, with no scope and no qualifier.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ProfileManager_Factory implements Factory<ProfileManager> {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory binding for SessionDelegate, with no scope and no qualifier.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class SessionDelegate_Factory implements Factory<SessionDelegate> {

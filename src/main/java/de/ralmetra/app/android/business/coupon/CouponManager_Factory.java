@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory binding registered in the graph for the CouponManager type.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class CouponManager_Factory implements Factory<CouponManager> {

@@ -37,7 +37,7 @@ public final class CouponTaskFunction implements Function {
         // type 0 loads the sorted coupons, any other type handles the lookup result of a scanned coupon
         switch (type) {
             case 0:
-                return CouponRepositoryKt.loadCouponsSorted(((CouponManager) receiver).getCouponRepository(),
+                return CouponRepositoryKt.rxGetCouponsForListObservable(((CouponManager) receiver).getCouponRepository(),
                         (CouponSorting) payload);
             default:
                 Observable observable;
@@ -65,7 +65,7 @@ public final class CouponTaskFunction implements Function {
                     CouponManager couponManager = ((ScannerManager) receiver).getCouponManager();
                     final List list = Collections.singletonList(payload);
                     synchronized (couponManager) {
-                        coupon = CouponRepositoryKt.saveCoupons(couponManager.getCouponRepository(), list);
+                        coupon = CouponRepositoryKt.rxSyncCouponsWithDatabase(couponManager.getCouponRepository(), list);
                     }
 
                     MultiStepFunction toScanCouponResult = new MultiStepFunction(14);

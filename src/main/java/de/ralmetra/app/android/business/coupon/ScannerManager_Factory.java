@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory binding registered in the graph for the ScannerManager type.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ScannerManager_Factory implements Factory<ScannerManager> {

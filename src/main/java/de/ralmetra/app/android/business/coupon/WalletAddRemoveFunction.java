@@ -63,7 +63,7 @@ public final class WalletAddRemoveFunction implements Function, Consumer {
                 Single singleResult;
                 // A null coupon or one invalid for the wallet ends with status INVALID and no
                 // coupon, without touching storage.
-                if ((coupon == null) || CouponKt.isInvalidForWallet(coupon)) {
+                if ((coupon == null) || CouponKt.isPreview(coupon)) {
                     singleResult = Single.just(new WalletManager.AddOrRemoveFromWalletResult(null,
                             WalletManager.AddOrRemoveFromWalletStatus.INVALID));
                 } else {

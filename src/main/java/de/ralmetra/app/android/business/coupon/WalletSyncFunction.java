@@ -59,7 +59,7 @@ public final class WalletSyncFunction implements Function {
             }
             Coupon coupon = (Coupon) it.next();
             if (coupon.isInWallet() != coupon.isInWalletLocal() && !TextUtils.isEmpty(coupon.getId())) {
-                Date date = coupon.walletTimestamp;
+                Date date = coupon.getInWalletSince();
                 // A zero or negative time is treated the same as no timestamp.
                 if (date != null && date.getTime() > 0) {
                     WalletSyncCouponDto walletSyncCouponDto = new WalletSyncCouponDto(coupon.getId(), date.getTime());
@@ -91,12 +91,12 @@ public final class WalletSyncFunction implements Function {
         Timber.Forest.d("Synchronizing with backend", objArr3);
         CompletableMergeIterable completableMergeIterable2 = new CompletableMergeIterable(arrayList2);
         WalletSyncListDto walletSyncListDto = new WalletSyncListDto(arrayList, arrayList3);
-        Single singleObserveOn = this.walletManager.legacyCouponApi.addOrRemoveFromWallet(this.walletManager.accountInfo.getAuthToken(), this.walletManager.accountInfo.getAccountId(), walletSyncListDto, this.trigger).observeOn(Schedulers.io());
+        Single singleObserveOn = this.walletManager.legacyCouponApi.addOrRemoveFromWallet(this.walletManager.accountInfo.getAccountId(), this.walletManager.accountInfo.getAccountHash(), walletSyncListDto, this.trigger).observeOn(Schedulers.io());
         SingleFlatMapCompletable singleFlatMapCompletable = new SingleFlatMapCompletable(singleObserveOn, new WalletAddRemoveFunction(this.walletManager, 4));
         // Local resets finish before the backend request is made.
         CompletableAndThenCompletable completableAndThen = new CompletableAndThenCompletable(completableMergeIterable2, singleFlatMapCompletable);
         // An error from either the resets or the request is handed to WalletManagerFunction, which
         // supplies the Completable to continue with.
-        return new CompletableResumeNext(completableAndThen, new WalletManagerFunction(this.walletManager, this.trigger, 2));
+        return new CompletableResumeNext(completableAndThen, (Function) new WalletManagerFunction(this.walletManager, this.trigger, 2));
     }
 }

@@ -32,7 +32,7 @@ public final class WalletSyncResultMapper implements Function {
         WalletSyncResultDto dto = (WalletSyncResultDto) o;
         // Looks up the stored coupon by the id in the result; WalletSyncHandler then applies the
         // result to it.
-        Observable coupon = CouponRepositoryKt.findCouponById(walletManager.couponRepository, dto.getId());
+        Observable coupon = CouponRepositoryKt.rxGetCouponById(walletManager.couponRepository, dto.getId());
         WalletSyncHandler handleWalletSyncResultDto = new WalletSyncHandler(walletManager, dto, isAdd);
         return coupon.flatMapCompletable(handleWalletSyncResultDto);
     }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
  */
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class DeviceManager_Factory implements Factory<DeviceManager> {
   private final Provider<Context> contextProvider;
 

@@ -17,7 +17,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory through which the object graph asks for a LotteryManager via get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

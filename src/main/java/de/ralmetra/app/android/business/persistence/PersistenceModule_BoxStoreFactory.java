@@ -28,6 +28,6 @@ public final class PersistenceModule_BoxStoreFactory implements Factory<BoxStore
   @Override
   public BoxStore get() {
     // Caches nothing: each call fetches the Context and asks the module again.
-    return module.boxStore(contextProvider.get());
+    return module.provideBoxStore(contextProvider.get());
   }
 }

@@ -50,7 +50,7 @@ public class PromotionManager implements SyncComponent {
     @NonNull
     public final Single syncPromotions(@NonNull Trigger trigger) {
         // Without a connection the locally stored lists are used instead
-        if (!world.getNetwork().isConnected()) {
+        if (!world.getConnection().isInternetAvailable()) {
             Timber.Forest.d("No internet connection, skip syncing and try next time");
             return loadPromotionEanLists();
         }

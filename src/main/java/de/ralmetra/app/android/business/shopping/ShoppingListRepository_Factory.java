@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Dagger factory through which the object graph asks for a ShoppingListRepository via get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

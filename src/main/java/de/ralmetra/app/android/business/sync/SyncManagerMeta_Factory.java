@@ -8,8 +8,8 @@ import de.ralmetra.toolbox.storage.kvs.KeyValueStore;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
-@ScopeMetadata
-@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @DaggerGenerated
 public final class SyncManagerMeta_Factory implements Factory<SyncManagerMeta> {
   private final Provider<KeyValueStore> kvsProvider;

@@ -8,7 +8,7 @@ import android.content.Context;
 import de.ralmetra.app.android.ui.wallet.QrCodeManager;
 import javax.inject.Provider;
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class WearableSync_Factory implements Factory<WearableSync> {

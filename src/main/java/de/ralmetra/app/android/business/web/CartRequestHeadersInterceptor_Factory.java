@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class CartRequestHeadersInterceptor_Factory implements Factory<CartRequestHeadersInterceptor> {
     private final Provider<Context> contextProvider;
     private final Provider<World> worldProvider;

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class CartWebServiceFactory_Factory implements Factory<CartWebServiceFactory> {
     private final Provider<Gson> gsonProvider;
     private final Provider<CartRequestHeadersInterceptor> headersInterceptorProvider;

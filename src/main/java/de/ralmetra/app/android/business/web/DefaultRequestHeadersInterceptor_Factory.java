@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class DefaultRequestHeadersInterceptor_Factory implements Factory<DefaultRequestHeadersInterceptor> {
     private final Provider<Context> contextProvider;
     private final Provider<World> worldProvider;

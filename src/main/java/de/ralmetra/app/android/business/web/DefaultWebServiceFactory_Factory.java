@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class DefaultWebServiceFactory_Factory implements Factory<DefaultWebServiceFactory> {
     private final Provider<Gson> gsonProvider;
     private final Provider<DefaultRequestHeadersInterceptor> headersInterceptorProvider;

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 public final class RemoteConfigWebServiceFactory_Factory implements Factory<RemoteConfigWebServiceFactory> {
     private final Provider<Gson> gsonProvider;
 

@@ -59,6 +59,15 @@ public class FirebaseAnalyticsController {
     }
 
     /**
+     * Logs the event with one string parameter, e.g. "notifications" with value "enable".
+     */
+    public void updateConversionEvent(@NonNull String event, @NonNull String param, String value) {
+        Bundle params = new Bundle();
+        params.putString(param, value);
+        firebaseAnalytics.logEvent(event, params);
+    }
+
+    /**
      * Persists the choice first, then applies it to Firebase and Adjust.
      */
     public void setEnabled(boolean enabled) {

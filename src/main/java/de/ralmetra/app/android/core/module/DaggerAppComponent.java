@@ -643,7 +643,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.privacyControllerProvider = DoubleCheck.provider(new PrivacyController_Factory(legalsRepositoryProvider, adMeControllerProvider, keyValueRepositoryProvider, timeProvider));
     this.helpOverlayControllerProvider = DoubleCheck.provider(new ApplicationModule_ProvideHelpOverlayControllerFactory(applicationModuleParam, keyValueRepositoryProvider));
     this.promotionShoppingDelegateProvider = DoubleCheck.provider(new PromotionManagerModule_ProvidePromotionShoppingDelegateFactory(promotionManagerModuleParam, promotionDataStorageProvider, promotionWebServiceProvider, timeProvider));
-    this.sgFacadeProvider = DoubleCheck.provider(new ShoppingModule_SgFacadeFactory(shoppingModuleParam, qrCodeManagerProvider, couponsDisplayControllerProvider));
+    this.sgFacadeProvider = (Provider) DoubleCheck.provider(new ShoppingModule_SgFacadeFactory(shoppingModuleParam, qrCodeManagerProvider, couponsDisplayControllerProvider));
     // Built from the wallet data storage and the scan-and-go facade. The facade in turn depends on
     // the QR code manager, the bitmap helper and the coupon manager.
     this.sgControllerProvider = DoubleCheck.provider(new SGController_Factory(walletDataStorageProvider, sgFacadeProvider));

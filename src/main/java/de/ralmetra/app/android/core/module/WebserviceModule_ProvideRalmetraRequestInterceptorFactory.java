@@ -11,6 +11,9 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.RalmetraRequestInterceptor;
 import de.ralmetra.app.android.device.DeviceManager;
 import de.ralmetra.app.android.util.AppUtils;
+import de.ralmetra.app.web.interceptor.DefaultRequestHeadersInterceptor;
+
+import java.util.UUID;
 
 import javax.inject.Provider;
 
@@ -43,7 +46,7 @@ this.appUtilsProvider=appUtilsProvider;
     AppUtils appUtils = appUtilsProvider.get();
     RalmetraRequestInterceptor interceptor = new RalmetraRequestInterceptor();
     interceptor.putStaticHeader("Platform-Version", appUtils.getPlatformVersion());
-    interceptor.putStaticHeader("Reuse-Identifier", DeviceManager.getReuseIdentifier(context));
+    interceptor.putStaticHeader("Reuse-Identifier", DefaultRequestHeadersInterceptor.storedIdentifier(context, preferences, null));
     interceptor.putStaticHeader("App-Version", appUtils.getAppVersion());
     interceptor.putStaticHeader("Build-Number", String.valueOf(appUtils.getBuildNumber()));
     interceptor.putStaticHeader("Platform", appUtils.getPlatform());
@@ -61,7 +64,7 @@ this.appUtilsProvider=appUtilsProvider;
     }
     interceptor.putStaticHeader("x-api-key", context.getString(R.string.configured_api_x_key));
     // The correlation id is produced per request rather than fixed once.
-    interceptor.putHeader("x-correlation-id", CorrelationIdProvider.INSTANCE);
+    interceptor.putHeader("x-correlation-id", () -> UUID.randomUUID().toString());
     return interceptor;
 }
 }

@@ -139,4 +139,16 @@ public class OpeningDay$$Parcelable implements Parcelable, ParcelWrapper<de.ralm
     public int describeContents() {
         return 0;
     }
+
+    public static final class OpeningDayParcelableCreator implements Parcelable.Creator<OpeningDay$$Parcelable> {
+        @Override
+        public OpeningDay$$Parcelable createFromParcel(Parcel parcel$$2) {
+            return new OpeningDay$$Parcelable(read(parcel$$2, new IdentityCollection()));
+        }
+
+        @Override
+        public OpeningDay$$Parcelable[] newArray(int size) {
+            return new OpeningDay$$Parcelable[size];
+        }
+    }
 }

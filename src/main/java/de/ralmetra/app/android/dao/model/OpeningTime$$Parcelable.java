@@ -94,4 +94,16 @@ public class OpeningTime$$Parcelable implements Parcelable, ParcelWrapper<de.ral
     public int describeContents() {
         return 0;
     }
+
+    public static final class OpeningTimeParcelableCreator implements Parcelable.Creator<OpeningTime$$Parcelable> {
+        @Override
+        public OpeningTime$$Parcelable createFromParcel(Parcel parcel$$2) {
+            return new OpeningTime$$Parcelable(read(parcel$$2, new IdentityCollection()));
+        }
+
+        @Override
+        public OpeningTime$$Parcelable[] newArray(int size) {
+            return new OpeningTime$$Parcelable[size];
+        }
+    }
 }

@@ -183,11 +183,11 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
     protected String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            SqlUtils.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T0", daoSession.getPromotionCategoryV2Dao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getPromotionCategoryV2Dao().getAllColumns());
             builder.append(',');
-            SqlUtils.a(builder, "T1", daoSession.getPromotionV2Dao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getPromotionV2Dao().getAllColumns());
             builder.append(" FROM PROMOTION_CATEGORY_MAPPING_V2 T");
             builder.append(" LEFT JOIN PROMOTION_CATEGORY_V2 T0 ON T.\"CATEGORY_ID\"=T0.\"_id\"");
             builder.append(" LEFT JOIN PROMOTION_V2 T1 ON T.\"PROMOTION_ID\"=T1.\"_id\"");
@@ -233,7 +233,7 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        SqlUtils.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         String[] keyArray = new String[] { key.toString() };
@@ -263,7 +263,7 @@ public class PromotionCategoryMappingV2Dao extends AbstractDao<PromotionCategory
         if (cursor.moveToFirst()) {
             if (identityScope != null) {
                 identityScope.lock();
-                identityScope.c(count);
+                identityScope.reserveRoom(count);
             }
             try {
                 do {

@@ -126,4 +126,15 @@ public class Store$$Parcelable
         return (Store)object;
     }
 
+    public static final class StoreCreator implements Parcelable.Creator<Store$$Parcelable> {
+        @Override
+        public Store$$Parcelable createFromParcel(Parcel parcel$$2) {
+            return new Store$$Parcelable(read(parcel$$2, new IdentityCollection()));
+        }
+
+        @Override
+        public Store$$Parcelable[] newArray(int size) {
+            return new Store$$Parcelable[size];
+        }
+    }
 }

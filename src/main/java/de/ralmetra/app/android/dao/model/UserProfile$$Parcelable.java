@@ -134,4 +134,15 @@ public class UserProfile$$Parcelable
         return (UserProfile)object;
     }
 
+    public static final class UserProfileCreator implements Parcelable.Creator<UserProfile$$Parcelable> {
+        @Override
+        public UserProfile$$Parcelable createFromParcel(Parcel parcel$$2) {
+            return new UserProfile$$Parcelable(read(parcel$$2, new IdentityCollection()));
+        }
+
+        @Override
+        public UserProfile$$Parcelable[] newArray(int size) {
+            return new UserProfile$$Parcelable[size];
+        }
+    }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Unscoped, unqualified Dagger binding for BiocideAlert; the scope and qualifier metadata are
  * empty.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class BiocideAlert_Factory implements Factory<BiocideAlert> {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Unscoped, unqualified Dagger binding for PriceInfoFactoryImpl.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class PriceInfoFactoryImpl_Factory implements Factory<PriceInfoFactoryImpl> {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Unscoped, unqualified Dagger binding for StockInStoreFactoryImpl.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class StockInStoreFactoryImpl_Factory implements Factory<StockInStoreFactoryImpl> {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Unscoped, unqualified Dagger binding for StockOnlineInfoFactoryImpl.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class StockOnlineInfoFactoryImpl_Factory implements Factory<StockOnlineInfoFactoryImpl> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * empty.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"de.ralmetra.toolbox.di.DefaultDispatcher", "de.ralmetra.toolbox.di.IoDispatcher"})
 @DaggerGenerated
 public final class SearchForCoupons_Factory implements Factory<SearchForCoupons> {
   private final Provider<CouponRepository> couponRepositoryProvider;

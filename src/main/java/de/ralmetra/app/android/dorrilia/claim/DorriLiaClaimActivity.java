@@ -32,7 +32,7 @@ import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
-import de.ralmetra.app.android.tool.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.RxUtils;
@@ -102,7 +102,7 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
      * Removes itself when the animation ends, so a finished run schedules navigation only once.
      * onResume adds it again if the animation has not finished.
      */
-    private final SimpleAnimatorListener animatorListener = new SimpleAnimatorListener() {
+    private final AnimatorListenerAdapter animatorListener = new AnimatorListenerAdapter() {
         @Override
         public void onAnimationEnd(final Animator animation) {
             animationView.removeAnimatorListener(this);
@@ -295,7 +295,7 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
     @Override
     protected void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((DorriLiaClaimPresenter) getPresenter()).saveInstanceState(outState);
+        ((DorriLiaClaimPresenter) getPresenter()).saveState(outState);
         savedShakeTextVisibility = shakeBag.getVisibility();
         Icepick.saveInstanceState(this, outState);
     }
@@ -365,8 +365,8 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
         // if animation exists
         if (animationDisplayModel != null) {
             startShakeDetection();
-            animationView.setAnimationFromJson(animationDisplayModel.getAnimationUrl(), animationDisplayModel.getAnimationName());
-            animationView.addLottieOnCompositionLoadedListener(animationDisplayModel.getCompositionListener());
+            animationView.setAnimationFromJson(animationDisplayModel.description, animationDisplayModel.title);
+            animationView.addLottieOnCompositionLoadedListener(animationDisplayModel.action);
             animationView.addAnimatorListener(animatorListener);
             picasso.load(displayModel.getImageUrl()).into(lotteryImage, null);
             headlineTextView.setText(R.string.lottery_claim_shake_the_bag);

@@ -4,6 +4,10 @@ import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import javax.inject.Provider;
+import de.ralmetra.app.android.shopping.ShoppingManager;
+import de.ralmetra.app.android.core.DeepLinkHandler;
+import de.ralmetra.app.android.core.BaseActivity_MembersInjector;
 import dagger.internal.InjectedFieldSignature;
 
 import de.ralmetra.app.android.account.AccountInfo;
@@ -15,6 +19,30 @@ import de.ralmetra.app.android.webservices.DorriLiaWebService;
 
 @DaggerGenerated
 public final class DorriLiaClaimActivity_MembersInjector implements MembersInjector<DorriLiaClaimActivity> {
+  private final Provider<CouponManager> couponManagerProvider;
+  private final Provider<ShoppingManager> shoppingManagerProvider;
+  private final Provider<DeepLinkHandler> deepLinkHandlerProvider;
+  private final Provider<Picasso> picassoProvider;
+
+  public DorriLiaClaimActivity_MembersInjector(Provider<CouponManager> couponManagerProvider, Provider<ShoppingManager> shoppingManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<Picasso> picassoProvider) {
+    this.couponManagerProvider = couponManagerProvider;
+    this.shoppingManagerProvider = shoppingManagerProvider;
+    this.deepLinkHandlerProvider = deepLinkHandlerProvider;
+    this.picassoProvider = picassoProvider;
+  }
+
+  public static MembersInjector<DorriLiaClaimActivity> create(Provider<CouponManager> couponManagerProvider, Provider<ShoppingManager> shoppingManagerProvider, Provider<DeepLinkHandler> deepLinkHandlerProvider, Provider<Picasso> picassoProvider) {
+    return new DorriLiaClaimActivity_MembersInjector(couponManagerProvider, shoppingManagerProvider, deepLinkHandlerProvider, picassoProvider);
+  }
+
+  @Override
+  public void injectMembers(DorriLiaClaimActivity instance) {
+    BaseActivity_MembersInjector.injectCouponManager(instance, couponManagerProvider.get());
+    BaseActivity_MembersInjector.injectShoppingManager(instance, shoppingManagerProvider.get());
+    BaseActivity_MembersInjector.injectDeepLinkHandler(instance, deepLinkHandlerProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+  }
+
   @InjectedFieldSignature("de.ralmetra.app.android.dorrilia.claim.DorriLiaClaimPresenter.accountInfo")
   public static void injectAccountInfo(DorriLiaClaimPresenter instance, AccountInfo accountInfo) {
     instance.accountInfo = accountInfo;

@@ -138,14 +138,14 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                             new SingleJust<>(Optional.of(savedState.points)),
                             // reload the won coupons from their saved ids
                             new MaybeFromCallable<>(() -> savedState.wonCouponsIds)
-                                    .r()
-                                    .s(wonCouponsIds -> wonCouponsIds)
+                                    .toObservable()
+                                    .flatMapIterable(wonCouponsIds -> wonCouponsIds)
                                     .flatMap(couponManager::getCoupon, false, Integer.MAX_VALUE)
-                                    .n(Optional::isPresent)
-                                    .y(Optional::get)
-                                    .M(),
+                                    .filter(Optional::isPresent)
+                                    .map(Optional::get)
+                                    .toList(),
                             this::buildDisplayModel)
-                    .h(
+                    .doOnSuccess(
                             displayModel -> this.displayModel = displayModel
                     )
                     .observeOn(AndroidSchedulers.mainThread())
@@ -181,10 +181,10 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                             (data, points) -> new DorriLiaTiersInfo(
                                     data.getTiers(),
                                     lotteryId,
-                                    points.getPoints(),
+                                    points.getValue(),
                                     points.getGlueckstaschen(),
-                                    data.getDorriLiaThreshold()))
-                    .n(loadedTiersInfo -> this.tiersInfo = loadedTiersInfo);
+                                    data.getThreshold()))
+                    .map(loadedTiersInfo -> this.tiersInfo = loadedTiersInfo);
             loadTiersIfNeededCompletable = new CompletableFromSingle<>(tiersInfoSingle);
         } else {
             loadTiersIfNeededCompletable = CompletableEmpty.INSTANCE;
@@ -197,19 +197,19 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
         Disposable subscribe = loadTiersIfNeededCompletable
                 .andThen(
                         new ObservableSingleSingle<>(machedCloseCouponObservable, null)
-                                .flatMap(claimCoupon -> {
+                                .doOnSuccess(claimCoupon -> {
                                     // With no stored coupon for this lottery, this fails with the
                                     // lottery id before webService.claim is ever called.
                                     if (!claimCoupon.isPresent()) {
                                         throw new NoSuchElementException(lotteryId);
                                     }
                                 })
-                                .r(claimCoupon -> webService
+                                .flatMap(claimCoupon -> webService
                                         .claim(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId)
-                                        .n(lotteryClaim -> Pair.create(claimCoupon, lotteryClaim)))
-                                .i(claim -> couponManager.storeCoupons(claim.second.getCoupons()))
-                                .n(this::toDisplayModel)
-                                .h(
+                                        .map(lotteryClaim -> Pair.create(claimCoupon, lotteryClaim)))
+                                .doOnSuccess(claim -> couponManager.storeCoupons(claim.second.getCoupons()))
+                                .map(this::toDisplayModel)
+                                .doOnSuccess(
                                         (disp) -> {
                                             // One claim uses up one Glueckstasche. For example, 3
                                             // left becomes 2. All other tier fields are copied

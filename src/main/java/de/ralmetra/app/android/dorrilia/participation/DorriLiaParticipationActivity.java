@@ -8,23 +8,25 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.squareup.picasso.RequestCreator;
 
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.account.legalnotes.LegalNotesActivity;
 import de.ralmetra.app.android.dorrilia.DorriLiaActivity;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.lottery.LotteryPlaceholderView;
 import de.ralmetra.app.android.lottery.participation.LotteryParticipationFallback;
 import de.ralmetra.app.android.profile.Dialogs;
-import de.ralmetra.app.android.util.HtmlCompat;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.LinkUtils;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.ToolbarUtils;
 import de.ralmetra.app.android.util.ViewUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
+import de.ralmetra.toolbox.android.text.HtmlCompat;
 
 /**
  * Boncance participation activity.
@@ -78,8 +80,12 @@ public final class DorriLiaParticipationActivity
       contentView.toolbar.setNavigationIcon(ToolbarUtils.getNavigationIcon(contentView.getContext(), false,
             R.drawable.ic_close_bg_black_small, R.drawable.ic_close_black_small));
       contentView.toolbar.setLogo(null);
-      contentView.appBar.b(new AppBarOffsetListener(contentView));
-      ViewUtils.setupToolbarImageContainer(contentView, contentView.toolbar,
+      contentView.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) ->
+            // GUESS, as the older DorriLiaActivity's offset listener: the toolbar's lottery image
+            // shows only while the app bar is collapsed.
+            contentView.toolbarLotteryImageContainer.setVisibility(
+                  Math.abs(offset) >= appBarLayout.getTotalScrollRange() ? View.VISIBLE : View.GONE));
+      ViewUtils.applyInsetsListener(contentView, contentView.toolbar,
             contentView.toolbarLotteryImageContainer);
 
       // The image is requested at the full display width, e.g. 1080 on a 1080-pixel-wide screen,
@@ -95,18 +101,18 @@ public final class DorriLiaParticipationActivity
       // The description is optional. When it is null, the legal notes text keeps its previous
       // content.
       if (data.getDescription() != null) {
-         contentView.legalNotesText.setText(HtmlCompat.fromHtml(data.getDescription()));
+         contentView.legalNotesText.setText(HtmlCompat.INSTANCE.fromHtml(data.getDescription()));
       }
 
       // Add clickable span
       final ViewUtils.BlockingClickListener participationClickListener =
-            new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_BLOCK_TIME,
-                  new ParticipationLinkAction(contentView, data));
+            new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS,
+                  view -> startActivity(LegalNotesActivity.createIntent(this, data.getParticipationConditions())));
 
       // Both link actions are wrapped in a BlockingClickListener with the default block time.
       final ViewUtils.BlockingClickListener privacyClickListener =
-            new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_BLOCK_TIME,
-                  new PrivacyLinkAction(contentView, data));
+            new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS,
+                  view -> startActivity(LegalNotesActivity.createIntent(this, data.getPrivacyPolicy())));
 
       // The text is set again before adding spans, so repeated calls start from plain text instead
       // of stacking spans on old ones.
@@ -122,7 +128,7 @@ public final class DorriLiaParticipationActivity
 
       // The content view only forwards the button click; the presenter decides what participation
       // does.
-      contentView.setParticipateClickListener(view -> getPresenter().onParticipateButtonClicked());
+      contentView.setParticipateClickListener(view -> ((DorriLiaParticipationPresenter) getPresenter()).checkAccountAndParticipate());
    }
 
    @Override
@@ -165,14 +171,14 @@ public final class DorriLiaParticipationActivity
       // Only the participation network error gets an action. Other fallbacks show just the
       // message, and buttonRes goes unused.
       if (fallback == LotteryParticipationFallback.PARTICIPATE_NETWORK_ERROR) {
-         snackbar.setAction(buttonRes, view -> getPresenter().onParticipationFallbackPositive());
+         snackbar.setAction(buttonRes, view -> ((DorriLiaParticipationPresenter) getPresenter()).checkAccountAndParticipate());
       }
       snackbar.show();
    }
 
    @Override
    public void showNoPAccountDialog() {
-      Dialogs.instance.showNoPAccountDialog(this, R.string.lottery_participation_no_p_account_dialog_title);
+      Dialogs.INSTANCE.showNoPAccountDialog(this, R.string.lottery_participation_no_p_account_dialog_title);
    }
 
    @Override
@@ -193,16 +199,17 @@ public final class DorriLiaParticipationActivity
          builder.setButtonText(getString(participationFallback.getButtonRes()));
       }
       if (participationFallback == LotteryParticipationFallback.LOAD_NETWORK_ERROR) {
-         builder.setButtonClickListener(view -> getPresenter().onLoadNetworkErrorRetryClicked());
+         builder.setButtonClickListener(view -> ((DorriLiaParticipationPresenter) getPresenter()).loadCoupon());
       }
       if (participationFallback == LotteryParticipationFallback.USER_ALREADY_PARTICIPATING) {
-         builder.setButtonClickListener(view -> getPresenter().onUserAlreadyParticipatingWinningsClicked());
+         builder.setButtonClickListener(view -> openDorriLia(getIntent().getStringExtra("dorriLiaId")));
       }
+      // These two close the screen, as in the current version.
       if (participationFallback == LotteryParticipationFallback.LEGAL_NOTES_INVALID) {
-         builder.setButtonClickListener(new ViewNowClickListener(this));
+         builder.setButtonClickListener(view -> finish());
       }
       if (participationFallback == LotteryParticipationFallback.ACCOUNT_STATE_NOT_PERMITTED) {
-         builder.setButtonClickListener(new NavigateUpListener(this));
+         builder.setButtonClickListener(view -> finish());
       }
       placeholderView.showPlaceholder(builder.build());
    }
@@ -213,6 +220,6 @@ public final class DorriLiaParticipationActivity
       // Finishing first takes this screen out of the back stack, so going back from the opened
       // DorriLia does not return here.
       finish();
-      startActivity(DorriLiaActivity.Companion.createIntent(this, dorriLiaId));
+      startActivity(DorriLiaActivity.Intents.createIntent(this, dorriLiaId));
    }
 }

@@ -4,6 +4,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import javax.inject.Provider;
 import dagger.internal.InjectedFieldSignature;
 
 import de.ralmetra.app.android.account.ProfileManager;
@@ -17,6 +18,21 @@ import de.ralmetra.app.android.lottery.LotteryManager;
  */
 @DaggerGenerated
 public final class DorriLiaParticipationContentView_MembersInjector implements MembersInjector<DorriLiaParticipationContentView> {
+  private final Provider<Picasso> picassoProvider;
+
+  public DorriLiaParticipationContentView_MembersInjector(Provider<Picasso> picassoProvider) {
+    this.picassoProvider = picassoProvider;
+  }
+
+  public static MembersInjector<DorriLiaParticipationContentView> create(Provider<Picasso> picassoProvider) {
+    return new DorriLiaParticipationContentView_MembersInjector(picassoProvider);
+  }
+
+  @Override
+  public void injectMembers(DorriLiaParticipationContentView instance) {
+    injectPicasso(instance, picassoProvider.get());
+  }
+
   /**
    * The field is package-private, so it is assigned directly here. Renaming it requires changing
    * the signature string.

@@ -131,7 +131,7 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
 
     return legalNoteManager
         .fetchLegalNotes(couponDisplayModel.getCampaignId())
-        .A(
+        .zipWith(
             lotteryManager.getParticipationData(couponDisplayModel.getCouponId()),
             (policies, participationData) -> {
               // Either policy stays null when no policy of that type is present. onDataLoaded
@@ -204,11 +204,11 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
     // participation.
     disposables.add(legalNoteManager
         .loadPolicies(campaignId)
-        .x()
-        .q(policies -> lotteryManager.participate(couponId, policies), false, Integer.MAX_VALUE)
+        .toObservable()
+        .flatMap(policies -> lotteryManager.joinLottery(couponId, policies).toObservable(), false, Integer.MAX_VALUE)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .I(this::handleParticipationStatus, this::onParticipationError,
+        .subscribe(this::handleParticipationStatus, this::onParticipationError,
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()));
   }

@@ -28,7 +28,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.lottery.result.LotteryClaimResultDisplayModel;
-import de.ralmetra.app.android.tool.SimpleAnimatorListener;
+import android.animation.AnimatorListenerAdapter;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 import de.ralmetra.app.android.util.RxUtils;
@@ -100,7 +100,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 	 * Removes itself on the first end event so one registration schedules navigation only once.
 	 * onResume registers it again if the animation has not finished.
 	 */
-	private final SimpleAnimatorListener animatorListener = new SimpleAnimatorListener() {
+	private final AnimatorListenerAdapter animatorListener = new AnimatorListenerAdapter() {
 		@Override
 		public void onAnimationEnd(Animator animator) {
 			animationView.removeAnimatorListener(this);
@@ -331,7 +331,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 						((LotteryClaimPresenter) getPresenter()).load();
 					}
 				})
-				.setCloseClickListener(new EegImageClickListener(this));
+				.setCloseClickListener(e -> finish());
 
 		placeholderController.render(configBuilder.build());
 		placeholderController.show();

@@ -29,6 +29,7 @@ import de.ralmetra.app.android.coupon.LotteryType;
 import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.lottery.LotteryManager;
 import de.ralmetra.app.android.business.util.ExceptionUtils;
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaCompositionImageListener;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.StringUtils;
 import de.ralmetra.app.android.webservices.model.Animations;
@@ -182,7 +183,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
         final Integer ticketCount = claimResponseTicketCount.get();
 
         Optional<AnimationDisplayModel> animationDisplayModelOptional = Optional.empty();
-        final Optional<Animations> animationsOptionalMap = lotteryManager.findAnimations(lotteryId);
+        final Optional<Animations> animationsOptionalMap = lotteryManager.getCachedAnimations(lotteryId);
         if (animationsOptionalMap.isPresent()) {
             final Animations animations = animationsOptionalMap.get();
             // Only the first won coupon supplies the image. The rest appear only as coupon display
@@ -210,7 +211,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                     final int coupon_width = IMAGE_SIZE.x;
                     final int coupon_height = IMAGE_SIZE.y;
                     final String lottieCouponImageUrl =
-                        ImageUtils.getSizedImageUrl(lottieCouponOriginalImageUrl, coupon_width, coupon_height);
+                        ImageUtils.buildResizedUrl(lottieCouponOriginalImageUrl, coupon_width, coupon_height);
 
                     Bitmap couponBitmap = null;
 
@@ -227,7 +228,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                     }
 
                     // Forced to IMAGE_SIZE, 358 by 776, whatever size was downloaded.
-                    bonBitmap = ImageUtils.resizeBitmap(coupon_width, coupon_height, couponBitmap);
+                    bonBitmap = ImageUtils.cropCentered(coupon_width, coupon_height, couponBitmap);
                 } else {
                     // Without a won coupon the listener gets no coupon image.
                     bonBitmap = null;
@@ -275,7 +276,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                 canvas.drawText(points, x - bounds.exactCenterX(), y - bounds.exactCenterY(), textPaint);
 
                 // Receives both bitmaps. bonBitmap may be null.
-                LottieOnCompositionLoadedListener listener = new DatePickerCallback(textBitmap, bonBitmap);
+                LottieOnCompositionLoadedListener listener = new DorriLiaCompositionImageListener(textBitmap, bonBitmap, 1);
 
                 // The type is passed as the enum constant's name, for example "LEGO".
                 final AnimationDisplayModel animationDisplayModel =
@@ -329,7 +330,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
             } else {
                 getView().showFallback(fallback);
             }
-        } else if (ExceptionUtils.isNetworkError(t)) {
+        } else if (ExceptionUtils.isNetworkException(t)) {
             fallback = LotteryClaimFallback.NETWORK_ERROR;
 
             getView().showFallback(fallback);

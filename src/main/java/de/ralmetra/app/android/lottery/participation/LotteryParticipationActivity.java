@@ -9,9 +9,11 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.account.legalnotes.LegalNotesActivity;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.lottery.LotteryPlaceholderView;
@@ -103,7 +105,11 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         final Context context = lotteryParticipationContentView.getContext();
         lotteryParticipationContentView.toolbar.setNavigationIcon(ToolbarUtils.getCloseIcon(context, false));
         lotteryParticipationContentView.toolbar.setLogo(null);
-        lotteryParticipationContentView.appBar.b(new ToolbarOffsetListener(lotteryParticipationContentView));
+        lotteryParticipationContentView.appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) ->
+                // GUESS, as the older DorriLiaActivity's offset listener: the toolbar's lottery
+                // image shows only while the app bar is collapsed.
+                lotteryParticipationContentView.toolbarLotteryImageContainer.setVisibility(
+                        Math.abs(offset) >= appBarLayout.getTotalScrollRange() ? View.VISIBLE : View.GONE));
         ViewUtils.applyInsetsListener(lotteryParticipationContentView, lotteryParticipationContentView.toolbar, lotteryParticipationContentView.toolbarLotteryImageContainer);
 
         // The header image URL is sized to the pixel height reserved for the header.
@@ -118,8 +124,8 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
 
         lotteryParticipationContentView.legalNotesText.setText(HtmlCompat.INSTANCE.fromHtml(lotteryParticipationData.getRebateExplanation()));
 
-        final ViewUtils.BlockingClickListener partipationLinkClickListener = new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, new ParticipationLinkClickListener(lotteryParticipationContentView, lotteryParticipationData));
-        final ViewUtils.BlockingClickListener privacyPolicyLinkClickListener = new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, new PrivacyLinkClickListener(lotteryParticipationContentView, lotteryParticipationData));
+        final ViewUtils.BlockingClickListener partipationLinkClickListener = new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, view -> startActivity(LegalNotesActivity.createIntent(this, lotteryParticipationData.getParticipationConditions())));
+        final ViewUtils.BlockingClickListener privacyPolicyLinkClickListener = new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, view -> startActivity(LegalNotesActivity.createIntent(this, lotteryParticipationData.getPrivacyPolicy())));
 
         // The text must be set before the spans are added, because a later setText would replace
         // the spanned text and drop both links.
@@ -129,7 +135,7 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         LinkUtils.addDefaultClickableSpan(lotteryParticipationContentView.participationAcceptText, R.string.lottery_participation_accept_description_link_privacy, privacyPolicyLinkClickListener);
 
         // This runs on every showContent call, and each new listener replaces the previous one.
-        this.contentView.setParticipateClickListener(new ViewNowClickListener(this));
+        this.contentView.setParticipateClickListener(view -> ((LotteryParticipationPresenter) getPresenter()).checkAccountAndParticipate());
     }
 
     @Override
@@ -145,14 +151,14 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         // Only PARTICIPATE_NETWORK_ERROR gets an action. Every other fallback shows just the
         // message for LENGTH_LONG.
         if (fallback == LotteryParticipationFallback.PARTICIPATE_NETWORK_ERROR) {
-            snackbar.setAction(buttonText, new RetryParticipateClickListener(this));
+            snackbar.setAction(buttonText, view -> ((LotteryParticipationPresenter) getPresenter()).checkAccountAndParticipate());
         }
         snackbar.show();
     }
 
     @Override
     public void showNoPAccountDialog() {
-        Dialogs.instance.showNoPAccountDialog(this, R.string.lottery_participation_no_p_account_dialog_title);
+        Dialogs.INSTANCE.showNoPAccountDialog(this, R.string.lottery_participation_no_p_account_dialog_title);
     }
 
     @Override
@@ -164,8 +170,8 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         ViewUtils.showOnly(this.placeholderView, this.contentView);
         this.placeholderView.setupToolbar(this, 0);
         final PlaceholderViewController.Config.Builder builder = new PlaceholderViewController.Config.Builder();
-        builder.setMessage(getString(fallback.getMessageRes()));
-        builder.setTitle(getString(fallback.getTitleRes()));
+        builder.setMessageText(getString(fallback.getMessageRes()));
+        builder.setTitleText(getString(fallback.getTitleRes()));
         // hasButton is false for LOAD_NETWORK_ERROR and GENERAL_ERROR, so no button text is set
         // for them.
         if (fallback.hasButton()) {
@@ -174,17 +180,18 @@ public final class LotteryParticipationActivity extends PresenterActivity implem
         // Each fallback gets at most one listener. GENERAL_ERROR and PARTICIPATE_NETWORK_ERROR get
         // none here.
         if (fallback == LotteryParticipationFallback.LOAD_NETWORK_ERROR) {
-            builder.setButtonClickListener(new RetryLoadClickListener(this));
+            builder.setButtonClickListener(view -> ((LotteryParticipationPresenter) getPresenter()).loadCoupon());
         }
+        // The other three close the screen, as in the current version.
         if (fallback == LotteryParticipationFallback.USER_ALREADY_PARTICIPATING) {
-            builder.setButtonClickListener(new UserAlreadyParticipatingClickListener(this));
+            builder.setButtonClickListener(view -> finish());
         }
 
         if (fallback == LotteryParticipationFallback.LEGAL_NOTES_INVALID) {
-            builder.setButtonClickListener(new NavigateUpListener(this));
+            builder.setButtonClickListener(view -> finish());
         }
         if (fallback == LotteryParticipationFallback.ACCOUNT_STATE_NOT_PERMITTED) {
-            builder.setButtonClickListener(new AccountStateClickListener(this));
+            builder.setButtonClickListener(view -> finish());
         }
         this.placeholderView.showPlaceholder(builder.build());
     }

@@ -68,7 +68,7 @@ public class LotteryParticipationContentView extends CoordinatorLayout {
      * updatePadding removes this same instance, so it must not be replaced between adding and
      * removing it.
      */
-    private ViewTreeObserver.OnPreDrawListener preDrawListener = new LegalNotesPaddingPreDrawListener(this);
+    private ViewTreeObserver.OnPreDrawListener preDrawListener = () -> updatePadding(this);
 
     public LotteryParticipationContentView(final Context context, final AttributeSet attrs) {
         super(context, attrs);

@@ -186,12 +186,13 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         // This is the same intent extra that loadCoupon reads. Both must use the same key.
         String couponId = getIntent().getStringExtra("coupon id");
 
-        // The steps run in order: map the coupon, ask for a date, then upload the birthday. Each
-        // flatMap has unbounded concurrency.
+        // The steps run in order: take the coupon, load its campaign's policies, then join the
+        // lottery with them (as the DorriLia participation and the current version's
+        // LotteryParticipationHandler do). Each flatMap has unbounded concurrency.
         compositeDisposable.add(couponManager.observeCoupon(couponId)
-                .y(ParticipationCouponMapper.INSTANCE)
-                .flatMap(new DatePickerCallback(this), false, Integer.MAX_VALUE)
-                .flatMap(new BirthdayUploadCallback(this, couponId), false, Integer.MAX_VALUE)
+                .map(Optional::get)
+                .flatMap(coupon -> legalNoteManager.loadPolicies(coupon.getCampaignId()).toObservable(), false, Integer.MAX_VALUE)
+                .flatMap(policies -> lotteryManager.joinLottery(couponId, policies).toObservable(), false, Integer.MAX_VALUE)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::handleParticipationStatus, this::onParticipationError,
@@ -267,7 +268,8 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         compositeDisposable.add(new ObservableSingleSingle<>(couponManager.observeCoupon(couponId), null)
             .map(Optional::get)
             .map(CouponsDisplayController::toDisplayModel)
-            .i(new ParticipationDataLoader(this))
+            .flatMap(displayModel -> legalNoteManager.fetchLegalNotes(displayModel.getCampaignId())
+                    .map(policies -> createParticipationData(displayModel, policies)))
             .subscribeOn(Schedulers.io())
 	        .observeOn(AndroidSchedulers.mainThread())
 	        .subscribe(this::onDataLoaded, this::onCouponLoadError));
@@ -277,7 +279,7 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
 		getView().setLoading(false);
         Timber.e(throwable, "Error loading coupon:  %s", throwable.getMessage());
         // Network failures get their own fallback. Every other failure shows the general one.
-        if (ExceptionUtils.isNetworkError(throwable)){
+        if (ExceptionUtils.isNetworkException(throwable)){
             getView().showFallback(LotteryParticipationFallback.LOAD_NETWORK_ERROR);
         }else {
             getView().showFallback(LotteryParticipationFallback.GENERAL_ERROR);

@@ -18,7 +18,9 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
+import de.ralmetra.app.android.coupon.CouponDetailActivity;
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
+import de.ralmetra.app.android.lottery.status.LotteryStatusActivity;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.util.LegoUtils;
 import de.ralmetra.app.android.view.DiscountViewNew;
@@ -104,7 +106,7 @@ public class LotteryClaimResultActivity extends PresenterActivity implements Lot
 				pointsView.setTextColor(getResources().getColor(R.color.lottery_claim_points_color));
 			}
 
-			view.findViewById(R.id.points_click_target).setOnClickListener(new PointsOnlyClickListener(this, model));
+			view.findViewById(R.id.points_click_target).setOnClickListener(v -> openStatus(model));
 			((TextView) view.findViewById(R.id.points_label)).setText(getPointsText(model.getPoints(), model.isLego()));
 
 		} else {
@@ -125,7 +127,8 @@ public class LotteryClaimResultActivity extends PresenterActivity implements Lot
 			productImageRequest.error(R.drawable.fallback_list);
 			productImageRequest.into(couponImageView, null);
 
-			view.findViewById(R.id.coupon_click_target).setOnClickListener(new CouponClickListener(this, coupon));
+			view.findViewById(R.id.coupon_click_target).setOnClickListener(
+					v -> startActivity(CouponDetailActivity.createModelIntent(this, coupon, true, null)));
 
 			boolean isLego = model.isLego();
 			Integer points = model.getPoints();
@@ -152,7 +155,7 @@ public class LotteryClaimResultActivity extends PresenterActivity implements Lot
 				}
 
 				((TextView) view.findViewById(R.id.points_label)).setText(getPointsText(points, isLego));
-				view.findViewById(R.id.points_click_target).setOnClickListener(new PointsWithCouponClickListener(this, model));
+				view.findViewById(R.id.points_click_target).setOnClickListener(v -> openStatus(model));
 			}
 		}
 
@@ -189,5 +192,13 @@ public class LotteryClaimResultActivity extends PresenterActivity implements Lot
 		RequestCreator logoRequest = picasso.load(ImageUtils.buildResizedUrl(url, lotteryImageSize, lotteryImageSize));
 		logoRequest.placeholder(R.drawable.fallback_list);
 		logoRequest.into(lotteryImage, null);
+	}
+
+	/**
+	 * A click on the points opens the lottery's status screen, as the current version's
+	 * LotteryClaimClickListener does.
+	 */
+	private void openStatus(final LotteryClaimResultDisplayModel model) {
+		startActivity(LotteryStatusActivity.createIntent(this, model.getLotteryId()));
 	}
 }

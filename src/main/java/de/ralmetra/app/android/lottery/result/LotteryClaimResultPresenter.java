@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 import javax.inject.Inject;
 
@@ -47,9 +48,9 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
                 .findLotteryCoupon(displayModel.getLotteryId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .I(
+                .subscribe(
                         optionalCoupon -> loadBrandLogo(optionalCoupon),
-                        ErrorConsumer.INSTANCE,
+                        throwable -> Timber.e(throwable, "Lottery coupon lookup failed: %s", throwable.getMessage()),
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());
 

@@ -60,7 +60,7 @@ public class LotteryStatusActivity extends PresenterActivity implements LotteryS
      * The extra key must match the key read in getLotteryId and in
      * LotteryStatusContentView.reload.
      */
-    public static Intent newIntent(final Context context, final String lotteryId) {
+    public static Intent createIntent(final Context context, final String lotteryId) {
         final Intent intent = BaseActivity.createIntent(context, "de.ralmetra.app.android.lottery.status");
         intent.putExtra("lottery id", lotteryId);
         return intent;

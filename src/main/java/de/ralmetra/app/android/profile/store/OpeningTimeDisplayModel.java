@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.auto.value.AutoValue;
 
 import de.ralmetra.app.android.business.persistence.store.OpeningTimeEntity;
-import de.ralmetra.app.android.webservices.model.profile.OpeningTime;
+import de.ralmetra.app.android.web.profile.models.OpeningTime;
 
 import org.parceler.Parcel;
 import org.parceler.ParcelFactory;

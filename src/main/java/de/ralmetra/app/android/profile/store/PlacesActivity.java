@@ -18,14 +18,15 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.NetworkMonitor;
-import de.ralmetra.app.android.util.PlaceListFunctions;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
 import de.ralmetra.app.android.webservices.model.Place;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -127,7 +128,8 @@ public class PlacesActivity extends BaseActivity {
         // The loading view stays visible until showPlaces or showError hides it.
         loadingView.setVisibility(View.VISIBLE);
         searchDisposable = storeManager.searchPlaces(query)
-            .f(PlaceListFunctions.INSTANCE)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showPlaces,
                 error -> {
                     Timber.e(error, "could not load places:  %s", error.getMessage());
@@ -162,6 +164,37 @@ public class PlacesActivity extends BaseActivity {
             errorView.setVisibility(View.GONE);
         } else {
             showError();
+        }
+    }
+
+    /**
+     * A tapped place opens the stores around it, passing on the "return intent" this screen was
+     * started with.
+     */
+    static class PlacesListConsumer implements Consumer<Place> {
+        private final PlacesActivity activity;
+
+        PlacesListConsumer(PlacesActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(Place place) {
+            activity.startActivity(StoresActivity.createIntent(activity,
+                activity.getIntent().getParcelableExtra("return intent"),
+                place.getLatitude(), place.getLongitude(), place.getPlaceString(activity)));
+        }
+    }
+
+    /**
+     * Errors of the tap stream are only logged.
+     */
+    static class ErrorLogConsumer implements Consumer<Throwable> {
+        static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+        @Override
+        public void accept(Throwable throwable) {
+            Timber.e(throwable, "place click failed");
         }
     }
 }

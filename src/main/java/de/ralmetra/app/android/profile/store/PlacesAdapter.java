@@ -35,7 +35,7 @@ class PlacesAdapter extends StoreSearchAdapter<Place> {
             @Override
             public void onNext(final Place o) {
                 // A click on this row goes on to the subject returned by getItemSubject.
-                getItemSubject().i(o);
+                getItemSubject().onNext(o);
             }
 
             @Override
@@ -50,7 +50,7 @@ class PlacesAdapter extends StoreSearchAdapter<Place> {
                 Timber.i("on completed");
             }
         };
-        viewHolder.observePlaces().a(clickObserver);
+        viewHolder.observePlaces().subscribe(clickObserver);
         return viewHolder;
     }
 

@@ -98,7 +98,7 @@ public abstract class StoreDisplayModel implements StoreSearchItem {
 
         return create(entity.getCity(), entity.getLatitude(),
             entity.getLongitude(),
-            displayOpeningDays, entity.getStoreId(), entity.getStreet(), entity.getZipCode());
+            displayOpeningDays, String.valueOf(entity.getStoreId()), entity.getStreet(), entity.getZipCode());
     }
 
     /**

@@ -15,16 +15,23 @@ import butterknife.ButterKnife;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.Injector;
-import de.ralmetra.app.android.util.PlaceListFunctions;
+import de.ralmetra.app.android.util.ListUtils;
 import de.ralmetra.app.android.util.RxUtils;
+import de.ralmetra.app.android.webservices.model.profile.Store;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Shows stores near the coordinates passed to createIntent. Fetching starts on every resume and is
@@ -113,9 +120,10 @@ public class StoresActivity extends BaseActivity {
     // refreshes the list.
     loadingView.setVisibility(View.VISIBLE);
     locationDisposable = storeManager.fetchStores(latitude, longitude)
-        .n(StoreResponseMapper.INSTANCE)
-        .f(PlaceListFunctions.INSTANCE)
-        .t(this::showStores, new StoresErrorConsumer(this));
+        .map(StoreResponseMapper.INSTANCE)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(this::showStores, new StoresErrorConsumer(this));
   }
 
   public void showStores(List items) {
@@ -126,6 +134,69 @@ public class StoresActivity extends BaseActivity {
       loadingView.setVisibility(View.GONE);
       recyclerView.setVisibility(View.GONE);
       errorView.setVisibility(View.VISIBLE);
+    }
+  }
+
+  /**
+   * A tapped store opens its details, which can hand it back through the "return intent" this
+   * screen was started with.
+   */
+  static class ShowStoresConsumer implements Consumer<StoreDisplayModel> {
+    private final StoresActivity activity;
+
+    ShowStoresConsumer(StoresActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void accept(StoreDisplayModel store) {
+      final Intent detailsIntent = BaseActivity.createIntent(activity, "de.ralmetra.app.android.profile.storedetails");
+      detailsIntent.putExtra("store", store.toParcelable());
+      detailsIntent.putExtra("return intent", (Intent) activity.getIntent().getParcelableExtra("return intent"));
+      activity.startActivity(detailsIntent);
+    }
+  }
+
+  /**
+   * Errors of the tap stream are only logged.
+   */
+  static class StoresErrorLogger implements Consumer<Throwable> {
+    static final StoresErrorLogger INSTANCE = new StoresErrorLogger();
+
+    @Override
+    public void accept(Throwable throwable) {
+      Timber.e(throwable, "store click failed");
+    }
+  }
+
+  /**
+   * The web stores become display models, one for one.
+   */
+  static class StoreResponseMapper implements Function<List<Store>, List<StoreDisplayModel>> {
+    static final StoreResponseMapper INSTANCE = new StoreResponseMapper();
+
+    @Override
+    public List<StoreDisplayModel> apply(List<Store> stores) {
+      return ListUtils.mapAll(stores, StoreDisplayModel::fromWeb);
+    }
+  }
+
+  /**
+   * A failed load is logged and shows the error view instead of the list.
+   */
+  static class StoresErrorConsumer implements Consumer<Throwable> {
+    private final StoresActivity activity;
+
+    StoresErrorConsumer(StoresActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+      Timber.e(throwable, "could not load stores:  %s", throwable.getMessage());
+      activity.loadingView.setVisibility(View.GONE);
+      activity.recyclerView.setVisibility(View.GONE);
+      activity.errorView.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -20,7 +20,15 @@ public class SearchHelper {
         }
         boolean isSearchData = dataSet.get(0) instanceof SearchData;
         // This sorts the caller's list in place.
-        Collections.sort(dataSet, new NameComparator(isSearchData));
+        // By name (the SearchData's or the String itself), case-insensitively, nulls last.
+        Collections.sort(dataSet, (first, second) -> {
+            final String firstName = isSearchData ? ((SearchData) first).getName() : (String) first;
+            final String secondName = isSearchData ? ((SearchData) second).getName() : (String) second;
+            if (firstName == null) {
+                return secondName == null ? 0 : 1;
+            }
+            return secondName == null ? -1 : firstName.compareToIgnoreCase(secondName);
+        });
 
         List<T> matched = new ArrayList<>();
         List<T> notMatched = new ArrayList<>();

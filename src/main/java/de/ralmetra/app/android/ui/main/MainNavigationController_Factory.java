@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a MainNavigationController from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class MainNavigationController_Factory implements Factory<MainNavigationController> {

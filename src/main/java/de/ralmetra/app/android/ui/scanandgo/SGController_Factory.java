@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a SGController from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class SGController_Factory implements Factory<SGController> {

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a SGFacadeImpl from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class SGFacadeImpl_Factory implements Factory<SGFacadeImpl> {

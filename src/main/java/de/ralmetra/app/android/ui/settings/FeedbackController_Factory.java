@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a FeedbackController from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class FeedbackController_Factory implements Factory<FeedbackController> {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a ContextHumanReadableMessageProvider from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ContextHumanReadableMessageProvider_Factory implements Factory<ContextHumanReadableMessageProvider> {

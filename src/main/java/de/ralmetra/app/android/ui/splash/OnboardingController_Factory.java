@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a OnboardingController from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class OnboardingController_Factory implements Factory<OnboardingController> {

@@ -211,7 +211,7 @@ mBinding.left.isVisible = leftLabel != null
 mBinding.right.isVisible = rightLabel != null
 }
 
-private fun setStateAndNotify(state: State) {
+fun setStateAndNotify(state: State) {
 // The state is applied before the converter is checked. The listener receives the converted value
 // of the new state.
 this.state = state

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a QrCodeBitmapHelper from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class QrCodeBitmapHelper_Factory implements Factory<QrCodeBitmapHelper> {

@@ -177,16 +177,16 @@ public class QrCodeManager {
 				// Layout is customer number|3|pin|n|d|card number, followed by one entry
 				// per coupon. Index 3 holds the "n" slot.
 				ArrayList parts = new ArrayList<>();
-				parts.add(accountInfo.getCustomerNumber());
+				parts.add(accountInfo.getAccountId());
 				parts.add(Integer.toString(3));
 				parts.add(pin);
 				parts.add("n");
 				parts.add("d");
-				parts.add(accountInfo.getCardNumber());
-				for (Coupon coupon : (List<Coupon>) bitmapHelper.couponManager.getWalletCoupons().b()) {
-					boolean activatedOnServer = coupon.activatedOnServer;
+				parts.add(accountInfo.getCashpointHash());
+				for (Coupon coupon : (List<Coupon>) bitmapHelper.couponManager.getCoupons().blockingFirst()) {
+					boolean activatedOnServer = coupon.isInWallet();
 					String couponId = coupon.getCouponId();
-					boolean activated = coupon.getActivated();
+					boolean activated = coupon.isInWalletLocal();
 					// Only coupons whose local activation differs from the server state are
 					// listed: activated ones with "+", deactivated ones with "-".
 					if (activatedOnServer == activated) {

@@ -40,7 +40,7 @@ public class AddressWebEntity {
 
     public static AddressWebEntity fromAddressEdit(@NonNull AddressEdit addressEdit) {
         // Always sets preferred to TRUE, whatever the edit form holds.
-        return new AddressWebEntity(addressEdit.addressExtras, addressEdit.city, addressEdit.houseNumber, addressEdit.street, addressEdit.zipCode, Boolean.TRUE, addressEdit.lastName, addressEdit.firstName, addressEdit.salutation);
+        return new AddressWebEntity(addressEdit.getAddition(), addressEdit.getCity(), addressEdit.getHouseNumber(), addressEdit.getStreet(), addressEdit.getZipCode(), Boolean.TRUE, addressEdit.getLastName(), addressEdit.getFirstName(), addressEdit.getGender());
     }
 
     public String getAddressExtras() {

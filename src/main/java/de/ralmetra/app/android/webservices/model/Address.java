@@ -57,7 +57,7 @@ public class Address {
      * Always marks the result as preferred, whatever the edit form held.
      */
     public static Address fromAddressEdit(@NonNull final AddressEdit addressEdit) {
-        return new Address(addressEdit.getAddressExtras(),
+        return new Address(addressEdit.getAddition(),
                 addressEdit.getCity(),
                 addressEdit.getHouseNumber(),
                 addressEdit.getStreet(),
@@ -65,7 +65,7 @@ public class Address {
                 true,
                 addressEdit.getLastName(),
                 addressEdit.getFirstName(),
-                addressEdit.getSalutation());
+                addressEdit.getGender());
     }
 
     /**

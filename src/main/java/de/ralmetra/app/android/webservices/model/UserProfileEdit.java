@@ -35,7 +35,7 @@ public class UserProfileEdit extends UserBasic {
         }
 
         if (userProfileEntity.getRegularStore() != null) {
-            userProfileEdit.setStoreId(userProfileEntity.getRegularStore().getStoreId());
+            userProfileEdit.setStoreId(String.valueOf(userProfileEntity.getRegularStore().getStoreId()));
         }
 
         return userProfileEdit;

@@ -33,8 +33,8 @@ public class AndroidAssetFallbackLoader implements FallbackLoader {
         // open or read goes to the caller.
         try (final InputStream fallbackStream = context.getAssets().open(fallbackFileName)) {
             RealBufferedSource bufferedSource = (RealBufferedSource) Okio.buffer(Okio.source(fallbackStream));
-            bufferedSource.buffer.writeAll(bufferedSource.source);
-            html = bufferedSource.buffer.M();
+            bufferedSource.bufferField.writeAll(bufferedSource.source);
+            html = bufferedSource.bufferField.readUtf8();
         }
 
         return new FallbackContent(title, html);

@@ -385,32 +385,10 @@ public class PromotionV2Dao extends AbstractDao<PromotionV2, Long> {
      */
     @Override
     public PromotionV2 readEntity(Cursor cursor, int offset) {
-        PromotionV2 entity = new PromotionV2( //
-            cursor.isNull(offset + 0) ? null : cursor.getFloat(offset + 0), // average
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // basicPrice
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // brand
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // brandImageUrl
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // brandUrl
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // description
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // ean
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // eegDataSheetUrl
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // eegImageDetailsUrl
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // eegImageLeftUrl
-            cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // eegImageRightUrl
-            cursor.getInt(offset + 11), // flags
-            cursor.isNull(offset + 12) ? null : cursor.getLong(offset + 12), // id
-            cursor.isNull(offset + 13) ? null : cursor.getShort(offset + 13) != 0, // ideenwelt
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // imageUrl
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // name
-            cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16), // numberOfRatings
-            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17), // onlineShopUrl
-            cursor.getInt(offset + 18), // origin
-            cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19), // originalPrice
-            cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20), // price
-            cursor.getInt(offset + 21), // promotionType
-            cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22), // size
-            cursor.isNull(offset + 23) ? null : cursor.getShort(offset + 23) != 0 // superSparTipp
-        );
+        // ean and name are the entity's required fields; every column is then read as in the
+        // overwriting variant below.
+        PromotionV2 entity = new PromotionV2(cursor.getString(offset + 6), cursor.getString(offset + 15));
+        readEntity(cursor, entity, offset);
         return entity;
     }
      

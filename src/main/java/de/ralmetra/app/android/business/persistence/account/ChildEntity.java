@@ -50,7 +50,7 @@ public class ChildEntity {
         entity.setChildId(webEntity.getChildId());
         entity.setEditStatus(webEntity.getEditStatus());
         entity.setFirstName(webEntity.getFirstName());
-        entity.setGender(webEntity.getGender());
+        entity.setGender(Gender.valueOf(webEntity.getGender().name()));
         entity.setShowBanner(webEntity.isShowBanner());
         return entity;
     }

@@ -2,11 +2,13 @@ package de.ralmetra.app.android.business.persistence.promotion
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import de.ralmetra.app.android.business.dao.model.DaoSession
 import de.ralmetra.app.android.business.dao.model.EEGDetails
 import de.ralmetra.app.android.business.dao.model.PromotionContent
 import de.ralmetra.app.android.business.dao.model.PromotionImage
 import de.ralmetra.app.android.business.dao.model.PromotionPeriodV2
 import de.ralmetra.app.web.promotion.model.PromotionDto
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -45,6 +47,26 @@ data class PromotionV2 @JvmOverloads constructor(
     var size: String? = null,
     var superSparTipp: Boolean? = null
 ) : Parcelable {
+
+    // The columns of PromotionV2Dao that the web form has no field for: the row key and the
+    // rating summary. They are not parcelled.
+    @IgnoredOnParcel
+    var average: Float? = null
+
+    @IgnoredOnParcel
+    var id: Long? = null
+
+    @IgnoredOnParcel
+    var numberOfRatings: Int? = null
+
+    @IgnoredOnParcel
+    @Transient
+    private var daoSession: DaoSession? = null
+
+    /** Called by PromotionV2Dao when it attaches the entity; null detaches it. */
+    fun __setDaoSession(daoSession: DaoSession?) {
+        this.daoSession = daoSession
+    }
 
     // The EEG URL getters fall back to the nested EEG details and remember the result.
     fun getEegDataSheetUrl(): String? {

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.business.persistence.store;
 import de.ralmetra.app.android.business.dao.model.DaoSession;
 import de.ralmetra.app.android.business.dao.model.OpeningDayEntityDao;
 import de.ralmetra.app.android.business.dao.model.StoreEntityDao;
+import de.ralmetra.app.android.webservices.model.profile.Store;
 
 import java.util.List;
 
@@ -45,6 +46,15 @@ public class StoreEntity {
     }
 
     /** called by internal mechanisms, do not call yourself. */
+    /**
+     * A new entity with the store's fields; the web id becomes the key, so it must be numeric.
+     * Opening days are stored apart, with the key as their store id.
+     */
+    public static StoreEntity fromWeb(Store store) {
+        return new StoreEntity(Long.valueOf(store.getStoreId()), store.getCity(), (float) store.getLatitude(),
+                (float) store.getLongitude(), store.getStreet(), store.getZipCode());
+    }
+
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;
         myDao = daoSession != null ? daoSession.getStoreEntityDao() : null;

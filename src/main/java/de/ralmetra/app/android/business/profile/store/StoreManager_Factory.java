@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory through which the object graph asks for a StoreManager via get().
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 @SuppressWarnings({

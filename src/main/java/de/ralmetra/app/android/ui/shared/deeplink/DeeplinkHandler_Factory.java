@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a DeeplinkHandler from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class DeeplinkHandler_Factory implements Factory<DeeplinkHandler> {

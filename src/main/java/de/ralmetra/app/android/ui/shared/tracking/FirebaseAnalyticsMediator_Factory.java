@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a FirebaseAnalyticsMediator from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class FirebaseAnalyticsMediator_Factory implements Factory<FirebaseAnalyticsMediator> {

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a ScreenTracker from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class ScreenTracker_Factory implements Factory<ScreenTracker> {

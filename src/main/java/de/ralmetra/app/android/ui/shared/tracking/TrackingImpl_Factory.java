@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger Factory that builds a TrackingImpl from its constructor dependencies.
  */
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 public final class TrackingImpl_Factory implements Factory<TrackingImpl> {

@@ -40,7 +40,7 @@ public class UserProfile implements ContainsFeatureTogglesMap {
      * drops the prefix.
      */
     private boolean isBabyweltUser;
-    private Store store;
+    private StoreWeb store;
     private List<Integer> interests;
 
     public String getAccountType() {
@@ -102,7 +102,7 @@ public class UserProfile implements ContainsFeatureTogglesMap {
         return redeemedCoupons;
     }
 
-    public Store getStore() {
+    public StoreWeb getStore() {
         return store;
     }
 
@@ -177,7 +177,7 @@ public class UserProfile implements ContainsFeatureTogglesMap {
         this.redeemedCoupons = redeemedCoupons;
     }
 
-    public void setStore(Store store) {
+    public void setStore(StoreWeb store) {
         this.store = store;
     }
 

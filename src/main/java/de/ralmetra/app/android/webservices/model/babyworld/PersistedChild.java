@@ -1,11 +1,11 @@
 package de.ralmetra.app.android.webservices.model.babyworld;
 
-import com.google.a.a.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PersistedChild extends Child {
 
     private int childId;
-    @b_2(a = "final")
+    @SerializedName("final")
     private boolean isFinal;
 
     @Override
