@@ -5,6 +5,7 @@ package icepick;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.Map;
 
 public class Injector {
@@ -70,6 +71,14 @@ public class Injector {
 
         public void putParcelable(Bundle state, String key, Parcelable value) {
             state.putParcelable(baseKey + key, value);
+        }
+
+        public Serializable getSerializable(Bundle state, String key) {
+            return state.getSerializable(baseKey + key);
+        }
+
+        public void putSerializable(Bundle state, String key, Serializable value) {
+            state.putSerializable(baseKey + key, value);
         }
 
         @SuppressWarnings("unchecked")

@@ -1,5 +1,6 @@
 package de.ralmetra.tracking.console
 
+import de.ralmetra.toolbox.di.ApplicationScope
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.event.Event
 import javax.inject.Inject
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
 @Singleton
 internal class RealtimeTrackingConsole @Inject constructor(
     private val tracking: Tracking,
-    private val scope: CoroutineScope
+    @ApplicationScope private val scope: CoroutineScope
 ) : TrackingConsole {
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * component caches the one instance this builds.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

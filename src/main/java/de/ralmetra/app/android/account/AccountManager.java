@@ -28,7 +28,7 @@ import de.ralmetra.app.android.webservices.model.LoginRequest;
 import de.ralmetra.app.android.webservices.model.LoginResponse;
 import de.ralmetra.app.android.webservices.model.babyworld.BabyworldRequest;
 import de.ralmetra.app.android.webservices.model.babyworld.BabyworldResponse;
-import de.ralmetra.app.android.web.profile.models.UserProfile;
+import de.ralmetra.app.android.webservices.model.profile.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

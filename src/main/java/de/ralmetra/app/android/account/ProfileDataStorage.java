@@ -7,14 +7,14 @@ import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.dao.model.ChildEntity;
 import de.ralmetra.app.android.dao.model.ChildEntityDao;
 import de.ralmetra.app.android.dao.model.DaoSession;
-import de.ralmetra.app.android.dao.model.OpeningDayEntity;
-import de.ralmetra.app.android.dao.model.OpeningTimeEntity;
+import de.ralmetra.app.android.business.persistence.store.OpeningDayEntity;
+import de.ralmetra.app.android.business.persistence.store.OpeningTimeEntity;
 import de.ralmetra.app.android.business.persistence.store.StoreEntity;
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
+import de.ralmetra.app.android.web.profile.models.OpeningTime;
 import de.ralmetra.app.android.webservices.model.Address;
 import de.ralmetra.app.android.webservices.model.profile.Child;
 import de.ralmetra.app.android.webservices.model.profile.OpeningDay;
-import de.ralmetra.app.android.webservices.model.profile.OpeningTime;
 import de.ralmetra.app.android.webservices.model.profile.Store;
 import de.ralmetra.app.android.webservices.model.profile.UserProfile;
 
@@ -48,18 +48,25 @@ public class ProfileDataStorage {
     }
 
     /**
-     * Only the first stored profile is used, loaded deep by its id. An empty table gives an empty
-     * Optional.
+     * Only the first stored profile is used, loaded by its id; its store relation resolves on first
+     * access. An empty table gives an empty Optional.
      */
     Optional<UserProfileEntity> loadUserProfile() {
         final List<UserProfileEntity> all = daoSession.getUserProfileEntityDao().loadAll();
         if (all == null || all.size() == 0) return Optional.empty();
         final Long entityId = all.get(0).getId();
-        return Optional.ofNullable(daoSession.getUserProfileEntityDao().loadDeep(entityId));
+        return Optional.ofNullable(daoSession.getUserProfileEntityDao().load(entityId));
     }
 
     public Boolean hasUserProfile() {
         return daoSession.getUserProfileEntityDao().count() > 0;
+    }
+
+    /**
+     * The children stored for a profile, from the child table that replaceUserProfile fills.
+     */
+    List<ChildEntity> loadChildren(long userProfileId) {
+        return daoSession.getChildEntityDao()._queryUserProfileEntity_Children(userProfileId);
     }
 
     public ChildEntity findChild(int childId) {
@@ -158,6 +165,16 @@ public class ProfileDataStorage {
 
         return new SingleFromCallable<>(
                 () -> saveChild(currentChild)
+        );
+    }
+
+    /**
+     * Stores a child that the server has just added, under the stored profile. It is saved only
+     * when the returned Single is subscribed; without a stored profile the Single fails.
+     */
+    Single<ChildEntity> addChild(final Child child) {
+        return new SingleFromCallable<>(
+                () -> saveChild(ChildEntity.newFromWeb(child, loadUserProfile().get().getId()))
         );
     }
 

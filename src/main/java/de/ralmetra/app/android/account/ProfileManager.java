@@ -101,7 +101,7 @@ public class ProfileManager
 
     public Completable addChild(@NonNull ChildDisplayModel displayModel) {
         final Child child = createChild(displayModel);
-        return new CompletableFromSingle<>(accountWebService.addChild(accountInfo.getAccountId(), accountInfo.getAccountHash(), child).i(profileDataStorage::addChild));
+        return new CompletableFromSingle<>(accountWebService.addChild(accountInfo.getAccountId(), accountInfo.getAccountHash(), child).flatMap(profileDataStorage::addChild));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ProfileManager
         Callable<Optional<UserProfileEntity>> callable = profileDataStorage::loadUserProfile;
         return new SingleFromCallable<>(callable)
                 .map(profile -> {
-                    List<ChildEntity> children = profile.isPresent() ? profile.get().getChildren() : null;
+                    List<ChildEntity> children = profile.isPresent() ? profileDataStorage.loadChildren(profile.get().getId()) : null;
                     return children != null ? children : new ArrayList<ChildEntity>();
                 })
                 .subscribeOn(Schedulers.io());

@@ -51,7 +51,7 @@ class BabyworldCampaignViewHolder extends GenericViewHolder
 			final View inflatedCampaign = campaignStub.inflate();
 			campaignDisplay = new CampaignDisplay(inflatedCampaign, campaignDisplayModel);
 		} else {
-			campaignDisplay.setModel(campaignDisplayModel);
+			campaignDisplay.setCoupon(campaignDisplayModel);
 		}
 		campaignDisplay.campaignView.setVisibility(View.VISIBLE);
 	}
@@ -84,19 +84,26 @@ class BabyworldCampaignViewHolder extends GenericViewHolder
 		}
 
 		@Override
-		public void animateCoupon(final int resourceId) {
+		public void animateFab(final int resourceId) {
 			// Animates the campaign view towards the customer_card_fab view in the hosting
 			// Activity.
 			AnimationHelper.animateToView((Activity) context, this.campaignView, R.id.customer_card_fab, 400, Functions.EMPTY_ACTION);
 		}
 
-		@Override
 		public boolean isInWallet() {
-			return campaignView.isInWallet(model);
+			return model.isInWallet();
+		}
+
+		/**
+		 * As for the other coupon rows (BaseCouponsAdapter): the row's view decides.
+		 */
+		@Override
+		public boolean isCouponAvailable() {
+			return campaignView.isApplicable(model);
 		}
 
 		@Override
-		public void setModel(final CouponDisplayModel couponDisplayModel) {
+		public void setCoupon(final CouponDisplayModel couponDisplayModel) {
 			// Models of any other coupon type are ignored and the current model is kept. The cast
 			// below is reached only for Campaign and BabyworldCampaign.
 			if (couponDisplayModel.getCouponType() != CouponType.Campaign &&
@@ -108,7 +115,7 @@ class BabyworldCampaignViewHolder extends GenericViewHolder
 		}
 
 		@Override
-		public void updateView() {
+		public void refreshCoupon() {
 			campaignView.updateModel(model);
 		}
 
@@ -129,16 +136,24 @@ class BabyworldCampaignViewHolder extends GenericViewHolder
 		}
 
 		@Override
+		public void onCouponError() {
+			CouponDisplayHelper.onCouponError(this);
+		}
+
+		@Override
+		public void onNoCoupon() {
+			CouponDisplayHelper.onNoCoupon(this);
+		}
+
 		public void onViewAttached() {
 			CouponDisplayHelper.onViewAttached(this);
 		}
 
 		@Override
-		public void observeCoupon(CouponDisplayModel model, BabyworldCouponObserver observer) {
+		public void onShowBabyworldCoupon(CouponDisplayModel model, BabyworldCouponObserver observer) {
 			CouponDisplayHelper.observeCoupon(this, model, observer);
 		}
 
-		@Override
 		public void onViewDetached() {
 			CouponDisplayHelper.onViewDetached(this);
 		}

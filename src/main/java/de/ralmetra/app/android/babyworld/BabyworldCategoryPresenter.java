@@ -85,7 +85,7 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
                 break;
             case "-7":
                 couponsUserInfoObservable =
-                        (couponManager.getAllCoupons()
+                        (couponManager.queryCouponsObservable()
                                 .mergeWith(couponManager.getCouponsByType(CouponType.BabyworldCampaign))
                                 .reduce(concat))
                                 .toObservable();

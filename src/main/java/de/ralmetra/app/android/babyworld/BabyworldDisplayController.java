@@ -15,6 +15,8 @@ import de.ralmetra.app.android.coupon.CouponType;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -86,8 +88,8 @@ public class BabyworldDisplayController {
     }
 
     /**
-     * Only priority exactly 200 qualifies. The result is sorted by fewest days until pickup, and
-     * the stable sort keeps input order on ties.
+     * Only priority exactly 200 qualifies. The result is sorted by fewest days left, i.e. by the
+     * end of the coupon's show period (no end last), and the stable sort keeps input order on ties.
      */
     @NonNull
     static List<CouponDisplayModel> getRecommendedCoupons(List<CouponDisplayModel> couponDisplayModels) {
@@ -97,7 +99,7 @@ public class BabyworldDisplayController {
                 couponDisplayModelRunningOut.add(couponDisplayModel);
             }
         }
-        Collections.sort(couponDisplayModelRunningOut, (first, second) -> Long.compare(first.getDaysUntilPickup(), second.getDaysUntilPickup()));
+        Collections.sort(couponDisplayModelRunningOut, Comparator.comparing(CouponDisplayModel::getShowTo, Comparator.nullsLast(Comparator.<Date>naturalOrder())));
         return couponDisplayModelRunningOut;
     }
 

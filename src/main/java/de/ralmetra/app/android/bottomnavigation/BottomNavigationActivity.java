@@ -119,7 +119,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
             Fragment backFragment = null;
             if (fragments.size() >= 2) {
                 backFragment = fragments.get(fragments.size() - 2);
-                ft.show(backFragment);
+                ft.attach(backFragment);
                 setBackHandler(backFragment);
             }
 
@@ -216,7 +216,7 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                     @SuppressLint("CommitTransaction") final FragmentTransaction ft = fragmentManager.beginTransaction();
                     for (Fragment fragment : fragments) {
                         if (Objects.equals(fragmentToShow, fragment)) {
-                            ft.show(fragment);
+                            ft.attach(fragment);
                         } else {
                             ft.remove(fragment);
                         }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import de.ralmetra.toolbox.di.ApplicationScope
 import android.content.Context
@@ -35,7 +36,7 @@ class AdMeController @Inject constructor(
     private val legacyAccountApi: LegacyAccountApi,
     @ApplicationScope private val scope: CoroutineScope,
     private val googleAdId: GoogleAdId,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) {
     /**
      * Ensure only one request for `adMe` is sent at a time.

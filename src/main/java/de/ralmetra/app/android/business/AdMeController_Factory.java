@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Dagger factory binding for AdMeController, with no scope and no qualifier.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope"})
 @DaggerGenerated
 public final class AdMeController_Factory implements Factory<AdMeController> {
   private final Provider<AccountInfo> accountInfoProvider;

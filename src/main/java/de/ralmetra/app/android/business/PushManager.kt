@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import de.ralmetra.toolbox.di.ApplicationScope
 import android.app.NotificationChannel
@@ -42,7 +43,7 @@ import timber.log.Timber
 @Singleton
 class PushManager @Inject constructor(
     private val accountInfo: AccountInfo,
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val sharedPreferences: SharedPreferences,
     val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
     private val deviceManager: DeviceManager,

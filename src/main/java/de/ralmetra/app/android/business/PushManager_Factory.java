@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Dagger factory binding for PushManager, with no scope and no qualifier.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope"})
 @DaggerGenerated
 public final class PushManager_Factory implements Factory<PushManager> {
   private final Provider<AccountInfo> accountInfoProvider;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -37,6 +39,7 @@ import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.coupon.CouponType;
 import de.ralmetra.app.android.coupon.LotteryType;
 import de.ralmetra.app.android.databinding.DorriliaListViewItemBinding;
+import de.ralmetra.app.android.dorrilia.DorriLiaActivity;
 import de.ralmetra.app.android.databinding.CampaignCodeViewHolderBinding;
 import de.ralmetra.app.android.databinding.CampaignCouponViewHolderBinding;
 import de.ralmetra.app.android.databinding.CampaignGiftViewHolderBinding;
@@ -280,15 +283,15 @@ public class CampaignAdapter extends BaseCouponsAdapter {
          * extra key have to match what the participation screen reads.
          */
         private void openParticipation() {
-            CampaignAdapter.this.onCouponClicked(model, getAdapterPosition());
+            CampaignAdapter.this.selectCoupon(model, getAdapterPosition());
             final String couponId = model.getCouponId();
-            Intent intent = BaseActivity.createForegroundIntent(context, "de.ralmetra.app.android.lottery.participate");
+            Intent intent = BaseActivity.createIntent(context, "de.ralmetra.app.android.lottery.participate");
             intent.putExtra("coupon id", couponId);
             context.startActivity(intent);
         }
 
         private void openStatus() {
-            CampaignAdapter.this.onCouponClicked(model, getAdapterPosition());
+            CampaignAdapter.this.selectCoupon(model, getAdapterPosition());
             context.startActivity(LotteryStatusActivity.createIntent(context, model.getCouponId()));
         }
     }
@@ -304,7 +307,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
         }
 
         @Override
-        public void bindModel(final CouponDisplayModel model) {
+        public void onBind(final CouponDisplayModel model) {
             if (fullWidthItems) {
                 final DisplayMetrics displayMetrics = itemView.getContext().getResources().getDisplayMetrics();
                 // Example: a 1080 px wide screen gives 1080 - 270 = 810 px. With integer division,
@@ -324,7 +327,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                 final Resources res = itemView.getContext().getResources();
                 itemView.getLayoutParams().height = res.getDimensionPixelSize(R.dimen.babyworld_campaign_view_height);
             }
-            super.bindModel(model);
+            super.onBind(model);
         }
 
         /**
@@ -456,7 +459,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                 // Expanded is set by the onConfirmed runnable. While it is set, the progress bar
                 // shows and the button is disabled so no second request can start. Nothing in this
                 // adapter clears it.
-                if (listItem.isExpanded()) {
+                if (listItem.getExpanded()) {
                     progressBar.setVisibility(View.VISIBLE);
                     participateButton.setEnabled(false);
                 } else {
@@ -487,7 +490,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
             }
 
             if (!holder.getCampaignAdapter().hasPAccount) {
-                Dialogs.instance.showNoPAccountDialog(
+                Dialogs.INSTANCE.showNoPAccountDialog(
                         holder.itemView.getContext(),
                         R.string.campaign_alert_no_p_account_title
                 );
@@ -515,7 +518,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
          * The whole Campaign object goes to the detail intent, not just its id.
          */
         public static void openDetail(CampaignViewHolder holder, View v) {
-            holder.itemView.getContext().startActivity(CampaignDetailActivity.intents.createIntent(
+            holder.itemView.getContext().startActivity(CampaignDetailActivity.Intents.createIntent(
                     holder.itemView.getContext(),
                     holder.listItem.getCampaign()));
         }
@@ -544,7 +547,9 @@ public class CampaignAdapter extends BaseCouponsAdapter {
             if (shipmentBinding != null) {
                 // One listener serves both buttons. Which button is visible depends on the enabled
                 // state set in onBind.
-                View.OnClickListener clickListener = new ShipmentClickListener(this, v);
+                // GUESS: the compiled listener exists nowhere; the shipment is handled on the
+                // campaign's detail screen, which the row opens.
+                View.OnClickListener clickListener = view -> openDetail(this, view);
 
                 shipmentBinding.requestShipmentButton.setOnClickListener(clickListener);
                 shipmentBinding.shipmentStatusButton.setOnClickListener(clickListener);
@@ -569,7 +574,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
 
                 // When enabled, the row shows the check icon and the subclass label. Otherwise it
                 // shows the box icon and the campaign's own shipment text.
-                if (obj.isEnabled()) {
+                if (obj.getEnabled()) {
                     iconDrawableId = R.drawable.ic_shipmentcheck_black;
                     shipmentText = getShipmentLabel(obj, context);
                 } else {
@@ -589,7 +594,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                 if (obj.getCampaign().isCompleted()) {
                     shipmentBinding.shipmentContainer.setVisibility(View.VISIBLE);
 
-                    if (obj.isEnabled()) {
+                    if (obj.getEnabled()) {
                         shipmentBinding.shipmentStatusButton.setVisibility(View.VISIBLE);
 
                         if (extraView != null) {
@@ -712,7 +717,12 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                 if (StringUtils.isNotNullOrEmpty(campaign.getCouponEan())) {
                     // A new listener is created on each bind so it holds the campaign of this
                     // bind.
-                    couponBinding.couponButton.setOnClickListener(new CampaignCouponClickListener(this, campaign));
+                    // As the detail adapter's coupon button: the EAN goes to the control.
+                    couponBinding.couponButton.setOnClickListener(view -> {
+                        if (control != null) {
+                            control.onUrlClicked(campaign.getCouponEan());
+                        }
+                    });
                     couponBinding.couponButton.setVisibility(View.VISIBLE);
                 } else {
                     couponBinding.couponButton.setVisibility(View.GONE);
@@ -753,7 +763,9 @@ public class CampaignAdapter extends BaseCouponsAdapter {
 
                 if (StringUtils.isNotNullOrEmpty(campaign.getPromoCode())) {
                     codeBinding.promoCodeContainer.setVisibility(View.VISIBLE);
-                    codeBinding.promoCodeButton.setOnClickListener(new PromoCodeClickListener(this, campaign));
+                    // As the detail adapter's code button: the promo code is shown as a toast.
+                    codeBinding.promoCodeButton.setOnClickListener(view -> Toast.makeText(
+                            view.getContext(), campaign.getPromoCode(), Toast.LENGTH_LONG).show());
 
                     codeBinding.promoCodeText.setText(campaign.getPromoCode());
                 } else {
@@ -803,16 +815,21 @@ public class CampaignAdapter extends BaseCouponsAdapter {
 
             listItemBinding.validityLabel.setText(couponDisplayModel.getValidUntilText(context, false));
 
-            final DorriLiaParticipateAction participateHandler = new DorriLiaParticipateAction(
-                    this,
-                    context,
-                    couponDisplayModel,
-                    isInWallet,
-                    couponId
-            );
+            // As the lottery holder: the click is reported to the base adapter, then a coupon in
+            // the wallet opens its DorriLia screen and any other the participation screen.
+            final Runnable participateHandler = () -> {
+                selectCoupon(couponDisplayModel, getAdapterPosition());
+                if (isInWallet) {
+                    context.startActivity(DorriLiaActivity.Intents.createIntent(context, couponId));
+                } else {
+                    final Intent intent = BaseActivity.createIntent(context, "de.ralmetra.app.android.dorrilia.participate");
+                    intent.putExtra("dorriLiaId", couponId);
+                    context.startActivity(intent);
+                }
+            };
 
             // The card and the button share one listener, so both start the same action.
-            final View.OnClickListener listItemClickListener = new RunnableClickListener(participateHandler);
+            final View.OnClickListener listItemClickListener = view -> participateHandler.run();
 
             listItemBinding.getRootLayout().setOnClickListener(listItemClickListener);
             listItemBinding.lotteryParticipate.setOnClickListener(listItemClickListener);
@@ -827,7 +844,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
         }
 
         /**
-         * DorriLiaParticipateAction's sibling BitmapLabelRunnable only runs once the validity
+         * The label colouring runnable below only runs once the validity
          * label has been laid out. It runs at once if the label already has a layout, otherwise
          * after its next layout pass.
          */
@@ -836,7 +853,20 @@ public class CampaignAdapter extends BaseCouponsAdapter {
             public void onBitmapLoaded(final Bitmap bitmap, final Picasso.LoadedFrom from) {
                 listItemBinding.background.setImageBitmap(bitmap);
                 final TextView label = listItemBinding.validityLabel;
-                final BitmapLabelRunnable runnable = new BitmapLabelRunnable(label, bitmap);
+                // GUESS: the compiled runnable exists nowhere; ImageUtils.isBrightRegion, which
+                // nothing else calls, is its helper: the label gets dark text over a bright corner
+                // of the image and white text otherwise, the corner being the one it sits in.
+                final Runnable runnable = () -> {
+                    final View parent = (View) label.getParent();
+                    final boolean right = label.getLeft() + label.getWidth() / 2 > parent.getWidth() / 2;
+                    final boolean bottom = label.getTop() + label.getHeight() / 2 > parent.getHeight() / 2;
+                    final ImageUtils.Alignment alignment = bottom
+                            ? (right ? ImageUtils.Alignment.BOTTOM_RIGHT : ImageUtils.Alignment.BOTTOM_LEFT)
+                            : (right ? ImageUtils.Alignment.TOP_RIGHT : ImageUtils.Alignment.TOP_LEFT);
+                    label.setTextColor(ImageUtils.isBrightRegion(bitmap, label.getWidth(), label.getHeight(), alignment)
+                            ? Color.BLACK
+                            : Color.WHITE);
+                };
                 if (label.isLaidOut()) {
                     runnable.run();
                 } else {

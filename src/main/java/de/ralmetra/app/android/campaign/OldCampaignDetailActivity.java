@@ -54,6 +54,14 @@ public class OldCampaignDetailActivity extends BaseCouponDetailActivity {
         return intent;
     }
 
+    /**
+     * Always false for a detail screen, as in CouponDetailActivity.
+     */
+    @Override
+    public boolean isCouponAvailable() {
+        return false;
+    }
+
     @Override
     public void refreshCoupon() {
         showCoupon(couponDisplayModel, sliderModel);

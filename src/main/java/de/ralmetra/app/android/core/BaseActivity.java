@@ -26,6 +26,7 @@ import androidx.work.impl.WorkManagerImpl;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 import de.ralmetra.app.android.R;
@@ -34,12 +35,12 @@ import de.ralmetra.app.android.core.firebase.FirebaseEvent;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.event.CheckLotteryStatusEvent;
 import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.main.ErrorActivity;
+import de.ralmetra.app.android.promotion.ShoppingListAction;
 import de.ralmetra.app.android.promotion.TogglePromotionOnShoppingListEvent;
 import de.ralmetra.app.android.shopping.HasProductInfos;
-import de.ralmetra.app.android.shopping.PromotionToggleConsumer;
 import de.ralmetra.app.android.shopping.ShoppingManager;
-import de.ralmetra.app.android.shopping.ToggleErrorHandler;
 import de.ralmetra.app.android.tool.NetworkStatus;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.util.RxUtils;
@@ -350,12 +351,22 @@ public class BaseActivity extends AppCompatActivity {
     @Subscribe
     public void onEvent(@NonNull TogglePromotionOnShoppingListEvent.Trigger event) {
         HasProductInfos hasProductInfos = event.getProductInfos();
+        // A product on the list leaves it (moved to history), one not on it is added; the result is
+        // posted so the screens can show the new state.
         Disposable d = shoppingManager.findPositionForProduct(hasProductInfos)
+                .flatMap(position -> position.isPresent()
+                        ? shoppingManager.setPositionQuantity(position.get(), 0)
+                                .toSingleDefault(Optional.<Position>empty())
+                        : shoppingManager.addProduct(hasProductInfos.getTitle(),
+                                Position.Origin.PRODUCT_PROPOSAL, hasProductInfos))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new PromotionToggleConsumer(hasProductInfos),
-                        ToggleErrorHandler.INSTANCE);
+                        position -> EventBus.getDefault().post(new TogglePromotionOnShoppingListEvent(
+                                position.isPresent() ? ShoppingListAction.ADDED : ShoppingListAction.REMOVED,
+                                hasProductInfos,
+                                position.isPresent() ? position.get().getPrimaryId() : null)),
+                        throwable -> Timber.e(throwable, "Could not toggle the product on the shopping list"));
 
         disposables.add(d);
     }

@@ -104,7 +104,8 @@ public class BadgeController extends RecyclerView.OnScrollListener {
                 couponManager.markAsSeen(clickedModel.getPrimary())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(coupon -> updateBadge(clickedModel, coupon), NavigateUpListener.INSTANCE,
+                        .subscribe(coupon -> updateBadge(clickedModel, coupon),
+                                throwable -> Timber.e(throwable, "marking the coupon as seen failed"),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // The event is posted at once and does not wait for markAsSeen. Positions are shifted by

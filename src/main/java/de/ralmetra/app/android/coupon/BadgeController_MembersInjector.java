@@ -68,16 +68,16 @@ public final class BadgeController_MembersInjector implements MembersInjector<Ba
     instance.accountInfo = accountInfo;
   }
 
-  @InjectedFieldSignature("de.ralmetra.app.android.coupon.CouponsFragment.appRating")
+  @InjectedFieldSignature("de.ralmetra.app.android.coupon.CouponsFragment.appRatingController")
   public static void injectFragmentAppRating(CouponsFragment instance,
       AppRatingController appRating) {
-    instance.appRating = appRating;
+    instance.appRatingController = appRating;
   }
 
-  @InjectedFieldSignature("de.ralmetra.app.android.coupon.CouponPresenter.babyworldObserver")
+  @InjectedFieldSignature("de.ralmetra.app.android.coupon.CouponPresenter.babyworldCouponObserver")
   public static void injectPresenterBabyworldObserver(CouponPresenter instance,
       BabyworldCouponObserver babyworldObserver) {
-    instance.babyworldObserver = babyworldObserver;
+    instance.babyworldCouponObserver = babyworldObserver;
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.coupon.CouponsFragment.bannerRepository")
@@ -120,10 +120,10 @@ public final class BadgeController_MembersInjector implements MembersInjector<Ba
     instance.couponManager = couponManager;
   }
 
-  @InjectedFieldSignature("de.ralmetra.app.android.coupon.BaseCouponsAdapter.couponsDisplayController")
+  @InjectedFieldSignature("de.ralmetra.app.android.coupon.BaseCouponsAdapter.displayController")
   public static void injectAdapterDisplayController(BaseCouponsAdapter instance,
       CouponsDisplayController couponsDisplayController) {
-    instance.couponsDisplayController = couponsDisplayController;
+    instance.displayController = couponsDisplayController;
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.coupon.CouponDetailActivity.couponsDisplayController")

@@ -27,19 +27,26 @@ import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PresenterActivity;
 import de.ralmetra.app.android.promotion.ProductListItem;
 import de.ralmetra.app.android.promotion.ProductSliderDisplayModel;
+import de.ralmetra.app.android.promotion.SimpleProductSliderDisplayModel;
+import de.ralmetra.app.android.dao.model.SearchData;
 import de.ralmetra.app.android.util.AnimationHelper;
 import de.ralmetra.app.android.util.CouponUtils;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Detail screen for a single coupon. Subclasses supply the layout, the image dimension and the
@@ -116,17 +123,17 @@ public abstract class BaseCouponDetailActivity extends PresenterActivity impleme
 
     @Override
     public void onCouponError() {
-        CouponDisplayHelper.showError(this);
+        CouponDisplayHelper.onCouponError(this);
     }
 
     @Override
     public void onNoCoupon() {
-        CouponDisplayHelper.showNoCoupon(this);
+        CouponDisplayHelper.onNoCoupon(this);
     }
 
     @Override
     public void onShowBabyworldCoupon(CouponDisplayModel couponDisplayModel, BabyworldCouponObserver observer) {
-        CouponDisplayHelper.showBabyworldCoupon(this, couponDisplayModel, observer);
+        CouponDisplayHelper.onShowBabyworldCoupon(this, couponDisplayModel, observer);
     }
 
     /**
@@ -160,7 +167,7 @@ public abstract class BaseCouponDetailActivity extends PresenterActivity impleme
             couponImage.setLayoutParams(params);
             couponImage.requestLayout();
         }
-        CouponsDisplayController.loadCouponImage(couponImageSize, couponDisplayModel, picasso, couponImage);
+        CouponsDisplayController.bindProductImage(couponImageSize, couponDisplayModel, picasso, couponImage);
         title.setText(CouponUtils.getFullProductName(couponDisplayModel));
         hint.setText(couponDisplayModel.getLegalNote());
         String descriptionString = couponDisplayModel.getDescription();
@@ -178,7 +185,7 @@ public abstract class BaseCouponDetailActivity extends PresenterActivity impleme
             rebateExplanation.setVisibility(View.VISIBLE);
             rebateExplanation.setText(explanation);
         }
-        CouponsDisplayController.showValidUntil(this, valid, couponDisplayModel, false, true);
+        CouponsDisplayController.bindValidity(this, valid, couponDisplayModel, false, true);
     }
 
     @Override
@@ -221,7 +228,7 @@ public abstract class BaseCouponDetailActivity extends PresenterActivity impleme
             if (couponObservable != null) {
                 loadingView.setVisibility(View.VISIBLE);
                 disposable = couponObservable
-                        .t(new CouponProductsLoader(this))
+                        .flatMap(new CouponProductsLoader(this))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CouponLoadedConsumer(this), new CouponLoadErrorConsumer(this),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -247,6 +254,65 @@ public abstract class BaseCouponDetailActivity extends PresenterActivity impleme
         public CouponProductsZip(@NonNull final CouponDisplayModel coupon, @NonNull final List<ProductListItem> items) {
             this.coupon = coupon;
             products = items;
+        }
+    }
+
+    /**
+     * Pairs the coupon with the stored products of its product EANs.
+     */
+    static final class CouponProductsLoader implements io.reactivex.functions.Function<CouponDisplayModel, ObservableSource<CouponProductsZip>> {
+        private final BaseCouponDetailActivity activity;
+
+        CouponProductsLoader(BaseCouponDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public ObservableSource<CouponProductsZip> apply(CouponDisplayModel coupon) {
+            final List<ProductListItem> products = new ArrayList<>();
+            final List<String> eans = coupon.getProducts();
+            if (eans != null && !eans.isEmpty()) {
+                for (SearchData data : activity.couponManager.searchDataRepository.findByEans(eans)) {
+                    products.add(new SearchDataProductListItem(data, false, false, null));
+                }
+            }
+            return Observable.just(new CouponProductsZip(coupon, products));
+        }
+    }
+
+    /**
+     * Shows the loaded coupon with its products in the slider.
+     */
+    static final class CouponLoadedConsumer implements Consumer<CouponProductsZip> {
+        private final BaseCouponDetailActivity activity;
+
+        CouponLoadedConsumer(BaseCouponDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(CouponProductsZip zip) {
+            activity.loadingView.setVisibility(View.GONE);
+            activity.showCoupon(zip.coupon, new SimpleProductSliderDisplayModel(
+                    activity.getString(R.string.coupon_matching_products), zip.products));
+        }
+    }
+
+    /**
+     * A coupon that can't be loaded is logged and shown as the error state.
+     */
+    static final class CouponLoadErrorConsumer implements Consumer<Throwable> {
+        private final BaseCouponDetailActivity activity;
+
+        CouponLoadErrorConsumer(BaseCouponDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(Throwable throwable) {
+            Timber.e(throwable, "loading the coupon failed");
+            activity.loadingView.setVisibility(View.GONE);
+            activity.onCouponError();
         }
     }
 }

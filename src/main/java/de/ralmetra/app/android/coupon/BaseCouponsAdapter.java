@@ -342,7 +342,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             // The presenter is wired to this holder before ButterKnife binds the views, so
             // couponView stays null until bind runs.
             presenter.onCreate(null);
-            presenter.setDisplay(this);
+            presenter.setView(this);
             ButterKnife.bind(this, itemView);
             context = itemView.getContext();
         }
@@ -353,7 +353,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         }
 
         @Override
-        public void startFlyAnimation(final int toAnchor) {
+        public void animateFab(final int toAnchor) {
             // Cleared only in the end callback of the 400 ms animation. While it is set,
             // add-to-wallet clicks are ignored.
             animating = true;
@@ -371,12 +371,10 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             return couponView.isApplicable(model);
         }
 
-        @Override
         public void onCouponSelected() {
             BaseCouponsAdapter.this.selectCoupon(model, getAdapterPosition());
         }
 
-        @Override
         public void notifyItemChanged() {
             BaseCouponsAdapter.this.notifyItemChanged(getAdapterPosition());
         }
@@ -387,8 +385,23 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         }
 
         @Override
-        public void setModel(final CouponDisplayModel model) {
+        public void setCoupon(final CouponDisplayModel model) {
             this.model = model;
+        }
+
+        @Override
+        public boolean isCouponClickBlocked() {
+            return animating;
+        }
+
+        @Override
+        public void onCouponError() {
+            CouponDisplayHelper.onCouponError(this);
+        }
+
+        @Override
+        public void onNoCoupon() {
+            CouponDisplayHelper.onNoCoupon(this);
         }
 
         @Override
@@ -461,8 +474,8 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         }
 
         @Override
-        public void bindWithObserver(final CouponDisplayModel couponDisplayModel, final BabyworldCouponObserver couponObserver) {
-            CouponDisplayHelper.observeCoupon(this, couponDisplayModel, couponObserver);
+        public void onShowBabyworldCoupon(final CouponDisplayModel couponDisplayModel, final BabyworldCouponObserver couponObserver) {
+            CouponDisplayHelper.onShowBabyworldCoupon(this, couponDisplayModel, couponObserver);
         }
     }
 

@@ -177,9 +177,9 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
                     .map(Optional::get)
                     .map(couponsDisplayController::createDisplayModel);
         } else if (intent.hasExtra("coupon ean")) {
-            observable = couponManager4.getCouponByEan(intent.getStringExtra("coupon ean"))
-                    .n(couponsDisplayController::createDisplayModel)
-                    .x();
+            observable = couponManager4.loadCouponByEan(intent.getStringExtra("coupon ean"))
+                    .map(couponsDisplayController::createDisplayModel)
+                    .toObservable();
         } else if (intent.hasExtra("coupon")) {
             CouponDisplayModel model = Parcels.unwrap(intent.getParcelableExtra("coupon"));
             if (model != null) {
@@ -323,7 +323,7 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
             return;
         }
 
-        productSlider.setCategory(product.getEan());
+        productSlider.toggleItemByEan(product.getEan());
     }
 
     @Override

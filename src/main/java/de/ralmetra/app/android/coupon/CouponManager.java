@@ -20,9 +20,11 @@ import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.core.KeyValueRepository;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.SessionDelegate;
+import de.ralmetra.app.android.core.SyncManager;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.dao.model.CouponDao;
 import de.ralmetra.app.android.dao.model.DaoSession;
+import de.ralmetra.app.android.models.coupon.CouponSorting;
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.promotion.SearchDataRepository;
 import de.ralmetra.app.android.view.AppIconBadgeUpdater;
@@ -30,6 +32,7 @@ import de.ralmetra.app.android.web.coupon.models.CouponDataRequest;
 import de.ralmetra.app.android.webservices.CouponWebService;
 import de.ralmetra.app.android.webservices.ShoppingListWebService;
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -38,13 +41,18 @@ import org.greenrobot.greendao.query.WhereCondition;
  * The coupons of the older screens: the local COUPON table, kept in step with the coupon web
  * service of the signed-in account.
  */
-public class CouponManager {
+public class CouponManager implements SyncComponent {
 
     /**
      * Preferences of the coupon list that last only as long as the session.
      */
     static final String PREF_SELECTED_CATEGORIES = "coupon selected categories";
     static final String PREF_SEARCH_TEXT = "coupon search text";
+    /**
+     * The sorting chosen in the coupon settings (a CouponSorting name); KeyValueRepository drops it
+     * with the session state.
+     */
+    static final String PREF_SORTING = "coupon sorting";
 
     /**
      * Year in which the birthday coupon was last fetched, so it is fetched once a year.
@@ -52,6 +60,11 @@ public class CouponManager {
     static final String KEY_BIRTHDAY_COUPON_YEAR = "birthday coupon year";
 
     private static final String NO_CACHE = "no-cache";
+
+    /**
+     * Time of the last coupon sync, as the other sync components keep theirs.
+     */
+    private static final String KEY_LAST_SYNC = "last coupon sync";
 
     /**
      * A coupon loaded less than this long ago counts as new (CouponDisplayModel.isNew); the same
@@ -75,7 +88,7 @@ public class CouponManager {
     private final CouponDataStorage couponDataStorage;
     private final ShoppingListWebService shoppingListWebService;
     private final KeyValueRepository keyValueRepository;
-    private final SearchDataRepository searchDataRepository;
+    final SearchDataRepository searchDataRepository;
     private final SharedPreferences sharedPreferences;
     private final SessionDelegate sessionDelegate;
 
@@ -124,6 +137,32 @@ public class CouponManager {
     @NonNull
     public String getSearchText() {
         return sharedPreferences.getString(PREF_SEARCH_TEXT, "");
+    }
+
+    /**
+     * The sorting chosen in the coupon settings; NEW until one is saved.
+     */
+    @NonNull
+    public CouponSorting getSorting() {
+        final String name = sharedPreferences.getString(PREF_SORTING, null);
+        for (CouponSorting sorting : CouponSorting.values()) {
+            if (sorting.name().equals(name)) {
+                return sorting;
+            }
+        }
+        return CouponSorting.NEW;
+    }
+
+    /**
+     * Stores the coupon settings: the selected filter categories and, when given, the sorting.
+     */
+    public void saveSettings(@NonNull Set<String> selectedCategories, @Nullable CouponSorting sorting) {
+        final SharedPreferences.Editor editor = sharedPreferences.edit()
+                .putStringSet(PREF_SELECTED_CATEGORIES, new HashSet<>(selectedCategories));
+        if (sorting != null) {
+            editor.putString(PREF_SORTING, sorting.name());
+        }
+        editor.apply();
     }
 
     public void setSearchQuery(@Nullable String query) {
@@ -467,7 +506,7 @@ public class CouponManager {
     /**
      * Stores a coupon from the server over the stored one with the same id, if any.
      */
-    void saveCoupon(@NonNull Coupon coupon) {
+    public void saveCoupon(@NonNull Coupon coupon) {
         if (coupon.getId() != null) {
             final Coupon stored = couponDataStorage.findById(coupon.getId());
             if (stored != null) {
@@ -475,5 +514,132 @@ public class CouponManager {
             }
         }
         daoSession.getCouponDao().insertOrReplace(coupon);
+    }
+
+    /**
+     * The stored coupons with the stored profile, read once when subscribed.
+     */
+    public Observable<CouponsUserInfo> getCouponsUserInfo() {
+        return Observable.zip(getCachedCoupons(),
+                profileManager.observeUserProfile().map(Optional::get),
+                CouponsUserInfo::new);
+    }
+
+    /**
+     * Fetches and stores the coupons like fetchCoupons(boolean), and emits those in one of the given
+     * (API) categories; without category ids every fetched coupon is emitted.
+     */
+    public Observable<List<Coupon>> fetchCoupons(boolean getPreviousCouponsAlso, String... categoryIds) {
+        return fetchCoupons(getPreviousCouponsAlso).map(coupons -> {
+            if (categoryIds.length == 0) {
+                return coupons;
+            }
+            final List<Coupon> inCategories = new ArrayList<>();
+            for (Coupon coupon : coupons) {
+                final List<Integer> categories = coupon.getCategory();
+                for (String categoryId : categoryIds) {
+                    if (categories != null && categories.contains(Integer.valueOf(categoryId))) {
+                        inCategories.add(coupon);
+                        break;
+                    }
+                }
+            }
+            return inCategories;
+        });
+    }
+
+    /**
+     * The stored coupons of this campaign, the ones won in its lottery, one item each.
+     */
+    public Observable<Coupon> getWonLotteryCoupons(@NonNull String campaignId) {
+        return Observable.fromCallable(() -> daoSession.getCouponDao().queryBuilder()
+                        .where(CouponDao.Properties.CampaignId.eq(campaignId))
+                        .list())
+                .flatMapIterable(coupons -> coupons);
+    }
+
+    /**
+     * The stored coupons of this type, highest priority first, read when subscribed.
+     */
+    public Observable<List<Coupon>> getCouponsByType(@NonNull CouponType couponType) {
+        return Observable.fromCallable(() -> daoSession.getCouponDao().queryBuilder()
+                .where(CouponDao.Properties.CouponType.eq(couponType.getCode()))
+                .orderDesc(CouponDao.Properties.Priority)
+                .list());
+    }
+
+    /**
+     * Fetches and stores the coupons like fetchCoupons(boolean), and emits those of this type.
+     */
+    public Observable<List<Coupon>> fetchCouponsByType(@NonNull CouponType couponType) {
+        return fetchCoupons(false).map(coupons -> {
+            final List<Coupon> ofType = new ArrayList<>();
+            for (Coupon coupon : coupons) {
+                if (coupon.getCouponType() == couponType.getCode()) {
+                    ofType.add(coupon);
+                }
+            }
+            return ofType;
+        });
+    }
+
+    /**
+     * The campaign wallet (the campaigns tab of the activations): Campaign and BabyworldCampaign
+     * coupons.
+     */
+    static WhereCondition createPrimaryWalletCondition(@NonNull DaoSession daoSession) {
+        return CouponDao.Properties.CouponType.in(CouponType.Campaign.getCode(), CouponType.BabyworldCampaign.getCode());
+    }
+
+    /**
+     * The coupon wallet (the coupons tab of the activations): every other coupon type, the ones
+     * CouponsDisplayController.nonCampaignFilter lets through.
+     */
+    static WhereCondition createSecondaryWalletCondition(@NonNull DaoSession daoSession) {
+        return CouponDao.Properties.CouponType.notIn(CouponType.Campaign.getCode(), CouponType.BabyworldCampaign.getCode());
+    }
+
+    /**
+     * Due after the short interval, or after the long one when forced, as WalletManager decides.
+     */
+    @Override
+    public Single<Boolean> checkSyncNeeded(boolean force) {
+        return Single.just(SyncManager.isSyncDue(keyValueRepository, timeProvider, KEY_LAST_SYNC,
+                force ? SyncManager.LONG_INTERVAL_MILLIS : SyncManager.SHORT_INTERVAL_MILLIS));
+    }
+
+    /**
+     * Fetches and stores the coupons; the sync time is saved once they are stored.
+     */
+    @Override
+    public Maybe<?> syncCoupons(boolean forceFullSync) {
+        return fetchCoupons(forceFullSync)
+                .doOnNext(coupons -> SyncManager.saveTimestamp(keyValueRepository, timeProvider, KEY_LAST_SYNC))
+                .firstElement();
+    }
+
+    @Override
+    public Maybe<?> syncWithOptions(boolean complete, boolean considerHint) {
+        return SyncComponentHelper.syncWithOptions(this, complete, considerHint);
+    }
+
+    /**
+     * The stored lottery coupons, read when subscribed.
+     */
+    public Single<List<Coupon>> loadLotteryCoupons() {
+        return Single.fromCallable(() -> daoSession.getCouponDao().queryBuilder()
+                .where(CouponDao.Properties.CouponType.eq(CouponType.Lottery.getCode()))
+                .list());
+    }
+
+    /**
+     * A lottery coupon can still be joined while it is shown (now inside its show period) and is
+     * neither expired nor redeemed.
+     */
+    public boolean canParticipate(@NonNull Coupon coupon) {
+        final Date now = timeProvider.getCurrentDate();
+        return !coupon.getExpired() && !coupon.getRedeemed()
+                && (coupon.getShowFrom() == null || !coupon.getShowFrom().after(now))
+                && (coupon.getShowTo() == null || coupon.getShowTo().after(now));
     }
 }

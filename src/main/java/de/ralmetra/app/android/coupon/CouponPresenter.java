@@ -21,6 +21,7 @@ import de.ralmetra.app.android.util.RxUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -82,10 +83,10 @@ public class CouponPresenter extends Presenter<CouponDisplay> {
             this.getView().showCouponRemoved();
         }
 
-        String primaryId = clickedModel.getPrimary();
+        long primaryId = clickedModel.getPrimary();
         // A successful result goes to handleWalletResult and an error goes to
         // ErrorConsumer.INSTANCE; onDestroy disposes whatever disposable holds at that point.
-        disposable = walletManager.toggleCouponInWallet(primaryId).observeOn(AndroidSchedulers.mainThread()).t(walletResult -> handleWalletResult(context, clickedModel, walletResult), ErrorConsumer.INSTANCE);
+        disposable = walletManager.toggleCouponInWallet(primaryId).observeOn(AndroidSchedulers.mainThread()).subscribe(walletResult -> handleWalletResult(context, clickedModel, walletResult), ErrorConsumer.INSTANCE);
         this.getView().onWalletUpdateStarted();
     }
 
@@ -133,4 +134,15 @@ public class CouponPresenter extends Presenter<CouponDisplay> {
         RxUtils.disposeQuietly(disposable);
     }
 
+    /**
+     * A failed wallet toggle is only logged; the display keeps the local state set on click.
+     */
+    static final class ErrorConsumer implements Consumer<Throwable> {
+        static final ErrorConsumer INSTANCE = new ErrorConsumer();
+
+        @Override
+        public void accept(Throwable throwable) {
+            Timber.e(throwable, "toggling the coupon in the wallet failed");
+        }
+    }
 }

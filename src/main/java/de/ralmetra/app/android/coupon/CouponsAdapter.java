@@ -29,11 +29,12 @@ import de.greenrobot.event.EventBus;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.bottomnavigation.BottomNavigationActivity;
 import de.ralmetra.app.android.core.BaseActivity;
+import de.ralmetra.app.android.dorrilia.DorriLiaActivity;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.RalmetraSearchView;
-import de.ralmetra.app.android.core.SearchViewDelegate;
 import de.ralmetra.app.android.core.TimeProvider;
 import de.ralmetra.app.android.core.java.Consumer;
+import de.ralmetra.app.android.coupon.settings.CategoryFilterRemovedEvent;
 import de.ralmetra.app.android.coupon.settings.CouponCategory;
 import de.ralmetra.app.android.databinding.DorriliaGlueckstaschenCouponViewHolderBinding;
 import de.ralmetra.app.android.util.ImageUtils;
@@ -107,7 +108,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
   static void resetFilter(CouponsAdapter adapter) {
     EventBus.getDefault().post(new CouponFilterResetEvent());
 
-    CouponManager.setAllCategoriesSelected(adapter.filterSettings, false);
+    adapter.couponManager.saveSettings(new HashSet<>(), null);
 
     /* Re-display coupons. */
     adapter.updateCategoryFilters(true);
@@ -115,17 +116,22 @@ public class CouponsAdapter extends BaseCouponsAdapter
 
   @Override
   public Observable search(RalmetraSearchView.TextChangedEvent event) {
-    return SearchViewDelegate.search(this, event);
+    // Each text event yields the list toResult filters for it.
+    return Observable.fromCallable(() -> toResult(event));
   }
 
   @Override
   public void submitQuery(String query) {
-    SearchViewDelegate.submitQuery(this, query);
+    // A submitted query is applied at once, as a typed one is.
+    couponManager.setSearchQuery(query);
+    setDisplayedItems(getFilteredItems());
   }
 
   @Override
   public void onCleared() {
-    SearchViewDelegate.onCleared(this);
+    // Clearing the field drops the query and shows the unsearched list.
+    couponManager.setSearchQuery(null);
+    setDisplayedItems(getFilteredItems());
   }
 
   /**
@@ -152,7 +158,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
         // Iterating the enum keeps the chips in enum order. Selected ids that match no category id
         // get no chip.
         for (CouponCategory category : CouponCategory.values()) {
-          if (selectedCategories.contains(String.valueOf(category.id))) {
+          if (selectedCategories.contains(String.valueOf(category.categoryId))) {
             CategoryFilterView filterView = (CategoryFilterView) inflater.inflate(
                 R.layout.category_filter_view, searchHolder.categoryFilterContainer, false);
             filterView.textView.setText(category.titleRes);
@@ -319,22 +325,13 @@ public class CouponsAdapter extends BaseCouponsAdapter
   }
 
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-    BaseCouponsAdapter.ViewHolder couponHolder = (BaseCouponsAdapter.ViewHolder) holder;
-    super.onBindViewHolder(couponHolder, position);
-    if (couponHolder instanceof SearchCouponsViewHolder) {
-      pendingAction = new ScrollToSearchRunnable(couponHolder);
-    }
-  }
-
-  @Override
   public void onComplete() {
     Timber.d("TextChangedEvent stream completed");
   }
 
   @NonNull
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+  public BaseCouponsAdapter.ViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // View type 444 always returns the shared searchHolder instead of inflating a new one. Lottery
     // codes get the bundle holder, and any other type gets a plain coupon item.
     if (viewType == 666) {
@@ -831,5 +828,120 @@ public class CouponsAdapter extends BaseCouponsAdapter
     @NonNull
     List<CouponListItem> applyFilters(
         @NonNull List<? extends BaseCouponsAdapter.CouponListItem> items);
+  }
+
+  /**
+   * Runs the scroll that brings the search header to the top, once the list has settled.
+   */
+  class ScrollToSearchRunnable implements Runnable {
+    private final BaseCouponsAdapter.ViewHolder holder;
+
+    ScrollToSearchRunnable(BaseCouponsAdapter.ViewHolder holder) {
+      this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+      scrollToSearchView();
+    }
+  }
+
+  /**
+   * The search field's scan button opens the scanner, which looks scanned EANs up as coupons
+   * (its default mode).
+   */
+  class ScanClickListener implements View.OnClickListener {
+    private final SearchCouponsViewHolder holder;
+
+    ScanClickListener(SearchCouponsViewHolder holder) {
+      this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+      view.getContext().startActivity(BaseActivity.createIntent(view.getContext(), "de.ralmetra.app.android.scanner"));
+    }
+  }
+
+  /**
+   * A text handed to notifyTextChanged (e.g. a speech result) becomes the header's search query.
+   */
+  class TextChangeConsumer implements Consumer<String> {
+    private final SearchCouponsViewHolder holder;
+
+    TextChangeConsumer(SearchCouponsViewHolder holder) {
+      this.holder = holder;
+    }
+
+    @Override
+    public void accept(String text) {
+      holder.searchView.setQuery(text);
+    }
+  }
+
+  /**
+   * Tapping the search field brings the search header to the top of the list.
+   */
+  class SearchTextClickListener implements View.OnClickListener {
+    private final SearchCouponsViewHolder holder;
+
+    SearchTextClickListener(SearchCouponsViewHolder holder) {
+      this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+      scrollToSearchView();
+    }
+  }
+
+  /**
+   * As the campaign list's DorriLia card: a DorriLia coupon in the wallet opens its DorriLia
+   * screen, any other the participation screen.
+   */
+  static final class DorriLiaClickListener implements View.OnClickListener {
+    private final Context context;
+    private final CouponDisplayModel item;
+
+    DorriLiaClickListener(Context context, CouponDisplayModel item) {
+      this.context = context;
+      this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+      if (item.isInWallet()) {
+        context.startActivity(DorriLiaActivity.Intents.createIntent(context, item.getCouponId()));
+      } else {
+        final Intent intent = BaseActivity.createIntent(context, "de.ralmetra.app.android.dorrilia.participate");
+        intent.putExtra("dorriLiaId", item.getCouponId());
+        context.startActivity(intent);
+      }
+    }
+  }
+
+  /**
+   * Tapping a category chip removes that category from the selection: the list and chips are
+   * rebuilt, and CategoryFilterRemovedEvent tells the screen to refresh its settings badge.
+   */
+  class CategoryFilterClickListener implements View.OnClickListener {
+    private final SearchCouponsViewHolder holder;
+    private final CouponCategory category;
+    private final CategoryFilterView filterView;
+
+    CategoryFilterClickListener(SearchCouponsViewHolder holder, CouponCategory category, CategoryFilterView filterView) {
+      this.holder = holder;
+      this.category = category;
+      this.filterView = filterView;
+    }
+
+    @Override
+    public void onClick(View view) {
+      final Set<String> selectedCategories = couponManager.getSelectedCategories();
+      selectedCategories.remove(String.valueOf(category.categoryId));
+      couponManager.saveSettings(selectedCategories, null);
+      updateCategoryFilters(true);
+      EventBus.getDefault().post(new CategoryFilterRemovedEvent());
+    }
   }
 }

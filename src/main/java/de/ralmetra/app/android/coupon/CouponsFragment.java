@@ -24,8 +24,10 @@ import de.greenrobot.event.ThreadMode;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.AccountInfo;
 import de.ralmetra.app.android.account.ProfileManager;
+import de.ralmetra.app.android.banner.Banner;
 import de.ralmetra.app.android.banner.BannerRepository;
 import de.ralmetra.app.android.banner.BannerViewController;
+import de.ralmetra.app.android.banner.Category;
 import de.ralmetra.app.android.core.BaseListFragment;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.KeyValueRepository;
@@ -39,6 +41,7 @@ import de.ralmetra.app.android.core.firebase.ScreenName;
 import de.ralmetra.app.android.coupon.event.CouponsChangedEvent;
 import de.ralmetra.app.android.coupon.event.KeyboardStateChangedEvent;
 import de.ralmetra.app.android.coupon.settings.CategoryFilterRemovedEvent;
+import de.ralmetra.app.android.coupon.settings.CouponsSettingsActivity;
 import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.promotion.SearchDataRepository;
@@ -61,6 +64,8 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
+
+import io.reactivex.functions.Consumer;
 
 import timber.log.Timber;
 
@@ -135,7 +140,7 @@ public class CouponsFragment
         // refreshData runs on success and SyncFailedHandler on failure, both on the main thread.
         syncDisposable = syncManager.sync(false, true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(this::refreshData, new SyncFailedHandler(this));
+                .subscribe(this::refreshData, new SyncFailedHandler(this));
     }
 
     @Override
@@ -160,25 +165,27 @@ public class CouponsFragment
         // Cancels a load still in flight so two results never race to the adapter.
         RxUtils.disposeQuietly(loadDisposable);
 
-        Observable cachedObservable =
+        Observable<List<Coupon>> cachedObservable =
                 couponManager.getCachedCoupons();
 
         Observable<Optional<UserProfileEntity>> userProfileObservable =
                 profileManager.observeUserProfile();
 
-        Callable<Set<String>> loadSelectedCategories = this::getSelectedCategories;
+        // The coupon banners, read as CampaignFragment reads the campaign ones: CouponListData
+        // takes them third and onDataReceived shows them.
+        Callable<List<Banner>> loadBanners = () -> bannerRepository.getBannersForCategory(Category.COUPONS, 0);
 
         // the fragment receives the disposable through setDisposable
         Observable
-                .P(
+                .zip(
                         cachedObservable,
                         userProfileObservable.map(Optional::get),
-                        new ObservableFromCallable<>(loadSelectedCategories),
+                        new ObservableFromCallable<>(loadBanners),
                         CouponListData::new
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(this);
+                .subscribe(this);
     }
 
     @Override
@@ -347,7 +354,7 @@ public class CouponsFragment
                 )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .I(this::updateCouponInWallet, new CouponLookupErrorHandler(data),
+                        .subscribe(this::updateCouponInWallet, new CouponLookupErrorHandler(data),
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
             }
         } else {
@@ -532,7 +539,7 @@ public class CouponsFragment
         // The settings-changed flag is cleared only when an account id is present.
         if (accountInfo != null
                 && StringUtils.isNotNullOrEmpty(accountInfo.getAccountId())) {
-            keyValueRepository.remove2("coupon settings changed", true);
+            keyValueRepository.remove("coupon settings changed", true);
         }
     }
 
@@ -582,5 +589,55 @@ public class CouponsFragment
      * Marker event with no data, posted on every scroll-state change.
      */
     public static class CouponListScrolledEvent {
+    }
+
+    /**
+     * A failed sync is logged, the refresh indicator stops and the failure toast is shown.
+     */
+    static final class SyncFailedHandler implements Consumer<Throwable> {
+        private final CouponsFragment fragment;
+
+        SyncFailedHandler(CouponsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void accept(Throwable throwable) {
+            Timber.e(throwable, "sync failed: %s", throwable.getMessage());
+            fragment.setRefreshing(false);
+            fragment.onLoadFailed();
+        }
+    }
+
+    /**
+     * A coupon that can't be looked up after its detail screen closed leaves the list as it is.
+     */
+    static final class CouponLookupErrorHandler implements Consumer<Throwable> {
+        private final Intent data;
+
+        CouponLookupErrorHandler(Intent data) {
+            this.data = data;
+        }
+
+        @Override
+        public void accept(Throwable throwable) {
+            Timber.e(throwable, "coupon lookup failed for %s", data.getStringExtra("coupon id"));
+        }
+    }
+
+    /**
+     * The settings action opens the coupon settings screen.
+     */
+    static final class CouponSettingsClickListener implements View.OnClickListener {
+        private final CouponsFragment fragment;
+
+        CouponSettingsClickListener(CouponsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            fragment.startActivity(new Intent(view.getContext(), CouponsSettingsActivity.class));
+        }
     }
 }

@@ -46,7 +46,7 @@ public class RedeemedCouponManager implements SyncComponent {
 
     @Override
     public Maybe<RedeemedCouponsResponse> syncWithOptions(boolean isForced, boolean failOnBackendError) {
-        return SyncComponentHelper.syncWithOptions(this, isForced, failOnBackendError);
+        return (Maybe<RedeemedCouponsResponse>) SyncComponentHelper.syncWithOptions(this, isForced, failOnBackendError);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class RedeemedCouponManager implements SyncComponent {
                 () -> keyValueRepository.getDouble("redeemed_total_amount_saved_signup")
         );
 
-        return Observable.P(
+        return Observable.zip(
                 redeemedCouponsObservable,
                 totalAmountSavedObservable,
                 totalAmountSavedSignupObservable,

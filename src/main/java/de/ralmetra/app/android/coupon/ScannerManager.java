@@ -52,10 +52,10 @@ public class ScannerManager {
         return couponWebService.addFromScanner(accountInfo.getAccountId(), accountInfo.getAccountHash(), scannerCoupon)
                 .subscribeOn(Schedulers.io())
                 .flatMap(results -> handleSyncResult(this, results), false, Integer.MAX_VALUE)
-                .E(error -> {
+                .onErrorReturn(error -> {
                     // Any error reaching this handler is rethrown as ScannerNetworkError, so
                     // callers get one error type for this stage.
-                    throw new ScannerNetworkError(error);
+                    throw new ScannerNetworkError((Throwable) error);
                 });
     }
 
@@ -138,11 +138,26 @@ public class ScannerManager {
                     .flatMap(saved -> new ObservableJust<>((Boolean) saved ?
                             new ScanCouponResult(ScanCouponResult.ScanResult.SAVE_SUCCESSFUL) :
                             new ScanCouponResult(ScanCouponResult.ScanResult.SAVE_ERROR)), false, Integer.MAX_VALUE)
-                    .D(e -> {
+                    .onErrorReturn(e -> {
                         // The original error is dropped; callers see only ScannerCacheSaveError.
                         throw new ScannerCacheSaveError();
                     });
         }
 
+    }
+
+    /**
+     * The scanner request to the backend failed; the cause is the original error.
+     */
+    public static class ScannerNetworkError extends Exception {
+        public ScannerNetworkError(Throwable cause) {
+            super(cause);
+        }
+    }
+
+    /**
+     * A scanned coupon could not be stored locally.
+     */
+    public static class ScannerCacheSaveError extends Exception {
     }
 }

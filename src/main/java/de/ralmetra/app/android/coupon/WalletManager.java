@@ -190,7 +190,7 @@ public class WalletManager implements SyncComponent {
         Callable callable = () -> couponManager.getCoupon(couponId);
         return new SingleFromCallable<>(callable)
                 .subscribeOn(Schedulers.io())
-                .flatMap(this::handleWalletChange);
+                .flatMap(coupon -> handleWalletChange((Coupon) coupon));
     }
 
     /**
@@ -206,11 +206,11 @@ public class WalletManager implements SyncComponent {
                 .flatMap(coupons -> saveWalletStatus(this, (List) coupons),
                         false,
                         Integer.MAX_VALUE)
-                .r(this::clearCouponCache)
-                .k(throwable -> {
+                .flatMapCompletable(this::clearCouponCache)
+                .doOnError(throwable -> {
                     Timber.d("Error synchronizing wallet contents");
                 })
-                .j(throwable -> {
+                .doOnEvent(throwable -> {
                     Timber.d("Coupon synchronization finished");
                 });
     }
@@ -333,10 +333,10 @@ public class WalletManager implements SyncComponent {
             // This pushes local changes, re-fetches the wallet without "no-cache", merges it with
             // an empty walletCoupons list and clears the coupon cache.
             return selectLocallyChangedCoupons()
-                    .r(ignored -> fetchWallet(false, Collections.emptyList()))
-                    .h(coupons -> storeWalletCoupons(Collections.emptyList(), (List) coupons))
-                    .g(objectObservable -> clearCouponCache(objectObservable))
-                    .n(ignored ->
+                    .flatMapObservable(ignored -> fetchWallet(false, Collections.emptyList()))
+                    .flatMap(coupons -> storeWalletCoupons(Collections.emptyList(), (List) coupons))
+                    .flatMapCompletable(objectObservable -> clearCouponCache(objectObservable))
+                    .toSingleDefault(
                             new AddOrRemoveFromWalletResult(coupon, AddOrRemoveFromWalletStatus.OK));
 
         }

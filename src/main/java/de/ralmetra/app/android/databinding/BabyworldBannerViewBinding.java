@@ -20,7 +20,7 @@ public final class BabyworldBannerViewBinding implements ViewBinding {
   public final FrameLayout bannerLayout;
 
   @NonNull
-  public final View bannerContainer;
+  public final FrameLayout bannerContainer;
 
   @NonNull
   public final View secondaryView;

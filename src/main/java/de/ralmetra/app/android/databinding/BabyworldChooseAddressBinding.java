@@ -24,10 +24,10 @@ import de.ralmetra.app.android.R;
 public final class BabyworldChooseAddressBinding implements ViewBinding {
 
   @NonNull
-  public final TextView currentAddressRadio;
+  public final RadioButton currentAddressRadio;
 
   @NonNull
-  public final TextView newAddressRadio;
+  public final RadioButton newAddressRadio;
 
   @NonNull
   public final TextView newAddressHeader;

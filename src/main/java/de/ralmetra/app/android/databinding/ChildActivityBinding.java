@@ -69,7 +69,7 @@ public final class ChildActivityBinding implements ViewBinding {
   public final TextInputLayout birthDateLayout;
 
   @NonNull
-  public final View expectationToggle;
+  public final de.ralmetra.app.android.core.RalmetraToggle expectationToggle;
 
   @NonNull
   public final ViewStub genderPickerStub;
@@ -84,7 +84,7 @@ public final class ChildActivityBinding implements ViewBinding {
   public final TextInputLayout nameLayout;
 
   @NonNull
-  public final FrameLayout secondaryActionLayout;
+  public final ChildSecondaryActionBinding secondaryActionLayout;
 
   @NonNull
   public final TextView helpText;
@@ -171,7 +171,7 @@ public final class ChildActivityBinding implements ViewBinding {
     this.loadingOverlay = LoadingViewDefaultBinding.bind(ViewBindings.findChildViewById(rootView, R.id.loading_overlay));
     this.nameInput = ViewBindings.findChildViewById(rootView, R.id.name_input);
     this.nameLayout = ViewBindings.findChildViewById(rootView, R.id.name_layout);
-    this.secondaryActionLayout = ViewBindings.findChildViewById(rootView, R.id.secondary_action_layout);
+    this.secondaryActionLayout = ChildSecondaryActionBinding.bind(ViewBindings.findChildViewById(rootView, R.id.secondary_action_layout));
     this.helpText = ViewBindings.findChildViewById(rootView, R.id.help_text);
     // coordinator and contentLayout are not kept.
     this.rootView = rootView;

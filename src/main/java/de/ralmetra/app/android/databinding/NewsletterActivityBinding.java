@@ -46,6 +46,9 @@ public final class NewsletterActivityBinding implements ViewBinding {
   public final RalmetraSwitch newsletterPhoto;
 
   @NonNull
+  public final NewsletterPendingBinding pendingLayout;
+
+  @NonNull
   public final PlaceholderViewBinding placeholder;
 
   @NonNull
@@ -64,6 +67,7 @@ public final class NewsletterActivityBinding implements ViewBinding {
       @NonNull RalmetraSwitch newsletterFamily,
       @NonNull RalmetraSwitch newsletterOffers,
       @NonNull RalmetraSwitch newsletterPhoto,
+      @NonNull NewsletterPendingBinding pendingLayout,
       @NonNull PlaceholderViewBinding placeholder,
       @NonNull LinearLayout statusLayout,
       @NonNull ToolbarBinding toolbarLayout) {
@@ -77,6 +81,7 @@ public final class NewsletterActivityBinding implements ViewBinding {
     this.newsletterFamily = newsletterFamily;
     this.newsletterOffers = newsletterOffers;
     this.newsletterPhoto = newsletterPhoto;
+    this.pendingLayout = pendingLayout;
     this.placeholder = placeholder;
     this.statusLayout = statusLayout;
     this.toolbarLayout = toolbarLayout;
@@ -162,6 +167,13 @@ public final class NewsletterActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pending_layout;
+      View pendingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (pendingLayout == null) {
+        break missingId;
+      }
+      NewsletterPendingBinding binding_pendingLayout = NewsletterPendingBinding.bind(pendingLayout);
+
       id = R.id.status_layout;
       LinearLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
@@ -182,7 +194,7 @@ public final class NewsletterActivityBinding implements ViewBinding {
       }
       PlaceholderViewBinding binding_placeholder = PlaceholderViewBinding.bind(placeholder);
 
-      return new NewsletterActivityBinding((LinearLayout) rootView, formView, binding_loading, moreInformation, newsletterBabywelt, newsletterBeauty, newsletterDescription, newsletterFamily, newsletterOffers, newsletterPhoto, binding_placeholder, statusLayout, binding_toolbarLayout);
+      return new NewsletterActivityBinding((LinearLayout) rootView, formView, binding_loading, moreInformation, newsletterBabywelt, newsletterBeauty, newsletterDescription, newsletterFamily, newsletterOffers, newsletterPhoto, binding_pendingLayout, binding_placeholder, statusLayout, binding_toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

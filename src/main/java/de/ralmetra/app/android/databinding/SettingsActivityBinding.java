@@ -37,7 +37,7 @@ public final class SettingsActivityBinding implements ViewBinding {
   public final TextView installationIdText;
 
   @NonNull
-  public final SwitchCompat notificationSwitch;
+  public final de.ralmetra.app.android.core.RalmetraSwitch notificationSwitch;
 
   @NonNull
   public final View primaryItem;
@@ -67,7 +67,7 @@ public final class SettingsActivityBinding implements ViewBinding {
       @NonNull TextView environmentText,
       @NonNull View installationIdCopy,
       @NonNull TextView installationIdText,
-      @NonNull SwitchCompat notificationSwitch,
+      @NonNull de.ralmetra.app.android.core.RalmetraSwitch notificationSwitch,
       @NonNull View primaryItem,
       @NonNull RalmetraSwitch ralmetraSwitch,
       @NonNull NestedScrollView scrollView,
@@ -154,7 +154,7 @@ public final class SettingsActivityBinding implements ViewBinding {
       }
 
       id = R.id.notification_switch;
-      SwitchCompat notificationSwitch = ViewBindings.findChildViewById(rootView, id);
+      de.ralmetra.app.android.core.RalmetraSwitch notificationSwitch = ViewBindings.findChildViewById(rootView, id);
       if (notificationSwitch == null) {
         break missingId;
       }

@@ -79,7 +79,7 @@ object ApiModule {
 
     /**
      * The one OkHttpClient every service uses: cache, interceptors and pins as built in
-     * ApiModule_ProvidesHttpClientFactory.provideHttpClient (R8 left the body there).
+     * ApiModule_ProvidesHttpClientFactory.providesHttpClient (R8 left the body there).
      */
     @Provides
     @Singleton
@@ -90,14 +90,14 @@ object ApiModule {
         syncDebugInterceptor: SyncDebugInterceptor,
         errorHandlingRequestInterceptor: ErrorHandlingRequestInterceptor,
         ocmAuthorizationInterceptor: OcmAuthorizationInterceptor,
-    ): OkHttpClient = ApiModule_ProvidesHttpClientFactory.provideHttpClient(
+    ): OkHttpClient = ApiModule_ProvidesHttpClientFactory.providesHttpClient(
         context, rsmDatadogInterceptor, requestHeadersInterceptor, syncDebugInterceptor,
         errorHandlingRequestInterceptor, ocmAuthorizationInterceptor,
     )
 
     /** A new factory per injection (its first-commit factory builds one per get). */
     @Provides
-    fun remoteConfigApiFactory(): RemoteConfigApiFactory = BrotliRemoteConfigApiFactory()
+    internal fun remoteConfigApiFactory(): RemoteConfigApiFactory = BrotliRemoteConfigApiFactory()
 
     @Provides
     @Singleton

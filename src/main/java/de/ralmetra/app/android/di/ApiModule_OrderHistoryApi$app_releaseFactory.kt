@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.orderhistoryapi.OrderHistoryApiApi
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_OrderHistoryApi$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<OrderHistoryApiApi> {
-  override fun get(): OrderHistoryApiApi = provideOrderHistoryApi(httpClientProvider.get())
+  override fun get(): OrderHistoryApiApi = `orderHistoryApi$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_OrderHistoryApi$app_releaseFactory` = `ApiModule_OrderHistoryApi$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideOrderHistoryApi(httpClient: OkHttpClient): OrderHistoryApiApi =
+    fun `orderHistoryApi$app_release`(httpClient: OkHttpClient): OrderHistoryApiApi =
         ApiModule.orderHistoryApi(httpClient)
   }
 }

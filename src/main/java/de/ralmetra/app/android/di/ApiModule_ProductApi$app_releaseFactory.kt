@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.product.api.ProductApi
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_ProductApi$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<ProductApi> {
-  override fun get(): ProductApi = provideProductApi(httpClientProvider.get())
+  override fun get(): ProductApi = `productApi$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_ProductApi$app_releaseFactory` = `ApiModule_ProductApi$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideProductApi(httpClient: OkHttpClient): ProductApi =
+    fun `productApi$app_release`(httpClient: OkHttpClient): ProductApi =
         ApiModule.productApi(httpClient)
   }
 }

@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.content.api.ProductsGroupApi
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_ProductsGroupApi$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<ProductsGroupApi> {
-  override fun get(): ProductsGroupApi = provideProductsGroupApi(httpClientProvider.get())
+  override fun get(): ProductsGroupApi = `productsGroupApi$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_ProductsGroupApi$app_releaseFactory` = `ApiModule_ProductsGroupApi$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideProductsGroupApi(httpClient: OkHttpClient): ProductsGroupApi =
+    fun `productsGroupApi$app_release`(httpClient: OkHttpClient): ProductsGroupApi =
         ApiModule.productsGroupApi(httpClient)
   }
 }

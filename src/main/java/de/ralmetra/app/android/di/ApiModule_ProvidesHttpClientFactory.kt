@@ -45,7 +45,7 @@ public class ApiModule_ProvidesHttpClientFactory(
 
   public companion object {
     @JvmStatic
-    public fun provideHttpClient(
+    public fun providesHttpClient(
       context: Context,
       rsmDatadogInterceptor: RsmDatadogInterceptor,
       requestHeadersInterceptor: DefaultRequestHeadersInterceptor,

@@ -17,15 +17,15 @@ import de.ralmetra.app.core.remoteconfig.impl.RemoteConfigApiFactory;
 public final class ApiModule_RemoteConfigApiFactory$app_releaseFactory implements Factory<RemoteConfigApiFactory> {
   @Override
   public RemoteConfigApiFactory get() {
-    return remoteConfigApiFactory();
+    return remoteConfigApiFactory$app_release();
   }
 
   public static ApiModule_RemoteConfigApiFactory$app_releaseFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static RemoteConfigApiFactory remoteConfigApiFactory() {
-    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.remoteConfigApiFactory());
+  public static RemoteConfigApiFactory remoteConfigApiFactory$app_release() {
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.remoteConfigApiFactory$app_release());
   }
 
   private static final class InstanceHolder {

@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.search.SearchApi
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_SearchApi$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<SearchApi> {
-  override fun get(): SearchApi = provideSearchApi(httpClientProvider.get())
+  override fun get(): SearchApi = `searchApi$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_SearchApi$app_releaseFactory` = `ApiModule_SearchApi$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideSearchApi(httpClient: OkHttpClient): SearchApi =
+    fun `searchApi$app_release`(httpClient: OkHttpClient): SearchApi =
         ApiModule.searchApi(httpClient)
   }
 }

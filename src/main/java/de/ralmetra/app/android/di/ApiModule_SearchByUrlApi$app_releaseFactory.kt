@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.SearchByUrlApi
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_SearchByUrlApi$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<SearchByUrlApi> {
-  override fun get(): SearchByUrlApi = provideSearchByUrlApi(httpClientProvider.get())
+  override fun get(): SearchByUrlApi = `searchByUrlApi$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_SearchByUrlApi$app_releaseFactory` = `ApiModule_SearchByUrlApi$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideSearchByUrlApi(httpClient: OkHttpClient): SearchByUrlApi =
+    fun `searchByUrlApi$app_release`(httpClient: OkHttpClient): SearchByUrlApi =
         ApiModule.searchByUrlApi(httpClient)
   }
 }

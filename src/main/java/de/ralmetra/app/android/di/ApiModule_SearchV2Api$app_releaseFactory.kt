@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.searchv2.SearchV2Api
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_SearchV2Api$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<SearchV2Api> {
-  override fun get(): SearchV2Api = provideSearchV2Api(httpClientProvider.get())
+  override fun get(): SearchV2Api = `searchV2Api$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_SearchV2Api$app_releaseFactory` = `ApiModule_SearchV2Api$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideSearchV2Api(httpClient: OkHttpClient): SearchV2Api =
+    fun `searchV2Api$app_release`(httpClient: OkHttpClient): SearchV2Api =
         ApiModule.searchV2Api(httpClient)
   }
 }

@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.shoppinglist.api.ShoppingListWebApi
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_ShoppingListApi$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<ShoppingListWebApi> {
-  override fun get(): ShoppingListWebApi = provideShoppingListApi(httpClientProvider.get())
+  override fun get(): ShoppingListWebApi = `shoppingListApi$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_ShoppingListApi$app_releaseFactory` = `ApiModule_ShoppingListApi$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideShoppingListApi(httpClient: OkHttpClient): ShoppingListWebApi =
+    fun `shoppingListApi$app_release`(httpClient: OkHttpClient): ShoppingListWebApi =
         ApiModule.shoppingListApi(httpClient)
   }
 }

@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.app.web.store.api.StoreApi
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_StoreApi$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<StoreApi> {
-  override fun get(): StoreApi = provideStoreApi(httpClientProvider.get())
+  override fun get(): StoreApi = `storeApi$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_StoreApi$app_releaseFactory` = `ApiModule_StoreApi$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideStoreApi(httpClient: OkHttpClient): StoreApi =
+    fun `storeApi$app_release`(httpClient: OkHttpClient): StoreApi =
         ApiModule.storeApi(httpClient)
   }
 }

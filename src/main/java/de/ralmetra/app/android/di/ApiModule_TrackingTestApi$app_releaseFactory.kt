@@ -8,20 +8,20 @@ import dagger.internal.ScopeMetadata
 import de.ralmetra.tracking.test.TrackingTestApi
 import okhttp3.OkHttpClient
 
-@ScopeMetadata
+@ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
 class `ApiModule_TrackingTestApi$app_releaseFactory`(
   private val httpClientProvider: Provider<OkHttpClient>,
 ) : Factory<TrackingTestApi> {
-  override fun get(): TrackingTestApi = provideTrackingTestApi(httpClientProvider.get())
+  override fun get(): TrackingTestApi = `trackingTestApi$app_release`(httpClientProvider.get())
 
   companion object {
     @JvmStatic
     fun create(httpClientProvider: Provider<OkHttpClient>): `ApiModule_TrackingTestApi$app_releaseFactory` = `ApiModule_TrackingTestApi$app_releaseFactory`(httpClientProvider)
 
     @JvmStatic
-    fun provideTrackingTestApi(httpClient: OkHttpClient): TrackingTestApi =
+    fun `trackingTestApi$app_release`(httpClient: OkHttpClient): TrackingTestApi =
         ApiModule.trackingTestApi(httpClient)
   }
 }

@@ -1,10 +1,19 @@
 package de.ralmetra.app.android.di
 
 import com.squareup.picasso.Picasso
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.ralmetra.app.android.ui.account.legalnotes.fallback.AndroidAssetFallbackLoader
+import de.ralmetra.app.android.ui.account.legalnotes.fallback.FallbackLoader
+import de.ralmetra.app.android.ui.scanandgo.SGFacade
+import de.ralmetra.app.android.ui.scanandgo.SGFacadeImpl
+import de.ralmetra.app.android.ui.shared.tracking.Tracking
+import de.ralmetra.app.android.ui.shared.tracking.TrackingImpl
+import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.app.core.adId.GoogleAdId
 import de.ralmetra.app.core.remoteconfig.impl.RsmRemoteConfigName
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.toolbox.datetime.TimeProvider
@@ -19,6 +28,25 @@ import kotlinx.coroutines.SupervisorJob
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class ApplicationModule {
+
+    // (hilt helper, round 6: the interfaces the app injects, each with its one implementation;
+    // @Binds leave no generated code.)
+    @Binds
+    internal abstract fun bindTracking(impl: TrackingImpl): Tracking
+
+    /** Current (ui/system/Current.kt, package di) serves every World facet. */
+    @Binds
+    internal abstract fun bindWorld(impl: Current): World
+
+    @Binds
+    internal abstract fun bindGoogleAdId(impl: GoogleAdIdImpl): GoogleAdId
+
+    @Binds
+    internal abstract fun bindFallbackLoader(impl: AndroidAssetFallbackLoader): FallbackLoader
+
+    @Binds
+    internal abstract fun bindSGFacade(impl: SGFacadeImpl): SGFacade
+
     /**
      * Its providers sit on the companion object, which is why the Picasso factory name includes
      * Companion. The bodies are the ones its factories kept.
@@ -27,23 +55,27 @@ abstract class ApplicationModule {
 
         @Provides
         @ApplicationId
-        fun provideApplicationId(): String = "de.ralmetra.app.android"
+        internal fun provideApplicationId(): String = "de.ralmetra.app.android"
 
         /** The scheme already ends with the colon and two slashes, so callers append only the path. */
         @Provides
         @DeeplinkScheme
-        fun provideDeeplinkScheme(): String = "ralmetra://"
+        internal fun provideDeeplinkScheme(): String = "ralmetra://"
 
         /** GUESS: the remote config file's name goes under the remote config name qualifier. */
         @Provides
         @RsmRemoteConfigName
-        fun provideWebConfigName(): String = "config.json"
+        internal fun provideWebConfigName(): String = "config.json"
 
         @Provides
-        fun providePicasso(): Picasso = Picasso.get()
+        internal fun providePicasso(): Picasso = Picasso.get()
 
         @Provides
-        fun provideTimeProvider(): TimeProvider = SystemTimeProvider
+        internal fun provideTimeProvider(): TimeProvider = SystemTimeProvider
+
+        /** The screens that inject the object itself (ScannerActivity, the fragments) get the same one. */
+        @Provides
+        internal fun provideSystemTimeProvider(): SystemTimeProvider = SystemTimeProvider
 
         /**
          * GUESS (its factory kept no body): a scope that lives as long as the application, whose

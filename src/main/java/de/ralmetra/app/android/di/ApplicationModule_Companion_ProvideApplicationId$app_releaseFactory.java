@@ -12,15 +12,15 @@ import dagger.internal.ScopeMetadata;
 public final class ApplicationModule_Companion_ProvideApplicationId$app_releaseFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideApplicationId();
+    return provideApplicationId$app_release();
   }
 
   public static ApplicationModule_Companion_ProvideApplicationId$app_releaseFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provideApplicationId() {
-    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideApplicationId());
+  public static String provideApplicationId$app_release() {
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideApplicationId$app_release());
   }
 
   private static final class InstanceHolder {

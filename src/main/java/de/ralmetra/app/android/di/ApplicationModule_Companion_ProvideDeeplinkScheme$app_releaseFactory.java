@@ -12,15 +12,15 @@ import dagger.internal.ScopeMetadata;
 public final class ApplicationModule_Companion_ProvideDeeplinkScheme$app_releaseFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideDeeplinkScheme();
+    return provideDeeplinkScheme$app_release();
   }
 
   public static ApplicationModule_Companion_ProvideDeeplinkScheme$app_releaseFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provideDeeplinkScheme() {
-    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideDeeplinkScheme());
+  public static String provideDeeplinkScheme$app_release() {
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideDeeplinkScheme$app_release());
   }
 
   private static final class InstanceHolder {

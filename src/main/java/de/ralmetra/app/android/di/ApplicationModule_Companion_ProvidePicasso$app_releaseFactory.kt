@@ -14,12 +14,12 @@ class `ApplicationModule_Companion_ProvidePicasso$app_releaseFactory` : Factory<
    * Delegates to Picasso.get(), which hands back the one global instance, so every injection
    * shares it.
    */
-  override fun get(): Picasso = providePicasso()
+  override fun get(): Picasso = `providePicasso$app_release`()
 
   class InstanceHolder
 
   companion object {
     @JvmStatic
-    fun providePicasso(): Picasso = Picasso.get()
+    fun `providePicasso$app_release`(): Picasso = Picasso.get()
   }
 }

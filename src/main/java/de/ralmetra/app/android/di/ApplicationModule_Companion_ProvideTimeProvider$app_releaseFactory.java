@@ -14,15 +14,15 @@ import de.ralmetra.toolbox.datetime.TimeProvider;
 public final class ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory implements Factory<TimeProvider> {
   @Override
   public TimeProvider get() {
-    return provideTimeProvider();
+    return provideTimeProvider$app_release();
   }
 
   public static ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static TimeProvider provideTimeProvider() {
-    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideTimeProvider());
+  public static TimeProvider provideTimeProvider$app_release() {
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideTimeProvider$app_release());
   }
 
   private static final class InstanceHolder {

@@ -12,15 +12,15 @@ import dagger.internal.ScopeMetadata;
 public final class ApplicationModule_Companion_ProvideWebConfigName$app_releaseFactory implements Factory<String> {
   @Override
   public String get() {
-    return provideWebConfigName();
+    return provideWebConfigName$app_release();
   }
 
   public static ApplicationModule_Companion_ProvideWebConfigName$app_releaseFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provideWebConfigName() {
-    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideWebConfigName());
+  public static String provideWebConfigName$app_release() {
+    return Preconditions.checkNotNullFromProvides(ApplicationModule.Companion.provideWebConfigName$app_release());
   }
 
   private static final class InstanceHolder {

@@ -1,12 +1,21 @@
 package de.ralmetra.app.android.di
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
+import de.ralmetra.app.android.ui.coupon.CouponPresenterFactoryImpl
 
 /**
- * Installed in the singleton component, but declares no bindings of its own.
+ * Installed in the singleton component.
  */
 @Module
 @InstallIn(SingletonComponent::class)
-internal abstract class CouponsModule
+internal abstract class CouponsModule {
+
+    // (hilt helper, round 6: the coupon presenter factory the screens inject, with its one
+    // implementation.)
+    @Binds
+    abstract fun bindCouponPresenterFactory(impl: CouponPresenterFactoryImpl): CouponPresenterFactory
+}

@@ -16,4 +16,9 @@ public class DateTimeModule_ProvidesTimeZoneFactory : Factory<TimeZone> {
   override public fun get(): TimeZone = DateTimeModule.providesTimeZone()
 
   public class InstanceHolder
+
+  public companion object {
+    @JvmStatic
+    public fun providesTimeZone(): TimeZone = DateTimeModule.providesTimeZone()
+  }
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.di
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -11,7 +12,11 @@ import de.ralmetra.app.core.consent.isGranted
 import de.ralmetra.app.core.consent.isPending
 import de.ralmetra.env.RsmEnv
 import de.ralmetra.env.isInternalEnv
+import de.ralmetra.toolbox.di.ApplicationScope
+import de.ralmetra.toolbox.di.IoDispatcher
 import java.io.IOException
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -26,11 +31,12 @@ import timber.log.Timber
  * Combines the device advertising ID with consent state. An ID is exposed only when it was read,
  * ad tracking is not limited and consent is granted.
  */
-internal class GoogleAdIdImpl(
+@Singleton
+internal class GoogleAdIdImpl @Inject constructor(
   consentController: ConsentController,
-  context: Context,
-  coroutineScope: CoroutineScope,
-  dispatcher: CoroutineDispatcher
+  @ApplicationContext context: Context,
+  @ApplicationScope coroutineScope: CoroutineScope,
+  @IoDispatcher dispatcher: CoroutineDispatcher
 ) : GoogleAdId {
 
   /**

@@ -27,6 +27,8 @@ import de.ralmetra.app.persistence.dao.PolicyDao
 import de.ralmetra.app.persistence.dao.PromotionPeriodDao
 import de.ralmetra.app.persistence.dao.RedeemedCouponDao
 import de.ralmetra.app.persistence.dao.ProductDao
+import de.ralmetra.app.persistence.dao.StoreDao
+import de.ralmetra.app.persistence.dao.UserProfileDao
 import javax.inject.Singleton
 
 @Module
@@ -101,6 +103,14 @@ class PersistenceModule {
 
     @Provides
     fun providesRedeemedCouponDao(database: AppDatabase): RedeemedCouponDao = database.redeemedCouponDao
+
+    // (hilt helper, round 6: the two DAOs of the database that ProfileDataStorage and
+    // AccountDataStorage inject.)
+    @Provides
+    fun provideStoreDao(database: AppDatabase): StoreDao = database.storeDao()
+
+    @Provides
+    fun providesUserProfileDao(database: AppDatabase): UserProfileDao = database.userProfileDao
 
     companion object {
         const val DATABASE_NAME = "ralmetra_database"

@@ -62,7 +62,7 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
         int iconResActive = item.getIconResActive();
 
         // check if this filter is the currently selected
-        if (mSelectedFilterId == item.getFilterId()) {
+        if (String.valueOf(mSelectedFilterId).equals(item.getFilterId())) {
             // a negative icon id means there is no icon to set
             if (iconResActive >= 0) {
                 holder.imageView.setImageResource(item.getIconResActive());

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.util.PlaceholderViewController;
-import de.ralmetra.app.android.util.TextLinkUtils;
+import de.ralmetra.app.android.util.LinkUtils;
 import de.ralmetra.app.android.util.ToolbarUtils;
 
 public class NoPermissionActivity extends AppCompatActivity {
@@ -63,11 +63,12 @@ public class NoPermissionActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the link and finishes. When started through createIntent this is the task's only
+     * Opens the app's Play Store listing (the way out of a version without permission, as on the
+     * upgrade screen) and finishes. When started through createIntent this is the task's only
      * activity, so the task ends.
      */
     private void onDismissClick(final View view) {
-        TextLinkUtils.open(this);
+        LinkUtils.openPlayStoreListing(this);
         finish();
     }
 

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.core.firebase.FirebaseEvent;
-import de.ralmetra.app.android.core.firebase.FirebaseEventDefaults;
+import de.ralmetra.app.android.core.firebase.FirebaseEventNames;
 
 /**
  * Event carrying the opened catalog's url under the key "url". Its name comes from
- * FirebaseEventDefaults.
+ * FirebaseEventNames.
  */
 public class CatalogOpenedEvent implements FirebaseEvent {
 
@@ -30,6 +30,6 @@ public class CatalogOpenedEvent implements FirebaseEvent {
 
     @Override
     public String getName() {
-        return FirebaseEventDefaults.getName(this);
+        return FirebaseEventNames.getName(this);
     }
 }

@@ -275,7 +275,7 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
                     }
                 }
             };
-            recyclerView.B(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         } else {
             refreshLayout.setEnabled(false);
         }
@@ -353,5 +353,23 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
     public boolean hasItems() {
         // The presenter asks this to decide whether a load must refresh because the list is empty.
         return adapter.hasItems();
+    }
+
+    /**
+     * The toolbar's navigation button goes back, like the back button.
+     */
+    static final class NavigateUpListener implements View.OnClickListener {
+        private final ProductListFragment fragment;
+
+        NavigateUpListener(ProductListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().onBackPressed();
+            }
+        }
     }
 }

@@ -5,7 +5,12 @@ import androidx.annotation.Nullable;
 
 import de.ralmetra.app.android.shopping.HasProductInfos;
 import de.ralmetra.app.android.core.Optional;
+import de.ralmetra.app.android.coupon.SearchDataProductListItem;
+import de.ralmetra.app.android.dao.model.SearchData;
 import de.ralmetra.app.android.dao.model.PromotionV2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One row of a product list. ProductListItemDiffCallback uses equals on these to spot changed
@@ -39,6 +44,19 @@ public interface ProductListItem extends HasProductInfos {
      */
     @NonNull
     ProductListItem withShoppingListState(final boolean isOnShoppingList);
+
+    /**
+     * The given products as list items, none a favorite or on the shopping list (ShoppingManager
+     * .searchProducts has already left out the EANs on the list), without an EEG image.
+     */
+    @NonNull
+    static List<ProductListItem> from(@NonNull List<SearchData> products) {
+        final List<ProductListItem> items = new ArrayList<>();
+        for (SearchData product : products) {
+            items.add(new SearchDataProductListItem(product, false, false, null));
+        }
+        return items;
+    }
 
     interface Rating {
 

@@ -7,19 +7,25 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
 import de.ralmetra.app.android.core.Injector;
+import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
+import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.filter.FilterItem;
 import de.ralmetra.app.android.shopping.ShoppingManager;
 import de.ralmetra.app.android.util.RxUtils;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.single.SingleJust;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -82,13 +88,13 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
         getView().setLoadingMore(true);
 
         disposable = shoppingManager.loadSelectedListEans()
-            .x()
-            .q(eans -> promotionManager.loadFilteredPromotions(filter, (List) eans),
+            .toObservable()
+            .flatMap(eans -> (ObservableSource<List>) promotionManager.loadFilteredPromotions(filter, (List) eans),
                 false,
                 Integer.MAX_VALUE
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .I(
+            .subscribe(
                 this::onItemsLoaded,
                 this::onLoadMoreError,
                 this::onLoadMoreComplete,
@@ -161,13 +167,13 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
 
         getView().setRefreshing(true);
         disposable = couponManager
-            .getCouponByEan(couponEan)
-            .n(couponsDisplayController::parseProducts)
-            .i(new CouponProductsMapper(this))
-            .i(new ShoppingListStateMapper(this))
-            .n(CouponContainerMapper.INSTANCE)
+            .loadCouponByEan(couponEan)
+            .map(couponsDisplayController::parseProducts)
+            .flatMap(new CouponProductsMapper(this))
+            .flatMap(new ShoppingListStateMapper(this))
+            .map(CouponContainerMapper.INSTANCE)
             .observeOn(AndroidSchedulers.mainThread())
-            .t(this::onPromotionsLoaded, this::onPromotionsError);
+            .subscribe(this::onPromotionsLoaded, this::onPromotionsError);
     }
 
     private void onPromotionsLoaded(final ProductListContainer container) throws Exception {
@@ -194,8 +200,8 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
         disposable = new SingleJust<>(items)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .n(ItemsContainerMapper.INSTANCE)
-                .t(this::onListLoaded, this::onListError);
+                .map(ItemsContainerMapper.INSTANCE)
+                .subscribe(this::onListLoaded, this::onListError);
     }
 
     private void onListLoaded(final ProductListContainer container) throws Exception {
@@ -208,5 +214,67 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
         getView().showLoadError();
         Timber.e(throwable, "error while loading promotions:  %s", throwable.getMessage());
         getView().showEmptyState();
+    }
+
+    /**
+     * The coupon's product EANs are looked up as promotions.
+     */
+    static final class CouponProductsMapper implements Function<List<String>, SingleSource<List<PromotionV2>>> {
+        private final ProductListPresenter presenter;
+
+        CouponProductsMapper(ProductListPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public SingleSource<List<PromotionV2>> apply(List<String> eans) {
+            return presenter.promotionManager.fetchPromotionsForEans(eans);
+        }
+    }
+
+    /**
+     * Each promotion is flagged when its EAN is on the selected shopping list.
+     */
+    static final class ShoppingListStateMapper implements Function<List<PromotionV2>, SingleSource<List<ProductListItem>>> {
+        private final ProductListPresenter presenter;
+
+        ShoppingListStateMapper(ProductListPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        public SingleSource<List<ProductListItem>> apply(List<PromotionV2> promotions) {
+            return presenter.shoppingManager.loadSelectedListEans().map(eans -> {
+                final List<ProductListItem> items = new ArrayList<>();
+                for (PromotionV2 promotion : promotions) {
+                    items.add(new PromotionDisplayModel(promotion, eans != null && eans.contains(promotion.getEan())));
+                }
+                return items;
+            });
+        }
+    }
+
+    /**
+     * A coupon's products have no promotion period.
+     */
+    static final class CouponContainerMapper implements Function<List<ProductListItem>, ProductListContainer> {
+        static final CouponContainerMapper INSTANCE = new CouponContainerMapper();
+
+        @Override
+        public ProductListContainer apply(List<ProductListItem> items) {
+            return new ProductListContainer(Optional.empty(), items);
+        }
+    }
+
+    /**
+     * Saved items have no promotion period.
+     */
+    static final class ItemsContainerMapper implements Function<List<ProductListItem>, ProductListContainer> {
+        static final ItemsContainerMapper INSTANCE = new ItemsContainerMapper();
+
+        @Override
+        public ProductListContainer apply(List<ProductListItem> items) {
+            return new ProductListContainer(Optional.empty(), items);
+        }
     }
 }

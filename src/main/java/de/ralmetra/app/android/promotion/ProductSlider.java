@@ -81,7 +81,7 @@ public class ProductSlider extends LinearLayout {
     public void bind(@NonNull final ProductSliderDisplayModel model) {
         categoryTitle.setText(model.getTitle());
 
-        final List<ProductListItem> items = model.getItems();
+        final List<? extends ProductListItem> items = model.getItems();
         // Copies the list, so later changes to the model's list do not reach the adapter.
         adapter.setItems(new ArrayList<>(items));
     }

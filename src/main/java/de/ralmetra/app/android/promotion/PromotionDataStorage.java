@@ -399,7 +399,7 @@ public class PromotionDataStorage {
     Single<Optional<PromotionPeriodV2>> observePromotionPeriods() {
         final Callable<List<PromotionPeriodV2>> callable = () -> loadPromotionPeriods(null);
 
-        return new SingleFromCallable<>(callable).n(Optional::firstOf);
+        return new SingleFromCallable<>(callable).map(Optional::firstOf);
     }
 
     /**

@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 import com.squareup.picasso.Callback;
 
+import timber.log.Timber;
+
 /**
  * Adapter for the promotion detail screen. Position 0 is always the header, and every later
  * position p shows displayModels.get(p - 1). That mapping is why the item count is
@@ -400,9 +402,9 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * The flag is not flipped here. It flips when presenter.onToggleResult runs onSuccess, so
+         * The flag is not flipped here. It flips when presenter.toggleShoppingList runs onSuccess, so
          * the button look follows the toggle result. The subscription is kept in
-         * presenter.disposable.
+         * presenter.promotionDisposable.
          */
         @OnClick
         void onAddToShoppingListButtonClicked() {
@@ -410,9 +412,9 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
                 inShoppingList = !inShoppingList;
                 updateAddToShoppingButton();
             };
-            presenter.disposable = presenter.shoppingListManager.toggleEntry(promotion)
+            presenter.promotionDisposable = presenter.shoppingManager.toggleEntry(promotion)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .t(result -> presenter.onToggleResult(onSuccess, result), ShoppingListErrorConsumer.INSTANCE);
+                    .subscribe(result -> presenter.toggleShoppingList(onSuccess, result), ShoppingListErrorConsumer.INSTANCE);
         }
 
         @OnClick
@@ -620,6 +622,35 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
             rotateAnimator.start();
 
             holder.model.setWasExpanded(holder.model.isExpanded());
+        }
+    }
+
+    /**
+     * A failed shopping list toggle is only logged; the button keeps its look.
+     */
+    static final class ShoppingListErrorConsumer implements io.reactivex.functions.Consumer<Throwable> {
+        static final ShoppingListErrorConsumer INSTANCE = new ShoppingListErrorConsumer();
+
+        @Override
+        public void accept(Throwable throwable) {
+            Timber.e(throwable, "toggling the promotion on the shopping list failed");
+        }
+    }
+
+    /**
+     * The EEG section's link opens the promotion's EEG data sheet, as the brand link opens the
+     * brand page.
+     */
+    class EegLinkClickListener implements View.OnClickListener {
+        private final ViewHolderEegContent holder;
+
+        EegLinkClickListener(ViewHolderEegContent holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            browser.openUrl(promotion.getEegDataSheetUrl());
         }
     }
 }

@@ -34,17 +34,7 @@ public class PromotionDisplayModel implements ProductListItem, Parcelable {
     public Rating getRating() {
         // Created once and cached. The getters read from the promotion each time they are called.
         if (rating == null && null != promotion) {
-            rating = new Rating() {
-                @Override
-                public String getNumberOfRatings() {
-                    return promotion.getBvBewertungen();
-                }
-
-                @Override
-                public String getAverageRating() {
-                    return promotion.getBvDurchschnitt();
-                }
-            };
+            rating = new Rating.PromotionRating(promotion);
         }
         return rating;
     }

@@ -24,6 +24,7 @@ import de.ralmetra.app.android.dao.model.PromotionCategoryMappingV2Dao;
 import de.ralmetra.app.android.dao.model.PromotionCategoryV2;
 import de.ralmetra.app.android.dao.model.PromotionPeriodV2;
 import de.ralmetra.app.android.dao.model.PromotionV2;
+import de.ralmetra.app.android.dao.model.PromotionV2Dao;
 import de.ralmetra.app.android.filter.FilterItem;
 import de.ralmetra.app.android.business.util.DateTimeUtils;
 import de.ralmetra.app.android.webservices.PromotionWebService;
@@ -32,6 +33,7 @@ import de.ralmetra.app.android.webservices.model.PromotionGroup;
 import de.ralmetra.app.android.webservices.model.promotion.PromotionEanList;
 import de.ralmetra.app.android.webservices.model.promotion.PromotionResponse;
 
+import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -47,6 +49,8 @@ import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.internal.operators.observable.ObservableSingleMaybe;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.internal.operators.single.SingleJust;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -126,7 +130,7 @@ public class PromotionManager implements SyncComponent {
 
         return promotionWebService.fetchPromotionsForEans(eans)
                 .flatMap(this::wrapPromotionsSingle)
-                .r(PromotionsForEansFunction.INSTANCE);
+                .onErrorResumeNext(PromotionsForEansFunction.INSTANCE);
     }
 
     /**
@@ -139,8 +143,8 @@ public class PromotionManager implements SyncComponent {
                     .map(ResponseUtils::toOptional)
                     // stores the fetched lists and the sync timestamp
                     .doOnSuccess(this::storeEanListsAndSync)
-                    .s(new EanListsSyncFunction(this))
-                    .i(this::cleanupAfterSync);
+                    .onErrorReturn(new EanListsSyncFunction(this))
+                    .flatMap(this::cleanupAfterSync);
         } else {
             Timber.d("No internet connection, skip syncing and try next time");
             return Single.just(getStoredPromotionEanLists());
@@ -297,7 +301,7 @@ public class PromotionManager implements SyncComponent {
                     }
                     return nextPage;
                 }, false, Integer.MAX_VALUE)
-                .map(productList -> promotionDataStorage.toDisplayModels(productList, shoppingListEans));
+                .map(productList -> promotionDataStorage.toDisplayModels((List<PromotionV2>) productList, shoppingListEans));
     }
 
     Observable<ProductListContainer> loadFilteredProductContainers(FilterItem category, boolean shopListEnabled, Single<List<String>> shoppingListEansSingle) {
@@ -335,7 +339,7 @@ public class PromotionManager implements SyncComponent {
         final String categoryId = category.getUuid();
 
         return new ObservableFromCallable<>(() -> promotionDataStorage.findPromotionsByCategory(categoryId))
-                .y(new CategoryPromotionsFunction(category));
+                .map(new CategoryPromotionsFunction(category));
     }
 
     /**
@@ -387,7 +391,7 @@ public class PromotionManager implements SyncComponent {
                 .flatMapCompletable(localCurrentPeriodOptional ->
                         cleanupDeactivatedPromotions(eansListsOptional.get(), localCurrentPeriodOptional))
                 .andThen(Single.just(eansListsOptional.get()))
-                .r(new EanListsResultFunction(eansListsOptional))
+                .onErrorResumeNext(new EanListsResultFunction(eansListsOptional))
                 : Single.just(getStoredPromotionEanLists());
     }
 
@@ -417,7 +421,7 @@ public class PromotionManager implements SyncComponent {
                 // Stored promotions of origin PROMOTIONS are filtered by that list's EANs before
                 // deletion.
                 return new ObservableFromCallable<>(new PromotionsByOriginCallable(promotionDataStorage, PromotionV2.Origin.PROMOTIONS))
-                        .o().i(new PeriodEansFunction(deactivatedPromotionsEans)).j(new PromotionsDeleteFunction(this));
+                        .singleOrError().flatMap(new PeriodEansFunction(deactivatedPromotionsEans)).flatMapCompletable(new PromotionsDeleteFunction(this));
             } else {
                 Timber.d("deactivatedPromotionsCleanup -> local promotion period exists but does not match with periodEans promotion periods");
             }
@@ -493,5 +497,193 @@ public class PromotionManager implements SyncComponent {
     public Observable createPromotionPageObservable(int page, PromotionCategoryV2 category, PromotionResponse response){
         return new ObservableFromCallable<>(() ->
                 promotionDataStorage.storeResponsePage(response, page, category));
+    }
+
+    /**
+     * A failed fetch for EANs yields an empty list.
+     */
+    static final class PromotionsForEansFunction implements Function<Throwable, SingleSource<List<PromotionV2>>> {
+        static final PromotionsForEansFunction INSTANCE = new PromotionsForEansFunction();
+
+        @Override
+        public SingleSource<List<PromotionV2>> apply(Throwable throwable) {
+            Timber.e(throwable, "Error while fetching promotions for eans");
+            return Single.just(Collections.<PromotionV2>emptyList());
+        }
+    }
+
+    /**
+     * A failed EAN list fetch is logged and the stored lists are used instead.
+     */
+    static final class EanListsSyncFunction implements Function<Throwable, Optional<List<PromotionEanList>>> {
+        private final PromotionManager manager;
+
+        EanListsSyncFunction(PromotionManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public Optional<List<PromotionEanList>> apply(Throwable throwable) {
+            Timber.e(throwable, "Error while fetching period eans");
+            return Optional.of(manager.getStoredPromotionEanLists());
+        }
+    }
+
+    /**
+     * When the cleanup fails, the error is logged and the fetched lists are still emitted.
+     */
+    static final class EanListsResultFunction implements Function<Throwable, SingleSource<List<PromotionEanList>>> {
+        private final Optional<List<PromotionEanList>> eanLists;
+
+        EanListsResultFunction(Optional<List<PromotionEanList>> eanLists) {
+            this.eanLists = eanLists;
+        }
+
+        @Override
+        public SingleSource<List<PromotionEanList>> apply(Throwable throwable) {
+            Timber.e(throwable, "Deactivated promotions removing failed %s", throwable.getMessage());
+            return Single.just(eanLists.get());
+        }
+    }
+
+    static final class StoredCategoriesCallable implements Callable<List<PromotionCategoryV2>> {
+        private final PromotionDataStorage storage;
+
+        StoredCategoriesCallable(PromotionDataStorage storage) {
+            this.storage = storage;
+        }
+
+        @Override
+        public List<PromotionCategoryV2> call() {
+            return storage.daoSession.getPromotionCategoryV2Dao().loadAll();
+        }
+    }
+
+    /**
+     * One slider model per stored category, with its stored promotions.
+     */
+    static final class CategoryPromotionsFunction implements Function<List, CategoryDisplayModel> {
+        private final PromotionCategoryV2 category;
+
+        CategoryPromotionsFunction(PromotionCategoryV2 category) {
+            this.category = category;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public CategoryDisplayModel apply(List promotions) {
+            final List<PromotionDisplayModel> displayModels = new ArrayList<>();
+            for (PromotionV2 promotion : (List<PromotionV2>) promotions) {
+                displayModels.add(new PromotionDisplayModel(promotion, false));
+            }
+            return new CategoryDisplayModel(category.getUuid(), category.getName(), displayModels);
+        }
+    }
+
+    /**
+     * Pairs the stored categories with the stored period; the catalogs are added by
+     * OverviewCatalogsZipper.
+     */
+    static final class CategoriesPeriodZipper implements BiFunction<List<CategoryDisplayModel>, Optional<PromotionPeriodV2>, PromotionTabData> {
+        static final CategoriesPeriodZipper INSTANCE = new CategoriesPeriodZipper();
+
+        @Override
+        public PromotionTabData apply(List<CategoryDisplayModel> categories, Optional<PromotionPeriodV2> period) {
+            return new PromotionTabData(null, period.orElse(null), categories, Collections.<Catalog>emptyList());
+        }
+    }
+
+    static final class OverviewCatalogsZipper implements BiFunction<PromotionTabData, List<Catalog>, PromotionTabData> {
+        static final OverviewCatalogsZipper INSTANCE = new OverviewCatalogsZipper();
+
+        @Override
+        public PromotionTabData apply(PromotionTabData data, List<Catalog> catalogs) {
+            return new PromotionTabData(data.getAppclusiveDisplayModel(), data.getPeriod(), data.getCategories(), catalogs);
+        }
+    }
+
+    static final class ProductListContainerZipper implements BiFunction<List, Optional<PromotionPeriodV2>, ProductListContainer> {
+        static final ProductListContainerZipper INSTANCE = new ProductListContainerZipper();
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public ProductListContainer apply(List items, Optional<PromotionPeriodV2> period) {
+            return new ProductListContainer(period, items);
+        }
+    }
+
+    /**
+     * A reload, or a category without stored promotions, fetches page 1 first (see
+     * isCategoryFullyLoaded); otherwise the stored products are read.
+     */
+    static final class CategoryProductsFunction implements Function<PromotionCategoryV2, ObservableSource<ProductListContainer>> {
+        private final PromotionManager manager;
+        private final boolean reload;
+        private final Single<List<String>> shoppingListEansSingle;
+
+        CategoryProductsFunction(PromotionManager manager, boolean reload, Single<List<String>> shoppingListEansSingle) {
+            this.manager = manager;
+            this.reload = reload;
+            this.shoppingListEansSingle = shoppingListEansSingle;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public ObservableSource<ProductListContainer> apply(PromotionCategoryV2 category) {
+            return manager.loadCategoryProductsPaged(category, shoppingListEansSingle,
+                    manager.isCategoryFullyLoaded(reload, category));
+        }
+    }
+
+    static final class PromotionsByOriginCallable implements Callable<List<PromotionV2>> {
+        private final PromotionDataStorage storage;
+        private final PromotionV2.Origin origin;
+
+        PromotionsByOriginCallable(PromotionDataStorage storage, PromotionV2.Origin origin) {
+            this.storage = storage;
+            this.origin = origin;
+        }
+
+        @Override
+        public List<PromotionV2> call() {
+            return storage.daoSession.getPromotionV2Dao().queryBuilder()
+                    .where(PromotionV2Dao.Properties.Origin.eq(origin.value()))
+                    .list();
+        }
+    }
+
+    /**
+     * Keeps the promotions whose EAN is not on the period's list: those are the deactivated ones.
+     */
+    static final class PeriodEansFunction implements Function<List<PromotionV2>, SingleSource<List<PromotionV2>>> {
+        private final List<String> periodEans;
+
+        PeriodEansFunction(List<String> periodEans) {
+            this.periodEans = periodEans;
+        }
+
+        @Override
+        public SingleSource<List<PromotionV2>> apply(List<PromotionV2> promotions) {
+            final List<PromotionV2> deactivated = new ArrayList<>();
+            for (PromotionV2 promotion : promotions) {
+                if (!periodEans.contains(promotion.getEan())) {
+                    deactivated.add(promotion);
+                }
+            }
+            return Single.just(deactivated);
+        }
+    }
+
+    static final class PromotionsDeleteFunction implements Function<List<PromotionV2>, CompletableSource> {
+        private final PromotionManager manager;
+
+        PromotionsDeleteFunction(PromotionManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public CompletableSource apply(List<PromotionV2> promotions) {
+            return Completable.fromAction(() -> manager.deletePromotions(promotions));
+        }
     }
 }

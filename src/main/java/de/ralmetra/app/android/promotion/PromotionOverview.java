@@ -2,6 +2,7 @@ package de.ralmetra.app.android.promotion;
 
 import de.ralmetra.app.android.R;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -21,6 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import de.greenrobot.event.EventBus;
+import de.ralmetra.app.android.core.BaseActivity;
 import de.ralmetra.app.android.core.CustomerCardFloatingActionButton;
 import de.ralmetra.app.android.core.java.Consumer;
 import de.ralmetra.app.android.dao.model.Catalog;
@@ -86,7 +88,7 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
 
         collapsingToolbarLayout.setTitle(title);
         ViewUtils.applyInsetsListener(fragment.getView(), toolbar);
-        appBarLayout.b(new FragmentOffsetListener(fragment));
+        appBarLayout.addOnOffsetChangedListener(new FragmentOffsetListener(fragment));
         // clickConsumer is set only here, so catalog clicks reach the fragment only after this
         // method has run.
         clickConsumer = new CatalogSelectionConsumer(this, fragment);
@@ -143,4 +145,41 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
         recyclerView.setPadding(DEFAULT_PADDING, DEFAULT_PADDING, DEFAULT_PADDING, inset);
     }
 
+    /**
+     * Once the app bar has collapsed, the catalogs in it are out of sight, so the toolbar's catalog
+     * button is shown instead.
+     */
+    static final class FragmentOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+        private final PromotionFragment fragment;
+
+        FragmentOffsetListener(PromotionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+            fragment.setCatalogButtonVisible(Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange());
+        }
+    }
+
+    /**
+     * A selected catalog opens in the catalog viewer, as MainActivity opens one.
+     */
+    static final class CatalogSelectionConsumer implements Consumer<Long> {
+        private final PromotionOverview overview;
+        private final PromotionFragment fragment;
+
+        CatalogSelectionConsumer(PromotionOverview overview, PromotionFragment fragment) {
+            this.overview = overview;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void accept(Long catalogId) {
+            final Intent intent = BaseActivity.createComponentIntent(overview.getContext(),
+                    "de.ralmetra.app.android.promotion.blaetterkatalog");
+            intent.putExtra("intent_catalog_id", catalogId);
+            fragment.startActivity(intent);
+        }
+    }
 }

@@ -20,6 +20,7 @@ import de.ralmetra.app.android.util.RxUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.Date;
@@ -155,4 +156,24 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
         return PromotionManager.isPeriodVisible(period) && promotionManager.getAllCatalogs().size() == 1;
     }
 
+    /**
+     * The appclusive coupon's result is only logged.
+     */
+    static final class SuccessLogger implements Consumer<Object> {
+        static final SuccessLogger INSTANCE = new SuccessLogger();
+
+        @Override
+        public void accept(Object result) {
+            Timber.d("appclusive coupon handled: %s", result);
+        }
+    }
+
+    static final class ErrorLogger implements Consumer<Throwable> {
+        static final ErrorLogger INSTANCE = new ErrorLogger();
+
+        @Override
+        public void accept(Throwable throwable) {
+            Timber.e(throwable, "handling the appclusive coupon failed");
+        }
+    }
 }

@@ -13,13 +13,18 @@ import de.ralmetra.app.android.webservices.model.promotion.PromotionEanList;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleJust;
 
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Finds promotion data for an EAN from local storage, the web service, and the promotion EAN lists
@@ -47,14 +52,14 @@ public class PromotionShoppingDelegate {
                                                       @NonNull final PromotionV2.Origin origin) {
         return loadStoredPromotion(ean)
                        .flatMap(storedOptional -> fetchPromotionDetails(ean, origin, storedOptional))
-                       .i(new PromotionShoppingMapper(this, ean))
-                       .r(new PromotionStatusMapper(this, ean));
+                       .flatMap(new PromotionShoppingMapper(this, ean))
+                       .onErrorResumeNext(new PromotionStatusMapper(this, ean));
     }
 
     @VisibleForTesting
     Single<Optional<PromotionV2>> loadStoredPromotion(final String ean) {
         return new SingleCreate<>(new StoredPromotionSource(promotionDataStorage, ean))
-                       .r(OptionalWrapper.INSTANCE);
+                       .onErrorResumeNext(OptionalWrapper.INSTANCE);
     }
 
     /**
@@ -139,5 +144,72 @@ public class PromotionShoppingDelegate {
                     .get(0));
         }
         return optional;
+    }
+
+    /**
+     * A fetched promotion is used as it is; without one, the stored promotion is read again.
+     */
+    static final class PromotionShoppingMapper implements Function<Object, SingleSource<Optional<PromotionV2>>> {
+        private final PromotionShoppingDelegate delegate;
+        private final String ean;
+
+        PromotionShoppingMapper(PromotionShoppingDelegate delegate, String ean) {
+            this.delegate = delegate;
+            this.ean = ean;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public SingleSource<Optional<PromotionV2>> apply(Object result) {
+            final Optional<PromotionV2> promotion = (Optional<PromotionV2>) result;
+            return promotion.isPresent() ? Single.just(promotion) : delegate.loadStoredPromotion(ean);
+        }
+    }
+
+    /**
+     * A failed fetch is logged and the stored promotion is used instead.
+     */
+    static final class PromotionStatusMapper implements Function<Throwable, SingleSource<Optional<PromotionV2>>> {
+        private final PromotionShoppingDelegate delegate;
+        private final String ean;
+
+        PromotionStatusMapper(PromotionShoppingDelegate delegate, String ean) {
+            this.delegate = delegate;
+            this.ean = ean;
+        }
+
+        @Override
+        public SingleSource<Optional<PromotionV2>> apply(Throwable throwable) {
+            Timber.w(throwable, "Error while fetching promotion detail for %s. Trying to resume with local data.", ean);
+            return delegate.loadStoredPromotion(ean);
+        }
+    }
+
+    static final class StoredPromotionSource implements SingleOnSubscribe<Optional<PromotionV2>> {
+        private final PromotionDataStorage storage;
+        private final String ean;
+
+        StoredPromotionSource(PromotionDataStorage storage, String ean) {
+            this.storage = storage;
+            this.ean = ean;
+        }
+
+        @Override
+        public void subscribe(SingleEmitter<Optional<PromotionV2>> emitter) {
+            emitter.onSuccess(storage.findPromotionByEan(ean));
+        }
+    }
+
+    /**
+     * A failed read of the stored promotion gives an empty Optional.
+     */
+    static final class OptionalWrapper implements Function<Throwable, SingleSource<Optional<PromotionV2>>> {
+        static final OptionalWrapper INSTANCE = new OptionalWrapper();
+
+        @Override
+        public SingleSource<Optional<PromotionV2>> apply(Throwable throwable) {
+            Timber.e(throwable, "Error while getting local promotion details");
+            return Single.just(Optional.<PromotionV2>empty());
+        }
     }
 }

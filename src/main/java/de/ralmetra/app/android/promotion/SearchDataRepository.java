@@ -24,6 +24,7 @@ import io.objectbox.query.QueryBuilder;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.Maybe;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
@@ -158,7 +159,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     @VisibleForTesting
     Completable fetchSearchData(boolean forceRefresh) {
         final Maybe<List<SearchData>> fetchOperation = webService.fetchSearchData(
-                forceRefresh ? "no-cache" : null).k(response -> response.body());
+                forceRefresh ? "no-cache" : null).flatMapMaybe(response -> new MaybeFromCallable<>(response::body));
         // Fetched lists go to replaceAll, which ignores null or empty lists, so an empty response
         // keeps the stored data.
         return new MaybeFlatMapCompletable<>(fetchOperation, searchData -> {
@@ -198,8 +199,8 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         // Each term is tried in three forms: as typed, without accents, and reduced to searchable
         // characters. Each form is checked against name, WPT name, brand and search text.
         for (String searchTerm : searchTerms) {
-            String searchTermNoAccents = StringUtils.removeAccents(searchTerm);
-            String searchTermReducedToSearchableCharacters = StringUtils.reduceToSearchableCharacters(
+            String searchTermNoAccents = StringUtils.removeDiacritics(searchTerm);
+            String searchTermReducedToSearchableCharacters = StringUtils.replaceSpecialCharacters(
                     searchTermNoAccents);
             builder.contains(SearchData_.name, searchTerm, QueryBuilder.StringOrder.CASE_INSENSITIVE);
             builder.or();
@@ -328,7 +329,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
                     .fetchTagData(searchTextUpdateNeeded ? "no-cache" : null)
                     .map(ResponseUtils::toOptional)
                     .flatMapCompletable(tagData -> {
-                        doUpdate(this, tagData);
+                        doUpdate(this, tagData.orElse(null));
                         return CompletableEmpty.INSTANCE;
                     });
         }

@@ -87,9 +87,9 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         historyHeadline = null
     }
 
-    internal fun hasVisibleItems(ignorePositions: Boolean,
-                                 ignoreHistoryItems: Boolean,
-                                 ignoreCoupons: Boolean): Boolean {
+    fun hasVisibleItems(ignorePositions: Boolean,
+                        ignoreHistoryItems: Boolean,
+                        ignoreCoupons: Boolean): Boolean {
         return hasItemsMatching(items, ignorePositions, ignoreHistoryItems, ignoreCoupons)
     }
 
@@ -99,7 +99,8 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return items[position].viewType
     }
 
-    internal fun hasNewPositions(): Boolean = hasNewPositions
+    @JvmName("getHasNewPositions")
+    fun hasNewPositions(): Boolean = hasNewPositions
 
     /**
      * Takes the headline.count items that directly follow the headline, so the list must hold that
@@ -251,9 +252,9 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * non-empty productEan matches on the EAN alone. Only without one is the title compared,
      * ignoring case, and only against items without productInfos. Only the first match is removed.
      */
-    internal fun removeMatchingPosition(ignorePrices: Boolean,
-                                        positionName: String?,
-                                        productEan: String?) {
+    fun removeMatchingPosition(ignorePrices: Boolean,
+                               positionName: String?,
+                               productEan: String?) {
         // Find position by searching for the first matching entry
         var i = 0
         while (true) {
@@ -287,7 +288,7 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         updateList { list -> removeClearListButton(this, list) }
     }
 
-    internal fun setContents(contents: ShoppingListContents) {
+    fun setContents(contents: ShoppingListContents) {
         updateList { list -> buildList(contents, list) }
     }
 
@@ -683,6 +684,11 @@ class ShoppingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         override fun getQuantity(): Long {
             return selectedQuantity.toLong()
         }
+
+        /**
+         * The id of the bound position; the holder is bound while its edit dialog is open.
+         */
+        override fun getPositionId(): Long = id!!
 
         override fun getTitle(): String? {
             return if (title.text != null) {

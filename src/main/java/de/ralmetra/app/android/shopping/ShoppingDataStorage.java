@@ -156,6 +156,22 @@ class ShoppingDataStorage {
         return builder;
     }
 
+    /**
+     * The history entry of the list with this title (ignoring case) and EAN; null when there is
+     * none.
+     */
+    ShoppingHistoryItem loadHistoryItem(long listId, @NonNull String title, String ean) {
+        return historyQuery(listId, title, ean).unique();
+    }
+
+    /**
+     * Moves every position of the list to its history when subscribed, as the current version's
+     * clearList does.
+     */
+    Completable clearList(@NonNull ShoppingList list) {
+        return Completable.defer(() -> movePositionsToHistoryAsync(positionsForList(list), true));
+    }
+
     public void deleteHistoryForList(long listId) {
         QueryBuilder<ShoppingHistoryItem> builder = daoSession.getShoppingHistoryItemDao().queryBuilder();
         builder.where(ShoppingHistoryItemDao.Properties.ListId.eq(listId));
@@ -163,7 +179,7 @@ class ShoppingDataStorage {
         daoSession.clear();
     }
 
-    public List positionsForList(ShoppingList list) {
+    public List<Position> positionsForList(ShoppingList list) {
         QueryBuilder<Position> builder = daoSession.getPositionDao().queryBuilder();
         builder.where(PositionDao.Properties.ListId.eq(list.getId()));
         builder.orderDesc(PositionDao.Properties.SortDate);
@@ -259,7 +275,7 @@ class ShoppingDataStorage {
         return foundPos;
     }
 
-    public Optional findListByTitle(String title) {
+    public Optional<ShoppingList> findListByTitle(String title) {
         QueryBuilder<ShoppingList> listQueryBuilder = daoSession.getShoppingListDao().queryBuilder();
         // The title must match exactly, including case, and the list must belong to the current
         // account.
@@ -268,7 +284,7 @@ class ShoppingDataStorage {
         return Optional.ofNullable(listQueryBuilder.unique());
     }
 
-    public Optional findPosition(long listId, String title, String ean) {
+    public Optional<Position> findPosition(long listId, String title, String ean) {
         QueryBuilder<Position> positionQueryBuilder = daoSession.getPositionDao().queryBuilder();
         positionQueryBuilder.where(PositionDao.Properties.ListId.eq(listId));
 
@@ -290,7 +306,7 @@ class ShoppingDataStorage {
         return daoSession.getPositionDao().load(id);
     }
 
-    public List unsyncedAuditTrails(long listId) {
+    public List<ShoppingAuditTrailObject> unsyncedAuditTrails(long listId) {
         QueryBuilder<ShoppingAuditTrailObject> builder = daoSession.getShoppingAuditTrailObjectDao().queryBuilder();
 
         // Selects trails whose SyncPending equals FALSE, ordered by Timestamp.
@@ -300,7 +316,7 @@ class ShoppingDataStorage {
         return builder.list();
     }
 
-    public List allLists() {
+    public List<ShoppingList> allLists() {
         QueryBuilder<ShoppingList> builder = daoSession.getShoppingListDao().queryBuilder();
         builder.where(ShoppingListDao.Properties.AccountId.eq(accountInfo.getAccountId()));
         return builder.list();
@@ -309,7 +325,7 @@ class ShoppingDataStorage {
     /**
      * A null limit returns every history item for the list, ordered by LastUpdated.
      */
-    public List historyItemsForList(long listId, Integer limit) {
+    public List<ShoppingHistoryItem> historyItemsForList(long listId, Integer limit) {
         QueryBuilder<ShoppingHistoryItem> builder = daoSession.getShoppingHistoryItemDao().queryBuilder();
         builder.where(ShoppingHistoryItemDao.Properties.ListId.eq(listId));
         builder.orderAsc(ShoppingHistoryItemDao.Properties.LastUpdated);

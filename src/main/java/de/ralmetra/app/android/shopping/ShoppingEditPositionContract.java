@@ -9,6 +9,7 @@ public interface ShoppingEditPositionContract {
     String getTitle();
     String getEan();
     long getQuantity();
+    long getPositionId();
     void onSaveClicked();
     void onCancelClicked();
     void showError(@NonNull Throwable throwable);

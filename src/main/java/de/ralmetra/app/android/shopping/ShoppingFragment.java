@@ -39,7 +39,6 @@ import de.ralmetra.app.android.bottomnavigation.OpenFragmentEvent;
 import de.ralmetra.app.android.bottomnavigation.SupportsBackNavigation;
 import de.ralmetra.app.android.bottomnavigation.WaitsForComeback;
 import de.ralmetra.app.android.core.BaseActivity;
-import de.ralmetra.app.android.core.ClearSearchRunnable;
 import de.ralmetra.app.android.core.CustomerCardFloatingActionButton;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
@@ -54,8 +53,6 @@ import de.ralmetra.app.android.main.WithBottomInset;
 import de.ralmetra.app.android.promotion.PromotionDetailFragment;
 import de.ralmetra.app.android.promotion.ShoppingListAction;
 import de.ralmetra.app.android.promotion.TogglePromotionOnShoppingListEvent;
-import de.ralmetra.app.android.shopping.search.CouponStatusSupplier;
-import de.ralmetra.app.android.business.shopping.PromotionStatusSupplier;
 import de.ralmetra.app.android.shopping.search.SearchResult;
 import de.ralmetra.app.android.util.EventBusHelper;
 import de.ralmetra.app.android.util.PlaceholderViewController;
@@ -296,7 +293,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         // The search is cleared through a posted runnable, so it runs on the view's message queue
         // later.
         if (searchView != null) {
-            searchView.post(new ClearSearchRunnable(searchView));
+            searchView.post(searchView::clearSearch);
         }
     }
 
@@ -593,8 +590,8 @@ public class ShoppingFragment extends BottomNavigationFragment
                 SearchResultSet.PRODUCT_PROPOSALS,
                 hasProductInfos,
                 selected,
-                new CouponStatusSupplier(CouponStatus.NO_MATCHING_COUPON),
-                new PromotionStatusSupplier(PromotionStatus.NOT_IN_PROMOTION),
+                () -> CouponStatus.NO_MATCHING_COUPON,
+                () -> PromotionStatus.NOT_IN_PROMOTION,
                 null));
     }
 

@@ -65,7 +65,7 @@ public class ShoppingHistoryActivity extends PresenterActivity
         ButterKnife.bind(this, getWindow().getDecorView());
 
         setToolbarTitle(getString(R.string.shopping_list_history_title));
-        toolBarView.W(new ToolbarNavigationListener(this));
+        toolBarView.setNavigationOnClickListener(view -> finish());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The load-more listener is attached here once; it stays on the RecyclerView when
@@ -75,7 +75,7 @@ public class ShoppingHistoryActivity extends PresenterActivity
         // swiping an entry to the left restores it
         new ItemTouchHelper(new SwipeToDeleteCallback(this) {
             @Override
-            public void o(@NonNull RecyclerView.ViewHolder viewHolder, int swipeDir) {
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int swipeDir) {
                 // Other swipe directions do nothing, and the entry stays where it is.
                 if (swipeDir == 4) {
                     final ShoppingHistoryPresenter presenter =
@@ -109,7 +109,7 @@ public class ShoppingHistoryActivity extends PresenterActivity
                     R.string.shopping_list_clear_history_message);
             confirm.setTitleRes(R.string.shopping_list_clear_history_title);
             confirm.setPositiveButtonRes(R.string.shopping_list_clear_history_delete);
-            confirm.setPositiveListener(new ClearHistoryListener(this));
+            confirm.setPositiveListener((dialog, which) -> ((ShoppingHistoryPresenter) getPresenter()).clearHistory());
             confirm.show();
             return true;
         }
@@ -146,10 +146,9 @@ public class ShoppingHistoryActivity extends PresenterActivity
     @Override
     public void showHistory(Iterable<ShoppingHistoryItemDisplay> items) {
         final ShoppingAdapter.Config.Builder builder = new ShoppingAdapter.Config.Builder();
-        builder.showAddButton(true);
-        builder.showProductImages(true);
-        builder.showCoupons(true);
-        builder.enableSwipe(true);
+        // This adapter version always shows history rows with their image and add button, and
+        // the swipe is attached in onCreate; coupons are its one history option.
+        builder.setShowCoupons(true);
         final ShoppingAdapter.Config config = builder.build();
         shoppingAdapter = new ShoppingAdapter(this, this, config,
                 (BaseShoppingPresenter) getPresenter(), items);

@@ -21,6 +21,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -72,14 +74,14 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
     void loadHistory() {
         getView().setLoading(true);
         disposables.add(shoppingManager.getSelectedShoppingList()
-                .n(ShoppingList::getId)
-                .i(shoppingManager::loadHistoryForListId)
-                .x()
-                .s(ItemsFilter.INSTANCE)
-                .y(new HistoryItemDisplayMapper(this))
-                .M()
+                .map(ShoppingList::getId)
+                .flatMap(shoppingManager::loadHistoryForListId)
+                .toObservable()
+                .flatMapIterable(historyItems -> historyItems)
+                .map(this::buildHistoryItem)
+                .toList()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .t(this::onHistoryLoaded, this::onLoadError));
+                .subscribe(this::onHistoryLoaded, this::onLoadError));
     }
 
     /**
@@ -88,11 +90,11 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
      */
     void restoreItem(final String name, final String ean) {
         disposables.add(shoppingManager.getSelectedShoppingList()
-                .n(ShoppingList::getId)
-                .i(listId -> shoppingManager.getPositionInHistory(listId, name, ean))
-                .i(item -> shoppingManager.markItemAsNew(item, true))
+                .map(ShoppingList::getId)
+                .flatMap(listId -> shoppingManager.loadHistoryItem(listId, name, ean))
+                .flatMap(shoppingManager::saveHistoryItem)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .t(this::onItemRestored, ErrorHandler.INSTANCE));
+                .subscribe(this::onItemRestored, getView()::showRestoreError));
     }
 
     /**
@@ -100,10 +102,11 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
      */
     void clearHistory() {
         disposables.add(shoppingManager.getSelectedShoppingList()
-                .n(ShoppingList::getId)
-                .j(shoppingManager::clearHistory)
+                .map(ShoppingList::getId)
+                .flatMapCompletable(shoppingManager::deleteListPositions)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .r(this::onLoadComplete, ErrorLogger.INSTANCE));
+                .subscribe(this::onLoadComplete,
+                        throwable -> Timber.e(throwable, "Clearing the history failed: %s", throwable.getMessage())));
     }
 
     /**
@@ -117,7 +120,7 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
                 shoppingManager.addPosition(shoppingManager.getSelectedShoppingList(), name,
                         Position.Origin.HISTORY, productInfos)
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .r(() -> onItemAdded(onAnimationEnd, name, productInfos),
+                .subscribe(() -> onItemAdded(onAnimationEnd, name, productInfos),
                         getView()::showRestoreError));
     }
 
@@ -144,6 +147,16 @@ public class ShoppingHistoryPresenter extends Presenter<ShoppingHistoryDisplay>
             throws Exception {
         getView().showHistory(historyItemDisplays);
         getView().setLoading(false);
+    }
+
+    /**
+     * As ShoppingPresenter.buildPositionItem: product infos only with an EAN, coupons looked up by
+     * the raw EAN.
+     */
+    private ShoppingHistoryItemDisplay buildHistoryItem(@NonNull final ShoppingHistoryItem item) {
+        final HasProductInfos productInfos = item.getEan() != null ? new SimpleProductInfos(item) : null;
+        return new ShoppingHistoryItemDisplay(item.getId(), item.getTitle(), productInfos,
+                couponManager.getCouponsForEan(item.getEan()));
     }
 
     private void onItemRestored(final ShoppingHistoryItem shoppingHistoryItem) throws Exception {

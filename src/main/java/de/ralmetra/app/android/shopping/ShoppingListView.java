@@ -165,6 +165,14 @@ public class ShoppingListView extends RecyclerView
 		}
 	}
 
+	/**
+	 * The loaded list, shown without animation.
+	 */
+	@Override
+	public void displayListContents(@NonNull ShoppingListContents contents) {
+		showListContents(contents, false);
+	}
+
 	@Override
 	public void showListContents(@NonNull ShoppingListContents contents, boolean animate) {
 		adapter.setContents(contents);
@@ -221,7 +229,7 @@ public class ShoppingListView extends RecyclerView
 	@Override
 	public boolean isEditing() {
 		// Always false while no control is set.
-		return control != null && control.isEmpty3();
+		return control != null && control.isSearchActive();
 	}
 
 	@Override

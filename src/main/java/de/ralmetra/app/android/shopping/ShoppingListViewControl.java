@@ -68,7 +68,7 @@ public interface ShoppingListViewControl extends View.OnFocusChangeListener {
 	@Override
 	void onFocusChange(View view, boolean b);
 
-	boolean isEmpty3();
+	boolean isSearchActive();
 
 	void onResumed();
 

@@ -14,6 +14,7 @@ import de.ralmetra.app.android.coupon.MatchingCouponStatusHelper;
 import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.SearchData;
+import de.ralmetra.app.android.business.dao.model.ShoppingAuditTrailObject;
 import de.ralmetra.app.android.business.dao.model.ShoppingHistoryItem;
 import de.ralmetra.app.android.business.dao.model.ShoppingList;
 import de.ralmetra.app.android.promotion.ProductListItem;
@@ -268,7 +269,7 @@ public class ShoppingManager {
    * @param prefKey a unique key to keep track of the preparation
    * @param oldItems the lists to prepare
    */
-  public ObservableSource migrateListOnce(
+  public ObservableSource<ShoppingList> migrateListOnce(
       String prefKey,
       List<ShoppingList> oldItems) {
     // Throws a NullPointerException with this message before anything else is done.
@@ -281,16 +282,16 @@ public class ShoppingManager {
               .map((Function<ShoppingList, Long>) ShoppingList::getId)
               .flatMap(listId -> loadPositionsForList(listId).toObservable(), false, Integer.MAX_VALUE)
               .reduce((positions, otherPositions) -> {
-                // Positions of all lists are merged into one list for a single prepareInitialPush
-                // call.
+                // Positions of all lists are merged into one list for a single logPositions call,
+                // which writes their initial audit trails.
                 final List<Position> merged = new ArrayList<>(positions);
                 merged.addAll(otherPositions);
                 return merged;
               })
-              .map(storage::prepareInitialPush);
+              .map(storage::logPositions);
 
       // An error counts as false, so the flag stays unset and preparation is tried again on the
-      // next push. The flag is stored only when prepareInitialPush reports true.
+      // next push. The flag is stored only when logPositions reports true.
       Maybe<Boolean> migrated = new MaybeOnErrorNext<>(migration, error -> new MaybeJust<>(false), true).doOnSuccess(
           migratedSuccessfully -> {
             if (migratedSuccessfully) {
@@ -317,7 +318,7 @@ public class ShoppingManager {
    *
    * @param shoppingList the list to load the audit trails for
    */
-  public ObservableSource loadListPositions(ShoppingList shoppingList) {
+  public ObservableSource<Pair<ShoppingList, ShoppingAuditTrailObject>> loadListPositions(ShoppingList shoppingList) {
     final long listId = shoppingList.getId();
     return new SingleFromCallable<>(
         () -> storage.unsyncedAuditTrails(listId))
@@ -387,7 +388,7 @@ public class ShoppingManager {
   /**
    * Loads the history items of the given list without a limit.
    */
-  public SingleSource loadListHistory(ShoppingList shoppingList) {
+  public SingleSource<List<ShoppingHistoryItem>> loadListHistory(ShoppingList shoppingList) {
     final long listId = shoppingList.getId();
     return new SingleFromCallable<>(
         () -> storage.historyItemsForList(listId, null));

@@ -162,8 +162,8 @@ public class ShoppingPresenter
      */
     private Single<ShoppingListContents> loadShoppingList() {
         return shoppingManager.getSelectedShoppingList()
-                .n(ShoppingList::getId)
-                .i(listId -> shoppingManager.loadShoppingListContents(listId))
+                .map(ShoppingList::getId)
+                .flatMap(listId -> shoppingManager.loadShoppingListContents(listId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -413,12 +413,12 @@ public class ShoppingPresenter
     void addItemsByCode(String barcode, String trackingCode) {
 
         disposables.add(shoppingManager.getSelectedShoppingList()
-                .n(ShoppingList::getId)
-                .i(listId -> shoppingManager.addShoppingItemsFromHistory(listId, barcode, trackingCode))
-                .i(added -> shoppingManager.loadOrCreateHistoryItemByEan(added))
+                .map(ShoppingList::getId)
+                .flatMap(listId -> shoppingManager.addShoppingItemsFromHistory(listId, barcode, trackingCode))
+                .flatMap(added -> shoppingManager.loadOrCreateHistoryItemByEan(added))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .t(this::onHistoryItemSelected, err -> {
+                .subscribe(this::onHistoryItemSelected, err -> {
                     // do nothing
                 }));
     }
@@ -480,13 +480,13 @@ public class ShoppingPresenter
      */
     void observeSearchResults() {
         Maybe maybe = shoppingManager.getSelectedShoppingList()
-                .i(shoppingList -> shoppingManager.loadPositionsForList(shoppingList.getId()))
-                .x()
-                .q(
+                .flatMap(shoppingList -> shoppingManager.loadPositionsForList(shoppingList.getId()))
+                .toObservable()
+                .flatMap(
                         (list1) -> buildSearchSource(list1),
                         false,
                         Integer.MAX_VALUE)
-                .G(StringBuilderFactory::combine);
+                .reduce(StringBuilderFactory::combine);
         disposables.add(new MaybeToSingle<>(maybe, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -591,16 +591,11 @@ public class ShoppingPresenter
     public void attachEditPositionContract(@NonNull final ShoppingEditPositionContract editPositionView) {
         ShoppingAdapter.PositionViewHolder holder = (ShoppingAdapter.PositionViewHolder) editPositionView;
         long identifier = holder.getPositionId();
-        int amount = holder.getQuantity();
+        int amount = (int) holder.getQuantity();
 
+        // loadPosition emits the stored position itself (an unknown id fails the Single).
         disposables.add(shoppingManager.loadPosition(identifier)
-                .flatMapCompletable(optionalPosition -> {
-                    Position position = null;
-                    if (optionalPosition.isPresent()) {
-                        position = optionalPosition.get();
-                    }
-                    return shoppingManager.updateQuantity(position, amount);
-                })
+                .flatMapCompletable(position -> shoppingManager.setPositionQuantity(position, amount))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -674,10 +669,10 @@ public class ShoppingPresenter
         final Function<String, PromotionStatus> promotionStatusFunction = this.promotionStatusFunction;
 
         return shoppingManager.getSelectedShoppingList()
-                .n(ShoppingList::getId)
-                .i(listId ->
+                .map(ShoppingList::getId)
+                .flatMap(listId ->
                         shoppingManager.loadPositionsForList(listId))
-                .n(itemsFromList ->
+                .map(itemsFromList ->
                         shoppingManager.buildSearchResults(
                                 query,
                                 groupProposals,

@@ -17,7 +17,7 @@ public abstract class BaseTracking<S extends StringValue, E extends StringValue>
 
   public BaseTracking() {
     // Injecting here sets trackingLayer before any track call can run.
-    Injector.inject(this);
+    Injector.getAppComponent().injectBaseTracking(this);
   }
 
   protected abstract String getPageIdentifier();

@@ -22,7 +22,7 @@ public class CouponTracking extends BaseTracking<CouponTracking.CouponPage, Coup
    * declared here.
    */
   public CouponTracking() {
-    Injector.inject(this);
+    Injector.getAppComponent().injectCouponTracking(this);
   }
 
   @Override

@@ -7,36 +7,18 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import de.ralmetra.app.android.di.PersistenceModule;
-import de.ralmetra.app.android.ui.module.SharedPreferencesModule;
-import de.ralmetra.app.android.di.SyncModule;
-import de.ralmetra.app.business.util.BusinessUtilsModule;
-
 public abstract class Hilt_RalmetraApplication extends MultiDexApplication implements GeneratedComponentManagerHolder  {
   /**
-   * Builds the singleton component on first use; modules the builder lacks get no-argument
-   * defaults.
+   * Builds the singleton component on first use.
    */
   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      DaggerRalmetraApplication_HiltComponents_SingletonC.Builder builder = new DaggerRalmetraApplication_HiltComponents_SingletonC.Builder();
-      // Wraps this application so the graph can hand it out as the application context.
-      ApplicationContextModule applicationContextModule = new ApplicationContextModule(Hilt_RalmetraApplication.this);
-      if (builder.businessUtilsModule == null) {
-        builder.businessUtilsModule = new BusinessUtilsModule();
-      }
-      if (builder.persistenceModule == null) {
-        builder.persistenceModule = new PersistenceModule();
-      }
-      if (builder.sharedPreferencesModule == null) {
-        builder.sharedPreferencesModule = new SharedPreferencesModule();
-      }
-      if (builder.syncModule == null) {
-        builder.syncModule = new SyncModule();
-      }
-      return new DaggerRalmetraApplication_HiltComponents_SingletonC.SingletonCImpl(applicationContextModule,
-          builder.businessUtilsModule, builder.persistenceModule, builder.sharedPreferencesModule, builder.syncModule);
+      // Wraps this application so the graph can hand it out as the application context; build()
+      // gives every module the builder lacks its no-argument default.
+      return DaggerRalmetraApplication_HiltComponents_SingletonC.builder()
+          .applicationContextModule(new ApplicationContextModule(Hilt_RalmetraApplication.this))
+          .build();
     }
   });
 

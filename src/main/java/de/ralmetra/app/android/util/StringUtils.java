@@ -55,6 +55,17 @@ public class StringUtils {
         return normalized;
     }
 
+    /**
+     * Writes the umlauts that a lower-case input spells out as two letters back as umlauts, so
+     * "kaese" finds "käse": ae, oe and ue become ä, ö and ü. Null gives "".
+     */
+    public static String normalizeUmlauts(String string) {
+        if (string == null) {
+            return "";
+        }
+        return string.replace("ae", "ä").replace("oe", "ö").replace("ue", "ü");
+    }
+
     public static String removeDiacritics(String string) {
         if (string == null) {
             return "";

@@ -13,7 +13,12 @@ import de.ralmetra.app.android.campaign.CampaignDisplayModel;
 import de.ralmetra.app.android.campaign.CampaignListItemView;
 import de.ralmetra.app.android.campaign.OldCampaignDetailActivity;
 import de.ralmetra.app.android.coupon.BaseCouponsAdapter;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
+import de.ralmetra.app.android.coupon.CouponsDisplayController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows campaigns with one of three row layouts, chosen by each campaign's state.
@@ -89,6 +94,17 @@ class ActivatedCampaignsAdapter extends BaseCouponsAdapter {
         }
 
         @Override
-        public void bindWithObserver(@NonNull CouponDisplayModel coupon, BabyworldCouponObserver o) {}
+        public void onShowBabyworldCoupon(@NonNull CouponDisplayModel coupon, BabyworldCouponObserver o) {}
+    }
+
+    /**
+     * Shows the given wallet coupons as campaign rows.
+     */
+    public void setItems(List<Coupon> coupons) {
+        final List<CouponDisplayModel> displayModels = new ArrayList<>();
+        for (Coupon coupon : coupons) {
+            displayModels.add(CouponsDisplayController.toDisplayModel(coupon));
+        }
+        setCouponItems(displayModels);
     }
 }

@@ -115,7 +115,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
         }
 
         @Override
-        public void bindWithObserver(@NonNull CouponDisplayModel model, BabyworldCouponObserver observer) {
+        public void onShowBabyworldCoupon(@NonNull CouponDisplayModel model, BabyworldCouponObserver observer) {
 
         }
     }

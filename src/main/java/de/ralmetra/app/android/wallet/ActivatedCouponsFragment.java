@@ -9,7 +9,10 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.ProfileManager;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.coupon.BaseCouponsAdapter;
+import de.ralmetra.app.android.coupon.CouponDisplayModel;
+import de.ralmetra.app.android.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.coupon.CouponsUserInfo;
 import de.ralmetra.app.android.util.PlaceholderViewController;
 
@@ -19,9 +22,12 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * Tab listing the user's activated coupons. profileManager is filled in onCreateView.
@@ -36,7 +42,7 @@ public class ActivatedCouponsFragment extends ActivatedBaseCouponsFragment {
     protected void loadCoupons() {
         // The activated coupons are read through a Callable and paired with the user profile in
         // CouponsUserInfo. The subscription is kept in dataDisposable.
-        Callable callable = walletManager::getActivatedCoupons;
+        Callable<List<Coupon>> callable = walletManager::getSortedCoupons;
         dataDisposable = Observable.zip(
                 new ObservableFromCallable<>(callable).subscribeOn(Schedulers.io()),
                 profileManager.observeUserProfile()
@@ -75,11 +81,29 @@ public class ActivatedCouponsFragment extends ActivatedBaseCouponsFragment {
 
     @Override
     protected Observable<Optional<Void>> createCouponsObservable() {
-        return walletManager.observeActivatedCoupons();
+        return walletManager.getCouponChanges();
     }
 
     @Override
     protected int getLayoutRes() {
         return R.layout.activated_coupons_fragment;
+    }
+
+    /**
+     * Shows the activated coupons, or the placeholder when there are none.
+     */
+    private void renderCoupons(CouponsUserInfo couponsUserInfo) {
+        final List<CouponDisplayModel> displayModels =
+                new CouponsDisplayController().buildDisplayModels(couponsUserInfo, null);
+        ((BaseCouponsAdapter) couponsList.getAdapter()).setCouponItems(displayModels);
+        setPlaceholderVisible(displayModels.isEmpty());
+    }
+
+    /**
+     * A failed load is logged and leaves the placeholder in place of the list.
+     */
+    private void onRenderError(Throwable throwable) {
+        Timber.e(throwable, "loading the activated coupons failed");
+        setPlaceholderVisible(true);
     }
 }

@@ -44,6 +44,6 @@ public class InvalidCouponListItemView extends CouponListItemView {
             button.setVisibility(View.GONE);
         }
 
-        setStatus(resId, colorId);
+        showActivatedLabel(resId, colorId);
     }
 }

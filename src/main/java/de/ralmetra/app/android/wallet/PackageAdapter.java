@@ -127,12 +127,12 @@ public class PackageAdapter extends GenericAdapter<PackageListItem> {
             // bolded. The index comes from the resource string but the span is set on the view's
             // current text, so both must hold the same text.
             final String sgCancelText = getContext().getString(R.string.scan_and_go_sg_cancel_text);
-            final SpannableStringBuilder sb = new SpannableStringBuilder(binding.cancelText.getText());
+            final SpannableStringBuilder sb = new SpannableStringBuilder(binding.messageView.getText());
             final String sgText = getContext().getString(R.string.scan_and_go);
             final int sgTextIndex = sgCancelText.indexOf(sgText);
             final StyleSpan bss = new StyleSpan(Typeface.BOLD);
             sb.setSpan(bss, sgTextIndex, sgTextIndex + sgText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.cancelText.setText(sb);
+            binding.messageView.setText(sb);
 
             // Cancel clicks go to the control passed to the constructor.
             binding.cancelButton.setOnClickListener(view -> control.onSgCancelClicked());
@@ -154,7 +154,7 @@ public class PackageAdapter extends GenericAdapter<PackageListItem> {
             for (int index = 0; index < pakete.getCoupons().size(); index++) {
                 final View view = View.inflate(context, R.layout.wallet_package_view_item, null);
                 final WalletPackageViewItemBinding itembinding = WalletPackageViewItemBinding.bind(view);
-                binding.packageGrid.addView(view);
+                binding.rootView.addView(view);
 
                 // Params are copied from the inflated view. A weight of 1 in an undefined column
                 // spreads the cells evenly over the grid's columns.
@@ -171,7 +171,7 @@ public class PackageAdapter extends GenericAdapter<PackageListItem> {
                 final int maxImageSizePx = ViewUtils.dpToPx(context, 100f);
                 final String imageUrl = ImageUtils.buildResizedUrl(coupon.getImageUrl(), 0, maxImageSizePx);
                 picasso.load(imageUrl)
-                          .l(itemView.getResources().getDrawable(R.drawable.fallback_pakete, context.getTheme()))
+                          .placeholder(itemView.getResources().getDrawable(R.drawable.fallback_pakete, context.getTheme()))
                           .into(itembinding.packageImage, null);
 
                 // Ids are a resource base plus the index, e.g. base + 2 for the third package. The
@@ -183,14 +183,14 @@ public class PackageAdapter extends GenericAdapter<PackageListItem> {
                 // The coupon is captured per iteration, so each cell opens its own coupon's
                 // detail.
                 itembinding.getRoot().setOnClickListener(view1 -> itemView.getContext().startActivity(
-                        CouponDetailActivity.createIdIntent(itemView.getContext(), coupon.getCouponId(), true)));
+                        CouponDetailActivity.createIdIntent(itemView.getContext(), coupon.getId(), true)));
             }
             // pad an odd number of packages so the last one keeps its column width
             if (pakete.getCoupons().size() % 2 == 1) {
                 // The spacer has no content; only its weight matters. For example, 3 packages
                 // become 4 cells in two rows.
                 final FrameLayout emptyView = new FrameLayout(itemView.getContext());
-                binding.packageGrid.addView(emptyView);
+                binding.rootView.addView(emptyView);
                 GridLayout.LayoutParams emptyParams = new GridLayout.LayoutParams(emptyView.getLayoutParams());
                 emptyParams.columnSpec = GridLayout.spec(GridLayout.UNDEFINED, 1f);
                 emptyParams.setGravity(Gravity.CENTER);

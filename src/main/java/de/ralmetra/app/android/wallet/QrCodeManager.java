@@ -77,7 +77,7 @@ public class QrCodeManager {
             return;
         } else {
             final Consumer<Bitmap> onQrCodeGenerated = bitmap -> saveBitmap(QrCodeManager.this, bitmap);
-            final Consumer<Throwable> onError = l.a;
+            final Consumer<Throwable> onError = throwable -> Timber.e(throwable, "QR code generation failed");
 
             qrCodeBitmapHelper
                     .generateQrCode()

@@ -139,7 +139,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
 
         brightnessController = new BrightnessController(this);
 
-        binding.appBar.appBarLayout.W(new AppBarOffsetListener(this));
+        binding.appBar.appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -176,7 +176,8 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
             activity.walletStateSubscription = activity.walletManager.getCouponsLocal()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .t(coupons -> activity.showPackages(hasSgCard, coupons), q.a);
+                    .subscribe(coupons -> activity.showPackages(hasSgCard, coupons),
+                            throwable -> Timber.e(throwable, "loading the wallet packages failed"));
         }
     }
 
@@ -191,7 +192,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
     private void updateActivationsText() {
         final Consumer<Integer> onCouponCountReceived = integer -> activationsText.setText(getString(R.string.wallet_activations_text, integer));
 
-        final Consumer<Throwable> onError = o.a;
+        final Consumer<Throwable> onError = throwable -> Timber.e(throwable, "loading the activation count failed");
 
         activationsSubscription = walletManager
                 .getCouponCount()
@@ -221,7 +222,7 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
 
     @Override
     public void onSgCancelClicked() {
-        Dialogs.instance.showCancelDialog(this, sgController);
+        Dialogs.INSTANCE.showCancelDialog(this, sgController);
     }
 
     @Override
@@ -289,10 +290,10 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
 
         this.resumeSubscription = privacyController
                 .checkForNewLegals(false, BaseActivity_MembersInjector.createAdIdInfoSupplier(this))
-                .h(new DatePickerCallback(this))
-                .m();
+                .doOnSubscribe(new DatePickerCallback(this))
+                .subscribe();
 
-        brightnessController.applyBrightness();
+        brightnessController.maximizeBrightness();
         // Each resume allows three wallet load attempts again.
         loadAttempts = 0;
         updateActivationsText();
@@ -312,5 +313,37 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
         RxUtils.disposeQuietly(activationsSubscription);
         RxUtils.disposeQuietly(walletStateSubscription);
         RxUtils.disposeQuietly(profileSubscription);
+    }
+
+    /**
+     * The activations row opens the list of activated coupons.
+     */
+    static final class ActivationsClickListener implements View.OnClickListener {
+        private final WalletActivity activity;
+
+        ActivationsClickListener(WalletActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.startActivity(new Intent(activity, ActivationsActivity.class));
+        }
+    }
+
+    /**
+     * A new legals check replaces the one from the previous resume, as in MainActivity.
+     */
+    static final class DatePickerCallback implements Consumer<Disposable> {
+        private final WalletActivity activity;
+
+        DatePickerCallback(WalletActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(Disposable disposable) {
+            RxUtils.disposeQuietly(activity.resumeSubscription);
+        }
     }
 }

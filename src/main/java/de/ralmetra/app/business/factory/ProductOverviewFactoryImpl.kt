@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.factory
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 
@@ -17,7 +18,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 class ProductOverviewFactoryImpl @Inject constructor(
     private val priceInfoFactory: PriceInfoFactory,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ProductOverviewFactory {
 
     /**

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger Factory that the generated component calls to obtain a ProductOverviewFactoryImpl.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class ProductOverviewFactoryImpl_Factory implements Factory<ProductOverviewFactoryImpl> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 
@@ -7,5 +8,5 @@ import android.content.Context
  * Declares no body; the Context is only kept as a private property.
  */
 class AppIconBadgeUpdater @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 )

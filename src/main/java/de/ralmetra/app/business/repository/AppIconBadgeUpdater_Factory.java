@@ -8,7 +8,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 public final class AppIconBadgeUpdater_Factory implements Factory<AppIconBadgeUpdater> {
   private final Provider<Context> contextProvider;

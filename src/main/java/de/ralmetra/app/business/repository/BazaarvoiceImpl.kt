@@ -1,5 +1,7 @@
 package de.ralmetra.app.business.repository
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import android.content.Context
 import com.bazaarvoice.bvandroidsdk.BVConversationsClient
@@ -21,8 +23,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.suspendCoroutine
 
 class BazaarvoiceImpl @Inject constructor(
-    val context: Context,
-    private val dispatcher: CoroutineDispatcher
+    @ApplicationContext val context: Context,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : Bazaarvoice {
     /**
      * Lazy, so BVSDK.getInstance() is called on the first request rather than at construction.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger Factory that the generated component calls to obtain a BazaarvoiceImpl.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.IoDispatcher"})
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class BazaarvoiceImpl_Factory implements Factory<BazaarvoiceImpl> {

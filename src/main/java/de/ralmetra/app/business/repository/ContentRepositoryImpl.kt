@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import android.net.Uri
 import androidx.room.withTransaction
@@ -40,7 +41,7 @@ class ContentRepositoryImpl @Inject constructor(
     private val podcastDao: PodcastDao,
     factory: ContentFactory,
     private val podcastFactory: PodcastFactory,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : ContentRepository {
 
     suspend fun findByPosition(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger Factory that the generated component calls to obtain a ContentRepositoryImpl.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class ContentRepositoryImpl_Factory implements Factory<ContentRepositoryImpl> {

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger Factory that the generated component calls to obtain a LegDefaultsProviderImpl.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class LegDefaultsProviderImpl_Factory implements Factory<LegDefaultsProviderImpl> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.business.repository
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.fold
@@ -35,7 +36,7 @@ class ProductRepository @Inject constructor(
     private val webService: ProductApi,
     private val productDao: ProductDao,
     private val world: World,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val productFactory: ProductFactory,
 ) {
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger Factory that the generated component calls to obtain a ProductRepository.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @ScopeMetadata
 @SuppressWarnings("ALL")
 public final class ProductRepository_Factory implements Factory<ProductRepository> {

@@ -31,18 +31,27 @@ public final class ShoppingListDao_Impl implements ShoppingListDao {
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object getAll(Continuation continuation) {
-        return DBUtil.performSuspending(this.database, false, true, new DispatchFunction(11), continuation);
+        return DBUtil.performSuspending(this.database, true, false, new DispatchFunction(10), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object deleteById(String id, Continuation continuation) {
         // Deletes by the string id passed in, bound as given.
-        return DBUtil.performSuspending(this.database, true, false, new androidx.navigation.fragment.e(id, 19), continuation);
+        return DBUtil.performSuspending(this.database, false, true, connection -> {
+            final SQLiteStatement statement = connection.prepare("DELETE FROM shopping_lists WHERE id = ?");
+            try {
+                statement.bindText(1, id);
+                statement.step();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao
     public final Object deleteAll(Continuation continuation) {
-        return DBUtil.performSuspending(this.database, true, false, new DispatchFunction(10), continuation);
+        return DBUtil.performSuspending(this.database, false, true, new DispatchFunction(11), continuation);
     }
 
     @Override // de.ralmetra.app.persistence.dao.ShoppingListDao

@@ -1,5 +1,6 @@
 package de.ralmetra.app.web.interceptor
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import de.ralmetra.toolbox.di.ApplicationScope
 import android.annotation.SuppressLint
@@ -23,7 +24,7 @@ import okhttp3.Response
  * result leaves the request's header as it is.
  */
 class DefaultRequestHeadersInterceptor @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     @ApplicationScope applicationScope: CoroutineScope,
     world: World,
     googleAdId: Lazy<GoogleAdId>,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Each get() builds a new interceptor; this factory never caches one.
  */
 @ScopeMetadata
-@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -46,7 +46,7 @@ public final class TableLambda implements Function2 {
         // Bit 0 of changed is always set before updateChangedFlags, so changed 4 becomes 5.
         // changed1 is passed on as captured, and o2 is ignored.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-        TableKt.TableView(columns, title, modifier, startPadding, endPadding, content, composer, updatedChanged, changed1);
+        TableKt.TableView(columns, title, modifier, startPadding, endPadding, (kotlin.jvm.functions.Function5) content, composer, updatedChanged, changed1);
         return Unit.INSTANCE;
     }
 }

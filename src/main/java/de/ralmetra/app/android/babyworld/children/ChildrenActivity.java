@@ -112,7 +112,7 @@ public class ChildrenActivity extends PresenterActivity implements ChildrenDispl
 		emptyStateView = binding.fallback;
 		loadingView = binding.loadingView;
 
-		binding.appBar.addChildButton.setOnClickListener(new EmptyStateAddChildClickListener(this));
+		binding.fallback.setOnClickListener(new EmptyStateAddChildClickListener(this));
 		binding.addChildFab.setOnClickListener(new AddChildFabClickListener(this));
 		setContentView(binding.getRoot());
 

@@ -1,10 +1,14 @@
 package de.ralmetra.app.android.babyworld.registration;
 
+import de.ralmetra.app.android.ui.babywelt.registration.AddressInputView;
+import de.ralmetra.app.android.ui.babywelt.registration.AddressView;
 import de.ralmetra.app.android.ui.babywelt.registration.AddressViewType;
+import de.ralmetra.app.android.ui.babywelt.registration.NewsletterAcceptView;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.Spanned;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
@@ -62,8 +66,8 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
                 BabyworldRegistrationAddressActivityBinding.inflate(getLayoutInflater());
 
         addressView = binding.addressView;
-        backImage = binding.actionBar.backButton;
-        legalNotesLink = binding.legalNotesLink;
+        backImage = binding.toolbarLayout.backButton;
+        legalNotesLink = binding.policyLink;
         loadingView = binding.progressBar;
         newsletterView = binding.newsletterLayout;
         submitButton = binding.submitButton;
@@ -74,12 +78,12 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
         // The content view is set only after the binding is wired, and the address callback is
         // attached after it.
         setContentView(binding.getRoot());
-        addressView.setCallback(this);
+        addressView.setAddressInputViewCallback(this);
 
         backImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_black));
 
-        newsletterView.setClickListener(new NewsletterClickListener(this));
-        newsletterView.setCheckedChangeListener(new NewsletterCheckedChangeListener(this));
+        newsletterView.setLegalNotesClickedListener(new NewsletterClickListener(this));
+        newsletterView.setSwitchListener(new NewsletterCheckedChangeListener(this));
 
         // Maps item ids to legal document keys. Each id in the items list below must have an entry
         // here.
@@ -121,8 +125,8 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
     }
 
     @Nullable
-    private CharSequence formatValidationErrors(final List<ValidationError> validationErrors) {
-        CharSequence errors = null;
+    private Spanned formatValidationErrors(final List<ValidationError> validationErrors) {
+        Spanned errors = null;
         // A null or empty list gives null, which shows no error text for that field.
         if (validationErrors != null && validationErrors.size() != 0) {
             errors = Html.fromHtml(ValidationUtils.buildErrorMessage(this, validationErrors));
@@ -157,7 +161,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
                 addressDisplayModel.getLocation(),
                 formatValidationErrors(addressDisplayModel.getLocationErrors())
         );
-        newsletterView.acceptSwitch.setChecked(addressDisplayModel.isNewsletterAccepted());
+        newsletterView.setSwitchChecked(addressDisplayModel.isNewsletterAccepted());
         // Enabled only when all five error lists are empty. The empty model has one suppressed
         // error per field, giving 1+1+1+1+1 = 5, so submit starts out disabled.
         submitButton.setEnabled(
@@ -177,14 +181,14 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
             final String value
     ) {
         // A field is updated with the flag set to true only when it loses focus. While typing,
-        // onValueChanged passes false.
+        // onTextChanged passes false.
         if (!hasFocus) {
             ((AddressPresenter) getPresenter()).updateField(section, value, true);
         }
     }
 
     @Override
-    public void onValueChanged(
+    public void onTextChanged(
             final AddressViewType section,
             final String value
     ) {
@@ -350,7 +354,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
     /**
      * The newsletter text's link loads the newsletter policy, which the presenter then shows.
      */
-    static class NewsletterClickListener implements View.OnClickListener {
+    static class NewsletterClickListener implements Runnable {
         private final AddressActivity activity;
 
         NewsletterClickListener(AddressActivity activity) {
@@ -358,7 +362,7 @@ public class AddressActivity extends PresenterActivity implements AddressDisplay
         }
 
         @Override
-        public void onClick(View view) {
+        public void run() {
             ((AddressPresenter) activity.getPresenter()).loadNewsletterPolicy();
         }
     }

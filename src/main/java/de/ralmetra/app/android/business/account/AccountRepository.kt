@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.account
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.web.account.api.AccountApi
 import de.ralmetra.app.web.account.model.CreateAAccountRequestDto
@@ -13,7 +14,7 @@ class AccountRepository @Inject constructor(
     private val accountApi: AccountApi,
     private val accountManager: AccountManager,
     private val phantomTokenRepository: PhantomTokenRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory binding for AccountRepository, with no scope and no qualifier.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class AccountRepository_Factory implements Factory<AccountRepository> {
   private final Provider<AccountApi> accountApiProvider;

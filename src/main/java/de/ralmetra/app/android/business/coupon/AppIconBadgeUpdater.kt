@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.business.coupon
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import me.leolin.shortcutbadger.ShortcutBadgeException
 import me.leolin.shortcutbadger.ShortcutBadger
@@ -10,7 +11,7 @@ import timber.log.Timber
  * Updates the count badge on the app icon.
  */
 class AppIconBadgeUpdater @Inject constructor(
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) {
 
     /**

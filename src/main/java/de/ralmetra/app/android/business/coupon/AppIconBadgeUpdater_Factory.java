@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * moment.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class AppIconBadgeUpdater_Factory implements
 		Factory<AppIconBadgeUpdater> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.device;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 
 import android.content.Context;
@@ -42,7 +43,7 @@ public class DeviceManager {
 
     @Inject
 
-    public DeviceManager(Context context, DeviceApi deviceApi, SharedPreferences sharedPreferences, RequestHeadersInterceptor requestHeadersInterceptor) {
+    public DeviceManager(@ApplicationContext Context context, DeviceApi deviceApi, SharedPreferences sharedPreferences, RequestHeadersInterceptor requestHeadersInterceptor) {
         this.context = context;
         this.deviceApi = deviceApi;
         this.preferences = sharedPreferences;

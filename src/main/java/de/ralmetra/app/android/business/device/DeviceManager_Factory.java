@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory registered as the provider of DeviceManager.
  */
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class DeviceManager_Factory implements Factory<DeviceManager> {
   private final Provider<Context> contextProvider;

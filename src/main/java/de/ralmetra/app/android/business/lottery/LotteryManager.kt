@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.lottery
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 
@@ -54,7 +55,7 @@ class LotteryManager @Inject constructor(
     val accountInfo: AccountInfo,
     val dorriLiaApi: DorriLiaApi,
     val tracking: Tracking,
-    val context: Context
+    @ApplicationContext val context: Context
 ) : SyncComponent {
 
     /**

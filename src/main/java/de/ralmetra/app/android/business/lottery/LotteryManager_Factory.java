@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Dagger factory through which the object graph asks for a LotteryManager via get().
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

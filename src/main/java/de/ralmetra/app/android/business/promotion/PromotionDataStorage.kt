@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.promotion
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import android.content.Context
 import androidx.room.withTransaction
@@ -35,8 +37,8 @@ class PromotionDataStorage @Inject constructor(
     internal val promotionDao: PromotionDao,
     private val promotionPeriodDao: PromotionPeriodDao,
     factory: PromotionEntityFactory,
-    internal val dispatcher: CoroutineDispatcher,
-    private val context: Context,
+    @IoDispatcher internal val dispatcher: CoroutineDispatcher,
+    @ApplicationContext private val context: Context,
 ) {
     private suspend fun syncPromotion(promotion: PromotionV2, origin: PromotionV2.Origin): PromotionV2 {
         val promotionEntity = promotion.toPromotionEntity().let {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.promotion
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.web.content.api.ProductsGroupApi
 import kotlinx.coroutines.CoroutineDispatcher
@@ -8,7 +9,7 @@ import retrofit2.HttpException
 
 class PromotionRepository @Inject constructor(
     private val productsGroupApi: ProductsGroupApi,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Runs on the injected dispatcher. Yields the assigned EANs, an empty list for 204 or 404, and

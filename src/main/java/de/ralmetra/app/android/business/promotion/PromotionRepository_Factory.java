@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory through which the object graph asks for a PromotionRepository via get().
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

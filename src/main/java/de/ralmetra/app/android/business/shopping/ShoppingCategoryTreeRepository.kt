@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.business.shopping
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import android.content.Context
 import de.ralmetra.app.android.business.sync.SyncComponent
@@ -25,9 +27,9 @@ import timber.log.Timber
  * @property webService Service for fetching the shopping categories.
  */
 class ShoppingCategoryTreeRepository @Inject constructor(
-    private val context: Context,
+    @ApplicationContext private val context: Context,
     private val webService: ShoppingCategoriesApi,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : SyncComponent {
 
     /**

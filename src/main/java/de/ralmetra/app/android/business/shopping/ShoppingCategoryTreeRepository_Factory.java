@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * get().
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.IoDispatcher"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

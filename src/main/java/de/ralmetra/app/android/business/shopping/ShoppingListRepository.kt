@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.shopping
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import io.reactivex.MaybeSource
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
 @Singleton
 class ShoppingListRepository @Inject constructor(
     private val shoppingManager: ShoppingManager,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory through which the object graph asks for a ShoppingListRepository via get().
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.wear;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 
 import android.content.Context;
@@ -48,7 +49,7 @@ public class WearableSync {
 
     @Inject
 
-    public WearableSync(final Context context, final QrCodeManager qrCodeManager) {
+    public WearableSync(@ApplicationContext final Context context, final QrCodeManager qrCodeManager) {
         this.qrCodeManager = qrCodeManager;
         EventsKt.register(this);
 

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.ui.wallet.QrCodeManager;
 import javax.inject.Provider;
 
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class WearableSync_Factory implements Factory<WearableSync> {
   private final Provider<Context> contextProvider;

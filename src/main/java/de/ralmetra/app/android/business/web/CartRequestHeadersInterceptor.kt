@@ -2,6 +2,7 @@ package de.ralmetra.app.android.business.web
 
 import android.content.Context
 import android.content.SharedPreferences
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.ralmetra.app.android.ui.system.World
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -11,7 +12,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class CartRequestHeadersInterceptor @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     world: World,
     sharedPreferences: SharedPreferences
 ) : DefaultRequestHeadersInterceptor(context, world, sharedPreferences)

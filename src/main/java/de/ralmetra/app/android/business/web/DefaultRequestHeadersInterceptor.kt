@@ -3,6 +3,7 @@ package de.ralmetra.app.android.business.web
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.ralmetra.app.android.ui.system.World
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,7 +13,7 @@ import javax.inject.Singleton
  */
 @Singleton
 open class DefaultRequestHeadersInterceptor @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     world: World,
     sharedPreferences: SharedPreferences
 ) : RequestHeadersInterceptor() {

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.business.web
 
 import android.content.Context
 import com.google.gson.Gson
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.ralmetra.app.android.ui.system.World
 import java.io.File
 import javax.inject.Inject
@@ -14,7 +15,7 @@ import okhttp3.Cache
  */
 @Singleton
 class DefaultWithOfflineCacheWebServiceFactory @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     world: World,
     gson: Gson,
     headersInterceptor: DefaultRequestHeadersInterceptor,

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class DefaultWithOfflineCacheWebServiceFactory_Factory implements Factory<DefaultWithOfflineCacheWebServiceFactory> {
     private final Provider<Context> contextProvider;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.web
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.content.SharedPreferences
@@ -40,7 +41,7 @@ import timber.log.Timber
  */
 @Singleton
 class ErrorHandlingRequestInterceptor @Inject constructor(
-    private val context: Context?,
+    @ApplicationContext private val context: Context?,
     private val sharedPreferences: SharedPreferences,
     private val accountInfo: AccountInfo?,
     private val remoteConfigHolder: RemoteConfigRepository

@@ -11,7 +11,7 @@ import de.ralmetra.app.business.repository.RemoteConfigRepository;
 import javax.inject.Provider;
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @ScopeMetadata("javax.inject.Singleton")
 public final class ErrorHandlingRequestInterceptor_Factory implements Factory<ErrorHandlingRequestInterceptor> {
   private final Provider<Context> contextProvider;

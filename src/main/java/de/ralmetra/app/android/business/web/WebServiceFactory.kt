@@ -2,6 +2,7 @@ package de.ralmetra.app.android.business.web
 
 import android.content.Context
 import com.google.gson.Gson
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.ralmetra.app.android.ui.system.World
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -12,7 +13,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class WebServiceFactory @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     world: World,
     defaultHeadersInterceptor: DefaultRequestHeadersInterceptor,
     cartHeadersInterceptor: CartRequestHeadersInterceptor,

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger factory that builds WebServiceFactory from six providers.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.account.PrivacyPolicyPresenter;
 import de.ralmetra.app.android.account.RegistrationActivity;
 import de.ralmetra.app.android.account.RegistrationInterestsView;
 import de.ralmetra.app.android.account.RegistrationManager;
-import de.ralmetra.app.android.account.RegistrationNameView;
+import de.ralmetra.app.android.ui.account.RegistrationNameView;
 import de.ralmetra.app.android.account.RegistrationPasswordView;
 import de.ralmetra.app.android.account.legalnotes.LegalNotesActivity;
 import de.ralmetra.app.android.account.legalnotes.LegalNotesPresenter;
@@ -16,6 +16,7 @@ import de.ralmetra.app.android.babyworld.BabyweltFragment;
 import de.ralmetra.app.android.babyworld.BabyworldCategoryPresenter;
 import de.ralmetra.app.android.babyworld.BabyworldDisplayController;
 import de.ralmetra.app.android.babyworld.BabyworldFeedbackViewHolder;
+import de.ralmetra.app.android.babyworld.BabyworldPackageView;
 import de.ralmetra.app.android.babyworld.BabyworldPresenter;
 import de.ralmetra.app.android.babyworld.children.AddChildPresenter;
 import de.ralmetra.app.android.babyworld.children.ChildrenPresenter;
@@ -49,6 +50,7 @@ import de.ralmetra.app.android.core.firebase.FirebaseAnalyticsController;
 import de.ralmetra.app.android.core.tracking.TrackingPopupController;
 import de.ralmetra.app.android.coupon.BadgeController;
 import de.ralmetra.app.android.coupon.BaseCouponsAdapter;
+import de.ralmetra.app.android.coupon.BaseCouponDetailActivity;
 import de.ralmetra.app.android.coupon.CouponDetailActivity;
 import de.ralmetra.app.android.coupon.CouponListItemView;
 import de.ralmetra.app.android.coupon.CouponPresenter;
@@ -69,7 +71,7 @@ import de.ralmetra.app.android.lottery.status.LotteryStatusContentView;
 import de.ralmetra.app.android.lottery.status.LotteryStatusHeaderItemViewHolder;
 import de.ralmetra.app.android.lottery.status.LotteryStatusItemProductTierViewHolder;
 import de.ralmetra.app.android.lottery.status.LotteryStatusItemTierViewHolder;
-import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPresenter;
+import de.ralmetra.app.android.lottery.status.LotteryStatusPresenter;
 import de.ralmetra.app.android.lottery.status.LotteryStatusPuzzleViewHolder;
 import de.ralmetra.app.android.main.AppLockedActivity;
 import de.ralmetra.app.android.main.CustomerCardOnboardingController;
@@ -88,7 +90,7 @@ import de.ralmetra.app.android.profile.store.PlacesActivity;
 import de.ralmetra.app.android.profile.store.StoreDetailsActivity;
 import de.ralmetra.app.android.profile.store.StoreSearchActivity;
 import de.ralmetra.app.android.profile.store.StoresActivity;
-import de.ralmetra.app.android.promotion.AbstractProductViewHolder;
+import de.ralmetra.app.android.ui.promotion.AbstractProductViewHolder;
 import de.ralmetra.app.android.promotion.BlaetterkatalogActivity;
 import de.ralmetra.app.android.ui.promotion.BlaetterkatalogCardView;
 import de.ralmetra.app.android.promotion.ImageGalleryAdapter;
@@ -120,6 +122,8 @@ import de.ralmetra.app.android.splash.OnboardingPageView;
 import de.ralmetra.app.android.splash.SplashScreen;
 import de.ralmetra.app.android.splash.WhatsNewActivity;
 import de.ralmetra.app.android.tab.TabActivity;
+import de.ralmetra.app.android.tracking.BaseTracking;
+import de.ralmetra.app.android.tracking.CouponTracking;
 import de.ralmetra.app.android.wallet.ActivatedBaseCouponsFragment;
 import de.ralmetra.app.android.wallet.ActivatedCouponsFragment;
 import de.ralmetra.app.android.wallet.PackageAdapter;
@@ -197,7 +201,15 @@ public interface AppComponent {
 
     void injectBabyworldFeedbackViewHolder(BabyworldFeedbackViewHolder babyworldFeedbackViewHolder);
 
+    void injectBabyworldPackageView(BabyworldPackageView babyworldPackageView);
+
     void injectCouponDetailActivity(CouponDetailActivity couponDetailActivity);
+
+    void injectBaseTracking(BaseTracking<?, ?> baseTracking);
+
+    void injectCouponTracking(CouponTracking couponTracking);
+
+    void inject(BaseCouponDetailActivity baseCouponDetailActivity);
 
     void injectLotteryClaimActivity(LotteryClaimActivity lotteryClaimActivity);
 

@@ -33,11 +33,11 @@ import de.ralmetra.app.android.account.NewsletterManager;
 import de.ralmetra.app.android.account.PrivacyPolicyPresenter;
 import de.ralmetra.app.android.account.ProfileDataStorage;
 import de.ralmetra.app.android.account.ProfileManager;
-import de.ralmetra.app.android.account.ProfileValidator;
+import de.ralmetra.app.android.ui.account.ProfileValidator;
 import de.ralmetra.app.android.account.RegistrationActivity;
 import de.ralmetra.app.android.account.RegistrationInterestsView;
 import de.ralmetra.app.android.account.RegistrationManager;
-import de.ralmetra.app.android.account.RegistrationNameView;
+import de.ralmetra.app.android.ui.account.RegistrationNameView;
 import de.ralmetra.app.android.account.RegistrationPasswordView;
 import de.ralmetra.app.android.account.RegistrationViewPagerController;
 import de.ralmetra.app.android.account.legalnotes.LegalNoteDataStorage;
@@ -55,6 +55,8 @@ import de.ralmetra.app.android.babyworld.BabyworldCategoryPresenter;
 import de.ralmetra.app.android.babyworld.BabyworldCouponObserver;
 import de.ralmetra.app.android.babyworld.BabyworldDisplayController;
 import de.ralmetra.app.android.babyworld.BabyworldFeedbackViewHolder;
+import de.ralmetra.app.android.babyworld.BabyworldPackageView;
+import de.ralmetra.app.android.babyworld.BabyworldPackageView_MembersInjector;
 import de.ralmetra.app.android.babyworld.BabyworldModule;
 import de.ralmetra.app.android.babyworld.BabyworldModule_ChildRepositoryFactory;
 import de.ralmetra.app.android.babyworld.BabyworldModule_ProvideBabyworldDisplayControllerFactory;
@@ -120,6 +122,7 @@ import de.ralmetra.app.android.core.firebase.FirebaseAnalyticsController_Members
 import de.ralmetra.app.android.core.tracking.TrackingPopupController;
 import de.ralmetra.app.android.coupon.BadgeController;
 import de.ralmetra.app.android.coupon.BadgeController_MembersInjector;
+import de.ralmetra.app.android.coupon.BaseCouponDetailActivity;
 import de.ralmetra.app.android.coupon.BaseCouponsAdapter;
 import de.ralmetra.app.android.coupon.CouponDetailActivity;
 import de.ralmetra.app.android.coupon.CouponListItemView;
@@ -179,7 +182,7 @@ import de.ralmetra.app.android.lottery.status.LotteryStatusDisplayModelMapper_Fa
 import de.ralmetra.app.android.lottery.status.LotteryStatusHeaderItemViewHolder;
 import de.ralmetra.app.android.lottery.status.LotteryStatusItemProductTierViewHolder;
 import de.ralmetra.app.android.lottery.status.LotteryStatusItemTierViewHolder;
-import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPresenter;
+import de.ralmetra.app.android.lottery.status.LotteryStatusPresenter;
 import de.ralmetra.app.android.lottery.status.LotteryStatusPuzzleViewHolder;
 import de.ralmetra.app.android.lottery.status.items.LotteryStatusItemDisplayModelMapper_Factory;
 import de.ralmetra.app.android.main.AppLockedActivity;
@@ -210,7 +213,7 @@ import de.ralmetra.app.android.profile.store.StoreDetailsActivity;
 import de.ralmetra.app.android.profile.store.StoreManager;
 import de.ralmetra.app.android.profile.store.StoreSearchActivity;
 import de.ralmetra.app.android.profile.store.StoresActivity;
-import de.ralmetra.app.android.promotion.AbstractProductViewHolder;
+import de.ralmetra.app.android.ui.promotion.AbstractProductViewHolder;
 import de.ralmetra.app.android.promotion.AbstractProductViewHolder_MembersInjector;
 import de.ralmetra.app.android.promotion.BlaetterkatalogActivity;
 import de.ralmetra.app.android.ui.promotion.BlaetterkatalogCardView;
@@ -272,6 +275,13 @@ import de.ralmetra.app.android.splash.WhatsNewActivity;
 import de.ralmetra.app.android.splash.WhatsNewController;
 import de.ralmetra.app.android.tab.TabActivity;
 import de.ralmetra.app.android.tab.TabActivity_MembersInjector;
+import de.ralmetra.app.android.tracking.BaseTracking;
+import de.ralmetra.app.android.tracking.BaseTracking_MembersInjector;
+import de.ralmetra.app.android.tracking.CouponTracking;
+import de.ralmetra.app.android.tracking.CouponTracking_MembersInjector;
+import de.ralmetra.app.android.tracking.TrackingLayer;
+import de.ralmetra.app.android.tracking.TrackingModule;
+import de.ralmetra.app.android.tracking.TrackingModule_ProvideNetworkMonitorFactory;
 import de.ralmetra.app.android.util.AdjustHelper;
 import de.ralmetra.app.android.util.AppUtils;
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper;
@@ -364,6 +374,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<AuthenticationManager> authenticationManagerProvider;
 
   private Provider<RalmetraApplication> baseApplicationProvider;
+
+  private Provider<TrackingLayer> trackingLayerProvider;
 
   private Provider<BatteryMonitor> batteryMonitorProvider;
 
@@ -573,6 +585,7 @@ public final class DaggerAppComponent implements AppComponent {
     // two HTTP clients are built from.
     this.authenticationManagerProvider = DoubleCheck.provider(new AuthenticationManagerModule_ProvideAuthenticationManagerFactory(authenticationManagerModuleParam, contextProvider, daoSessionProvider, errorHandlingRequestInterceptorProvider, ralmetraRequestInterceptorProvider, tokenWebServiceProvider, timeProvider));
     this.baseApplicationProvider = DoubleCheck.provider(new ApplicationModule_ProvideBaseApplicationFactory(applicationModuleParam));
+    this.trackingLayerProvider = DoubleCheck.provider(new TrackingModule_ProvideNetworkMonitorFactory(new TrackingModule(), baseApplicationProvider));
     this.batteryMonitorProvider = DoubleCheck.provider(new BatteryMonitorModule_ProvideBatteryMonitorFactory(batteryMonitorModuleParam, baseApplicationProvider));
     this.networkMonitorProvider = DoubleCheck.provider(new NetworkMonitorModule_ProvideNetworkMonitorFactory(networkMonitorModuleParam, baseApplicationProvider));
     this.accountWebServiceProvider = DoubleCheck.provider(new WebserviceModule_ProvideAccountWebServiceFactory(webserviceModuleParam, retrofitPrimaryProvider));
@@ -827,7 +840,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void injectRegistrationNameView(RegistrationNameView view) {
-    BirthdaySplashActivity_MembersInjector.injectRegistrationNameViewProfileValidator(view, profileValidatorProvider.get());
+    BirthdaySplashActivity_MembersInjector.injectProfileValidator(view, profileValidatorProvider.get());
   }
 
   /**
@@ -917,7 +930,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void injectBlaetterkatalogCardView(BlaetterkatalogCardView view) {
-    AbstractProductViewHolder_MembersInjector.injectCardViewPicasso(view, picassoProvider.get());
+    // The view has no injected member any more; the provider is still asked, as the Hilt component does.
+    picassoProvider.get();
   }
 
   @Override
@@ -1037,7 +1051,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseActivity_MembersInjector.injectDeepLinkHandler(activity, deepLinkHandlerProvider.get());
     BaseActivity_MembersInjector.injectShoppingManager(activity, shoppingListManagerProvider.get());
     AccountInfo info = accountInfoProvider.get();
-    BirthdaySplashActivity_MembersInjector.injectBirthdaySplashActivityCouponManager(activity, couponManagerProvider.get());
+    BirthdaySplashActivity_MembersInjector.injectCouponManager2(activity, couponManagerProvider.get());
     BirthdaySplashActivity_MembersInjector.injectBirthdaySplashActivityPicasso(activity, picassoProvider.get());
   }
 
@@ -1157,6 +1171,33 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void injectBaseTracking(BaseTracking<?, ?> tracking) {
+    BaseTracking_MembersInjector.injectTrackingLayer(tracking, trackingLayerProvider.get());
+  }
+
+  /**
+   * The base's tracking layer and the coupon tracking's own field of the same type.
+   */
+  @Override
+  public void injectCouponTracking(CouponTracking tracking) {
+    BaseTracking_MembersInjector.injectTrackingLayer(tracking, trackingLayerProvider.get());
+    CouponTracking_MembersInjector.injectTrackingLayer(tracking, trackingLayerProvider.get());
+  }
+
+  /**
+   * The base activity's members and the two of the coupon detail base.
+   */
+  @Override
+  public void inject(BaseCouponDetailActivity activity) {
+    activity.syncManager = syncManagerProvider.get();
+    BaseActivity_MembersInjector.injectCouponManager(activity, couponManagerProvider.get());
+    BaseActivity_MembersInjector.injectDeepLinkHandler(activity, deepLinkHandlerProvider.get());
+    BaseActivity_MembersInjector.injectShoppingManager(activity, shoppingListManagerProvider.get());
+    BadgeController_MembersInjector.injectBaseDetailCouponManager(activity, couponManagerProvider.get());
+    BadgeController_MembersInjector.injectBaseDetailPicasso(activity, picassoProvider.get());
+  }
+
+  @Override
   public void injectPromotionPresenter(PromotionPresenter presenter) {
     AbstractProductViewHolder_MembersInjector.injectPromotionCouponManager(presenter, couponManagerProvider.get());
     AbstractProductViewHolder_MembersInjector.injectPromotionPromotionManager(presenter, promotionManagerProvider.get());
@@ -1225,7 +1266,7 @@ public final class DaggerAppComponent implements AppComponent {
     BaseActivity_MembersInjector.injectDeepLinkHandler(activity, deepLinkHandlerProvider.get());
     BaseActivity_MembersInjector.injectShoppingManager(activity, shoppingListManagerProvider.get());
     activity.viewModelFactory = viewModelFactoryProvider.get();
-    activity.preferences = sharedPreferencesProvider.get();
+    activity.sharedPreferences = sharedPreferencesProvider.get();
     activity.adjustHelper = adjustHelperProvider.get();
     activity.gson = gsonProvider.get();
   }
@@ -1518,6 +1559,11 @@ public final class DaggerAppComponent implements AppComponent {
     AbstractChildPresenter_MembersInjector.injectPicasso(holder, picassoProvider.get());
   }
 
+  @Override
+  public void injectBabyworldPackageView(BabyworldPackageView view) {
+    BabyworldPackageView_MembersInjector.injectImageLoader(view, picassoProvider.get());
+  }
+
   /**
    * The shopping delegate is the same instance ShoppingPresenter receives.
    */
@@ -1682,7 +1728,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void injectAbstractProductViewHolder(AbstractProductViewHolder holder) {
-    AbstractProductViewHolder_MembersInjector.injectHolderPicasso(holder, picassoProvider.get());
+    de.ralmetra.app.android.ui.promotion.AbstractProductViewHolder_MembersInjector.injectPicasso(holder, picassoProvider.get());
   }
 
   /**

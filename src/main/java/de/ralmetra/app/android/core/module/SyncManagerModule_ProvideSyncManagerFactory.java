@@ -124,16 +124,16 @@ public final class SyncManagerModule_ProvideSyncManagerFactory implements Factor
         networkMonitor, sharedPreferences, loggingRepository);
     // The other ten are registered one by one, in this fixed order, starting with walletManager
     // and ending with campaignRepository.
-    syncManager.register(walletManager);
-    syncManager.register(couponManager);
-    syncManager.register(profileManager);
-    syncManager.register(legalNoteManager);
-    syncManager.register(redeemedCouponManager);
-    syncManager.register(promotionManager);
-    syncManager.register(bannerRepository);
-    syncManager.register(searchDataRepository);
-    syncManager.register(lotteryManager);
-    syncManager.register(campaignRepository);
+    syncManager.addComponent(walletManager);
+    syncManager.addComponent(couponManager);
+    syncManager.addComponent(profileManager);
+    syncManager.addComponent(legalNoteManager);
+    syncManager.addComponent(redeemedCouponManager);
+    syncManager.addComponent(promotionManager);
+    syncManager.addComponent(bannerRepository);
+    syncManager.addComponent(searchDataRepository);
+    syncManager.addComponent(lotteryManager);
+    syncManager.addComponent(campaignRepository);
     return syncManager;
   }
 }

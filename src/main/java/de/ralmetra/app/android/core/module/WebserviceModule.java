@@ -104,11 +104,11 @@ public class WebserviceModule {
 
         // Interceptors are added in this order: request interceptor, optional offline cache, then
         // error handling last.
-        builder.a(ralmetraRequestInterceptor);
+        builder.addInterceptor(ralmetraRequestInterceptor);
         if (caching) {
-            builder.a(new OfflineCacheInterceptor(applicationContext));
+            builder.addInterceptor(new OfflineCacheInterceptor(applicationContext));
         }
-        builder.a(errorHandlingRequestInterceptor);
+        builder.addInterceptor(errorHandlingRequestInterceptor);
 
         return builder.build();
     }
@@ -144,7 +144,7 @@ public class WebserviceModule {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-                .e(okHttpClient);
+                .client(okHttpClient);
         return builder.build();
     }
 }

@@ -31,6 +31,6 @@ this.gsonProvider=gsonProvider;
 @Override public Object get(){
     // Providers are resolved in argument order on every call; how the Retrofit is configured is
     // decided by WebserviceModule.retrofitPrimary, not here.
-    return module.retrofitPrimary(okHttpClientProvider.get(),endpointProvider.get(),gsonProvider.get());
+    return module.provideRetrofit(okHttpClientProvider.get(),endpointProvider.get(),gsonProvider.get());
 }
 }

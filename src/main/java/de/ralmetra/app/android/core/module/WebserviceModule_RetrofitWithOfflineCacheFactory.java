@@ -31,6 +31,6 @@ this.gsonProvider=gsonProvider;
 @Override public Object get(){
     // Same three dependency types as the primary factory; only the client provider passed in and
     // the module method make the two Retrofit bindings differ.
-    return module.retrofitWithOfflineCache(okHttpClientProvider.get(),endpointProvider.get(),gsonProvider.get());
+    return module.provideRetrofitWithOfflineCache(okHttpClientProvider.get(),endpointProvider.get(),gsonProvider.get());
 }
 }

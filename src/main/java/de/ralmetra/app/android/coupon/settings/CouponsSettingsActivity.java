@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.coupon.settings;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -135,6 +136,22 @@ public class CouponsSettingsActivity extends PresenterActivity implements Coupon
             saveButton.setText(getResources().getQuantityString(R.plurals.coupons_settings_apply_button_show_filtered, resultCount, resultCount));
         } else {
             saveButton.setText(getString(R.string.coupons_settings_apply_button_show_all));
+        }
+    }
+
+    /**
+     * The toolbar's navigation button leaves the screen like the back button.
+     */
+    static final class CorrelationId implements View.OnClickListener {
+        private final CouponsSettingsActivity activity;
+
+        CorrelationId(CouponsSettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.onBackPressed();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import de.ralmetra.app.android.models.coupon.CouponSorting;
 import de.ralmetra.app.android.core.KeyValueRepository;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.coupon.BaseCouponsAdapter;
@@ -29,9 +30,9 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
      * compares against.
      */
     Set<String> selectedCategories;
-    CouponManager.Sorting sorting;
+    CouponSorting sorting;
     Set<String> savedCategories;
-    CouponManager.Sorting savedSorting;
+    CouponSorting savedSorting;
     private final CouponManager couponManager;
     private final CouponsDisplayController displayController;
     private final KeyValueRepository repository;
@@ -47,7 +48,7 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
      * other list item kinds are skipped.
      */
     int countFilteredCoupons() {
-        List<CouponDisplayModel> filtered = displayController.filterByCategories(displayModels, selectedCategories);
+        List<? extends BaseCouponsAdapter.CouponListItem> filtered = displayController.filterByCategories(displayModels, selectedCategories);
         List<BaseCouponsAdapter.CouponListItem> couponListItems = couponManager.createListItems(couponManager.getListKey(), filtered, false);
         int count = 0;
         for (BaseCouponsAdapter.CouponListItem item: couponListItems) {
@@ -59,7 +60,7 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
     }
 
     @NonNull
-    CouponManager.Sorting getSorting() {
+    CouponSorting getSorting() {
         // Loaded lazily. The first read also records it as savedSorting for the comparison in
         // save().
         if (sorting == null) {
@@ -81,7 +82,7 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
         if (!Objects.equals(selectedCategories, savedCategories) || !Objects.equals(getSorting(), savedSorting)) {
             final KeyValueRepository.Editor editor = repository.edit(true);
             editor.putBoolean("coupon settings changed", true);
-            editor.apply2();
+            editor.apply();
 
             savedSorting = getSorting();
             savedCategories = selectedCategories;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import de.ralmetra.app.android.models.coupon.CouponSorting;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.coupon.CouponManager;
 
@@ -43,7 +44,7 @@ public class CouponsSettingsSortingView extends RelativeLayout {
             sortingExpiringSoon.setBackground(getContext().getDrawable(R.drawable.bg_white_rounded_grey));
             sortingExpiringSoon.setTextColor(getContext().getResources().getColor(R.color.font_dark));
 
-            presenter.sorting = CouponManager.Sorting.NEW;
+            presenter.sorting = CouponSorting.NEW;
         } else if (Objects.equals(view, sortingExpiringSoon)) {
             sortingExpiringSoon.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             sortingExpiringSoon.setBackground(getContext().getDrawable(R.drawable.bg_white_rounded_colored));
@@ -53,7 +54,7 @@ public class CouponsSettingsSortingView extends RelativeLayout {
             sortingNew.setBackground(getContext().getDrawable(R.drawable.bg_white_rounded_grey));
             sortingNew.setTextColor(getContext().getResources().getColor(R.color.font_dark));
 
-            presenter.sorting = CouponManager.Sorting.EXPIRING_SOON;
+            presenter.sorting = CouponSorting.EXPIRING_SOON;
         }
     }
 
@@ -61,7 +62,7 @@ public class CouponsSettingsSortingView extends RelativeLayout {
         this.presenter = presenter;
         // Must run before any click, because selectSorting dereferences presenter. Any sorting
         // other than NEW selects expiring soon.
-        selectSorting(CouponManager.Sorting.NEW == presenter.getSorting() ? sortingNew : sortingExpiringSoon);
+        selectSorting(CouponSorting.NEW == presenter.getSorting() ? sortingNew : sortingExpiringSoon);
     }
 
     @Override

@@ -420,7 +420,10 @@ public class CouponDao extends AbstractDao<Coupon, Long> {
     public Coupon readEntity(Cursor cursor, int offset) {
         // Builds a new entity from the row starting at offset. Nullable columns are checked with
         // isNull first, and NOT NULL columns are read directly.
+        // biocide, note and the two redeemable flags have no column in this schema: they take the
+        // entity's defaults.
         Coupon entity = new Coupon( //
+            false, // biocide
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // birthdaySplashURL
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bonusCouponDescription
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // brandLogoUrl
@@ -441,6 +444,7 @@ public class CouponDao extends AbstractDao<Coupon, Long> {
             cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17), // lotteryTickets
             cursor.getInt(offset + 18), // lotteryTypeId
             cursor.getInt(offset + 19), // maxRedemptions
+            null, // note
             cursor.getShort(offset + 20) != 0, // onlyOnePerWallet
             cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21), // personalMessage
             cursor.isNull(offset + 22) ? null : cursor.getLong(offset + 22), // primary
@@ -457,7 +461,9 @@ public class CouponDao extends AbstractDao<Coupon, Long> {
             cursor.isNull(offset + 33) ? null : new java.util.Date(cursor.getLong(offset + 33)), // showTo
             cursor.isNull(offset + 34) ? null : cursor.getString(offset + 34), // storeLimit
             cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35), // subtitle
-            cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36) // title
+            cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36), // title
+            false, // redeemableAtPos
+            false // redeemableOnline
         );
         return entity;
     }

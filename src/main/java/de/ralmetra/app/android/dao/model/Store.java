@@ -9,7 +9,7 @@ import java.util.List;
 import org.greenrobot.greendao.DaoException;
 import org.parceler.Parcel;
 
-import de.ralmetra.app.android.profile.store.Validatable;
+import de.ralmetra.app.android.profile.store.StoreSearchItem;
 
 /**
  * Parcelable store entity. Opening days come from two sources: the web list from JSON and a
@@ -17,7 +17,7 @@ import de.ralmetra.app.android.profile.store.Validatable;
  * DAO attaches it.
  */
 @Parcel
-public class Store implements Validatable {
+public class Store implements StoreSearchItem {
 
     /**
      * Gson fills this from the JSON key "openingDays". When it is non-null it takes precedence in

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.left
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class FetchLegalNotes @Inject constructor(
     private val legalNoteManager: LegalNoteManager,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : UseCase<FetchLegalNotes.Input, List<LegalNote>, LegalNoteError> {
 
     suspend operator fun invoke(params: Input): Either<LegalNoteError, List<LegalNote>> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import android.text.TextUtils
 import arrow.core.Either
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 class GetLegalNote @Inject constructor(
     private val legalNoteManager: LegalNoteManager,
     private val fallbackLoader: FallbackLoader,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : UseCase<GetLegalNote.Input, LegalNote, LegalNoteError> {
 
     data class Input(

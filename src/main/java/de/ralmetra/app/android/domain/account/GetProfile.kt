@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
@@ -11,7 +12,7 @@ import java.util.Optional
 
 class GetProfile @Inject constructor(
     private val profileManager: ProfileManager,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : SimpleNoInputUseCase<UserProfile>() {
 
     override suspend fun execute(): UserProfile = withContext(dispatcher) {

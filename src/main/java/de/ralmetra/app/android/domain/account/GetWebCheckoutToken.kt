@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.business.account.PhantomTokenRepository
 import de.ralmetra.app.android.domain.core.SimpleNoInputUseCase
@@ -13,7 +14,7 @@ class GetWebCheckoutToken @Inject constructor(
     private val phantomTokenRepository: PhantomTokenRepository,
     private val accountApi: AccountApi,
     private val world: World,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) : SimpleNoInputUseCase<GetWebCheckoutToken.Outcome>() {
 
     sealed interface Outcome {

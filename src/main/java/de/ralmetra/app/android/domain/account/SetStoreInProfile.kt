@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.account
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.ensure
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class SetStoreInProfile @Inject constructor(
     private val profileManager: ProfileManager,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
 
     /**

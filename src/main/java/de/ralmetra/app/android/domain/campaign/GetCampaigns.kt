@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.campaign
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.fold
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class GetCampaigns @Inject constructor(
     private val campaignRepository: CampaignRepository,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
 
     suspend fun fetch(filter: Filter): Either<Unit, List<Campaign>> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.campaign
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.business.DorriLiaRepository
 import de.ralmetra.app.android.business.campaign.CollectionCampaignFactory
@@ -21,7 +22,7 @@ class LoadDorriLia @Inject constructor(
     private val couponManager: CouponManager,
     private val couponRepository: CouponRepository,
     private val dorriLiaRepository: DorriLiaRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val collectionCampaignFactory: CollectionCampaignFactory,
     private val userProfileRepository: UserProfileRepository,
 ) : SimpleUseCase<LoadDorriLia.Query, CollectionCampaign.DorriLia>() {

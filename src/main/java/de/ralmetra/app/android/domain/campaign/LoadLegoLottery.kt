@@ -6,8 +6,9 @@ import de.ralmetra.app.android.models.coupon.Coupon
 import de.ralmetra.app.business.repository.UserProfileRepository
 
 import kotlinx.coroutines.flow.first
+import javax.inject.Inject
 
-class LoadLegoLottery(
+class LoadLegoLottery @Inject constructor(
     private val collectionCampaignFactory: CollectionCampaignFactory,
     private val userProfileRepository: UserProfileRepository,
 ) {

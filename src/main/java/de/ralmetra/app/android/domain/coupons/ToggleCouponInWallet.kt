@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.coupons
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.domain.core.SimpleUseCase
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 @Deprecated(message = "Use WalletManager instead")
 class ToggleCouponInWallet @Inject constructor(
     private val walletManager: WalletManager,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val tracking: Tracking
 ) : SimpleUseCase<CouponDisplayModel, ToggleCouponInWallet.Result>() {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * are empty.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class ToggleCouponInWallet_Factory implements Factory<ToggleCouponInWallet> {
   private final Provider<WalletManager> walletManagerProvider;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.domain.core.SimpleUseCase
 import de.ralmetra.app.android.models.coupon.Coupon
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.first
 
 class GetMatchingCoupons @Inject constructor(
     private val couponRepository: CouponRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : SimpleUseCase<ProductEan, List<Coupon>>() {
 
     override suspend fun execute(param: ProductEan) = withContext(dispatcher) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * are empty.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class GetMatchingCoupons_Factory implements Factory<GetMatchingCoupons> {
   private final Provider<CouponRepository> couponRepositoryProvider;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.left
@@ -16,7 +17,7 @@ class GetPriceInfo @Inject constructor(
     private val productApi: ProductApi,
     private val world: World,
     private val priceInfoFactory: PriceInfoFactory,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
 
     suspend operator fun invoke(product: Product): Either<Error, PriceInfo> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * empty.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class GetPriceInfo_Factory implements Factory<GetPriceInfo> {
   private final Provider<ProductApi> productApiProvider;

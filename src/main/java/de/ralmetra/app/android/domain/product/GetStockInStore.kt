@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.NonEmptyList
@@ -20,7 +21,7 @@ class GetStockInStore @Inject constructor(
     private val world: World,
     private val promotionApi: PromotionApi,
     private val stockInStoreFactory: StockInStoreFactory,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
 
     enum class Error {

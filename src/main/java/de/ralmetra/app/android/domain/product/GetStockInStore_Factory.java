@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * empty.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class GetStockInStore_Factory implements Factory<GetStockInStore> {
   private final Provider<World> worldProvider;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.product
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.left
@@ -17,7 +18,7 @@ class GetStockOnlineInfo @Inject constructor(
     private val productApi: ProductApi,
     private val world: World,
     private val stockOnlineInfoFactory: StockOnlineInfoFactory,
-    private val dispatcher: CoroutineDispatcher
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
 
     suspend operator fun invoke(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * are empty.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class GetStockOnlineInfo_Factory implements Factory<GetStockOnlineInfo> {
   private final Provider<ProductApi> productApiProvider;

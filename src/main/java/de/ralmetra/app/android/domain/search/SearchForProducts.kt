@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.search
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import android.net.Uri
 
@@ -51,7 +52,7 @@ class SearchForProducts @Inject constructor(
     private val productSearchResultFactory: ProductSearchResultFactory,
     private val productSearchResultV2Factory: ProductSearchResultV2Factory,
     productFactory: ProductFactory,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
     private val bloomreach: Bloomreach,
     private val retailMedia: RetailMedia,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * empty.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class SearchForProducts_Factory implements Factory<SearchForProducts> {
   private final Provider<SearchApi> searchApiProvider;

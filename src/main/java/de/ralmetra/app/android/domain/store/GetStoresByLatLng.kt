@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.store
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import arrow.core.Either
 import arrow.core.raise.fold
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
 class GetStoresByLatLng @Inject constructor(
     private val storeApi: StoreApi,
     private val stockInStoreFactory: StockInStoreFactory,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
 
     enum class Error {

@@ -9,7 +9,7 @@ import de.ralmetra.app.web.store.api.StoreApi;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 @ScopeMetadata
 public final class GetStoresByLatLng_Factory implements Factory<GetStoresByLatLng> {

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.wallet
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.business.util.Trigger
@@ -15,7 +16,7 @@ import timber.log.Timber
 
 class GetCouponsInWallet @Inject constructor(
     private val walletManager: WalletManager,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : SimpleNoInputUseCase<List<Coupon>>() {
 
     override suspend fun execute(): List<Coupon> = withContext(dispatcher) {

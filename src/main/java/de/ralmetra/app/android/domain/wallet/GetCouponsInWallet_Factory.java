@@ -8,7 +8,7 @@ import de.ralmetra.app.android.business.coupon.WalletManager;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 @ScopeMetadata
 public final class GetCouponsInWallet_Factory implements Factory<GetCouponsInWallet> {

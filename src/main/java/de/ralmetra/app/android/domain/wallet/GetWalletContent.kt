@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.domain.wallet
 
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletManager
 import de.ralmetra.app.android.domain.account.GetProfile
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 class GetWalletContent @Inject constructor(
     private val getProfile: GetProfile,
     private val walletManager: WalletManager,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) : SimpleNoInputUseCase<WalletContent>() {
 
     override suspend fun execute(): WalletContent =

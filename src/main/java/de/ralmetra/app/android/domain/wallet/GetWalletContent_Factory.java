@@ -9,7 +9,7 @@ import de.ralmetra.app.android.domain.account.GetProfile;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 @ScopeMetadata
 public final class GetWalletContent_Factory implements Factory<GetWalletContent> {

@@ -175,14 +175,17 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
         // Tiers info comes from the intent when present. Otherwise data and points are fetched,
         // combined, and kept in tiersInfo before the claim runs.
         if (tiersInfo == null) {
-            Single<DorriLiaTiersInfo> tiersInfoSingle = webService
-                    .getData(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId)
-                    .zipWith(webService.getPoints(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId),
-                            (data, points) -> new DorriLiaTiersInfo(
+            // The Glueckstaschen count is the stored lottery coupon's ticket count, as in
+            // DorriLiaViewModel; the points answer carries only the points.
+            Single<DorriLiaTiersInfo> tiersInfoSingle = Single
+                    .zip(webService.getData(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId),
+                            webService.getPoints(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId),
+                            new ObservableSingleSingle<>(couponManager.getCoupon(lotteryId), null),
+                            (data, points, coupon) -> new DorriLiaTiersInfo(
                                     data.getTiers(),
                                     lotteryId,
                                     points.getValue(),
-                                    points.getGlueckstaschen(),
+                                    coupon.get().getLotteryTickets(),
                                     data.getThreshold()))
                     .map(loadedTiersInfo -> this.tiersInfo = loadedTiersInfo);
             loadTiersIfNeededCompletable = new CompletableFromSingle<>(tiersInfoSingle);
@@ -207,7 +210,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                                 .flatMap(claimCoupon -> webService
                                         .claim(accountInfo.getAccountHash(), accountInfo.getAccountId(), lotteryId)
                                         .map(lotteryClaim -> Pair.create(claimCoupon, lotteryClaim)))
-                                .doOnSuccess(claim -> couponManager.storeCoupons(claim.second.getCoupons()))
+                                .doOnSuccess(claim -> couponManager.saveCoupons(claim.second.getCoupons(), false))
                                 .map(this::toDisplayModel)
                                 .doOnSuccess(
                                         (disp) -> {

@@ -38,7 +38,10 @@ public class LotteryStatusAdapter extends RecyclerView.Adapter {
                          final BiConsumer<CouponDisplayModel, Integer> couponClickHandler) {
         this.clickListener = clickListener;
         this.items = items;
-        this.wonCouponClickHandler = new BiConsumerAdapter<>(couponClickHandler);
+        this.wonCouponClickHandler = (coupon, position) -> {
+            couponClickHandler.accept(coupon, position);
+            return Unit.INSTANCE;
+        };
     }
 
     List<LotteryStatusItemDisplayModel> getItems() {

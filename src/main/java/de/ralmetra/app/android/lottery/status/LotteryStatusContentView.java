@@ -60,13 +60,13 @@ public class LotteryStatusContentView extends LinearLayout {
      */
     public void setupToolbar(final AppCompatActivity parent, @StringRes final int titleRes) {
         parent.setSupportActionBar(toolbar);
-        ToolbarUtils.setTitle(toolbar, titleRes);
+        ToolbarUtils.setTitleFromResource(toolbar, titleRes);
         toolbar.setLogo(null);
         ViewCompat.requestApplyInsets(toolbar);
-        ViewUtils.setupInsets(toolbar);
+        ViewUtils.applyInsetsOnPreDraw(toolbar);
         // getSupportActionBar can return null, and this check keeps the call from throwing.
         if (null != parent.getSupportActionBar()) {
-            parent.getSupportActionBar().s(true);
+            parent.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

@@ -1,7 +1,5 @@
 package de.ralmetra.app.android.lottery.status;
 
-import de.ralmetra.app.android.ui.lottery.status.LotteryStatusPresenter;
-
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;

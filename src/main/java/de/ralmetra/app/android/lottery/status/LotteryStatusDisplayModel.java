@@ -1,7 +1,5 @@
 package de.ralmetra.app.android.lottery.status;
 
-import de.ralmetra.app.android.ui.lottery.status.LotteryStatusTierDisplayModel;
-
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.business.dao.model.Policy;
 import de.ralmetra.app.android.lottery.status.items.LotteryStatusProductTierItemDisplayModel;

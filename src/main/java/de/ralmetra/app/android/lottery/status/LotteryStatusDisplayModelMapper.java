@@ -62,7 +62,7 @@ public class LotteryStatusDisplayModelMapper {
         model.setTicketCount(status.getPoints());
         model.setCoupon(coupon);
         model.setActive(isFinished);
-        model.isLego = isLego;
+        model.lego = isLego;
         model.setLegalText(status.getImage());
         model.setCtaText(status.getTitle());
         model.setNote(status.getText());

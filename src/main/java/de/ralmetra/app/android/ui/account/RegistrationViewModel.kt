@@ -9,6 +9,7 @@ import de.ralmetra.app.android.business.account.RegistrationManager
 import de.ralmetra.app.android.models.account.Gender
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.BaseViewModel
 import de.ralmetra.app.web.account.model.RegisterDto
+import de.ralmetra.toolbox.di.DefaultDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
@@ -17,7 +18,7 @@ import javax.inject.Inject
 class RegistrationViewModel @Inject constructor(
     private val registrationManager: RegistrationManager,
     private val accountInfo: AccountInfo,
-    private val defaultDispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
     /**

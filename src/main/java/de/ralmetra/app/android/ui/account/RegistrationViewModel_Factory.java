@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * The factory through which Dagger obtains RegistrationViewModel instances.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.DefaultDispatcher")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

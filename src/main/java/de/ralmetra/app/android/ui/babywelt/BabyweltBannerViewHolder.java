@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt;
 
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,15 +52,12 @@ public class BabyweltBannerViewHolder extends GenericViewHolder<BabyweltItemDisp
                 // gallery row restores its own offset. An unbound holder yields "-1".
                 final String stringToken = String.valueOf(this.getBindingAdapterPosition());
                 final BannerView.Mode.Gallery.RecyclerViewPositionSaver positionSaver
-                        = new BannerView.Mode.Gallery.RecyclerViewPositionSaver(stringToken, this.scrollPositionSupplier::get);
+                        = new BannerView.Mode.Gallery.RecyclerViewPositionSaver(stringToken, () -> (Bundle) this.scrollPositionSupplier.get());
                 mode = new BannerView.Mode.Gallery(null, null, positionSaver);
             }
-            // The callback attaches the RecyclerView only for gallery mode. One-by-one mode has no
-            // scroll state to track.
+            // The gallery saves and restores its scroll position itself through the mode's
+            // positionSaver (as BannerSliderAdapter does), so nothing is left for this callback.
             BannerView.Companion.displayAll(this.bannerItems, parentView, new BabyweltBannerVisibilityConsumer(this, model), mode,  bannerViewControllerFactory, it -> {
-                if (mode instanceof BannerView.Mode.Gallery) {
-                    ((BannerView.Mode.Gallery)mode).setRecyclerView(parentView);
-                }
             });
         }
     }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.banner
 
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import de.ralmetra.app.android.di.BannerViewControllerFactory
 import de.ralmetra.app.business.repository.BannerRepository
 import de.ralmetra.designsystem.core.molecule.BannerTrackingBehavior
@@ -15,10 +17,14 @@ import kotlin.time.ExperimentalTime
  * Each instance walks its banners once, because nextBanner pops them off the stack.
  */
 @Deprecated("")
-open class BannerViewController(
-    banners: Iterable<BannerDisplayModel>,
+open class BannerViewController @AssistedInject constructor(
+    @Assisted bannerItems: Iterable<*>,
     val keyValueStore: KeyValueStore
 ) {
+    // BannerViewControllerFactory.create takes any Iterable (the home adapter hands over its
+    // BannerTrackables); only the banner models among them are shown.
+    private val banners: Iterable<BannerDisplayModel> = bannerItems.filterIsInstance<BannerDisplayModel>()
+
     /**
      * Banners in sorted order; the last one is popped first.
      */

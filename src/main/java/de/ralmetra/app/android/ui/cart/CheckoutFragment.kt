@@ -15,6 +15,7 @@ import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.navigate
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 import de.ralmetra.logging.Monitor
+import de.ralmetra.toolbox.di.ApplicationScope
 import de.ralmetra.tracking.Tracking
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,7 @@ class CheckoutFragment :
     lateinit var syncCartCounter: SyncCartCounter
 
     @Inject
-    lateinit var applicationScope: CoroutineScope
+    @ApplicationScope lateinit var applicationScope: CoroutineScope
 
     @Inject
     lateinit var tracking: Tracking

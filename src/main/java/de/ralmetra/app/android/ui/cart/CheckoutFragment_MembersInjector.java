@@ -11,7 +11,7 @@ import de.ralmetra.tracking.Tracking;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",
@@ -66,6 +66,7 @@ public final class CheckoutFragment_MembersInjector implements MembersInjector<C
     instance.syncCartCounter = syncCartCounter;
   }
   @InjectedFieldSignature("de.ralmetra.app.android.ui.cart.CheckoutFragment.applicationScope")
+  @de.ralmetra.toolbox.di.ApplicationScope
   public static void injectApplicationScope(CheckoutFragment instance, CoroutineScope applicationScope) {
     instance.applicationScope = applicationScope;
   }

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.coupon;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
@@ -70,5 +71,15 @@ public final class CouponDetailsFragment_MembersInjector implements MembersInjec
 
   public static void injectTimeProvider(CouponDetailsFragment instance) {
     instance.timeProvider = SystemTimeProvider.INSTANCE;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.coupon.CouponDetailsFragment.timeProvider")
+  public static void injectTimeProvider(CouponDetailsFragment instance, SystemTimeProvider timeProvider) {
+    instance.timeProvider = timeProvider;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.coupon.CouponDetailsFragment.imageLoaderWithCoil")
+  public static void injectImageLoaderWithCoil(CouponDetailsFragment instance, ImageLoaderWithCoil imageLoaderWithCoil) {
+    instance.imageLoaderWithCoil = imageLoaderWithCoil;
   }
 }

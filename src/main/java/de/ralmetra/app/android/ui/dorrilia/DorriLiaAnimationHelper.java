@@ -1,13 +1,30 @@
 package de.ralmetra.app.android.ui.dorrilia;
 
 import javax.inject.Inject;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.text.TextUtils;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.core.Optional;
+import de.ralmetra.app.android.ui.shared.ImageUtils;
+import de.ralmetra.app.android.webservices.model.Animations;
+
+import java.util.List;
+
+import timber.log.Timber;
 
 import javax.inject.Singleton;
 
@@ -65,5 +82,86 @@ public class DorriLiaAnimationHelper {
         } else {
             throw new IllegalStateException("Fallback for DorriLia yielded a recycled bitmap which cannot be used further.");
         }
+    }
+
+    /**
+     * The claim animation of the older claim screen: the first won coupon picks the with/without
+     * coupon animation, whose URL comes from the cached set; the coupon's product image (or the
+     * fallback) and the points drawn on a portrait bitmap go to the composition listener. Empty
+     * when nothing is cached or the set holds no URL for that animation. (The current claim
+     * presenter builds the same model inline from its DTOs, loading the image with Coil.)
+     */
+    public Optional<AnimationDisplayModel> createAnimationModel(Context context, Integer points,
+            List<Coupon> wonCoupons, Optional<Animations> cachedAnimations) {
+        if (!cachedAnimations.isPresent()) {
+            return Optional.empty();
+        }
+        Coupon firstCoupon = wonCoupons.isEmpty() ? null : wonCoupons.get(0);
+        Animations.Animation animation = firstCoupon == null
+                ? Animations.Animation.BON_CHANCE_WITHOUT_COUPON
+                : Animations.Animation.BON_CHANCE_WITH_COUPON;
+        Optional<String> animationUrl = cachedAnimations.get().get(animation);
+        if (!animationUrl.isPresent()) {
+            return Optional.empty();
+        }
+        Bitmap productBitmap = null;
+        if (firstCoupon != null) {
+            int x = SQUARE_SIZE.x;
+            int y = SQUARE_SIZE.y;
+            Bitmap loadedBitmap;
+            // A missing URL or any load failure falls back to the bundled image of the same size.
+            try {
+                if (TextUtils.isEmpty(firstCoupon.getImageUrl())) {
+                    loadedBitmap = loadFallbackBitmap(x, y);
+                } else {
+                    loadedBitmap = picasso.load(firstCoupon.getImageUrl()).memoryPolicy(MemoryPolicy.NO_CACHE).get();
+                    if (loadedBitmap == null || loadedBitmap.isRecycled()) {
+                        throw new IllegalStateException("Picasso yielded no usable bitmap for DorriLia.");
+                    }
+                }
+            } catch (Exception error) {
+                Timber.e(error, "Failed to load DorriLia product image due to an unexpected error.");
+                loadedBitmap = loadFallbackBitmap(x, y);
+            }
+            productBitmap = ImageUtils.resizeAndCenter(loadedBitmap, x, y);
+        }
+        Bitmap pointsBitmap = createPointsBitmap(context, points, firstCoupon != null);
+        return Optional.of(new AnimationDisplayModel(animation.name(), animationUrl.get(),
+                new DorriLiaCompositionImageListener(pointsBitmap, productBitmap, 0)));
+    }
+
+    /**
+     * The points as centred text on a transparent PORTRAIT_SIZE bitmap; the text size follows the
+     * number of characters (1, 2, 3 or more) and whether a coupon is shown.
+     */
+    public static Bitmap createPointsBitmap(Context context, int points, boolean withCoupon) {
+        Point pointsSize = PORTRAIT_SIZE;
+        Bitmap pointsBitmap = Bitmap.createBitmap(pointsSize.x, pointsSize.y, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(pointsBitmap);
+        Paint backgroundPaint = new Paint();
+        // Colour 0 is fully transparent in ARGB, so this rect leaves the background transparent.
+        backgroundPaint.setColor(0);
+        canvas.drawRect(0.0F, 0.0F, pointsSize.x, pointsSize.y, backgroundPaint);
+        String pointsText = String.valueOf(points);
+        Paint textPaint = new Paint();
+        Typeface typeface = ResourcesCompat.getFont(context, 2131296276);
+        textPaint.setColor(context.getColor(2131099729));
+        // A minus sign counts toward the length.
+        int textSizeRes = withCoupon ? 2131165296 : 2131165293;
+        if (pointsText.length() > 2) {
+            textSizeRes = withCoupon ? 2131165297 : 2131165294;
+        } else if (pointsText.length() > 1) {
+            textSizeRes = withCoupon ? 2131165298 : 2131165295;
+        }
+        textPaint.setTextSize(context.getResources().getDimensionPixelSize(textSizeRes));
+        textPaint.setTypeface(typeface);
+        Rect textBounds = new Rect();
+        textPaint.getTextBounds(pointsText, 0, pointsText.length(), textBounds);
+        // drawText takes a baseline y; the bounds are relative to it, so subtracting their centre
+        // centres the glyphs.
+        int centerX = (int) (canvas.getWidth() / 2.0F);
+        int centerY = (int) (canvas.getHeight() / 2.0F);
+        canvas.drawText(pointsText, centerX - textBounds.exactCenterX(), centerY - textBounds.exactCenterY(), textPaint);
+        return pointsBitmap;
     }
 }

@@ -22,6 +22,7 @@ import de.ralmetra.app.android.web.sag.models.SGStoreWeb
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.HomeRepository
 import de.ralmetra.app.business.repository.RemoteConfigRepository
+import de.ralmetra.toolbox.di.IoDispatcher
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -42,7 +43,7 @@ class HomeViewModel @Inject constructor(
     onboardingController: OnboardingController,
     private val activeCouponsWatcher: WatchActiveCouponsInWallet,
     private val couponDisplayModelFactory: CouponDisplayModelFactory,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val remoteConfigRepository: RemoteConfigRepository,
     /** Resolves the coupons row's coupon ids to the coupons it shows (CouponsCallable). */
     internal val couponRepository: CouponRepository,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory that generated code calls to obtain HomeViewModel instances.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -169,8 +169,10 @@ public class LandingPageFragmentDirections {
             // Each further argument is added and the sum multiplied by 31.
             int result = ((getTrackingNavArgBloomreachPath() != null ? getTrackingNavArgBloomreachPath().hashCode() : 0) + 31) * 31;
             int result1 = ((getHideNavigationIcons() ? 1 : 0) + result) * 31;
-            return androidx.compose.foundation.text.input.a_2.b((((getHideCouponDisruptor() ? 1 : 0) + result1) * 31
-                    + (getSearchOption() != null ? getSearchOption().hashCode() : 0)) * 31, getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0, 31, R.id.to_product_search_result);
+            int result2 = (((getHideCouponDisruptor() ? 1 : 0) + result1) * 31
+                    + (getSearchOption() != null ? getSearchOption().hashCode() : 0)) * 31
+                    + (getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0);
+            return 31 * result2 + R.id.to_product_search_result;
         }
 
         @Override

@@ -9,6 +9,7 @@ import de.ralmetra.app.android.business.account.LoginStatus
 import de.ralmetra.app.android.models.account.UserProfile
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.BaseViewModel
 import de.ralmetra.app.android.ui.system.World
+import de.ralmetra.toolbox.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ import timber.log.Timber
 @HiltViewModel
 class LoginViewModel @Inject constructor(
     private val accountManager: AccountManager,
-    private val coroutineDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val coroutineDispatcher: CoroutineDispatcher,
     private val world: World
 ) : BaseViewModel() {
 

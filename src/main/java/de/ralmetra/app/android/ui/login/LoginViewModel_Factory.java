@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Dagger factory the graph calls through get() when a LoginViewModel is requested.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.lottery
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.toolbox.di.ApplicationScope
 import javax.inject.Inject
 import android.content.Context
 import com.airbnb.lottie.LottieCompositionFactory
@@ -10,8 +12,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ClearLottieCache @Inject constructor(
-        val scope: CoroutineScope,
-        val context: Context
+        @ApplicationScope val scope: CoroutineScope,
+        @ApplicationContext val context: Context
     ){
     fun clearCache() {
             // Failures are logged instead of rethrown; the handler only takes effect when this is

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope"})
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

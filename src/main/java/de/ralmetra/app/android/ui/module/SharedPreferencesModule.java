@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.qualifiers.ApplicationContext;
 
 /**
  * Binds the app's SharedPreferences (the default preferences file of the context) for the Dagger 2
@@ -16,7 +17,7 @@ import dagger.Provides;
 public class SharedPreferencesModule {
 
     @Provides
-    public SharedPreferences provideSharedPreferences(Context context) {
+    public SharedPreferences provideSharedPreferences(@ApplicationContext Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 }

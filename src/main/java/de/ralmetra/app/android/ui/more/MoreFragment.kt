@@ -35,8 +35,7 @@ class MoreFragment :
     @Inject
     lateinit var systemTimeProvider: TimeProvider
 
-    @Inject
-    lateinit var safeSpaceRespect: SafeSpaceRespect
+    var safeSpaceRespect: SafeSpaceRespect? = null
 
     internal val viewModel by viewModels<MoreViewModel>()
 

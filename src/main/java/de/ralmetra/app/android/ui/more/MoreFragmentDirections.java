@@ -182,12 +182,9 @@ public class MoreFragmentDirections {
 
         @Override
         public final int hashCode() {
-            return androidx.compose.foundation.text.input.a_2.b(
-                    ((getStartBabyweltRegistration() ? 1 : 0) + 31) * 31,
-                    getOptionalOpenScreenReminder() != null ? getOptionalOpenScreenReminder().getReminder().hashCode() : 0,
-                    31,
-                    getActionId()
-            );
+            int result = ((getStartBabyweltRegistration() ? 1 : 0) + 31) * 31
+                    + (getOptionalOpenScreenReminder() != null ? getOptionalOpenScreenReminder().getReminder().hashCode() : 0);
+            return 31 * result + getActionId();
         }
 
         @Override

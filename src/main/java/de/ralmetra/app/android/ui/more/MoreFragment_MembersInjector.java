@@ -1,7 +1,6 @@
 package de.ralmetra.app.android.ui.more;
 
 import de.ralmetra.app.android.ui.system.World;
-import de.ralmetra.app.android.ui.view.SafeSpaceRespect;
 import de.ralmetra.toolbox.datetime.TimeProvider;
 import de.ralmetra.tracking.Tracking;
 import dagger.MembersInjector;
@@ -20,17 +19,15 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
   private final Provider<World> worldProvider;
   private final Provider<Tracking> trackingProvider;
   private final Provider<TimeProvider> systemTimeProviderProvider;
-  private final Provider<SafeSpaceRespect> safeSpaceRespectProvider;
 
-  public MoreFragment_MembersInjector(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<TimeProvider> systemTimeProviderProvider, Provider<SafeSpaceRespect> safeSpaceRespectProvider) {
+  public MoreFragment_MembersInjector(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<TimeProvider> systemTimeProviderProvider) {
     this.worldProvider = worldProvider;
     this.trackingProvider = trackingProvider;
     this.systemTimeProviderProvider = systemTimeProviderProvider;
-    this.safeSpaceRespectProvider = safeSpaceRespectProvider;
   }
 
-  public static MembersInjector<MoreFragment> create(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<TimeProvider> systemTimeProviderProvider, Provider<SafeSpaceRespect> safeSpaceRespectProvider) {
-    return new MoreFragment_MembersInjector(worldProvider, trackingProvider, systemTimeProviderProvider, safeSpaceRespectProvider);
+  public static MembersInjector<MoreFragment> create(Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<TimeProvider> systemTimeProviderProvider) {
+    return new MoreFragment_MembersInjector(worldProvider, trackingProvider, systemTimeProviderProvider);
   }
 
   @Override
@@ -38,7 +35,6 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
     injectWorld(instance, worldProvider.get());
     injectTracking(instance, trackingProvider.get());
     injectSystemTimeProvider(instance, systemTimeProviderProvider.get());
-    injectSafeSpaceRespect(instance, safeSpaceRespectProvider.get());
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.more.MoreFragment.world")
@@ -54,10 +50,5 @@ public final class MoreFragment_MembersInjector implements MembersInjector<MoreF
   @InjectedFieldSignature("de.ralmetra.app.android.ui.more.MoreFragment.systemTimeProvider")
   public static void injectSystemTimeProvider(MoreFragment instance, TimeProvider systemTimeProvider) {
     instance.systemTimeProvider = systemTimeProvider;
-  }
-
-  @InjectedFieldSignature("de.ralmetra.app.android.ui.more.MoreFragment.safeSpaceRespect")
-  public static void injectSafeSpaceRespect(MoreFragment instance, SafeSpaceRespect safeSpaceRespect) {
-    instance.safeSpaceRespect = safeSpaceRespect;
   }
 }

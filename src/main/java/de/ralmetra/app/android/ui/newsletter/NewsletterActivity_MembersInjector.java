@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.ui.newsletter;
 
-import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import de.ralmetra.toolbox.datetime.TimeProvider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class NewsletterActivity_MembersInjector implements MembersInjector<NewsletterActivity> {
-  private final Provider<SystemTimeProvider> systemTimeProviderProvider;
+  private final Provider<TimeProvider> systemTimeProviderProvider;
 
-  public NewsletterActivity_MembersInjector(Provider<SystemTimeProvider> systemTimeProviderProvider) {
+  public NewsletterActivity_MembersInjector(Provider<TimeProvider> systemTimeProviderProvider) {
     this.systemTimeProviderProvider = systemTimeProviderProvider;
   }
 
-  public static MembersInjector<NewsletterActivity> create(Provider<SystemTimeProvider> systemTimeProviderProvider) {
+  public static MembersInjector<NewsletterActivity> create(Provider<TimeProvider> systemTimeProviderProvider) {
     return new NewsletterActivity_MembersInjector(systemTimeProviderProvider);
   }
 
@@ -30,7 +30,7 @@ public final class NewsletterActivity_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.newsletter.NewsletterActivity.systemTimeProvider")
-  public static void injectSystemTimeProvider(NewsletterActivity instance, SystemTimeProvider systemTimeProvider) {
+  public static void injectSystemTimeProvider(NewsletterActivity instance, TimeProvider systemTimeProvider) {
     instance.systemTimeProvider = systemTimeProvider;
   }
 }

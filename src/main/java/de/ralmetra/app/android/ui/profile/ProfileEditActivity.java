@@ -147,7 +147,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         setupToolbar();
         setToolbarTitle(getString(2132017702));
 
-        final Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(2131231323);
 
         // onNext turns loading off. onError only logs.

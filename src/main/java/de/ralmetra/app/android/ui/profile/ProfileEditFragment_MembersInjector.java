@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.profile;
 import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.ui.account.ProfileValidator;
 import de.ralmetra.app.android.ui.system.World;
-import de.ralmetra.toolbox.datetime.SystemTimeProvider;
+import de.ralmetra.toolbox.datetime.TimeProvider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -20,16 +20,16 @@ public final class ProfileEditFragment_MembersInjector implements MembersInjecto
   private final Provider<ProfileManager> profileManagerProvider;
   private final Provider<ProfileValidator> profileValidatorProvider;
   private final Provider<World> worldProvider;
-  private final Provider<SystemTimeProvider> timeProviderProvider;
+  private final Provider<TimeProvider> timeProviderProvider;
 
-  public ProfileEditFragment_MembersInjector(Provider<ProfileManager> profileManagerProvider, Provider<ProfileValidator> profileValidatorProvider, Provider<World> worldProvider, Provider<SystemTimeProvider> timeProviderProvider) {
+  public ProfileEditFragment_MembersInjector(Provider<ProfileManager> profileManagerProvider, Provider<ProfileValidator> profileValidatorProvider, Provider<World> worldProvider, Provider<TimeProvider> timeProviderProvider) {
     this.profileManagerProvider = profileManagerProvider;
     this.profileValidatorProvider = profileValidatorProvider;
     this.worldProvider = worldProvider;
     this.timeProviderProvider = timeProviderProvider;
   }
 
-  public static MembersInjector<ProfileEditFragment> create(Provider<ProfileManager> profileManagerProvider, Provider<ProfileValidator> profileValidatorProvider, Provider<World> worldProvider, Provider<SystemTimeProvider> timeProviderProvider) {
+  public static MembersInjector<ProfileEditFragment> create(Provider<ProfileManager> profileManagerProvider, Provider<ProfileValidator> profileValidatorProvider, Provider<World> worldProvider, Provider<TimeProvider> timeProviderProvider) {
     return new ProfileEditFragment_MembersInjector(profileManagerProvider, profileValidatorProvider, worldProvider, timeProviderProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ProfileEditFragment_MembersInjector implements MembersInjecto
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.profile.ProfileEditFragment.timeProvider")
-  public static void injectTimeProvider(ProfileEditFragment instance, SystemTimeProvider timeProvider) {
+  public static void injectTimeProvider(ProfileEditFragment instance, TimeProvider timeProvider) {
     instance.timeProvider = timeProvider;
   }
 }

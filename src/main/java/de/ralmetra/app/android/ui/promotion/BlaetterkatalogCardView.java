@@ -54,7 +54,7 @@ public class BlaetterkatalogCardView extends MaterialCardView {
     public static void onCardClicked(BlaetterkatalogCardView view, Catalog catalog, View clickedView) {
         // Without a handler the click is only logged.
         if (view.clickHandler != null) {
-            view.clickHandler.accept(catalog.getCatalogId());
+            view.clickHandler.accept(catalog.getId());
         } else {
             Timber.w("No blaetterkatalogClickedHandler set");
         }
@@ -81,8 +81,9 @@ public class BlaetterkatalogCardView extends MaterialCardView {
         PixelConverter pixelConverter = PixelConverterKt.forView(this);
 
         // The placeholder shows until the image has loaded.
-        ImageLoader.INSTANCE.load(catalog.getImageUrl(), 0, pixelConverter.dpToPx(88))
-                .placeholder(2131231024)
-                .into(image);
+        // The URL goes in as the loader's template (it holds no size placeholders).
+        ImageLoader.Companion.create(0, pixelConverter.dpToPx(88), catalog.getImageUrl())
+                .withPlaceholder(2131231024)
+                .load(image);
     }
 }

@@ -129,7 +129,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
             getDisplay().setLoadingMore(true);
             // delayErrors is false, so the first error ends the stream and reaches
             // onLoadMoreError.
-            disposable = shoppingManager.getShoppingList().toObservable()
+            disposable = shoppingManager.getOrCreateShoppingList().toObservable()
                     .flatMap(shoppingList -> promotionManager.loadNextPage(filterItem, shoppingList),
                             false,
                             Integer.MAX_VALUE
@@ -145,7 +145,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
             // An empty adapter always forces a refresh, whatever withRefresh says.
             boolean refresh = !getDisplay().hasMore() ? true : withRefresh;
 
-            disposable = promotionManager.getFilteredPromotions(filterItem, refresh, shoppingManager.getShoppingList())
+            disposable = promotionManager.getFilteredPromotions(filterItem, refresh, shoppingManager.getOrCreateShoppingList())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onFilteredContainerLoaded, this::handleRefreshError, this::onLoadComplete, Functions.emptyConsumer());
         }
@@ -161,7 +161,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
                                     new SingleMap<>(couponManager.getCoupon(couponEan),
                                             coupon -> coupon.getPromotionIds()),
                                     promotionIds -> promotionManager.getPromotionsByIds(promotionIds)),
-                            promotions -> promotionManager.toProductListItems(promotions, shoppingManager.getShoppingList())),
+                            promotions -> promotionManager.toProductListItems(promotions, shoppingManager.getOrCreateShoppingList())),
                     items -> new ProductListContainer(Optional.empty(), items))
                     .observeOn(AndroidSchedulers.mainThread());
             // The observer is itself the Disposable, so storing it lets the guard and onDestroy

@@ -26,6 +26,7 @@ import de.ralmetra.designsystem.core.atom.errorStyle
 import de.ralmetra.designsystem.core.atom.successStyle
 import de.ralmetra.toolbox.android.fragment.FragmentResultMediator
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
+import de.ralmetra.toolbox.di.IoDispatcher
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -42,7 +43,7 @@ class ReceiptPdfFragment : Hilt_ReceiptPdfFragment() {
     internal lateinit var timeProvider: SystemTimeProvider
 
     @Inject
-    lateinit var ioDispatcher: CoroutineDispatcher
+    @IoDispatcher lateinit var ioDispatcher: CoroutineDispatcher
 
     /**
      * Registered at construction because activity result launchers must be registered before the

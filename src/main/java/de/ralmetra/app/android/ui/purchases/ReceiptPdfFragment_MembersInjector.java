@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Sets the injected fields of ReceiptPdfFragment.
  */
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class ReceiptPdfFragment_MembersInjector implements MembersInjector<ReceiptPdfFragment> {
@@ -39,6 +39,7 @@ public final class ReceiptPdfFragment_MembersInjector implements MembersInjector
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.purchases.ReceiptPdfFragment.ioDispatcher")
+  @de.ralmetra.toolbox.di.IoDispatcher
   public static void injectIoDispatcher(ReceiptPdfFragment instance, CoroutineDispatcher ioDispatcher) {
     instance.ioDispatcher = ioDispatcher;
   }

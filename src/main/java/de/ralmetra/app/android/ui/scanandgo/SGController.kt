@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.scanandgo
 
+import de.ralmetra.toolbox.di.ApplicationScope
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import de.ralmetra.app.android.business.coupon.WalletDataStorage
 import javax.inject.Singleton
@@ -14,8 +16,8 @@ import kotlinx.coroutines.launch
 open class SGController @Inject constructor(
     private val walletDataStorage: WalletDataStorage,
     internal val sgFacade: SGFacade,
-    private val applicationScope: CoroutineScope,
-    private val ioDispatcher: CoroutineDispatcher
+    @ApplicationScope private val applicationScope: CoroutineScope,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : SGFacade by sgFacade {
 
     fun syncCoupons() {

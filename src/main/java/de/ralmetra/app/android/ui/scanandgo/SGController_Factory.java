@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a SGController from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"de.ralmetra.toolbox.di.ApplicationScope", "de.ralmetra.toolbox.di.IoDispatcher"})
 @DaggerGenerated
 public final class SGController_Factory implements Factory<SGController> {
   private final Provider<WalletDataStorage> walletDataStorageProvider;

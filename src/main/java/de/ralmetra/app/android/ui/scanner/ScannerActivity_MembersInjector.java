@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.scanner;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import de.ralmetra.app.android.business.coupon.CouponManager;
@@ -129,6 +130,11 @@ public final class ScannerActivity_MembersInjector implements MembersInjector<Sc
    */
   public static void injectSystemTimeProvider(ScannerActivity instance) {
     instance.systemTimeProvider = SystemTimeProvider.INSTANCE;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.scanner.ScannerActivity.systemTimeProvider")
+  public static void injectSystemTimeProvider(ScannerActivity instance, SystemTimeProvider systemTimeProvider) {
+    instance.systemTimeProvider = systemTimeProvider;
   }
 
   public static void injectImageLoader(ScannerActivity instance, ImageLoaderWithCoil imageLoader) {

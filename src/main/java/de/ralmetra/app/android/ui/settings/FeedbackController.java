@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.settings;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 
 import android.content.Context;
@@ -23,7 +24,7 @@ public class FeedbackController {
 
     @Inject
 
-    public FeedbackController(Context context, AccountInfo accountInfo, World world) {
+    public FeedbackController(@ApplicationContext Context context, AccountInfo accountInfo, World world) {
         this.accountInfo = accountInfo;
         this.context = context;
         this.world = world;

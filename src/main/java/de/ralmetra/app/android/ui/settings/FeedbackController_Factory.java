@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a FeedbackController from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class FeedbackController_Factory implements Factory<FeedbackController> {
   private final Provider<Context> contextProvider;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import androidx.annotation.StringRes
@@ -9,7 +10,7 @@ import de.ralmetra.app.android.models.shared.HumanReadableMessage
 import javax.inject.Singleton
 
 @Singleton
-class ContextHumanReadableMessageProvider @Inject constructor(private val context: Context) :
+class ContextHumanReadableMessageProvider @Inject constructor(@ApplicationContext private val context: Context) :
     HumanReadableMessageProvider {
 
     /**

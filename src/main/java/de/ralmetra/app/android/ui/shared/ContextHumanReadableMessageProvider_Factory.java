@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a ContextHumanReadableMessageProvider from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ContextHumanReadableMessageProvider_Factory implements Factory<ContextHumanReadableMessageProvider> {
   private final Provider<Context> contextProvider;

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.sideeffects
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.toolbox.di.ApplicationScope
 import javax.inject.Inject
 import android.content.Context
 import arrow.core.getOrElse
@@ -22,8 +24,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class CartImagesPreloading @Inject constructor(
-    private val scope: CoroutineScope,
-    private val context: Context,
+    @ApplicationScope private val scope: CoroutineScope,
+    @ApplicationContext private val context: Context,
     private val cartRepository: CartRepository,
     private val familyAndFriendsRepository: RsmFamilyAndFriendsRepository,
 ) {

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a CartImagesPreloading from its constructor dependencies.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope"})
 @DaggerGenerated
 public final class CartImagesPreloading_Factory implements Factory<CartImagesPreloading> {
   private final Provider<CoroutineScope> scopeProvider;

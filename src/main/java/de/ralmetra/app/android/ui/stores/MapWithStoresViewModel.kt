@@ -17,6 +17,7 @@ import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.ConsentController
 import de.ralmetra.app.core.consent.isGranted
+import de.ralmetra.toolbox.di.IoDispatcher
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +35,7 @@ internal class MapWithStoresViewModel @Inject constructor(
     private val storesByLatLng: GetStoresByLatLng,
     private val placesByTextQuery: GetPlacesByTextQuery,
     userProfileRepository: UserProfileRepository,
-    private val dispatcher: CoroutineDispatcher,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val consentController: ConsentController,
 ) : ViewModel() {
 

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a MapWithStoresViewModel from its constructor dependencies.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class MapWithStoresViewModel_Factory implements Factory<MapWithStoresViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;

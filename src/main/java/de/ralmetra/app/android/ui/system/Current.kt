@@ -17,6 +17,8 @@ import android.net.wifi.WifiManager
 import android.os.BatteryManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.wifiManager
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +32,8 @@ import de.ralmetra.app.core.consent.isGranted
 /**
  * One object serves every World facet; app, permission, connection and battery all return this.
  */
-class Current(
-    private val context: Context,
+class Current @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : World,
     World.App,
     World.Permission,

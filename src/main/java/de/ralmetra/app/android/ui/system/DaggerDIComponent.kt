@@ -194,11 +194,7 @@ import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter
 import de.ralmetra.app.android.ui.coupon.CouponListItemView
 import de.ralmetra.app.android.ui.coupon.CouponModule
 import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideCouponDisplayControllerFactory
-import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideCouponManagerFactory
 import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideRedeemedCouponManagerFactory
-import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideScannerManagerFactory
-import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideWalletDataStorageFactory
-import de.ralmetra.app.android.ui.coupon.CouponModule_ProvideWalletManagerFactory
 import de.ralmetra.app.android.ui.coupon.CouponPresenter
 import de.ralmetra.app.android.ui.coupon.CouponsDisplayController
 import de.ralmetra.app.android.ui.coupon.CouponsFragment
@@ -297,7 +293,6 @@ import de.ralmetra.app.android.ui.promotion.ProductListPresenter
 import de.ralmetra.app.android.ui.promotion.ProductListPresenter_MembersInjector
 import de.ralmetra.app.android.ui.promotion.PromotionFragment
 import de.ralmetra.app.android.ui.promotion.PromotionManagerModule
-import de.ralmetra.app.android.ui.promotion.PromotionManagerModule_ProvidePromotionShoppingDelegateFactory
 import de.ralmetra.app.android.ui.promotion.PromotionManagerModule_SearchDataDaoFactory
 import de.ralmetra.app.android.ui.promotion.PromotionOverviewAdapter
 import de.ralmetra.app.android.ui.promotion.PromotionPresenter
@@ -342,9 +337,6 @@ import de.ralmetra.app.android.ui.shopping.ShoppingHistoryActivity
 import de.ralmetra.app.android.ui.shopping.ShoppingHistoryPresenter
 import de.ralmetra.app.android.ui.shopping.ShoppingListFragment
 import de.ralmetra.app.android.ui.shopping.ShoppingModule
-import de.ralmetra.app.android.ui.shopping.ShoppingModule_ProvideShoppingListDataStorageFactory
-import de.ralmetra.app.android.ui.shopping.ShoppingModule_ProvideShoppingListManagerFactory
-import de.ralmetra.app.android.ui.shopping.ShoppingModule_SgFacadeFactory
 import de.ralmetra.app.android.ui.shopping.ShoppingPresenter
 import de.ralmetra.app.android.ui.shopping.ShoppingPresenterHelper
 import de.ralmetra.app.android.ui.splash.OnboardingActivity
@@ -924,18 +916,15 @@ class DaggerDIComponent private constructor() {
       this.couponRepositoryCompatProvider =
           CouponRepositoryCompat_Factory(couponRepositoryProvider, daoSessionProvider,
           syncCouponsProvider, timeProviderProvider)
-      // CouponManager is cached and takes ten providers. Everything from daoSessionProvider to
-      // couponRepositoryCompatProvider has to be assigned above this line.
+      // Hilt's CouponManager, WalletDataStorage, WalletManager, ScannerManager, the shopping
+      // storage/manager, PromotionShoppingDelegate and SGFacade (their constructors take the
+      // current APIs and DAOs), so both graphs share one instance of each.
       this.couponManagerProvider =
-          DoubleCheck.provider<CouponManager>(CouponModule_ProvideCouponManagerFactory(couponModule, daoSessionProvider,
-          timeProviderProvider, accountInfoProvider, legacyCouponWebServiceProvider,
-          shoppingListWebServiceProvider, keyValueRepositoryProvider, searchDataRepositoryProvider,
-          sharedPreferencesProvider, sessionDelegateProvider, couponRepositoryCompatProvider))
+          Provider { singletonDependencies.couponManager() }
       // Hilt's AppRatingController (its @Inject constructor takes the SharedPreferences).
       this.appRatingControllerProvider = Provider { singletonDependencies.appRatingController() }
       this.walletDataStorageProvider =
-          DoubleCheck.provider<WalletDataStorage>(CouponModule_ProvideWalletDataStorageFactory(couponModule, daoSessionProvider,
-          couponRepositoryCompatProvider))
+          Provider { singletonDependencies.walletDataStorage() }
       this.legalsStorageProvider =
           PersistenceModule_LegalsStorageFactory(persistenceModule, boxStoreProvider)
       this.legalWebServiceProvider =
@@ -948,9 +937,7 @@ class DaggerDIComponent private constructor() {
           timeProviderProvider)
       this.campaignRepositoryProvider = Provider { singletonDependencies.campaignRepository() }
       this.walletManagerProvider =
-          DoubleCheck.provider<WalletManager>(CouponModule_ProvideWalletManagerFactory(couponModule, couponManagerProvider,
-          legacyCouponWebServiceProvider, accountInfoProvider, appRatingControllerProvider,
-          walletDataStorageProvider, campaignRepositoryProvider, couponRepositoryCompatProvider))
+          Provider { singletonDependencies.walletManager() }
       // create() returns a factory with no inputs, and DoubleCheck keeps one Picasso for every
       // adapter, view and presenter that asks.
       this.picassoProvider = DoubleCheck.provider<Picasso>(WebserviceModule_ProvidePicassoFactory.create())
@@ -999,21 +986,17 @@ class DaggerDIComponent private constructor() {
       this.privacyControllerProvider = Provider { singletonDependencies.privacyController() }
       this.promotionDataStorageProvider = Provider { singletonDependencies.promotionDataStorage() }
       this.promotionShoppingDelegateProvider =
-          DoubleCheck.provider<PromotionShoppingDelegate>(PromotionManagerModule_ProvidePromotionShoppingDelegateFactory(promotionManagerModule,
-          promotionDataStorageProvider, promotionWebServiceProvider, timeProviderProvider))
+          Provider { singletonDependencies.promotionShoppingDelegate() }
       this.shoppingDataStorageProvider =
-          DoubleCheck.provider<ShoppingDataStorage>(ShoppingModule_ProvideShoppingListDataStorageFactory(shoppingModule, daoSessionProvider,
-          timeProviderProvider, accountInfoProvider))
+          Provider { singletonDependencies.shoppingDataStorage() }
       this.shoppingManagerProvider =
-          DoubleCheck.provider<ShoppingManager>(ShoppingModule_ProvideShoppingListManagerFactory(shoppingModule, shoppingDataStorageProvider,
-          accountInfoProvider, sharedPreferencesProvider, shoppingListWebServiceProvider,
-          worldProvider, searchDataRepositoryProvider, promotionWebServiceProvider))
+          Provider { singletonDependencies.shoppingManager() }
       this.stockInfoWebServiceProvider =
           DoubleCheck.provider<StockInfoWebService>(WebserviceModule_StockInfoWebServiceFactory(webServiceFactoryProvider))
       // SGFacade needs QrCodeManager, and SGController on the next line needs SGFacade and
       // WalletDataStorage.
       this.sgFacadeProvider =
-          DoubleCheck.provider<SGFacade>(ShoppingModule_SgFacadeFactory(shoppingModule, qrCodeManagerProvider))
+          Provider { singletonDependencies.sgFacade() }
       this.sgControllerProvider = Provider { singletonDependencies.sgController() }
       this.lotteryWebServiceProvider =
           DoubleCheck.provider<LotteryWebService>(WebserviceModule_LotteryWebServiceFactory(webServiceFactoryProvider))
@@ -1080,8 +1063,7 @@ class DaggerDIComponent private constructor() {
           DoubleCheck.provider<WearableSync>(ApplicationModule_ProvideWearableSyncFactory(applicationModule, contextProvider,
           qrCodeManagerProvider))
       this.scannerManagerProvider =
-          DoubleCheck.provider<ScannerManager>(CouponModule_ProvideScannerManagerFactory(couponModule, accountInfoProvider,
-          couponManagerProvider, legacyCouponWebServiceProvider))
+          Provider { singletonDependencies.scannerManager() }
       this.newsletterWebServiceProvider =
           DoubleCheck.provider<NewsletterWebService>(WebserviceModule_NewsletterWebServiceFactory(webServiceFactoryProvider))
       this.onboardingControllerProvider = Provider { singletonDependencies.onboardingController() }
@@ -1305,6 +1287,7 @@ class DaggerDIComponent private constructor() {
       AddressPresenter_MembersInjector.injectAccountInfo(presenter, accountInfoProvider.get())
       AddressPresenter_MembersInjector.injectAccountManager(presenter, accountManagerProvider.get())
       AddressPresenter_MembersInjector.injectLegalNoteManager(presenter, legalNoteManagerProvider.get())
+      AddressPresenter_MembersInjector.injectTracking(presenter, singletonDependencies.tracking())
     }
 
     override fun injectChildrenPresenter(presenter: ChildrenPresenter) {

@@ -39,7 +39,16 @@ import de.ralmetra.app.android.ui.shopping.ShoppingPresenterHelper
 import de.ralmetra.app.android.ui.splash.OnboardingController
 import de.ralmetra.app.business.repository.CartRepository
 import de.ralmetra.app.web.account.api.AccountApi
+import de.ralmetra.toolbox.di.IoDispatcher
 import kotlinx.coroutines.CoroutineDispatcher
+import de.ralmetra.app.android.business.coupon.CouponManager
+import de.ralmetra.app.android.business.coupon.ScannerManager
+import de.ralmetra.app.android.business.coupon.WalletDataStorage
+import de.ralmetra.app.android.business.coupon.WalletManager
+import de.ralmetra.app.android.business.promotion.PromotionShoppingDelegate
+import de.ralmetra.app.android.business.shopping.ShoppingDataStorage
+import de.ralmetra.app.android.business.shopping.ShoppingManager
+import de.ralmetra.app.android.ui.scanandgo.SGFacade
 
 /**
  * The component dependency of [DIComponent]: the classes of the current layers that Hilt's
@@ -90,6 +99,7 @@ interface SingletonDependencies {
 
     fun accountApi(): AccountApi
 
+    @IoDispatcher
     fun coroutineDispatcher(): CoroutineDispatcher
 
     fun lotteryManager(): LotteryManager
@@ -123,4 +133,20 @@ interface SingletonDependencies {
     fun screenTracker(): ScreenTracker
 
     fun mainNavigationController(): MainNavigationController
+
+    fun couponManager(): CouponManager
+
+    fun walletDataStorage(): WalletDataStorage
+
+    fun walletManager(): WalletManager
+
+    fun scannerManager(): ScannerManager
+
+    fun promotionShoppingDelegate(): PromotionShoppingDelegate
+
+    fun shoppingDataStorage(): ShoppingDataStorage
+
+    fun shoppingManager(): ShoppingManager
+
+    fun sgFacade(): SGFacade
 }

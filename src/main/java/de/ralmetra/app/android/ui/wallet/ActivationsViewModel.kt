@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import de.ralmetra.app.android.business.sync.UpdatesCampaign
@@ -38,7 +39,7 @@ class ActivationsViewModel @Inject constructor(
     private val campaigns: GetCampaigns,
     private val collectionCampaigns: GetCollectionCampaigns,
     userProfileRepository: UserProfileRepository,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : BaseViewModel() {
     private val timeProvider = SystemTimeProvider
 

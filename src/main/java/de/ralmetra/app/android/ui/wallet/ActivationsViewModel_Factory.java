@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a ActivationsViewModel from its constructor dependencies.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ActivationsViewModel_Factory implements Factory<ActivationsViewModel> {
   private final Provider<GetProfile> getProfileProvider;

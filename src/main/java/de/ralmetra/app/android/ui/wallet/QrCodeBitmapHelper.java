@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.wallet;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 
 import android.content.Context;
@@ -38,7 +39,7 @@ public class QrCodeBitmapHelper {
     @Inject
 
     public QrCodeBitmapHelper(
-            Context context,
+            @ApplicationContext Context context,
             AccountInfo accountInfo,
             CouponManager couponManager
     ) {

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a QrCodeBitmapHelper from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class QrCodeBitmapHelper_Factory implements Factory<QrCodeBitmapHelper> {
   private final Provider<Context> contextProvider;

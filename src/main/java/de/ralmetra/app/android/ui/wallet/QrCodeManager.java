@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.wallet;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 
 import android.content.Context;
@@ -54,7 +55,7 @@ public class QrCodeManager {
 
 	@Inject
 
-	public QrCodeManager(Context context, QrCodeBitmapHelper bitmapHelper) {
+	public QrCodeManager(@ApplicationContext Context context, QrCodeBitmapHelper bitmapHelper) {
 		this.context = context;
 		this.bitmapHelper = bitmapHelper;
 		// Registration comes before any regeneration, so wallet and sync events that arrive

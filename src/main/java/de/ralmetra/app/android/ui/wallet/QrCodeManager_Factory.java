@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a QrCodeManager from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class QrCodeManager_Factory implements Factory<QrCodeManager> {
   private final Provider<Context> contextProvider;

@@ -16,6 +16,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.business.repository.UserProfileRepository
 import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,7 +36,7 @@ class WalletViewModel @Inject constructor(
     userProfileRepository: UserProfileRepository,
     private val getWalletContent: GetWalletContent,
     private val getContent: GetContent,
-    dispatcher: CoroutineDispatcher) : ViewModel() {
+    @IoDispatcher dispatcher: CoroutineDispatcher) : ViewModel() {
     /**
      * combine emits only after all four sources have emitted once, and each emission reruns
      * loadState with fresh use-case calls. WhileSubscribed(5000) keeps the upstream running for 5

@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a WalletViewModel from its constructor dependencies.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.IoDispatcher")
 @DaggerGenerated
 public final class WalletViewModel_Factory implements Factory<WalletViewModel> {
   private final Provider<QrCodeManager> qrCodeManagerProvider;

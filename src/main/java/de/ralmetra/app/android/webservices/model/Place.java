@@ -3,11 +3,12 @@ package de.ralmetra.app.android.webservices.model;
 import android.content.Context;
 
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.profile.store.StoreSearchItem;
 
 /**
  * A place the store web service finds for a search text; Gson fills the fields.
  */
-public class Place {
+public class Place implements StoreSearchItem {
 
     private String city;
     private String district;
@@ -38,6 +39,14 @@ public class Place {
 
     public String getZipCode() {
         return zipCode;
+    }
+
+    /**
+     * A place is shown only when it has a city or a zip code for its row.
+     */
+    @Override
+    public boolean isValid() {
+        return (city != null && !city.isEmpty()) || (zipCode != null && !zipCode.isEmpty());
     }
 
     /**

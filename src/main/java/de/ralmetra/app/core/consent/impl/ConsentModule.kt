@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Installed in SingletonComponent, so its bindings live as long as the application. An object
  * module (its factories are instance-free); the controller's body stays where R8 left it, in
- * ConsentModule_ProvidesConsentControllerFactory.provideConsentController.
+ * ConsentModule_ProvidesConsentControllerFactory.providesConsentController.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -33,7 +33,7 @@ object ConsentModule {
         @ApplicationScope applicationScope: CoroutineScope,
         @IoDispatcher ioDispatcher: CoroutineDispatcher,
     ): ConsentController = ConsentModule_ProvidesConsentControllerFactory
-        .provideConsentController(dataProvider, context, applicationScope, ioDispatcher)
+        .providesConsentController(dataProvider, context, applicationScope, ioDispatcher)
 
     /** The controller also reacts to login and logout (UsercentricsConsentController implements both). */
     @Provides

@@ -27,7 +27,7 @@ class ConsentModule_ProvidesConsentControllerFactory(
     // Every settings value and endpoint comes from the one dataProvider, which also serves as the
     // controller id source.
     @JvmStatic
-    fun provideConsentController(
+    fun providesConsentController(
       dataProvider: UsercentricsDataProvider,
       context: Context,
       applicationScope: CoroutineScope,

@@ -1,11 +1,13 @@
 package de.ralmetra.app.core.remoteconfig.impl
 
 import android.content.Context
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
+import de.ralmetra.app.core.remoteconfig.RemoteConfigRepository
 import de.ralmetra.toolbox.di.ApplicationScope
 import de.ralmetra.app.core.remoteconfig.impl.web.RemoteConfigApi
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
@@ -19,6 +21,11 @@ import kotlinx.coroutines.CoroutineScope
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class RemoteConfigModule {
+
+    /** (hilt helper, round 6) The remote config interface the app's interceptors inject is the one repository built below. */
+    @Binds
+    abstract fun bindRemoteConfigRepository(impl: RsmRemoteConfigRepository): RemoteConfigRepository
+
     companion object {
 
         @Provides

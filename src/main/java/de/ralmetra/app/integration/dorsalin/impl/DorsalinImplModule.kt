@@ -1,5 +1,6 @@
 package de.ralmetra.app.integration.dorsalin.impl
 
+import dagger.Binds
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -11,6 +12,7 @@ import de.ralmetra.app.core.account.Account
 import de.ralmetra.app.core.adId.GoogleAdId
 import de.ralmetra.app.core.consent.ConsentController
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.app.integration.dorsalin.DorsalinFacade
 import de.ralmetra.toolbox.di.ApplicationScope
 import de.ralmetra.toolbox.env.RsmEnv
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +20,11 @@ import kotlinx.coroutines.CoroutineScope
 @Module
 @InstallIn(SingletonComponent::class)
 abstract class DorsalinImplModule {
+
+    /** (hilt helper, round 6) The app injects the facade by its interface; the facade built below is its implementation. */
+    @Binds
+    abstract fun bindDorsalinFacade(impl: DorsalinFacadeImpl): DorsalinFacade
+
     internal companion object {
         /** A new SDK wrapper per injection (its factory shares no instance). */
         @Provides
@@ -46,7 +53,7 @@ abstract class DorsalinImplModule {
          * Has no scope annotation, so each injection builds a new facade.
          */
         @Provides
-        internal fun provideDorsalinFacadeImpl(
+        fun provideDorsalinFacadeImpl(
             config: RsmProvideDorsalinConfig,
             consentController: ConsentController,
             env: RsmEnv,

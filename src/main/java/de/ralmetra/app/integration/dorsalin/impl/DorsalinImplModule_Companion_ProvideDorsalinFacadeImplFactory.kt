@@ -12,7 +12,7 @@ import de.ralmetra.toolbox.env.RsmEnv
 import kotlinx.coroutines.CoroutineScope
 
 @DaggerGenerated
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @ScopeMetadata
 internal class DorsalinImplModule_Companion_ProvideDorsalinFacadeImplFactory : Factory<DorsalinFacadeImpl> {
     override fun get(): DorsalinFacadeImpl {

@@ -1,7 +1,15 @@
 package de.ralmetra.app.android.business.dao.dorrilia
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import de.ralmetra.android.toolbox.serialization.defaultJson
 import de.ralmetra.app.android.models.dorrilia.TierType
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.business.factory.CouponFactory
+import de.ralmetra.app.business.factory.DorriLiaFactory
+import de.ralmetra.app.web.lottery.model.DorriLiaDto
+import java.lang.reflect.Type
 
 data class DorriLiaEntity(
     val threshold: Int,
@@ -24,5 +32,14 @@ data class DorriLiaEntity(
          */
         val coupon: Coupon?
             get() = coupons.firstOrNull()
+    }
+
+    /**
+     * Gson's reading of the lottery payload for the older screens' Retrofit services: the JSON that
+     * DorriLiaDto describes, mapped as DorriLiaFactory maps it (tier coupons through couponFactory).
+     */
+    class Deserializer(private val couponFactory: CouponFactory) : JsonDeserializer<DorriLiaEntity> {
+        override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): DorriLiaEntity =
+            DorriLiaFactory(couponFactory).toEntity(defaultJson.decodeFromString(DorriLiaDto.serializer(), json.toString()))
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.DaoException;
 import org.parceler.Parcel;
 
@@ -81,14 +82,15 @@ public class Coupon {
     private Date showTo;
 
     /**
-     * Used to resolve relations
+     * Used to resolve relations. Either this package's session or the older app's
+     * (dao.model.DaoSession), which stores coupons too; both register the DAOs by entity class.
      */
-    private transient DaoSession daoSession;
+    private transient AbstractDaoSession daoSession;
 
     /**
      * Used for active entity operations.
      */
-    private transient CouponDao myDao;
+    private transient AbstractDao<Coupon, Long> myDao;
 
     /**
      * Coupon$$Parcelable.read depends on this. It builds an empty instance and fills every
@@ -231,13 +233,13 @@ public class Coupon {
         // Only the first access, or the first after resetCouponCategoryList, queries the DAO.
         // Later calls return the cached list, even if the entity has since been detached.
         if (couponCategoryList == null) {
-            final DaoSession daoSession = this.daoSession;
+            final AbstractDaoSession daoSession = this.daoSession;
             // The session is needed only while the list is still unloaded, so a detached entity
             // throws here but not once the list is cached.
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            CouponCategoryDao targetDao = daoSession.getCouponCategoryDao();
+            CouponCategoryDao targetDao = (CouponCategoryDao) daoSession.getDao(CouponCategory.class);
             // The query runs outside the lock to keep it short. Two threads may therefore both
             // query on first access.
             List<CouponCategory> couponCategoryListNew = targetDao
@@ -630,10 +632,11 @@ public class Coupon {
     /**
      * Attaches this entity to the given DAO session, or detaches it when null.
      */
-    public void __setDaoSession(DaoSession daoSession) {
+    @SuppressWarnings("unchecked")
+    public void __setDaoSession(AbstractDaoSession daoSession) {
         // Passing null detaches the entity. myDao always follows daoSession, so the two are never
         // out of step.
         this.daoSession = daoSession;
-        myDao = daoSession != null ? daoSession.getCouponDao() : null;
+        myDao = daoSession != null ? (AbstractDao<Coupon, Long>) daoSession.getDao(Coupon.class) : null;
     }
 }

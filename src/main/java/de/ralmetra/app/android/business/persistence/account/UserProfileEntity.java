@@ -127,6 +127,29 @@ public class UserProfileEntity implements ContainsFeatureToggles {
         return entity;
     }
 
+    /**
+     * The same copy from the older web model of the profile, which carries the same fields.
+     */
+    public static UserProfileEntity fromWeb(@NonNull de.ralmetra.app.android.webservices.model.profile.UserProfile from) {
+        final UserProfileEntity entity = new UserProfileEntity();
+
+        entity.setAccountType(from.getAccountType());
+        entity.setAmountSaved(from.getAmountSaved());
+        entity.setBabyweltExpiryDate(from.getBabyweltExpiryDate());
+        entity.setDayOfBirth(from.getDayOfBirth());
+        entity.setEmail(from.getEmail());
+        entity.setFeatureToggles(FeatureToggleUtils.toBitField(from));
+        entity.setFirstName(from.getFirstName());
+        entity.setGender(from.getGender());
+        entity.setInterests(from.getInterests());
+        entity.setIsBabyweltUser(from.isBabyweltUser());
+        entity.setLastName(from.getLastName());
+        entity.setRedeemedCoupons(from.getRedeemedCoupons());
+        entity.setZipCode(from.getZipCode());
+
+        return entity;
+    }
+
     /** called by internal mechanisms, do not call yourself. */
     public void __setDaoSession(DaoSession daoSession) {
         this.daoSession = daoSession;

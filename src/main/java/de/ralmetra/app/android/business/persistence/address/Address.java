@@ -51,6 +51,27 @@ public class Address {
         return newAddress;
     }
 
+    /**
+     * The same copy from the older web model of an address, which has the same fields.
+     */
+    public static Address fromWebEntity(
+            de.ralmetra.app.android.webservices.model.Address address,
+            long userProfileId) {
+        final Address newAddress = new Address();
+        newAddress.setStreet(address.getStreet());
+        newAddress.setHouseNumber(address.getHouseNumber());
+        newAddress.setZipCode(address.getZipCode());
+        newAddress.setCity(address.getCity());
+        newAddress.setAddressAddition(address.getAddressExtras());
+        newAddress.setUserProfileId(userProfileId);
+        newAddress.setType(0);
+        newAddress.setPreferred(address.isPreferred());
+        newAddress.setLastName(address.getLastName());
+        newAddress.setFirstName(address.getFirstName());
+        newAddress.setSalutation(address.getSalutation());
+        return newAddress;
+    }
+
     public String getAddressAddition() {
         return addressAddition;
     }

@@ -154,4 +154,15 @@ public class OpeningDayEntity {
         entity.setStoreId(storeId);
         return entity;
     }
+
+    /**
+     * The same copy from the older web model of an opening day, which has the same fields.
+     */
+    public static OpeningDayEntity fromWeb(de.ralmetra.app.android.webservices.model.profile.OpeningDay model, long storeId) {
+        OpeningDayEntity entity = new OpeningDayEntity();
+        entity.setDays(model.getDays());
+        entity.setExtra(model.getExtra());
+        entity.setStoreId(storeId);
+        return entity;
+    }
 }

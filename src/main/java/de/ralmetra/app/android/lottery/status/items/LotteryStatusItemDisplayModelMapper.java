@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.ralmetra.app.android.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.lottery.status.LotteryStatusDisplayModel;
-import de.ralmetra.app.android.ui.lottery.status.LotteryStatusTierDisplayModel;
+import de.ralmetra.app.android.lottery.status.LotteryStatusTierDisplayModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +69,13 @@ public class LotteryStatusItemDisplayModelMapper {
             List<LotteryStatusProductTierItemDisplayModel> productTierItemDisplayModels = new ArrayList<>();
 
             for (LotteryStatusProductTierItemDisplayModel lotteryStatusProductTierItemDisplayModel : lotteryStatus.getProductTiers()) {
+                // Arguments in the constructor's order (header text, title, text, image), so the
+                // copy differs from its source only in the Lego flag.
                 LotteryStatusProductTierItemDisplayModel displayModel = new LotteryStatusProductTierItemDisplayModel(
+                        lotteryStatusProductTierItemDisplayModel.getHeader(),
                         lotteryStatusProductTierItemDisplayModel.getTitle(),
-                        lotteryStatusProductTierItemDisplayModel.getImageUrl(),
-                        lotteryStatusProductTierItemDisplayModel.getSubtitle(),
                         lotteryStatusProductTierItemDisplayModel.getDescription(),
+                        lotteryStatusProductTierItemDisplayModel.getImage(),
                         lotteryStatus.isLego());
 
                 productTierItemDisplayModels.add(displayModel);

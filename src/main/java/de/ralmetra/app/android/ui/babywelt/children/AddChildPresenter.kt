@@ -11,7 +11,7 @@ import de.ralmetra.app.web.HttpErrorTransformer
 import io.reactivex.Completable
 import javax.inject.Inject
 
-open class AddChildPresenter : SaveChildPresenter<SaveChildDisplay, SimpleChildInstanceState>() {
+open class AddChildPresenter @Inject constructor() : SaveChildPresenter<SaveChildDisplay, SimpleChildInstanceState>() {
 
     @Inject
     lateinit var profileManager: ProfileManager

@@ -16,6 +16,10 @@ public final class AddChildPresenter_Factory implements Factory<AddChildPresente
      * Builds the presenter with its no-argument constructor, then assigns profileManager. The
      * presenter must not use profileManager during construction.
      */
+    public static AddChildPresenter newInstance() {
+        return new AddChildPresenter();
+    }
+
     public static AddChildPresenter newInstance(ProfileManager profileManager) {
         AddChildPresenter addChildPresenter = new AddChildPresenter();
         addChildPresenter.profileManager = profileManager;

@@ -13,7 +13,7 @@ import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
  * Shared base for adding and editing a child. Plain message dialogs, close on save, and the save
  * label on the submit button.
  */
-public abstract class SaveChildActivity<P extends SaveChildPresenter> extends ChildActivityBase<P>
+public abstract class SaveChildActivity<P extends SaveChildPresenter<?, ?>> extends ChildActivityBase<P>
     implements SaveChildDisplay {
 
   @Override

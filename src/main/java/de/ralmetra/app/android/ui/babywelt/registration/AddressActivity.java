@@ -168,7 +168,9 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
   public void showAddressPicker(@NonNull AddressDisplayModel userAddress,
       AddressDisplayModel requestAddress, Set<AddressViewType> matchingAddressFields) {
     AddressPicker picker = new AddressPicker();
-    picker.setAddresses(userAddress, requestAddress, matchingAddressFields);
+    picker.primaryAddress = userAddress;
+    picker.secondaryAddress = requestAddress;
+    picker.highlightedTypes = matchingAddressFields;
     picker.show(getSupportFragmentManager(), "choose_address_fragment");
   }
 
@@ -260,7 +262,7 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
     if (validationErrors == null || validationErrors.size() == 0) {
       return null;
     }
-    return Html.fromHtml(ValidationUtils.INSTANCE.getErrorHtml(this, validationErrors));
+    return Html.fromHtml(ValidationUtils.INSTANCE.buildErrorMessage(this, validationErrors));
   }
 
   private void showAlert(final AddressPresenter.BabyworldRegistrationError error,
@@ -272,7 +274,6 @@ public class AddressActivity extends PresenterActivity implements AddressActivit
     alert.show();
   }
 
-  @Override
   public boolean onBackRequested() {
     ((AddressPresenter) presenter).publishInstanceState();
     return true;

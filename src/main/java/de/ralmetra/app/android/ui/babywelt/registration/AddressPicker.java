@@ -144,7 +144,7 @@ public class AddressPicker extends BottomSheetDialogFragment {
             // highlightedTypes is stored in the view model's addresses field.
             addressPickerViewModel.addresses = set;
         } else {
-            this.highlightedTypes = addressPickerViewModel.addresses;
+            this.highlightedTypes = (Set<AddressViewType>) addressPickerViewModel.addresses;
         }
         // The sheet cannot be cancelled by outside touches. Back still closes it through the
         // onBackPressed override below.

@@ -18,6 +18,7 @@ import de.ralmetra.app.android.business.util.HttpErrorTransformer;
 import de.ralmetra.app.android.ui.shared.EventsKt;
 import de.ralmetra.app.android.ui.shared.RxStreamsKt;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
+import de.ralmetra.app.android.ui.shared.tracking.AdjustEvent;
 import de.ralmetra.app.android.ui.shared.tracking.Tracking;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
 import de.ralmetra.app.web.account.model.AddressValidationResultDto;
@@ -48,6 +49,7 @@ public class AddressPresenter extends Presenter<AddressActivityDisplay> {
     @Inject AccountInfo accountInfo;
     @Inject LegalNoteManager legalNoteManager;
     @Inject AccountManager accountManager;
+    @Inject Tracking tracking;
     private InstanceState instanceState;
 
     /**
@@ -230,7 +232,7 @@ public class AddressPresenter extends Presenter<AddressActivityDisplay> {
         // A successful response moves to confirmation and the registration is tracked.
         if (response.isSuccessful()) {
             view.navigateToConfirmation();
-            Tracking.events.trackBabyworldRegistration();
+            tracking.track(AdjustEvent.BabyweltRegistered);
         } else {
             // Only a 400 with an error body is parsed into a BabyworldResponse with per-section
             // results. Every other outcome gets the default error.

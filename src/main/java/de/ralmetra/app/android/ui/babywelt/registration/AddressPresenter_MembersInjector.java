@@ -7,6 +7,7 @@ import dagger.internal.QualifierMetadata;
 import de.ralmetra.app.android.business.account.AccountInfo;
 import de.ralmetra.app.android.business.account.AccountManager;
 import de.ralmetra.app.android.business.account.legalnotes.LegalNoteManager;
+import de.ralmetra.app.android.ui.shared.tracking.Tracking;
 import javax.inject.Provider;
 
 @QualifierMetadata
@@ -26,10 +27,13 @@ public final class AddressPresenter_MembersInjector implements MembersInjector<A
 
   private final Provider<AccountManager> accountManagerProvider;
 
-  public AddressPresenter_MembersInjector(Provider<AccountInfo> accountInfoProvider, Provider<LegalNoteManager> legalNoteManagerProvider, Provider<AccountManager> accountManagerProvider) {
+  private final Provider<Tracking> trackingProvider;
+
+  public AddressPresenter_MembersInjector(Provider<AccountInfo> accountInfoProvider, Provider<LegalNoteManager> legalNoteManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<Tracking> trackingProvider) {
     this.accountInfoProvider = accountInfoProvider;
     this.legalNoteManagerProvider = legalNoteManagerProvider;
     this.accountManagerProvider = accountManagerProvider;
+    this.trackingProvider = trackingProvider;
   }
 
   @Override
@@ -37,10 +41,11 @@ public final class AddressPresenter_MembersInjector implements MembersInjector<A
     injectAccountInfo(instance, accountInfoProvider.get());
     injectLegalNoteManager(instance, legalNoteManagerProvider.get());
     injectAccountManager(instance, accountManagerProvider.get());
+    injectTracking(instance, trackingProvider.get());
   }
 
-  public static MembersInjector<AddressPresenter> create(Provider<AccountInfo> accountInfoProvider, Provider<LegalNoteManager> legalNoteManagerProvider, Provider<AccountManager> accountManagerProvider) {
-    return new AddressPresenter_MembersInjector(accountInfoProvider, legalNoteManagerProvider, accountManagerProvider);
+  public static MembersInjector<AddressPresenter> create(Provider<AccountInfo> accountInfoProvider, Provider<LegalNoteManager> legalNoteManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<Tracking> trackingProvider) {
+    return new AddressPresenter_MembersInjector(accountInfoProvider, legalNoteManagerProvider, accountManagerProvider, trackingProvider);
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.accountInfo")
@@ -54,5 +59,9 @@ public final class AddressPresenter_MembersInjector implements MembersInjector<A
   @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.accountManager")
   public static void injectAccountManager(AddressPresenter instance, AccountManager accountManager) {
     instance.accountManager = accountManager;
+  }
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter.tracking")
+  public static void injectTracking(AddressPresenter instance, Tracking tracking) {
+    instance.tracking = tracking;
   }
 }

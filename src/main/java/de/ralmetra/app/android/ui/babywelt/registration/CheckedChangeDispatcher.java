@@ -25,7 +25,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     // The stored model is rebuilt, replaced, then shown, so the display always
                     // matches presenter.addressModel.
                     AddressDisplayModel.Builder displayModelBuilder = presenter.addressModel.toBuilder();
-                    displayModelBuilder.setChecked(isChecked);
+                    displayModelBuilder.setNewsletterAccepted(isChecked);
                     AddressDisplayModel addressModel = displayModelBuilder.build();
                     presenter.addressModel = addressModel;
                     ((AddressDisplay) presenter.display).showAddress(addressModel);

@@ -67,7 +67,7 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
         // getSorting fills savedSorting with the same value, so sorting counts as unchanged.
         if (!Objects.equals(selectedCategories, savedCategories) ||
             !Objects.equals(getSorting(), savedSorting)) {
-            final KeyValueRepository.Editor editor = repository.edit(true);
+            final KeyValueRepository.Editor editor = repository.createEditor(true);
             editor.putBoolean("coupon settings changed", true);
             editor.apply();
 

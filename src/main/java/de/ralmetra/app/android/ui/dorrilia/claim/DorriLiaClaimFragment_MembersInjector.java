@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.dorrilia.claim;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import de.ralmetra.app.android.ui.lottery.ClearLottieCache;
@@ -33,5 +34,10 @@ public final class DorriLiaClaimFragment_MembersInjector {
 
     public static void injectImageLoaderWithCoil(final DorriLiaClaimFragment injectInstance, ImageLoaderWithCoil imageLoaderWithCoil) {
         injectInstance.imageLoaderWithCoil = imageLoaderWithCoil;
+    }
+
+    @InjectedFieldSignature("de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimFragment.mPresenter")
+    public static void injectMPresenter(DorriLiaClaimFragment instance, DorriLiaClaimPresenter mPresenter) {
+        instance.mPresenter = mPresenter;
     }
 }

@@ -1,17 +1,13 @@
 package de.ralmetra.app.android.ui.dorrilia.claim;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.Rect;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.content.res.ResourcesCompat;
 
 import app.dorrilia.claim.DorriLiaClaimRxAdapter;
 import app.coupon.lottery.CouponRequestFunction;
@@ -99,7 +95,7 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
 
 
     @Inject
-    public DorriLiaClaimPresenter(Context context,
+    public DorriLiaClaimPresenter(@ApplicationContext Context context,
                             AccountInfo accountInfo,
                             DorriLiaAnimationHelper animationHelper,
                             DorriLiaApi api,
@@ -248,41 +244,8 @@ public class DorriLiaClaimPresenter extends Presenter<DorriLiaClaimDisplay> {
                 } else {
                     productBitmap = null;
                 }
-                int pointsValue = points;
-                boolean withCoupon = firstCoupon != null;
                 // Draw the points as centered text on a transparent bitmap.
-                Point pointsSize = DorriLiaAnimationHelper.PORTRAIT_SIZE;
-                Bitmap pointsBitmap = Bitmap.createBitmap(pointsSize.x, pointsSize.y, Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(pointsBitmap);
-                Paint backgroundPaint = new Paint();
-                // Colour 0 is fully transparent in ARGB, so this rect leaves the background
-                // transparent.
-                backgroundPaint.setColor(0);
-                canvas.drawRect(0.0F, 0.0F, pointsSize.x, pointsSize.y, backgroundPaint);
-                String pointsText = String.valueOf(pointsValue);
-                Paint textPaint = new Paint();
-                Context context = this.context;
-                Typeface typeface = ResourcesCompat.getFont(context, 2131296276);
-                textPaint.setColor(context.getColor(2131099729));
-                // The text size depends on the length of pointsText (1, 2, or 3 or more
-                // characters) and on whether a coupon is shown. For example, 150 has length 3 and
-                // takes the first branch. A minus sign counts toward the length.
-                int textSizeRes = withCoupon ? 2131165296 : 2131165293;
-                if (pointsText.length() > 2) {
-                    textSizeRes = withCoupon ? 2131165297 : 2131165294;
-                } else if (pointsText.length() > 1) {
-                    textSizeRes = withCoupon ? 2131165298 : 2131165295;
-                }
-                textPaint.setTextSize(context.getResources().getDimensionPixelSize(textSizeRes));
-                textPaint.setTypeface(typeface);
-                Rect textBounds = new Rect();
-                textPaint.getTextBounds(pointsText, 0, pointsText.length(), textBounds);
-                // drawText takes a baseline y, and the bounds are measured relative to that
-                // baseline. For bounds with top -40 and bottom 0, exactCenterY is -20, so the
-                // baseline lands 20 px below centre and the glyphs sit centred.
-                int centerX = (int) (canvas.getWidth() / 2.0F);
-                int centerY = (int) (canvas.getHeight() / 2.0F);
-                canvas.drawText(pointsText, centerX - textBounds.exactCenterX(), centerY - textBounds.exactCenterY(), textPaint);
+                Bitmap pointsBitmap = DorriLiaAnimationHelper.createPointsBitmap(this.context, points, firstCoupon != null);
                 DorriLiaCompositionImageListener imageListener =
                         new DorriLiaCompositionImageListener(pointsBitmap, productBitmap, 0);
                 String animationName = animation.name();

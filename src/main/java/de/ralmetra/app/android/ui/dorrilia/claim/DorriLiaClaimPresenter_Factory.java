@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * Dagger factory for DorriLiaClaimPresenter.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

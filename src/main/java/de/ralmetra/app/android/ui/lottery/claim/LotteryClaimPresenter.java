@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.claim;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -95,7 +96,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
 
     @Inject
     public LotteryClaimPresenter(
-            @NotNull Context context,
+            @NotNull @ApplicationContext Context context,
             @NotNull CouponManager couponManager,
             @NotNull LotteryManager lotteryManager,
             @NotNull Picasso picasso,

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.status
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
@@ -13,7 +14,7 @@ import java.util.Date
  * Only holds a Context. The fragment reads it to resolve tier strings and colours.
  */
 @StabilityInferred(parameters = 0)
-class LotteryStatusDisplayModelMapper @Inject internal constructor(internal val context: Context) {
+class LotteryStatusDisplayModelMapper @Inject internal constructor(@ApplicationContext internal val context: Context) {
 
     /**
      * The status screen's model from the server status, the coupon that carries the lottery and

@@ -58,7 +58,7 @@ public class LotteryStatusQuitItemViewHolder extends GenericViewHolder<LotterySt
         // Link actions are rebuilt on every bind because the lambda captures the current item. A
         // recycled holder would otherwise act on a stale one.
         TextLinkAction[] actions = new TextLinkAction[1];
-        actions[0] = new TextLinkAction(new CartSwitchFunction1(26), null, new DorriLiaLambda(6, this, item));
+        actions[0] = new TextLinkAction((kotlin.jvm.functions.Function1) new CartSwitchFunction1(26), null, new DorriLiaLambda(6, this, item));
         TextLinkExtKt.applyLinkActions(linkText, actions);
 
         // GONE removes the button from the layout entirely when the item's flag is set.

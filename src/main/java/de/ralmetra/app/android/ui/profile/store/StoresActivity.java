@@ -60,7 +60,7 @@ public class StoresActivity extends LegacyActivity {
         setContentView(binding.getRoot());
 
         if (getIntent().hasExtra(Intent.EXTRA_TITLE)) {
-            setTitleText(getIntent().getStringExtra("title"));
+            setToolbarTitle(getIntent().getStringExtra("title"));
         } else {
             setToolbarTitle(getString(R.string.store_choose_title));
         }
@@ -82,11 +82,17 @@ public class StoresActivity extends LegacyActivity {
             longitude = getIntent().getExtras().getDouble("longitude");
         }
 
-        // Store updates from the adapter go through the same showStores as the network load.
-        // Errors on this stream are ignored, and the subscription lasts until onDestroy.
+        // A tapped store opens its details with the caller's return intent (as the older
+        // version's tap consumer did). Errors on this stream are ignored, and the subscription
+        // lasts until onDestroy.
         loadSubscription = adapter.clickEvents()
             .subscribe(
-                store -> StoresActivity.showStores(StoresActivity.this, store),
+                store -> {
+                    final Intent detailsIntent = new Intent(StoresActivity.this, StoreDetailsActivity.class);
+                    detailsIntent.putExtra("store", store);
+                    detailsIntent.putExtra("return intent", (Intent) getIntent().getParcelableExtra("return intent"));
+                    startActivity(detailsIntent);
+                },
                 error -> { },
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
@@ -104,7 +110,7 @@ public class StoresActivity extends LegacyActivity {
 
         storesSubscription = RxStreamsKt.subscribeSingle(
             storeSingle,
-            store -> StoresActivity.showStores(StoresActivity.this, store),
+            store -> StoresActivity.showStores(StoresActivity.this, (List) store),
             e -> StoresActivity.showLoadError(StoresActivity.this, e)
         );
     }

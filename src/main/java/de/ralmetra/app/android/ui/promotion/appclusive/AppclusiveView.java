@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import com.squareup.picasso.Callback;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.AppclusiveViewBinding;
@@ -32,24 +31,18 @@ public class AppclusiveView extends CardView {
         final ImageView imageView = binding.image;
         // Width 0 with a fixed height taken from the dimension resource. The placeholder stays
         // visible while the image loads.
-        ImageLoader.INSTANCE.load(model.getImageUrl(), 0,
-                (int) getResources().getDimension(R.dimen.promotion_image_section_height))
-                .g()
-                .k(R.drawable.image_placeholder)
-                .into(imageView, new Callback() {
-
-                    @Override
-                    public void onError(Exception e) {
-                        // On failure the placeholder is centred without scaling. On success the
-                        // loaded image is cropped to fill the view.
-                        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        imageView.setImageResource(R.drawable.image_placeholder);
-                    }
-
-                    @Override
-                    public void onSuccess() {
-                        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    }
+        // The loaded image is cropped to fill the view; on failure the placeholder is centred
+        // without scaling. (The URL goes in as the loader's template; it holds no size
+        // placeholders.)
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageLoader.Companion.create(0,
+                (int) getResources().getDimension(R.dimen.promotion_image_section_height),
+                model.getImageUrl())
+                .withPlaceholder(R.drawable.image_placeholder)
+                .loadInto(imageView, error -> {
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    imageView.setImageResource(R.drawable.image_placeholder);
+                    return kotlin.Unit.INSTANCE;
                 });
         binding.secondText.setText(model.getDescription());
         // The code is shown through a formatted string resource, not as raw text.

@@ -1,5 +1,8 @@
 package de.ralmetra.app.android.ui.shared.imageLoaderWithCoil
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.toolbox.di.ApplicationScope
+import de.ralmetra.toolbox.di.IoDispatcher
 import javax.inject.Inject
 import android.content.Context
 
@@ -16,9 +19,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Singleton
 class ImageLoaderWithCoil @Inject constructor(
-    private val context: Context,
-    private val appScope: CoroutineScope,
-    private val dispatcher: CoroutineDispatcher
+    @ApplicationContext private val context: Context,
+    @ApplicationScope private val appScope: CoroutineScope,
+    @IoDispatcher private val dispatcher: CoroutineDispatcher
 ) {
 
     /**

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a ImageLoaderWithCoil from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope", "de.ralmetra.toolbox.di.IoDispatcher"})
 @DaggerGenerated
 public final class ImageLoaderWithCoil_Factory implements Factory<ImageLoaderWithCoil> {
   private final Provider<Context> contextProvider;

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.shared.tracking
 
 import com.adjust.sdk.Adjust
 import de.ralmetra.app.android.business.KeyValueRepository
+import de.ralmetra.toolbox.di.ApplicationScope
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +17,7 @@ import timber.log.Timber
 class AdjustMediator @Inject constructor(
     private val trackingController: TrackingController,
     private val keyValueRepository: KeyValueRepository,
-    private val applicationScope: CoroutineScope,
+    @ApplicationScope private val applicationScope: CoroutineScope,
 ) {
 
     init {

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.toolbox.di.ApplicationScope
 import javax.inject.Inject
 import android.content.Context
 import com.datadog.android.Datadog
@@ -22,10 +24,10 @@ import timber.log.Timber
  */
 @Singleton
 class DatadogMediator @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     private val trackingController: TrackingController,
     remoteConfigHolder: RemoteConfigRepository,
-    private val applicationScope: CoroutineScope,
+    @ApplicationScope private val applicationScope: CoroutineScope,
 ) {
 
     private val remoteConfigRepository = remoteConfigHolder

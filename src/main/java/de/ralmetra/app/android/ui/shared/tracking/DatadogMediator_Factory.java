@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a DatadogMediator from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext", "de.ralmetra.toolbox.di.ApplicationScope"})
 @DaggerGenerated
 public final class DatadogMediator_Factory implements Factory<DatadogMediator> {
   private final Provider<Context> contextProvider;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import de.ralmetra.toolbox.di.ApplicationScope
 import javax.inject.Inject
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
@@ -15,7 +16,7 @@ import timber.log.Timber
 @Singleton
 class FirebaseAnalyticsMediator @Inject constructor(
     private val trackingController: TrackingController,
-    private val applicationScope: CoroutineScope,
+    @ApplicationScope private val applicationScope: CoroutineScope,
 ) {
 
     init {

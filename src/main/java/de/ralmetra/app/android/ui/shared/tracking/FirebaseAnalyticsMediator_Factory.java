@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a FirebaseAnalyticsMediator from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @DaggerGenerated
 public final class FirebaseAnalyticsMediator_Factory implements Factory<FirebaseAnalyticsMediator> {
   private final Provider<TrackingController> trackingControllerProvider;

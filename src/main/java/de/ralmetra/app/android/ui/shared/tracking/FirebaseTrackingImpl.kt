@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
@@ -34,7 +35,7 @@ class FirebaseTrackingImpl @Inject constructor(
 
     private val world: World,
 
-    internal val context: Context?,
+    @ApplicationContext internal val context: Context?,
 
 ) : FirebaseTracking {
 

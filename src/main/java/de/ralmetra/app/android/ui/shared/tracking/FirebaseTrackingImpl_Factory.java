@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a FirebaseTrackingImpl from its constructor dependencies.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class FirebaseTrackingImpl_Factory implements Factory<FirebaseTrackingImpl> {
   private final Provider<World> worldProvider;

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import android.content.Context
 
@@ -11,7 +12,7 @@ import javax.inject.Singleton
 
 @Singleton
 class ScreenTracker @Inject constructor(
-    context: Context,
+    @ApplicationContext context: Context,
     tracking: Tracking
 ) {
     val defaultScreenName = context.getString(R.string.screen_null)

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a ScreenTracker from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class ScreenTracker_Factory implements Factory<ScreenTracker> {
   private final Provider<Context> contextProvider;

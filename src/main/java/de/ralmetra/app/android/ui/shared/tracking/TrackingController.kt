@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
+import de.ralmetra.toolbox.di.ApplicationScope
 import javax.inject.Inject
 import com.adjust.sdk.Adjust
 import com.google.firebase.analytics.ktx.analytics
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 class TrackingController @Inject constructor(
     private val keyValueRepository: KeyValueRepository,
     private val tracking: Tracking,
-    private val applicationScope: CoroutineScope,
+    @ApplicationScope private val applicationScope: CoroutineScope,
 ) {
 
     enum class Consent {

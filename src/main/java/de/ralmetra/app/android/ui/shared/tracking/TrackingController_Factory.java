@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger Factory that builds a TrackingController from its constructor dependencies.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata
+@QualifierMetadata("de.ralmetra.toolbox.di.ApplicationScope")
 @DaggerGenerated
 public final class TrackingController_Factory implements Factory<TrackingController> {
   private final Provider<KeyValueRepository> keyValueRepositoryProvider;

@@ -18,7 +18,10 @@ public class Child {
         final Child child = new Child();
         child.setFirstName(childInstanceState.getName().trim());
         child.setBirthDate(childInstanceState.getBirthDate());
-        child.setGender(childInstanceState.getGender());
+        // The baby's gender has no DIVERS; that one, like a missing gender, becomes UNKNOWN.
+        final de.ralmetra.app.android.webservices.model.Gender gender = childInstanceState.getGender();
+        child.setGender(gender == null || gender == de.ralmetra.app.android.webservices.model.Gender.DIVERS
+                ? Gender.UNKNOWN : Gender.valueOf(gender.name()));
         return child;
     }
 

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.account.legalnotes.fallback
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFallback
 import java.io.IOException
 import javax.inject.Inject
@@ -10,7 +11,7 @@ import okio.source
 
 @Singleton
 class AndroidAssetFallbackLoader @Inject constructor(
-    val context: Context,
+    @ApplicationContext val context: Context,
 ) : FallbackLoader {
 
     @Throws(IOException::class)

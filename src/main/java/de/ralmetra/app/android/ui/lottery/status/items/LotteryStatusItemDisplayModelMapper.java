@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.status.items;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
 import javax.inject.Inject;
 import android.content.Context;
 
@@ -10,7 +11,7 @@ public class LotteryStatusItemDisplayModelMapper {
     public final Context context;
 
     @Inject
-    public LotteryStatusItemDisplayModelMapper(Context context) {
+    public LotteryStatusItemDisplayModelMapper(@ApplicationContext Context context) {
         this.context = context;
     }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Dagger factory type for the lottery status mapper, with no scope or qualifier declared.
  */
 @ScopeMetadata
-@QualifierMetadata
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class LotteryStatusItemDisplayModelMapper_Factory implements Factory<LotteryStatusItemDisplayModelMapper> {
   private final Provider<Context> arg0Provider;

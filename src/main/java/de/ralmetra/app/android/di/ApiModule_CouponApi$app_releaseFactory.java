@@ -1,0 +1,46 @@
+package de.ralmetra.app.android.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import javax.annotation.processing.Generated;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+@Generated(
+    value = "dagger.internal.codegen.ComponentProcessor",
+    comments = "https://dagger.dev"
+)
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation",
+    "nullness:initialization.field.uninitialized"
+})
+public final class ApiModule_CouponApi$app_releaseFactory implements Factory<de.ralmetra.app.web.coupon.api.CouponApi> {
+  private final Provider<okhttp3.OkHttpClient> httpClientProvider;
+
+  private ApiModule_CouponApi$app_releaseFactory(Provider<okhttp3.OkHttpClient> httpClientProvider) {
+    this.httpClientProvider = httpClientProvider;
+  }
+
+  @Override
+  public de.ralmetra.app.web.coupon.api.CouponApi get() {
+    return couponApi$app_release(httpClientProvider.get());
+  }
+
+  public static ApiModule_CouponApi$app_releaseFactory create(Provider<okhttp3.OkHttpClient> httpClientProvider) {
+    return new ApiModule_CouponApi$app_releaseFactory(httpClientProvider);
+  }
+
+  public static de.ralmetra.app.web.coupon.api.CouponApi couponApi$app_release(okhttp3.OkHttpClient httpClient) {
+    return Preconditions.checkNotNullFromProvides(de.ralmetra.app.android.di.ApiModule.INSTANCE.couponApi$app_release(httpClient));
+  }
+}
