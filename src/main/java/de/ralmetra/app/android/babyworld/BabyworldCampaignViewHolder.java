@@ -145,17 +145,9 @@ class BabyworldCampaignViewHolder extends GenericViewHolder
 			CouponDisplayHelper.onNoCoupon(this);
 		}
 
-		public void onViewAttached() {
-			CouponDisplayHelper.onViewAttached(this);
-		}
-
 		@Override
 		public void onShowBabyworldCoupon(CouponDisplayModel model, BabyworldCouponObserver observer) {
-			CouponDisplayHelper.observeCoupon(this, model, observer);
-		}
-
-		public void onViewDetached() {
-			CouponDisplayHelper.onViewDetached(this);
+			CouponDisplayHelper.onShowBabyworldCoupon(this, model, observer);
 		}
 	}
 }

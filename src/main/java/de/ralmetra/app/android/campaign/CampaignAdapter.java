@@ -375,7 +375,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
 
             itemView.setOnClickListener(v -> openDetail(CampaignViewHolder.this, v));
 
-            headerBinding.participateButton.setOnClickListener(
+            headerBinding.button.setOnClickListener(
                     v -> onParticipate(CampaignViewHolder.this, v)
             );
         }
@@ -394,42 +394,42 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                 // The image is made visible first so that a recycled holder that showed the
                 // fallback starts clean. The fallback stays until Picasso reports success or
                 // failure.
-                headerBinding.campaignImage.setVisibility(View.VISIBLE);
+                headerBinding.iconView.setVisibility(View.VISIBLE);
 
                 if (StringUtils.isNullOrEmpty(imageUrl)) {
                     headerBinding.fallbackImage.setVisibility(View.VISIBLE);
                     // INVISIBLE rather than GONE keeps the image's space in the header.
-                    headerBinding.campaignImage.setVisibility(View.INVISIBLE);
+                    headerBinding.iconView.setVisibility(View.INVISIBLE);
                 } else {
                     picasso.load(imageUrl).into(
-                            headerBinding.campaignImage,
+                            headerBinding.iconView,
                             new Callback() {
                                 @Override
                                 public void onSuccess() {
                                     headerBinding.fallbackImage.setVisibility(View.GONE);
-                                    headerBinding.campaignImage.setVisibility(View.VISIBLE);
+                                    headerBinding.iconView.setVisibility(View.VISIBLE);
                                 }
 
                                 @Override
                                 public void onError(Exception e) {
                                     headerBinding.fallbackImage.setVisibility(View.VISIBLE);
-                                    headerBinding.campaignImage.setVisibility(View.INVISIBLE);
+                                    headerBinding.iconView.setVisibility(View.INVISIBLE);
                                 }
                             });
                 }
 
-                headerBinding.title.setText(campaign.getTitle());
+                headerBinding.titleView.setText(campaign.getTitle());
 
                 // The validity text is shown only when both dates exist. Otherwise it is cleared,
                 // so a recycled row shows no stale dates.
                 if (campaign.getValidFrom() != null && campaign.getValidTo() != null) {
-                    headerBinding.validity.setText(
+                    headerBinding.descriptionView.setText(
                             CouponDisplayModel.buildValidUntilString(headerBinding.getRoot().getContext(),
                                     campaign.getValidFrom(),
                                     campaign.getValidTo())
                     );
                 } else {
-                    headerBinding.validity.setText((String)null);
+                    headerBinding.descriptionView.setText((String)null);
                 }
 
                 // A missing validTo means the campaign never counts as completed here.
@@ -438,7 +438,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
 
                 if (isCompleted) {
                     headerBinding.finishedLabel.setVisibility(View.VISIBLE);
-                    headerBinding.participateButton.setVisibility(View.GONE);
+                    headerBinding.button.setVisibility(View.GONE);
                 } else {
                     headerBinding.finishedLabel.setVisibility(View.GONE);
                     // Participation opens strictly after validFrom. A missing validFrom hides the
@@ -446,16 +446,16 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                     boolean isParticipationAllowed = campaign.getValidFrom() != null
                             && timeProvider.getCurrentDate().after(campaign.getValidFrom());
                     // show participate button only if user didn't subscribe
-                    headerBinding.participateButton.setVisibility(
+                    headerBinding.button.setVisibility(
                             isParticipationAllowed && !campaign.isSubscribed()
                                     ? View.VISIBLE
                                     : View.GONE
                     );
                 }
 
-                final ProgressBar progressBar = headerBinding.progressBar;
+                final ProgressBar progressBar = headerBinding.progressIndicator;
 
-                final Button participateButton = headerBinding.participateButton;
+                final Button participateButton = headerBinding.button;
                 // Expanded is set by the onConfirmed runnable. While it is set, the progress bar
                 // shows and the button is disabled so no second request can start. Nothing in this
                 // adapter clears it.
@@ -551,8 +551,8 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                 // campaign's detail screen, which the row opens.
                 View.OnClickListener clickListener = view -> openDetail(this, view);
 
-                shipmentBinding.requestShipmentButton.setOnClickListener(clickListener);
-                shipmentBinding.shipmentStatusButton.setOnClickListener(clickListener);
+                shipmentBinding.actionButton.setOnClickListener(clickListener);
+                shipmentBinding.secondaryButton.setOnClickListener(clickListener);
             }
         }
 
@@ -581,40 +581,40 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                     shipmentText = campaign.getShipmentText();
                 }
 
-                shipmentBinding.shipmentIcon.setImageDrawable(
+                shipmentBinding.imageView.setImageDrawable(
                         resources.getDrawable(iconDrawableId, context.getTheme())
                 );
 
-                shipmentBinding.shipmentDescription.setText(shipmentText);
+                shipmentBinding.textView.setText(shipmentText);
 
                 // Not completed: everything is hidden. Completed and enabled: the status button
                 // and extra view show and the request button is hidden. Completed and not enabled:
                 // the request button shows, and the status button is INVISIBLE so it keeps its
                 // space.
                 if (obj.getCampaign().isCompleted()) {
-                    shipmentBinding.shipmentContainer.setVisibility(View.VISIBLE);
+                    shipmentBinding.group.setVisibility(View.VISIBLE);
 
                     if (obj.getEnabled()) {
-                        shipmentBinding.shipmentStatusButton.setVisibility(View.VISIBLE);
+                        shipmentBinding.secondaryButton.setVisibility(View.VISIBLE);
 
                         if (extraView != null) {
                             extraView.setVisibility(View.VISIBLE);
                         }
 
-                        shipmentBinding.requestShipmentButton.setVisibility(View.GONE);
+                        shipmentBinding.actionButton.setVisibility(View.GONE);
                     } else {
-                        shipmentBinding.shipmentStatusButton.setVisibility(View.INVISIBLE);
+                        shipmentBinding.secondaryButton.setVisibility(View.INVISIBLE);
 
                         if (extraView != null) {
                             extraView.setVisibility(View.GONE);
                         }
 
-                        shipmentBinding.requestShipmentButton.setVisibility(View.VISIBLE);
+                        shipmentBinding.actionButton.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    shipmentBinding.shipmentContainer.setVisibility(View.GONE);
-                    shipmentBinding.shipmentStatusButton.setVisibility(View.GONE);
-                    shipmentBinding.requestShipmentButton.setVisibility(View.GONE);
+                    shipmentBinding.group.setVisibility(View.GONE);
+                    shipmentBinding.secondaryButton.setVisibility(View.GONE);
+                    shipmentBinding.actionButton.setVisibility(View.GONE);
 
                     if (extraView != null) {
                         extraView.setVisibility(View.GONE);

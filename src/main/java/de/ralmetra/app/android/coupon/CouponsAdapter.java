@@ -749,10 +749,10 @@ public class CouponsAdapter extends BaseCouponsAdapter
       CouponDisplayModel item = (CouponDisplayModel) model;
       Context context = itemView.getContext();
       // A new listener is set on every bind, so clicks always refer to the item currently bound.
-      binding.content.getRoot().setOnClickListener(new DorriLiaClickListener(context, item));
+      binding.unopenedViewstub.getRoot().setOnClickListener(new DorriLiaClickListener(context, item));
 
       int lotteryTickets = item.getLotteryTickets();
-      binding.content.ticketsText.setText(
+      binding.unopenedViewstub.count.setText(
           itemView.getResources().getQuantityString(R.plurals.dorrilia_glueckstaschen_long,
               lotteryTickets, lotteryTickets));
     }

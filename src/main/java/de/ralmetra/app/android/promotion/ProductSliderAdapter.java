@@ -135,7 +135,7 @@ public class ProductSliderAdapter extends RecyclerView.Adapter {
 
         @Override
         void bind(final int position) {
-            bindProduct((ProductListItem) ProductSliderAdapter.this.items.get(position));
+            bindItem((ProductListItem) ProductSliderAdapter.this.items.get(position));
         }
 
         @Override

@@ -320,7 +320,8 @@ public class ShoppingFragment extends BottomNavigationFragment
 
     @Override
     public boolean hasPosition(final long ean) {
-        return ((ShoppingPresenter) getPresenter()).shoppingList.hasPosition(ean);
+        // As the current version's presenter: a position the list already knows is a seen one.
+        return ((ShoppingPresenter) getPresenter()).shoppingManager.isPositionSeen(ean);
     }
 
     @Override
@@ -613,7 +614,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         final ShoppingPresenter presenter = (ShoppingPresenter) getPresenter();
         // Gaining focus disposes the presenter's running subscription.
         if (hasFocus) {
-            RxUtils.dispose(presenter.disposable);
+            RxUtils.disposeQuietly(presenter.loadDisposable);
         }
     }
 
@@ -715,8 +716,8 @@ public class ShoppingFragment extends BottomNavigationFragment
 
         showFallback(fallbackView, requireContext());
         // The placeholder is rendered once when the view is created. Its click listener is set on
-        // the same root view.
-        fallbackView.setOnClickListener(new PlaceholderClickListener(this));
+        // the same root view: a tap focuses the search field, as in the current version.
+        fallbackView.setOnClickListener(placeholder -> searchView.post(searchView::requestFocus));
         listScrollView.setNestedScrollingEnabled(false);
 
         CustomerCardFloatingActionButton.Events.Companion.attachScrollObserver(
@@ -787,7 +788,8 @@ public class ShoppingFragment extends BottomNavigationFragment
             // the first event posts a refresh 5000 ms later and later events are dropped until
             // onSyncStarted clears the flag. This handler runs on a background thread, so the work
             // goes through the root view's message queue.
-            binding.getRootLayout().postDelayed(new AuditTrailRefreshRunnable(this), 5000L);
+            // As in the current version, the delayed runnable only clears the flag (onSyncStarted).
+            binding.getRootLayout().postDelayed(this::onSyncStarted, 5000L);
         }
     }
 

@@ -102,7 +102,7 @@ public class ShoppingListView extends RecyclerView
 				// HistoryListItemViewHolder, or the cast throws.
 				if (i == ItemTouchHelper.LEFT) {
 					if (holder instanceof ShoppingAdapter.PositionViewHolder) {
-						ShoppingListView.this.presenter.onPositionSelectedById(((ShoppingAdapter.PositionViewHolder) holder).getQuantity());
+						ShoppingListView.this.presenter.onPositionSelectedById(((ShoppingAdapter.PositionViewHolder) holder).getPositionId());
 					} else {
 						BasicPositionViewHolder historyHolder = (ShoppingAdapter.HistoryListItemViewHolder) holder;
 						ShoppingListView.this.presenter.addItemsByCode(

@@ -10,7 +10,9 @@ import androidx.annotation.VisibleForTesting;
 import de.ralmetra.app.android.account.AccountInfo;
 import de.ralmetra.app.android.core.NetworkMonitor;
 import de.ralmetra.app.android.core.Optional;
+import de.ralmetra.app.android.coupon.MatchingCouponStatus;
 import de.ralmetra.app.android.coupon.MatchingCouponStatusHelper;
+import de.ralmetra.app.android.core.java.BiFunction;
 import de.ralmetra.app.android.business.dao.model.Position;
 import de.ralmetra.app.android.dao.model.PromotionV2;
 import de.ralmetra.app.android.dao.model.SearchData;
@@ -62,6 +64,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+
+import de.ralmetra.app.web.java.OptionalKt;
 
 import timber.log.Timber;
 
@@ -217,7 +221,7 @@ public class ShoppingManager {
     return completable.andThen(movePositionsCompletable);
   }
 
-  public SingleSource fetchPromotionsForItems(
+  public SingleSource<List<SearchData>> fetchPromotionsForItems(
       List<String> onListEans, List<String> excludedEans, List<SearchData> searchDataItems) {
 
     // promotion details are only needed for search data that has to load them
@@ -577,11 +581,13 @@ public class ShoppingManager {
           new CompletableFromRunnable(() -> fetching = true)
               .andThen(shoppingListWebService
                   .fetchShoppingLists(accountInfo.getAccountHash(), accountInfo.getAccountId())
-                  .map(response -> response.getShoppingLists())
-                  .flatMapObservable(shoppingLists -> new ObservableFromIterable<>(shoppingLists))
-                  .filter(shoppingListSync -> shoppingListSync.getTitle() != null)
-                  .flatMapCompletable(shoppingListSync -> loadShoppingListByTitle(shoppingListSync.getTitle())
-                      .flatMapCompletable(shoppingList -> updateListPositions(shoppingListSync.getPositions(), shoppingList)))
+                  // The answer maps each list title to its positions; a cached, not-modified or
+                  // failed answer gives no lists (as the current version reads it).
+                  .map(response -> OptionalKt.toOptional(response).orElse(new HashMap<>()))
+                  .flatMapObservable(shoppingLists -> new ObservableFromIterable<>(shoppingLists.entrySet()))
+                  .filter(shoppingListSync -> shoppingListSync.getKey() != null)
+                  .flatMapCompletable(shoppingListSync -> loadShoppingListByTitle(shoppingListSync.getKey())
+                      .flatMapCompletable(shoppingList -> updateListPositions(shoppingListSync.getValue(), shoppingList)))
                   .doOnComplete(() -> selectedList = null)
                   .doFinally(() -> fetching = false));
 
@@ -646,8 +652,9 @@ public class ShoppingManager {
             position -> {
               final Optional<Position> found = (Optional<Position>) position;
               // The position we found could potentially be in history. In this case, we
-              // disregard any existing position as if it does not exist.
-              if (found.isPresent() && found.get().isOnShoppingList()) {
+              // disregard any existing position as if it does not exist. A position moved to the
+              // history has quantity 0 (setPositionQuantity, savePosition).
+              if (found.isPresent() && found.get().getQuantity() > 0) {
                 return Single.just(found);
               } else {
                 return Single.just(Optional.<Position>empty());
@@ -700,6 +707,18 @@ public class ShoppingManager {
                         positionOptional));
           }
         });
+  }
+
+  /**
+   * Toggles a promotion's product on the selected list: one on the list leaves it (moved to the
+   * history) and an empty Optional is emitted; one not on it is added as a product proposal and
+   * the added position is emitted. The same toggle as the promotion event in BaseActivity.
+   */
+  public Single<Optional<Position>> toggleEntry(@NonNull final PromotionV2 promotion) {
+    return findPositionForProduct(promotion)
+        .flatMap(position -> position.isPresent()
+            ? setPositionQuantity(position.get(), 0).toSingleDefault(Optional.<Position>empty())
+            : addProduct(promotion.getTitle(), Position.Origin.PRODUCT_PROPOSAL, promotion));
   }
 
   /**
@@ -955,7 +974,7 @@ public class ShoppingManager {
    * @param ean optional ean
    * @param shoppingList selected shoppinglist
    */
-  public MaybeSource findMatchingPosition(final String title, final String ean, final ShoppingList shoppingList) {
+  public MaybeSource<Position> findMatchingPosition(final String title, final String ean, final ShoppingList shoppingList) {
     final long listId = shoppingList.getId();
     return new MaybeFromCallable<>(
         () -> storage.takePosition(title, ean, listId));
@@ -993,7 +1012,7 @@ public class ShoppingManager {
    * @param groupProposals, proposals to match against the input
    * @param searchDataList, search data matching the input
    * @param couponStatusHelper checks if search results are satisfiable by any unredeemed coupons
-   * @param congratsItemGetter provides a congrats item for a search data
+   * @param congratsItemGetter gives the promotion status of a product's EAN
    * @param positions the current positions in the selected shopping list
    */
   public Map<SearchResultSet, List<SearchResult>> buildSearchResults(
@@ -1001,7 +1020,7 @@ public class ShoppingManager {
       final List<GroupProposal> groupProposals,
       final List<SearchData> searchDataList,
       final MatchingCouponStatusHelper couponStatusHelper,
-      final de.ralmetra.app.android.core.java.Function congratsItemGetter,
+      final de.ralmetra.app.android.core.java.Function<String, PromotionStatus> congratsItemGetter,
       final List<Position> positions) {
     final Map<SearchResultSet, List<SearchResult>> resultMap = new LinkedHashMap<>();
 
@@ -1011,15 +1030,16 @@ public class ShoppingManager {
       String trimmedInput = userInput.trim();
       if (!StringUtils.isNullOrEmpty(trimmedInput)) {
 
-        // Commons callbacks shared by all search results sets: finds the position with that title
-        final SearchResult.Callbacks callbacks = title -> {
-          // The first position whose title matches, ignoring case, is returned.
+        // Shared by all search result sets: a result starts selected when a position with its
+        // title is on the list (SearchResult's selectedOrNot).
+        final BiFunction<String, HasProductInfos, Boolean> callbacks = (title, productInfos) -> {
+          // Titles match ignoring case.
           for (final Position position : positions) {
             if (position.getTitle().equalsIgnoreCase(title)) {
-              return Optional.of(position);
+              return true;
             }
           }
-          return Optional.empty();
+          return false;
         };
 
         final List<SearchResult> input = new ArrayList<>();
@@ -1073,13 +1093,27 @@ public class ShoppingManager {
                   SearchResultSet.PRODUCT_PROPOSALS,
                   data.isLoadDetails() ? new IncompleteProductInfos(data)
                       : new SimpleProductInfos(data), callbacks,
-                  () -> couponStatusHelper.getStatus(data), () -> congratsItemGetter.apply(data)));
+                  () -> toCouponStatus(couponStatusHelper.getMatchingStatus(data.getEan())), () -> congratsItemGetter.apply(data.getEan())));
         }
         resultMap.put(SearchResultSet.PRODUCT_PROPOSALS, searchSearchResult);
       }
     }
 
     return resultMap;
+  }
+
+  /**
+   * A search result's coupon state from the helper's: an activated matching coupon, a matching one
+   * not activated, or none.
+   */
+  private static CouponStatus toCouponStatus(final MatchingCouponStatus matchingStatus) {
+    if (matchingStatus instanceof MatchingCouponStatus.CouponActivated) {
+      return CouponStatus.ACTIVATED_MATCHING_COUPON;
+    }
+    if (matchingStatus instanceof MatchingCouponStatus.CouponNotActivated) {
+      return CouponStatus.MATCHING_COUPON;
+    }
+    return CouponStatus.NO_MATCHING_COUPON;
   }
 
   /**

@@ -15,6 +15,7 @@ import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.RalmetraSearchView;
 import de.ralmetra.app.android.core.SearchViewDelegate;
 import de.ralmetra.app.android.core.java.Function;
+import de.ralmetra.app.android.dao.model.SearchData;
 import de.ralmetra.app.android.coupon.CouponManager;
 import de.ralmetra.app.android.coupon.CouponSearchUsedEvent;
 import de.ralmetra.app.android.coupon.CouponsDisplayController;
@@ -438,7 +439,6 @@ public class ShoppingPresenter
      */
     void onPositionSelectedById(long id) {
         disposables.add(shoppingManager.loadPosition(id)
-                .flatMap(optionalPosition -> new SingleFromCallable<>(optionalPosition::get))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPositionSelected, err -> {
@@ -462,11 +462,11 @@ public class ShoppingPresenter
     void updateListName(String oldTitle, String newTitle, Action nextAction) {
         disposables.add(
                 shoppingManager.getSelectedShoppingList()
-                        .k((shoppingList) ->
+                        .flatMapMaybe((shoppingList) ->
                                 shoppingManager.findMatchingPosition(oldTitle, newTitle, shoppingList))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .n(result -> nextAction.run(), Timber::e, Functions.EMPTY_ACTION)
+                        .subscribe(result -> nextAction.run(), Timber::e, Functions.EMPTY_ACTION)
         );
     }
 
@@ -561,9 +561,9 @@ public class ShoppingPresenter
      */
     @Override
     public Observable<Map<SearchResultSet, List<SearchResult>>> search(@NonNull RalmetraSearchView.TextChangedEvent event) {
-        return new SingleFromCallable<>(() -> searchDataRepository.getSearchData(event.getText()))
+        return new SingleFromCallable<>(() -> shoppingManager.searchSuggestions(event.getText()))
                 .flatMap(searchData ->
-                        (SingleSource<Map<SearchResultSet, List<SearchResult>>>) searchWithLists(event, (List) searchData))
+                        (SingleSource<Map<SearchResultSet, List<SearchResult>>>) searchWithLists(event, searchData))
                 .doOnSuccess(results -> getRequiredView().isEditing())
                 .toObservable();
     }
@@ -584,8 +584,7 @@ public class ShoppingPresenter
 
     /**
      * Only ShoppingAdapter.PositionViewHolder is accepted; any other contract fails the cast. The
-     * quantity is read from the holder before the load. An absent position is passed to
-     * updateQuantity as null.
+     * quantity is read from the holder before the load.
      */
     @Override
     public void attachEditPositionContract(@NonNull final ShoppingEditPositionContract editPositionView) {
@@ -660,7 +659,7 @@ public class ShoppingPresenter
      * does not affect a search that is already running.
      */
     public SingleSource searchWithLists(RalmetraSearchView.TextChangedEvent searchEvent,
-                                        List<SearchResult> searchResultList) {
+                                        List<SearchData> searchResultList) {
 
         final String query = searchEvent.getText();
         final List groupProposals = getRequiredView().getGroupProposals();
@@ -711,8 +710,9 @@ public class ShoppingPresenter
         // A new helper on every resume picks up the coupon manager's current state.
         this.matchingCouponStatusHelper = new MatchingCouponStatusHelper(couponManager);
 
+        // Read against the EAN lists that start() loaded.
         this.promotionStatusFunction = promotionEan ->
-                promotionShoppingDelegate.getPromotionEanStatus(promotionEan);
+                promotionShoppingDelegate.getPromotionStatus(promotionEan, promotionEanLists);
 
         this.searchDataRepository.refreshSearchData();
     }

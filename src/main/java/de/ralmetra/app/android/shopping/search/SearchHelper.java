@@ -54,4 +54,19 @@ public class SearchHelper {
         return result;
     }
 
+    /**
+     * The products that can be shown as list items: those with a name and an EAN. GUESS: the
+     * compiled helper exists in no version; items still loading their details are kept, since
+     * ShoppingManager.fetchPromotionsForItems has just kept the ones with a promotion. Order is kept.
+     */
+    public static List<SearchData> removeIncompleteProducts(@NonNull List<SearchData> products) {
+        final List<SearchData> complete = new ArrayList<>();
+        for (SearchData product : products) {
+            if (product.getName() != null && !product.getName().isEmpty()
+                    && product.getEan() != null && !product.getEan().isEmpty()) {
+                complete.add(product);
+            }
+        }
+        return complete;
+    }
 }

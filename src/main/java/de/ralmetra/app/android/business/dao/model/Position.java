@@ -30,6 +30,14 @@ public class Position {
             return value;
         }
 
+        /**
+         * The origin a position keeps when it is added again from other: a known origin stays,
+         * an unknown one takes other.
+         */
+        public Origin or(Origin other) {
+            return this == UNKNOWN ? other : this;
+        }
+
         public static Origin of(int value) {
             for (Origin origin : values()) {
                 if (origin.value == value) {
