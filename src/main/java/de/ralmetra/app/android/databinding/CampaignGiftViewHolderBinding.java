@@ -28,10 +28,22 @@ public final class CampaignGiftViewHolderBinding implements ViewBinding {
     @NonNull
     public final CampaignProgressBinding progress;
 
+    @NonNull
+    public final TextView counterView;
+
+    @NonNull
+    public final View separatorView;
+
+    @NonNull
+    public final CampaignShipmentBinding shipmentContainer;
+
     public CampaignGiftViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, CampaignProgressBinding progress, View separatorView, CampaignShipmentBinding shipmentContainer) {
         this.progress = progress;
         this.header = header;
         this.rootView = rootView;
+        this.counterView = counterView;
+        this.separatorView = separatorView;
+        this.shipmentContainer = shipmentContainer;
     }
 
     @Override

@@ -30,11 +30,19 @@ public final class CampaignLotteryViewHolderBinding implements ViewBinding {
     @NonNull
     public final CampaignShipmentBinding shipment;
 
+    @NonNull
+    public final TextView counterView;
+
+    @NonNull
+    public final View separatorView;
+
     public CampaignLotteryViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, CampaignProgressBinding progress, View separatorView, CampaignShipmentBinding shipment) {
         this.shipment = shipment;
         this.progress = progress;
         this.header = header;
         this.rootView = rootView;
+        this.counterView = counterView;
+        this.separatorView = separatorView;
     }
 
     @Override

@@ -24,6 +24,12 @@ public final class CampaignParticipateViewHolderBinding implements ViewBinding {
     @NonNull
     public final CampaignShipmentBinding shipment;
 
+    @NonNull
+    public final TextView counterView;
+
+    @NonNull
+    public final View separatorView;
+
     /**
      * Unlike the gift and lottery holders, this constructor takes no CampaignProgressBinding.
      */
@@ -31,6 +37,8 @@ public final class CampaignParticipateViewHolderBinding implements ViewBinding {
         this.shipment = shipment;
         this.header = header;
         this.rootView = rootView;
+        this.counterView = counterView;
+        this.separatorView = separatorView;
     }
 
     @Override

@@ -16,7 +16,6 @@ import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository
 import de.ralmetra.app.android.business.sync.SyncComponentsHandler
 import de.ralmetra.app.business.repository.CartRepository
 import de.ralmetra.app.business.repository.ContentRepository
-import de.ralmetra.app.business.repository.HomeRepository
 import de.ralmetra.app.business.repository.SearchDataRepository
 import javax.inject.Singleton
 
@@ -26,8 +25,9 @@ import javax.inject.Singleton
  * The decompiled module kept no body. The layers helper (round 3) wrote the provider back from its
  * generated factory (business/sync/SyncModule_SyncComponentsHandlerFactory, which hands the
  * components to setComponents in this order), with the current repositories in place of the
- * older ones it names (business.repository Content/SearchData/Home/Cart). The older greenDAO
- * RedeemedCouponManager has no binding in this graph and is not among them.
+ * older ones it names (business.repository Content/SearchData/Cart). The older greenDAO
+ * RedeemedCouponManager has no binding in this graph and is not among them, nor is the older home
+ * repository (its tables are gone since the database's 8 to 9 migration).
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -46,14 +46,13 @@ class SyncModule {
         searchDataRepository: SearchDataRepository,
         lotteryManager: LotteryManager,
         campaignRepository: CampaignRepository,
-        homeRepository: HomeRepository,
         shoppingCategoryTreeRepository: ShoppingCategoryTreeRepository,
         cartRepository: CartRepository,
     ): SyncComponentsHandler = SyncComponentsHandler().apply {
         setComponents(
             phantomTokenRepository, walletManager, couponManager, profileManager,
             legalNoteManager, promotionManager, contentRepository,
-            searchDataRepository, lotteryManager, campaignRepository, homeRepository,
+            searchDataRepository, lotteryManager, campaignRepository,
             shoppingCategoryTreeRepository, cartRepository
         )
     }

@@ -12,6 +12,7 @@ import de.ralmetra.app.android.ui.module.WebserviceModule_GsonFactory
 import de.ralmetra.app.android.web.config.RemoteConfigWebService
 import de.ralmetra.app.android.web.content.HomeWebservice
 import de.ralmetra.app.android.web.sag.SGWebService
+import de.ralmetra.app.business.factory.CouponFactory
 
 /**
  * The web services and the Gson the singleton graph injects. (hilt helper, round 6: the decompiled
@@ -22,9 +23,12 @@ import de.ralmetra.app.android.web.sag.SGWebService
 @Module
 class WebserviceModule {
 
-    /** The app's Gson setup (type adapters and polymorphic events), a new instance per injection. */
+    /**
+     * The app's Gson setup (type adapters and polymorphic events), a new instance per injection; the DorriLia
+     * deserializer builds the tiers' coupons with the coupon factory.
+     */
     @Provides
-    fun gson(): Gson = WebserviceModule_GsonFactory.gson()
+    fun gson(couponFactory: CouponFactory): Gson = WebserviceModule_GsonFactory.gson(couponFactory)
 
     @Provides
     fun sgWebService(factory: WebServiceFactory): SGWebService =

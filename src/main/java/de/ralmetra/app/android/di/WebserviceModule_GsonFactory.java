@@ -3,6 +3,7 @@ package de.ralmetra.app.android.di;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import javax.annotation.processing.Generated;
@@ -26,20 +27,23 @@ import javax.annotation.processing.Generated;
 public final class WebserviceModule_GsonFactory implements Factory<com.google.gson.Gson> {
   private final de.ralmetra.app.android.di.WebserviceModule module;
 
-  private WebserviceModule_GsonFactory(de.ralmetra.app.android.di.WebserviceModule module) {
+  private final Provider<de.ralmetra.app.business.factory.CouponFactory> couponFactoryProvider;
+
+  private WebserviceModule_GsonFactory(de.ralmetra.app.android.di.WebserviceModule module, Provider<de.ralmetra.app.business.factory.CouponFactory> couponFactoryProvider) {
     this.module = module;
+    this.couponFactoryProvider = couponFactoryProvider;
   }
 
   @Override
   public com.google.gson.Gson get() {
-    return gson(module);
+    return gson(module, couponFactoryProvider.get());
   }
 
-  public static WebserviceModule_GsonFactory create(de.ralmetra.app.android.di.WebserviceModule module) {
-    return new WebserviceModule_GsonFactory(module);
+  public static WebserviceModule_GsonFactory create(de.ralmetra.app.android.di.WebserviceModule module, Provider<de.ralmetra.app.business.factory.CouponFactory> couponFactoryProvider) {
+    return new WebserviceModule_GsonFactory(module, couponFactoryProvider);
   }
 
-  public static com.google.gson.Gson gson(de.ralmetra.app.android.di.WebserviceModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.gson());
+  public static com.google.gson.Gson gson(de.ralmetra.app.android.di.WebserviceModule instance, de.ralmetra.app.business.factory.CouponFactory couponFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.gson(couponFactory));
   }
 }

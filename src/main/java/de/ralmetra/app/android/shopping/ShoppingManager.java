@@ -710,6 +710,18 @@ public class ShoppingManager {
   }
 
   /**
+   * Adds a promotion's product to the selected list as a product proposal and emits the position;
+   * without a promotion nothing is added and an empty Optional is emitted. (The promotion is
+   * already loaded by its id, which is not needed here.)
+   */
+  public Single<Optional<Position>> addPromotionPosition(@NonNull final String promotionId,
+      @NonNull final Optional<PromotionV2> promotion) {
+    return promotion.isPresent()
+        ? addProduct(promotion.get().getTitle(), Position.Origin.PRODUCT_PROPOSAL, promotion.get())
+        : Single.just(Optional.<Position>empty());
+  }
+
+  /**
    * Toggles a promotion's product on the selected list: one on the list leaves it (moved to the
    * history) and an empty Optional is emitted; one not on it is added as a product proposal and
    * the added position is emitted. The same toggle as the promotion event in BaseActivity.

@@ -363,12 +363,15 @@ public class ShoppingPresenter
      */
     void updatePosition(@NonNull ShoppingEditPositionContract editPositionView) {
 
+        // As the current version's editPosition: the stored position gets the edit view's
+        // quantity (ShoppingManager.updatePosition exists in no version; setPositionQuantity
+        // saves it, or moves it to the history at 0).
         disposables.add(shoppingManager.loadPosition(editPositionView.getPositionId())
-                .h(Optional::isPresent)
-                .j(optionalPosition -> shoppingManager.updatePosition(optionalPosition.get()))
+                .flatMapCompletable(position -> shoppingManager.setPositionQuantity(position,
+                        (int) editPositionView.getQuantity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .r(
+                .subscribe(
                         () -> getRequiredView().showEditDialog(true, editPositionView.getTitle(),
                                 editPositionView.getEan()),
                         throwable -> editPositionView.showError(throwable)

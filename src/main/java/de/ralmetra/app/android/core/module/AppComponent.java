@@ -59,7 +59,6 @@ import de.ralmetra.app.android.coupon.CouponsFragment;
 import de.ralmetra.app.android.coupon.settings.CouponsSettingsActivity;
 import de.ralmetra.app.android.customer.CustomerServiceAdapter;
 import de.ralmetra.app.android.helpoverlay.HelpOverlayActivity;
-import de.ralmetra.app.android.login.LoginComponent;
 import de.ralmetra.app.android.lottery.claim.LotteryClaimActivity;
 import de.ralmetra.app.android.lottery.claim.LotteryClaimPresenter;
 import de.ralmetra.app.android.lottery.participation.LotteryParticipationContentView;
@@ -408,10 +407,4 @@ public interface AppComponent {
     void injectNewsletterManager(NewsletterManager newsletterManager);
 
     void injectTabActivity(TabActivity tabActivity);
-
-    /**
-     * Entry point for the login subcomponent. It can use every binding of this component and
-     * shares its singleton instances. Each builder builds a new subcomponent instance.
-     */
-    LoginComponent.Builder loginComponentBuilder();
 }

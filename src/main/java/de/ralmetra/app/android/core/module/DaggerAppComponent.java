@@ -156,13 +156,6 @@ import de.ralmetra.app.android.device.DeviceManager;
 import de.ralmetra.app.android.helpoverlay.HelpOverlayActivity;
 import de.ralmetra.app.android.helpoverlay.HelpOverlayActivity_MembersInjector;
 import de.ralmetra.app.android.helpoverlay.HelpOverlayController;
-import de.ralmetra.app.android.login.LoginActivity;
-import de.ralmetra.app.android.login.LoginActivity_MembersInjector;
-import de.ralmetra.app.android.login.LoginComponent;
-import de.ralmetra.app.android.login.LoginMailView;
-import de.ralmetra.app.android.login.LoginPasswordView;
-import de.ralmetra.app.android.login.LoginService;
-import de.ralmetra.app.android.login.LoginService_Factory;
 import de.ralmetra.app.android.lottery.LotteryManager;
 import de.ralmetra.app.android.lottery.LotteryModule;
 import de.ralmetra.app.android.lottery.LotteryModule_ProvideLotteryManagerFactory;
@@ -1861,14 +1854,6 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   /**
-   * A fresh builder on every call, all pointing at this component.
-   */
-  @Override
-  public LoginComponent.Builder loginComponentBuilder() {
-    return new LoginComponentBuilder(appComponent);
-  }
-
-  /**
    * Banner and campaign repositories, coupon and profile managers, and the SyncManager, all shared
    * with the other screens here.
    */
@@ -2069,72 +2054,6 @@ public final class DaggerAppComponent implements AppComponent {
       // Argument order must match the constructor's parameter list. The eighteen modules all have
       // different types, so a swap fails to compile rather than at run time.
       return new DaggerAppComponent(applicationModule, batteryMonitorModule, persistenceModule, networkMonitorModule, sharedPreferencesModule, syncManagerModule, webserviceModule, accountModule, authenticationManagerModule, couponModule, campaignModule, lotteryModule, promotionManagerModule, qrCodeManagerModule, babyworldModule, shoppingModule, bannerModule, couponSettingsModule);
-    }
-  }
-
-  /**
-   * Holds only the parent component, so every LoginComponent it builds reads the same parent
-   * singletons.
-   */
-  private static final class LoginComponentBuilder implements LoginComponent.Builder {
-    private final DaggerAppComponent appComponent;
-
-    private LoginComponentBuilder(DaggerAppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    /**
-     * Each build() creates a separate LoginComponentImpl with its own LoginService. Two login
-     * flows built this way never share one service object.
-     */
-    @Override
-    public LoginComponent build() {
-      return new LoginComponentImpl(appComponent);
-    }
-  }
-
-  /**
-   * Login subcomponent. Only LoginService is scoped here. Everything else comes from the parent's
-   * providers, so the sync, coupon, account and device managers are the same objects the rest of
-   * the app sees.
-   */
-  private static final class LoginComponentImpl implements LoginComponent {
-    private final DaggerAppComponent appComponent;
-
-    private Provider<LoginService> loginServiceProvider;
-
-    private LoginComponentImpl(DaggerAppComponent appComponent) {
-      this.appComponent = appComponent;
-      // LoginService is built on the first get() and then shared by the activity, mail view and
-      // password view injected through this instance. The factory receives the parent's provider
-      // objects rather than instances, so creating the subcomponent does not by itself create the
-      // account or device manager.
-      this.loginServiceProvider = DoubleCheck.provider(new LoginService_Factory(appComponent.accountManagerProvider, appComponent.deviceManagerProvider));
-    }
-
-    /**
-     * The same four base members as the app-level activity injections, followed by this
-     * subcomponent's LoginService.
-     */
-    @Override
-    public void injectActivity(LoginActivity activity) {
-      activity.syncManager = appComponent.syncManagerProvider.get();
-      BaseActivity_MembersInjector.injectCouponManager(activity, appComponent.couponManagerProvider.get());
-      BaseActivity_MembersInjector.injectDeepLinkHandler(activity, appComponent.deepLinkHandlerProvider.get());
-      BaseActivity_MembersInjector.injectShoppingManager(activity, appComponent.shoppingListManagerProvider.get());
-      LoginActivity_MembersInjector.injectLoginService(activity, loginServiceProvider.get());
-    }
-
-    @Override
-    public void injectMailView(LoginMailView view) {
-      LoginActivity_MembersInjector.injectMailLoginService(view, loginServiceProvider.get());
-    }
-
-    @Override
-    public void injectPasswordView(LoginPasswordView view) {
-      // Taken from the same parent provider the LoginService factory was given.
-      LoginActivity_MembersInjector.injectPasswordAccountManager(view, appComponent.accountManagerProvider.get());
-      LoginActivity_MembersInjector.injectPasswordLoginService(view, loginServiceProvider.get());
     }
   }
 }

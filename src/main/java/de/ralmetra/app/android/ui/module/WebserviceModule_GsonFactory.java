@@ -27,8 +27,11 @@ import de.ralmetra.app.android.ui.cart.RalmetraJsEvent;
 import de.ralmetra.app.android.web.cart.models.LegalNote;
 import de.ralmetra.app.android.web.content.models.HomeContentWeb;
 import de.ralmetra.app.android.web.product.models.StoreInventoryWeb;
+import de.ralmetra.app.business.factory.CouponFactory;
 
 import java.util.Date;
+
+import javax.inject.Provider;
 
 import kotlin.collections.SetsKt;
 
@@ -43,21 +46,27 @@ import kotlin.collections.SetsKt;
     "rawtypes"
 })
 public final class WebserviceModule_GsonFactory implements Factory<Gson> {
+  private final Provider<CouponFactory> couponFactoryProvider;
+
+  public WebserviceModule_GsonFactory(Provider<CouponFactory> couponFactoryProvider) {
+    this.couponFactoryProvider = couponFactoryProvider;
+  }
+
+  // The Gson is new on each get().
   @Override
   public Gson get() {
-    return gson();
+    return gson(couponFactoryProvider.get());
   }
 
-  // Always returns the one shared factory; the Gson it supplies is still new on each get().
-  public static WebserviceModule_GsonFactory create() {
-    return InstanceHolder.INSTANCE;
+  public static WebserviceModule_GsonFactory create(Provider<CouponFactory> couponFactoryProvider) {
+    return new WebserviceModule_GsonFactory(couponFactoryProvider);
   }
 
-  public static Gson gson() {
+  public static Gson gson(CouponFactory couponFactory) {
     GsonBuilder builder = new GsonBuilder();
     builder.registerTypeAdapter(Date.class, new RalmetraUTCDateAdapter());
     builder.registerTypeHierarchyAdapter(Uri.class, new UriTypeAdapter());
-    builder.registerTypeAdapter(DorriLiaEntity.class, new DorriLiaEntity.Deserializer());
+    builder.registerTypeAdapter(DorriLiaEntity.class, new DorriLiaEntity.Deserializer(couponFactory));
     builder.registerTypeAdapter(HomeContentWeb.class, new HomeContentWeb.Deserializer());
     builder.registerTypeAdapter(StoreInventoryWeb.class, new StoreInventoryWeb.Deserializer());
     // The three LegalNote.Type enums share a simple name but are distinct classes, so each must be
@@ -85,11 +94,5 @@ public final class WebserviceModule_GsonFactory implements Factory<Gson> {
     // added above it.
     builder.registerTypeAdapterFactory(new TrackContractViolationsAdapterFactory());
     return builder.create();
-  }
-
-  // The JVM initializes this holder only on first use, which creates INSTANCE exactly once, even
-  // across threads.
-  private static final class InstanceHolder {
-    private static final WebserviceModule_GsonFactory INSTANCE = new WebserviceModule_GsonFactory();
   }
 }

@@ -843,11 +843,11 @@ class DaggerDIComponent private constructor() {
       this.errorHandlingRequestInterceptorProvider = Provider { singletonDependencies.errorHandlingRequestInterceptor() }
       // Every web service below comes from this one cached factory and therefore shares its three
       // interceptors and its World. The Gson input is the provider from
-      // WebserviceModule_GsonFactory.create(), not a DoubleCheck-cached one.
+      // WebserviceModule_GsonFactory.create(…) (its CouponFactory from Hilt), not a DoubleCheck-cached one.
       this.webServiceFactoryProvider =
           DoubleCheck.provider<WebServiceFactory>(WebServiceFactory_Factory(contextProvider, worldProvider,
           defaultRequestHeadersInterceptorProvider, cartRequestHeadersInterceptorProvider,
-          errorHandlingRequestInterceptorProvider, WebserviceModule_GsonFactory.create()))
+          errorHandlingRequestInterceptorProvider, WebserviceModule_GsonFactory.create(Provider { singletonDependencies.couponFactory() })))
       // Each web service is cached, so one client object exists per service interface in a
       // component.
       this.campaignWebServiceProvider =
@@ -874,7 +874,7 @@ class DaggerDIComponent private constructor() {
       // KeyValueRepository is cached and read across most of the graph. It needs SharedPreferences
       // and AccountInfo, so both are assigned above.
       this.keyValueRepositoryProvider =
-          DoubleCheck.provider<KeyValueRepository>(ApplicationModule_ProvideKeyValueRepositoryFactory(applicationModule, sharedPreferencesProvider, accountInfoProvider, WebserviceModule_GsonFactory.create()))
+          DoubleCheck.provider<KeyValueRepository>(ApplicationModule_ProvideKeyValueRepositoryFactory(applicationModule, sharedPreferencesProvider, accountInfoProvider, WebserviceModule_GsonFactory.create(Provider { singletonDependencies.couponFactory() })))
       this.adMeControllerProvider = Provider { singletonDependencies.adMeController() }
       this.profileManagerProvider = Provider { singletonDependencies.profileManager() }
       this.couponWebServiceProvider =
@@ -950,7 +950,7 @@ class DaggerDIComponent private constructor() {
           ApplicationModule_RemoteConfigFirebaseFetchIntervalFactory(applicationModule)
       this.remoteConfigRepositoryProvider =
           DoubleCheck.provider<RemoteConfigRepository>(RemoteConfigRepository_Factory(remoteConfigWebServiceProvider,
-          keyValueRepositoryProvider, WebserviceModule_GsonFactory.create(),
+          keyValueRepositoryProvider, WebserviceModule_GsonFactory.create(Provider { singletonDependencies.couponFactory() }),
           timeProviderProvider, remoteConfigFirebaseFetchIntervalProvider, contextProvider))
       // The PushManager interval; it is distinct from the Firebase interval above.
       this.remoteConfigFetchIntervalProvider =
@@ -1035,7 +1035,7 @@ class DaggerDIComponent private constructor() {
       this.cartRepositoryProvider =
           DoubleCheck.provider<CartRepository>(CartRepository_Factory(cartWebServiceProvider,
           keyValueRepositoryProvider, couponManagerProvider, profileManagerProvider,
-          WebserviceModule_GsonFactory.create()))
+          WebserviceModule_GsonFactory.create(Provider { singletonDependencies.couponFactory() })))
       // Takes fourteen providers, so it must be assigned after all of them. It is cached, so
       // SyncManager always receives this one handler.
       this.syncComponentsHandlerProvider =
@@ -1268,7 +1268,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectProductListFragment(fragment: ProductListFragment) {
-      ProductListFragment_MembersInjector.injectGson(fragment, WebserviceModule_GsonFactory.gson())
+      ProductListFragment_MembersInjector.injectGson(fragment, WebserviceModule_GsonFactory.gson(singletonDependencies.couponFactory()))
       ProductListFragment_MembersInjector.injectPreferences(fragment, sharedPreferencesProvider.get())
     }
 
@@ -1567,7 +1567,7 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectBlaetterkatalogFragment(fragment: BlaetterkatalogFragment) {
-      val gson = WebserviceModule_GsonFactory.gson()
+      val gson = WebserviceModule_GsonFactory.gson(singletonDependencies.couponFactory())
       val sharedPreferences = sharedPreferencesProvider.get()
     }
 

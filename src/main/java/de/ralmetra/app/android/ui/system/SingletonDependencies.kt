@@ -49,6 +49,7 @@ import de.ralmetra.app.android.business.promotion.PromotionShoppingDelegate
 import de.ralmetra.app.android.business.shopping.ShoppingDataStorage
 import de.ralmetra.app.android.business.shopping.ShoppingManager
 import de.ralmetra.app.android.ui.scanandgo.SGFacade
+import de.ralmetra.app.business.factory.CouponFactory
 
 /**
  * The component dependency of [DIComponent]: the classes of the current layers that Hilt's
@@ -149,4 +150,6 @@ interface SingletonDependencies {
     fun shoppingManager(): ShoppingManager
 
     fun sgFacade(): SGFacade
+
+    fun couponFactory(): CouponFactory
 }
