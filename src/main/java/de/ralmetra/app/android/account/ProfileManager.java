@@ -221,15 +221,16 @@ public class ProfileManager
     }
 
     /**
-     * The first preferred store wins. If none is flagged, the result is an empty Optional, never
-     * null.
+     * The preferred store is the stored profile's regular store (the store entity keeps no flag of
+     * its own). If none is stored, the result is an empty Optional, never null.
      */
     public Single<Optional<StoreEntity>> getPreferredStore() {
         Callable<List<StoreEntity>> callable = profileDataStorage::loadStores;
         return new SingleFromCallable<>(callable)
                 .map(stores -> {
+                    final Optional<UserProfileEntity> profile = profileDataStorage.loadUserProfile();
                     for (StoreEntity store : stores) {
-                        if (store.getPreferred()) {
+                        if (profile.isPresent() && Long.valueOf(profile.get().getRegularStoreId()).equals(store.getStoreId())) {
                             return Optional.of(store);
                         }
                     }

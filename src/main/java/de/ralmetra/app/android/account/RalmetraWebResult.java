@@ -7,8 +7,8 @@ import de.ralmetra.app.android.web.sharedmodels.RalmetraWebError;
 import java.util.List;
 
 /**
- * Outcome of a web call. Each failure constructor sets only one of code, error or errors, and the
- * others keep 0 or null.
+ * Outcome of a web call. Each failure constructor sets only one of code, error, errors or the
+ * feedback message, and the others keep 0 or null.
  */
 public class RalmetraWebResult {
 
@@ -19,6 +19,8 @@ public class RalmetraWebResult {
     private Throwable error;
 
     private boolean successful;
+
+    private String feedbackMessage;
 
     RalmetraWebResult(int code) {
         this.successful = false;
@@ -38,6 +40,14 @@ public class RalmetraWebResult {
     @VisibleForTesting
     public RalmetraWebResult(boolean successful) {
         this.successful = successful;
+    }
+
+    /**
+     * A result carrying the message the server gave for the user (see FeedbackException).
+     */
+    RalmetraWebResult(boolean successful, String feedbackMessage) {
+        this.successful = successful;
+        this.feedbackMessage = feedbackMessage;
     }
 
     int getCode() {

@@ -26,6 +26,8 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import javax.inject.Inject;
 
 public class RegistrationInterestsView extends RegistrationStep implements ChangedListener {
@@ -167,31 +169,40 @@ public class RegistrationInterestsView extends RegistrationStep implements Chang
 
         // Each switch drives one fixed grid position: offers 0, beauty 1, family 2, photo 3. These
         // must stay in step with the grid's item order. The grid is told which switch fired before
-        // that position changes.
+        // that position changes. Each switch also sets its flag in the model's newsletter interests,
+        // which RegistrationActivity sends with the registration.
         this.offersSwitch.setSwitchId(R.id.newsletter_offers);
-        this.offersSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+        this.offersSwitch.setOnCheckedChangeListener(isChecked -> {
+            getModel().getNewsletterInterests().setOffers(isChecked);
             this.interestsView.setSwitchId(R.id.newsletter_offers);
             this.interestsView.selectDeselectPosition(0, isChecked);
+            return Unit.INSTANCE;
         });
 
         this.beautySwitch.setSwitchId(R.id.newsletter_beauty);
         this.beautySwitch.setOnCheckedChangeListener(
-                (compoundButton, isChecked) -> {
+                isChecked -> {
+                    getModel().getNewsletterInterests().setBeauty(isChecked);
                     this.interestsView.setSwitchId(R.id.newsletter_beauty);
                     this.interestsView.selectDeselectPosition(1, isChecked);
+                    return Unit.INSTANCE;
                 }
         );
 
         this.familySwitch.setSwitchId(R.id.newsletter_family);
-        this.familySwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+        this.familySwitch.setOnCheckedChangeListener(isChecked -> {
+            getModel().getNewsletterInterests().setFamily(isChecked);
             this.interestsView.setSwitchId(R.id.newsletter_family);
             this.interestsView.selectDeselectPosition(2, isChecked);
+            return Unit.INSTANCE;
         });
 
         this.photoSwitch.setSwitchId(R.id.newsletter_photo);
-        this.photoSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+        this.photoSwitch.setOnCheckedChangeListener(isChecked -> {
+            getModel().getNewsletterInterests().setPhoto(isChecked);
             this.interestsView.setSwitchId(R.id.newsletter_photo);
             this.interestsView.selectDeselectPosition(3, isChecked);
+            return Unit.INSTANCE;
         });
     }
 }

@@ -631,7 +631,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                     b.header,
                     b.progress,
                     b.subscribedIndicator,
-                    b.shipment,
+                    b.shipmentContainer,
                     b.shipmentDoneView
             );
         }

@@ -20,6 +20,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 import de.ralmetra.app.android.R;
@@ -29,6 +30,7 @@ import de.ralmetra.app.android.core.CustomerCardFloatingActionButton;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.dao.model.PromotionV2;
+import de.ralmetra.app.android.promotion.ProductListFragment;
 import de.ralmetra.app.android.promotion.ProductSlider;
 import de.ralmetra.app.android.promotion.ProductSliderAdapter;
 import de.ralmetra.app.android.promotion.ProductSliderDisplayModel;
@@ -146,6 +148,11 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
     private String couponId;
 
     /**
+     * EAN of the coupon shown last, whose products the slider's "show all" lists.
+     */
+    private String couponEan;
+
+    /**
      * Always false for this screen.
      */
     @Override
@@ -207,6 +214,7 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
     public void showCoupon(@NotNull CouponDisplayModel couponDisplayModel,
                            @NonNull ProductSliderDisplayModel sliderModel) {
         super.showCoupon(couponDisplayModel, sliderModel);
+        couponEan = couponDisplayModel.getEan();
         final CharSequence subtitleText = couponDisplayModel.getSubtitle();
 
         final TextView subtitleTextView = subtitle;
@@ -298,9 +306,13 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
         toolbar.setNavigationOnClickListener(view -> finish());
 
         productSlider.setAdapter(new ProductSliderAdapter(this, PromotionV2.Origin.SHOPPING_LIST, true));
+        // "Show all" lists the coupon's products (ProductListFragment's coupon list) in this
+        // screen's fragment container (onEvent(OpenFragmentEvent)).
         productSlider.setClickListener(item -> {
-            FavoriteSearchActivity.startFavoriteSearch(this, item.getProductInfos().getEan(),
-                    PromotionV2.Origin.SHOPPING_LIST);
+            final Bundle arguments = new Bundle();
+            arguments.putString("coupon_ean", couponEan);
+            arguments.putInt("origin", PromotionV2.Origin.SHOPPING_LIST.value());
+            EventBus.getDefault().post(new OpenFragmentEvent(ProductListFragment.class, arguments));
         });
 
         // The customer card shows when the extra is missing. When shown, it follows the lifecycle

@@ -12,6 +12,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.NoSuchElementException;
 
 import de.ralmetra.app.android.account.AccountInfo;
@@ -29,8 +30,11 @@ import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.promotion.SearchDataRepository;
 import de.ralmetra.app.android.view.AppIconBadgeUpdater;
 import de.ralmetra.app.android.web.coupon.models.CouponDataRequest;
+import de.ralmetra.app.android.web.coupon.models.WalletSyncCoupon;
+import de.ralmetra.app.android.web.coupon.models.WalletSyncList;
 import de.ralmetra.app.android.webservices.CouponWebService;
 import de.ralmetra.app.android.webservices.ShoppingListWebService;
+import de.ralmetra.app.persistence.util.SearchTextHelper;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -167,6 +171,93 @@ public class CouponManager implements SyncComponent {
 
     public void setSearchQuery(@Nullable String query) {
         sharedPreferences.edit().putString(PREF_SEARCH_TEXT, query == null ? "" : query).apply();
+    }
+
+    /**
+     * The key the coupon list is filtered by (CouponsAdapter.postProcessItems): the search text,
+     * which the adapter stores through setSearchQuery before it refilters.
+     */
+    @NonNull
+    public String getFilterCategory() {
+        return getSearchText();
+    }
+
+    /**
+     * The same key under the name the settings screen uses (CouponsSettingsPresenter).
+     */
+    @NonNull
+    public String getListKey() {
+        return getFilterCategory();
+    }
+
+    /**
+     * The list items that match the search text: every word of it (SearchTextHelper.splitWords; a
+     * shorter text filters nothing) must be in the title, description, brand, search texts or
+     * rebate explanation of a coupon, or in their normalized copies, as the current version's
+     * CouponManager.matchesSearchTexts compares them. Rows that are no coupon are kept. When no
+     * coupon is left a NoCouponsDisplayModel goes last, with the reset button when categories are
+     * selected (isActive).
+     */
+    @NonNull
+    public List<BaseCouponsAdapter.CouponListItem> filterByCategory(@NonNull String searchText,
+            @NonNull List<? extends BaseCouponsAdapter.CouponListItem> items, boolean isActive) {
+        final List<String> words = new ArrayList<>();
+        for (final String word : SearchTextHelper.Companion.splitWords(searchText)) {
+            words.add(word);
+        }
+        final List<BaseCouponsAdapter.CouponListItem> result = new ArrayList<>();
+        int couponCount = 0;
+        for (final BaseCouponsAdapter.CouponListItem item : items) {
+            if (item instanceof CouponDisplayModel) {
+                if (!matchesSearchTexts((CouponDisplayModel) item, words)) {
+                    continue;
+                }
+                ++couponCount;
+            }
+            result.add(item);
+        }
+        if (couponCount == 0) {
+            result.add(new NoCouponsDisplayModel(isActive
+                    ? NoCouponsDisplayModel.State.CATEGORY_FILTER_ACTIVE
+                    : NoCouponsDisplayModel.State.NO_CATEGORY_FILTER_ACTIVE));
+        }
+        return result;
+    }
+
+    /**
+     * The same filter under the name the settings screen uses to count the coupons it would show.
+     */
+    @NonNull
+    public List<BaseCouponsAdapter.CouponListItem> createListItems(@NonNull String listKey,
+            @NonNull List<? extends BaseCouponsAdapter.CouponListItem> items, boolean isActive) {
+        return filterByCategory(listKey, items, isActive);
+    }
+
+    private static boolean matchesSearchTexts(@NonNull CouponDisplayModel coupon, @NonNull List<String> words) {
+        for (final String word : words) {
+            final String searchText = word.toLowerCase(Locale.getDefault());
+            final SearchTextHelper.SearchTextNormalization normalization =
+                    SearchTextHelper.Companion.buildNormalization(searchText);
+            boolean found = false;
+            for (final String text : new String[]{coupon.getTitle(), coupon.getTitleFirstNormalization(),
+                    coupon.getTitleSecondNormalization(), coupon.getDescription(),
+                    coupon.getDescriptionFirstNormalization(), coupon.getDescriptionSecondNormalization(),
+                    coupon.getBrandName(), coupon.getBrandNameFirstNormalization(),
+                    coupon.getBrandNameSecondNormalization(), coupon.getSearchTexts(),
+                    coupon.getRebateExplanation(), coupon.getRebateExplanationFirstNormalization(),
+                    coupon.getRebateExplanationSecondNormalization()}) {
+                if (text != null && (text.toLowerCase(Locale.getDefault()).contains(searchText)
+                        || text.toLowerCase(Locale.getDefault()).contains(normalization.getFirstNormalization().toLowerCase(Locale.getDefault()))
+                        || text.toLowerCase(Locale.getDefault()).contains(normalization.getSecondNormalization().toLowerCase(Locale.getDefault())))) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -382,6 +473,25 @@ public class CouponManager implements SyncComponent {
     }
 
     /**
+     * The coupons shown now, read from the store when subscribed (PromotionPresenter builds the
+     * promotion tab from them; the sync keeps them current).
+     */
+    public Single<List<Coupon>> loadCoupons() {
+        return Single.fromCallable(() -> loadCoupons(true));
+    }
+
+    /**
+     * Loads the shown appclusive coupon (by its primary key, the id of its AppclusiveDisplayModel)
+     * from the server again and stores it, as the current version loads the appclusive coupon in
+     * the background; emits nothing when it is not stored.
+     */
+    public Observable<List<Coupon>> handleAppclusiveCoupon(@NonNull Long primaryId) {
+        return Observable.fromCallable(() -> Optional.ofNullable(daoSession.getCouponDao().load(primaryId)))
+                .filter(Optional::isPresent)
+                .flatMap(coupon -> loadCoupons(Collections.singletonList(coupon.get().getId())));
+    }
+
+    /**
      * Loads the coupons with these ids from the server (the coupon data request fetchCoupon uses)
      * and stores them; emits the loaded coupons.
      */
@@ -397,6 +507,25 @@ public class CouponManager implements SyncComponent {
                     }
                     return coupons;
                 });
+    }
+
+    /**
+     * Asks the server to disable these coupons (BaseActivity.removeCoupons, for the won lottery
+     * coupons): no coupon web service of any version has a disable call, so this is the wallet
+     * sync PUT with the ids in its remove list, the call by which the current version deactivates
+     * a coupon (business.coupon.DeactivateCoupon). Completes once the server has answered.
+     */
+    public Completable disableCoupons(@NonNull String... couponIds) {
+        final WalletSyncList request = new WalletSyncList();
+        final long now = timeProvider.getCurrentDate().getTime();
+        for (final String couponId : couponIds) {
+            final WalletSyncCoupon coupon = new WalletSyncCoupon();
+            coupon.setId(couponId);
+            coupon.setTimestamp(now);
+            request.getRemove().add(coupon);
+        }
+        return couponWebService.addOrRemoveFromWallet(accountInfo.getAccountId(), accountInfo.getAccountHash(), request)
+                .ignoreElement();
     }
 
     /**

@@ -98,7 +98,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
     // query and category chips, is returned every time its view type is requested.
     searchHolder =
         new SearchCouponsViewHolder(getLayoutInflater()
-            .inflate(R.layout.search_coupons_view_holder, recyclerView, false));
+            .inflate(R.layout.search_coupons_view_holder_legacy, recyclerView, false));
   }
 
   /**
@@ -350,7 +350,7 @@ public class CouponsAdapter extends BaseCouponsAdapter
           .inflate(R.layout.lottery_ticket_bundle_list_view_item, parent, false);
       return new LotteryTicketBundleViewHolder(bundleView);
     } else {
-      View couponView = getLayoutInflater().inflate(R.layout.coupon_list_view_item, parent, false);
+      View couponView = getLayoutInflater().inflate(R.layout.coupon_list_view_item_legacy, parent, false);
       return new ViewHolder(couponView);
     }
   }

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,7 +38,15 @@ public final class CampaignGiftViewHolderBinding implements ViewBinding {
     @NonNull
     public final CampaignShipmentBinding shipmentContainer;
 
-    public CampaignGiftViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, CampaignProgressBinding progress, View separatorView, CampaignShipmentBinding shipmentContainer) {
+    @NonNull
+    public final ImageView shipmentDoneView;
+
+    @NonNull
+    public final ImageView subscribedIndicator;
+
+    public CampaignGiftViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, CampaignProgressBinding progress, View separatorView, CampaignShipmentBinding shipmentContainer, ImageView shipmentDoneView, ImageView subscribedIndicator) {
+        this.shipmentDoneView = shipmentDoneView;
+        this.subscribedIndicator = subscribedIndicator;
         this.progress = progress;
         this.header = header;
         this.rootView = rootView;
@@ -103,7 +112,19 @@ public final class CampaignGiftViewHolderBinding implements ViewBinding {
             }
             CampaignShipmentBinding binding_shipmentContainer = CampaignShipmentBinding.bind(shipmentContainer);
 
-            return new CampaignGiftViewHolderBinding((MaterialCardView) rootView, counterView, binding_header, binding_progress, separatorView, binding_shipmentContainer);
+            id = R.id.shipment_done_view;
+            ImageView shipmentDoneView = ViewBindings.findChildViewById(rootView, id);
+            if (shipmentDoneView == null) {
+                break missingId;
+            }
+
+            id = R.id.subscribed_indicator;
+            ImageView subscribedIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (subscribedIndicator == null) {
+                break missingId;
+            }
+
+            return new CampaignGiftViewHolderBinding((MaterialCardView) rootView, counterView, binding_header, binding_progress, separatorView, binding_shipmentContainer, shipmentDoneView, subscribedIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,10 @@ public final class CampaignHeaderBinding implements ViewBinding {
 
     public final TextView descriptionView;
 
+    public final ImageView fallbackImage;
+
+    public final TextView finishedLabel;
+
     public final ImageView iconView;
 
     public final CircularProgressIndicator progressIndicator;
@@ -31,10 +35,12 @@ public final class CampaignHeaderBinding implements ViewBinding {
 
     public final ImageView badgeView;
 
-    public CampaignHeaderBinding(ConstraintLayout rootView, Button button, TextView descriptionView, ImageView iconView, ImageView badgeView, CircularProgressIndicator progressIndicator, TextView priceView, TextView titleView) {
+    public CampaignHeaderBinding(ConstraintLayout rootView, Button button, TextView descriptionView, ImageView fallbackImage, TextView finishedLabel, ImageView iconView, ImageView badgeView, CircularProgressIndicator progressIndicator, TextView priceView, TextView titleView) {
         this.rootView = rootView;
         this.button = button;
         this.descriptionView = descriptionView;
+        this.fallbackImage = fallbackImage;
+        this.finishedLabel = finishedLabel;
         this.iconView = iconView;
         this.progressIndicator = progressIndicator;
         this.priceView = priceView;
@@ -43,8 +49,8 @@ public final class CampaignHeaderBinding implements ViewBinding {
     }
 
     /**
-     * All seven children are required, checked in the order button, desc, icon, badge, progress,
-     * price, title. The first absent one aborts binding.
+     * All nine children are required, checked in the order button, desc, fallback_image,
+     * finished_label, icon, badge, progress, price, title. The first absent one aborts binding.
      */
     public static CampaignHeaderBinding bind(View rootView) {
         int id;
@@ -56,6 +62,16 @@ public final class CampaignHeaderBinding implements ViewBinding {
             id = R.id.desc;
             TextView descriptionView = (TextView) ViewBindings.findChildViewById(rootView, R.id.desc);
             if (descriptionView != null) {
+                id = R.id.fallback_image;
+                ImageView fallbackImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fallback_image);
+                if (fallbackImage == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                }
+                id = R.id.finished_label;
+                TextView finishedLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.finished_label);
+                if (finishedLabel == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                }
                 id = R.id.icon;
                 ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
                 if (iconView != null) {
@@ -74,7 +90,7 @@ public final class CampaignHeaderBinding implements ViewBinding {
                                     // The constructor takes badgeView before progressIndicator,
                                     // matching lookup order rather than field order. rootView must
                                     // be a ConstraintLayout or the cast throws.
-                                    return new CampaignHeaderBinding((ConstraintLayout) rootView, button, descriptionView, iconView, badgeView, progressIndicator, priceView, titleView);
+                                    return new CampaignHeaderBinding((ConstraintLayout) rootView, button, descriptionView, fallbackImage, finishedLabel, iconView, badgeView, progressIndicator, priceView, titleView);
                                 }
                             }
                         }

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -36,7 +37,15 @@ public final class CampaignLotteryViewHolderBinding implements ViewBinding {
     @NonNull
     public final View separatorView;
 
-    public CampaignLotteryViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, CampaignProgressBinding progress, View separatorView, CampaignShipmentBinding shipment) {
+    @NonNull
+    public final ImageView shipmentDoneView;
+
+    @NonNull
+    public final ImageView subscribedIndicator;
+
+    public CampaignLotteryViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, CampaignProgressBinding progress, View separatorView, CampaignShipmentBinding shipment, ImageView shipmentDoneView, ImageView subscribedIndicator) {
+        this.shipmentDoneView = shipmentDoneView;
+        this.subscribedIndicator = subscribedIndicator;
         this.shipment = shipment;
         this.progress = progress;
         this.header = header;
@@ -102,7 +111,19 @@ public final class CampaignLotteryViewHolderBinding implements ViewBinding {
             }
             CampaignShipmentBinding binding_shipment = CampaignShipmentBinding.bind(shipment);
 
-            return new CampaignLotteryViewHolderBinding((MaterialCardView) rootView, counterView, binding_header, binding_progress, separatorView, binding_shipment);
+            id = R.id.shipment_done_view;
+            ImageView shipmentDoneView = ViewBindings.findChildViewById(rootView, id);
+            if (shipmentDoneView == null) {
+                break missingId;
+            }
+
+            id = R.id.subscribed_indicator;
+            ImageView subscribedIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (subscribedIndicator == null) {
+                break missingId;
+            }
+
+            return new CampaignLotteryViewHolderBinding((MaterialCardView) rootView, counterView, binding_header, binding_progress, separatorView, binding_shipment, shipmentDoneView, subscribedIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -33,7 +34,15 @@ public final class CampaignParticipateViewHolderBinding implements ViewBinding {
     /**
      * Unlike the gift and lottery holders, this constructor takes no CampaignProgressBinding.
      */
-    public CampaignParticipateViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, View separatorView, CampaignShipmentBinding shipment) {
+    @NonNull
+    public final ImageView shipmentDoneView;
+
+    @NonNull
+    public final ImageView subscribedIndicator;
+
+    public CampaignParticipateViewHolderBinding(MaterialCardView rootView, TextView counterView, CampaignHeaderBinding header, View separatorView, CampaignShipmentBinding shipment, ImageView shipmentDoneView, ImageView subscribedIndicator) {
+        this.shipmentDoneView = shipmentDoneView;
+        this.subscribedIndicator = subscribedIndicator;
         this.shipment = shipment;
         this.header = header;
         this.rootView = rootView;
@@ -91,7 +100,19 @@ public final class CampaignParticipateViewHolderBinding implements ViewBinding {
             }
             CampaignShipmentBinding binding_shipment = CampaignShipmentBinding.bind(shipment);
 
-            return new CampaignParticipateViewHolderBinding((MaterialCardView) rootView, counterView, binding_header, separatorView, binding_shipment);
+            id = R.id.shipment_done_view;
+            ImageView shipmentDoneView = ViewBindings.findChildViewById(rootView, id);
+            if (shipmentDoneView == null) {
+                break missingId;
+            }
+
+            id = R.id.subscribed_indicator;
+            ImageView subscribedIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (subscribedIndicator == null) {
+                break missingId;
+            }
+
+            return new CampaignParticipateViewHolderBinding((MaterialCardView) rootView, counterView, binding_header, separatorView, binding_shipment, shipmentDoneView, subscribedIndicator);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import de.ralmetra.app.persistence.AppDatabase
 import de.ralmetra.app.persistence.dao.CampaignDao
+import de.ralmetra.app.persistence.dao.CatalogDao
+import de.ralmetra.app.persistence.dao.CatalogDao_Impl
 import de.ralmetra.app.persistence.dao.CouponDao
 import de.ralmetra.app.persistence.dao.LegacyCampaignDao
 import de.ralmetra.app.persistence.dao.LegalsDao
@@ -111,6 +113,14 @@ class PersistenceModule {
 
     @Provides
     fun providesUserProfileDao(database: AppDatabase): UserProfileDao = database.userProfileDao
+
+    /**
+     * The catalogs table left the schema with version 9 (AppDatabase_AutoMigration_8_9_Impl), so
+     * AppDatabase has no getter for it; only the older version's component (ui/system/DaggerDIComponent)
+     * still builds a CatalogRepository on it.
+     */
+    @Provides
+    fun provideCatalogDao(database: AppDatabase): CatalogDao = CatalogDao_Impl(database)
 
     companion object {
         const val DATABASE_NAME = "ralmetra_database"

@@ -1,14 +1,13 @@
 package de.ralmetra.app.android.promotion;
 
-import android.graphics.RectF;
+import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,14 +19,19 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.core.GenericViewHolder;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.dao.model.PromotionImage;
+import de.ralmetra.app.android.promotion.zoom.ZoomActivity;
 import de.ralmetra.app.android.util.ImageUtils;
 import de.ralmetra.app.android.wallet.Gallery;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
+
+import org.parceler.Parcels;
 
 /**
  * Gallery adapter for promotion images, either as inline thumbnails or as fullscreen pages. Inline
- * images open a FullscreenImageGallery on tap or on zoom.
+ * images open the fullscreen gallery (ZoomActivity) on tap or on zoom.
  */
 public class ImageGalleryAdapter extends Gallery.GalleryAdapter<PromotionImage> {
 
@@ -90,6 +94,8 @@ public class ImageGalleryAdapter extends Gallery.GalleryAdapter<PromotionImage> 
         @BindView(R.id.promotion_image)
         ZoomImageView zoomImageView;
 
+        private boolean zoomedIn;
+
         public ImageViewHolder(View itemView) {
             super(itemView);
         }
@@ -123,90 +129,34 @@ public class ImageGalleryAdapter extends Gallery.GalleryAdapter<PromotionImage> 
                 picasso.load(R.drawable.fallback_detail).into(zoomImageView, null);
             }
 
-            // Only inline images open the gallery on tap. The zoom callback below is set for both
-            // modes.
+            // Only inline images open the fullscreen gallery, on tap or once zoomed in; the
+            // fullscreen pages just zoom.
             if (!fullscreen) {
-                zoomImageView.setOnClickListener(view ->  {
-
-                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    assert layoutManager != null;
-                    int firstVisibleIndex = layoutManager.getPosition(layoutManager.getChildAt(0));
-                    boolean openFromOutsideGallery = false;
-                    // The first open records the current items as the original set and marks the
-                    // gallery as opened from outside. Later opens keep that saved set.
-                    if (getOriginalItems() == null) {
-                        setOriginalItems(getItems());
-                        openFromOutsideGallery = true;
+                zoomImageView.setOnClickListener(view -> showFullscreenGallery(promotionImage));
+                // The view reports its zoom on every move; the gallery opens once per zoom-in.
+                zoomImageView.setCallback(zoomed -> {
+                    if (zoomed && !zoomedIn) {
+                        showFullscreenGallery(promotionImage);
                     }
-
-                    RectF rect = new RectF();
-
-                    zoomImageView.buildViewportRect(rect);
-                    // The offset grows with zoom: scale 2 on a 400 px wide view gives 2 * 10 = 20.
-                    int offset = (int) (zoomImageView.getScaleZoom() * (zoomImageView.getWidth() / 40f));
-
-                    // Maps the item's index in the current list onto the original list
-                    // proportionally, using the middle of its slot. For example, index 1 of 4 over
-                    // 8 originals gives (1.5 / 4) * 8 = 3.
-                    int currentPosition = (int) ((getItems().indexOf(zoomImageView.getItem())+0.5f)/getItems().size() * getOriginalItems().size());
-                    FullscreenImageGallery imageGallery = new FullscreenImageGallery(getOriginalItems(), offset, offset, AbstractGallery.ViewDirection.UNSPECIFIED, currentPosition, firstVisibleIndex, openFromOutsideGallery, getSelectionCallback());
-                    // The view's context must be a FragmentActivity.
-                    FragmentManager fm = ((FragmentActivity) view.getContext()).getSupportFragmentManager();
-                    // The launch bounds span the visible viewport horizontally and the view's full
-                    // height.
-                    RawLayoutParamsBuilder params = new RawLayoutParamsBuilder(rect.left, 0, rect.right, zoomImageView.getHeight());
-                    imageGallery.show(fm, null, false, params);
+                    zoomedIn = zoomed;
                 });
+            } else {
+                zoomImageView.setCallback(null);
             }
-
-            zoomImageView.setCallback(new ZoomImageView.IZoomImageViewCallback() {
-                @Override
-                public void showFullscreen() {
-                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    assert layoutManager != null;
-
-                    int firstVisibleIndex;
-                    firstVisibleIndex = layoutManager.getPosition(layoutManager.getChildAt(0));
-
-                    RectF rect = new RectF();
-
-                    // Fills rect with the viewport and returns the scale and orientation handed to
-                    // the gallery.
-                    ImageViewState animationState = zoomImageView.buildViewportRect(rect);
-
-                    boolean openFromOutsideGallery = false;
-                    if (getOriginalItems() == null) {
-                        setOriginalItems(getItems());
-                        openFromOutsideGallery = true;
-                    }
-                    // The pivot is the rect's centre, e.g. a 300 x 200 viewport gives 150, 100.
-                    showFullscreenGallery(rect, firstVisibleIndex, animationState.getScale(), animationState.isLandscape(), rect.width() / 2, rect.height() / 2, openFromOutsideGallery);
-                }
-
-                @Override
-                public void hideFullscreen() {
-                }
-
-                @Override
-                public void resetAnimation() {
-
-                }
-            });
         }
 
-        private void showFullscreenGallery(RectF rect, int firstVisibleIndex, float scale, boolean landscape, float pivotX, float pivotY, boolean openFromOutsideGallery) {
-            // This path looks up the position through the adapter instead of the proportional
-            // mapping used on tap.
-            int currentPosition = getItemPositionFromGalleryAdapter(zoomImageView.getItem(), ImageGalleryAdapter.this);
-
-            // The truncated pivot values double as the gallery's width and height arguments.
-            int width = (int) pivotX;
-            int height = (int) pivotY;
-            // This path passes getItems(), while the tap path passes getOriginalItems().
-            FullscreenImageGallery imageGallery = new FullscreenImageGallery(getItems(), width, height, landscape ? AbstractGallery.ViewDirection.LANDSCAPE : AbstractGallery.ViewDirection.PORTRAIT, currentPosition, firstVisibleIndex, openFromOutsideGallery, getSelectionCallback());
-            FragmentManager fm = ((FragmentActivity) itemView.getContext()).getSupportFragmentManager();
-            RawLayoutParamsBuilder params = getParamsBuilder(rect, recyclerView, scale, landscape, pivotX, pivotY);
-            imageGallery.show(fm, null, false, params);
+        /**
+         * Opens ZoomActivity (the fullscreen gallery) on this image. It is started for request 4501,
+         * and its result (the page the user left it on, result code 4502) moves the detail
+         * screen's gallery there (PromotionDetailActivity, MainActivity).
+         */
+        private void showFullscreenGallery(PromotionImage promotionImage) {
+            final int currentPosition = Math.max(0, getItems().indexOf(promotionImage));
+            final Intent intent = new Intent(itemView.getContext(), ZoomActivity.class)
+                    .putExtra(ZoomActivity.EXTRA_IMAGES_URIS, Parcels.wrap(new ArrayList<>(getItems())))
+                    .putExtra(ZoomActivity.EXTRA_IMAGE_POSITION_INT, currentPosition);
+            // The view's context must be an Activity.
+            ((Activity) itemView.getContext()).startActivityForResult(intent, 4501);
         }
     }
 }

@@ -638,6 +638,51 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * The header's EEG label opens the EEG section (the last section, added when the promotion has
+     * EEG details) and scrolls the list to it; nothing happens without that section.
+     */
+    static final class EegImageClickListener implements View.OnClickListener {
+        private final ViewHolderHeader holder;
+
+        EegImageClickListener(ViewHolderHeader holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            final PromotionDetailAdapter adapter = holder.outer();
+            for (int i = 0; i < adapter.displayModels.size(); i++) {
+                final DisplayModel model = adapter.displayModels.get(i);
+                if (model.eeg) {
+                    // Section i is shown at adapter position i + 1, after the header.
+                    model.setExpanded(true);
+                    adapter.notifyItemChanged(i + 1);
+                    adapter.recyclerView.smoothScrollToPosition(i + 1);
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs once the header's gallery has its images: shows the image at the adapter's position,
+     * the page the fullscreen gallery (ZoomActivity) was left on (PromotionDetailFragment.setOrigin;
+     * 0 until then).
+     */
+    static final class HeaderPostRunnable implements Runnable {
+        private final ViewHolderHeader holder;
+
+        HeaderPostRunnable(ViewHolderHeader holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void run() {
+            holder.gallery.getGallery().scrollToPosition(holder.outer().position);
+        }
+    }
+
+    /**
      * The EEG section's link opens the promotion's EEG data sheet, as the brand link opens the
      * brand page.
      */

@@ -31,11 +31,17 @@ public abstract class PromotionDetailDisplayModel {
 
     public abstract Builder toBuilder();
 
+    static Builder builder() {
+        return new AutoValue_PromotionDetailDisplayModel.Builder();
+    }
+
     @Nullable
     public abstract List<Coupon> getCoupons();
 
     @AutoValue.Builder
     public interface Builder {
+        Builder setPromotion(PromotionV2 promotion);
+
         Builder setHighlighted(boolean highlighted);
 
         Builder setTitle(final @Nullable String title);

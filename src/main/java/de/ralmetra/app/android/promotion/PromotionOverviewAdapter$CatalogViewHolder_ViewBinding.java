@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.promotion;
 
-import de.ralmetra.app.android.ui.promotion.BlaetterkatalogCardView;
 
 import android.view.View;
 

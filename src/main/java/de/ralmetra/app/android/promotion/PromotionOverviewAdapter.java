@@ -100,7 +100,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
             final View view = inflater.inflate(R.layout.promotion_catalog_view_holder, parent, false);
             return new CatalogViewHolder(view);
         } else {
-            final View view = inflater.inflate(R.layout.promotion_category_list_item, parent, false);
+            final View view = inflater.inflate(R.layout.promotion_category_list_item_legacy, parent, false);
             return new PromotionCategoryViewHolder(view);
         }
     }

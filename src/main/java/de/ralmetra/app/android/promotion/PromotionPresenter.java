@@ -12,18 +12,25 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.PushManager;
 import de.ralmetra.app.android.core.TimeProvider;
+import de.ralmetra.app.android.business.dao.model.Coupon;
 import de.ralmetra.app.android.coupon.CouponManager;
+import de.ralmetra.app.android.coupon.CouponType;
 import de.ralmetra.app.android.dao.model.PromotionPeriodV2;
 import de.ralmetra.app.android.promotion.appclusive.AppclusiveDisplayModel;
 import de.ralmetra.app.android.shopping.ShoppingManager;
 import de.ralmetra.app.android.util.RxUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.Date;
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -146,7 +153,7 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
         }
         getView().setLoading(true);
         loadDisposable = couponManager.loadCoupons()
-                .i(new PromotionLoadMapper(this))
+                .flatMap(new PromotionLoadMapper(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> showPromotionData(context, data), throwable -> onLoadError(throwable));
     }
@@ -154,6 +161,54 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
     boolean hasSingleCategory() {
         // Uses the period from the last successful load, which stays null until one completes.
         return PromotionManager.isPeriodVisible(period) && promotionManager.getAllCatalogs().size() == 1;
+    }
+
+    /**
+     * Builds the tab from the loaded coupons and the promotions: the overview is fetched and
+     * stored (PromotionManager.fetchPromotionsOverview) and then read back from storage with its
+     * periods and catalogs (recoverPromotions, which also serves when the fetch fails); the shown
+     * appclusive coupon among the coupons, the latest one, becomes the appclusive display model.
+     */
+    static final class PromotionLoadMapper implements Function<List<Coupon>, SingleSource<PromotionTabData>> {
+        private final PromotionPresenter presenter;
+
+        PromotionLoadMapper(PromotionPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public SingleSource<PromotionTabData> apply(List<Coupon> coupons) {
+            Coupon appclusiveCoupon = null;
+            for (final Coupon coupon : coupons) {
+                if (coupon.getCouponType() == CouponType.AppclusivePromotion.getCode()
+                        && (appclusiveCoupon == null || (coupon.getShowFrom() != null && appclusiveCoupon.getShowFrom() != null
+                        && coupon.getShowFrom().after(appclusiveCoupon.getShowFrom())))) {
+                    appclusiveCoupon = coupon;
+                }
+            }
+            final AppclusiveDisplayModel appclusive;
+            if (appclusiveCoupon != null) {
+                appclusive = new AppclusiveDisplayModel();
+                appclusive.setId(appclusiveCoupon.getPrimary());
+                appclusive.setTitle(appclusiveCoupon.getTitle());
+                appclusive.setSubtitle(appclusiveCoupon.getSubtitle());
+                appclusive.setImageUrl(appclusiveCoupon.getImageUrl());
+                appclusive.setValidFrom(appclusiveCoupon.getShowFrom());
+                appclusive.setValidUntil(appclusiveCoupon.getShowTo());
+                appclusive.setRebateText(appclusiveCoupon.getRebateText());
+                appclusive.setLegalNote(appclusiveCoupon.getLegalNote());
+            } else {
+                appclusive = null;
+            }
+            final PromotionManager promotionManager = presenter.promotionManager;
+            return Observable.wrap((ObservableSource<Object>) promotionManager.fetchPromotionsOverview(null))
+                    .ignoreElements()
+                    .onErrorComplete()
+                    .andThen(Observable.wrap((ObservableSource<PromotionTabData>) promotionManager.recoverPromotions(null)))
+                    .firstOrError()
+                    .map(data -> new PromotionTabData(appclusive, data.getPeriod(), data.getCategories(), data.getCatalogs()));
+        }
     }
 
     /**

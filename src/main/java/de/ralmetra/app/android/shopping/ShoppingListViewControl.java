@@ -8,72 +8,107 @@ import de.ralmetra.app.android.core.RalmetraSearchView;
 import de.ralmetra.app.android.shopping.search.SearchResult;
 import de.ralmetra.app.android.ui.shopping.GroupProposal;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The control the list view hands its display work to.
+ * The control the list view hands its display work to. Only setLoading and showMessage must be
+ * implemented (the history screen's control); the rest default to no-ops or fixed answers, as in
+ * the current version's ui.shopping.ShoppingListViewControl.
  */
 public interface ShoppingListViewControl extends View.OnFocusChangeListener {
 
-	void onSyncStarted();
+	default void onSyncStarted() {
+	}
 
-	void showShareDialog(@NonNull String title, @NonNull String subject);
+	default void showShareDialog(@NonNull String title, @NonNull String subject) {
+	}
 
-	void clearList();
+	default void clearList() {
+	}
 
-	boolean hasPosition(long id);
+	/**
+	 * By default every position counts as known (seen), so no row is highlighted, as the current
+	 * version's isItemSelected answers true.
+	 */
+	default boolean hasPosition(long id) {
+		return true;
+	}
 
-	void onPositionChanged(@NonNull ShoppingPositionItemDisplay pos, boolean scrollToItem);
+	default void onPositionChanged(@NonNull ShoppingPositionItemDisplay pos, boolean scrollToItem) {
+	}
 
-	void onListShared();
+	default void onListShared() {
+	}
 
 	void showMessage(@NonNull String message);
 
-	void onItemRemoved();
+	default void onItemRemoved() {
+	}
 
 	void setLoading(boolean loading);
 
-	void updateEditState(boolean hideBanner, boolean overrideExistingMessage);
+	default void updateEditState(boolean hideBanner, boolean overrideExistingMessage) {
+	}
 
-	void showInfo(@NonNull String message);
+	default void showInfo(@NonNull String message) {
+	}
 
-	void showContents(boolean scrollFullyDown, boolean overrideExistingMessage);
+	default void showContents(boolean scrollFullyDown, boolean overrideExistingMessage) {
+	}
 
-	void onPositionMoved(int from, int to);
+	default void onPositionMoved(int from, int to) {
+	}
 
 	/**
 	 * Returning false makes showList skip the redraw.
 	 */
-	boolean hasChanged(@NonNull ShoppingListContents items);
+	default boolean hasChanged(@NonNull ShoppingListContents items) {
+		return true;
+	}
 
-	void setFilter(String filter);
+	default void setFilter(String filter) {
+	}
 
-	void showSearchResults(Map<SearchResultSet, List<SearchResult>> listMap);
+	default void showSearchResults(Map<SearchResultSet, List<SearchResult>> listMap) {
+	}
 
-	void bindSearchView(@NonNull RalmetraSearchView.SearchViewControl<Map<SearchResultSet, List<SearchResult>>> control);
+	default void bindSearchView(@NonNull RalmetraSearchView.SearchViewControl<Map<SearchResultSet, List<SearchResult>>> control) {
+	}
 
-	void onError(Throwable error);
+	default void onError(Throwable error) {
+	}
 
 	/**
 	 * Must not return null. The list view keeps the first result for good.
 	 */
 	@NonNull
-	List<GroupProposal> getGroupProposals();
+	default List<GroupProposal> getGroupProposals() {
+		return Collections.emptyList();
+	}
 
-	void onLoading();
+	default void onLoading() {
+	}
 
-	void resetList();
+	default void resetList() {
+	}
 
 	@Override
-	void onFocusChange(View view, boolean b);
+	default void onFocusChange(View view, boolean b) {
+	}
 
-	boolean isSearchActive();
+	default boolean isSearchActive() {
+		return false;
+	}
 
-	void onResumed();
+	default void onResumed() {
+	}
 
 	/**
 	 * While this returns false, every showList call triggers a full load.
 	 */
-	boolean isInitialSyncDone();
+	default boolean isInitialSyncDone() {
+		return true;
+	}
 }

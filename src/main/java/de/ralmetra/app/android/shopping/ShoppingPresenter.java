@@ -6,14 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.VisibleForTesting;
 
-import common.text.util.builder.StringBuilderFactory;
-
 import de.greenrobot.event.EventBus;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.Presenter;
 import de.ralmetra.app.android.core.RalmetraSearchView;
-import de.ralmetra.app.android.core.SearchViewDelegate;
 import de.ralmetra.app.android.core.java.Function;
 import de.ralmetra.app.android.dao.model.SearchData;
 import de.ralmetra.app.android.coupon.CouponManager;
@@ -52,6 +49,7 @@ import io.reactivex.internal.operators.observable.ObservableJust;
 import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -164,9 +162,35 @@ public class ShoppingPresenter
     private Single<ShoppingListContents> loadShoppingList() {
         return shoppingManager.getSelectedShoppingList()
                 .map(ShoppingList::getId)
-                .flatMap(listId -> shoppingManager.loadShoppingListContents(listId))
+                .flatMap(listId -> loadShoppingListContents(listId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The list's positions, the wallet's coupons and the list's first history items in storage
+     * order, one more than the list shows (HistoryContentWrapper turns a sixth into the history
+     * button), as the current version's presenter builds its list model.
+     */
+    private Single<ShoppingListContents> loadShoppingListContents(long listId) {
+        return Single.zip(
+                shoppingManager.loadPositionsForList(listId)
+                        .flattenAsObservable(positions -> positions)
+                        .map(this::buildPositionItem)
+                        .toList(),
+                walletManager.getCoupons()
+                        .flattenAsObservable(coupons -> coupons)
+                        .map(coupon -> new ShoppingCouponItemDisplay(couponsDisplayController.createDisplayModel(coupon)))
+                        .toList(),
+                shoppingManager.loadHistoryForListIdLimit(listId, 6)
+                        .flattenAsObservable(historyItems -> historyItems)
+                        .map(item -> new ShoppingHistoryItemDisplay(item.getId(), item.getTitle(),
+                                item.getEan() != null ? new SimpleProductInfos(item) : null,
+                                couponManager.getCouponsForEan(item.getEan())))
+                        .toList(),
+                (positionItems, couponItems, historyItems) -> new ShoppingListContents(
+                        new ShoppingListContentWrapper(positionItems, couponItems),
+                        new HistoryContentWrapper(historyItems)));
     }
 
     private void onHistoryItemSelected(ShoppingHistoryItem historyItem) throws Exception {
@@ -418,8 +442,7 @@ public class ShoppingPresenter
 
         disposables.add(shoppingManager.getSelectedShoppingList()
                 .map(ShoppingList::getId)
-                .flatMap(listId -> shoppingManager.addShoppingItemsFromHistory(listId, barcode, trackingCode))
-                .flatMap(added -> shoppingManager.loadOrCreateHistoryItemByEan(added))
+                .flatMap(listId -> shoppingManager.loadHistoryItem(listId, barcode, trackingCode))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHistoryItemSelected, err -> {
@@ -489,8 +512,8 @@ public class ShoppingPresenter
                         (list1) -> buildSearchSource(list1),
                         false,
                         Integer.MAX_VALUE)
-                .reduce(StringBuilderFactory::combine);
-        disposables.add(new MaybeToSingle<>(maybe, null)
+                .reduce((text, item) -> text + "\n" + shareLine(item));
+        disposables.add(new MaybeToSingle<String>(maybe, null)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -498,6 +521,13 @@ public class ShoppingPresenter
                         getRequiredView()::showError
                 )
         );
+    }
+
+    /** A position's share line: quantity and title, as the current version's print lines. */
+    private static String shareLine(Object item) {
+        return item instanceof Position
+                ? ((Position) item).getQuantity() + " x " + ((Position) item).getTitle()
+                : String.valueOf(item);
     }
 
     /**
@@ -525,9 +555,9 @@ public class ShoppingPresenter
                 new CompletableFromRunnable(() -> showLoading());
 
         final Single loadingStateFlowable =
-                shoppingManager.syncShoppingLists().o()
+                shoppingManager.syncShoppingLists().onErrorComplete()
                         .andThen(promotionManager.syncPromotionEanLists())
-                        .h(walletManager.syncWalletCoupons());
+                        .delaySubscription(walletManager.syncCoupons(false).ignoreElement());
 
 
         loadDisposable = showLoadingCompletable.andThen(
@@ -738,7 +768,8 @@ public class ShoppingPresenter
 
     @Override
     public CouponSearchUsedEvent createCouponSearchEvent(final Context context, final String couponId) {
-        return SearchViewDelegate.createCouponSearchEvent(this, context, couponId);
+        // The shopping search has no coupon categories or coupon results to report.
+        return new CouponSearchUsedEvent(context, couponId, Collections.emptyList(), 0);
     }
 
     /**

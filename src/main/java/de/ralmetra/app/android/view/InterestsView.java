@@ -11,10 +11,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
 
+import androidx.annotation.IdRes;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import de.greenrobot.event.EventBus;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.view.event.InterestGridItemChangeEvent;
 
 import icepick.Icepick;
 
@@ -37,6 +41,12 @@ public class InterestsView extends FrameLayout
      * Set once a resize succeeds, so later layout changes skip resizing.
      */
     private boolean itemsSized;
+
+    /**
+     * The id of the newsletter switch that last drove a position (RegistrationInterestsView).
+     */
+    @IdRes
+    private int switchId;
 
     @BindView(R.id.gridlayout)
     GridLayout gridLayout;
@@ -146,6 +156,24 @@ public class InterestsView extends FrameLayout
 
         // Rebuilding rebinds every item so the grid shows the new selection.
         rebuildGrid();
+    }
+
+    /**
+     * Notes which switch drives the next position change.
+     */
+    public void setSwitchId(@IdRes int switchId) {
+        this.switchId = switchId;
+    }
+
+    /**
+     * Selects or deselects the item at one position, like a tap on it, and posts the same change
+     * event, so listeners read the new selection.
+     */
+    public void selectDeselectPosition(int position, boolean selected) {
+        final Interest interest = interests.get(position);
+        interest.setSelected(selected);
+        rebuildGrid();
+        EventBus.getDefault().post(new InterestGridItemChangeEvent(interest));
     }
 
     @Override

@@ -29,13 +29,13 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
         // These cases must match the numbers getItemViewType returns. Any other value, including
         // 0, gets the activated row.
         if (viewType == 2) {
-            return new ExpiredViewHolder(getLayoutInflater().inflate(R.layout.coupon_expired_list_view_item, viewGroup, false));
+            return new ExpiredViewHolder(getLayoutInflater().inflate(R.layout.coupon_expired_list_view_item_legacy, viewGroup, false));
         } else if(viewType == 1) {
-            return new RedeemedViewHolder(getLayoutInflater().inflate(R.layout.coupon_redeemed_list_view_item, viewGroup, false));
+            return new RedeemedViewHolder(getLayoutInflater().inflate(R.layout.coupon_redeemed_list_view_item_legacy, viewGroup, false));
         } else if(viewType == 3) {
             return new BabyworldViewHolder(getLayoutInflater().inflate(R.layout.babyworld_coupon_list_view_item, viewGroup, false));
         } else {
-            return new ActivatedViewHolder(getLayoutInflater().inflate(R.layout.activated_coupon_list_view, viewGroup, false));
+            return new ActivatedViewHolder(getLayoutInflater().inflate(R.layout.activated_coupon_list_view_legacy, viewGroup, false));
         }
     }
 

@@ -8,6 +8,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -21,7 +24,9 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.account.ProfileManager;
+import de.ralmetra.app.android.business.persistence.account.UserProfileEntity;
 import de.ralmetra.app.android.core.BaseActivity;
+import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.core.BaseActivity_MembersInjector;
 import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.ViewModelFactory;
@@ -328,6 +333,45 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
         @Override
         public void onClick(View view) {
             activity.startActivity(new Intent(activity, ActivationsActivity.class));
+        }
+    }
+
+    /**
+     * Shows the toolbar's title only while the app bar is collapsed, as the app's other app bar
+     * listeners (DorriLiaAppBarListener, LotteryStatusOffsetListener) do; a bar that cannot
+     * collapse (scroll range 0) counts as collapsed, so its title stays.
+     */
+    static final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+        private final WalletActivity activity;
+
+        AppBarOffsetListener(WalletActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+            final boolean collapsed = Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange();
+            activity.setToolbarTitle(collapsed ? activity.getString(R.string.customer_card) : "");
+        }
+    }
+
+    /**
+     * The savings row: shows what the user has saved with redeemed coupons (the profile's
+     * amountSaved) once the stored profile is read; nothing without a stored profile.
+     */
+    static final class ProfileLoadedConsumer implements Consumer<Optional<UserProfileEntity>> {
+        private final WalletActivity activity;
+
+        ProfileLoadedConsumer(WalletActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(Optional<UserProfileEntity> profile) {
+            if (profile.isPresent()) {
+                Toast.makeText(activity, activity.getString(R.string.format_coupon_redeemed_savings,
+                        profile.get().getAmountSaved()), Toast.LENGTH_LONG).show();
+            }
         }
     }
 

@@ -30,7 +30,7 @@ public class CouponsSettingsCategoriesView extends LinearLayout {
             }
             // attachToRoot is false so that the item itself is returned, not this layout. That
             // lets setCategory run before addView.
-            CouponsSettingsCategoryListItemView view = (CouponsSettingsCategoryListItemView) inflater.inflate(R.layout.coupons_settings_category_list_item_view, this, false);
+            CouponsSettingsCategoryListItemView view = (CouponsSettingsCategoryListItemView) inflater.inflate(R.layout.coupons_settings_category_list_item_view_legacy, this, false);
             view.setCategory(category);
             addView(view);
             hasAddedView = true;

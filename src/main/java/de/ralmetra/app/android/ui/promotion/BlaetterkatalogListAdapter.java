@@ -68,17 +68,17 @@ class BlaetterkatalogListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.cardView = binding.cardView;
             // The click handler is set once per holder; binding only changes which catalog the
             // card shows.
-            cardView.setClickHandler(viewControl::onBlaetterkatalogClicked);
+            cardView.setClickHandler(viewControl::onItemClicked);
         }
 
         @Override
-        public void bindItem(@NonNull ListItem item) {
+        public void bind(@NonNull ListItem item) {
             ListItemWrapper<Catalog> listItem = (ListItemWrapper<Catalog>) item;
             cardView.bind(listItem.getItem());
         }
 
         /**
-         * Same effect as bindItem without the cast; onBindViewHolder uses this one.
+         * Same effect as bind(ListItem) without the cast; onBindViewHolder uses this one.
          */
         public void bind(@NonNull ListItemWrapper<Catalog> item) {
             cardView.bind(item.getItem());

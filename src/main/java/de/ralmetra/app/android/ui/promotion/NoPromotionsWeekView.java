@@ -11,15 +11,21 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import dagger.hilt.EntryPoints;
+
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.business.ContentFactory;
 import de.ralmetra.app.android.business.persistence.content.Content;
 import de.ralmetra.app.android.databinding.PromotionBannerListItemBinding;
 import de.ralmetra.app.android.databinding.PromotionsNoPromotionWeekBinding;
+import de.ralmetra.app.android.di.BannerViewControllerFactory;
 import de.ralmetra.app.android.ui.banner.BannerDisplayModel;
 import de.ralmetra.app.android.ui.banner.BannerView;
 import de.ralmetra.app.android.ui.banner.BannerViewController;
 import de.ralmetra.app.android.ui.shared.Browser;
+import de.ralmetra.app.android.ui.system.SingletonDependencies;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -70,20 +76,39 @@ public class NoPromotionsWeekView extends RelativeLayout implements PromotionTab
         // The separator is hidden only for the current week.
         separator.setVisibility(isCurrentWeek ? View.GONE : View.VISIBLE);
 
-        List<BannerDisplayModel> banners = BannerDisplayModel.Companion.fromContents(contentList);
-        if (BannerViewController.hasBanners(banners)) {
+        ArrayList<BannerDisplayModel> banners = BannerDisplayModel.Companion.fromContents(toContentModels(contentList));
+        BannerViewControllerFactory factory = bannerViewControllerFactory(getContext());
+        if (BannerViewController.Companion.hasDisplayableBanner(banners, factory)) {
             bannerContainer.setVisibility(View.VISIBLE);
 
             // The callback only hides the container; a later visible value does not show it again.
-            BannerView.Companion.show(
+            BannerView.Companion.displayAll(
                 banners,
                 bannerList,
                 isVisible -> setBannerVisible(NoPromotionsWeekView.this, isVisible),
-                new BannerView.Mode.Gallery()
+                new BannerView.Mode.Gallery(),
+                factory,
+                bannerView -> { }
             );
         } else {
             bannerContainer.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The stored contents as the banner models read them.
+     */
+    static List<de.ralmetra.app.android.models.content.Content> toContentModels(List<Content> contents) {
+        List<de.ralmetra.app.android.models.content.Content> models = new ArrayList<>();
+        for (Content content : contents) {
+            models.add(ContentFactory.INSTANCE.create(content));
+        }
+        return models;
+    }
+
+    static BannerViewControllerFactory bannerViewControllerFactory(Context context) {
+        return EntryPoints.get(context.getApplicationContext(), SingletonDependencies.class)
+                .bannerViewControllerFactory();
     }
 
     public static void setBannerVisible(NoPromotionsWeekView view, Boolean isVisible) {
@@ -120,10 +145,10 @@ public class NoPromotionsWeekView extends RelativeLayout implements PromotionTab
         // The URL is read and the browser prepared once; all three buttons open the same URL.
         browserUrl = getContext().getString(R.string.product_search_url);
         browser = new Browser(getContext());
-        browser.prepare(browserUrl);
+        browser.mayLaunchUrls(browserUrl);
     }
 
     public static void openBrowser(NoPromotionsWeekView view, View clickedView) {
-                view.browser.open(view.browserUrl);
+                view.browser.openUrl(view.browserUrl);
     }
 }

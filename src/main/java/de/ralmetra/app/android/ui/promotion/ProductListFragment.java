@@ -77,12 +77,12 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
     public void showPlaceholder() {
         Activity activity = getActivity();
         if (activity != null) {
-            PlaceholderViewController.Config config = new PlaceholderViewController.Config.Builder()
-                    .setTitle(activity.getString(R.string.error_placeholder_default_headline))
-                    .setMessage(activity.getString(R.string.error_placeholder_default_message))
-                    .build();
+            PlaceholderViewController.Config.Builder builder = new PlaceholderViewController.Config.Builder();
+            builder.setTitle(activity.getString(R.string.error_message_title_general));
+            builder.setMessage(activity.getString(R.string.error_message_body_general));
+            PlaceholderViewController.Config config = builder.build();
 
-            placeholderController.setConfig(config);
+            placeholderController.applyConfig(config);
             placeholderController.show();
         }
     }
@@ -146,12 +146,12 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
         final String title;
 
         if (filter != null) {
-            title = filter.getTitle();
+            title = filter.title;
         } else {
             // The first getCachedItems call deletes the stored entry. Later calls in this method
             // see the field it filled, so both checks agree.
             title = getString(getCachedItems() != null
-                    ? R.string.catalog_category_list_title_shopping_list
+                    ? R.string.shopping_list
                     : R.string.favorites);
         }
 
@@ -179,14 +179,14 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
 
     @Override
     public void appendItems(List<ProductListItem> items) {
-        adapter.appendItems(items);
+        adapter.appendItems$app_release(items);
     }
 
     @Override
     public boolean hasMore() {
         // True when the adapter holds any items. The presenter forces a full refresh when this is
         // false.
-        return adapter.hasItems();
+        return adapter.hasItems$app_release();
     }
 
     /**
@@ -245,7 +245,7 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to run before getCachedItems reads preferences and gson.
-        DIComponentKt.getDiComponent().inject(this);
+        DIComponentKt.getDiComponent().injectProductListFragment(this);
 
         setHasOptionsMenu(true);
 
@@ -267,7 +267,7 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
     @Subscribe
     public void onEvent(@NonNull TogglePromotionOnShoppingListEvent event) {
         String promotionId = event.getPromotion().getId();
-        adapter.toggleFavorite(promotionId);
+        adapter.toggleFavorite$app_release(promotionId);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
 
     public static void applyLoadingState(@NonNull ProductListFragment fragment,
                                          final boolean loading) {
-        fragment.adapter.setLoadingItem(loading);
+        fragment.adapter.setLoadingItem$app_release(loading);
     }
 
     /**

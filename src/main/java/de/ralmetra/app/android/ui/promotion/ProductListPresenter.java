@@ -52,7 +52,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
 
     ProductListPresenter() {
         // Injected here and again in onCreate, so the managers are set even before onCreate runs.
-        DIComponentKt.getDiComponent().inject(this);
+        DIComponentKt.getDiComponent().injectProductListPresenter(this);
     }
 
     /**
@@ -182,14 +182,14 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
             disposable = new SingleFromCallable<>(() -> promotionManager.refreshItems(cached))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .m(items -> new ProductListContainer(Optional.empty(), items))
+                    .map(items -> new ProductListContainer(Optional.empty(), items))
                     .subscribe(this::onContainerLoaded, this::handleInitialLoadError);
         }
     }
 
     @Override
     public void create(@Nullable Bundle savedInstanceState) {
-        DIComponentKt.getDiComponent().inject(this);
+        DIComponentKt.getDiComponent().injectProductListPresenter(this);
     }
 
     @Override

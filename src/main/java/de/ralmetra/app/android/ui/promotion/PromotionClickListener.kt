@@ -25,7 +25,7 @@ class PromotionClickListener(
             adapter.onImageClickListener?.invoke(position)
 
             val images = adapter.items.map { wrapper ->
-                val remoteImage: RemoteImageModel? = (wrapper as ListItemWrapper<*>).item
+                val remoteImage: RemoteImageModel? = (wrapper as ListItemWrapper<RemoteImageModel>).item
                 FullscreenGalleryFragment.Image(remoteImage?.imageUrl, remoteImage?.altText, remoteImage?.note)
             }
             val gallery = MainNavDirections.ToFullscreenGallery(images.toTypedArray())

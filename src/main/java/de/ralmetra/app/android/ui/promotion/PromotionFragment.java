@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,7 +23,6 @@ import de.ralmetra.app.android.ui.main.MainActivity;
 import de.ralmetra.app.android.ui.promotion.appclusive.AppclusiveDisplayModel;
 import de.ralmetra.app.android.ui.promotion.appclusive.AppclusiveOverview;
 import de.ralmetra.app.android.ui.shared.EventsKt;
-import de.ralmetra.app.android.ui.shared.FragmentsKt;
 import de.ralmetra.app.android.ui.shared.controller.LegacyFragment;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
@@ -55,7 +55,8 @@ public class PromotionFragment extends LegacyFragment implements PromotionConten
     public PromotionFragment() {
         // Registered in the constructor so that registration happens before the fragment reaches
         // onCreate.
-        FragmentsKt.registerForActivityResult(this, result -> onActivityResultReceived(this, result));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> onActivityResultReceived(this, result));
     }
 
     /**
@@ -107,7 +108,7 @@ public class PromotionFragment extends LegacyFragment implements PromotionConten
         // flag first.
         shouldReload = true;
 
-        ((PromotionPresenter) getPresenter()).onDestroy();
+        ((PromotionPresenter) getPresenter()).destroy();
 
         // Paired with the registration in onResume, so toggle events are handled only while the
         // fragment is resumed.

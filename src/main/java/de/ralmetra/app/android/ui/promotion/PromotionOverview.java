@@ -12,11 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import de.ralmetra.app.android.MainNavDirections;
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.persistence.content.Content;
 import de.ralmetra.app.android.databinding.PromotionOverviewBinding;
 import de.ralmetra.app.android.domain.shopping.Catalog;
-import de.ralmetra.app.android.ui.shared.ViewUtils;
+import de.ralmetra.app.android.util.ViewUtils;
 import de.ralmetra.app.android.core.java.Consumer;
 
 import java.util.ArrayList;
@@ -78,13 +83,13 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
 
         binding.toolbar.collapsingToolbar.setTitle(title);
 
-        ViewUtils.setupToolbar(fragment.getView(), toolbar);
+        ViewUtils.applyInsetsListener(fragment.getView(), toolbar);
 
         binding.toolbar.appBar.addOnOffsetChangedListener(new ToolbarOffsetListener(toolbar));
 
         // The click target is set only here, so an item click before showTitle runs has no
         // consumer.
-        idConsumer = new BannerClickListener(fragment, 3);
+        idConsumer = catalogId -> openCatalog(fragment, catalogId);
     }
 
     @Override
@@ -96,10 +101,42 @@ public class PromotionOverview extends CoordinatorLayout implements PromotionTab
     protected void onFinishInflate() {
         super.onFinishInflate();
         binding = PromotionOverviewBinding.bind(this);
-        binding.toolbar.toolbar.setNavigationOnClickListener(ToolbarClickHandler.INSTANCE);
+        binding.toolbar.toolbar.setNavigationOnClickListener(view -> { });
         adapter = new PromotionOverviewAdapter(getContext(), this);
         RecyclerView recyclerView = binding.recyclerView;
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    /**
+     * A selected catalog opens in the catalog viewer of the main navigation, by its URL.
+     */
+    static void openCatalog(final PromotionFragment fragment, final Long catalogId) {
+        final de.ralmetra.app.android.models.shopping.Catalog catalog =
+                ((PromotionPresenter) fragment.getPresenter()).catalogRepository.findById(catalogId);
+        if (catalog != null) {
+            NavHostFragment.findNavController(fragment)
+                    .navigate(MainNavDirections.toBlaetterkatalog().setCatalogUrl(catalog.getUrl()));
+        }
+    }
+
+    /**
+     * Once the app bar has collapsed, the catalogs in it are out of sight, so the toolbar's menu
+     * (the catalog button) is shown instead.
+     */
+    public static final class ToolbarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+        private final Toolbar toolbar;
+
+        public ToolbarOffsetListener(final Toolbar toolbar) {
+            this.toolbar = toolbar;
+        }
+
+        @Override
+        public void onOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
+            final boolean collapsed = Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange();
+            for (int i = 0; i < toolbar.getMenu().size(); i++) {
+                toolbar.getMenu().getItem(i).setVisible(collapsed);
+            }
+        }
     }
 }

@@ -111,7 +111,8 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
     }
 
     private boolean hasBanners() {
-        return BannerViewController.hasVisibleBanners(banners);
+        return BannerViewController.Companion.hasDisplayableBanner(new ArrayList<>(banners),
+                NoPromotionsWeekView.bannerViewControllerFactory(context));
     }
 
     @Override
@@ -139,7 +140,8 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
     ) {
         // Null categories discard the whole update, including banners and catalogs.
         if (categories != null) {
-            this.banners = BannerDisplayModel.Companion.fromContents(promotionBannerContent);
+            this.banners = BannerDisplayModel.Companion.fromContents(
+                    NoPromotionsWeekView.toContentModels(promotionBannerContent));
             this.categories = categories;
             this.catalogs = catalogs;
 
@@ -217,7 +219,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
                 singleCatalogCard.setVisibility(View.GONE);
             } else if (catalogs.size() == 1) {
                 // There exists exactly one catalog.
-                singleCatalogCard.setCatalog(catalogs.get(0));
+                singleCatalogCard.bind(catalogs.get(0));
                 singleCatalogCard.setVisibility(View.VISIBLE);
             } else {
                 // There are multiple catalogs.
@@ -249,7 +251,7 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
             catalogList.setNestedScrollingEnabled(false);
             final PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
             pagerSnapHelper.attachToRecyclerView(catalogList);
-            singleCatalogCard.setOnCatalogClickListener(new PromotionClickAdapter(viewControl, 1));
+            singleCatalogCard.setClickHandler(viewControl::onItemClicked);
         }
 
         @Override
@@ -304,12 +306,23 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
                 rootView.setVisibility(View.GONE);
             }
 
-            BannerView.Companion.showBanners(
+            BannerView.Companion.displayAll(
                     PromotionOverviewAdapter.this.banners,
                     bannerGallery,
-                    new BannerClickListener(this, 0),
-                    new BannerView.Mode.Gallery()
+                    isVisible -> setBannerRowVisible(isVisible),
+                    new BannerView.Mode.Gallery(),
+                    NoPromotionsWeekView.bannerViewControllerFactory(context),
+                    bannerView -> { }
             );
+        }
+
+        /**
+         * The gallery reports false once its banners are gone; the row is then hidden.
+         */
+        void setBannerRowVisible(Boolean isVisible) {
+            if (!isVisible) {
+                rootView.setVisibility(View.GONE);
+            }
         }
     }
 

@@ -6,6 +6,7 @@ import android.text.format.DateFormat;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationManagerCompat;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.CatalogRepository;
@@ -69,19 +70,19 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
      * state is shown only when neither applies. showContent runs after every branch.
      */
     private void showTabData(Context context, final PromotionTabData tabData) throws Exception {
-        getDisplay().showLoading(false);
+        getDisplay().setRefreshing(false);
 
         // Kept in a field so hasSingleCatalog answers from the most recently loaded period.
         promotionPeriod = tabData.getPromotionPeriod();
         final AppclusiveDisplayModel appclusiveDisplayModel = tabData.getAppclusiveModel();
 
         if (PromotionManager.isActive(promotionPeriod)) {
-            getDisplay().showPromotion(tabData.getCategories(), tabData.getCatalogs(), tabData.getContents());
+            getDisplay().showCategories(tabData.getCategories(), tabData.getCatalogs(), tabData.getContents());
 
             String interval = formatDateRange(context,
                     promotionPeriod.getInStoresFrom(),
                     promotionPeriod.getInStoresUntil());
-            getDisplay().showDateInterval(interval);
+            getDisplay().showMessage(interval);
         } else {
             Date now = timeProvider.currentDate();
             // Both bounds are exclusive, so at exactly validFrom or validUntil the offer counts as
@@ -98,12 +99,12 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
                 String interval = formatDateRange(context,
                         appclusiveDisplayModel.getValidFrom(),
                         appclusiveDisplayModel.getValidUntil());
-                getDisplay().showDateInterval(interval);
+                getDisplay().showMessage(interval);
 
                 // Load the appclusive coupon in the background
-                couponManager.loadCoupon(appclusiveDisplayModel.getCouponId()).q(
-                        AppclusiveCouponSuccessHandler.INSTANCE,
-                        AppclusiveCouponErrorHandler.INSTANCE
+                couponManager.loadCoupon(appclusiveDisplayModel.getCouponId()).subscribe(
+                        coupon -> Timber.d("appclusive coupon loaded: %s", coupon),
+                        error -> Timber.e(error, "loading the appclusive coupon failed")
                 );
 
             } else {
@@ -121,11 +122,11 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
                         promotionPeriodEnd = null;
                     }
                 }
-                getDisplay().showNoPromotion(promotionPeriodStart, promotionPeriodEnd, pushManager.isPushEnabled(),
+                getDisplay().showPromotionPeriod(promotionPeriodStart, promotionPeriodEnd, NotificationManagerCompat.from(pushManager.getContext()).areNotificationsEnabled(),
                         tabData.getContents());
             }
         }
-        getDisplay().showContent();
+        getDisplay().showEmpty();
     }
 
     /**
@@ -147,9 +148,9 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
      */
     private void showError(Throwable error) throws Exception {
         Timber.e(error, "something went wrong while fetching categories:  %s", error.getMessage());
-        getDisplay().showLoading(false);
-        getDisplay().showNoPromotion(null, null, pushManager.isPushEnabled(), null);
-        getDisplay().showLoadingError();
+        getDisplay().setRefreshing(false);
+        getDisplay().showPromotionPeriod(null, null, NotificationManagerCompat.from(pushManager.getContext()).areNotificationsEnabled(), null);
+        getDisplay().showError();
     }
 
     @Override
@@ -164,7 +165,7 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
      */
     void loadPromotions(final Context context) {
         if (disposable == null || disposable.isDisposed()) {
-            getDisplay().showLoading(true);
+            getDisplay().setRefreshing(true);
 
             // Coupons are loaded first and then mapped into tab data. Results are delivered on the
             // main thread because the handlers touch the display.
@@ -188,6 +189,6 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
      * True only while the stored period is active and the repository holds exactly one catalog.
      */
     public boolean hasSingleCatalog() {
-        return PromotionManager.isActive(promotionPeriod) && catalogRepository.getCatalogs().size() == 1;
+        return PromotionManager.isActive(promotionPeriod) && catalogRepository.findAll().size() == 1;
     }
 }

@@ -5,6 +5,7 @@ import de.ralmetra.app.android.models.coupon.Coupon;
 import java.util.Comparator;
 
 /**
- * Orders coupons by the natural String order of code. A null code throws.
+ * Orders coupons by the natural String order of code (a coupon's code is its EAN, as in
+ * business.coupon.MatchingCouponStatus). A null code throws.
  */
-public final class CouponCodeComparator implements Comparator { @Override public final int compare(Object first, Object second) { Coupon focus = (Coupon)first; Coupon other = (Coupon)second; return focus.code.compareTo(other.code); }}
+public final class CouponCodeComparator implements Comparator { @Override public final int compare(Object first, Object second) { Coupon focus = (Coupon)first; Coupon other = (Coupon)second; return focus.getEan().compareTo(other.getEan()); }}

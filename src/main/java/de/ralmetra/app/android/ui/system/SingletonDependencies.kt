@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.system
 
 import dagger.hilt.EntryPoint
+import de.ralmetra.app.android.di.BannerViewControllerFactory
 import de.ralmetra.app.android.business.account.SessionDelegate
 import de.ralmetra.app.android.ui.shared.tracking.ScreenTracker
 import de.ralmetra.app.android.business.PushManager
@@ -152,4 +153,7 @@ interface SingletonDependencies {
     fun sgFacade(): SGFacade
 
     fun couponFactory(): CouponFactory
+
+    /** For the older promotions tab's banner rows (PromotionOverviewAdapter, NoPromotionsWeekView). */
+    fun bannerViewControllerFactory(): BannerViewControllerFactory
 }

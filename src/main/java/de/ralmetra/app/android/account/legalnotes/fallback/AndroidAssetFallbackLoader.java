@@ -39,4 +39,12 @@ public class AndroidAssetFallbackLoader implements FallbackLoader {
 
         return new FallbackContent(title, html);
     }
+
+    /**
+     * The app's assets, where load reads its pages from.
+     */
+    @Override
+    public String getAssetFallbackPath() {
+        return "file:///android_asset/";
+    }
 }

@@ -10,4 +10,10 @@ import java.io.IOException;
  */
 public interface FallbackLoader {
     FallbackContent load(LegalNoteFallback legalNoteFallback) throws IOException;
+
+    /**
+     * The location the fallback pages are read from, as a URL a web view can load a page name plus
+     * ".html" from.
+     */
+    String getAssetFallbackPath();
 }

@@ -24,6 +24,7 @@ public class Address {
     private int type;
     private long userProfileId;
     private String zipCode;
+    private String regionCode;
 
     public Address() {
     }
@@ -166,6 +167,14 @@ public class Address {
 
     public void setZipCode(String zipCode) {
         this.zipCode = zipCode;
+    }
+
+    /**
+     * The region code the service gave for an edited address (ProfileManager.editAddress); it is
+     * not stored and not compared.
+     */
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
     }
 
     /**

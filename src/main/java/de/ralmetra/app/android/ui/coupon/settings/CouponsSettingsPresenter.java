@@ -8,13 +8,14 @@ import androidx.annotation.Nullable;
 
 import de.ralmetra.app.android.business.KeyValueRepository;
 import de.ralmetra.app.android.business.coupon.CouponManager;
-import de.ralmetra.app.android.business.dao.model.Coupon;
+import de.ralmetra.app.android.models.coupon.Coupon;
 import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory;
 import de.ralmetra.app.android.ui.coupon.CouponsDisplayController;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -52,8 +53,12 @@ public class CouponsSettingsPresenter extends Presenter<CouponsSettingsDisplay> 
     public void create(@Nullable Bundle savedInstanceState) {
         // Null means the stored sorting has not been read yet; getSorting loads it on first use.
         sorting = null;
-        final List<Coupon> coupons = couponManager.getCoupons();
-        displayModels = modelFactory.createDisplayModels(coupons);
+        // The coupon list's coupons as stored now (the first value of the manager's stream).
+        final List<Coupon> coupons = couponManager.getCoupons().blockingFirst();
+        displayModels = new ArrayList<>();
+        for (final Coupon coupon : coupons) {
+            displayModels.add(modelFactory.create(coupon));
+        }
         selectedCategories = new HashSet<>(couponManager.getCategoryFilter());
         // Separate copy that serves as the baseline for detecting a changed filter on apply.
         savedCategories = new HashSet<>(selectedCategories);

@@ -66,7 +66,7 @@ public final class LotteryClaimCallback implements Function, Consumer, Function3
             // failure. The result is then mapped together with the incoming pair.
             case 0: {
                 Pair params = (Pair) obj;
-                Single single = lotteryClaimPresenter.lotteryManager.loadLottery(lotteryClaimPresenter.lotteryId, true, Trigger.Undefined.INSTANCE);
+                Single single = lotteryClaimPresenter.lotteryManager.fetchAnimation(lotteryClaimPresenter.lotteryId, true, Trigger.Undefined.INSTANCE);
                 ShoppingListCallbacks fallback = new ShoppingListCallbacks(10);
                 Single resumeNext = single.onErrorResumeNext(fallback);
                 ActionRouter mapper = new ActionRouter(params, 2);
@@ -103,7 +103,7 @@ public final class LotteryClaimCallback implements Function, Consumer, Function3
                     // The loaded coupon (mapper type 0) and a coupon load failure (mapper type 1)
                     // both map back to singleError. The load therefore never replaces the original
                     // error.
-                    ObservableSingleSingle coupon = lotteryClaimPresenter.couponManager.loadCoupon(lotteryClaimPresenter.lotteryId);
+                    Single coupon = lotteryClaimPresenter.couponManager.loadCouponsForProduct(lotteryClaimPresenter.lotteryId);
                     LotteryClaimErrorMapper couponMapper = new LotteryClaimErrorMapper(singleError, 0);
                     SingleFlatMap flatMap = new SingleFlatMap<>(coupon, couponMapper);
                     LotteryClaimErrorMapper errorMapper = new LotteryClaimErrorMapper(singleError, 1);

@@ -1,5 +1,10 @@
 package de.ralmetra.app.android.ui.lottery.participation;
 
+import de.ralmetra.app.android.business.account.AccountManager;
+import de.ralmetra.app.android.models.account.UserProfile;
+
+import java.util.Optional;
+
 /**
  * Each entry holds title, message and button text resource IDs, in that order. A button ID of 0
  * means the entry has no button text.
@@ -39,5 +44,15 @@ public enum LotteryParticipationFallback {
      */
     public final boolean hasButtonText() {
         return this.buttonTextResId != 0;
+    }
+
+    /**
+     * The fallback the DorriLia participation shows for the stored profile: a missing profile or
+     * one that still needs completion (account type A) may not take part, any other gets the
+     * general fallback. (GUESS, o4 round 7: only DorriLiaParticipationPresenter.loadRemoteConfig
+     * calls it; the older version sent such accounts to a dialog instead of participating.)
+     */
+    public static LotteryParticipationFallback fromProfile(Optional<UserProfile> profile) {
+        return AccountManager.Companion.needsProfileCompletion(profile) ? ACCOUNT_STATE_NOT_PERMITTED : GENERAL_ERROR;
     }
 }

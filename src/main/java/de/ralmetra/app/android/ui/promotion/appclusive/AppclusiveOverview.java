@@ -8,11 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.AppclusiveOverviewBinding;
-import de.ralmetra.app.android.ui.dorrilia.ToolbarAppBarListener;
 import de.ralmetra.app.android.ui.promotion.PromotionFragment;
+import de.ralmetra.app.android.ui.promotion.PromotionOverview;
 import de.ralmetra.app.android.ui.promotion.PromotionPresenter;
 import de.ralmetra.app.android.ui.promotion.PromotionTabView;
-import de.ralmetra.app.android.ui.shared.ViewUtils;
+import de.ralmetra.app.android.util.ViewUtils;
 
 public class AppclusiveOverview extends CoordinatorLayout implements PromotionTabView {
 
@@ -30,7 +30,7 @@ public class AppclusiveOverview extends CoordinatorLayout implements PromotionTa
         // Binding happens here because child views exist only after inflation. setModel and
         // showTitle dereference binding, so they fail if called before this runs.
         binding = AppclusiveOverviewBinding.bind(this);
-        binding.toolbar.toolbar.setNavigationOnClickListener(AppclusiveToolbarListener.INSTANCE);
+        binding.toolbar.toolbar.setNavigationOnClickListener(view -> { });
     }
 
     public void setModel(AppclusiveDisplayModel model) {
@@ -52,7 +52,7 @@ public class AppclusiveOverview extends CoordinatorLayout implements PromotionTa
         binding.toolbar.title.setText(title);
         // Title text is set on both the toolbar and the separate title view before the shared
         // setup helper links them.
-        ViewUtils.setupToolbarTitle(promotionFragment.getView(), toolbar, binding.toolbar.title);
-        binding.toolbar.appBarLayout.addOnOffsetChangedListener(new ToolbarAppBarListener(toolbar, 2));
+        ViewUtils.applyInsetsListener(promotionFragment.getView(), toolbar, binding.toolbar.title);
+        binding.toolbar.appBarLayout.addOnOffsetChangedListener(new PromotionOverview.ToolbarOffsetListener(toolbar));
     }
 }

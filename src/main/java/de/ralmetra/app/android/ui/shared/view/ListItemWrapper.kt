@@ -1,10 +1,9 @@
 package de.ralmetra.app.android.ui.shared.view
 
-import de.ralmetra.app.android.ui.shared.RemoteImageModel
-
-class ListItemWrapper<out T>(val item: RemoteImageModel?) : ListItem {
-    override val viewType: Int
-        get() = 42
+/**
+ * Wraps one item of type T for a GenericAdapter; the view type is 42 unless the caller gives one.
+ */
+class ListItemWrapper<out T>(val item: T?, override val viewType: Int = 42) : ListItem {
 
     /**
      * Equality depends only on item, and T plays no part. Two wrappers around equal items, or
@@ -18,7 +17,7 @@ class ListItemWrapper<out T>(val item: RemoteImageModel?) : ListItem {
     /**
      * This stays consistent with equals. A null item contributes 0.
      */
-    override fun hashCode(): Int = (item?.hashCode() ?: 0) * 31 + 42.hashCode()
+    override fun hashCode(): Int = (item?.hashCode() ?: 0) * 31 + viewType.hashCode()
 
-    override fun toString(): String = "ListItemWrapper(item=$item, viewType=42)"
+    override fun toString(): String = "ListItemWrapper(item=$item, viewType=$viewType)"
 }
