@@ -216,10 +216,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
     public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
-        _autoMigrationSpecsSet.add(AppDatabase.DeleteIsExpiredColOnCouponsEntity::class)
-        _autoMigrationSpecsSet.add(AppDatabase.DeleteFeatureTogglesColOnUserProfileEntity::class)
-        _autoMigrationSpecsSet.add(AppDatabase.DeleteHomeTables::class)
-        _autoMigrationSpecsSet.add(AppDatabase.DeleteRatingColumnsFromPromotionEntity::class)
+        // None of the specs is a @ProvidedAutoMigrationSpec: each auto migration creates its own.
         return _autoMigrationSpecsSet
     }
 

@@ -6,10 +6,13 @@ import de.ralmetra.app.android.business.sync.SyncComponent
 import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.coupon.Coupon
+import de.ralmetra.app.android.models.coupon.CouponCategory
 import de.ralmetra.app.android.models.coupon.CouponSorting
 import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
+import de.ralmetra.app.android.ui.coupon.settings.CouponCategory as SettingsCategory
 import de.ralmetra.app.business.repository.CouponRepository
 import de.ralmetra.app.business.repository.CouponSearchSettingsHolder
 import de.ralmetra.app.business.repository.SearchDataRepository
@@ -197,6 +200,76 @@ open class CouponManager @Inject constructor(
 
     fun saveCoupon(coupon: Coupon) =
         couponManagerCompat.saveCoupon(coupon)
+
+    /**
+     * The stored coupons of the coupon list, read once (the promotions tab takes its appclusive
+     * offer from them).
+     */
+    fun loadCoupons(): io.reactivex.Single<List<Coupon>> =
+        kotlinx.coroutines.rx2.rxSingle { couponRepository.watchCouponsForList().first() }
+
+    /**
+     * Fetches the coupon with this id again and stores it; emits the synced coupons. A null id
+     * fetches nothing and emits an empty list.
+     */
+    fun loadCoupon(couponId: Long?): io.reactivex.Single<List<Coupon>> =
+        kotlinx.coroutines.rx2.rxSingle {
+            if (couponId == null) emptyList()
+            else couponRepository.fetchAndSyncCoupons(
+                listOf(de.ralmetra.app.feature.coupon.CouponId(couponId.toString())),
+                Trigger.Undefined
+            )
+        }
+
+    /**
+     * The stored coupon with this EAN; fails with NoSuchElementException when none is stored.
+     */
+    fun getCoupon(ean: String): io.reactivex.Single<Coupon> =
+        kotlinx.coroutines.rx2.rxSingle {
+            couponRepository.getCouponByEan(ean) ?: throw NoSuchElementException("no coupon with ean $ean")
+        }
+
+    /**
+     * The coupon settings screen's selected categories (ui.coupon.settings.CouponCategory ids, as
+     * strings), read from the search settings' category filters; the two enums match by category ids.
+     */
+    fun getCategoryFilter(): Collection<String> =
+        couponSearchSettingsHolder.state.value.categoryFilters.mapNotNull { filter ->
+            SettingsCategory.values().firstOrNull { it.categoryIds == filter.categoryIds }?.id?.toString()
+        }
+
+    /**
+     * Stores the settings screen's choice in the search settings: the selected categories and, when
+     * given, the sorting.
+     */
+    fun saveSettings(categories: Set<String>, sorting: CouponSorting?) {
+        val selected = SettingsCategory.values().filter { it.id.toString() in categories }
+        couponSearchSettingsHolder.setCategories(
+            CouponCategory.values().filter { category -> selected.any { it.categoryIds == category.categoryIds } }
+        )
+        sorting?.let(couponSearchSettingsHolder::setSorting)
+    }
+
+    fun getSorting(): CouponSorting = couponSearchSettingsHolder.state.value.sorting
+
+    /**
+     * GUESS: the key the coupon list is built by is its search text, as in the older version's
+     * getListKey; the sorting orders the list but does not change what it shows.
+     */
+    fun getSortingKey(): String = couponSearchSettingsHolder.state.value.searchText
+
+    /**
+     * The list rows for a key: coupons that match every word of it (matchesSearchTexts), and every
+     * row that is no coupon.
+     */
+    fun createListItems(
+        key: String,
+        items: List<BaseCouponsAdapter.CouponListItem>,
+        isActive: Boolean
+    ): List<BaseCouponsAdapter.CouponListItem> {
+        val words = SearchTextHelper.splitWords(key)
+        return items.filter { it !is CouponDisplayModel || matchesSearchTexts(it, words, ArrayList()) }
+    }
 
     companion object {
         // Every search text must match at least one field, because all() is used. An empty

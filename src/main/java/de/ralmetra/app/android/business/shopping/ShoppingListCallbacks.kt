@@ -49,7 +49,8 @@ class ShoppingListCallbacks(val kind: Int) :
                     // A present position posts ADDED. An empty Optional posts REMOVED.
                     ShoppingListAction.ADDED.also { optional.get().id }
                 } else ShoppingListAction.REMOVED
-                EventBus.getDefault().post(TogglePromotionOnShoppingListEvent(action))
+                // Only an added position names its product; a removal carries no EAN.
+                EventBus.getDefault().post(TogglePromotionOnShoppingListEvent(action, optional.orElse(null)?.ean))
             }
             16 -> {
                 input as UserProfile

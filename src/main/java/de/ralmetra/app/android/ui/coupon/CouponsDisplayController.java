@@ -16,6 +16,13 @@ import de.ralmetra.app.feature.coupon.compat.CouponModelCompatUtil;
 import de.ralmetra.app.feature.coupon.compat.CouponValidityDisplayData;
 import de.ralmetra.toolbox.datetime.TimeProvider;
 
+import de.ralmetra.app.android.ui.coupon.settings.CouponCategory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -170,5 +177,32 @@ public class CouponsDisplayController {
             // not keep that colour when shown for another coupon.
             dateTextView.setTextColor(Colors.INSTANCE.resolveThemeColor(R.attr.rMyTextPrimary, context));
         }
+    }
+
+    /**
+     * The rows without the coupons of categories that are not selected (ui.coupon.settings.CouponCategory
+     * ids, as strings); rows that are no coupon always stay. No selection keeps every row.
+     */
+    public List<BaseCouponsAdapter.CouponListItem> filterByCategories(
+            List<? extends BaseCouponsAdapter.CouponListItem> items, Set<String> selectedCategoryIds) {
+        final List<BaseCouponsAdapter.CouponListItem> filteredItems = new ArrayList<>();
+        for (BaseCouponsAdapter.CouponListItem item : items) {
+            if (selectedCategoryIds.isEmpty() || !(item instanceof CouponDisplayModel)) {
+                filteredItems.add(item);
+                continue;
+            }
+            for (String selectedCategoryId : selectedCategoryIds) {
+                final CouponCategory category = CouponCategory.fromId(Integer.parseInt(selectedCategoryId));
+                boolean matches = false;
+                for (Integer categoryId : category == null ? Collections.<Integer>emptyList() : category.getCategoryIds()) {
+                    matches |= ((CouponDisplayModel) item).hasCategory(categoryId);
+                }
+                if (matches) {
+                    filteredItems.add(item);
+                    break;
+                }
+            }
+        }
+        return filteredItems;
     }
 }

@@ -108,6 +108,14 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
         }
     }
 
+    /**
+     * Forgets the tab that the launch intent selected, so it is not followed again once a screen
+     * has consumed it (the promotions tab calls this after each load). The shown tab stays.
+     */
+    fun resetSelectedTab() {
+        intent?.removeExtra(EXTRA_SELECTED_TAB_ID)
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)

@@ -266,8 +266,11 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
 
     @Subscribe
     public void onEvent(@NonNull TogglePromotionOnShoppingListEvent event) {
-        String promotionId = event.getPromotion().getId();
-        adapter.toggleFavorite$app_release(promotionId);
+        // A toggle without an EAN (a removal) names no row to flip.
+        String ean = event.getEan();
+        if (ean != null) {
+            adapter.toggleFavorite$app_release(ean);
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import io.reactivex.internal.operators.single.SingleFromCallable;
 import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -154,12 +155,12 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
     void loadCoupon(@NonNull final String couponEan) {
         if (disposable == null || disposable.isDisposed()) {
             getDisplay().setRefreshing(true);
-            // coupon -> promotion ids -> promotions -> list items -> container
+            // coupon -> its product EANs -> promotions -> list items -> container
             Single<ProductListContainer> single = new SingleMap<>(
                     new SingleFlatMap<>(
                             new SingleFlatMap<>(
                                     new SingleMap<>(couponManager.getCoupon(couponEan),
-                                            coupon -> coupon.getPromotionIds()),
+                                            coupon -> (List<String>) new ArrayList<>(coupon.getProductEans())),
                                     promotionIds -> promotionManager.getPromotionsByIds(promotionIds)),
                             promotions -> promotionManager.toProductListItems(promotions, shoppingManager.getOrCreateShoppingList())),
                     items -> new ProductListContainer(Optional.empty(), items))

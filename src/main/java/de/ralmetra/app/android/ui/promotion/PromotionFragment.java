@@ -168,13 +168,13 @@ public class PromotionFragment extends LegacyFragment implements PromotionConten
 
     /**
      * Invoked by the event bus, hence the unused-declaration suppression. The toggle is dropped
-     * unless the promotion overview is the active view.
+     * unless the promotion overview is the active view and the event names the product's EAN.
      */
     @SuppressWarnings("UnusedDeclaration")
     @Subscribe
     public void onEvent(@NonNull final TogglePromotionOnShoppingListEvent event) {
-        String ean = event.getProduct().getEan();
-        if (tabView instanceof PromotionOverview) {
+        String ean = event.getEan();
+        if (ean != null && tabView instanceof PromotionOverview) {
             PromotionOverview overview = (PromotionOverview) tabView;
             overview.toggleItem(ean);
         }

@@ -1,12 +1,15 @@
 package de.ralmetra.app.android.ui.promotion;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import de.ralmetra.app.android.domain.shopping.Catalog;
 import de.ralmetra.app.android.ui.banner.BannerDisplayModel;
 import de.ralmetra.app.android.ui.banner.BannerView;
 import de.ralmetra.app.android.ui.banner.BannerViewController;
+import de.ralmetra.app.android.ui.filter.FilterItem;
 import de.ralmetra.app.android.ui.shared.PixelConverter;
 import de.ralmetra.app.android.ui.shared.PixelConverterKt;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
@@ -170,6 +174,11 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
 
         public static final int DEFAULT_VALUE = 0;
 
+        /**
+         * The category this row shows, set when the row is bound.
+         */
+        private CategoryDisplayModel category;
+
         PromotionCategoryViewHolder(
                 @NonNull PromotionCategoryListItemBinding binding
         ) {
@@ -193,15 +202,51 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            slider.setOnMoreClickListener(new MoreClickListener(this, 1));
+            slider.setOnClickShowAllListener(new MoreClickListener(this));
         }
 
         /**
-         * Category rows take no data from their position here.
+         * Category rows take no data from their position here, beyond the category that their
+         * "show all" link opens (the catalog row and any banner row come first).
          */
         @Override
         void bind(final int position) {
+            category = categories.get(position - 1 - (hasBanners() ? 1 : 0));
+        }
+    }
 
+    /**
+     * Opens the row's category as a full product list, in place of the promotions tab, with back
+     * navigation to it (the older overview opened the same list for the row's category).
+     * GUESS: shown by a fragment transaction in the tab's container (the older host added such
+     * lists as stand-alone fragments; the current navigation has no route to the list).
+     */
+    static final class MoreClickListener implements View.OnClickListener {
+
+        private final PromotionCategoryViewHolder holder;
+
+        MoreClickListener(PromotionCategoryViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View view) {
+            final CategoryDisplayModel category = holder.category;
+            if (category == null) {
+                return;
+            }
+            final FilterItem filter = new FilterItem();
+            filter.title = category.getTitle();
+            filter.value = category.getId();
+            final Bundle args = new Bundle();
+            args.putParcelable("filter", filter);
+            final ProductListFragment list = new ProductListFragment();
+            list.setArguments(args);
+            final Fragment tab = FragmentManager.findFragment(view);
+            tab.getParentFragmentManager().beginTransaction()
+                    .replace(tab.getId(), list)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
@@ -286,6 +331,11 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
 
     class PromotionBannerViewHolder extends PromotionOverviewAdapter.ViewHolder {
         public static final int DEFAULT_VALUE = 0;
+
+        /**
+         * The category this row shows, set when the row is bound.
+         */
+        private CategoryDisplayModel category;
 
         ViewGroup rootView;
         ViewGroup bannerGallery;

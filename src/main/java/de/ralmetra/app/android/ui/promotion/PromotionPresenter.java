@@ -169,7 +169,7 @@ public class PromotionPresenter extends Presenter<PromotionContentDisplay> {
 
             // Coupons are loaded first and then mapped into tab data. Results are delivered on the
             // main thread because the handlers touch the display.
-            Single single = new SingleFlatMap<>(couponManager.loadCoupons(), new PromotionTabDataFunction(this, 0))
+            Single single = new SingleFlatMap<>(couponManager.loadCoupons(), new PromotionTabDataFunction(this, context))
                     .observeOn(AndroidSchedulers.mainThread());
             ConsumerSingleObserver<PromotionTabData> observer = new ConsumerSingleObserver<>(
                     data -> showTabData(context, data),
