@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,9 @@ class Start {
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("start: application ${app.javaClass.name}")
+        // A device creates the manifest's content providers at the start; Robolectric leaves them out, so
+        // androidx.startup's provider (the app's initializers: logging, tracking, scan & go, sync) is created here.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // The scan & go SDK's server setting (as its debug server settings write it) points at the stand-in.
         LorrilixSettings.from(app).putString(com.lorrilix.core.R.string.settings_server_url, "http://127.0.0.1:8081/chronosear/rest/")
         val target = System.getProperty("start.target").orEmpty().ifEmpty { "launcher" }
@@ -64,12 +68,14 @@ class Start {
             missing.forEach { println("start: missing from the compiled set: $it") }
             return
         }
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(component) as Class<out Activity>
-        val controller = Robolectric.buildActivity(type, intent!!.setClassName(app, component)).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val activity = controller.get()
+        var activity = launch(intent!!.setClassName(app, component))
         println("start: ${activity.javaClass.name}")
+        // As the device would, the screen that the shown one starts (splash -> main) is shown next.
+        repeat(3) {
+            val next = nextStarted(activity) ?: return@repeat
+            activity = launch(next)
+            println("start: then ${activity.javaClass.name}")
+        }
         val root = activity.window.decorView
         val png = File(System.getProperty("start.png", "target/start/screen.png")).absoluteFile
         png.parentFile.mkdirs()
@@ -78,6 +84,24 @@ class Start {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: screen written to $png")
         texts(root).forEach { println("text: $it") }
+    }
+
+    /** The Activity that the given one starts within ten seconds (its work runs on other threads too), or null. */
+    private fun nextStarted(activity: Activity): Intent? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     private fun manifestApplication(): String? =

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
@@ -20,7 +20,7 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
   public final View leftSeparator;
 
   @NonNull
-  public final AppCompatImageView quantityAddButton;
+  public final AppCompatImageButton quantityAddButton;
 
   @NonNull
   public final View quantityBackground;
@@ -29,13 +29,13 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
   public final FrameLayout quantityContainer;
 
   @NonNull
-  public final AppCompatImageView quantityMinusButton;
+  public final AppCompatImageButton quantityMinusButton;
 
   @NonNull
-  public final AppCompatImageView quantityPlusButton;
+  public final AppCompatImageButton quantityPlusButton;
 
   @NonNull
-  public final AppCompatImageView quantityRemoveButton;
+  public final AppCompatImageButton quantityRemoveButton;
 
   @NonNull
   public final QuantityTextSwitcher quantityTextSwitcher;
@@ -43,7 +43,7 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
   @NonNull
   public final View rightSeparator;
 
-  private ScLayoutCartQuantityBinding(@NonNull View rootView, @NonNull View leftSeparator, @NonNull AppCompatImageView quantityAddButton, @NonNull View quantityBackground, @NonNull FrameLayout quantityContainer, @NonNull AppCompatImageView quantityMinusButton, @NonNull AppCompatImageView quantityPlusButton, @NonNull AppCompatImageView quantityRemoveButton, @NonNull QuantityTextSwitcher quantityTextSwitcher, @NonNull View rightSeparator) {
+  private ScLayoutCartQuantityBinding(@NonNull View rootView, @NonNull View leftSeparator, @NonNull AppCompatImageButton quantityAddButton, @NonNull View quantityBackground, @NonNull FrameLayout quantityContainer, @NonNull AppCompatImageButton quantityMinusButton, @NonNull AppCompatImageButton quantityPlusButton, @NonNull AppCompatImageButton quantityRemoveButton, @NonNull QuantityTextSwitcher quantityTextSwitcher, @NonNull View rightSeparator) {
     this.rootView = rootView;
     this.leftSeparator = leftSeparator;
     this.quantityAddButton = quantityAddButton;
@@ -84,7 +84,7 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
       }
 
       id = R.id.quantity_add_button;
-      AppCompatImageView quantityAddButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton quantityAddButton = ViewBindings.findChildViewById(rootView, id);
       if (quantityAddButton == null) {
         break missingId;
       }
@@ -102,19 +102,19 @@ public final class ScLayoutCartQuantityBinding implements ViewBinding {
       }
 
       id = R.id.quantity_minus_button;
-      AppCompatImageView quantityMinusButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton quantityMinusButton = ViewBindings.findChildViewById(rootView, id);
       if (quantityMinusButton == null) {
         break missingId;
       }
 
       id = R.id.quantity_plus_button;
-      AppCompatImageView quantityPlusButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton quantityPlusButton = ViewBindings.findChildViewById(rootView, id);
       if (quantityPlusButton == null) {
         break missingId;
       }
 
       id = R.id.quantity_remove_button;
-      AppCompatImageView quantityRemoveButton = ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageButton quantityRemoveButton = ViewBindings.findChildViewById(rootView, id);
       if (quantityRemoveButton == null) {
         break missingId;
       }

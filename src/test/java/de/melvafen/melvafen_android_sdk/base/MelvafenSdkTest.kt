@@ -42,6 +42,7 @@ class MelvafenSdkTest {
         ApiConfig.baseUrl = TestServer.baseUrl + "api/v4/"
         AuthProvider.logoutUser()
         TestServer.reset()
+        forgetFileProviderRoots()
     }
 
     private fun receipt(id: String, favourite: Boolean = false, note: String? = null) =

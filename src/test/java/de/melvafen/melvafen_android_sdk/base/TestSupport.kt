@@ -1,6 +1,7 @@
 package de.melvafen.melvafen_android_sdk.base
 
 import android.security.keystore.KeyGenParameterSpec
+import androidx.core.content.FileProvider
 import com.sun.net.httpserver.HttpServer
 import java.io.InputStream
 import java.io.OutputStream
@@ -73,6 +74,10 @@ class TestKeyStoreProvider : Provider("AndroidKeyStore", "1.0", "in-memory Andro
         }
     }
 }
+
+/** Each test has new app folders, while FileProvider keeps an earlier test's roots per authority (process-wide). */
+fun forgetFileProviderRoots() =
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
 /** A request the test server received. */
 data class Recorded(val method: String, val path: String, val query: String?, val headers: Map<String, String>, val body: String) {

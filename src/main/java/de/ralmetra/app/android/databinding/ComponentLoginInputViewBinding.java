@@ -16,7 +16,7 @@ import de.ralmetra.app.android.R;
 
 public final class ComponentLoginInputViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextInputEditText emailTextField;
@@ -39,7 +39,7 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText passwordTextField;
 
-  private ComponentLoginInputViewBinding(@NonNull FrameLayout rootView,
+  private ComponentLoginInputViewBinding(@NonNull View rootView,
       @NonNull TextInputEditText emailTextField,
       @NonNull TextInputLayout emailTextInputLayout,
       @NonNull Button forgotPasswordButton,
@@ -59,23 +59,18 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ComponentLoginInputViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ComponentLoginInputViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.component_login_input_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.component_login_input_view, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -124,7 +119,7 @@ public final class ComponentLoginInputViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ComponentLoginInputViewBinding((FrameLayout) rootView, emailTextField, emailTextInputLayout, forgotPasswordButton, legalHintView, loginButton, loginError, passwordTextField);
+      return new ComponentLoginInputViewBinding(rootView, emailTextField, emailTextInputLayout, forgotPasswordButton, legalHintView, loginButton, loginError, passwordTextField);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

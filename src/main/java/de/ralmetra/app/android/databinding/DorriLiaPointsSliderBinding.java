@@ -15,7 +15,7 @@ import de.ralmetra.app.android.R;
 
 public final class DorriLiaPointsSliderBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final Guideline guideline;
@@ -26,7 +26,7 @@ public final class DorriLiaPointsSliderBinding implements ViewBinding {
   @NonNull
   public final TextView sliderLabel;
 
-  private DorriLiaPointsSliderBinding(@NonNull FrameLayout rootView,
+  private DorriLiaPointsSliderBinding(@NonNull View rootView,
       @NonNull Guideline guideline,
       @NonNull MaterialCardView sliderCard,
       @NonNull TextView sliderLabel) {
@@ -38,23 +38,18 @@ public final class DorriLiaPointsSliderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static DorriLiaPointsSliderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static DorriLiaPointsSliderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dorri_lia_points_slider, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.bon_chance_points_slider, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -79,7 +74,7 @@ public final class DorriLiaPointsSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DorriLiaPointsSliderBinding((FrameLayout) rootView, guideline, sliderCard, sliderLabel);
+      return new DorriLiaPointsSliderBinding(rootView, guideline, sliderCard, sliderLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import de.ralmetra.app.android.R;
 
 public final class ProfileBabyworldStatusViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final TextView amountBabyworldBox;
@@ -26,7 +26,7 @@ public final class ProfileBabyworldStatusViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout descriptionIntent;
 
-  private ProfileBabyworldStatusViewBinding(@NonNull FrameLayout rootView,
+  private ProfileBabyworldStatusViewBinding(@NonNull View rootView,
       @NonNull TextView amountBabyworldBox,
       @NonNull Button button,
       @NonNull LinearLayout descriptionIntent) {
@@ -38,23 +38,18 @@ public final class ProfileBabyworldStatusViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ProfileBabyworldStatusViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static ProfileBabyworldStatusViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.profile_babyworld_status_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.profile_babyworld_status_view, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -79,7 +74,7 @@ public final class ProfileBabyworldStatusViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileBabyworldStatusViewBinding((FrameLayout) rootView, amountBabyworldBox, button, descriptionIntent);
+      return new ProfileBabyworldStatusViewBinding(rootView, amountBabyworldBox, button, descriptionIntent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import de.ralmetra.app.android.R;
 
 public final class RalmetraSwitchBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView icon;
@@ -25,7 +25,7 @@ public final class RalmetraSwitchBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat switchView;
 
-  private RalmetraSwitchBinding(@NonNull FrameLayout rootView,
+  private RalmetraSwitchBinding(@NonNull View rootView,
       @NonNull ImageView icon,
       @NonNull ImageView imageView,
       @NonNull SwitchCompat switchView) {
@@ -37,23 +37,18 @@ public final class RalmetraSwitchBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static RalmetraSwitchBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static RalmetraSwitchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.ralmetra_switch, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.ralmetra_switch, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -78,7 +73,7 @@ public final class RalmetraSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RalmetraSwitchBinding((FrameLayout) rootView, icon, imageView, switchView);
+      return new RalmetraSwitchBinding(rootView, icon, imageView, switchView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
