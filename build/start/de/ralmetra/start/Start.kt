@@ -1,6 +1,8 @@
 package de.ralmetra.start
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -9,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,9 +44,14 @@ class Start {
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("start: application ${app.javaClass.name}")
-        // A device creates the manifest's content providers at the start; Robolectric leaves them out, so
-        // androidx.startup's provider (the app's initializers: logging, tracking, scan & go, sync) is created here.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // A device creates the manifest's content providers at the start; Robolectric leaves them out, so they are
+        // created here (androidx.startup's runs the app's initializers: logging, tracking, scan & go, sync).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { provider ->
+            runCatching {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority.substringBefore(';'))
+            }.onFailure { println("start: provider ${provider.name} failed: $it") }
+        }
         // The scan & go SDK's server setting (as its debug server settings write it) points at the stand-in.
         LorrilixSettings.from(app).putString(com.lorrilix.core.R.string.settings_server_url, "http://127.0.0.1:8081/chronosear/rest/")
         val target = System.getProperty("start.target").orEmpty().ifEmpty { "launcher" }

@@ -5,16 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
 public final class ScLayoutOfferImageViewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final AppCompatImageView offerImageView;
@@ -22,7 +20,7 @@ public final class ScLayoutOfferImageViewBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView offerBadgeImageView;
 
-  private ScLayoutOfferImageViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView offerImageView, @NonNull AppCompatImageView offerBadgeImageView) {
+  private ScLayoutOfferImageViewBinding(@NonNull View rootView, @NonNull AppCompatImageView offerImageView, @NonNull AppCompatImageView offerBadgeImageView) {
     this.rootView = rootView;
     this.offerImageView = offerImageView;
     this.offerBadgeImageView = offerBadgeImageView;
@@ -30,23 +28,17 @@ public final class ScLayoutOfferImageViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ScLayoutOfferImageViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ScLayoutOfferImageViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.sc_layout_offer_image_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ScLayoutOfferImageViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.sc_layout_offer_image_view, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -67,7 +59,7 @@ public final class ScLayoutOfferImageViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutOfferImageViewBinding((ConstraintLayout) rootView, offerImageView, offerBadgeImageView);
+      return new ScLayoutOfferImageViewBinding(rootView, offerImageView, offerBadgeImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

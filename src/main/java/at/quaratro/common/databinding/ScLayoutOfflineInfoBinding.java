@@ -5,44 +5,36 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
 public final class ScLayoutOfflineInfoBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final AppCompatImageView infoImageView;
 
-  private ScLayoutOfflineInfoBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView infoImageView) {
+  private ScLayoutOfflineInfoBinding(@NonNull View rootView, @NonNull AppCompatImageView infoImageView) {
     this.rootView = rootView;
     this.infoImageView = infoImageView;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ScLayoutOfflineInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ScLayoutOfflineInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.sc_layout_offline_info, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ScLayoutOfflineInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.sc_layout_offline_info, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -57,7 +49,7 @@ public final class ScLayoutOfflineInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutOfflineInfoBinding((ConstraintLayout) rootView, infoImageView);
+      return new ScLayoutOfflineInfoBinding(rootView, infoImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,16 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
 public final class ScLayoutPriceDescriptorBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final AppCompatTextView tvPriceFinal;
@@ -25,7 +23,7 @@ public final class ScLayoutPriceDescriptorBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvPriceStriked;
 
-  private ScLayoutPriceDescriptorBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView tvPriceFinal, @NonNull AppCompatTextView tvPricePerUnit, @NonNull AppCompatTextView tvPriceStriked) {
+  private ScLayoutPriceDescriptorBinding(@NonNull View rootView, @NonNull AppCompatTextView tvPriceFinal, @NonNull AppCompatTextView tvPricePerUnit, @NonNull AppCompatTextView tvPriceStriked) {
     this.rootView = rootView;
     this.tvPriceFinal = tvPriceFinal;
     this.tvPricePerUnit = tvPricePerUnit;
@@ -34,23 +32,17 @@ public final class ScLayoutPriceDescriptorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ScLayoutPriceDescriptorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ScLayoutPriceDescriptorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.sc_layout_price_descriptor, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ScLayoutPriceDescriptorBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.sc_layout_price_descriptor, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -77,7 +69,7 @@ public final class ScLayoutPriceDescriptorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutPriceDescriptorBinding((ConstraintLayout) rootView, tvPriceFinal, tvPricePerUnit, tvPriceStriked);
+      return new ScLayoutPriceDescriptorBinding(rootView, tvPriceFinal, tvPricePerUnit, tvPriceStriked);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

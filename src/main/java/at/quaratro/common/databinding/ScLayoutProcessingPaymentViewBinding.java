@@ -7,15 +7,13 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
 public final class ScLayoutProcessingPaymentViewBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -26,7 +24,7 @@ public final class ScLayoutProcessingPaymentViewBinding implements ViewBinding {
   @NonNull
   public final ProgressBar apLoadingPb;
 
-  private ScLayoutProcessingPaymentViewBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar, @NonNull WebView paymentWebView, @NonNull ProgressBar apLoadingPb) {
+  private ScLayoutProcessingPaymentViewBinding(@NonNull View rootView, @NonNull ProgressBar progressBar, @NonNull WebView paymentWebView, @NonNull ProgressBar apLoadingPb) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.paymentWebView = paymentWebView;
@@ -35,23 +33,17 @@ public final class ScLayoutProcessingPaymentViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
   @NonNull
-  public static ScLayoutProcessingPaymentViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ScLayoutProcessingPaymentViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.sc_layout_processing_payment_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+  public static ScLayoutProcessingPaymentViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
-    return bind(root);
+    inflater.inflate(R.layout.sc_layout_processing_payment_view, parent);
+    return bind(parent);
   }
 
   @NonNull
@@ -78,7 +70,7 @@ public final class ScLayoutProcessingPaymentViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutProcessingPaymentViewBinding((ConstraintLayout) rootView, progressBar, paymentWebView, apLoadingPb);
+      return new ScLayoutProcessingPaymentViewBinding(rootView, progressBar, paymentWebView, apLoadingPb);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

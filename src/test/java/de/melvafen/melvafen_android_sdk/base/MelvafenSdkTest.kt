@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,13 @@ class MelvafenSdkTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var manifestBaseUrl: String
+
+    // The provider installs the SDK's crash handler, which exits the process when it finds no handler
+    // before it (a device always has one): each test puts back the handler it found.
+    private val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(hostHandler)
 
     @Before
     fun setUp() {

@@ -19,6 +19,7 @@ import java.net.URLDecoder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,13 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptsListAndPdfTest {
+
+    // The provider installs the SDK's crash handler, which exits the process when it finds no handler
+    // before it (a device always has one): each test puts back the handler it found.
+    private val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(hostHandler)
 
     @Before
     fun setUp() {

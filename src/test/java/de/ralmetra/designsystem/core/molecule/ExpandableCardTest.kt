@@ -2,6 +2,7 @@ package de.ralmetra.designsystem.core.molecule
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -31,30 +32,35 @@ class ExpandableCardTest {
     @Test
     fun headerClickShowsAndHidesTheContent() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // Two cards, one closed and one open: each has its own click throttler, so each takes its
+        // first click at once (the throttler drops a click that follows the last one within 500 ms
+        // of wall-clock time).
         activity.setContent {
-            ExpandableCard(headerText = "Delivery", modifier = Modifier, icon = null, expanded = false, testTag = "card_header") {
-                Text("Parcel 1")
+            Column {
+                ExpandableCard(headerText = "Delivery", modifier = Modifier, icon = null, expanded = false, testTag = "closed") {
+                    Text("Parcel 1")
+                }
+                ExpandableCard(headerText = "Returns", modifier = Modifier, icon = null, expanded = true, testTag = "open") {
+                    Text("Parcel 2")
+                }
             }
         }
         ShadowLooper.idleMainLooper()
         val owner = root(activity.window.decorView)!!.semanticsOwner
         fun texts() = nodes(owner.unmergedRootSemanticsNode).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        fun clickHeader() {
-            // Clicks go through the card's throttler, which drops a click that follows the last
-            // one too soon (wall-clock time).
-            Thread.sleep(1100)
+        fun clickHeader(tag: String) {
             nodes(owner.unmergedRootSemanticsNode)
-                .first { it.config.getOrNull(SemanticsProperties.TestTag) == "card_header" }
+                .first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             // Frame by frame, so the expand/shrink animation runs to its end.
             repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         }
 
-        assertTrue("Delivery" in texts())
+        assertTrue(texts().containsAll(listOf("Delivery", "Returns", "Parcel 2")))
         assertFalse("Parcel 1" in texts())
-        clickHeader()
+        clickHeader("closed")
+        clickHeader("open")
         assertTrue("Parcel 1" in texts())
-        clickHeader()
-        assertFalse("Parcel 1" in texts())
+        assertFalse("Parcel 2" in texts())
     }
 }

@@ -35,6 +35,7 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import timber.log.Timber;
 import androidx.activity.OnBackPressedCallback;
+import javax.inject.Inject;
 
 /**
  * Multi-step registration screen. The intent must carry a mail or a user profile extra.
@@ -48,8 +49,11 @@ public class RegistrationActivity extends Hilt_RegistrationActivity {
      * Listener variant 0, added to the display model in onMaintenanceCheck and removed in onPause.
      */
     public final RegistrationChangedListener displayListener = new RegistrationChangedListener(this, DEFAULT_VALUE);
+    @Inject
     public RegistrationViewPagerController viewPagerController;
+    @Inject
     public ReminderController reminderController;
+    @Inject
     public Tracking tracking;
     public RegistrationDisplayModel displayModel;
     public RalmetraToolbar toolbar;

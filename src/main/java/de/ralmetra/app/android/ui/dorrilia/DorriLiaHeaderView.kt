@@ -33,9 +33,7 @@ class DorriLiaHeaderView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        _binding = LayoutDorriliaHeaderBinding.bind(
-            LayoutInflater.from(context).inflate(R.layout.layout_dorrilia_header, this)
-        )
+        _binding = LayoutDorriliaHeaderBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     /** Shows the game's header: active or finished content (DorriLiaViewUpdater kind 0). */

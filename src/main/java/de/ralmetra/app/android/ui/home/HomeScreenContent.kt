@@ -47,7 +47,16 @@ class HomeScreenContent private constructor(
         trackingBehavior: PageTrackingBehavior,
         contentState: State<*>,
         secondaryContentState: State<*>,
-    ) : this(1, modifier, snackbarHostState, content, viewModel, scrollState, trackingBehavior, contentState, secondaryContentState)
+    ) : this(1, modifier, snackbarHostState, content, viewModel, scrollState, trackingBehavior, contentState, secondaryContentState) {
+        pageContent = content
+    }
+
+    /**
+     * Kind 1's content, kept with its type: a cast of the generic slot to a composable function type
+     * checks the arity of the first FunctionN that the object implements, which for Compose's
+     * lambdas (Function2 to Function21 at once) is 2, and fails.
+     */
+    private var pageContent: (@Composable ColumnScope.(String?, Int?) -> Unit)? = null
 
     /**
      * Kind 0 fills them differently: scrollState goes in the sixth slot and searchState in the
@@ -102,8 +111,7 @@ class HomeScreenContent private constructor(
             else -> {
                 val modifier = fragmentOrModifier as Modifier
                 val snackbarHostState = viewOrSnackbarHost as SnackbarHostState
-                @Suppress("UNCHECKED_CAST")
-                val content = transitionScopeOrContent as @Composable ColumnScope.(String?, Int?) -> Unit
+                val content = pageContent!!
                 val viewModel = contentScopeOrViewModel as BasePageViewModel
                 val trackingBehavior = searchStateOrTracking as PageTrackingBehavior
                 // The page content is drawn inside a Surface carrying the given modifier.

@@ -34,19 +34,27 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.schedulers.Schedulers;
 
+import javax.inject.Inject;
+
 
 /**
  * Settings screen. Its injected fields are public and non-final because
- * SettingsActivity_MembersInjector assigns them from outside.
+ * SettingsActivity_MembersInjector assigns them from outside (Hilt's component calls it for the
+ * fields marked @Inject).
  */
 @AndroidEntryPoint
 public class SettingsActivity extends Hilt_SettingsActivity {
 
     public static final int defaultIndex = 0;
+    @Inject
     public PushManager pushManager;
+    @Inject
     public ConsentController consentController;
+    @Inject
     public TrackingConsole trackingConsole;
+    @Inject
     public Tracking tracking;
+    @Inject
     public World world;
 
     public SettingsActivityBinding binding;

@@ -51,7 +51,7 @@ class WalletComposeContent(
                 val state = viewModel.viewState.collectAsStateWithLifecycle()
                 // The collected state becomes the target of id 3, which takes the State branch
                 // below.
-                RsmTheme(systemTimeProvider, content = WalletComposeContent(state, 3))
+                RsmTheme(systemTimeProvider) { WalletComposeContent(state, 3)() }
             }
             else -> (target as State<*>).value.let { state ->
                 when(state) {

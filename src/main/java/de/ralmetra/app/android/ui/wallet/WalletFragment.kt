@@ -105,8 +105,10 @@ class WalletFragment : Hilt_WalletFragment(), UiStateObserver<WalletUiModel, Uni
         viewModel.stateLiveData.observeState(viewLifecycleOwner, this)
 
         // The digiBon hint and the scanner animation are the fragment's compiled contents (ids 0
-        // and 2); the package coupons gallery reads the same view state.
-        mBinding.walletDigiBonStartButton.setContent(WalletComposeContent(this, 0))
+        // and 2), called from a lambda: an instance of a class with a composable function type as
+        // supertype has no erased Function2.invoke to be handed on as content.
+        // The package coupons gallery reads the same view state.
+        mBinding.walletDigiBonStartButton.setContent { WalletComposeContent(this, 0)() }
 
         val packageCoupons = mBinding.packageCoupons
         // The composition is disposed when the view tree lifecycle is destroyed, not when the view
@@ -119,7 +121,7 @@ class WalletFragment : Hilt_WalletFragment(), UiStateObserver<WalletUiModel, Uni
             }
         }
 
-        mBinding.walletCamera.setContent(WalletComposeContent(this, 2))
+        mBinding.walletCamera.setContent { WalletComposeContent(this, 2)() }
     }
 
     /**

@@ -26,7 +26,11 @@ public class AddChildActivity extends SaveChildActivity {
 
   @Override
   public AddChildPresenter createPresenter() {
-    return new AddChildPresenter();
+    AddChildPresenter presenter = new AddChildPresenter();
+    // Built here, not by Hilt, so its @Inject members come from the component as the older version's
+    // presenters got theirs in their constructors.
+    DIComponentKt.getInjector().injectAddChildPresenter(presenter);
+    return presenter;
   }
 
   public static Intent createStartIntent(@NonNull Context context) {

@@ -15,6 +15,7 @@ import de.ralmetra.app.android.ui.main.MainActivity;
 import de.ralmetra.app.android.ui.profile.ProfileActivity;
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
 import de.ralmetra.app.android.ui.shared.ErrorHandler;
+import de.ralmetra.app.android.ui.system.DIComponentKt;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -39,7 +40,10 @@ public class EditChildActivity extends SaveChildActivity implements EditChildDis
 
   @Override
   public EditChildPresenter createPresenter() {
-    return new EditChildPresenter();
+    EditChildPresenter presenter = new EditChildPresenter();
+    // Built here, not by Hilt, so its @Inject members come from the component (see AddChildActivity).
+    DIComponentKt.getInjector().injectEditChildPresenter(presenter);
+    return presenter;
   }
 
   @Override

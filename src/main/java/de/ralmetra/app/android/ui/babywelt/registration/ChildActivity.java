@@ -9,6 +9,7 @@ import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.babywelt.ChildActivityBase;
 import de.ralmetra.app.android.ui.shared.IntentFlag;
 import de.ralmetra.app.android.ui.shared.IntentsKt;
+import de.ralmetra.app.android.ui.system.DIComponentKt;
 
 import org.parceler.Parcels;
 
@@ -20,7 +21,10 @@ public class ChildActivity extends ChildActivityBase implements CreateChildOnReg
 
     @Override
     public ChildPresenter createPresenter() {
-        return new ChildPresenter();
+        ChildPresenter presenter = new ChildPresenter();
+        // Built here, not by Hilt, so its @Inject members come from the component (see AddChildActivity).
+        DIComponentKt.getInjector().injectChildPresenter(presenter);
+        return presenter;
     }
 
     public static Intent createStartIntent(@NonNull final Context context) {

@@ -1,0 +1,88 @@
+package de.ralmetra.app.android.ui.home
+
+import android.app.Application
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import dagger.hilt.android.EntryPointAccessors
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.startup.SyncManagerInitializer
+import de.ralmetra.app.android.ui.system.SingletonDependencies
+import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import de.ralmetra.app.web.account.model.UserProfileDto
+import de.ralmetra.app.web.account.model.AccountDto
+import de.ralmetra.app.web.coupon.model.CouponDto
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.util.Date
+
+/** The shopping and coupon screens' tests: the app's graph, data stored as the app's syncs store it, the main screen. */
+val app: Application get() = RuntimeEnvironment.getApplication()
+
+fun deps(): SingletonDependencies = EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java)
+
+/** A signed-in customer's profile, stored as the profile sync stores it. */
+fun storeProfile() = runBlocking {
+    deps().profileDataStorage().syncWithDatabase(
+        UserProfileDto(accountType = "A", amountSaved = 0f, redeemedCoupons = 0, firstName = "Ada", lastName = "Lind", gender = "f"),
+    )
+}
+
+/** A signed-in customer's account (its id and hashes), stored as the login stores it. */
+fun storeAccount() = runBlocking {
+    deps().accountDataStorage().setAccount(AccountDto("123456789012", "hash", "cash", "ad"))
+}
+
+/** A coupon as the coupon service sends it (with its image), valid for ten more days. */
+fun couponDto(id: String, ean: String, title: String, priority: Long = 1) = CouponDto(
+    couponType = 0, ean = ean, id = id, onlyOnePerWallet = false, priority = priority, scanned = 0, title = title,
+    imageUrl = "https://images.example/coupons/$id.png",
+    showFrom = Date(System.currentTimeMillis() - 86_400_000L), showTo = Date(System.currentTimeMillis() + 10 * 86_400_000L),
+)
+
+/** Stores the coupons as the full coupon sync does. */
+fun storeCoupons(vararg coupons: CouponDto) = runBlocking {
+    deps().couponManager().couponRepository.syncCouponsWithDatabase(coupons.toList(), true)
+}
+
+/**
+ * Runs the app's startup initializer that publishes the SyncManager (on a device the manifest's androidx.startup
+ * provider runs it before the first screen; Robolectric creates no content provider by itself).
+ */
+fun publishSyncManager() = SyncManagerInitializer().create(app)
+
+/** The device is online (the screens ask ConnectivityManager for the active network's internet capability). */
+fun internetOn() {
+    val cm = app.getSystemService(ConnectivityManager::class.java)!!
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** Idles the main looper until [value] gives a result (the app's IO work hands its results to the main thread). */
+fun <T : Any> idleUntil(value: () -> T?): T {
+    val end = System.nanoTime() + 30_000_000_000L
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        check(System.nanoTime() < end) { "nothing came within 30 s" }
+        Thread.yield()
+    }
+}
+
+/** Opens the main screen with [intent] (one of MainActivity's own intents) and waits for the screen it shows. */
+inline fun <reified F : Fragment> openInMain(intent: Intent): F {
+    publishSyncManager()
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    return idleUntil { host.childFragmentManager.primaryNavigationFragment as? F }
+}
+
+fun openTab(tab: de.ralmetra.app.android.ui.main.MainNavigationController.Tab) =
+    MainActivity.createTabIntent(app, tab, autoNavigate = true)

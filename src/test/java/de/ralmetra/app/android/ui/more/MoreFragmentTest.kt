@@ -1,0 +1,51 @@
+package de.ralmetra.app.android.ui.more
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.customer.CustomerServiceActivity
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.settings.SettingsActivity
+import de.ralmetra.app.android.ui.system.idleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The "More" tab of the main screen and its header shortcuts. */
+@RunWith(RobolectricTestRunner::class)
+class MoreFragmentTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+    private val more = idleUntil {
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as? MoreFragment
+    }
+
+    private fun click(id: Int) = idleUntil { more.requireView().findViewById<View>(id) }.performClick()
+
+    @Test
+    fun shortcutsOpenSettingsAndCustomerService() {
+        click(R.id.settings)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        click(R.id.customer_service)
+        assertEquals(CustomerServiceActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun newsletterWithoutConsentExplainsInsteadOfOpening() {
+        click(R.id.newsletter)
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(true, dialog.isShowing)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+}

@@ -1,0 +1,69 @@
+package de.ralmetra.app.android.ui.splash
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import dagger.hilt.android.EntryPointAccessors
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MaintenanceActivity
+import de.ralmetra.app.android.ui.system.SingletonDependencies
+import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.nextStarted
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The start: the launcher's SplashScreen decides between onboarding, the main screen and maintenance. */
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun launch(forcedLogout: Boolean = false): SplashScreen {
+        val intent = SplashScreen.Intents.createIntent(app).putExtra("show forced logout dialog", forcedLogout)
+        return Robolectric.buildActivity(SplashScreen::class.java, intent).setup().get()
+    }
+
+    private fun onboardingSeen() =
+        EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java).onboardingController()
+            .preferences.edit().putBoolean("first app start update", true).commit()
+
+    @Test
+    fun firstStartShowsTheOnboarding() {
+
+        val next = nextStarted(launch())
+
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        assertEquals(false, next.getBooleanExtra("go to registration", true))
+    }
+
+    @Test
+    fun seenOnboardingLeadsToTheMainScreen() {
+        onboardingSeen()
+
+        val splash = launch()
+        val next = nextStarted(splash)
+
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun forcedLogoutAsksBeforeTheMainScreen() {
+        onboardingSeen()
+
+        val splash = launch(forcedLogout = true)
+        val dialog = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }
+
+        assertEquals(null, org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity())
+        assertEquals(app.getString(R.string.token_expired_dialog_content), dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(splash).component?.className)
+    }
+}

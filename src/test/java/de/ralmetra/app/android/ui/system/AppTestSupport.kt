@@ -1,0 +1,60 @@
+package de.ralmetra.app.android.ui.system
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import de.ralmetra.app.core.remoteconfig.RemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.store
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import kotlin.time.Clock
+
+/**
+ * Writes a fresh remote config into the app's own store, so the maintenance check of every
+ * MaintenanceAwareActivity answers from it (no fetch) with [maintenance] as given.
+ */
+fun seedRemoteConfig(context: Context, maintenance: Boolean = false) {
+    runBlocking {
+        context.store.updateData {
+            StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.copy(maintenance = RemoteConfig.Maintenance(maintenance, false)))
+        }
+    }
+}
+
+/**
+ * Idles the main looper until [value] gives a result: the app's coroutines on its IO dispatcher
+ * (DataStore reads) hand their results back to the main thread. Fails after 10 s.
+ */
+fun <T : Any> idleUntil(value: () -> T?): T {
+    val end = System.nanoTime() + 10_000_000_000L
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value()?.let { return it }
+        check(System.nanoTime() < end) { "nothing came within 10 s" }
+        Thread.yield()
+    }
+}
+
+/** The next Activity that [activity] started (waiting for it as [idleUntil] does). */
+fun nextStarted(activity: Activity): Intent = idleUntil { shadowOf(activity).nextStartedActivity }
+
+/** The texts that the visible TextViews under [view] show. */
+fun texts(view: android.view.View): List<String> = when {
+    view.visibility != android.view.View.VISIBLE -> emptyList()
+    view is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+    view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The texts that the Compose content under [view] shows (its semantics tree; no compose ui-test in the build). */
+fun composeTexts(view: android.view.View): List<String> {
+    fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> =
+        (v as? androidx.compose.ui.platform.ViewRootForTest)?.let(::listOf)
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+    fun nodes(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+    return roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty() }
+        .map { it.text }
+}
