@@ -11,6 +11,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.lorrilix.core.support.preference.LorrilixSettings
+import de.melvafen.melvafen_android_sdk.base.TestKeyStoreProvider
 import java.io.File
+import stubs.servers.app.AppServer
 import stubs.servers.receipts.ReceiptsServer
 import stubs.servers.scanandgo.ScanAndGoServer
 
@@ -28,29 +32,45 @@ import stubs.servers.scanandgo.ScanAndGoServer
  * names and launches the launcher Activity (or the Activity, or the deep link, given as
  * -Dstart.target), then this writes a PNG of the screen and prints the texts it shows. The
  * stand-in servers of stubs/servers run meanwhile on this machine's loopback, at the ports that
- * the app's base-URL settings name.
+ * the app's base-URL settings name (the app's own APIs through its mock-URL setting, set before the
+ * Application is created).
  * It is run by build/start.sh; it is no test.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Start {
 
-    @Test
-    fun start() {
-        val servers = listOf(ReceiptsServer().start()::stop, ScanAndGoServer().start()::stop)
-        try { run() } finally { servers.forEach { it() } }
+    companion object {
+        private val servers = mutableListOf<() -> Unit>()
+        private val appServer = AppServer()
+
+        @BeforeClass @JvmStatic
+        fun startServers() {
+            servers += listOf(appServer.start().pointAppHere()::stop, ReceiptsServer().start()::stop, ScanAndGoServer().start()::stop)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServers() {
+            appServer.received.forEach { println("start: the app called $it") }
+            servers.forEach { it() }
+        }
     }
 
-    private fun run() {
+    @Test
+    fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("start: application ${app.javaClass.name}")
+        // A crash on another thread is printed, as Android's default handler does.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("start: crash on ${thread.name}: ${e.stackTraceToString()}") }
+        // The device's key store, which the receipts SDK's keys are made in (the host has none).
+        TestKeyStoreProvider.install()
         // A device creates the manifest's content providers at the start; Robolectric leaves them out, so they are
         // created here (androidx.startup's runs the app's initializers: logging, tracking, scan & go, sync).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { provider ->
             runCatching {
                 @Suppress("UNCHECKED_CAST")
-                Robolectric.setupContentProvider(Class.forName(provider.name) as Class<ContentProvider>, provider.authority.substringBefore(';'))
-            }.onFailure { println("start: provider ${provider.name} failed: $it") }
+                Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)
+            }.onFailure { println("start: provider ${provider.name} failed: $it ${it.cause ?: ""}") }
         }
         // The scan & go SDK's server setting (as its debug server settings write it) points at the stand-in.
         LorrilixSettings.from(app).putString(com.lorrilix.core.R.string.settings_server_url, "http://127.0.0.1:8081/chronosear/rest/")

@@ -4,11 +4,12 @@ import de.ralmetra.toolbox.android.text.toUri
 
 /**
  * When a prefix applies, only the encoded path of this URL is appended to it; otherwise the URL is
- * returned unchanged.
+ * returned unchanged. The prefix is the system property ralmetra.mockBackendUrl (none when empty) and
+ * applies only in an internal environment.
  */
 internal fun String.toMockUrl(): String {
     val prefix =
-        "".takeIf { "".isNotEmpty() && RsmEnv.current.isInternalEnv() }
+        System.getProperty("ralmetra.mockBackendUrl", "").takeIf { it.isNotEmpty() && RsmEnv.current.isInternalEnv() }
     return prefix
         ?.let {
             it + toUri().encodedPath

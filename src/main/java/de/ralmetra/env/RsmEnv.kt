@@ -12,7 +12,8 @@ enum class RsmEnv {
 
     companion object {
 
-        val current = PRODUCTION
+        /** The system property ralmetra.env, the name of an environment, sets another than production. */
+        val current: RsmEnv get() = System.getProperty("ralmetra.env")?.let(::valueOf) ?: PRODUCTION
 
         /**
          * Checked once, by whether Espresso is on the classpath.

@@ -60,12 +60,13 @@ import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.datetime.SystemTimeProvider
 import de.ralmetra.tracking.event.Event
 import java.time.format.DateTimeFormatter
+import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableMap
 
 @AndroidEntryPoint
 class TrackingConsoleFragment : Hilt_TrackingConsoleFragment() {
 
-    internal lateinit var timeProvider: SystemTimeProvider
+    @Inject internal lateinit var timeProvider: SystemTimeProvider
 
     internal val viewModel: TrackingConsoleViewModel by viewModels()
 

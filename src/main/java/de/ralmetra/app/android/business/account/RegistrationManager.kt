@@ -15,10 +15,10 @@ import retrofit2.HttpException
  * members are injected (RegistrationManager_MembersInjector); AccountModule creates it empty.
  */
 class RegistrationManager @Inject constructor() {
-    lateinit var profileManager: ProfileManager
+    @Inject lateinit var profileManager: ProfileManager
     lateinit var newsletterManager: NewsletterManager
-    lateinit var sessionDelegate: SessionDelegate
-    lateinit var accountManager: AccountManager
+    @Inject lateinit var sessionDelegate: SessionDelegate
+    @Inject lateinit var accountManager: AccountManager
 
     /** The account API the registration screens load their legal notes from. */
     val accountApi: LegacyAccountApi

@@ -59,13 +59,15 @@ public final class WalletSyncFunction implements Function {
             }
             Coupon coupon = (Coupon) it.next();
             if (coupon.isInWallet() != coupon.isInWalletLocal() && !TextUtils.isEmpty(coupon.getId())) {
-                Date date = coupon.getInWalletSince();
+                // The wallet toggle stamps localChangeDate (WalletDataStorage.addOrRemoveFromWallet).
+                Date date = coupon.getLocalChangeDate();
                 // A zero or negative time is treated the same as no timestamp.
                 if (date != null && date.getTime() > 0) {
                     WalletSyncCouponDto walletSyncCouponDto = new WalletSyncCouponDto(coupon.getId(), date.getTime());
-                    // The local flag gives the target state: true goes to the add list, false to
-                    // the remove list.
-                    if (coupon.isInWalletLocal()) {
+                    // The toggled flag gives the target state (the toggle flips isInWallet;
+                    // isInWalletLocal follows once the service accepts): true goes to the add
+                    // list, false to the remove list.
+                    if (coupon.isInWallet()) {
                         // Entries are appended to the lists given to the constructor, which are
                         // never cleared here. A second call would add them again.
                         arrayList.add(walletSyncCouponDto);

@@ -71,7 +71,7 @@ class ShoppingManagerHandler(
                             ?: positionToUpdate.eegImageUrl,
                         legalProperties = ProductFlagsMapper.fromBinaryFlags(searchData?.flags ?: 0)
                     )
-                )
+                ).ignoreElement() // the sync chains this step with flatMapCompletable
             }
             // The entry key identifies the list to get or create, and the value holds that list's
             // positions.

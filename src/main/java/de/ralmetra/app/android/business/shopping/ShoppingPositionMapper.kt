@@ -75,8 +75,10 @@ class ShoppingPositionMapper(
 
                 val position = position
                 // Ignores its input. It looks up by the constructor's position, then continues
-                // with kind 0.
-                manager.searchDataRepository.rxFindByEan(position.ean!!)
+                // with kind 0. A position without an EAN (typed text) has no search data to look
+                // up, as for history items (ShoppingManagerHandler kind 11).
+                val ean = position.ean ?: return Single.just(ShoppingManager.UpdatePositionPayload(position, null, null))
+                manager.searchDataRepository.rxFindByEan(ean)
                         .flatMap(ShoppingPositionMapper(manager, position, 0) as Function<Any, Single<Any>>)
             }
         }

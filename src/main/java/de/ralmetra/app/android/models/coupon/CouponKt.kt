@@ -18,7 +18,8 @@ val Coupon.isActive: Boolean
     get() = activated
 
 /**
- * An upcoming coupon is shown ahead of its start (any preview state).
+ * An upcoming coupon is one still to be activated (the coupons tab's other coupons, previews of
+ * later coupons included).
  */
 val Coupon.isUpcoming: Boolean
-    get() = isPreview
+    get() = !activated

@@ -67,13 +67,13 @@ internal class ItemsIndexedItemLambda(
     private val onCouponWasSeenForFirstTime: (CouponId) -> Unit,
     private val onCouponToggle: (Coupon) -> Unit,
     private val watchProducts: WatchProducts,
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     /**
      * Draws the component at index according to its subtype. Product sliders show
      * productsInSlider, but "show all" reports the title together with fullEanList.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The list index doubles as the tracking placement and the test tag suffix. For the fourth
         // component these are "3" and "landing_page_image_3", and both change when earlier
         // components are added or removed. In the Image branch the padding comes before

@@ -239,17 +239,19 @@ internal fun LazyListScope.landingPageLazyListContent(
 ) {
     // The page's content is typed Any; the repository fills it with components only.
     val components = landingPage.content.filterIsInstance<LandingPageComponent>()
-    items(
-        count = components.size,
-        key = { index -> components[index].id },
-        contentType = ItemsIndexedContentTypeLambda(components),
-        itemContent = ItemsIndexedItemLambda(
+    // The item content calls the component's composable invoke from a lambda.
+    val componentItem = ItemsIndexedItemLambda(
             components, couponTrackingBehavior, onBannerClosed, onBannerOpened, bannerTrackingBehavior,
             eansWithLoadingCart, onProductSelected, onAddToCart, onAddToShoppingList, onRemoveFromShoppingList,
             onVariantViewSelected, onCouponDisruptorSelected, onProductFlagSelected, onShowAllProducts,
             productSliderTrackingBehavior, accordionPanelStateMap, accordionPanelTrackingBehavior,
             onToggleAccordionPanel, onCoupon, onCouponWasSeenForFirstTime, onCouponToggle, watchProducts,
-        ),
+    )
+    items(
+        count = components.size,
+        key = { index -> components[index].id },
+        contentType = ItemsIndexedContentTypeLambda(components),
+        itemContent = { index -> componentItem(this, index) },
     )
     if (landingPage.isPriceNoteRequired) {
         item { GeneralPriceNoteForMultipleProducts(onNavigate = onNavigate) }

@@ -138,7 +138,7 @@ class PurchasesFragment : Hilt_PurchasesFragment() {
                     this@PurchasesFragment,
                     storeReceiptsSelected,
                     1,
-                )
+                )()
             }
         }
         return binding.root

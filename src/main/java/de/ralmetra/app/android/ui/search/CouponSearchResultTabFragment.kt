@@ -31,7 +31,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class CouponSearchResultTabFragment :
-    BaseSearchResultTabFragment(),
+    Hilt_CouponSearchResultTabFragment(),
     UiStateObserver<SearchResultItem, Unit> {
 
     @Inject

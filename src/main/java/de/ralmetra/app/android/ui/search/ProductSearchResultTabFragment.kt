@@ -49,7 +49,7 @@ import de.ralmetra.tracking.models.TrackingContext
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ProductSearchResultTabFragment : BaseSearchResultTabFragment(),
+class ProductSearchResultTabFragment : Hilt_ProductSearchResultTabFragment(),
     UiStateObserver<SearchResultItem, Unit> {
 
     private val productsFilterViewModel by activityViewModels<ProductsFilterViewModel>()

@@ -159,7 +159,11 @@ import de.ralmetra.app.android.ui.babywelt.BabyweltFragment
 import de.ralmetra.app.android.ui.babywelt.BabyweltModule
 import de.ralmetra.app.android.ui.babywelt.BabyweltModule_ProvideBabyworldDisplayControllerFactory
 import de.ralmetra.app.android.ui.babywelt.BabyweltPresenter
+import de.ralmetra.app.android.MaintenanceAwareActivity_MembersInjector
+import de.ralmetra.app.android.di.`ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory`
+import de.ralmetra.app.android.ui.babywelt.AbstractChildPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.children.AddChildActivity
+import de.ralmetra.app.android.ui.babywelt.children.AddChildPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.children.AddChildActivity_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.children.AddChildPresenter
 import de.ralmetra.app.android.ui.babywelt.children.BabyweltChildrenFragment
@@ -169,6 +173,7 @@ import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter
 import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter
 import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.registration.ChildPresenter
+import de.ralmetra.app.android.ui.babywelt.registration.ChildPresenter_MembersInjector
 import de.ralmetra.app.android.ui.banner.BannerView
 import de.ralmetra.app.android.ui.banner.BannerViewController
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaAnimationHelper
@@ -1392,10 +1397,15 @@ class DaggerDIComponent private constructor() {
      * Same order as injectEditChildPresenter: base members first, then ProfileManager.
      */
     override fun injectAddChildPresenter(presenter: AddChildPresenter) {
-      presenter.profileManager = profileManagerProvider.get()
+      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
+          `ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory`.`provideTimeProvider$app_release`())
+      AddChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
     }
 
     override fun injectChildPresenter(presenter: ChildPresenter) {
+      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
+          `ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory`.`provideTimeProvider$app_release`())
+      ChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
     }
 
     override fun injectBabyweltPresenter(presenter: BabyweltPresenter) {
@@ -1589,6 +1599,8 @@ class DaggerDIComponent private constructor() {
     }
 
     override fun injectAddChildActivity(activity: AddChildActivity) {
+      MaintenanceAwareActivity_MembersInjector.injectRemoteConfigRepository(activity,
+          singletonDependencies.familyAndFriendsRepository())
       AddChildActivity_MembersInjector.injectFeedbackController(activity, createFeedbackController())
     }
 

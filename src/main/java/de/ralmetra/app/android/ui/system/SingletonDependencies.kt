@@ -51,6 +51,7 @@ import de.ralmetra.app.android.business.shopping.ShoppingDataStorage
 import de.ralmetra.app.android.business.shopping.ShoppingManager
 import de.ralmetra.app.android.ui.scanandgo.SGFacade
 import de.ralmetra.app.business.factory.CouponFactory
+import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 
 /**
  * The component dependency of [DIComponent]: the classes of the current layers that Hilt's
@@ -156,4 +157,7 @@ interface SingletonDependencies {
 
     /** For the older promotions tab's banner rows (PromotionOverviewAdapter, NoPromotionsWeekView). */
     fun bannerViewControllerFactory(): BannerViewControllerFactory
+
+    /** For MaintenanceAwareActivity's member on the older screens (AddChildActivity). */
+    fun familyAndFriendsRepository(): RsmFamilyAndFriendsRepository
 }

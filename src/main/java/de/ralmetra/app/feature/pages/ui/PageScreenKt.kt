@@ -82,7 +82,7 @@ fun PageContent(
             is PageUiState.Success -> PullToRefreshBox(
                 isRefreshing = isRefreshing,
                 onRefresh = onRefresh,
-                content = PageScreenLambda(modifier, behavior, state, scrollState)
+                content = { PageScreenLambda(modifier, behavior, state, scrollState)(this) }
             )
             is PageUiState.Failure -> {
                 // The padding is horizontal 58 dp and vertical 80 dp, which keeps the failure
@@ -93,7 +93,7 @@ fun PageContent(
                         .padding(58.dp, 80.dp),
                     onRetryClick = onRetry,
                     textContent = {
-                        FailureContent(state)
+                        FailureContent(state)(it)
                     }
                 )
                 // Reports the screen as drawn even on failure, so the fully-drawn signal is not

@@ -1,27 +1,40 @@
 package de.ralmetra.app.android.ui.home
 
-import android.os.Looper
-import androidx.compose.ui.platform.ComposeView
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
-import org.junit.Assert.assertTrue
+import de.ralmetra.app.feature.pages.PageComponent
+import de.ralmetra.app.feature.pages.ui.PageUiState
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import stubs.servers.app.AppServer
 
-/** Start tab job: the main screen opens on the CMS homepage (HomepageFragment) and composes its page screen. */
+/** Start tab job: the main screen opens on the CMS homepage (HomepageFragment), whose page comes from page.ws. */
 @RunWith(RobolectricTestRunner::class)
 class HomepageTest {
 
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    @After fun forgetConfig() = forgetFetchedRemoteConfig()
+
     @Test
-    fun startTabComposesTheHomepage() {
+    fun startTabShowsTheSectionsOfTheServersHomepage() {
+        signInAs4711()
         val fragment = openInMain<HomepageFragment>(openTab(Tab.START))
 
-        // the page is composed on the main thread as frames come; a fault in the page's content fails here
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        // the homepage gives the salutation and names its content page (/startseite), whose sections follow
+        val page = (firstPageState(fragment.viewModel.uiState) as PageUiState.Success).page
 
-        val composeView = fragment.requireView() as ComposeView
-        assertTrue(fragment.isResumed && composeView.hasComposition)
+        assertEquals("Schön, dass du da bist", page.title)
+        assertEquals(listOf("Winterpflege für die ganze Familie", "Angebote der Woche"),
+            page.content.filterIsInstance<PageComponent.Headline>().map { it.text })
+        assertEquals(3, page.content.size)
     }
 }

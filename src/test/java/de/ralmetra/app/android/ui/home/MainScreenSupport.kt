@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.home
 
+import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import android.app.Application
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -18,6 +19,9 @@ import de.ralmetra.app.web.account.model.UserProfileDto
 import de.ralmetra.app.web.account.model.AccountDto
 import de.ralmetra.app.web.coupon.model.CouponDto
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import de.ralmetra.app.core.remoteconfig.impl.store
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
@@ -65,9 +69,10 @@ fun internetOn() {
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 
-/** Idles the main looper until [value] gives a result (the app's IO work hands its results to the main thread). */
+/** Idles the main looper until [value] gives a result (the app's IO work hands its results to the main thread), Compose's dispatcher put back to work first. */
 fun <T : Any> idleUntil(value: () -> T?): T {
     val end = System.nanoTime() + 30_000_000_000L
+    resumeComposeDispatcher()
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }
@@ -86,3 +91,25 @@ inline fun <reified F : Fragment> openInMain(intent: Intent): F {
 
 fun openTab(tab: de.ralmetra.app.android.ui.main.MainNavigationController.Tab) =
     MainActivity.createTabIntent(app, tab, autoNavigate = true)
+
+/** The first state other than Loading that a page screen's view model gives (collected on the main thread, as the screen does). */
+fun firstPageState(uiState: kotlinx.coroutines.flow.Flow<de.ralmetra.app.feature.pages.ui.PageUiState>): de.ralmetra.app.feature.pages.ui.PageUiState {
+    var state: de.ralmetra.app.feature.pages.ui.PageUiState? = null
+    val scope = kotlinx.coroutines.MainScope()
+    scope.launch { uiState.collect { if (it != de.ralmetra.app.feature.pages.ui.PageUiState.Loading) state = it } }
+    try { return idleUntil { state } } finally { scope.cancel() }
+}
+
+/** Account 100000004711 of the app server's account area, stored as the login stores it, with a fresh phantom token (page.ws asks for it). */
+fun signInAs4711() = runBlocking<Unit> {
+    deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711"))
+    deps().phantomTokenRepository().refresh()
+}
+
+/**
+ * Forgets the remote config the app fetched from a stand-in server: the process keeps the config's DataStore across tests,
+ * and a fresh one would spare later tests their own fetch.
+ */
+fun forgetFetchedRemoteConfig() = runBlocking<Unit> {
+    app.store.updateData { de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig(kotlin.time.Instant.DISTANT_PAST, null) }
+}

@@ -9,6 +9,8 @@ import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.settings.SettingsActivity
 import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -23,7 +25,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MoreFragmentTest {
 
-    private val app = RuntimeEnvironment.getApplication()
+    // A fresh config and notifications allowed: the main screen's resume checks start nothing of their own; the
+    // More tab is Compose content.
+    private val app = RuntimeEnvironment.getApplication().also {
+        seedRemoteConfig(it)
+        resumeComposeDispatcher()
+        shadowOf(it).grantPermissions("android.permission.POST_NOTIFICATIONS")
+    }
     private val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
     private val more = idleUntil {
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)

@@ -9,7 +9,16 @@ import de.ralmetra.app.android.ui.main.MaintenanceActivity
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.nextStarted
-import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.store
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import stubs.servers.app.AppServer
+import stubs.servers.app.ContentArea
+import kotlin.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,11 +28,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** The start: the launcher's SplashScreen decides between onboarding, the main screen and maintenance. */
+/**
+ * The start: the launcher's SplashScreen fetches the remote config from the app's server (the stand-in) and decides
+ * between onboarding, the main screen and maintenance.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenTest {
 
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
     private val app = RuntimeEnvironment.getApplication()
+
+    /** A fetched config stays in the process's DataStore: each test starts from none, as a new install does. */
+    @Before @After
+    fun forgetFetchedConfig() = runBlocking<Unit> {
+        ContentArea.of(server).maintenance(false)
+        app.store.updateData { StoredRemoteConfig(Instant.DISTANT_PAST, null) }
+    }
 
     private fun launch(forcedLogout: Boolean = false): SplashScreen {
         val intent = SplashScreen.Intents.createIntent(app).putExtra("show forced logout dialog", forcedLogout)
@@ -65,5 +90,16 @@ class SplashScreenTest {
         assertEquals(app.getString(R.string.token_expired_dialog_content), dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(splash).component?.className)
+    }
+
+    @Test
+    fun maintenanceInTheServersConfigShowsTheMaintenanceScreen() {
+        onboardingSeen()
+        ContentArea.of(server).maintenance(true)
+
+        val next = nextStarted(launch())
+
+        assertEquals(MaintenanceActivity::class.java.name, next.component?.className)
+        assertTrue("GET /config.json" in server.received)
     }
 }

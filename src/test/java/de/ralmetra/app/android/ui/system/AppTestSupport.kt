@@ -13,7 +13,9 @@ import kotlin.time.Clock
 
 /**
  * Writes a fresh remote config into the app's own store, so the maintenance check of every
- * MaintenanceAwareActivity answers from it (no fetch) with [maintenance] as given.
+ * MaintenanceAwareActivity answers from it (no fetch) with [maintenance] as given. A test that opens such
+ * a screen without it leaves a refresh behind whose store write runs its transform on the main thread:
+ * Robolectric drops that at the test's end and the store stays locked for every later test in the JVM.
  */
 fun seedRemoteConfig(context: Context, maintenance: Boolean = false) {
     runBlocking {
@@ -25,10 +27,12 @@ fun seedRemoteConfig(context: Context, maintenance: Boolean = false) {
 
 /**
  * Idles the main looper until [value] gives a result: the app's coroutines on its IO dispatcher
- * (DataStore reads) hand their results back to the main thread. Fails after 10 s.
+ * (DataStore reads) hand their results back to the main thread. Fails after 10 s. Compose's dispatcher is
+ * put back to work first ([resumeComposeDispatcher]).
  */
 fun <T : Any> idleUntil(value: () -> T?): T {
     val end = System.nanoTime() + 10_000_000_000L
+    resumeComposeDispatcher()
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }
@@ -57,4 +61,19 @@ fun composeTexts(view: android.view.View): List<String> {
     return roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .flatMap { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty() }
         .map { it.text }
+}
+
+/**
+ * Compose's AndroidUiDispatcher is one per thread for the whole JVM; Robolectric drops the main looper's queue at
+ * each test's end, and with it a dispatch the dispatcher had posted, whose "scheduled" flags then stay set: no later
+ * composition runs its effects (LaunchedEffect, collectors) in this JVM. Posts the dispatcher's callback again, as a
+ * device's looper would have run it.
+ */
+fun resumeComposeDispatcher() {
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.CurrentThread[kotlin.coroutines.ContinuationInterceptor]
+        as androidx.compose.ui.platform.AndroidUiDispatcher
+    fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }
+    val callback = field("dispatchCallback").get(dispatcher)
+    if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as android.os.Handler).post(callback as Runnable)
+    if (field("scheduledFrameDispatch").getBoolean(dispatcher)) dispatcher.choreographer.postFrameCallback(callback as android.view.Choreographer.FrameCallback)
 }

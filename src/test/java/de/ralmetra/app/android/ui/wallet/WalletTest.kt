@@ -1,32 +1,42 @@
 package de.ralmetra.app.android.ui.wallet
 
-import de.ralmetra.app.android.ui.home.couponDto
+import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.home.openTab
-import de.ralmetra.app.android.ui.home.storeCoupons
+import de.ralmetra.app.android.ui.home.storeAccount
 import de.ralmetra.app.android.ui.home.storeProfile
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
-import de.ralmetra.app.android.ui.home.storeAccount
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.servers.app.AppServer
 
-/** Wallet job: the wallet tab shows the customer card's QR code and counts the activated coupons. */
+/** Wallet job: the wallet tab shows the customer card's QR code and counts the coupons the coupon service took into the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
 
     @Test
     fun walletTabShowsTheCardCodeAndCountsTheActivatedCoupons() {
         storeAccount()
         storeProfile()
-        storeCoupons(couponDto("c1", "4000000000011", "Shampoo -20%"), couponDto("c2", "4000000000028", "Soap -10%"))
-        runBlocking { deps().walletManager().toggleCoupon(deps().couponManager().couponRepository.getCouponById("c1")!!).blockingGet() }
+        server.tokens["hash"] = "123456789012"
+        val coupons = deps().couponManager().couponRepository
+        runBlocking { coupons.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
+        deps().walletManager().toggleCoupon(runBlocking { coupons.getCouponById("c-shampoo") }!!).blockingGet()
 
         val fragment = openInMain<WalletFragment>(openTab(Tab.WALLET))
         val model = idleUntil { (fragment.viewModel.stateLiveData.value as? UiState.Success)?.data }

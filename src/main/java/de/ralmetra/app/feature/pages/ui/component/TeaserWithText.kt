@@ -160,7 +160,7 @@ fun TeaserWithTextCarousel(
         }
 
         BoxWithConstraints(Modifier.fillMaxWidth()) {
-            TeaserWithTextCarouselContent(scrollState, model)
+            TeaserWithTextCarouselContent(scrollState, model)(this)
         }
     }
 }

@@ -1,0 +1,69 @@
+package de.ralmetra.app.android.ui.campaign
+
+import de.ralmetra.app.android.ui.coupon.signIn
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.openTab
+import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel.RefreshSate
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel.ViewState
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.servers.app.AppServer
+
+/** Campaign jobs: the campaigns tab lists the account's campaigns; joining one counts its receipts since the campaign started. */
+@RunWith(RobolectricTestRunner::class)
+class CampaignsTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun campaign(id: Long) = runBlocking { deps().campaignRepository().getCampaign(id)!! }
+
+    @Test
+    fun campaignsTabListsTheCampaignsAndJoiningCountsTheReceiptsSinceTheStart() {
+        signIn(server)
+        val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
+        val model = fragment.viewModel
+        // the first open syncs the campaigns into the app's database (the list itself was read before)
+        idleUntil { model.liveData.value?.takeIf { it !is ViewState.Waiting } }
+
+        for (id in listOf(301L, 302L)) model.subscribe(id, campaign(id).legalTexts) {}
+        // each joined campaign's event reloads the list
+        val items = idleUntil {
+            (model.liveData.value as? ViewState.Loaded)?.data?.listItems?.filterIsInstance<BaseCampaignListItem.LoyaltyCampaignListItem>()
+                ?.takeIf { list -> list.count { it.summary.isSubscribed } == 2 }
+        }
+        assertEquals(listOf(301L to true, 302L to true, 303L to false), items.map { it.summary.id.value to it.summary.isSubscribed }.sortedBy { it.first })
+
+        val refresh = model.refresh(true)
+        assertEquals(RefreshSate.Success, idleUntil { refresh.value?.takeIf { it != RefreshSate.Waiting } })
+        // 301 (products for 20 EUR): 3 x 3.99 + 2 x 11.95 since its start, done and its voucher given;
+        // 302 (3 soaps for a promo code): 1 of 3, no code yet
+        assertEquals(listOf(100, 33), listOf(campaign(301).progressInPercent, campaign(302).progressInPercent))
+        assertEquals(listOf("4000000003011", null), listOf(campaign(301).couponEan, campaign(302).promoCode))
+    }
+
+    @Test
+    fun joiningWithoutAcceptingTheLegalTextsIsRefusedAndTheCampaignStaysUnjoined() {
+        signIn(server, "100000004712")
+        val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
+        idleUntil { fragment.viewModel.liveData.value?.takeIf { it !is ViewState.Waiting } }
+
+        fragment.viewModel.subscribe(301L, emptyList()) {}
+
+        assertEquals(CampaignsViewModel.SubscribeViewState.SubscriptionFailure, idleUntil { fragment.viewModel.subscribeState.value })
+        // the service's status, as the next campaign sync brings it
+        runBlocking { deps().campaignRepository().fetchCampaigns() }
+        assertEquals(false, campaign(301).isSubscribed)
+    }
+}

@@ -1,0 +1,99 @@
+package de.ralmetra.app.android.ui.cart
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.internetOn
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.publishSyncManager
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.web.account.model.AccountDto
+import de.ralmetra.app.web.account.model.UserProfileDto
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.servers.app.AppServer
+import java.time.Duration
+
+/**
+ * Cart job against the commerce stand-in: the cart screen (to_cart) of a signed-in customer, whose phantom token the
+ * app fetches from the account stand-in, shows the lines put into the cart and the totals the cart API sums from them;
+ * changing a line's quantity and removing a line on the screen change the sums. A voucher the cart API refuses shows
+ * the API's message at the voucher input.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CartTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    /** Idles the main looper, its clock moving on (the cart waits a second for more taps), until [value] gives a result. */
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        val end = System.nanoTime() + 30_000_000_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            check(System.nanoTime() < end) { "nothing came within 30 s" }
+            Thread.sleep(5)
+        }
+    }
+
+    /** Signs in account 100000004711 of the account stand-in as the login stores it, fills its cart and opens the cart screen. */
+    private fun openCart(vararg lines: Pair<String, Int>): CartViewModel {
+        publishSyncManager() // the start creates the sync components; the phantom token's one hands its token to the cart's calls
+        runBlocking {
+            deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711"))
+            deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = "B", amountSaved = 0f, redeemedCoupons = 0))
+            lines.forEach { (ean, quantity) -> deps().cartRepository().createCartEntry(ean, quantity) }
+        }
+        internetOn()
+        val fragment = openInMain<CartFragment>(MainActivity.createIntentForTab(app, null, R.id.to_cart))
+        return ViewModelProvider(fragment)[CartViewModel::class.java]
+    }
+
+    private fun CartViewModel.filled(check: (CartUiModel.Filled) -> Boolean = { true }) =
+        awaitValue { ((uiState.value as? UiState.Success)?.data as? CartUiModel.Filled)?.takeIf(check) }
+
+    private fun CartUiModel.Filled.entries() = listItems.filterIsInstance<CartUiModel.CartListItem.CartEntryModel>()
+
+    @Test
+    fun cartShowsItsLinesAndTheSumsAsQuantitiesChangeAndLinesGo() {
+        val viewModel = openCart("4066447000011" to 2, "4066447000035" to 3)
+
+        val cart = viewModel.filled()
+        assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Zahncreme Minze 75 ml" to 3), cart.entries().map { it.name to it.quantity })
+        // 2 x 1.95 + 3 x 0.95, plus delivery below the 20 € of free shipping
+        assertEquals("6,75 €" to "10,70 €", cart.summary.subTotal to cart.summary.total)
+
+        viewModel.onUpdateEntry(5, cart.entries().first())
+        val changed = viewModel.filled { it.entries().first().quantity == 5 }
+        assertEquals("12,60 €", changed.summary.subTotal)
+
+        viewModel.onDeleteEntry(changed.entries().first())
+        val left = viewModel.filled { it.entries().size == 1 }
+        assertEquals(listOf("Zahncreme Minze 75 ml"), left.entries().map { it.name })
+        assertEquals("2,85 €", left.summary.subTotal)
+    }
+
+    @Test
+    fun aRefusedVoucherShowsTheCartApisMessage() {
+        val viewModel = openCart("4066447000059" to 1)
+        viewModel.filled()
+
+        viewModel.onRedeemVoucher("kein code")
+
+        val input = viewModel.filled { it.vouchers.inputState.errorMessage != null }.vouchers.inputState
+        assertEquals("kein code" to "Der Gutscheincode kein code ist ungültig.", input.input to input.errorMessage.toString())
+    }
+}

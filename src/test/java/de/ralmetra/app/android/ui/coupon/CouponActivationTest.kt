@@ -1,0 +1,48 @@
+package de.ralmetra.app.android.ui.coupon
+
+import androidx.lifecycle.ViewModelProvider
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.couponDto
+import de.ralmetra.app.android.ui.home.storeCoupons
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.servers.app.AppServer
+
+/** Coupon job "activate": a coupon's details put it into the account's wallet at the coupon service. */
+@RunWith(RobolectricTestRunner::class)
+class CouponActivationTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun activeInWallet() = runBlocking { deps().watchActiveCouponsInWallet()().first() }.getOrNull()!!.map { it.value }
+
+    @Test
+    fun aCouponTheServiceNoLongerHasStaysOutOfTheWalletAndPendingForTheNextSync() {
+        signIn(server, "123456789012")
+        // a coupon the device still holds that the service has withdrawn
+        storeCoupons(couponDto("c-withdrawn", "4000000000998", "Old offer -30%"))
+
+        deps().walletManager().toggleCoupon(runBlocking { deps().couponManager().couponRepository.getCouponById("c-withdrawn") }!!).blockingGet()
+        idleUntil { true.takeIf { "PUT /coupon.ws/wallets/123456789012" in server.seen() } }
+
+        assertEquals(emptyList<String>(), activeInWallet())
+        assertEquals(true, deps().walletManager().shouldRunSync().blockingGet())
+    }
+}

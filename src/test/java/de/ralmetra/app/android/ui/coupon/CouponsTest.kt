@@ -1,0 +1,56 @@
+package de.ralmetra.app.android.ui.coupon
+
+import de.ralmetra.app.android.ui.home.couponDto
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.openTab
+import de.ralmetra.app.android.ui.home.storeCoupons
+import de.ralmetra.app.android.ui.home.storeProfile
+import de.ralmetra.app.android.ui.home.storeAccount
+import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.home.idleUntil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import stubs.servers.app.AppServer
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Coupon jobs: the coupons tab's list and bag, on coupons stored as the coupon sync stores them (activating from the details: CouponActivationTest). */
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun listOf(fragment: CouponsFragment) =
+        idleUntil { (fragment.viewModel.viewState.value as? UiState.Success)?.data }
+
+    @Test
+    fun couponsTabListsTheStoredCouponsAndTheBagHoldsTheActivatedOnes() {
+        storeAccount()
+        storeProfile()
+        storeCoupons(couponDto("c1", "4000000000011", "Shampoo -20%"), couponDto("c2", "4000000000028", "Soap -10%"))
+        runBlocking { deps().walletManager().toggleCoupon(deps().couponManager().couponRepository.getCouponById("c2")!!).blockingGet() }
+
+        val model = listOf(openInMain<CouponsFragment>(openTab(Tab.COUPONS)))
+
+        assertEquals(kotlin.collections.listOf("Soap -10%"), model.sliderCoupons.map { it.title })
+        assertEquals(kotlin.collections.listOf("Shampoo -20%"), model.otherCoupons.map { it.title })
+    }
+
+    @Test
+    fun noStoredProfileShowsNothingYet() {
+        storeCoupons(couponDto("c1", "4000000000011", "Shampoo -20%"))
+        val fragment = openInMain<CouponsFragment>(openTab(Tab.COUPONS))
+
+        idleUntil { fragment.viewModel.viewState.value ?: Unit }
+        assertEquals(null, fragment.viewModel.viewState.value)
+    }
+}

@@ -1,0 +1,100 @@
+package de.ralmetra.app.android.ui.orderhistory
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.internetOn
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.publishSyncManager
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.purchases.PurchasesFragment
+import de.ralmetra.app.android.ui.purchases.PurchasesFragmentDirections
+import de.ralmetra.app.web.account.model.AccountDto
+import de.ralmetra.app.web.account.model.UserProfileDto
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.servers.app.AppServer
+import java.math.BigDecimal
+import java.time.Duration
+
+/**
+ * Order history job against the commerce stand-in: the purchases screen (to_purchases) lists the signed-in customer's
+ * online orders with the totals the order history API sums from their lines, newest first; an order's details screen,
+ * as the list opens it, shows its products for rebuy; an order the API doesn't know ends in the error state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OrderHistoryTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    /** Idles the main looper, its clock moving on (the list waits for its animation), until [value] gives a result. */
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        val end = System.nanoTime() + 30_000_000_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            check(System.nanoTime() < end) { "nothing came within 30 s" }
+            Thread.sleep(5)
+        }
+    }
+
+    /** Account 100000004711 of the account stand-in, signed in as the login stores it, on the purchases screen. */
+    private fun openPurchases(): PurchasesFragment {
+        publishSyncManager()
+        runBlocking {
+            deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711"))
+            deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = "B", amountSaved = 0f, redeemedCoupons = 0))
+        }
+        internetOn()
+        return openInMain(MainActivity.createIntentForTab(app, null, R.id.to_purchases))
+    }
+
+    private fun openDetails(orderId: String): OrderHistoryDetailsViewModel {
+        val purchases = openPurchases()
+        purchases.findNavController().navigate(PurchasesFragmentDirections.toOrderHistoryDetails(orderId))
+        val details = awaitValue { purchases.parentFragmentManager.primaryNavigationFragment as? OrderHistoryDetailsFragment }
+        return details.viewModel.also { vm -> vm.viewModelScope.launch { vm.state.collect {} } }
+    }
+
+    @Test
+    fun ordersAreListedNewestFirstWithTheirSummedTotals() {
+        val viewModel = ViewModelProvider(openPurchases())[OrderHistoryViewModel::class.java]
+        viewModel.viewModelScope.launch { viewModel.state.collect {} }
+
+        val orders = awaitValue { viewModel.state.value as? OrderHistoryUiState.Success }.entries
+
+        // O-5002: 3 x 0.95 + 3.95 delivery; O-5001: 2 x 1.95 + 8.95 + 3.95 delivery
+        assertEquals(listOf("O-5002" to BigDecimal("6.80"), "O-5001" to BigDecimal("16.80")), orders.map { it.id to it.total.value })
+    }
+
+    @Test
+    fun orderDetailsOfferItsProductsForRebuy() {
+        val viewModel = openDetails("O-5001")
+
+        val details = awaitValue { viewModel.state.value as? OrderHistoryDetailsUiState.Success }.orderDetails
+
+        assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Windeln Größe 4" to 1), details.productsForRebuy.map { (it as de.ralmetra.app.android.models.orderhistory.RebuyProduct).let { p -> p.name to p.orderedQuantity } })
+    }
+
+    @Test
+    fun anOrderTheApiDoesNotKnowEndsInTheErrorState() {
+        val viewModel = openDetails("O-0000")
+
+        awaitValue { viewModel.state.value.takeIf { it == OrderHistoryDetailsUiState.Error } }
+    }
+}

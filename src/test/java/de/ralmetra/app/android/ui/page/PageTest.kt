@@ -1,0 +1,64 @@
+package de.ralmetra.app.android.ui.page
+
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.couponDto
+import de.ralmetra.app.android.ui.home.storeCoupons
+import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
+import de.ralmetra.app.android.ui.home.firstPageState
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.signInAs4711
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.feature.pages.PageComponent
+import de.ralmetra.app.feature.pages.ui.PageUiState
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.servers.app.AppServer
+
+/** Generic app pages: PageFragment, opened with to_page, loads the CMS page its URL names from page.ws. */
+@RunWith(RobolectricTestRunner::class)
+class PageTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    @After fun forgetConfig() = forgetFetchedRemoteConfig()
+
+    private fun open(page: String): PageFragment {
+        signInAs4711()
+        return openInMain(MainActivity.createIntentForTab(app, null, R.id.to_page).putExtra("page", page))
+    }
+
+    @Test
+    fun pageUrlLoadsThatPagesSections() {
+        val state = firstPageState(open("/ratgeber/baby").viewModel.uiState) as PageUiState.Success
+
+        assertEquals(listOf("Das erste Jahr mit Baby"), state.page.content.filterIsInstance<PageComponent.Headline>().map { it.text })
+    }
+
+    @Test
+    fun aPageTheServerDoesNotKnowIsReportedAsNotFound() {
+        val state = firstPageState(open("/ratgeber/gibt-es-nicht").viewModel.uiState)
+
+        assertEquals(PageUiState.Failure(PageUiState.Failure.Reason.PAGE_NOT_FOUND), state)
+    }
+
+    @Test
+    fun aPersonalisedPageShowsTheAccountsHighlightCoupons() {
+        storeCoupons(couponDto("c-101", "2400000001019", "10 % auf Pflege"), couponDto("c-102", "2400000001026", "2 für 1"))
+
+        val state = firstPageState(open("/meine-coupons").viewModel.uiState) as PageUiState.Success
+
+        // the account's highlights (from its personalised content) pick c-101 of the stored coupons
+        val carousel = state.page.content.single() as PageComponent.HighlightCouponsCarousel
+        assertEquals(listOf("c-101"), carousel.coupons.map { it.id })
+    }
+}

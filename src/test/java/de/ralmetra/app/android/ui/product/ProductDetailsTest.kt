@@ -1,0 +1,70 @@
+package de.ralmetra.app.android.ui.product
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.internetOn
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.storeAccount
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.web.account.model.UserProfileDto
+import de.ralmetra.app.web.store.model.StoreDto
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.servers.app.AppServer
+
+/**
+ * Product details job against the commerce stand-in: the details screen, as the app's to_product_details action
+ * opens it for an EAN, shows the product the product API describes; an EAN it doesn't know ends in the error state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun open(ean: String): ProductDetailsViewModel {
+        storeAccount()
+        // a customer (not a guest) whose store is 1001, as the profile sync stores it
+        runBlocking {
+            deps().profileDataStorage().syncWithDatabase(
+                UserProfileDto(accountType = "B", amountSaved = 0f, redeemedCoupons = 0, firstName = "Ada",
+                    store = StoreDto(city = "Karlsruhe", storeId = "1001", street = "Kaiserstraße 101", zipCode = "76133")),
+            )
+        }
+        internetOn()
+        val fragment = openInMain<ProductDetailsFragment>(
+            MainActivity.createIntentForTab(app, null, R.id.to_product_details).putExtras(bundleOf("ean" to ean)),
+        )
+        return ViewModelProvider(fragment)[ProductDetailsViewModel::class.java]
+    }
+
+    @Test
+    fun detailsShowTheProductTheProductApiDescribes() {
+        val viewModel = open("4066447000011")
+
+        val model = idleUntil { (viewModel.state.value as? UiState.Success)?.data }
+
+        assertEquals(listOf<Any>("Kamille Shampoo 300 ml", "Lindweg", Product.Rating.Rateable(4.5f, 12)), listOf(model.name, model.brandModel.name, model.rating))
+    }
+
+    @Test
+    fun anEanTheProductApiDoesNotKnowEndsInTheErrorState() {
+        val viewModel = open("4000000000000")
+
+        assertEquals(ProductDetailsViewModel.Error.Unknown, idleUntil { (viewModel.state.value as? UiState.Error)?.reason })
+    }
+}
