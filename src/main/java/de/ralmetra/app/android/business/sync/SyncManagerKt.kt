@@ -207,7 +207,10 @@ fun Collection<SyncComponent>.sync(
         sync = sync.timeout(timeoutInMillis, TimeUnit.MILLISECONDS, Schedulers.computation())
     }
 
+    // A finished sync stamps its end and posts SyncDoneEvent (the sync end actions).
     return sync
+        .doOnComplete(AdapterCallback(0))
+        .doOnComplete(AdapterCallback(1))
         .doOnError {
             Timber.e(it, "[Sync ID: %s] Sync failed.", syncUid)
         }
