@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.home
 
-import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import android.app.Application
 import android.content.Intent
 import androidx.fragment.app.Fragment
@@ -10,7 +9,6 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.startup.SyncManagerInitializer
 import de.ralmetra.app.android.ui.system.SingletonDependencies
-import android.os.Looper
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -69,17 +67,8 @@ fun internetOn() {
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
 }
 
-/** Idles the main looper until [value] gives a result (the app's IO work hands its results to the main thread), Compose's dispatcher put back to work first. */
-fun <T : Any> idleUntil(value: () -> T?): T {
-    val end = System.nanoTime() + 30_000_000_000L
-    resumeComposeDispatcher()
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        value()?.let { return it }
-        check(System.nanoTime() < end) { "nothing came within 30 s" }
-        Thread.yield()
-    }
-}
+/** Idles the main looper until [value] gives a result (the app's IO work hands its results to the main thread). */
+fun <T : Any> idleUntil(value: () -> T?): T = de.ralmetra.app.android.ui.system.idleUntil(30, value)
 
 /** Opens the main screen with [intent] (one of MainActivity's own intents) and waits for the screen it shows. */
 inline fun <reified F : Fragment> openInMain(intent: Intent): F {

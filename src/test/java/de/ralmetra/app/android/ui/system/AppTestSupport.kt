@@ -27,16 +27,16 @@ fun seedRemoteConfig(context: Context, maintenance: Boolean = false) {
 
 /**
  * Idles the main looper until [value] gives a result: the app's coroutines on its IO dispatcher
- * (DataStore reads) hand their results back to the main thread. Fails after 10 s. Compose's dispatcher is
- * put back to work first ([resumeComposeDispatcher]).
+ * (DataStore reads) hand their results back to the main thread. Fails after [seconds] s. Compose's dispatcher
+ * is put back to work first ([resumeComposeDispatcher]).
  */
-fun <T : Any> idleUntil(value: () -> T?): T {
-    val end = System.nanoTime() + 10_000_000_000L
+fun <T : Any> idleUntil(seconds: Long = 10, value: () -> T?): T {
+    val end = System.nanoTime() + seconds * 1_000_000_000L
     resumeComposeDispatcher()
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }
-        check(System.nanoTime() < end) { "nothing came within 10 s" }
+        check(System.nanoTime() < end) { "nothing came within $seconds s" }
         Thread.yield()
     }
 }
