@@ -1,9 +1,8 @@
 package de.ralmetra.app.core.remoteconfig
 
+import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
 import de.ralmetra.app.android.ui.splash.SplashScreen
 import de.ralmetra.app.android.ui.system.nextStarted
-import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
-import de.ralmetra.app.core.remoteconfig.impl.store
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.app.AppServer
-import kotlin.time.Instant
 
 /** The start fetches the static remote config; its feature bits and overrides become the config every screen reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +31,7 @@ class RemoteConfigTest {
 
     /** A fetched config stays in the process's DataStore: each test starts from none, as a new install does. */
     @Before @After
-    fun forgetFetchedConfig() = runBlocking<Unit> { app.store.updateData { StoredRemoteConfig(Instant.DISTANT_PAST, null) } }
+    fun forgetFetchedConfig() = forgetFetchedRemoteConfig()
 
     @Test
     fun theStartsFetchedConfigSetsTheAppsFeatures() {

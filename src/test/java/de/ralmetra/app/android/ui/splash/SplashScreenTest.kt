@@ -6,19 +6,16 @@ import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MaintenanceActivity
+import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.nextStarted
-import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
-import de.ralmetra.app.core.remoteconfig.impl.store
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import stubs.servers.app.AppServer
 import stubs.servers.app.ContentArea
-import kotlin.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,9 +42,9 @@ class SplashScreenTest {
 
     /** A fetched config stays in the process's DataStore: each test starts from none, as a new install does. */
     @Before @After
-    fun forgetFetchedConfig() = runBlocking<Unit> {
+    fun forgetFetchedConfig() {
         ContentArea.of(server).maintenance(false)
-        app.store.updateData { StoredRemoteConfig(Instant.DISTANT_PAST, null) }
+        forgetFetchedRemoteConfig()
     }
 
     private fun launch(forcedLogout: Boolean = false): SplashScreen {
