@@ -19,10 +19,12 @@ import java.time.ZoneOffset
 /**
  * Stand-in for the account area of the app's APIs (account.ws with its v2 paths, newsletter.ws,
  * legal.ws, device.ws), which can't be had here. It works on the small data set in account.json:
- * accounts with their password, hashes, profile (addresses, children) and newsletter state, the
+ * accounts with their password, hashes, profile (addresses, children), newsletter state and the user of
+ * the receipts stand-in (stubs/servers/receipts) that holds their receipts, the
  * towns and streets that address validation knows, legal notes and legal texts, and devices. It
  * signs in by mail and password, registers and deletes accounts, keeps profiles as saved, and
- * issues the bearer tokens ([AppServer.tokens]) the other areas read.
+ * issues the bearer tokens ([AppServer.tokens]) the other areas read; it registers each account's hash
+ * ([AppServer.accountHashes]) that all areas check the Account-Hash header against.
  */
 class AccountArea : AppServer.Area {
 
@@ -42,10 +44,15 @@ class AccountArea : AppServer.Area {
     private val legalNotes = data.getValue("legalNotes").jsonArray.map { it.jsonObject }
     private val legalTexts = data.getValue("legalTexts").jsonArray.map { it.jsonObject }
     private val devices = data.getValue("devices").jsonArray.associate { it.jsonObject.string("id")!! to it.jsonObject }.toMutableMap()
+    /** Each account's user of the receipts stand-in, and that stand-in's users (their tokens) from its data set. */
+    private val receiptsUsers = data.getValue("accounts").jsonArray.map { it.jsonObject }
+        .associate { it.getValue("accountId").jsonPrimitive.long to it.string("receiptsUser") }
+    private val receiptsData = json.parseToJsonElement(javaClass.getResource("/receipts/receipts.json")!!.readText()).jsonObject
     /** Password-reset tokens mailed to an address, to the account each resets. */
     val resetTokens = mutableMapOf<String, Long>()
 
     override fun register(server: AppServer) {
+        accounts.forEach { server.accountHashes[it.hash] = it.id.toString() }
         // account.ws, v2: sign-in and registration (AccountApiV2, LegacyAccountWebService)
         server.route("POST", "/account.ws/v2/accounts/login") { call ->
             val body = call.json().jsonObject
@@ -67,6 +74,13 @@ class AccountArea : AppServer.Area {
             resetTokens["reset-${account.id}-${resetTokens.size + 1}"] = account.id
             call.send(204, null)
         }
+        // the receipts service's tokens of the account's user there; an account without one has no receipts account (204)
+        server.route("GET", "/account.ws/v2/accounts/{accountId}/receipt/auth") { call ->
+            val account = owner(call) ?: return@route
+            val user = receiptsData.getValue("users").jsonArray.map { it.jsonObject }
+                .firstOrNull { it.getValue("user").jsonObject.string("id") == receiptsUsers[account.id] } ?: return@route call.send(204, null)
+            call.send(200, buildJsonObject { put("accessToken", user.string("accessToken")); put("refreshToken", user.string("refreshToken")); put("expiresIn", 3600) })
+        }
         server.route("PUT", "/account.ws/v2/accounts/{accountId}/consent") { call ->
             val account = owner(call) ?: return@route
             account.profile["consentId"] = JsonPrimitive(call.json().jsonObject.string("consentId"))
@@ -75,9 +89,10 @@ class AccountArea : AppServer.Area {
         // account.ws: anonymous accounts, tokens, profile, children (AccountApi, LegacyAccountWebService, AccountWebService)
         server.route("POST", "/account.ws/accounts") { call ->
             val accepted = call.json().jsonObject["policyArray"]?.jsonArray.orEmpty().map { it.jsonObject }
-            val missing = notes("374").filter { note -> accepted.none { it.string("type") == note.string("type") && it.string("version") == note.string("version") } }
+            // an account needs the programme's privacy statement and terms; campaigns' own policies are accepted where one joins them
+            val missing = notes("374").filter { it.string("type") != "privacyPolicy" }.filter { note -> accepted.none { it.string("type") == note.string("type") && it.string("version") == note.string("version") } }
             if (missing.isNotEmpty()) return@route call.send(400, error("POLICY_NOT_ACCEPTED", "Policies not accepted", missing.first().string("type")))
-            val account = newAccount("A")
+            val account = newAccount(server, "A")
             call.send(201, hashes(account, buildJsonObject { put("accountId", account.id) }))
         }
         server.route("POST", "/account.ws/accounts/token") { call ->
@@ -107,6 +122,7 @@ class AccountArea : AppServer.Area {
             val account = owner(call) ?: return@route
             if (call.header("password") != account.password) return@route call.send(401, null)
             accounts.remove(account)
+            server.accountHashes.remove(account.hash)
             server.tokens.values.removeAll { it == account.id.toString() }
             call.send(204, null)
         }
@@ -243,12 +259,12 @@ class AccountArea : AppServer.Area {
     /** The account of the path's {accountId} when the Account-Hash header is its hash; else answers 404 or 403 and gives null. */
     private fun owner(call: AppServer.Call): Account? {
         val account = accounts.firstOrNull { it.id.toString() == call.vars["accountId"] } ?: return null.also { call.send(404, null) }
-        return account.takeIf { it.hash == call.header("Account-Hash") } ?: null.also { call.send(403, null) }
+        return account.takeIf { call.hashNames(it.id.toString()) } ?: null.also { call.send(403, null) }
     }
 
     /** The account of the query's accountId with its hash in the Account-Hash header (newsletter.ws, legal.ws). */
     private fun subscriber(call: AppServer.Call): Account? =
-        accounts.firstOrNull { it.id.toString() == call.param("accountId") && it.hash == call.header("Account-Hash") } ?: null.also { call.send(403, null) }
+        accounts.firstOrNull { it.id.toString() == call.param("accountId") && call.hashNames(call.param("accountId")) } ?: null.also { call.send(403, null) }
 
     private fun notes(campaignId: String) = legalNotes.filter { it.string("campaignId") == campaignId }
 
@@ -257,9 +273,9 @@ class AccountArea : AppServer.Area {
     private fun issue(server: AppServer, kind: String, account: Account): String =
         "$kind-${account.id}-${server.tokens.size + 1}".also { server.tokens[it] = account.id.toString() }
 
-    private fun newAccount(type: String) = (nextId++).let { id -> Account(id, "", "ah-$id", "cp-$id", null,
+    private fun newAccount(server: AppServer, type: String) = (nextId++).let { id -> Account(id, "", "ah-$id", "cp-$id", null,
         mutableMapOf("accountType" to JsonPrimitive(type), "amountSaved" to JsonPrimitive(0), "redeemedCoupons" to JsonPrimitive(0)),
-        "not_subscribed", "not_subscribed", mutableSetOf()).also { accounts += it } }
+        "not_subscribed", "not_subscribed", mutableSetOf()).also { accounts += it; server.accountHashes[it.hash] = id.toString() } }
 
     private fun hashes(account: Account, into: JsonObject) = JsonObject(into + buildJsonObject {
         put("accountHash", account.hash); put("cashpointHash", account.cashpointHash); account.adIdHash?.let { put("customerAdIdHash", it) }
@@ -271,8 +287,8 @@ class AccountArea : AppServer.Area {
     /**
      * A registration: a full (P) account made from the account the request names (registration
      * login: an anonymous account, or one whose profile is incomplete, keeps its mail address,
-     * password and accepted policies unless new ones come), else a new one. A taken address, a
-     * short password, missing names or (for a new account) a policy not acknowledged is refused.
+     * password unless new ones come), else a new one. A taken address, a short password, missing
+     * names or a registration policy (campaign 362) not acknowledged is refused.
      */
     private fun register(call: AppServer.Call, existing: Account?) {
         val body = call.json().jsonObject
@@ -285,11 +301,11 @@ class AccountArea : AppServer.Area {
             password.length < 8 -> error("PASSWORD_TOO_SHORT", "Password needs 8 characters", "password")
             body.string("firstName").isNullOrBlank() -> error("FIRSTNAME_MISSING", "First name missing", "firstName")
             body.string("lastName").isNullOrBlank() -> error("LASTNAME_MISSING", "Last name missing", "lastName")
-            existing == null && notes("362").any { it.string("type") !in accepted } -> error("POLICY_NOT_ACCEPTED", "Policies not accepted", "legal")
+            notes("362").any { it.string("type") !in accepted } -> error("POLICY_NOT_ACCEPTED", "Policies not accepted", "legal")
             else -> null
         }
         if (fault != null) return call.send(400, fault)
-        val account = existing ?: newAccount("P")
+        val account = existing ?: newAccount(call.server, "P")
         account.password = password
         account.profile["accountType"] = JsonPrimitive("P")
         account.profile["email"] = JsonPrimitive(mail)

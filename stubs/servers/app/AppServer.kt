@@ -13,7 +13,7 @@ import java.net.URLDecoder
 /**
  * Stand-in for the app's own APIs (account, coupon, campaign, lottery, content, pages, remote config,
  * legal, newsletter, device, search, product, cart, store finder, order history, shopping list,
- * promotions), which can't be had here. It listens on this machine's loopback only; the app reaches it
+ * promotions, tracking test channel), which can't be had here. It listens on this machine's loopback only; the app reaches it
  * through its mock-URL setting (de/ralmetra/env: in an internal environment every base URL's host is
  * replaced by this server, its path kept), which [pointAppHere] sets. Each area of the APIs is one
  * [Area] in this folder, working on its own small data set.
@@ -31,6 +31,8 @@ class AppServer(port: Int = 8082) {
         fun json(): JsonElement = Json.parseToJsonElement(body)
         /** The account the request's bearer token was issued to, if any. */
         val accountId: String? get() = header("Authorization")?.removePrefix("Bearer ")?.trim()?.let { server.tokens[it] }
+        /** Whether the Account-Hash header is the hash the account area registered for [account]. */
+        fun hashNames(account: String?): Boolean = account != null && header("Account-Hash")?.let { server.accountHashes[it] } == account
         fun send(code: Int, body: JsonElement?) = send(exchange, code, body)
         fun sendText(code: Int, text: String, type: String = "text/plain; charset=utf-8") = stubs.servers.sendBytes(exchange, type, text.toByteArray(), code)
     }
@@ -46,6 +48,9 @@ class AppServer(port: Int = 8082) {
 
     /** Bearer tokens the account area issued, to the account each names. */
     val tokens = mutableMapOf<String, String>()
+
+    /** Each account's Account-Hash, to the account it names: the account area registers them, every area asks. */
+    val accountHashes = mutableMapOf<String, String>()
 
     /** The requests received, as "METHOD path", in arrival order. */
     val received = mutableListOf<String>()
@@ -103,6 +108,6 @@ class AppServer(port: Int = 8082) {
         fun decode(s: String): String = URLDecoder.decode(s, Charsets.UTF_8)
 
         /** The areas of the APIs, each in its own file of this folder. */
-        fun areas(): List<Area> = listOf(AccountArea(), CouponArea(), ContentArea(), CommerceArea())
+        fun areas(): List<Area> = listOf(AccountArea(), CouponArea(), ContentArea(), CommerceArea(), TrackingArea())
     }
 }

@@ -22,9 +22,10 @@ import java.util.Base64
 /**
  * Stand-in for the commerce part of the app's APIs: product search (search-api v1, search.ws v1 of the
  * newer search), product details and price (product-api), stock in a store (promotion.ws store inventory),
- * the cart (commerce-api, cart-api v1), the store finder (storefinder and the older store.ws), the order
+ * the cart (commerce-api, cart-api v1), the store finder (storefinder and the older store.ws), the scan & go
+ * store of a Wi-Fi access point (sag.ws), the order
  * history (order-history-api) and the shopping list sync (shoppinglist.ws). It works on the small data set
- * in commerce.json: products with their prices and stock per store, stores, places, each account's orders
+ * in commerce.json: products with their prices and stock per store, stores, their access points, places, each account's orders
  * and the products each coupon applies to. Searches filter the products by the query; a cart and an order
  * sum their lines; shopping list updates are applied to the account's stored lists.
  */
@@ -165,6 +166,13 @@ class CommerceArea : AppServer.Area {
             call.send(200, places(String(Base64.getMimeDecoder().decode(call.param("location").orEmpty()), Charsets.UTF_8)))
         }
         server.route("GET", "/store.ws/places") { call -> call.send(200, places(call.param("location").orEmpty())) }
+        // the scan & go store whose Wi-Fi access point is one of the bssIds; an unknown one answers no storeId
+        server.route("GET", "/sag.ws/sag/store") { call ->
+            val seen = call.query["bssId"].orEmpty().map { it.lowercase() }
+            val store = data.getValue("wifiStores").jsonArray.map { it.jsonObject }
+                .firstOrNull { s -> s.getValue("bssIds").jsonArray.any { it.jsonPrimitive.content in seen } }
+            call.send(200, buildJsonObject { store?.let { put("storeId", it.string("storeId")) } })
+        }
 
         // --- order history ---
         server.route("GET", "/order-history-api/v1/order-history") { call ->
@@ -232,7 +240,7 @@ class CommerceArea : AppServer.Area {
         // --- shopping list sync (by account id and hash) ---
         server.route("PUT", "/shoppinglist.ws/modify") { call ->
             val account = call.param("accountId") ?: return@route call.send(400, null)
-            if (call.header("Account-Hash").isNullOrEmpty()) return@route call.send(401, null)
+            if (!call.hashNames(account)) return@route call.send(401, null)
             val byTitle = lists.getOrPut(account) { mutableMapOf() }
             call.json().jsonObject["updates"]?.jsonObject?.forEach { (listTitle, updates) ->
                 val positions = byTitle.getOrPut(listTitle) { LinkedHashMap() }
@@ -248,7 +256,7 @@ class CommerceArea : AppServer.Area {
         }
         server.route("GET", "/shoppinglist.ws/get") { call ->
             val account = call.param("accountId") ?: return@route call.send(400, null)
-            if (call.header("Account-Hash").isNullOrEmpty()) return@route call.send(401, null)
+            if (!call.hashNames(account)) return@route call.send(401, null)
             call.send(200, JsonObject(lists[account].orEmpty().mapValues { (_, positions) -> JsonArray(positions.values.toList()) }))
         }
         server.route("GET", "/shoppinglist.ws/getCouponsProducts") { call -> call.send(200, data.getValue("couponProducts")) }
@@ -318,7 +326,7 @@ class CommerceArea : AppServer.Area {
             p.money("strikePrice")?.let { put("strikethroughPrice", money(it)); put("promotionLabel", "PROMOTION") }
         }
         putJsonObject("basePricePackagingDetails") {
-            put("packageUnit", p["packageUnit"]!!)
+            put("packagingUnit", p["packageUnit"]!!)
             putJsonObject("basePriceInfo") { put("size", p["basePrice"]!!.jsonObject["size"]!!); put("unit", p["basePrice"]!!.jsonObject["unit"]!!); put("basePrice", money(p["basePrice"]!!.jsonObject.money("price")!!)) }
         }
         put("stockLevelStatus", if (p["onlineStock"]!!.jsonPrimitive.int > 0) "IN_STOCK" else "NO_STOCK")

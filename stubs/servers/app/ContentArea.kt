@@ -60,7 +60,7 @@ class ContentArea : AppServer.Area {
             if (page == null) call.send(404, message("no page at ${call.param("url")}")) else call.send(200, page)
         }
         server.route("GET", "/account.ws/accounts/{accountId}/highlights/content") { call ->
-            if (call.header("Account-Hash").isNullOrEmpty()) return@route call.send(401, message("Account-Hash missing"))
+            if (!call.hashNames(call.vars["accountId"])) return@route call.send(401, message("unknown account or hash"))
             call.send(200, data.getValue("personalised").jsonObject[call.vars.getValue("accountId")] ?: JsonObject(emptyMap()))
         }
 
@@ -84,7 +84,7 @@ class ContentArea : AppServer.Area {
             }
         }
         server.route("GET", "/content.ws/v1/{accountId}/content") { call ->
-            if (call.header("Account-Hash").isNullOrEmpty()) return@route call.send(401, message("Account-Hash missing"))
+            if (!call.hashNames(call.vars["accountId"])) return@route call.send(401, message("unknown account or hash"))
             call.send(200, data.getValue("home"))
         }
 

@@ -23,8 +23,8 @@ import java.time.temporal.ChronoUnit
  * Stand-in for the coupon, campaign and lottery part of the app's APIs (coupon.ws, campaign.ws, lottery.ws,
  * the last also serving the loyalty game's data and points), which can't be had here. Both API sets of the
  * app (app/web and android/web) call the same paths. Every call names the account (path or accountId query)
- * and sends its Account-Hash header, which must be the one the account area issued ([AppServer.tokens]:
- * hash to account id). It works on the small data set in coupon.json: coupons, each account's wallet and
+ * and sends its Account-Hash header, which must be the one the account area registered for it
+ * ([AppServer.accountHashes]). It works on the small data set in coupon.json: coupons, each account's wallet and
  * receipts, campaigns with their products and rewards, campaign banners and the lotteries with their tiers.
  * Activating a coupon puts it into the account's wallet (one coupon per EAN where only one per wallet is
  * allowed); a scanned coupon code adds that coupon; a campaign's progress and reward are summed from the
@@ -81,8 +81,8 @@ class CouponArea : AppServer.Area {
     /** Runs [block] for the account the call names, when its Account-Hash is that account's; else 401. */
     private fun authorized(call: AppServer.Call, block: (String) -> Unit) {
         val account = call.vars["accountId"] ?: call.param("accountId")
-        if (account == null || call.header("Account-Hash")?.let { call.server.tokens[it] } != account) return failure(call, 401, "unknown account or hash")
-        block(account)
+        if (!call.hashNames(account)) return failure(call, 401, "unknown account or hash")
+        block(account!!)
     }
 
     override fun register(server: AppServer) {
@@ -208,10 +208,12 @@ class CouponArea : AppServer.Area {
 
         // --- lotteries and the loyalty game (lottery.ws) ---
         server.route("POST", "/lottery.ws/join") { call -> lottery(call) { a, id, l ->
-            val accepted = call.json().jsonObject["legalTexts"]?.jsonArray.orEmpty().mapNotNull { it.jsonObject.string("id")?.toLong() }
+            // a note is accepted by its container and version (the app's own ids for its stored notes are its database's)
+            fun note(n: JsonElement) = n.jsonObject.string("containerId") to n.jsonObject.string("version")
+            val accepted = call.json().jsonObject["legalTexts"]?.jsonArray.orEmpty().map(::note)
             when {
                 id in joined[a].orEmpty() -> refused(call, 409, 1, "already participating")
-                !accepted.containsAll(l.getValue("legalTexts").jsonArray.map { it.jsonPrimitive.long }) -> refused(call, 400, 2, "legal texts not accepted")
+                !accepted.containsAll(l.getValue("legalTexts").jsonArray.map(::note)) -> refused(call, 400, 2, "legal texts not accepted")
                 else -> {
                     joined.getOrPut(a) { mutableSetOf() } += id
                     wallet(a).getOrPut(id) { InWallet(System.currentTimeMillis()) }

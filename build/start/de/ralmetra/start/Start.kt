@@ -26,6 +26,7 @@ import java.io.File
 import stubs.servers.app.AppServer
 import stubs.servers.receipts.ReceiptsServer
 import stubs.servers.scanandgo.ScanAndGoServer
+import stubs.servers.stories.StoriesServer
 
 /**
  * The program's start, as its host does it: Robolectric creates the Application that the manifest
@@ -46,7 +47,7 @@ class Start {
 
         @BeforeClass @JvmStatic
         fun startServers() {
-            servers += listOf(appServer.start().pointAppHere()::stop, ReceiptsServer().start()::stop, ScanAndGoServer().start()::stop)
+            servers += listOf(StoriesServer.serveOn(appServer).start().pointAppHere()::stop, ReceiptsServer().start()::stop, ScanAndGoServer().start()::stop)
         }
 
         @AfterClass @JvmStatic

@@ -3,52 +3,38 @@ package com.fentavio.peltedor
 import androidx.fragment.app.FragmentActivity
 import android.os.Looper
 import android.view.View
+import androidx.emoji2.text.EmojiCompat
+import org.junit.After
 import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.config.PeltedorNetworkConfig
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.servers.app.AppServer
+import stubs.servers.stories.StoriesServer
 
 /**
- * The stories row loads the story groups from its stories API (a server on 127.0.0.1) and shows
+ * The stories row loads the story groups from its stories API (the stand-in, on 127.0.0.1) and shows
  * one icon and title per group.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeltedorViewTest {
 
-    private val storiesJson = """
-        {"story_groups":[
-          {"id":"g1","title":"Neu","stories":[{"id":"s1","title":"Erste","action_url":"app://angebote"}]},
-          {"id":"g2","title":"Angebote","stories":[{"id":"s2","title":"Zweite","products":["p1"]}]}
-        ]}
-    """.trimIndent()
-
-    private lateinit var server: HttpServer
-
-    @Before
-    fun setUp() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/sdk/v4.2/stories/") { exchange ->
-            val body = if (exchange.requestURI.path.endsWith("/bad-token")) "".toByteArray() else storiesJson.toByteArray()
-            exchange.sendResponseHeaders(if (body.isEmpty()) 401 else 200, if (body.isEmpty()) -1 else body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = StoriesServer.serveOn(AppServer(0).start()) }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    @After
-    fun tearDown() {
-        server.stop(0)
-    }
+    /** The view configures EmojiCompat (a static) from a font provider the host lacks: later tests start without it. */
+    @After fun forgetEmojiCompat() { EmojiCompat.reset(null as EmojiCompat?) }
 
     private class Recorder : PeltedorListener {
         var loaded: List<StoryGroup>? = null
@@ -94,7 +80,7 @@ class PeltedorViewTest {
         activity.setContentView(view)
         view.peltedorListener = recorder
         val network = PeltedorNetworkConfig.Builder()
-            .setListHost("http://127.0.0.1:${server.address.port}")
+            .setListHost(server.baseUrl)
             .build()
         view.peltedorInit = PeltedorInit(token, PeltedorConfig.Builder().setNetworkConfig(network).build())
         idleUntil(done)
@@ -106,9 +92,9 @@ class PeltedorViewTest {
     @Test
     fun showsTheStoryGroupsLoadedFromTheStoriesApi() {
         val recorder = Recorder()
-        val view = start("test-token", recorder) { recorder.loaded != null }
+        val view = start("wt-inspiration", recorder) { recorder.loaded != null }
 
-        assertEquals(listOf("g1", "g2"), recorder.loaded?.map { it.uniqueId })
+        assertEquals(listOf("g-neu", "g-angebote"), recorder.loaded?.map { it.uniqueId })
         val list = view.storyListView
         val shown = (0 until list.childCount).map {
             (list.getChildAt(it) as PeltedorListRecyclerView.GroupView).titleView.text.toString()
@@ -119,20 +105,20 @@ class PeltedorViewTest {
     @Test
     fun playsAGroupFromTheRowAndMarksItSeen() {
         val recorder = Recorder()
-        val view = start("test-token", recorder) { recorder.loaded != null }
+        val view = start("wt-inspiration", recorder) { recorder.loaded != null }
 
         view.storyListView.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = view.peltedorDialog!!
         assertEquals(true, dialog.isShowing)
-        assertEquals("s1", dialog.currentStory?.id)
+        assertEquals("s-neu-1", dialog.currentStory?.id)
         assertEquals(View.VISIBLE, dialog.actionButton.visibility)
         dialog.actionButton.performClick()
 
         // A tap on the right quarter goes on: to the next group, as the first has one story.
         dialog.onTap(1000f, 1080)
-        assertEquals("g2", dialog.currentGroup?.id)
-        assertEquals("s2", dialog.currentStory?.id)
+        assertEquals("g-angebote", dialog.currentGroup?.id)
+        assertEquals("s-angebote-1", dialog.currentStory?.id)
         assertEquals(View.GONE, dialog.actionButton.visibility)
         // The header's close button ends the stories.
         val close = ArrayList<View>()
@@ -141,7 +127,7 @@ class PeltedorViewTest {
         assertEquals(false, dialog.isShowing)
         idleUntil { (view.storyListView.getChildAt(1) as PeltedorListRecyclerView.GroupView).peltedorGroupItem?.seen == true }
 
-        assertEquals(listOf("shown", "action s1 app://angebote", "dismissed"), recorder.calls)
+        assertEquals(listOf("shown", "action s-neu-1 app://angebote", "dismissed"), recorder.calls)
         assertEquals(null, view.peltedorDialog)
         val groups = (0 until 2).map { (view.storyListView.getChildAt(it) as PeltedorListRecyclerView.GroupView).peltedorGroupItem }
         assertEquals(listOf(true, true), groups.map { it?.seen })
@@ -152,7 +138,7 @@ class PeltedorViewTest {
         val recorder = Recorder()
         var asked: List<String>? = null
         lateinit var view: PeltedorView
-        view = start("test-token", recorder) { recorder.loaded != null }
+        view = start("wt-inspiration", recorder) { recorder.loaded != null }
         view.peltedorProductListener = object : PeltedorProductListener {
             override fun peltedorHydration(view: PeltedorView, productIds: List<String>) {
                 asked = productIds

@@ -18,17 +18,22 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.servers.app.AppServer
+import stubs.servers.app.TrackingArea
 
 /**
  * Tracking.track as the app's graph builds it (RealtimeTracking, initialized at the start): an
  * analytics event is reported as tracked (and so reaches the event flow that the tracking
- * console and test channel read) once the user's consent to the analytics service is stored.
+ * console and test channel read) once the user's consent to the analytics service is stored;
+ * an internal build's test channel sends it to the tracking API's test path.
  */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTrackingTest {
@@ -41,21 +46,47 @@ class RealtimeTrackingTest {
         runBlocking { app.dataStore.updateData { Consent(persistentMapOf()) } }
     }
 
-    @Test
-    fun analyticsEventsAreTrackedOnceConsentIsGiven() {
-        // Firebase's provider and the start's initializer, as a device runs them (Robolectric creates no provider).
+    /** Firebase's provider and the start's initializer, as a device runs them (Robolectric creates no provider). */
+    private fun startTracking(): Tracking {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         TrackingInitializer().create(app)
-        val tracking = EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java).mainNavigationController().tracking
+        return EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java).mainNavigationController().tracking
+    }
+
+    /** The consent as the consent screen's decision stores it. */
+    private fun consentToAnalytics() =
+        runBlocking { app.dataStore.updateData { Consent(persistentMapOf(Consent.ServiceId("kjk3gPD2cxt_Ea") to Consent.State.GRANTED)) } }
+
+    @Test
+    fun analyticsEventsAreTrackedOnceConsentIsGiven() {
+        val tracking = startTracking()
         val seen = Collections.synchronizedList(mutableListOf<String>())
         val scope = CoroutineScope(Dispatchers.Unconfined)
         scope.launch(start = CoroutineStart.UNDISPATCHED) { tracking.eventFlow!!.collect { seen += (it as FirebaseEvent).name } }
 
-        // The consent as the consent screen's decision stores it.
-        runBlocking { app.dataStore.updateData { Consent(persistentMapOf(Consent.ServiceId("kjk3gPD2cxt_Ea") to Consent.State.GRANTED)) } }
+        consentToAnalytics()
         idleUntil { tracking.track(buildEvent("more_settingsOpened", null)); seen.takeIf { it.isNotEmpty() } }
 
         assertEquals("more_settingsOpened", seen.first())
         scope.cancel()
+    }
+
+    @Test
+    fun anInternalBuildSendsEachTrackedEventToTheTestChannel() {
+        val tracking = startTracking()
+        consentToAnalytics()
+        val events = idleUntil {
+            tracking.track(buildEvent("search_submitted") { putString("search_term", "shampoo") })
+            TrackingArea.of(server).events().takeIf { it.isNotEmpty() }
+        }
+
+        assertEquals("search_submitted", events.first().name)
+        assertEquals("\"shampoo\"", events.first().parameters["search_term"].toString())
+    }
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 }

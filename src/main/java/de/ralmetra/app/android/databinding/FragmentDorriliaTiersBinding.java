@@ -30,14 +30,14 @@ public final class FragmentDorriliaTiersBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final FrameLayout toolbarContent;
+  public final RelativeLayout toolbarContent;
 
   private FragmentDorriliaTiersBinding(@NonNull FrameLayout rootView,
       @NonNull RelativeLayout placeholder,
       @NonNull RecyclerView tiersContentList,
       @NonNull RecyclerView tiersList,
       @NonNull Toolbar toolbar,
-      @NonNull FrameLayout toolbarContent) {
+      @NonNull RelativeLayout toolbarContent) {
     this.rootView = rootView;
     this.placeholder = placeholder;
     this.tiersContentList = tiersContentList;
@@ -96,7 +96,7 @@ public final class FragmentDorriliaTiersBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_content;
-      FrameLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import de.ralmetra.app.android.business.web.WebServiceFactory.Client
 import de.ralmetra.app.android.ui.module.WebserviceModule_GsonFactory
 import de.ralmetra.app.android.web.config.RemoteConfigWebService
 import de.ralmetra.app.android.web.content.HomeWebservice
+import de.ralmetra.app.android.web.newsletter.NewsletterWebService
 import de.ralmetra.app.android.web.sag.SGWebService
 import de.ralmetra.app.business.factory.CouponFactory
 
@@ -33,6 +34,10 @@ class WebserviceModule {
     @Provides
     fun sgWebService(factory: WebServiceFactory): SGWebService =
         factory.createService(SGWebService::class.java, Client.DEFAULT)
+
+    @Provides
+    fun newsletterWebService(factory: WebServiceFactory): NewsletterWebService =
+        factory.createService(NewsletterWebService::class.java, Client.DEFAULT)
 
     @Provides
     fun homeWebService(factory: WebServiceFactory): HomeWebservice =

@@ -1,9 +1,13 @@
 package de.ralmetra.app.android.business.account
 
+import java.util.Date
+import java.util.Optional
 import javax.inject.Inject
+import de.ralmetra.app.android.web.newsletter.models.Newsletter
 import de.ralmetra.app.web.account.model.RegisterDto
 import de.ralmetra.app.web.account.model.RegisterErrorResultDto
 import de.ralmetra.app.web.rx2.LegacyAccountApi
+import de.ralmetra.app.web.shared.PolicyDto
 import de.ralmetra.app.web.shared.RalmetraWebErrorDto
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.awaitSingle
@@ -16,7 +20,7 @@ import retrofit2.HttpException
  */
 class RegistrationManager @Inject constructor() {
     @Inject lateinit var profileManager: ProfileManager
-    lateinit var newsletterManager: NewsletterManager
+    @Inject lateinit var newsletterManager: NewsletterManager
     @Inject lateinit var sessionDelegate: SessionDelegate
     @Inject lateinit var accountManager: AccountManager
 
@@ -36,9 +40,11 @@ class RegistrationManager @Inject constructor() {
     )
 
     /**
-     * Sends the registration for the stored account (its id and hash go with the data) and, on
-     * success, stores the registered account as a login. [fromUserProfile] tells that the
-     * registration was started from the profile screen; the request is the same.
+     * Sends the registration for the stored account (its id and hash go with the data) with the
+     * acknowledged registration legal notes (for a newsletter candidate also the newsletter's
+     * campaign and policies) and, on success, stores the registered account as a login.
+     * [fromUserProfile] tells that the registration was started from the profile screen; the
+     * request is the same.
      */
     suspend fun register(hasConsent: Boolean, registerDto: RegisterDto, fromUserProfile: Boolean): RegistrationResult {
         val accountData = profileManager.accountInfo.getData()
@@ -48,6 +54,7 @@ class RegistrationManager @Inject constructor() {
             newsletterAcknowledgement = hasConsent,
         )
         return try {
+            request.legal = legal(newsletterCandidate = hasConsent)
             val response = accountApi.registerLogin(request).awaitSingle()
             accountManager.handleLoginResponse(response).await()
             RegistrationResult(isSuccessful = true, code = HTTP_OK, error = null, items = null)
@@ -59,7 +66,22 @@ class RegistrationManager @Inject constructor() {
         }
     }
 
+    private suspend fun legal(newsletterCandidate: Boolean): RegisterDto.Legal {
+        val policies = accountApi.getRegisterLegalNotes().awaitSingle().legalNotes.toMutableList()
+        @Suppress("UNCHECKED_CAST")
+        val newsletter = if (newsletterCandidate) {
+            (newsletterManager.fetchNewsletter().awaitSingle() as Optional<Newsletter>).orElse(null)
+        } else {
+            null
+        } ?: return RegisterDto.Legal.withoutNewsletter(IP_ADDRESS, Date(), policies)
+        newsletter.policyArray?.forEach {
+            policies += PolicyDto(it.campaignId, it.containerId, it.description, it.headline, it.id, it.type, it.version)
+        }
+        return RegisterDto.Legal.withNewsletter(IP_ADDRESS, Date(), newsletter.campaignId, policies)
+    }
+
     private companion object {
+        const val IP_ADDRESS = "0.0.0.0"
         const val HTTP_OK = 200
         val json = Json { ignoreUnknownKeys = true }
     }

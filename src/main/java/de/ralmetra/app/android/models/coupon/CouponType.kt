@@ -30,9 +30,9 @@ enum class CouponType(val value: Int) {
             values().any { it.value == value }
 
         /**
-         * Whether coupons of this raw type value are shown by the app (see CouponTypes.supportedTypes).
+         * Whether the app knows this raw type value. The lists filter by CouponTypes.supportedTypes themselves;
+         * lottery coupons stay stored for CouponManager.activatedLotteries.
          */
-        fun isSupported(value: Int) =
-            containsValue(value) && fromValue(value) in CouponTypes.supportedTypes
+        fun isSupported(value: Int) = containsValue(value)
     }
 }

@@ -301,6 +301,7 @@ open class RegistrationNameView @JvmOverloads constructor(
         DatePickerDialog.OnDateSetListener {
         override fun invoke(value: Gender) {
             displayModel.gender = value.name
+            displayModel.notifyChanged()
         }
 
         /**
@@ -309,6 +310,7 @@ open class RegistrationNameView @JvmOverloads constructor(
         fun onDatePicked(instant: Instant) {
             val date = Date(instant.toEpochMilliseconds())
             displayModel.birthDate = date
+            displayModel.notifyChanged()
             BirthdayHelper.bindBirthday(date, birthdayLayout.editText!!, R.string.date_format_unknown, timeProvider)
         }
 
@@ -317,6 +319,7 @@ open class RegistrationNameView @JvmOverloads constructor(
             // The time of day stays at the current time.
             val date = Calendar.getInstance().apply { set(year, monthOfYear, dayOfMonth) }.time
             displayModel.birthDate = date
+            displayModel.notifyChanged()
             BirthdayHelper.bindBirthday(date, birthdayLayout.editText!!, R.string.date_format_unknown, timeProvider)
         }
     }
@@ -368,6 +371,7 @@ open class RegistrationNameView @JvmOverloads constructor(
                     zipCodeLayout.error = null
                 }
             }
+            displayModel.notifyChanged()
         }
 
         override fun afterTextChanged(s: Editable?) {

@@ -64,11 +64,7 @@ class RegistrationStateObserver<T : Any>(
                 })
                 controller.pageIndicator.setViewPager(controller.viewPager)
                 // The indicator is the pager's listener and forwards the callbacks to this one.
-                controller.pageIndicator.setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                        controller.updateCounter()
-                    }
-                })
+                controller.pageIndicator.setOnPageChangeListener(HideKeyboardOnPageScrollListener(controller))
                 // init runs only after the adapter, pager and indicator are wired up.
                 controller.init()
                 activity.viewPagerController.hideKeyboardAction = HideKeyboardAction(activity)

@@ -31,17 +31,20 @@ class RegistrationViewModel @Inject constructor(
 
     private fun buildRegisterDto(): RegisterDto {
         val hash = accountInfo.accountHash
-        // The request has no title, nationality, street or city; those display fields stay local.
+        // The display model keeps the mail address in lastName, the password in street, the last name in postalCode
+        // and the zip code in city (as prefill and the pages write them).
         return RegisterDto(
             accountHash = hash,
             accountId = accountInfo.accountId,
             newsletterAcknowledgement = displayModel.hasConsent,
-            lastName = displayModel.lastName,
+            password = displayModel.street,
+            email = displayModel.lastName,
+            lastName = displayModel.postalCode,
             dayOfBirth = displayModel.birthDate,
             firstName = displayModel.firstName,
             gender = Gender.fromString(displayModel.gender).value,
             interests = displayModel.interests?.filterIsInstance<Int>(),
-            zipCode = displayModel.postalCode,
+            zipCode = displayModel.city,
         )
     }
 

@@ -180,6 +180,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(navigationController)
         disposables.clear()
         super.onDestroy()
     }

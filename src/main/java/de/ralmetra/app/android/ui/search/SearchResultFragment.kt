@@ -187,6 +187,8 @@ class SearchResultFragment :
     }
 
     override fun onSuccess(data: SearchResultModel) {
+        // The tabs take the result: their labels show its counts (b_2 kind 26).
+        runOnMainThread(androidx.activity.b_2(26, this, data))
         runOnMainThread {
             // close fragment if there are no search hits
             if (data.numberOfItems == 0) {

@@ -11,9 +11,9 @@ data class SearchResultModel(
     val couponsLoading: Boolean = false,
     val productsLoading: Boolean = false,
 ) {
-    /** All hits: the products' total and the coupons found. */
-    val numberOfItems: Int
-        get() = items.sumOf {
+    /** All hits: the products' total and the coupons found; null while a side has not answered yet. */
+    val numberOfItems: Int?
+        get() = if (couponsLoading || productsLoading) null else items.sumOf {
             when (it) {
                 is SearchResultItem.Products -> it.result.totalResults
                 is SearchResultItem.Coupons -> it.result.coupons.size

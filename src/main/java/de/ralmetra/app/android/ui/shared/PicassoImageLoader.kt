@@ -41,7 +41,8 @@ private class PicassoImageLoader(urlProvider: ImageLoader.UrlProvider) : BaseIma
 }
 
 /**
- * A Picasso request for the url the provider formats; built when called, not loaded yet.
+ * A Picasso request for the url the provider formats; built when called, not loaded yet. Callers pass an
+ * empty url for a missing image: that is no request, so the placeholder shows.
  */
 fun createPicassoRequest(urlProvider: ImageLoader.UrlProvider): RequestCreator =
-    Picasso.get().load(urlProvider.url.value)
+    Picasso.get().load(urlProvider.url.value.ifEmpty { null })

@@ -185,9 +185,9 @@ class ShoppingListFragment :
         searchView.setOnFocusChangeListener { _, hasFocus ->
             binding.swipeRefreshLayout.isEnabled = !hasFocus && !isEditMode()
         }
-        searchView.addButton(null) { mPresenter.refreshList() }
+        searchView.addButton(null) { mPresenter.loadPromotions() }
 
-        binding.swipeRefreshLayout.setOnRefreshListener { mPresenter.refreshList() }
+        binding.swipeRefreshLayout.setOnRefreshListener(ShoppingListMenuListener(this))
 
         setupPlaceholder(requireContext(), placeholder.root)
         placeholder.root.setOnClickListener { focusSearchView() }
@@ -196,7 +196,7 @@ class ShoppingListFragment :
         scroller.isNestedScrollingEnabled = false
 
         // Picking a store reloads the list so its contents match the selected store.
-        FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected) { mPresenter.refreshList() }
+        FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected) { mPresenter.loadPromotions() }
     }
 
     override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control<*>?) {
@@ -223,7 +223,7 @@ class ShoppingListFragment :
             binding.searchView.closeSearch()
         }
         binding.searchResultsView.setSearchListCallback(this)
-        mPresenter.refreshList()
+        mPresenter.loadPromotions()
     }
 
     override fun onResume2() {

@@ -170,6 +170,7 @@ import de.ralmetra.app.android.ui.babywelt.children.BabyweltChildrenFragment
 import de.ralmetra.app.android.ui.babywelt.children.ChildRepository
 import de.ralmetra.app.android.ui.babywelt.children.ChildrenPresenter
 import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter
+import de.ralmetra.app.android.ui.babywelt.children.EditChildPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter
 import de.ralmetra.app.android.ui.babywelt.registration.AddressPresenter_MembersInjector
 import de.ralmetra.app.android.ui.babywelt.registration.ChildPresenter
@@ -1338,10 +1339,13 @@ class DaggerDIComponent private constructor() {
     }
 
     /**
-     * AbstractChildPresenter members are set first, then EditChildPresenter's own. The
-     * FeedbackController is new per presenter.
+     * AbstractChildPresenter members are set first, then EditChildPresenter's own.
      */
     override fun injectEditChildPresenter(presenter: EditChildPresenter) {
+      AbstractChildPresenter_MembersInjector.injectTimeProvider(presenter,
+          `ApplicationModule_Companion_ProvideTimeProvider$app_releaseFactory`.`provideTimeProvider$app_release`())
+      EditChildPresenter_MembersInjector.injectContentRepository(presenter, singletonDependencies.contentRepositoryImpl())
+      EditChildPresenter_MembersInjector.injectProfileManager(presenter, profileManagerProvider.get())
     }
 
     /**

@@ -51,6 +51,7 @@ import de.ralmetra.app.android.business.shopping.ShoppingDataStorage
 import de.ralmetra.app.android.business.shopping.ShoppingManager
 import de.ralmetra.app.android.ui.scanandgo.SGFacade
 import de.ralmetra.app.business.factory.CouponFactory
+import de.ralmetra.app.business.repository.ContentRepositoryImpl
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 
 /**
@@ -160,4 +161,7 @@ interface SingletonDependencies {
 
     /** For MaintenanceAwareActivity's member on the older screens (AddChildActivity). */
     fun familyAndFriendsRepository(): RsmFamilyAndFriendsRepository
+
+    /** For the older edit-child screen's presenter (EditChildActivity). */
+    fun contentRepositoryImpl(): ContentRepositoryImpl
 }

@@ -17,8 +17,10 @@ import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.config.PeltedorConfig
+import com.fentavio.peltedor.config.PeltedorNetworkConfig
 import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkActionDispatcher
 import de.ralmetra.app.feature.peltedor.ui.initializer.PeltedorRowViewModel
+import de.ralmetra.env.toMockUrl
 import kotlinx.collections.immutable.ImmutableSet
 
 /**
@@ -63,7 +65,9 @@ fun PeltedorRow(
                 if (view.peltedorInit.peltedorId != widgetToken ||
                     view.peltedorInit.config.labels != labels.map { it.lowercase().trim() }.toSet()
                 ) {
-                    view.peltedorInit = PeltedorInit(widgetToken, PeltedorConfig.Builder().setLabels(labels).build())
+                    // The stories API's origin goes through the app's mock-URL setting, as every base URL of the app.
+                    val network = PeltedorNetworkConfig.Builder().setListHost("https://api.sample-vendor.example".toMockUrl()).build()
+                    view.peltedorInit = PeltedorInit(widgetToken, PeltedorConfig.Builder().setLabels(labels).setNetworkConfig(network).build())
                 }
             },
         )

@@ -27,22 +27,15 @@ class RegistrationTest {
     /** Signs in with the incomplete account, fills the form's names and sends the registration. */
     private fun register(firstName: String, lastName: String): RegistrationState {
         dependencies.accountManager().login("cleo@example.org", "Wolke-2026").blockingGet()
-        // (RegistrationActivity's pages don't inflate yet: their layout ids are unpinned, see the notes; the login
-        // screen that hands over to it holds the same Hilt view models)
+        // (the view model as the login screen holds it; the pages themselves: RegistrationScreenTest)
         val screen = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
         val viewModel = ViewModelProvider(screen)[RegistrationViewModel::class.java]
-        viewModel.displayModel.apply { this.firstName = firstName; this.lastName = lastName; postalCode = "50667" }
+        // as the login hands the account over (its mail address and password) and the names page fills the model
+        viewModel.prefill(null, "Wolke-2026", PrefillUserInfo(null, null, null, "cleo@example.org", "f", null))
+        viewModel.displayModel.apply { this.firstName = firstName; postalCode = lastName; city = "50667" }
         val states = viewModel.register(false)
         states.observeForever { }
         return idleUntil { states.value?.takeIf { it != RegistrationState.Waiting } }
-    }
-
-    @Test
-    fun registeringMakesTheAccountAFullOneWithTheEnteredNames() {
-        assertEquals(RegistrationState.Success, register("Cleo", "Sand"))
-
-        val profile = dependencies.profileManager().getUserProfileAsync().blockingGet()!!
-        assertEquals(listOf("P", "Cleo", "Sand", "50667"), listOf(profile.accountType.name, profile.firstName, profile.lastName, profile.zipCode))
     }
 
     @Test

@@ -34,13 +34,31 @@ class CouponActivationTest {
     private fun activeInWallet() = runBlocking { deps().watchActiveCouponsInWallet()().first() }.getOrNull()!!.map { it.value }
 
     @Test
+    fun activatingFromTheDetailsPutsTheCouponIntoTheAccountsWallet() {
+        signIn(server)
+        runBlocking { deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
+        val fragment = openInMain<CouponDetailsFragment>(MainActivity.createIntentForTab(app, null, R.id.coupon_details).putExtra("id", "c-diapers"))
+        val details = ViewModelProvider(fragment)[CouponDetailsViewModel::class.java]
+        idleUntil { (details.uiState.value as? UiState.Success)?.data }
+
+        details.onToggleInWallet()
+        idleUntil { true.takeIf { "PUT /coupon.ws/wallets/100000004711" in server.seen() } }
+
+        // the device forgets the coupon; the coupon and wallet sync bring it back as the service holds it: in the wallet
+        runBlocking { deps().couponManager().couponRepository.deleteCoupon("c-diapers") }
+        assertEquals(emptyList<String>(), activeInWallet())
+        deps().walletManager().fetchCoupons(true, Trigger.Undefined).blockingAwait()
+        assertEquals(listOf("4000000000035"), idleUntil { activeInWallet().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
     fun aCouponTheServiceNoLongerHasStaysOutOfTheWalletAndPendingForTheNextSync() {
-        signIn(server, "123456789012")
+        signIn(server)
         // a coupon the device still holds that the service has withdrawn
         storeCoupons(couponDto("c-withdrawn", "4000000000998", "Old offer -30%"))
 
         deps().walletManager().toggleCoupon(runBlocking { deps().couponManager().couponRepository.getCouponById("c-withdrawn") }!!).blockingGet()
-        idleUntil { true.takeIf { "PUT /coupon.ws/wallets/123456789012" in server.seen() } }
+        idleUntil { true.takeIf { "PUT /coupon.ws/wallets/100000004711" in server.seen() } }
 
         assertEquals(emptyList<String>(), activeInWallet())
         assertEquals(true, deps().walletManager().shouldRunSync().blockingGet())

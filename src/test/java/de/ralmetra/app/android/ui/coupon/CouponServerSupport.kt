@@ -10,10 +10,9 @@ import stubs.servers.app.AppServer
 
 /**
  * The coupon, campaign and lottery tests' sign-in: the account 100000004711 of the stand-in's data set, stored as the
- * login stores it, with its profile; the server knows its Account-Hash as the account area issued it.
+ * login stores it, with its profile; the account area registered its Account-Hash from its data set.
  */
 fun signIn(server: AppServer, accountId: String = "100000004711") = runBlocking {
-    server.tokens["ah-$accountId"] = accountId
     deps().accountDataStorage().setAccount(AccountDto(accountId, "ah-$accountId", "cp-$accountId", "ad-$accountId"))
     deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = "P", amountSaved = 0f, redeemedCoupons = 0, firstName = "Ada", lastName = "Lind"))
     internetOn()

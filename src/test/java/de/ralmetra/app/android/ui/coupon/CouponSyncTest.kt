@@ -27,7 +27,7 @@ class CouponSyncTest {
 
     @Test
     fun theCouponsTabListsTheAccountsCouponsAfterTheSync() {
-        signIn(server, "123456789012")
+        signIn(server)
         // the coupon and wallet part of the sync the coupons tab's pull-to-refresh runs
         deps().walletManager().runSync(true, SyncSource.CouponsPullToRefresh).blockingAwait()
 

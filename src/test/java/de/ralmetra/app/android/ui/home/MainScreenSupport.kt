@@ -19,7 +19,6 @@ import de.ralmetra.app.web.coupon.model.CouponDto
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import de.ralmetra.app.core.remoteconfig.impl.store
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
@@ -99,6 +98,5 @@ fun signInAs4711() = runBlocking<Unit> {
  * Forgets the remote config the app fetched from a stand-in server: the process keeps the config's DataStore across tests,
  * and a fresh one would spare later tests their own fetch.
  */
-fun forgetFetchedRemoteConfig() = runBlocking<Unit> {
-    app.store.updateData { de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig(kotlin.time.Instant.DISTANT_PAST, null) }
-}
+internal fun forgetFetchedRemoteConfig() =
+    de.ralmetra.app.android.ui.system.storeRemoteConfig(app, de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig(kotlin.time.Instant.DISTANT_PAST, null))

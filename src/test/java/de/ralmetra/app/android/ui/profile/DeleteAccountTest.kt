@@ -74,6 +74,8 @@ class DeleteAccountTest {
 
     /** Signs in, opens the password page and deletes with the password. */
     private fun delete(password: String): DeleteAccountActivity {
+        // the process keeps the key-value store across tests: an earlier test's sync times would let this screen's sync skip
+        runBlocking { dependencies.accountInfo().store.clear() }
         dependencies.accountManager().login("ben@example.org", "Regen-2026").blockingGet()
         val activity = openPasswordPage()
         // the screen's sync on resume has fetched the profile before the customer deletes

@@ -4,7 +4,7 @@ import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.internetOn
 import de.ralmetra.app.android.ui.home.publishSyncManager
-import de.ralmetra.app.android.ui.home.storeAccount
+import de.ralmetra.app.web.account.model.AccountDto
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,11 +30,11 @@ class ShoppingListSyncTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    /** Another device of the signed-in account (123456789012, see storeAccount) talking to the service. */
+    /** Another device of the signed-in account (100000004711 of the stand-in's data) talking to the service. */
     private fun otherDevice(method: String, path: String, body: String? = null): String {
-        val connection = URL("${server.baseUrl}/shoppinglist.ws/$path?accountId=123456789012").openConnection() as HttpURLConnection
+        val connection = URL("${server.baseUrl}/shoppinglist.ws/$path?accountId=100000004711").openConnection() as HttpURLConnection
         connection.requestMethod = method
-        connection.setRequestProperty("Account-Hash", "hash")
+        connection.setRequestProperty("Account-Hash", "ah-100000004711")
         if (body != null) {
             connection.doOutput = true
             connection.setRequestProperty("Content-Type", "application/json")
@@ -46,7 +46,7 @@ class ShoppingListSyncTest {
     @Test
     fun syncPushesLocalPositionsBringsInRemoteOnesAndPushesRemovals() {
         publishSyncManager()
-        storeAccount()
+        runBlocking { deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711")) }
         internetOn()
         val shopping = deps().shoppingManager()
         otherDevice("PUT", "modify", """{"updates":{"Standard":[{"title":"Brot","origin":1,"quantity":1}]}}""")

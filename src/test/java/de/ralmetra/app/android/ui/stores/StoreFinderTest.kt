@@ -1,17 +1,22 @@
 package de.ralmetra.app.android.ui.stores
 
-import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
+import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.domain.store.GetStoresByLatLng
 import de.ralmetra.app.android.models.product.StockInStore
-import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.internetOn
 import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.openTab
 import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.findNavHostFragment
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -36,13 +41,24 @@ class StoreFinderTest {
 
     private var state: MapWithStoresViewModel.State? = null
 
+    private lateinit var activity: MainActivity
+
+    /** The store picker (a dialog of the main graph) shows the map around [position] as its search screen goes there. */
     private fun openMap(position: LatLng, dan: String?): MapWithStoresViewModel {
         internetOn()
-        val fragment = openInMain<MapWithStoresSliderFragment>(
-            MainActivity.createIntentForTab(app, null, R.id.map_with_stores).putExtras(bundleOf("initialLatLng" to position, "dan" to dan)),
-        )
+        val main = openInMain<Fragment>(openTab(MainNavigationController.Tab.START))
+        activity = main.requireActivity() as MainActivity
+        main.findNavController().navigate(R.id.store_picker)
+        val picker = idleUntil { main.parentFragmentManager.fragments.firstOrNull { it is StorePickerFragment } as StorePickerFragment? }
+        idleUntil { picker.findNavHostFragment()?.childFragmentManager?.primaryNavigationFragment as? SearchForStoreFragment }
+            .findNavController().navigate(SearchForStoreFragmentDirections.toMapWithStoresFragment(position).setDan(dan))
+        val fragment = idleUntil { picker.findNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as? MapWithStoresSliderFragment }
         return fragment.viewModel.also { vm -> vm.viewModelScope.launch { vm.state.collect { state = it } } }
     }
+
+    /** The next test's app posts its navigation on the process-wide EventBus: this test's main screen leaves it. */
+    @After
+    fun leaveMain() = EventBus.getDefault().unregister(activity.navigationController)
 
     private fun storesShown(check: (List<GetStoresByLatLng.StoreAndStock>) -> Boolean = { it.isNotEmpty() }) =
         idleUntil { state?.data?.stores?.takeIf(check) }

@@ -7,6 +7,9 @@ import android.os.Looper
 import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.store
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import kotlin.time.Clock
@@ -17,12 +20,17 @@ import kotlin.time.Clock
  * a screen without it leaves a refresh behind whose store write runs its transform on the main thread:
  * Robolectric drops that at the test's end and the store stays locked for every later test in the JVM.
  */
-fun seedRemoteConfig(context: Context, maintenance: Boolean = false) {
-    runBlocking {
-        context.store.updateData {
-            StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.copy(maintenance = RemoteConfig.Maintenance(maintenance, false)))
-        }
-    }
+fun seedRemoteConfig(context: Context, maintenance: Boolean = false) =
+    storeRemoteConfig(context, StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.copy(maintenance = RemoteConfig.Maintenance(maintenance, false))))
+
+/**
+ * Replaces the app's stored remote config. The write runs off the main thread while the main looper keeps running:
+ * a refresh still in flight (its transform runs on the main thread) holds the store until then.
+ */
+internal fun storeRemoteConfig(context: Context, config: StoredRemoteConfig) {
+    val write = CoroutineScope(Dispatchers.IO).async { context.store.updateData { config } }
+    idleUntil { write.takeIf { it.isCompleted } }
+    runBlocking { write.await() }
 }
 
 /**

@@ -5,10 +5,10 @@ import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.home.openTab
-import de.ralmetra.app.android.ui.home.storeAccount
 import de.ralmetra.app.android.ui.home.storeProfile
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.web.account.model.AccountDto
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,9 +31,8 @@ class WalletTest {
 
     @Test
     fun walletTabShowsTheCardCodeAndCountsTheActivatedCoupons() {
-        storeAccount()
+        runBlocking { deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711")) }
         storeProfile()
-        server.tokens["hash"] = "123456789012"
         val coupons = deps().couponManager().couponRepository
         runBlocking { coupons.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
         deps().walletManager().toggleCoupon(runBlocking { coupons.getCouponById("c-shampoo") }!!).blockingGet()
@@ -41,7 +40,7 @@ class WalletTest {
         val fragment = openInMain<WalletFragment>(openTab(Tab.WALLET))
         val model = idleUntil { (fragment.viewModel.stateLiveData.value as? UiState.Success)?.data }
 
-        assertEquals("123456789012", model.accountId)
+        assertEquals("100000004711", model.accountId)
         assertEquals(1, model.couponsInWalletCount)
         assertTrue(model.qrCodeBitmap.width > 0)
         assertEquals(WalletUiModel.ContainerContent.None, model.containerContent)

@@ -1,6 +1,7 @@
 package com.google.android.gms.oss.licenses.v2
 
 import android.os.Looper
+import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import kotlinx.coroutines.runBlocking
@@ -18,6 +19,8 @@ class OssLicensesMenuActivityTest {
     fun theScreenListsTheLicencesAndOpensOne() {
         // The screen starts its load from a LaunchedEffect: Compose's dispatcher must not be left stuck by earlier tests.
         resumeComposeDispatcher()
+        // EmojiCompat is process-wide: the stories SDK's views configure it from a font provider the host lacks.
+        EmojiCompat.reset(null as EmojiCompat?)
         val activity = Robolectric.buildActivity(OssLicensesMenuActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(activity)[LicensesViewModel::class.java]
         val end = System.currentTimeMillis() + 30_000

@@ -1,0 +1,57 @@
+package de.ralmetra.app.android.ui.dorrilia
+
+import androidx.lifecycle.ViewModelProvider
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.ui.coupon.signIn
+import de.ralmetra.app.android.ui.dorrilia.DorriLiaViewModel.DorriLiaViewState
+import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersFragment
+import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersViewModel
+import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersViewModel.DorriLiaTiersViewState
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.servers.app.AppServer
+
+/** Loyalty game job "tiers": a tier tapped on the game screen opens the tiers screen with the game's points and its tiers. */
+@RunWith(RobolectricTestRunner::class)
+class DorriLiaTiersTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun aTappedTierOpensTheTiersWithTheGamesPoints() {
+        val app = RuntimeEnvironment.getApplication()
+        signIn(server)
+        runBlocking { deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
+        seedRemoteConfig(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+        MainNavigationController.postDirections(MainNavDirections.toDorrilia().setDorriLiaId("lottery-77"))
+        fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+        val game = idleUntil { current() as? DorriLiaFragment }
+        idleUntil { game.viewModel.viewState.value as? DorriLiaViewState.Loaded }
+
+        game.onTierSelected(1)
+        val tiers = idleUntil { current() as? DorriLiaTiersFragment }
+        val state = idleUntil { ViewModelProvider(tiers)[DorriLiaTiersViewModel::class.java].viewState.value as? DorriLiaTiersViewState.Loaded }
+
+        // the game's 4 points (receipts since its start) and its two tiers
+        assertEquals(listOf(4, 2), listOf(state.points, state.tiers.size))
+    }
+}

@@ -1,0 +1,78 @@
+package de.ralmetra.app.feature.peltedor
+
+import android.graphics.Typeface
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
+import com.fentavio.peltedor.PeltedorView
+import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
+import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.signInAs4711
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.page.PageFragment
+import de.ralmetra.app.core.consent.Consent
+import de.ralmetra.app.core.consent.impl.dataStore
+import de.ralmetra.app.feature.peltedor.ui.initializer.PeltedorIntializer
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.servers.app.AppServer
+import stubs.servers.stories.StoriesServer
+
+/**
+ * A page's stories row (page.ws component PELTEDOR_ROW): the stories SDK's row, pointed by the app's mock-URL setting
+ * at the stories stand-in, shows one title per story group of its widget that is meant for the row's labels.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PeltedorRowTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = StoriesServer.serveOn(AppServer(0).start().pointAppHere()) }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    /** The consent lives in a process-wide DataStore, EmojiCompat in a static: later test classes start without them. */
+    @After fun forget() {
+        forgetFetchedRemoteConfig()
+        EmojiCompat.reset(null as EmojiCompat?)
+        runBlocking { app.dataStore.updateData { Consent(persistentMapOf()) } }
+    }
+
+    private fun find(view: View): PeltedorView? = view as? PeltedorView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+
+    @Test
+    fun pageRowShowsTheStoryGroupsOfItsWidgetForItsLabels() {
+        // A device's emoji font (Robolectric has no font provider), then the start's initializer of the row.
+        EmojiCompat.reset(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onLoaded(MetadataRepo.create(Typeface.DEFAULT)) }) {})
+        PeltedorIntializer().create(app)
+        // The consent to the stories service, as the consent screen's decision stores it.
+        runBlocking { app.dataStore.updateData { Consent(persistentMapOf(Consent.ServiceId("4pVnF75gMlFO_C") to Consent.State.GRANTED)) } }
+        signInAs4711()
+        val page = openInMain<PageFragment>(MainActivity.createIntentForTab(app, null, R.id.to_page).putExtra("page", "/inspiration"))
+
+        val titles = idleUntil {
+            // Compose lays out on a draw pass, which Robolectric doesn't make.
+            ((page.requireView() as ViewGroup).getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
+            find(page.requireView())?.storyListView?.let { list ->
+                (0 until list.childCount).map { (list.getChildAt(it) as PeltedorListRecyclerView.GroupView).titleView.text.toString() }
+            }?.takeIf { it.isNotEmpty() }
+        }
+
+        // the widget's groups for everyone and for the row's label "Beauty"; the baby group is for another label
+        assertEquals(listOf("Neu", "Angebote", "Beauty-Tipps"), titles)
+    }
+}
