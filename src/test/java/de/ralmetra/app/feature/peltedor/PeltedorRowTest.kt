@@ -8,14 +8,14 @@ import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
 import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
-import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.HomepageFragment
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.openTab
 import de.ralmetra.app.android.ui.home.signInAs4711
-import de.ralmetra.app.android.ui.main.MainActivity
-import de.ralmetra.app.android.ui.page.PageFragment
+import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.impl.dataStore
 import de.ralmetra.app.feature.peltedor.ui.initializer.PeltedorIntializer
@@ -32,8 +32,9 @@ import stubs.servers.app.AppServer
 import stubs.servers.stories.StoriesServer
 
 /**
- * A page's stories row (page.ws component PELTEDOR_ROW): the stories SDK's row, pointed by the app's mock-URL setting
- * at the stories stand-in, shows one title per story group of its widget that is meant for the row's labels.
+ * The homepage's stories row (page.ws component PELTEDOR_ROW of the home tab's content page): the stories SDK's row,
+ * pointed by the app's mock-URL setting at the stories stand-in, shows one title per story group of its widget that is
+ * meant for the row's labels.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeltedorRowTest {
@@ -55,14 +56,14 @@ class PeltedorRowTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 
     @Test
-    fun pageRowShowsTheStoryGroupsOfItsWidgetForItsLabels() {
+    fun homepageRowShowsTheStoryGroupsOfItsWidgetForItsLabels() {
         // A device's emoji font (Robolectric has no font provider), then the start's initializer of the row.
         EmojiCompat.reset(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onLoaded(MetadataRepo.create(Typeface.DEFAULT)) }) {})
         PeltedorIntializer().create(app)
         // The consent to the stories service, as the consent screen's decision stores it.
         runBlocking { app.dataStore.updateData { Consent(persistentMapOf(Consent.ServiceId("4pVnF75gMlFO_C") to Consent.State.GRANTED)) } }
         signInAs4711()
-        val page = openInMain<PageFragment>(MainActivity.createIntentForTab(app, null, R.id.to_page).putExtra("page", "/inspiration"))
+        val page = openInMain<HomepageFragment>(openTab(Tab.START))
 
         val titles = idleUntil {
             // Compose lays out on a draw pass, which Robolectric doesn't make.

@@ -35,6 +35,6 @@ class HomepageTest {
         assertEquals("Schön, dass du da bist", page.title)
         assertEquals(listOf("Winterpflege für die ganze Familie", "Angebote der Woche"),
             page.content.filterIsInstance<PageComponent.Headline>().map { it.text })
-        assertEquals(3, page.content.size)
+        assertEquals(4, page.content.size)
     }
 }
