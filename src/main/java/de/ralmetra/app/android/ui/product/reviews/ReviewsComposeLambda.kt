@@ -23,6 +23,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -176,16 +177,17 @@ class ReviewsComposeLambda private constructor(
         }
     }
 
-    // A compiled composable lambda takes the composer and the change flags after its receiver
+    // A compiled composable lambda takes the composer and the change flags after its receiver; it is called as
+    // Compose's ComposableLambda (a cast to a Kotlin function type of arity 3 fails: it reports arity 2 first)
     override fun invoke(
         p1: Any?,
         p2: Composer,
         p3: Int,
     ) {
         when (kind) {
-            0 -> (ratingFilterContent as (Any?, Composer, Int) -> Unit)(p1, p2, p3)
-            1 -> (navigationPillsContent as (Any?, Composer, Int) -> Unit)(p1, p2, p3)
-            else -> (nextPageContent as (Any?, Composer, Int) -> Unit)(p1, p2, p3)
+            0 -> (ratingFilterContent as ComposableLambda).invoke(p1, p2, p3)
+            1 -> (navigationPillsContent as ComposableLambda).invoke(p1, p2, p3)
+            else -> (nextPageContent as ComposableLambda).invoke(p1, p2, p3)
         }
     }
 }

@@ -1,0 +1,139 @@
+package de.ralmetra.app.android.ui.purchases
+
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.provider.FirebaseInitProvider
+import de.melvafen.melvafen_android_sdk.base.TestKeyStoreProvider
+import de.melvafen.melvafen_android_sdk.base.config.internal.ApiConfig
+import de.melvafen.melvafen_android_sdk.base.forgetFileProviderRoots
+import de.melvafen.melvafen_android_sdk.base.provider.AuthProvider
+import de.melvafen.melvafen_android_sdk.base.provider.init.MelvafenInitProvider
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
+import de.ralmetra.app.android.ui.home.internetOn
+import de.ralmetra.app.android.ui.home.openTab
+import de.ralmetra.app.android.ui.home.publishSyncManager
+import de.ralmetra.app.android.ui.home.signInAs4711
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
+import de.ralmetra.app.android.ui.more.MoreFragment
+import de.ralmetra.app.android.ui.system.composeTexts
+import de.ralmetra.app.web.account.model.UserProfileDto
+import de.ralmetra.melvafen.ui.ReceiptPdfUiState
+import de.ralmetra.melvafen.ui.ReceiptPdfViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.servers.app.AppServer
+import stubs.servers.receipts.ReceiptsServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Receipts job: from the More tab's purchases entry, the purchases screen lists the signed-in customer's receipts
+ * (the receipts SDK signed in with the tokens the account service hands out, against the receipts stand-in), and
+ * a receipt tapped there opens its PDF.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReceiptsTest {
+
+    companion object {
+        lateinit var server: AppServer
+        lateinit var receipts: ReceiptsServer
+        @BeforeClass @JvmStatic fun startServers() {
+            server = AppServer(0).start().pointAppHere()
+            receipts = ReceiptsServer(0).start()
+        }
+        @AfterClass @JvmStatic fun stopServers() { server.stop(); receipts.stop() }
+    }
+
+    // The SDK's provider installs its crash handler, which exits the process when it finds none before it.
+    private val hostHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before fun startSdk() {
+        // A device's key store and the SDK's manifest provider, which a device creates at the start; the
+        // manifest's receipts base URL names port 8080, the stand-in runs on a free one.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("crash on ${thread.name}: ${e.stackTraceToString()}") }
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        TestKeyStoreProvider.install()
+        forgetFileProviderRoots()
+        Robolectric.setupContentProvider(MelvafenInitProvider::class.java)
+        ApiConfig.baseUrl = "http://127.0.0.1:${receipts.port}/api/v4/"
+        // The features come from the app server's config.
+        forgetFetchedRemoteConfig()
+    }
+
+    private var main: ActivityController<MainActivity>? = null
+
+    @After fun forget() {
+        // The screen goes first: its refresh indicator animates, and the config store is written while the looper idles.
+        main?.pause()?.stop()?.destroy()
+        AuthProvider.logoutUser()
+        Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+        forgetFetchedRemoteConfig()
+    }
+
+    /** Idles the main looper, its clock moving on (the list's refresh indicator animates), until [value] gives a result. */
+    private fun <T : Any> awaitValue(value: () -> T?): T {
+        de.ralmetra.app.android.ui.system.resumeComposeDispatcher()
+        val end = System.nanoTime() + 30_000_000_000L
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            value()?.let { return it }
+            check(System.nanoTime() < end) { "nothing came within 30 s" }
+            Thread.sleep(5)
+        }
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let(::listOf)
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        return roots(view).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    @Test
+    fun purchasesScreenListsTheReceiptsAndOpensAReceiptsPdf() {
+        signInAs4711()
+        runBlocking { deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = "P", amountSaved = 0f, redeemedCoupons = 0)) }
+        internetOn()
+        publishSyncManager()
+        main = Robolectric.buildActivity(MainActivity::class.java, openTab(Tab.MORE)).setup()
+        val host = main!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val more = awaitValue { host.childFragmentManager.primaryNavigationFragment as? MoreFragment }
+        awaitValue { more.requireView().findViewById<View>(R.id.purchases_button)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val purchases = awaitValue { more.parentFragmentManager.primaryNavigationFragment as? PurchasesFragment }
+
+        // the customer's receipts, newest first
+        val list = awaitValue { nodes(purchases.requireView()).filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("receipt_") == true }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("receipt_r-1003", "receipt_r-1002", "receipt_r-1001"), list.map { it.config[SemanticsProperties.TestTag] })
+        assertEquals(listOf("Sa. 05.12.", "54.10€"), composeTexts(purchases.requireView()).take(2))
+
+        list.first().config[SemanticsActions.OnClick].action!!.invoke()
+        val pdf = awaitValue { purchases.parentFragmentManager.primaryNavigationFragment as? ReceiptPdfFragment }
+        val viewModel = ViewModelProvider(pdf)[ReceiptPdfViewModel::class.java]
+        val shown = awaitValue { viewModel.uiState.value as? ReceiptPdfUiState.Success }
+        assertEquals("r-1003", shown.receiptId)
+        // the receipt's PDF as the receipts service wrote it (Robolectric has no PDF renderer to draw its pages)
+        val text = listOfNotNull(app.externalCacheDir, app.cacheDir).map { File(it, shown.uri.lastPathSegment!!) }.first { it.exists() }.readText(Charsets.ISO_8859_1)
+        assertEquals(true, text.startsWith("%PDF") && "Filiale Nord" in text)
+    }
+}
