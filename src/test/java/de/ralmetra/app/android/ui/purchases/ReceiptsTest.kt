@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.provider.FirebaseInitProvider
 import de.melvafen.melvafen_android_sdk.base.TestKeyStoreProvider
+import de.melvafen.melvafen_android_sdk.base.TestServer
 import de.melvafen.melvafen_android_sdk.base.config.internal.ApiConfig
 import de.melvafen.melvafen_android_sdk.base.forgetFileProviderRoots
 import de.melvafen.melvafen_android_sdk.base.provider.AuthProvider
@@ -70,13 +71,15 @@ class ReceiptsTest {
 
     @Before fun startSdk() {
         // A device's key store and the SDK's manifest provider, which a device creates at the start; the
-        // manifest's receipts base URL names port 8080, the stand-in runs on a free one.
+        // manifest's receipts base URL names port 8080, the stand-in runs on a free one (reached through the SDK tests'
+        // server, as the SDK keeps the first base URL of the process).
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("crash on ${thread.name}: ${e.stackTraceToString()}") }
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         TestKeyStoreProvider.install()
         forgetFileProviderRoots()
         Robolectric.setupContentProvider(MelvafenInitProvider::class.java)
-        ApiConfig.baseUrl = "http://127.0.0.1:${receipts.port}/api/v4/"
+        ApiConfig.baseUrl = TestServer.baseUrl + "api/v4/"
+        TestServer.handOnTo = "http://127.0.0.1:${receipts.port}/"
         // The features come from the app server's config.
         forgetFetchedRemoteConfig()
     }
@@ -87,6 +90,7 @@ class ReceiptsTest {
         // The screen goes first: its refresh indicator animates, and the config store is written while the looper idles.
         main?.pause()?.stop()?.destroy()
         AuthProvider.logoutUser()
+        TestServer.reset()
         Thread.setDefaultUncaughtExceptionHandler(hostHandler)
         forgetFetchedRemoteConfig()
     }
