@@ -96,4 +96,19 @@ class CartTest {
         val input = viewModel.filled { it.vouchers.inputState.errorMessage != null }.vouchers.inputState
         assertEquals("kein code" to "Der Gutscheincode kein code ist ungültig.", input.input to input.errorMessage.toString())
     }
+
+    @Test
+    fun anAcceptedVoucherIsListedUntilItIsRemoved() {
+        val viewModel = openCart("4066447000059" to 1)
+        viewModel.filled()
+
+        viewModel.onRedeemVoucher("FRUEHLING10")
+        val redeemed = viewModel.filled { it.vouchers.vouchers.isNotEmpty() }.vouchers
+        assertEquals(listOf("FRUEHLING10"), redeemed.vouchers.map { it.code })
+        assertEquals(null, redeemed.inputState.errorMessage)
+
+        viewModel.onRemoveVoucher(redeemed.vouchers.single())
+        val left = viewModel.filled { it.vouchers.vouchers.isEmpty() }.vouchers
+        assertEquals(null, left.inputState.errorMessage)
+    }
 }
