@@ -47,7 +47,7 @@ class OrderHistoryDetailsFragment : Hilt_OrderHistoryDetailsFragment() {
                 OrderHistoryScreenContent(
                     fragment = this@OrderHistoryDetailsFragment,
                     composeView = this,
-                )
+                )()
             }
         }
 

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.internetOn
@@ -64,10 +66,13 @@ class OrderHistoryTest {
         return openInMain(MainActivity.createIntentForTab(app, null, R.id.to_purchases))
     }
 
+    private var openedFragment: OrderHistoryDetailsFragment? = null
+
     private fun openDetails(orderId: String): OrderHistoryDetailsViewModel {
         val purchases = openPurchases()
         purchases.findNavController().navigate(PurchasesFragmentDirections.toOrderHistoryDetails(orderId))
         val details = awaitValue { purchases.parentFragmentManager.primaryNavigationFragment as? OrderHistoryDetailsFragment }
+        openedFragment = details
         return details.viewModel.also { vm -> vm.viewModelScope.launch { vm.state.collect {} } }
     }
 
@@ -96,5 +101,26 @@ class OrderHistoryTest {
         val viewModel = openDetails("O-0000")
 
         awaitValue { viewModel.state.value.takeIf { it == OrderHistoryDetailsUiState.Error } }
+    }
+
+    @Test
+    fun detailsOpenTheOrdersParcelsAndRebuyPutsItsProductsIntoTheCart() {
+        val viewModel = openDetails("O-5001")
+        val details = awaitValue { viewModel.state.value as? OrderHistoryDetailsUiState.Success }.orderDetails
+        val fragment = openedFragment!!
+
+        // rebuy: all of the order's products go into the cart in the ordered quantities (the screen's composition takes the result)
+        resumeComposeDispatcher()
+        viewModel.addAllToCart(details.productsForRebuy.map { it as de.ralmetra.app.android.models.orderhistory.RebuyProduct })
+        awaitValue { true.takeIf { "PUT /cart-api/v1/cart/orderEntries" in server.seen() && !viewModel.isAddingAllToCart.value } }
+        val cart = runBlocking { deps().cartRepository().getCart() }
+        assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Windeln Größe 4" to 1), cart.entries.map { it.product.name to it.orderAmount })
+
+        // the details screen's "view order" action opens the parcels of the order
+        OrderHistoryNavigationAction(fragment, 0)("O-5001")
+        val parcelsScreen = awaitValue { fragment.parentFragmentManager.primaryNavigationFragment as? OrderHistoryParcelsFragment }
+        val parcels = ViewModelProvider(parcelsScreen)[OrderHistoryParcelsViewModel::class.java].also { vm -> vm.viewModelScope.launch { vm.state.collect {} } }
+        val shipped = awaitValue { parcels.state.value as? OrderHistoryParcelsUiState.Success }.orderParcelDetails.parcels
+        assertEquals(listOf("P-5001-1" to listOf("Kamille Shampoo 300 ml", "Windeln Größe 4")), shipped.map { p -> p.id to p.content.map { it.name } })
     }
 }
