@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.cart
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.internetOn
@@ -49,6 +50,8 @@ class CartTest {
         }
     }
 
+    private var cartFragment: CartFragment? = null
+
     /** Signs in account 100000004711 of the account stand-in as the login stores it, fills its cart and opens the cart screen. */
     private fun openCart(vararg lines: Pair<String, Int>): CartViewModel {
         publishSyncManager() // the start creates the sync components; the phantom token's one hands its token to the cart's calls
@@ -59,6 +62,7 @@ class CartTest {
         }
         internetOn()
         val fragment = openInMain<CartFragment>(MainActivity.createIntentForTab(app, null, R.id.to_cart))
+        cartFragment = fragment
         return ViewModelProvider(fragment)[CartViewModel::class.java]
     }
 
@@ -111,4 +115,24 @@ class CartTest {
         val left = viewModel.filled { it.vouchers.vouchers.isEmpty() }.vouchers
         assertEquals(null, left.inputState.errorMessage)
     }
+
+    @Test
+    fun checkoutHandsTheShopsCheckoutPageTheAccountsWebCheckoutToken() {
+        val viewModel = openCart("4066447000042" to 1)
+        viewModel.filled()
+        val cart = cartFragment!!
+        cart.mBinding.cartButtonCheckout.performClick()
+
+        val checkout = awaitValue { cart.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
+        val web = shadowOf(awaitValue { views(checkout.requireView()).filterIsInstance<android.webkit.WebView>().firstOrNull()?.takeIf { shadowOf(it).lastLoadedUrl != null } })
+        // the shop's checkout page of the remote config, opened with the token the account service issued for the phantom token
+        assertEquals("https://www.shop.example/.rest/sso/app", web.lastLoadedUrl)
+        assertEquals(true, web.lastAdditionalHttpHeaders["X-Access-Token"]?.isNotEmpty())
+        assertEquals(true, "POST /account.ws/accounts/webcheckout/token" in server.seen())
+        // the other tests find the account's cart as they left it
+        runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
+    }
+
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
