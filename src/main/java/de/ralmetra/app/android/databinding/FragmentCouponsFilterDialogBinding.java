@@ -10,10 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import de.ralmetra.app.android.R;
+import de.ralmetra.app.android.ui.shared.view.ButtonPairView;
 
 public final class FragmentCouponsFilterDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
+
+  @NonNull
+  public final ButtonPairView buttonPair;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -22,9 +26,10 @@ public final class FragmentCouponsFilterDialogBinding implements ViewBinding {
   public final View sorting;
 
   private FragmentCouponsFilterDialogBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView recyclerView,
+      @NonNull ButtonPairView buttonPair, @NonNull RecyclerView recyclerView,
       @NonNull View sorting) {
     this.rootView = rootView;
+    this.buttonPair = buttonPair;
     this.recyclerView = recyclerView;
     this.sorting = sorting;
   }
@@ -54,6 +59,12 @@ public final class FragmentCouponsFilterDialogBinding implements ViewBinding {
   public static FragmentCouponsFilterDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.button_pair;
+      ButtonPairView buttonPair = ViewBindings.findChildViewById(rootView, id);
+      if (buttonPair == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -66,7 +77,7 @@ public final class FragmentCouponsFilterDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCouponsFilterDialogBinding((FrameLayout) rootView, recyclerView, sorting);
+      return new FragmentCouponsFilterDialogBinding((FrameLayout) rootView, buttonPair, recyclerView, sorting);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

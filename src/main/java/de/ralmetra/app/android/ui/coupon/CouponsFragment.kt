@@ -459,7 +459,7 @@ class CouponsFragment :
         FragmentResultMediator.setResultListener(
             this,
             CouponsFilterDialogFragment.SearchSettingsChange,
-        ) { loadCoupons() }
+        ) { couponSearchSettingsHolder.updateSettings(it.searchSettings); loadCoupons() }
 
         // Sets the coupon tab badge flag, then asks the main screen to redraw tab badges.
         lifecycleScope.launch {

@@ -166,11 +166,9 @@ class SearchResultFragment :
         // The search runs on every view creation, including a return from the back stack.
         viewModel.search(navArgs.query)
 
-        // The filter and variant results re-run the same query so the list reflects the changed
-        // settings.
-        FragmentResultMediator.setResultListener(this, CouponsFilterDialogFragment.SearchSettingsChange) {
-            viewModel.search(navArgs.query)
-        }
+        // The coupon filter's result becomes the coupon search's settings and reloads; the product
+        // filter and variant results re-run the same query so the list reflects the changed settings.
+        FragmentResultMediator.setResultListener(this, CouponsFilterDialogFragment.SearchSettingsChange, SearchResultCallback(this, 2))
         FragmentResultMediator.setResultListener(this, ProductsFilterDialogFragment.ProductsFilterChangeMediator) {
             viewModel.search(navArgs.query)
         }

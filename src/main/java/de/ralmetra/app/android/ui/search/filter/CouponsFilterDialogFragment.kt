@@ -76,6 +76,8 @@ class CouponsFilterDialogFragment : Hilt_CouponsFilterDialogFragment() {
         binding.sorting.setOnClickListener { card ->
             card.showSortingMenu(viewModel::changeSorting)
         }
+        binding.buttonPair.setOnPrimaryClickListener(CouponsFilterClickListener(this, 1))
+        binding.buttonPair.setOnSecondaryClickListener(CouponsFilterClickListener(this, 0))
     }
 
     override fun createViewBinding(): FragmentCouponsFilterDialogBinding = mBinding

@@ -1,0 +1,76 @@
+package de.ralmetra.app.android.ui.coupon
+
+import android.view.View
+import android.widget.TextView
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.models.coupon.CouponCategory
+import de.ralmetra.app.android.models.coupon.CouponSorting
+import de.ralmetra.app.android.ui.home.couponDto
+import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.openTab
+import de.ralmetra.app.android.ui.home.storeAccount
+import de.ralmetra.app.android.ui.home.storeCoupons
+import de.ralmetra.app.android.ui.home.storeProfile
+import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
+import de.ralmetra.app.android.ui.search.filter.CouponFilterView
+import de.ralmetra.app.android.ui.search.filter.CouponsFilterDialogFragment
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.system.texts
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowPopupMenu
+import stubs.servers.app.AppServer
+
+/** Coupon job "filter and sort": the coupons tab's filter dialog counts the stored coupons by category and hands its choice back to the tab. */
+@RunWith(RobolectricTestRunner::class)
+class CouponFilterTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private lateinit var tab: CouponsFragment
+
+    // the search settings are the app's singleton: the next test starts from the defaults again
+    @After fun resetSettings() = tab.couponSearchSettingsHolder.resetToDefault()
+
+    @Test
+    fun aCategoryAndSortingChosenInTheFilterDialogBecomeTheTabsSearchSettings() {
+        storeAccount()
+        storeProfile()
+        storeCoupons(couponDto("c1", "4000000000011", "Shampoo -20%").copy(category = listOf(1)),
+            couponDto("c2", "4000000000028", "Diapers -10%").copy(category = listOf(2)))
+        tab = openInMain(openTab(Tab.COUPONS))
+        idleUntil { (tab.viewModel.viewState.value as? UiState.Success)?.data }
+
+        idleUntil { tab.view?.findViewById<View>(R.id.search_settings) }.performClick()
+        val dialog = idleUntil { tab.parentFragmentManager.fragments.filterIsInstance<CouponsFilterDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val care = tab.getString(CouponCategory.PFLEGE_DUFT.getCategoryLabelRes())
+        val row = idleUntil { rows(dialog.requireView()).firstOrNull { it.binding.label.text == care } }
+        row.binding.checkBox.performClick()
+        assertEquals(1, idleUntil { dialog.viewModel.filterModel.value?.takeIf { it.categories.any { c -> c.isSelected } } }.totalResultCount)
+        dialog.requireView().findViewById<View>(R.id.sorting)!!.performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(CouponSorting.EXPIRING_SOON.ordinal, 0)
+        idleUntil { dialog.viewModel.searchSettings.sorting.takeIf { it == CouponSorting.EXPIRING_SOON } }
+        dialog.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
+
+        val settings = idleUntil { tab.couponSearchSettingsHolder.state.value.takeIf { it.categoryFilters.isNotEmpty() } }
+        assertEquals(listOf(CouponCategory.PFLEGE_DUFT), settings.categoryFilters)
+        assertEquals(CouponSorting.EXPIRING_SOON, settings.sorting)
+        // the tab's search header shows the chosen category as a chip
+        assertTrue(idleUntil { texts(tab.requireView()).takeIf { care in it } }.isNotEmpty())
+    }
+
+    private fun rows(view: View): List<CouponFilterView> =
+        if (view is CouponFilterView) listOf(view)
+        else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList()
+}
