@@ -25,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import stubs.servers.app.AppServer
 
@@ -52,14 +53,15 @@ class CouponFilterTest {
         tab = openInMain(openTab(Tab.COUPONS))
         idleUntil { (tab.viewModel.viewState.value as? UiState.Success)?.data }
 
-        idleUntil { tab.view?.findViewById<View>(R.id.search_settings) }.performClick()
-        val dialog = idleUntil { tab.parentFragmentManager.fragments.filterIsInstance<CouponsFilterDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+        laidOut { tab.view?.findViewById<View>(R.id.search_settings) }.performClick()
+        val dialog = laidOut { tab.parentFragmentManager.fragments.filterIsInstance<CouponsFilterDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
         val care = tab.getString(CouponCategory.PFLEGE_DUFT.getCategoryLabelRes())
-        val row = idleUntil { rows(dialog.requireView()).firstOrNull { it.binding.label.text == care } }
+        val row = laidOut { rows(dialog.requireView()).firstOrNull { it.binding.label.text == care } }
         row.binding.checkBox.performClick()
         assertEquals(1, idleUntil { dialog.viewModel.filterModel.value?.takeIf { it.categories.any { c -> c.isSelected } } }.totalResultCount)
         dialog.requireView().findViewById<View>(R.id.sorting)!!.performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(CouponSorting.EXPIRING_SOON.ordinal, 0)
+        val sortings = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(sortings).onMenuItemClickListener.onMenuItemClick(sortings.menu.findItem(CouponSorting.EXPIRING_SOON.ordinal))
         idleUntil { dialog.viewModel.searchSettings.sorting.takeIf { it == CouponSorting.EXPIRING_SOON } }
         dialog.requireView().findViewById<View>(R.id.primary_button)!!.performClick()
 
@@ -67,8 +69,11 @@ class CouponFilterTest {
         assertEquals(listOf(CouponCategory.PFLEGE_DUFT), settings.categoryFilters)
         assertEquals(CouponSorting.EXPIRING_SOON, settings.sorting)
         // the tab's search header shows the chosen category as a chip
-        assertTrue(idleUntil { texts(tab.requireView()).takeIf { care in it } }.isNotEmpty())
+        assertTrue(laidOut { texts(tab.requireView()).takeIf { care in it } }.isNotEmpty())
     }
+
+    /** As idleUntil, the clock moving on so that the screens are laid out (the lists bind their rows on layout). */
+    private fun <T : Any> laidOut(value: () -> T?): T = idleUntil { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); value() }
 
     private fun rows(view: View): List<CouponFilterView> =
         if (view is CouponFilterView) listOf(view)
