@@ -238,10 +238,11 @@ class CouponArea : AppServer.Area {
             if (id !in joined[a].orEmpty()) return@lottery validation(call, 400, 3, "couponId")
             val points = points(a, l)
             val done = claimed.getOrPut("$a/$id") { mutableSetOf() }
+            // each prize comes with the type of the tier that won it
             val won = l.getValue("tiers").jsonArray.withIndex().filter { (i, t) -> t.jsonObject.getValue("pointThreshold").jsonPrimitive.int <= points && done.add(i) }
-                .flatMap { (_, t) -> t.jsonObject.getValue("couponIds").jsonArray.mapNotNull { coupon(it.jsonPrimitive.content) } }
-            won.forEach { wallet(a).getOrPut(it.string("id")!!) { InWallet(System.currentTimeMillis()) } }
-            call.send(200, buildJsonObject { put("points", points); put("coupons", JsonArray(won.map { couponJson(it, a) })) })
+                .flatMap { (_, t) -> t.jsonObject.getValue("couponIds").jsonArray.mapNotNull { coupon(it.jsonPrimitive.content) }.map { it to t.jsonObject.getValue("typeId") } }
+            won.forEach { (c, _) -> wallet(a).getOrPut(c.string("id")!!) { InWallet(System.currentTimeMillis()) } }
+            call.send(200, buildJsonObject { put("points", points); put("coupons", JsonArray(won.map { (c, type) -> JsonObject(couponJson(c, a) + ("tierTypeId" to type)) })) })
         } }
         server.route("GET", "/lottery.ws/animation") { call -> lottery(call) { a, id, l ->
             val animations = l.getValue("animations").jsonObject

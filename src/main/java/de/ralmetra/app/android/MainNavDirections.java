@@ -1150,6 +1150,12 @@ public class MainNavDirections {
     public static class ToLotteryClaim implements NavDirections {
         public final HashMap arguments = new HashMap();
 
+        @NonNull
+        public ToLotteryClaim setLotteryId(@Nullable String lotteryId) {
+            this.arguments.put("lotteryId", lotteryId);
+            return this;
+        }
+
         @Nullable
         public String getLotteryId() {
             return (String) arguments.get("lotteryId");

@@ -110,7 +110,8 @@ class LotteryManager @Inject constructor(
 
     /**
      * Order matters: coupons are refreshed and the coupon claimed before the animation is
-     * refetched, so the cached animation is replaced with the post-claim one.
+     * refetched, so the cached animation is replaced with the post-claim one. Emits the claim's
+     * result (its points and won coupons), which the claim screen reads.
      */
     fun claimLottery(couponId: String) =
         lotteryApi.claim(
@@ -118,8 +119,8 @@ class LotteryManager @Inject constructor(
             accountInfo.accountId,
             couponId
         ).flatMap { claimResult -> couponManager.fetchCouponsCompat(true).toSingleDefault(claimResult) }
-            .flatMap { couponManager.claimCoupon(couponId) }
-            .flatMap { fetchAnimation(couponId, true, Trigger.Undefined) }
+            .flatMap { claimResult -> couponManager.claimCoupon(couponId).map { claimResult } }
+            .flatMap { claimResult -> fetchAnimation(couponId, true, Trigger.Undefined).map { claimResult } }
 
     fun joinLottery(coupon: Coupon, policies: List<Policy>): Single<out Any> =
         lotteryApi.join(

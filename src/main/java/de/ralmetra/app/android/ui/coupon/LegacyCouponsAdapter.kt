@@ -20,6 +20,8 @@ import de.ralmetra.app.android.business.coupon.CouponManager
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.business.coupon.LotteryType
 import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.navigateSafely
+import androidx.navigation.Navigation
 import de.ralmetra.app.android.databinding.BannersViewHolderBinding
 import de.ralmetra.app.android.databinding.DorriliaGlueckstaschenCouponViewHolderBinding
 import de.ralmetra.app.android.databinding.CouponListViewItemBinding
@@ -587,10 +589,9 @@ class LegacyCouponsAdapter(
         val priceText = binding.validity
 
         init {
-            // The display model has no click of its own: the bundle opens the lottery status (as the
-            // campaign list's lottery card does).
+            // A tap on the bundle opens the lottery's claim for the bound coupon.
             val listener = View.OnClickListener {
-                MainNavigationController.postDirections(MainNavDirections.toLotteryStatus())
+                Navigation.findNavController(it).navigateSafely(MainNavDirections.ToLotteryClaim().setLotteryId(model.couponId), null)
             }
             binding.infoButton.setThrottledClickListener(listener)
             binding.infoArea.setThrottledClickListener(listener)
