@@ -34,5 +34,13 @@ public abstract class Hilt_ProfileBabyworldStatusBaseView extends LinearLayout i
 
   public Hilt_ProfileBabyworldStatusBaseView(Context context, AttributeSet attribute) {
     super(context, attribute);
+    inject();
+  }
+
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ((ProfileBabyworldStatusBaseView_GeneratedInjector) generatedComponent()).inject((ProfileBabyworldStatusView) (Object) this);
+    }
   }
 }

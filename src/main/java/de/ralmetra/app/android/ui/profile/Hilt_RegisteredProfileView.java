@@ -34,5 +34,13 @@ public abstract class Hilt_RegisteredProfileView extends FrameLayout implements 
 
   public Hilt_RegisteredProfileView(Context context, AttributeSet attribute, int defAttr) {
     super(context, attribute, defAttr);
+    inject();
+  }
+
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ((RegisteredProfileView_GeneratedInjector) generatedComponent()).injectRegisteredProfileView((RegisteredProfileView) this);
+    }
   }
 }

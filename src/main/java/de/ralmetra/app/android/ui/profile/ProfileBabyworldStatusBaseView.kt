@@ -16,7 +16,7 @@ internal const val NONE = 0
 abstract class ProfileBabyworldStatusBaseView(
     context: Context,
     attrs: AttributeSet?
-) : LinearLayout(context, attrs) {
+) : Hilt_ProfileBabyworldStatusBaseView(context, attrs) {
 
     @Inject
     lateinit var feedbackController: FeedbackController

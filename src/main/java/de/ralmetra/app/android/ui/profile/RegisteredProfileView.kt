@@ -24,7 +24,7 @@ import javax.inject.Inject
 class RegisteredProfileView(
     context: Context,
     attrs: AttributeSet?,
-) : FrameLayout(context, attrs, 0) {
+) : Hilt_RegisteredProfileView(context, attrs, 0) {
     lateinit var adapter: RegisteredProfileViewAdapter
 
     @Inject
