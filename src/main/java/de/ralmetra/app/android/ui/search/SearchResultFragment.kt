@@ -170,7 +170,9 @@ class SearchResultFragment :
         // filter and variant results re-run the same query so the list reflects the changed settings.
         FragmentResultMediator.setResultListener(this, CouponsFilterDialogFragment.SearchSettingsChange, SearchResultCallback(this, 2))
         FragmentResultMediator.setResultListener(this, ProductsFilterDialogFragment.ProductsFilterChangeMediator) {
-            viewModel.search(navArgs.query)
+            // The dialog hands the filtered result: it becomes the products tab's result (a second
+            // search(query) is ignored by the view model).
+            viewModel.productSearchResultViewModel.resultMediator.updateSearchResult(it)
         }
         FragmentResultMediator.setResultListener(this, ProductVariantSelectionFragment.VariantSelection) {
             viewModel.search(navArgs.query)

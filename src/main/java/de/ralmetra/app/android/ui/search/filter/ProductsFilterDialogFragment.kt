@@ -44,11 +44,11 @@ class ProductsFilterDialogFragment :
         navHostDialogOnBackPressedCallback.navHostFragment.navController
     }
     /**
-     * Built lazily on first use in onViewCreated, so the child fragment manager must already have
-     * a NavHostFragment as its primary navigation fragment; otherwise the cast fails.
+     * Built lazily on first use in onViewCreated: the layout's nav host is found by its id (the nav
+     * host makes itself the primary navigation fragment only in a later transaction).
      */
     val navHostDialogOnBackPressedCallback by lazy {
-        NavHostDialogOnBackPressedCallback(childFragmentManager.primaryNavigationFragment as NavHostFragment)
+        NavHostDialogOnBackPressedCallback(childFragmentManager.findFragmentById(de.ralmetra.app.android.R.id.products_filter_nav_host) as NavHostFragment)
     }
 
     val mBinding: FragmentProductsFilterDialogBinding by viewBinding(FragmentProductsFilterDialogBinding::bind) {}

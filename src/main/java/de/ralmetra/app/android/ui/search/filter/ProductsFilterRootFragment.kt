@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
+import de.ralmetra.app.android.R
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.databinding.FragmentProductsFilterRootBinding
 import de.ralmetra.app.android.databinding.ViewHolderProductsFilterBinding
@@ -29,6 +31,7 @@ class ProductsFilterRootFragment :
      */
     private val binding by viewBinding(FragmentProductsFilterRootBinding::bind) {
         it.recyclerView.itemAnimator = null
+        ProductsFilterRootLambda(this, 0).invoke(it)
     }
 
     /**
@@ -44,6 +47,9 @@ class ProductsFilterRootFragment :
         ViewHolderProductsFilterBinding::inflate
     ) { binding, sortings ->
         binding.root.isVisible = !sortings.isNullOrEmpty()
+        // The row opens the sorting page of the filter graph.
+        binding.titleText.setText(R.string.title_view_products_facet_sorting)
+        binding.root.setOnClickListener { it.findNavController().navigate(R.id.to_sorting) }
     }
 
     /**

@@ -19,7 +19,7 @@ class ProductsFilterSortingFragment : Hilt_ProductsFilterSortingFragment() {
      * before the view exists.
      */
     val binding by viewBinding(FragmentProductsFilterSubViewBinding::bind) {
-        it.recyclerView.adapter = sortingAdapter
+        ProductsFilterSortingBinder(this, 0).invoke(it)
     }
     val viewModel by activityViewModels<ProductsFilterViewModel>()
 
@@ -38,7 +38,7 @@ class ProductsFilterSortingFragment : Hilt_ProductsFilterSortingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the view lifecycle, so no updates reach a destroyed view.
         viewModel.filterPriceTitle.observe(viewLifecycleOwner) {
-            sortingAdapter.submitList(it)
+            ProductsFilterSortingBinder(this, 1).invoke(it)
         }
     }
 }

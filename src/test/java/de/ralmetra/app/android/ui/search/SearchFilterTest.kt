@@ -1,0 +1,94 @@
+package de.ralmetra.app.android.ui.search
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.couponDto
+import de.ralmetra.app.android.ui.home.storeCoupons
+import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.search.filter.ProductsFilterDialogFragment
+import de.ralmetra.app.android.ui.search.filter.ProductsFilterFacetFragment
+import de.ralmetra.app.android.ui.search.filter.ProductsFilterRootFragment
+import de.ralmetra.app.android.ui.search.filter.ProductsFilterSortingFragment
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.system.texts
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.servers.app.AppServer
+
+/**
+ * Search filter and sorting against the commerce stand-in: the products tab's filter button opens the filter dialog;
+ * a sorting picked on its sorting page orders the search result screen's products, a brand picked on the brand
+ * facet's page narrows them to that brand's (the sorting kept). The coupons tab shows the stored coupons whose text
+ * holds the query.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchFilterTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun products(result: SearchResultFragment) =
+        (result.viewModel.productSearchResultViewModel.uiStateLiveData.value as? UiState.Success<SearchResultItem, Unit>)
+            ?.data?.let { (it as SearchResultItem.Products).result.products.map { p -> p.name } }
+
+    private inline fun <reified F : Fragment> shownIn(host: Fragment): F =
+        idleUntil { host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? F }
+
+    /** The rows the filter page [page] shows (its RecyclerView's children), found by a text they show. */
+    private fun row(page: Fragment, text: String): View = idleUntil {
+        val list: RecyclerView = page.requireView().findViewById(R.id.recycler_view)
+            ?: page.requireView().findViewById(R.id.fragment_products_filter_sub_view_recycler_view)!!
+        (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) }
+    }
+
+    /** Taps [button] as a finger does (the filter rows act only on a pressed button's change). */
+    private fun tap(button: CompoundButton) { button.isPressed = true; button.performClick() }
+
+    @Test
+    fun sortingAndBrandPickedInTheFilterOrderAndNarrowTheResults() {
+        val search = openInMain<SearchFragment>(MainActivity.createIntentForTab(app, null, R.id.to_search))
+        search.navigateToSearchResult("shampoo")
+        val result = idleUntil { search.parentFragmentManager.primaryNavigationFragment as? SearchResultFragment }
+        assertEquals(listOf("Kamille Shampoo 300 ml", "Repair Shampoo 250 ml"), idleUntil { products(result) })
+
+        val tab = idleUntil { result.childFragmentManager.fragments.filterIsInstance<ProductSearchResultTabFragment>().firstOrNull() }
+        idleUntil { tab.view?.findViewById<View>(R.id.filter_button)?.takeIf { it.isShown } }.performClick()
+        val dialog = idleUntil { result.parentFragmentManager.fragments.filterIsInstance<ProductsFilterDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+
+        // The sorting page: the highest price first.
+        row(shownIn<ProductsFilterRootFragment>(dialog), app.getString(R.string.title_view_products_facet_sorting)).performClick()
+        tap(row(shownIn<ProductsFilterSortingFragment>(dialog), "Preis absteigend").findViewById(R.id.component_search_filter_radiobutton)!!)
+        assertEquals(listOf("Repair Shampoo 250 ml", "Kamille Shampoo 300 ml"), idleUntil { products(result)?.takeIf { it.first().startsWith("Repair") } })
+
+        // Back on the overview, the brand facet's page: one brand.
+        dialog.navHostDialogOnBackPressedCallback.handleOnBackPressed()
+        row(shownIn<ProductsFilterRootFragment>(dialog), "Marke").performClick()
+        tap(row(shownIn<ProductsFilterFacetFragment>(dialog), "Lindweg").findViewById(R.id.component_search_filter_checkbox)!!)
+        assertEquals(listOf("Kamille Shampoo 300 ml"), idleUntil { products(result)?.takeIf { it.size == 1 } })
+    }
+
+    @Test
+    fun couponsMatchingTheQueryStandInTheCouponsTab() {
+        storeCoupons(couponDto("c-201", "2400000002016", "20 % auf Shampoo"), couponDto("c-202", "2400000002023", "2 für 1 Zahncreme"))
+        val search = openInMain<SearchFragment>(MainActivity.createIntentForTab(app, null, R.id.to_search))
+        search.navigateToSearchResult("shampoo")
+        val result = idleUntil { search.parentFragmentManager.primaryNavigationFragment as? SearchResultFragment }
+
+        val coupons = idleUntil { (result.viewModel.couponSearchResultViewModel.uiStateLiveData.value as? UiState.Success<SearchResultItem, Unit>)?.data as? SearchResultItem.Coupons }
+        assertEquals(listOf("20 % auf Shampoo"), coupons.result.coupons.map { it.title })
+        assertEquals("Coupons (1)", idleUntil { result.binding?.tabLayout?.getTabAt(Tab.COUPONS.ordinal)?.text?.toString()?.takeIf { "…" !in it } })
+    }
+}
