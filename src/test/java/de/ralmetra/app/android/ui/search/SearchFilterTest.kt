@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.search
 
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
@@ -23,6 +24,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.servers.app.AppServer
 
 /**
@@ -54,8 +57,12 @@ class SearchFilterTest {
         (0 until list.childCount).map(list::getChildAt).firstOrNull { text in texts(it) }
     }
 
-    /** Taps [button] as a finger does (the filter rows act only on a pressed button's change). */
-    private fun tap(button: CompoundButton) { button.isPressed = true; button.performClick() }
+    /** Taps [button] as a finger does (the filter rows act only on a pressed button's change, 250 ms later). */
+    private fun tap(button: CompoundButton) {
+        button.isPressed = true
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+    }
 
     @Test
     fun sortingAndBrandPickedInTheFilterOrderAndNarrowTheResults() {
