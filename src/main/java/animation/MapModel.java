@@ -158,7 +158,7 @@ public final class MapModel extends ModelBase {
 																if (!ValueConverter.areEqual(nodeName, "page")) return "page node error";
 																if (mapIsEmpty(pageNode)) return null;
 																int startIndex = this.initOrUpdateMapAreas(pageNode);
-																this.addTemplateAreasFromXml(pageNode, startIndex);
+																this.addTemplateAreasFromXml(pageNode, this.addLinkAreasFromXml(pageNode, startIndex));
 																return null;
 								}
 

@@ -195,16 +195,16 @@ class FileLoader {
         if (offl != null) {
             try {
                 Timber.d("load offline from %s", offl.absolutePath)
-                stringReader.result = String(de.syritia.blaetterkatalog.xcore.android.util.FileUtil.getContent(offl))
+                stringReader.setResult(String(de.syritia.blaetterkatalog.xcore.android.util.FileUtil.getContent(offl)))
                 Timber.d("load offline from %s done", offl.absolutePath)
             } catch (e: IOException) {
                 Timber.w("error loading offline file %s", offl.absolutePath)
-                stringReader.result = null
+                stringReader.setResult(null)
             }
             return stringReader
         } else if (isOffline(url)) {
             Timber.d("load offline of %s failed - file does not exist", url)
-            stringReader.result = null
+            stringReader.setResult(null)
             stringReader.errorCode = -3
             return stringReader
         }
@@ -218,9 +218,9 @@ class FileLoader {
             // The error code is still -1.
             if (url.contains("path=article/maps")) {
                 Timber.w("DIRTY QUICKFIX!!!! WHEN YOU SEE THIS LINE AND YOU ARE USING XCORE 1.1.20; SOMETHING IS WRONG!!!!")
-                stringReader.result = ""
+                stringReader.setResult("")
             } else {
-                stringReader.result = null
+                stringReader.setResult(null)
             }
             stringReader.errorCode = -1
             return stringReader
@@ -241,7 +241,7 @@ class FileLoader {
         FirebasePerfOkHttpClient.enqueue(call, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 Timber.e(e, "loadString %s failed ", url)
-                stringReader.result = null
+                stringReader.setResult(null)
                 // Timeouts get -5 so callers can tell them from other transport errors (-4).
                 if (e is SocketTimeoutException) {
                     stringReader.errorCode = -5
@@ -257,7 +257,7 @@ class FileLoader {
                 // only reaches OkHttp and never the caller.
                 if (!response.isSuccessful) {
                     Timber.w("loadBinary %s unexpected http code %d", url, code)
-                    stringReader.result = null
+                    stringReader.setResult(null)
                     stringReader.errorCode = code
                     throw IOException("Unexpected http code $code : $response")
                 }
@@ -268,13 +268,13 @@ class FileLoader {
                         result = res.string()
                     } catch (e: OutOfMemoryError) {
                         Timber.e(e, "Out of memory while reading text response for %s", url)
-                        stringReader.result = null
+                        stringReader.setResult(null)
                         stringReader.errorCode = -5
                         response.close()
                         return
                     } catch (e: IOException) {
                         Timber.w(e, "I/O error while reading text response for %s", url)
-                        stringReader.result = null
+                        stringReader.setResult(null)
                         stringReader.errorCode = -4
                         response.close()
                         return
@@ -282,7 +282,7 @@ class FileLoader {
                         res.close()
                     }
                 }
-                stringReader.result = result
+                stringReader.setResult(result)
             }
         })
         return stringReader
@@ -448,7 +448,7 @@ class FileLoader {
             AnnotationManager.getAnnotationJSONStringForDocumentWithExternalId(subKey, externalId)
 
         val st = StringReader()
-        st.result = annotationsAsJSONString
+        st.setResult(annotationsAsJSONString)
         return st
     }
 

@@ -1,0 +1,215 @@
+package de.syritia.blaetterkatalog.xcore.android.ui
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.promotion.BlaetterkatalogFragment
+import de.ralmetra.app.android.ui.system.texts
+import de.syritia.blaetterkatalog.xcore.Application
+import de.syritia.blaetterkatalog.xcore.android.DeviceGLES20
+import de.syritia.blaetterkatalog.xcore.android.XCoreSurfaceView
+import de.syritia.blaetterkatalog.xcore.binding.XCoreListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.servers.app.AppServer
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The leaflet catalog opened from the app's entry (to_blaetterkatalog with a catalog in a local folder): the viewer's
+ * engine reads the catalog, and the device's GL thread, played by the test, draws its frames.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGLES20::class])
+class CatalogViewerTest {
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    @get:Rule val folder = TemporaryFolder()
+
+    private lateinit var fragment: BlaetterkatalogFragment
+    private lateinit var ui: XCoreAndroidUi
+    private lateinit var surface: XCoreSurfaceView
+
+    @After fun forgetConfig() = de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig()
+
+    /** a four-page catalog (pages 1-4), with the files of [files] (name, content) beside its catalog.xml */
+    private fun openCatalog(vararg files: Pair<String, String>) {
+        write("xml/catalog.xml", "<catalog><structure>" +
+            "<detaillevel name=\"normal\" width=\"600\" height=\"800\" path=\"../pages/\" filename=\"page_\" extension=\"jpg\"/>" +
+            "</structure><mapping><range id_start=\"1\" nr_start=\"1\" pages=\"4\"/></mapping></catalog>")
+        files.forEach { (name, content) -> write(name, content) }
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        fragment = openInMain(MainActivity.createIntentForTab(app, null, R.id.to_blaetterkatalog).putExtra("catalog_url", folder.root.absolutePath))
+        ui = idleUntil { fragment.childFragmentManager.findFragmentById(R.id.catalogFrameLayout) as? XCoreAndroidUi }
+        surface = idleUntil { ui.surfaceView }
+        val renderer = idleUntil { XCoreSurfaceView.getRenderer(surface) }
+        onGlThread { renderer.onSurfaceCreated(null, null); renderer.onSurfaceChanged(null, 600, 800) }
+        for (i in 0 until 100) { if (ui.isInitialized) break; frames(1) }
+        assertTrue(ui.isInitialized)
+        frames(25) // the engine loads its other models (contents, maps) from the 20th frame on
+    }
+
+    private fun write(name: String, content: String) =
+        File(folder.root, "blaetterkatalog/blaetterkatalog/$name").apply { parentFile!!.mkdirs(); writeText(content) }
+
+    /** runs [block] on the surface's GL thread, as a device's GL thread runs the renderer, and waits for it */
+    private fun onGlThread(block: () -> Unit) {
+        val done = CountDownLatch(1)
+        surface.queueEvent { try { block() } finally { done.countDown() } }
+        check(done.await(10, TimeUnit.SECONDS)) { "the GL thread stopped" }
+    }
+
+    /** [n] frames ~10 ms apart (the engine's animations run on the clock); the engine's callbacks reach the main thread */
+    private fun frames(n: Int) = repeat(n) {
+        val renderer = XCoreSurfaceView.getRenderer(surface)
+        onGlThread { renderer.onDrawFrame(null) }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(10)
+    }
+
+    private fun touch(action: Int, vararg xs: Float) {
+        val t = SystemClock.uptimeMillis()
+        val props = Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        val coords = Array(xs.size) { i -> MotionEvent.PointerCoords().apply { x = xs[i]; y = 400f } }
+        surface.dispatchTouchEvent(MotionEvent.obtain(t, t, action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        frames(2)
+    }
+
+    private fun click(id: Int) {
+        ui.requireView().findViewById<View>(id)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** taps the row that shows [text] (its nearest clickable ancestor) */
+    private fun tapText(text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text && v.isShown -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v: View? = find(ui.requireView()) ?: error("no \"$text\" in ${texts(ui.requireView())}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun currentPage(): String = ui.getXCore().currentPageName
+
+    @Test
+    fun leafletOpensGoesToAPageTurnsByTouchAndZooms() {
+        openCatalog()
+        assertEquals(4, ui.pageList.size())
+        assertEquals("1", currentPage())
+
+        ui.showPageWithIndex(2)
+        frames(100)
+        assertEquals("3", currentPage())
+        assertEquals("3", ui.currentPage.pageName)
+
+        // a swipe to the left turns to the next page
+        touch(MotionEvent.ACTION_DOWN, 550f)
+        for (x in listOf(500f, 400f, 300f, 200f, 100f)) touch(MotionEvent.ACTION_MOVE, x)
+        touch(MotionEvent.ACTION_UP, 50f)
+        frames(150)
+        assertEquals("4", currentPage())
+
+        // two fingers spread apart zoom in
+        val zooms = mutableListOf<Boolean>()
+        ui.getXCore().addListener(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(XCoreListener::class.java)) { _, m, args ->
+            if (m.name == "onZoomChanged") zooms += args[0] as Boolean; null } as XCoreListener)
+        touch(MotionEvent.ACTION_DOWN, 280f, 320f)
+        for (d in listOf(60f, 120f, 200f)) touch(MotionEvent.ACTION_MOVE, 280f - d, 320f + d)
+        touch(MotionEvent.ACTION_UP, 80f, 520f)
+        frames(60)
+        assertEquals(listOf(true), zooms)
+    }
+
+    @Test
+    fun tableOfContentsAndPageOverviewLeadToTheirPages() {
+        openCatalog("menu/toc.xml" to "<content><entry><title text=\"Obst\"/><page nr=\"3\"/></entry><entry><title text=\"Start\"/><page nr=\"1\"/></entry></content>")
+        click(R.id.tab_nav_contents)
+        idleUntil { texts(ui.requireView()).takeIf { it.containsAll(listOf("Obst", "Start")) } }
+        tapText("Obst")
+        frames(150)
+        assertEquals("3", currentPage())
+
+        click(R.id.tab_nav_overview)
+        assertTrue(texts(ui.requireView()).containsAll(listOf("1", "2", "3", "4")))
+        tapText("2")
+        frames(150)
+        assertEquals("2", currentPage())
+    }
+
+    @Test
+    fun offlineSearchListsThePagesOfItsIndexAndLeadsToOne() {
+        // the catalog's offline index (sqlite/bksearch.db): a word per row with its page
+        val db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
+            File(folder.root, "blaetterkatalog/blaetterkatalog/sqlite/bksearch.db").apply { parentFile!!.mkdirs() }, null)
+        db.execSQL("CREATE TABLE searchIndex (id INTEGER, searchQuery TEXT, pageNr TEXT)")
+        listOf("apfel" to "2", "birne" to "3", "apfelsaft" to "3", "brot" to "4").forEachIndexed { i, (word, page) ->
+            db.execSQL("INSERT INTO searchIndex VALUES (?, ?, ?)", arrayOf<Any>(i + 1, word, page))
+        }
+        db.close()
+        openCatalog()
+
+        click(R.id.tab_nav_search)
+        val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
+        input.setText("apfel")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        frames(20)
+        tapText("3")
+        frames(150)
+        assertEquals("3", currentPage())
+    }
+
+    @Test
+    fun aCartLinkOnAPageListsItsProductsInTheApp() {
+        openCatalog("maps/bk_2.xml" to "<page><area type=\"rect\" coords=\"0,0,600,800\"><click_behaviour id=\"add2cart\"/>" +
+            "<art_nr value=\"e/4000000000011,4000000000028\"/></area></page>")
+        ui.showPageWithIndex(1)
+        frames(100)
+        touch(MotionEvent.ACTION_DOWN, 300f)
+        touch(MotionEvent.ACTION_UP, 300f)
+        frames(60)
+        val controller = NavHostFragment.findNavController(fragment)
+        idleUntil { controller.currentDestination?.takeIf { it.id == R.id.product_group } }
+        assertEquals(listOf("4000000000011", "4000000000028"), controller.currentBackStackEntry!!.arguments!!.getStringArray("productEanList")!!.toList())
+    }
+
+    @Test
+    fun settingsSwitchTheEnginesLinksOff() {
+        openCatalog()
+        assertTrue(Application.getConfig().linksEnabled)
+
+        click(R.id.tab_nav_settings)
+        tapText(app.getString(R.string.settings_panel_cell_caption_disable_links))
+        assertFalse(Application.getConfig().linksEnabled)
+    }
+}
