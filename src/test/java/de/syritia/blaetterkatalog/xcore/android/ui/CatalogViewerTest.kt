@@ -18,6 +18,7 @@ import de.ralmetra.app.android.ui.system.texts
 import de.syritia.blaetterkatalog.xcore.Application
 import de.syritia.blaetterkatalog.xcore.android.DeviceGLES20
 import de.syritia.blaetterkatalog.xcore.android.XCoreSurfaceView
+import de.syritia.blaetterkatalog.xcore.android.api.Blaetterkatalog
 import de.syritia.blaetterkatalog.xcore.binding.XCoreListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,8 +40,8 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * The leaflet catalog opened from the app's entry (to_blaetterkatalog with a catalog in a local folder): the viewer's
- * engine reads the catalog, and the device's GL thread, played by the test, draws its frames.
+ * The leaflet catalog in a local folder, opened from the app's entry (to_blaetterkatalog) or the viewer's own
+ * (CatalogActivity): the viewer's engine reads the catalog, and the device's GL thread, played by the test, draws its frames.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGLES20::class])
@@ -59,15 +60,28 @@ class CatalogViewerTest {
 
     @After fun forgetConfig() = de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig()
 
-    /** a four-page catalog (pages 1-4), with the files of [files] (name, content) beside its catalog.xml */
-    private fun openCatalog(vararg files: Pair<String, String>) {
+    /**
+     * A four-page catalog (pages 1-4) with the files of [files] (name, content) beside its catalog.xml, opened from the
+     * app's leaflet entry; [inViewer]: opened by the viewer's own entry (Builder.buildIntent -> CatalogActivity) with the
+     * menus a host switches on (contents, search, settings; the app's entry switches on the overview alone).
+     */
+    private fun openCatalog(vararg files: Pair<String, String>, inViewer: Boolean = false) {
         write("xml/catalog.xml", "<catalog><structure>" +
             "<detaillevel name=\"normal\" width=\"600\" height=\"800\" path=\"../pages/\" filename=\"page_\" extension=\"jpg\"/>" +
             "</structure><mapping><range id_start=\"1\" nr_start=\"1\" pages=\"4\"/></mapping></catalog>")
         files.forEach { (name, content) -> write(name, content) }
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
-        fragment = openInMain(MainActivity.createIntentForTab(app, null, R.id.to_blaetterkatalog).putExtra("catalog_url", folder.root.absolutePath))
-        ui = idleUntil { fragment.childFragmentManager.findFragmentById(R.id.catalogFrameLayout) as? XCoreAndroidUi }
+        if (inViewer) {
+            val intent = Blaetterkatalog.Builder(app, "leaflet", folder.root.absolutePath)
+                .withTOCEnabled(true).withSearchEnabled(true).withSettingsEnabled(true)
+                .withSettings(mapOf("menu_overview_enabled" to "true"))
+                .buildIntent()
+            val activity = Robolectric.buildActivity(CatalogActivity::class.java, intent).setup().get()
+            ui = idleUntil { activity.supportFragmentManager.findFragmentByTag(CatalogActivity.XCOREUI_FRAGMENT_TAG) as? XCoreAndroidUi }
+        } else {
+            fragment = openInMain(MainActivity.createIntentForTab(app, null, R.id.to_blaetterkatalog).putExtra("catalog_url", folder.root.absolutePath))
+            ui = idleUntil { fragment.childFragmentManager.findFragmentById(R.id.catalogFrameLayout) as? XCoreAndroidUi }
+        }
         surface = idleUntil { ui.surfaceView }
         val renderer = idleUntil { XCoreSurfaceView.getRenderer(surface) }
         onGlThread { renderer.onSurfaceCreated(null, null); renderer.onSurfaceChanged(null, 600, 800) }
@@ -153,7 +167,7 @@ class CatalogViewerTest {
 
     @Test
     fun tableOfContentsAndPageOverviewLeadToTheirPages() {
-        openCatalog("menu/toc.xml" to "<content><entry><title text=\"Obst\"/><page nr=\"3\"/></entry><entry><title text=\"Start\"/><page nr=\"1\"/></entry></content>")
+        openCatalog("menu/toc.xml" to "<content><entry><title text=\"Obst\"/><page nr=\"3\"/></entry><entry><title text=\"Start\"/><page nr=\"1\"/></entry></content>", inViewer = true)
         click(R.id.tab_nav_contents)
         idleUntil { texts(ui.requireView()).takeIf { it.containsAll(listOf("Obst", "Start")) } }
         tapText("Obst")
@@ -177,7 +191,7 @@ class CatalogViewerTest {
             db.execSQL("INSERT INTO searchIndex VALUES (?, ?, ?)", arrayOf<Any>(i + 1, word, page))
         }
         db.close()
-        openCatalog()
+        openCatalog(inViewer = true)
 
         click(R.id.tab_nav_search)
         val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
@@ -205,7 +219,7 @@ class CatalogViewerTest {
 
     @Test
     fun settingsSwitchTheEnginesLinksOff() {
-        openCatalog()
+        openCatalog(inViewer = true)
         assertTrue(Application.getConfig().linksEnabled)
 
         click(R.id.tab_nav_settings)
