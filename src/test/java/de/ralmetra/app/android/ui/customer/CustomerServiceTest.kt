@@ -1,0 +1,62 @@
+package de.ralmetra.app.android.ui.customer
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.more.MoreFragment
+import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.nextStarted
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The customer service screen as the More tab opens it: its rows open the FAQ, the contact page and a feedback mail. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerServiceTest {
+
+    private val app = RuntimeEnvironment.getApplication().also {
+        seedRemoteConfig(it)
+        shadowOf(it).grantPermissions("android.permission.POST_NOTIFICATIONS")
+    }
+
+    private fun openFromMore(): CustomerServiceActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+        val more = idleUntil {
+            (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as? MoreFragment
+        }
+        idleUntil { more.requireView().findViewById<View>(R.id.customer_service) }.performClick()
+        return Robolectric.buildActivity(CustomerServiceActivity::class.java, nextStarted(main)).setup().get()
+    }
+
+    @Test
+    fun rowsOpenFaqContactAndAFeedbackMail() {
+        val screen = openFromMore()
+        val list = screen.findViewById<RecyclerView>(R.id.list)!!
+        val shown = texts(screen.window.decorView)
+        listOf(R.string.settings_customer_action, R.string.customer_action_faq, R.string.customer_action_contact, R.string.customer_action_feedback,
+            R.string.customer_action_report_bug, R.string.customer_action_rate).forEach { assertTrue(shown.toString(), app.getString(it) in shown) }
+
+        fun tap(row: Int): Intent {
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.container)!!.performClick()
+            return nextStarted(screen)
+        }
+        assertEquals(app.getString(R.string.faq_url), tap(0).dataString)
+        assertEquals(app.getString(R.string.contact_url), tap(1).dataString)
+
+        val mail = tap(2).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf(app.getString(R.string.rsm_service_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+    }
+}
