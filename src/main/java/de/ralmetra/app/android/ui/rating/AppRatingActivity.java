@@ -44,25 +44,26 @@ public class AppRatingActivity extends Hilt_AppRatingActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The root must be a LinearLayout, or the cast below throws ClassCastException.
-        View root = getLayoutInflater().inflate(2131558885, null, false);
+        // The root must be a LinearLayout, or the cast below throws ClassCastException. The layout and ids are
+        // named: the numbers this class was compiled with are those of other resources (a catalog row, the login dialog).
+        View root = getLayoutInflater().inflate(R.layout.activity_app_rating, null, false);
         LinearLayout contentHolder = (LinearLayout) root;
         // Every view of the layout must be present; missingId names the first one that is not.
-        int missingId = 2131362146;
-        TextView laterView = (TextView) ViewBindings.findChildViewById(root, 2131362146);
+        int missingId = R.id.app_rating_later;
+        TextView laterView = (TextView) ViewBindings.findChildViewById(root, R.id.app_rating_later);
         if (laterView != null) {
-            missingId = 2131362147;
-            TextView feedbackView = (TextView) ViewBindings.findChildViewById(root, 2131362147);
+            missingId = R.id.app_rating_feedback;
+            TextView feedbackView = (TextView) ViewBindings.findChildViewById(root, R.id.app_rating_feedback);
             if (feedbackView != null) {
-                missingId = 2131362148;
-                TextView rateView = (TextView) ViewBindings.findChildViewById(root, 2131362148);
+                missingId = R.id.app_rating_rate;
+                TextView rateView = (TextView) ViewBindings.findChildViewById(root, R.id.app_rating_rate);
                 if (rateView != null) {
-                    missingId = 2131363187;
+                    missingId = R.id.app_rating_title;
                     // These two views are checked but not kept; their absence still aborts
                     // creation.
-                    if ((TextView) ViewBindings.findChildViewById(root, 2131363187) != null) {
-                        missingId = 2131363189;
-                        if ((TextView) ViewBindings.findChildViewById(root, 2131363189) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(root, R.id.app_rating_title) != null) {
+                        missingId = R.id.app_rating_text;
+                        if ((TextView) ViewBindings.findChildViewById(root, R.id.app_rating_text) != null) {
                             laterButton = laterView;
                             feedbackButton = feedbackView;
                             rateButton = rateView;

@@ -1,0 +1,63 @@
+package de.ralmetra.app.android.ui.rating
+
+import android.content.Intent
+import android.widget.TextView
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.system.nextStarted
+import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.texts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The rating prompt as the main screen opens it once enough rating events were counted, and its buttons. */
+@RunWith(RobolectricTestRunner::class)
+class AppRatingTest {
+
+    private val app = RuntimeEnvironment.getApplication().also {
+        seedRemoteConfig(it)
+        resumeComposeDispatcher()
+        shadowOf(it).grantPermissions("android.permission.POST_NOTIFICATIONS")
+    }
+    private val preferences = deps().appRatingController().preferences
+
+    private fun prompt(shownBefore: Int): AppRatingActivity {
+        preferences.edit().putInt("app rating events count", 3).putLong("app rating show next time", 0L)
+            .putInt("app rating show count", shownBefore).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup()
+        val intent = nextStarted(main.get())
+        main.pause().stop().destroy()
+        return Robolectric.buildActivity(AppRatingActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun laterPutsThePromptOffAndRatingOpensTheStoreForGood() {
+        val first = prompt(shownBefore = 0)
+        val shown = texts(first.window.decorView)
+        listOf(R.string.app_rating_title, R.string.app_rating_rate, R.string.app_rating_feedback, R.string.app_rating_later)
+            .forEach { assertTrue(shown.toString(), app.getString(it) in shown) }
+
+        first.laterButton.performClick()
+        assertTrue(first.isFinishing)
+        assertEquals(1, preferences.getInt("app rating show count", 0))
+        assertEquals(0, preferences.getInt("app rating events count", -1))
+        assertTrue(preferences.getLong("app rating show next time", 0L) > System.currentTimeMillis() + 9 * 86_400_000L)
+
+        val third = prompt(shownBefore = 2)
+        assertEquals(app.getString(R.string.app_rating_quit), third.findViewById<TextView>(R.id.app_rating_later)!!.text.toString())
+        third.rateButton.performClick()
+        val store = nextStarted(third)
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("market://details?id=de.ralmetra.app.android", store.dataString)
+        assertEquals(Long.MAX_VALUE, preferences.getLong("app rating show next time", 0L))
+    }
+}
