@@ -105,7 +105,8 @@ class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
             26 -> (input as Context).getString(2132017991)
             // Each call creates a new view, which starts playing as soon as it is built.
             27 -> LottieAnimationView(input as Context).apply {
-                setAnimation(2131951618)
+                // The free-coupon sheet's animation, by name: the number it was compiled with is no raw resource here.
+                setAnimation(de.ralmetra.app.android.R.raw.free_coupon_sheet)
                 // -1 repeats the animation forever
                 repeatCount = -1
                 playAnimation()
