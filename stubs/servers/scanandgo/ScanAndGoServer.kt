@@ -101,6 +101,7 @@ class ScanAndGoServer(port: Int = 8081) {
             path.size == 4 && path[0] == "site" && path[1] == "single" -> siteOr404(ex, sites.firstOrNull { site ->
                 site.list("beacons").any { it.string("major") == path[2] && it.string("minor") == path[3] }
             })
+            path == listOf("site", "beaconlist") -> siteOr404(ex, beaconSite(body.list("beacons")))
             path.size >= 3 && path[0] == "product" && path[1] == "scan" -> scan(ex, path[2])
             path.size >= 3 && path[0] == "product" && path[1] == "detail" -> productOr404(ex, products.firstOrNull { it.string("productId") == path[2] })
             path.size >= 3 && path[0] == "product" && path[1] == "qr" -> productOr404(ex, products.firstOrNull { it.string("productNumber") == path[2] })
@@ -180,6 +181,11 @@ class ScanAndGoServer(port: Int = 8081) {
             .sortedBy { it.second }
         send(ex, 200, sitesResponse(near.map { (site, d) -> site(site, d) }))
     }
+
+    /** The site that most of the beacons seen belong to (none when no beacon is a site's). */
+    private fun beaconSite(seen: List<JsonObject>) = sites.map { site ->
+        site to seen.count { b -> site.list("beacons").any { it.string("major") == b.string("major") && it.string("minor") == b.string("minor") } }
+    }.filter { it.second > 0 }.maxByOrNull { it.second }?.first
 
     private fun sitesResponse(list: List<JsonObject>) = buildJsonObject { put("sites", JsonArray(list)); put("numOfEntries", list.size) }
 

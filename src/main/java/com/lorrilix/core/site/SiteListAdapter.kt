@@ -48,7 +48,8 @@ class SiteListAdapter(
 		fun onStoreClick(store: SiteResponse)
 	}
 
-	inner class StoreHolder(private val binding: ScLayoutStoreItemBinding) : RecyclerView.ViewHolder(binding.root) {
+	// The item is the binding's root view (getRoot), not its child with the id "root".
+	inner class StoreHolder(private val binding: ScLayoutStoreItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
 		fun bindTo(item: SiteResponse, siteListListener: SiteListListener) {
 
