@@ -263,6 +263,10 @@ class ScanAndGoServer(port: Int = 8081) {
         "maxQuantity" to JsonPrimitive(p.double("maxQuantity")?.toInt() ?: Int.MAX_VALUE),
     ))
 
+    /** The kinds of product that the search filters name: a product of a kind a filter excludes (false) is left out; where
+     *  a filter asks for kinds (true), only products of those kinds are found (the search without a barcode asks for both). */
+    private fun kinds(p: JsonObject) = listOfNotNull("WEIGHTPRODUCT".takeIf { p.double("pricePerKg") != null }, "DIRECTCARTPRODUCT".takeIf { p.bool("directCart") })
+
     /**
      * Products whose name, description, category or tags hold every word of the query, narrowed by the filters
      * (CATEGORY by name or id, WEIGHTPRODUCT, DIRECTCARTPRODUCT), and departments whose name holds the query.
@@ -277,8 +281,7 @@ class ScanAndGoServer(port: Int = 8081) {
                 .joinToString(" ").lowercase()
             words.all { it in text } &&
                 filters["CATEGORY"].let { it == null || it.equals(categoryName(p), true) || it == p.string("category") } &&
-                filters["WEIGHTPRODUCT"].let { it == null || it.toBoolean() == (p.double("pricePerKg") != null) } &&
-                filters["DIRECTCARTPRODUCT"].let { it == null || it.toBoolean() == p.bool("directCart") }
+                kinds(p).let { kind -> kind.none { filters[it] == "false" } && (filters.none { it.value == "true" } || kind.any { filters[it] == "true" }) }
         }.takeIf { "PRODUCT" in types }.orEmpty().map { found(it) }
         val departments = categories.filter { c -> words.isNotEmpty() && words.all { it in c.string("name")!!.lowercase() } }
             .takeIf { "DEPARTMENT" in types }.orEmpty()
