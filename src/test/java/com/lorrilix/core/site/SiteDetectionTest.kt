@@ -32,8 +32,8 @@ class SiteDetectionTest {
     fun theStoresScreenListsTheScanAndGoStoresAndABeaconInReachOpensItsStore() {
         val server = StandInBackend.start()
         try {
-            val sites = SiteRepositoryProvider.repository
-            sites.resetSiteDetectionState() // leaves a store that an earlier test opened
+            // A new process's repository: an earlier test's one holds the store it opened and that test's Bluetooth adapter.
+            val sites = SiteRepository().also { SiteRepositoryProvider.repository = it }
             val activity = Robolectric.buildActivity(SiteActivity::class.java, IntentProvider.getIntent(IntentProvider.Type.SITE)).setup().get()
             // The permission requests run through Dexter's screen, which finds them granted.
             StandInBackend.await {
