@@ -437,7 +437,7 @@ class ScanAndGoServer(port: Int = 8081) {
                 put("codeContent", tx.cart.string("verificationNonce")); put("useQRCode", true)
                 put("storingVerificationAfterSuccessfulCheckAllowed", false); put("selfVerificationAvailableViaBiometricAuthentication", false)
             })
-            "WAIT_FOR_CASH_REGISTER_HANDOVER", "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK", "SPOT_CHECK" -> put("additionalFields", buildJsonObject { put("codeContent", tx.id); put("useQRCode", true) })
+            "WAIT_FOR_CASH_REGISTER_HANDOVER", "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK", "SPOT_CHECK", "SPOT_CHECK_AT_EXIT_GATE_INITIATED" -> put("additionalFields", buildJsonObject { put("codeContent", tx.id); put("useQRCode", true) })
             "WAIT_FOR_CASH_REGISTER_PAYMENT_CONFIRMATION" -> put("additionalFields", buildJsonObject { put("cashRegisterType", "CASH_REGISTER") })
         }
     }
@@ -483,9 +483,17 @@ class ScanAndGoServer(port: Int = 8081) {
 
     /** The spot check is over: passed, the payment goes on at the till; failed, it ends. */
     fun spotCheckDone(transactionId: String, passed: Boolean) = synchronized(this) {
-        val tx = transactions[transactionId]?.takeIf { it.action == "SPOT_CHECK" } ?: return@synchronized false
-        if (passed) tx.action = "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK"
-        else { tx.action = "SPOT_CHECK_FAILED"; tx.status = "FAILURE" }
+        val tx = transactions[transactionId]?.takeIf { it.action == "SPOT_CHECK" || it.action == "SPOT_CHECK_AT_EXIT_GATE_INITIATED" } ?: return@synchronized false
+        val paid = tx.status == "SUCCESS" // a spot check at the exit gate comes after the payment, which stands whatever it finds
+        if (passed) tx.action = if (paid) "SHOW_SUCCESS" else "CONTINUE_PAYMENT_AT_CASH_REGISTER_AFTER_SUCCESSFUL_SPOT_CHECK"
+        else { tx.action = "SPOT_CHECK_FAILED"; if (!paid) tx.status = "FAILURE" }
+        true
+    }
+
+    /** Staff at the exit gate pick a paid purchase for a spot check before the customer leaves. */
+    fun spotCheckAtExitGate(transactionId: String) = synchronized(this) {
+        val tx = transactions[transactionId]?.takeIf { it.status == "SUCCESS" } ?: return@synchronized false
+        tx.action = "SPOT_CHECK_AT_EXIT_GATE_INITIATED"
         true
     }
 

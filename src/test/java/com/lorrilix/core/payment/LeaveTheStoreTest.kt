@@ -1,6 +1,7 @@
 package com.lorrilix.core.payment
 
 import com.lorrilix.core.StandInBackend
+import com.lorrilix.core.cart.CartRepositoryProvider
 import com.lorrilix.core.payment.PaymentSteps.action
 import com.lorrilix.core.site.SiteRepository
 import com.lorrilix.util.resource.Resource
@@ -13,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** After paying: the exit code a site asks to scan on the way out, and the spot check (forced verification). */
+/** After paying: the exit code a site asks to scan on the way out, and the spot check (forced verification), at the register and at the exit gate. */
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"]) // a sandbox of its own, see StandInBackend
 @LazyApplication(LazyLoad.ON) // the app starts inside StandInBackend.start, after Retrofit took its Android platform
@@ -50,6 +51,30 @@ class LeaveTheStoreTest {
             server.spotCheck(failed)
             server.spotCheckDone(failed, false)
             assertEquals(ShowSpotCheckFailed(false), action(failed))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aSpotCheckAtTheExitGateShowsThePurchasesCodeAndEndsInTheSuccessWhatItFinds() {
+        val server = StandInBackend.start()
+        try {
+            val checked = PaymentSteps.payInApp("4711", "site-1", "p-milk")
+            server.handOverAtCashRegister(checked)
+            server.payAtCashRegister(checked, 1.29)
+            server.spotCheckAtExitGate(checked)
+            assertEquals(checked, (action(checked) as WaitForSpotCheckAtExitGate).params.codeContent)
+            server.spotCheckDone(checked, true)
+            assertEquals("ShowSuccess", action(checked).javaClass.simpleName)
+
+            CartRepositoryProvider.repository.clearCart() // as the success does
+            val failed = PaymentSteps.payInApp("4711", "site-1", "p-milk")
+            server.handOverAtCashRegister(failed)
+            server.payAtCashRegister(failed, 1.29)
+            server.spotCheckAtExitGate(failed)
+            server.spotCheckDone(failed, false)
+            assertEquals(ShowSpotCheckFailed(true), action(failed)) // paid: the payment view model goes on to the success
         } finally {
             server.stop()
         }
