@@ -44,7 +44,8 @@ open class VoucherAdapter(
         (holder as VoucherHolder).bindTo(getItem(position))
     }
 
-    class VoucherHolder(itemBinding: ScLayoutVoucherItemBinding, voucherLayoutListener: VoucherLayoutListener) : RecyclerView.ViewHolder(itemBinding.root) {
+    // The item is the binding's root view (getRoot), not its child with the id "root".
+    class VoucherHolder(itemBinding: ScLayoutVoucherItemBinding, voucherLayoutListener: VoucherLayoutListener) : RecyclerView.ViewHolder(itemBinding.getRoot()) {
         /**
          * Each holder builds one VoucherLayout once and rebinds it for every voucher it shows.
          */

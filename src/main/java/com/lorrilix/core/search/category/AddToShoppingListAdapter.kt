@@ -92,7 +92,8 @@ class AddToShoppingListAdapter(private val shoppingListListener: ShoppingListLis
         }
     }
 
-    class OtherHolder(private val binding: ScLayoutSearchItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+    // The item is the binding's root view (getRoot), not its child with the id "root".
+    class OtherHolder(private val binding: ScLayoutSearchItemBaseBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
         fun bindTo(item: ProductSearchResult, addToShoppingListListener: ShoppingListListener) {
             // A missing title is shown as empty text.
