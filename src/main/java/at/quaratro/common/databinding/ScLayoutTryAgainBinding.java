@@ -11,14 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import at.quaratro.common.R;
 
 public final class ScLayoutTryAgainBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout container;
@@ -41,7 +40,7 @@ public final class ScLayoutTryAgainBinding implements ViewBinding {
   @NonNull
   public final FrameLayout ltaTryAgainLyt;
 
-  private ScLayoutTryAgainBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView messageText, @NonNull AppCompatButton retryButton, @NonNull AppCompatImageView ltaIconImg, @NonNull AppCompatButton ltaTryAgainBtn, @NonNull FrameLayout ltaTryAgainLyt) {
+  private ScLayoutTryAgainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull AppCompatImageView icon, @NonNull AppCompatTextView messageText, @NonNull AppCompatButton retryButton, @NonNull AppCompatImageView ltaIconImg, @NonNull AppCompatButton ltaTryAgainBtn, @NonNull FrameLayout ltaTryAgainLyt) {
     this.rootView = rootView;
     this.container = container;
     this.icon = icon;
@@ -54,7 +53,7 @@ public final class ScLayoutTryAgainBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -115,7 +114,7 @@ public final class ScLayoutTryAgainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutTryAgainBinding((ConstraintLayout) rootView, (LinearLayout) rootView, icon, messageText, retryButton, ltaIconImg, ltaTryAgainBtn, ltaTryAgainLyt);
+      return new ScLayoutTryAgainBinding((LinearLayout) rootView, (LinearLayout) rootView, icon, messageText, retryButton, ltaIconImg, ltaTryAgainBtn, ltaTryAgainLyt);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,13 +1,16 @@
 package com.lorrilix.core.search.no_barcode
 
+import androidx.appcompat.app.AppCompatActivity
 import com.lorrilix.core.StandInBackend
 import com.lorrilix.core.search.category.Category
 import com.lorrilix.core.site.SiteRepositoryProvider
 import com.lorrilix.util.resource.Resource
 import com.lorrilix.util.resource.ResourceStatus
+import de.ralmetra.app.android.ui.system.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -34,6 +37,13 @@ class CategorySearchTest {
             val categories = shown!!.value!!.filter { it.id != "recentlyAddedToCartProducts" }
             assertEquals(listOf("Bakery" to listOf("Bread Roll"), "Fruit & Vegetables" to listOf("Apples Gala")),
                 categories.map { category -> category.title to category.items.map { it.productName } })
+
+            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            val view = NoBarcodeSearchView(activity) // the screen the scan & go controller shows for this search
+            activity.setContentView(view)
+            view.show(false)
+            view.showCategoriesResult(shown!!)
+            StandInBackend.await { texts(activity.window.decorView).containsAll(listOf("Bakery", "Fruit & Vegetables")) }
 
             search.loadCategory(categories.first())
             StandInBackend.await { search.category.value?.status == ResourceStatus.SUCCESS }
