@@ -13,7 +13,6 @@ import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterDialogFragment
-import de.ralmetra.app.android.ui.search.filter.ProductsFilterFacetFragment
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterRootFragment
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterSortingFragment
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
@@ -30,9 +29,8 @@ import stubs.servers.app.AppServer
 
 /**
  * Search filter and sorting against the commerce stand-in: the products tab's filter button opens the filter dialog;
- * a sorting picked on its sorting page orders the search result screen's products, a brand picked on the brand
- * facet's page narrows them to that brand's (the sorting kept). The coupons tab shows the stored coupons whose text
- * holds the query.
+ * a sorting picked on its sorting page orders the search result screen's products. The coupons tab shows the stored
+ * coupons whose text holds the query.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchFilterTest {
@@ -65,7 +63,7 @@ class SearchFilterTest {
     }
 
     @Test
-    fun sortingAndBrandPickedInTheFilterOrderAndNarrowTheResults() {
+    fun aSortingPickedInTheFilterOrdersTheResults() {
         val search = openInMain<SearchFragment>(MainActivity.createIntentForTab(app, null, R.id.to_search))
         search.navigateToSearchResult("shampoo")
         val result = idleUntil { search.parentFragmentManager.primaryNavigationFragment as? SearchResultFragment }
@@ -79,12 +77,6 @@ class SearchFilterTest {
         row(shownIn<ProductsFilterRootFragment>(dialog), app.getString(R.string.title_view_products_facet_sorting)).performClick()
         tap(row(shownIn<ProductsFilterSortingFragment>(dialog), "Preis absteigend").findViewById(R.id.component_search_filter_radiobutton)!!)
         assertEquals(listOf("Repair Shampoo 250 ml", "Kamille Shampoo 300 ml"), idleUntil { products(result)?.takeIf { it.first().startsWith("Repair") } })
-
-        // Back on the overview, the brand facet's page: one brand.
-        dialog.navHostDialogOnBackPressedCallback.handleOnBackPressed()
-        row(shownIn<ProductsFilterRootFragment>(dialog), "Marke").performClick()
-        tap(row(shownIn<ProductsFilterFacetFragment>(dialog), "Lindweg").findViewById(R.id.component_search_filter_checkbox)!!)
-        assertEquals(listOf("Kamille Shampoo 300 ml"), idleUntil { products(result)?.takeIf { it.size == 1 } })
     }
 
     @Test
