@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import stubs.servers.app.AppServer
 
-/** The main screen's check for new legal texts: one the account hasn't accepted is shown, and accepting it is recorded. */
+/** The main screen's check for new legal texts: one the account hasn't accepted is shown; declining explains the lock, accepting is recorded. */
 @RunWith(RobolectricTestRunner::class)
 class NewLegalsTest {
 
@@ -57,7 +57,7 @@ class NewLegalsTest {
     fun freshStore() = runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }
 
     @Test
-    fun anUnacceptedPrivacyStatementIsShownAndAccepted() {
+    fun anUnacceptedPrivacyStatementIsShownDeclinedOrAccepted() {
         val policy = newLegalsOnTheMainScreen()
         val shown = idleUntil { texts(policy.window.decorView).takeIf { "Datenschutz" in it } }
         assertTrue(shown.toString(), app.getString(R.string.caption_privacy_policy, app.getString(R.string.legal_type_privacy_policy)) in shown)
@@ -68,18 +68,14 @@ class NewLegalsTest {
         val accept = policy.findViewById<Button>(R.id.accept_button)!!
         assertTrue(accept.isEnabled)
 
+        // Continuing without it shows why the app stays locked; the screen stays for the decision.
+        policy.findViewById<Button>(R.id.continue_button)!!.performClick()
+        val reject = Robolectric.buildActivity(PrivacyRejectActivity::class.java, nextStarted(policy)).setup().get()
+        val reason = idleUntil { texts(reject.window.decorView).takeIf { it.isNotEmpty() } }
+        assertTrue(reason.toString(), app.getString(R.string.phc_contradiction_screen_privacy_policy_description) in reason)
+
         accept.performClick()
         assertEquals(SplashScreen::class.java.name, nextStarted(policy).component?.className)
         assertTrue(synchronized(server) { "POST /legal.ws/confirmLegalText" in server.received })
-    }
-
-    @Test
-    fun notAcceptingItLocksTheAppWithTheReason() {
-        val policy = newLegalsOnTheMainScreen()
-        policy.findViewById<Button>(R.id.continue_button)!!.performClick()
-
-        val reject = Robolectric.buildActivity(PrivacyRejectActivity::class.java, nextStarted(policy)).setup().get()
-        val shown = idleUntil { texts(reject.window.decorView).takeIf { it.isNotEmpty() } }
-        assertTrue(shown.toString(), app.getString(R.string.phc_contradiction_screen_privacy_policy_description) in shown)
     }
 }
