@@ -78,7 +78,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         this.timeProvider = timeProvider;
         this.savedStateSupplier = savedStateSupplier;
         badgeController = new BadgeController(couponManager, timeProvider, badgeTrackingBehaviour);
-        badgeController.attach(recyclerView, () -> BaseCouponsAdapter.this);
+        badgeController.attach(recyclerView, () -> BaseCouponsAdapter.this.items);
     }
 
     /**

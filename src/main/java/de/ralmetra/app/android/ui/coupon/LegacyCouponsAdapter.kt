@@ -387,9 +387,9 @@ class LegacyCouponsAdapter(
             }
             @Suppress("UNCHECKED_CAST")
             (gallery as Gallery<BaseCouponsAdapter.CouponListItem>).adapter = adapter
-            // The item count is read from the adapter on each call, so it follows later setItems
+            // The items are read from the adapter on each call, so they follow later setItems
             // calls.
-            legacyBadgeController.attach(gallery.list, { adapter.itemCount })
+            legacyBadgeController.attach(gallery.list, { adapter.items })
         }
 
         override fun onBadgeShown() {

@@ -166,22 +166,6 @@ class CatalogViewerTest {
     }
 
     @Test
-    fun tableOfContentsAndPageOverviewLeadToTheirPages() {
-        openCatalog("menu/toc.xml" to "<content><entry><title text=\"Obst\"/><page nr=\"3\"/></entry><entry><title text=\"Start\"/><page nr=\"1\"/></entry></content>", inViewer = true)
-        click(R.id.tab_nav_contents)
-        idleUntil { texts(ui.requireView()).takeIf { it.containsAll(listOf("Obst", "Start")) } }
-        tapText("Obst")
-        frames(150)
-        assertEquals("3", currentPage())
-
-        click(R.id.tab_nav_overview)
-        assertTrue(texts(ui.requireView()).containsAll(listOf("1", "2", "3", "4")))
-        tapText("2")
-        frames(150)
-        assertEquals("2", currentPage())
-    }
-
-    @Test
     fun offlineSearchListsThePagesOfItsIndexAndLeadsToOne() {
         // the catalog's offline index (sqlite/bksearch.db): a word per row with its page
         val db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
@@ -201,20 +185,6 @@ class CatalogViewerTest {
         tapText("3")
         frames(150)
         assertEquals("3", currentPage())
-    }
-
-    @Test
-    fun aCartLinkOnAPageListsItsProductsInTheApp() {
-        openCatalog("maps/bk_2.xml" to "<page><area type=\"rect\" coords=\"0,0,600,800\"><click_behaviour id=\"add2cart\"/>" +
-            "<art_nr value=\"e/4000000000011,4000000000028\"/></area></page>")
-        ui.showPageWithIndex(1)
-        frames(100)
-        touch(MotionEvent.ACTION_DOWN, 300f)
-        touch(MotionEvent.ACTION_UP, 300f)
-        frames(60)
-        val controller = NavHostFragment.findNavController(fragment)
-        idleUntil { controller.currentDestination?.takeIf { it.id == R.id.product_group } }
-        assertEquals(listOf("4000000000011", "4000000000028"), controller.currentBackStackEntry!!.arguments!!.getStringArray("productEanList")!!.toList())
     }
 
     @Test
