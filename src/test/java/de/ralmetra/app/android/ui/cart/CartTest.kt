@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.cart
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.coupon.seen
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
-import java.time.Duration
+import de.ralmetra.app.android.ui.system.idleWithClockUntil
 
 /**
  * Cart job against the commerce stand-in: the cart screen (to_cart) of a signed-in customer, whose phantom token the
@@ -37,17 +36,6 @@ class CartTest {
         lateinit var server: AppServer
         @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
-    /** Idles the main looper, its clock moving on (the cart waits a second for more taps), until [value] gives a result. */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        val end = System.nanoTime() + 30_000_000_000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            check(System.nanoTime() < end) { "nothing came within 30 s" }
-            Thread.sleep(5)
-        }
     }
 
     private var cartFragment: CartFragment? = null
@@ -67,7 +55,7 @@ class CartTest {
     }
 
     private fun CartViewModel.filled(check: (CartUiModel.Filled) -> Boolean = { true }) =
-        awaitValue { ((uiState.value as? UiState.Success)?.data as? CartUiModel.Filled)?.takeIf(check) }
+        idleWithClockUntil { ((uiState.value as? UiState.Success)?.data as? CartUiModel.Filled)?.takeIf(check) }
 
     private fun CartUiModel.Filled.entries() = listItems.filterIsInstance<CartUiModel.CartListItem.CartEntryModel>()
 
@@ -123,8 +111,8 @@ class CartTest {
         val cart = cartFragment!!
         cart.mBinding.cartButtonCheckout.performClick()
 
-        val checkout = awaitValue { cart.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
-        val web = shadowOf(awaitValue { views(checkout.requireView()).filterIsInstance<android.webkit.WebView>().firstOrNull()?.takeIf { shadowOf(it).lastLoadedUrl != null } })
+        val checkout = idleWithClockUntil { cart.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
+        val web = shadowOf(idleWithClockUntil { views(checkout.requireView()).filterIsInstance<android.webkit.WebView>().firstOrNull()?.takeIf { shadowOf(it).lastLoadedUrl != null } })
         // the shop's checkout page of the remote config, opened with the token the account service issued for the phantom token
         assertEquals("https://www.shop.example/.rest/sso/app", web.lastLoadedUrl)
         assertEquals(true, web.lastAdditionalHttpHeaders["X-Access-Token"]?.isNotEmpty())

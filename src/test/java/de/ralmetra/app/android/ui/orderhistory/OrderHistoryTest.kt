@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.orderhistory
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 import java.math.BigDecimal
-import java.time.Duration
+import de.ralmetra.app.android.ui.system.idleWithClockUntil
 
 /**
  * Order history job against the commerce stand-in: the purchases screen (to_purchases) lists the signed-in customer's
@@ -42,17 +41,6 @@ class OrderHistoryTest {
         lateinit var server: AppServer
         @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
-    }
-
-    /** Idles the main looper, its clock moving on (the list waits for its animation), until [value] gives a result. */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        val end = System.nanoTime() + 30_000_000_000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            check(System.nanoTime() < end) { "nothing came within 30 s" }
-            Thread.sleep(5)
-        }
     }
 
     /** Account 100000004711 of the account stand-in, signed in as the login stores it, on the purchases screen. */
@@ -71,7 +59,7 @@ class OrderHistoryTest {
     private fun openDetails(orderId: String): OrderHistoryDetailsViewModel {
         val purchases = openPurchases()
         purchases.findNavController().navigate(PurchasesFragmentDirections.toOrderHistoryDetails(orderId))
-        val details = awaitValue { purchases.parentFragmentManager.primaryNavigationFragment as? OrderHistoryDetailsFragment }
+        val details = idleWithClockUntil { purchases.parentFragmentManager.primaryNavigationFragment as? OrderHistoryDetailsFragment }
         openedFragment = details
         return details.viewModel.also { vm -> vm.viewModelScope.launch { vm.state.collect {} } }
     }
@@ -81,7 +69,7 @@ class OrderHistoryTest {
         val viewModel = ViewModelProvider(openPurchases())[OrderHistoryViewModel::class.java]
         viewModel.viewModelScope.launch { viewModel.state.collect {} }
 
-        val orders = awaitValue { viewModel.state.value as? OrderHistoryUiState.Success }.entries
+        val orders = idleWithClockUntil { viewModel.state.value as? OrderHistoryUiState.Success }.entries
 
         // O-5002: 3 x 0.95 + 3.95 delivery; O-5001: 2 x 1.95 + 8.95 + 3.95 delivery
         assertEquals(listOf("O-5002" to BigDecimal("6.80"), "O-5001" to BigDecimal("16.80")), orders.map { it.id to it.total.value })
@@ -91,7 +79,7 @@ class OrderHistoryTest {
     fun orderDetailsOfferItsProductsForRebuy() {
         val viewModel = openDetails("O-5001")
 
-        val details = awaitValue { viewModel.state.value as? OrderHistoryDetailsUiState.Success }.orderDetails
+        val details = idleWithClockUntil { viewModel.state.value as? OrderHistoryDetailsUiState.Success }.orderDetails
 
         assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Windeln Größe 4" to 1), details.productsForRebuy.map { (it as de.ralmetra.app.android.models.orderhistory.RebuyProduct).let { p -> p.name to p.orderedQuantity } })
     }
@@ -100,27 +88,27 @@ class OrderHistoryTest {
     fun anOrderTheApiDoesNotKnowEndsInTheErrorState() {
         val viewModel = openDetails("O-0000")
 
-        awaitValue { viewModel.state.value.takeIf { it == OrderHistoryDetailsUiState.Error } }
+        idleWithClockUntil { viewModel.state.value.takeIf { it == OrderHistoryDetailsUiState.Error } }
     }
 
     @Test
     fun detailsOpenTheOrdersParcelsAndRebuyPutsItsProductsIntoTheCart() {
         val viewModel = openDetails("O-5001")
-        val details = awaitValue { viewModel.state.value as? OrderHistoryDetailsUiState.Success }.orderDetails
+        val details = idleWithClockUntil { viewModel.state.value as? OrderHistoryDetailsUiState.Success }.orderDetails
         val fragment = openedFragment!!
 
         // rebuy: all of the order's products go into the cart in the ordered quantities (the screen's composition takes the result)
         resumeComposeDispatcher()
         viewModel.addAllToCart(details.productsForRebuy.map { it as de.ralmetra.app.android.models.orderhistory.RebuyProduct })
-        awaitValue { true.takeIf { "PUT /cart-api/v1/cart/orderEntries" in server.seen() && !viewModel.isAddingAllToCart.value } }
+        idleWithClockUntil { true.takeIf { "PUT /cart-api/v1/cart/orderEntries" in server.seen() && !viewModel.isAddingAllToCart.value } }
         val cart = runBlocking { deps().cartRepository().getCart() }
         assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Windeln Größe 4" to 1), cart.entries.map { it.product.name to it.orderAmount })
 
         // the details screen's "view order" action opens the parcels of the order
         OrderHistoryNavigationAction(fragment, 0)("O-5001")
-        val parcelsScreen = awaitValue { fragment.parentFragmentManager.primaryNavigationFragment as? OrderHistoryParcelsFragment }
+        val parcelsScreen = idleWithClockUntil { fragment.parentFragmentManager.primaryNavigationFragment as? OrderHistoryParcelsFragment }
         val parcels = ViewModelProvider(parcelsScreen)[OrderHistoryParcelsViewModel::class.java].also { vm -> vm.viewModelScope.launch { vm.state.collect {} } }
-        val shipped = awaitValue { parcels.state.value as? OrderHistoryParcelsUiState.Success }.orderParcelDetails.parcels
+        val shipped = idleWithClockUntil { parcels.state.value as? OrderHistoryParcelsUiState.Success }.orderParcelDetails.parcels
         assertEquals(listOf("P-5001-1" to listOf("Kamille Shampoo 300 ml", "Windeln Größe 4")), shipped.map { p -> p.id to p.content.map { it.name } })
     }
 }

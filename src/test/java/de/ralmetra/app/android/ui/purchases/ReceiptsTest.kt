@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.purchases
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -46,7 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.servers.app.AppServer
 import stubs.servers.receipts.ReceiptsServer
 import java.io.File
-import java.time.Duration
+import de.ralmetra.app.android.ui.system.idleWithClockUntil
 
 /**
  * Receipts job: from the More tab's purchases entry, the purchases screen lists the signed-in customer's receipts
@@ -95,18 +94,6 @@ class ReceiptsTest {
         forgetFetchedRemoteConfig()
     }
 
-    /** Idles the main looper, its clock moving on (the list's refresh indicator animates), until [value] gives a result. */
-    private fun <T : Any> awaitValue(value: () -> T?): T {
-        de.ralmetra.app.android.ui.system.resumeComposeDispatcher()
-        val end = System.nanoTime() + 30_000_000_000L
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            value()?.let { return it }
-            check(System.nanoTime() < end) { "nothing came within 30 s" }
-            Thread.sleep(5)
-        }
-    }
-
     private fun nodes(view: View): List<SemanticsNode> {
         fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let(::listOf)
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
@@ -122,19 +109,19 @@ class ReceiptsTest {
         publishSyncManager()
         main = Robolectric.buildActivity(MainActivity::class.java, openTab(Tab.MORE)).setup()
         val host = main!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val more = awaitValue { host.childFragmentManager.primaryNavigationFragment as? MoreFragment }
-        awaitValue { more.requireView().findViewById<View>(R.id.purchases_button)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
-        val purchases = awaitValue { more.parentFragmentManager.primaryNavigationFragment as? PurchasesFragment }
+        val more = idleWithClockUntil { host.childFragmentManager.primaryNavigationFragment as? MoreFragment }
+        idleWithClockUntil { more.requireView().findViewById<View>(R.id.purchases_button)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val purchases = idleWithClockUntil { more.parentFragmentManager.primaryNavigationFragment as? PurchasesFragment }
 
         // the customer's receipts, newest first
-        val list = awaitValue { nodes(purchases.requireView()).filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("receipt_") == true }.takeIf { it.isNotEmpty() } }
+        val list = idleWithClockUntil { nodes(purchases.requireView()).filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("receipt_") == true }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("receipt_r-1003", "receipt_r-1002", "receipt_r-1001"), list.map { it.config[SemanticsProperties.TestTag] })
         assertEquals(listOf("Sa. 05.12.", "54.10€"), composeTexts(purchases.requireView()).take(2))
 
         list.first().config[SemanticsActions.OnClick].action!!.invoke()
-        val pdf = awaitValue { purchases.parentFragmentManager.primaryNavigationFragment as? ReceiptPdfFragment }
+        val pdf = idleWithClockUntil { purchases.parentFragmentManager.primaryNavigationFragment as? ReceiptPdfFragment }
         val viewModel = ViewModelProvider(pdf)[ReceiptPdfViewModel::class.java]
-        val shown = awaitValue { viewModel.uiState.value as? ReceiptPdfUiState.Success }
+        val shown = idleWithClockUntil { viewModel.uiState.value as? ReceiptPdfUiState.Success }
         assertEquals("r-1003", shown.receiptId)
         // the receipt's PDF as the receipts service wrote it (Robolectric has no PDF renderer to draw its pages)
         val text = listOfNotNull(app.externalCacheDir, app.cacheDir).map { File(it, shown.uri.lastPathSegment!!) }.first { it.exists() }.readText(Charsets.ISO_8859_1)

@@ -49,6 +49,21 @@ fun <T : Any> idleUntil(seconds: Long = 10, value: () -> T?): T {
     }
 }
 
+/**
+ * Idles the main looper with its clock moving on in 100 ms steps (screens that wait for animations or for more taps)
+ * until [value] gives a result; fails after 30 s. Compose's dispatcher is put back to work first.
+ */
+fun <T : Any> idleWithClockUntil(value: () -> T?): T {
+    val end = System.nanoTime() + 30_000_000_000L
+    resumeComposeDispatcher()
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        value()?.let { return it }
+        check(System.nanoTime() < end) { "nothing came within 30 s" }
+        Thread.sleep(5)
+    }
+}
+
 /** The next Activity that [activity] started (waiting for it as [idleUntil] does). */
 fun nextStarted(activity: Activity): Intent = idleUntil { shadowOf(activity).nextStartedActivity }
 
