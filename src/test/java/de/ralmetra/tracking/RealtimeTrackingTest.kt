@@ -65,7 +65,8 @@ class RealtimeTrackingTest {
         scope.launch(start = CoroutineStart.UNDISPATCHED) { tracking.eventFlow!!.collect { seen += (it as FirebaseEvent).name } }
 
         consentToAnalytics()
-        idleUntil { tracking.track(buildEvent("more_settingsOpened", null)); seen.takeIf { it.isNotEmpty() } }
+        // (paced: each try is a coroutine on the shared dispatcher that the consent's collector needs too)
+        idleUntil { tracking.track(buildEvent("more_settingsOpened", null)); Thread.sleep(20); seen.takeIf { it.isNotEmpty() } }
 
         assertEquals("more_settingsOpened", seen.first())
         scope.cancel()
@@ -77,6 +78,7 @@ class RealtimeTrackingTest {
         consentToAnalytics()
         val events = idleUntil {
             tracking.track(buildEvent("search_submitted") { putString("search_term", "shampoo") })
+            Thread.sleep(20)
             TrackingArea.of(server).events().takeIf { it.isNotEmpty() }
         }
 

@@ -53,6 +53,16 @@ class DeleteAccountTest {
     /** The SDK's provider installs its crash handler; the host's comes back after each test. */
     @After
     fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(hostHandler)
+
+    /**
+     * The screens opened: paused at each test's end, as leaving them does, which disposes their sync on resume (still
+     * running, it would write its sync times into the process-wide key-value store after the next test has cleared it).
+     */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<DeleteAccountActivity>>()
+
+    @After
+    fun leaveScreens() = screens.forEach { it.pause() }
+
     private val dependencies get() = EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java)
 
     /** Opens the screen (the device online) and confirms, which turns the pager to the password page. */
@@ -60,7 +70,7 @@ class DeleteAccountTest {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, android.content.Intent(app, DeleteAccountActivity::class.java)).setup().get()
+        val activity = Robolectric.buildActivity(DeleteAccountActivity::class.java, android.content.Intent(app, DeleteAccountActivity::class.java)).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         page(activity, R.id.button_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
