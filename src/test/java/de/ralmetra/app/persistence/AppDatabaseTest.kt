@@ -62,8 +62,11 @@ class AppDatabaseTest {
                 .replace("`is_super_spar_tipp` INTEGER NOT NULL, PRIMARY KEY", "`is_super_spar_tipp` INTEGER NOT NULL, `rated_advice_id` TEXT, `rating` INTEGER, PRIMARY KEY")
         } + listOf("home_elements", "home_element_objects", "catalogs").map { "CREATE TABLE `$it` (`id` INTEGER PRIMARY KEY)" }
 
-        app.deleteDatabase(PersistenceModule.DATABASE_NAME)
-        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath(PersistenceModule.DATABASE_NAME), null).use { db ->
+        // in a folder of this test's own: the app's own database, which its start may open meanwhile, is at the app's
+        // database path (and writes its journal files there)
+        val folder = java.nio.file.Files.createTempDirectory("databases").toFile()
+        val context = object : android.content.ContextWrapper(app) { override fun getDatabasePath(name: String) = java.io.File(folder, name) }
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(PersistenceModule.DATABASE_NAME), null).use { db ->
             v2.forEach(db::execSQL)
             db.insertRow("user_profiles", "id" to 1, "email" to "a@b.example", "feature_toggles" to "x")
             db.insertRow("stores", "store_id" to "S1", "user_profile_id" to 1)
@@ -73,7 +76,7 @@ class AppDatabaseTest {
             db.version = 2
         }
 
-        val database = PersistenceModule().providesRalmetraDatabase(app)
+        val database = PersistenceModule().providesRalmetraDatabase(context)
         val migrated = database.openHelper.writableDatabase
         assertEquals(10, migrated.version)
         fun row(sql: String) = migrated.query(sql).use { c -> c.moveToFirst(); (0 until c.columnCount).map { c.getString(it) } }
@@ -83,6 +86,7 @@ class AppDatabaseTest {
         assertEquals(listOf("P1"), row("SELECT ean FROM promotions"))
         assertEquals(listOf("E1", "1"), row("SELECT ean, rateable FROM products"))
         database.close()
+        folder.deleteRecursively()
     }
 
     /** Inserts a row with the given values; every other NOT NULL column without a default gets 0. */
