@@ -20,7 +20,7 @@ internal class LinkTransformationMethod(private val style: TextLinkStyle) : Tran
         sourceText: CharSequence,
         focused: Boolean,
         direction: Int,
-        previouslyFocusedRect: Rect
+        previouslyFocusedRect: Rect?
     ) {
     }
 
