@@ -45,10 +45,18 @@ class PeltedorRowTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    /** The consent lives in a process-wide DataStore, EmojiCompat in a static: later test classes start without them. */
+    /**
+     * The consent lives in a process-wide DataStore, EmojiCompat in a static, and Compose keeps the emoji font's load
+     * state it saw (loaded, here) in a process-wide object: later test classes start without them (Compose text would
+     * otherwise ask the not yet loaded EmojiCompat that the stories view configures).
+     */
     @After fun forget() {
         forgetFetchedRemoteConfig()
         EmojiCompat.reset(null as EmojiCompat?)
+        Class.forName("androidx.compose.ui.text.platform.EmojiCompatStatus").let { status ->
+            status.getMethod("setDelegateForTesting\$ui_text", Class.forName("androidx.compose.ui.text.platform.EmojiCompatStatusDelegate"))
+                .invoke(status.getField("INSTANCE").get(null), null)
+        }
         runBlocking { app.dataStore.updateData { Consent(persistentMapOf()) } }
     }
 
