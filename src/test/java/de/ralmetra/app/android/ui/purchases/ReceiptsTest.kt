@@ -113,8 +113,9 @@ class ReceiptsTest {
         idleWithClockUntil { more.requireView().findViewById<View>(R.id.purchases_button)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
         val purchases = idleWithClockUntil { more.parentFragmentManager.primaryNavigationFragment as? PurchasesFragment }
 
-        // the customer's receipts, newest first
-        val list = idleWithClockUntil { nodes(purchases.requireView()).filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("receipt_") == true }.takeIf { it.isNotEmpty() } }
+        // the customer's receipts, newest first (once the SDK's refresh has replaced what its process-wide receipt cache held
+        // from an earlier test's SDK)
+        val list = idleWithClockUntil { nodes(purchases.requireView()).filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("receipt_") == true }.takeIf { nodes -> nodes.any { it.config[SemanticsProperties.TestTag] == "receipt_r-1003" } } }
         assertEquals(listOf("receipt_r-1003", "receipt_r-1002", "receipt_r-1001"), list.map { it.config[SemanticsProperties.TestTag] })
         assertEquals(listOf("Sa. 05.12.", "54.10€"), composeTexts(purchases.requireView()).take(2))
 
