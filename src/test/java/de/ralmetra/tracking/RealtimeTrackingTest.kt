@@ -66,7 +66,7 @@ class RealtimeTrackingTest {
 
         consentToAnalytics()
         // (paced: each try is a coroutine on the shared dispatcher that the consent's collector needs too)
-        idleUntil { tracking.track(buildEvent("more_settingsOpened", null)); Thread.sleep(20); seen.takeIf { it.isNotEmpty() } }
+        idleUntil(30) { tracking.track(buildEvent("more_settingsOpened", null)); Thread.sleep(20); seen.takeIf { it.isNotEmpty() } }
 
         assertEquals("more_settingsOpened", seen.first())
         scope.cancel()

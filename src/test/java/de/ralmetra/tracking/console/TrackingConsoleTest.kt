@@ -68,7 +68,7 @@ class TrackingConsoleTest {
         val tracking = EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java).mainNavigationController().tracking
         // (tracked again until the consent stored above has reached the tracking; paced, so the tracked events don't
         // crowd out the consent's collector on the shared dispatcher)
-        idleUntil { tracking.track(buildEvent("more_settingsOpened", null)); Thread.sleep(20); shown(console)?.takeIf { "more_settingsOpened" in it } }
+        idleUntil(30) { tracking.track(buildEvent("more_settingsOpened", null)); Thread.sleep(20); shown(console)?.takeIf { "more_settingsOpened" in it } }
         tracking.track(buildEvent("search_submitted") { putString("search_term", "shampoo") })
 
         val shown = idleUntil { shown(console)?.filter { ":" !in it }?.takeIf { "search_submitted" in it } }
