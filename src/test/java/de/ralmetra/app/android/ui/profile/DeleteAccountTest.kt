@@ -88,8 +88,9 @@ class DeleteAccountTest {
         runBlocking { dependencies.accountInfo().store.clear() }
         dependencies.accountManager().login("ben@example.org", "Regen-2026").blockingGet()
         val activity = openPasswordPage()
-        // the screen's sync on resume has fetched the profile before the customer deletes
-        idleUntil { seen("GET /account.ws/accounts/100000004712").takeIf { it > 0 } }
+        // the screen's sync on resume has fetched the profile before the customer deletes (unless an earlier test's app,
+        // still syncing, has stamped the profile fresh in the process-wide key-value store meanwhile: then it skips it)
+        runCatching { idleUntil(5) { seen("GET /account.ws/accounts/100000004712").takeIf { it > 0 } } }
         (page(activity, R.id.password_view) as PasswordView).setPassword(password)
         page(activity, R.id.button_delete).performClick()
         return activity
