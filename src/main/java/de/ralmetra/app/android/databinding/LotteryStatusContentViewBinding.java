@@ -73,43 +73,43 @@ public final class LotteryStatusContentViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.first_text_view;
+            id = R.id.lottery_status_closed_label;
             TextView firstTextView = ViewBindings.findChildViewById(rootView, id);
             if (firstTextView == null) {
                 break missingId;
             }
 
-            id = R.id.first_image_view;
+            id = R.id.header;
             ImageView firstImageView = ViewBindings.findChildViewById(rootView, id);
             if (firstImageView == null) {
                 break missingId;
             }
 
-            id = R.id.second_image_view;
+            id = R.id.dorrilia_glueckstaschen_part_4;
             ImageView secondImageView = ViewBindings.findChildViewById(rootView, id);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = R.id.swipe_refresh_layout;
+            id = R.id.lottery_list_refresh_container;
             SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefreshLayout == null) {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
+            id = R.id.error_viewstub;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.second_text_view;
+            id = R.id.lottery_status_info;
             TextView secondTextView = ViewBindings.findChildViewById(rootView, id);
             if (secondTextView == null) {
                 break missingId;
             }
 
-            id = R.id.third_text_view;
+            id = R.id.lottery_status_hint;
             TextView thirdTextView = ViewBindings.findChildViewById(rootView, id);
             if (thirdTextView == null) {
                 break missingId;
@@ -127,7 +127,7 @@ public final class LotteryStatusContentViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.fourth_text_view;
+            id = R.id.lottery_status_headline;
             TextView fourthTextView = ViewBindings.findChildViewById(rootView, id);
             if (fourthTextView == null) {
                 break missingId;
