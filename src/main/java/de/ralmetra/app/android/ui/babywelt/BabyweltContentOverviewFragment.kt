@@ -7,8 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentBabyweltContentOverviewBinding
@@ -48,9 +50,19 @@ class BabyweltContentOverviewFragment : Hilt_BabyweltContentOverviewFragment<Fra
         )
     }
 
+    /**
+     * The list of the filter's content type: the view model loads it (BabyweltSwitchLambda kind 0,
+     * which nothing else starts) and hands the items to the adapter. GUESS: the first commit's body
+     * was empty.
+     */
     private fun bindEmptyState(): FragmentBabyweltContentOverviewBinding.() -> Unit =
         {
-            
+            recyclerView.layoutManager = LinearLayoutManager(root.context)
+            recyclerView.adapter = adapter
+            viewModel.contentType = args.contentFilterItem!!.type
+            @Suppress("UNCHECKED_CAST")
+            (BabyweltSwitchLambda(viewModel, 0).invoke() as LiveData<BabyweltContentViewModel.ViewState>)
+                .observe(viewLifecycleOwner) { adapter?.items = it.items }
         }
 
     /**
