@@ -82,6 +82,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         // Must be set here, since onPause reads this lateinit property.
         loadingView = mBinding.loading.loadingView
+        // The toolbar: title, back and the edit menu.
+        ProfileStateHandler(this, 0)(mBinding)
 
         // Bound to the view lifecycle, so state updates stop once the view is destroyed; each
         // state gets a new handler.

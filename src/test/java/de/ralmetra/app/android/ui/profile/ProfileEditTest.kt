@@ -1,0 +1,58 @@
+package de.ralmetra.app.android.ui.profile
+
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.internetOn
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.texts
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.servers.app.AppServer
+
+/** Profile job "view and edit": the profile's edit item opens the form with the stored profile; a changed first name is saved and the form closes. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditTest {
+
+    companion object {
+        lateinit var server: AppServer
+        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun theEditItemEditsTheStoredProfileAndSavesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        deps().accountManager().login("ada@example.org", "Sonne-2026").blockingGet()
+        deps().profileManager().syncOnTrigger(Trigger.Undefined).blockingFirst()
+        seedRemoteConfig(app)
+        internetOn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        MainNavigationController.postDirections(MainNavDirections.toProfile())
+        val profile = idleUntil { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
+        profile.mBinding.appBar.toolbar.menu.performIdentifierAction(R.id.menu_profile_edit_item, 0)
+
+        val form = idleUntil { (host.primaryNavigationFragment as? ProfileEditFragment)?.takeIf { it.view != null } }
+        val firstName = form.mBinding.beginEditTextProfileEditFirstname
+        // the stored profile fills the form
+        idleUntil { firstName.text.toString().takeIf { it == "Ada" } }
+        firstName.setText("Adele")
+        form.mBinding.toolbarLayout.toolbar.menu.performIdentifierAction(R.id.menu_profile_edit_save, 0)
+
+        // the form closes and the profile shows the saved name
+        idleUntil { (host.primaryNavigationFragment as? ProfileFragment)?.view?.let(::texts)?.takeIf { "Adele Lind" in it } }
+        assertEquals("PUT /account.ws/accounts/100000004711", server.seen().last { it.startsWith("PUT") })
+    }
+}
