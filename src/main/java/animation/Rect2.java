@@ -126,9 +126,10 @@ public final class Rect2 extends ModelBase {
         translate(dx, dy);
     }
 
-    /** Moves the top-left corner by (dx, dy); the size stays. */
+    /** Grows each side by dx (left, right) and dy (top, bottom); negative values shrink it. */
     public Rect2 inflate(double dx, double dy) {
-        translate(dx, dy);
+        origin.set(origin.x - dx, origin.y - dy);
+        size.set(size.x + 2 * dx, size.y + 2 * dy);
         return this;
     }
 

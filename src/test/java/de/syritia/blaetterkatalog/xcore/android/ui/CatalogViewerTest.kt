@@ -85,8 +85,7 @@ class CatalogViewerTest {
         surface = idleUntil { ui.surfaceView }
         val renderer = idleUntil { XCoreSurfaceView.getRenderer(surface) }
         onGlThread { renderer.onSurfaceCreated(null, null); renderer.onSurfaceChanged(null, 600, 800) }
-        for (i in 0 until 100) { if (ui.isInitialized) break; frames(1) }
-        assertTrue(ui.isInitialized)
+        framesUntil { ui.isInitialized }
         frames(25) // the engine loads its other models (contents, maps) from the 20th frame on
     }
 
@@ -106,6 +105,20 @@ class CatalogViewerTest {
         onGlThread { renderer.onDrawFrame(null) }
         ShadowLooper.idleMainLooper()
         Thread.sleep(10)
+    }
+
+    /** frames until the engine shows [done] (its page turns and model loads run on the clock, slower on a busy machine) */
+    private fun framesUntil(done: () -> Boolean) {
+        for (i in 0 until 1500) { if (done()) return; frames(1) }
+        check(done()) { "the engine did not get there within 1500 frames" }
+    }
+
+    /** turns to page 2 and waits for its map; the engine drops a tap within 400 ms of a page turn's end, so it waits past that */
+    private fun showPage2WithItsMap() {
+        ui.showPageWithIndex(1)
+        framesUntil { currentPage() == "2" && (ui.getXCore().getPageLinks(1)?.size() ?: 0) > 0 }
+        val turned = System.currentTimeMillis()
+        framesUntil { System.currentTimeMillis() - turned > 500 }
     }
 
     private fun touch(action: Int, vararg xs: Float) {
@@ -143,16 +156,15 @@ class CatalogViewerTest {
         assertEquals("1", currentPage())
 
         ui.showPageWithIndex(2)
-        frames(100)
-        assertEquals("3", currentPage())
+        framesUntil { currentPage() == "3" }
+        frames(5)
         assertEquals("3", ui.currentPage.pageName)
 
         // a swipe to the left turns to the next page
         touch(MotionEvent.ACTION_DOWN, 550f)
         for (x in listOf(500f, 400f, 300f, 200f, 100f)) touch(MotionEvent.ACTION_MOVE, x)
         touch(MotionEvent.ACTION_UP, 50f)
-        frames(150)
-        assertEquals("4", currentPage())
+        framesUntil { currentPage() == "4" }
 
         // two fingers spread apart zoom in
         val zooms = mutableListOf<Boolean>()
@@ -163,6 +175,20 @@ class CatalogViewerTest {
         touch(MotionEvent.ACTION_UP, 80f, 520f)
         frames(60)
         assertEquals(listOf(true), zooms)
+    }
+
+    @Test
+    fun tableOfContentsAndPageOverviewLeadToTheirPages() {
+        openCatalog("menu/toc.xml" to "<content><entry><title text=\"Obst\"/><page nr=\"3\"/></entry><entry><title text=\"Start\"/><page nr=\"1\"/></entry></content>", inViewer = true)
+        click(R.id.tab_nav_contents)
+        idleUntil { texts(ui.requireView()).takeIf { it.containsAll(listOf("Obst", "Start")) } }
+        tapText("Obst")
+        framesUntil { currentPage() == "3" }
+
+        click(R.id.tab_nav_overview)
+        assertTrue(texts(ui.requireView()).containsAll(listOf("1", "2", "3", "4")))
+        tapText("2")
+        framesUntil { currentPage() == "2" } // a page before the current one: the engine curls back
     }
 
     @Test
@@ -181,10 +207,22 @@ class CatalogViewerTest {
         val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
         input.setText("apfel")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        frames(20)
+        framesUntil { texts(ui.requireView()).containsAll(listOf("2", "3")) }
         tapText("3")
-        frames(150)
-        assertEquals("3", currentPage())
+        framesUntil { currentPage() == "3" }
+    }
+
+    @Test
+    fun aCartLinkOnAPageListsItsProductsInTheApp() {
+        openCatalog("maps/bk_2.xml" to "<page><area type=\"rect\" coords=\"0,0,600,800\"><click_behaviour id=\"add2cart\"/>" +
+            "<art_nr value=\"e/4000000000011,4000000000028\"/></area></page>")
+        showPage2WithItsMap()
+        touch(MotionEvent.ACTION_DOWN, 300f)
+        touch(MotionEvent.ACTION_UP, 300f)
+        frames(60)
+        val controller = NavHostFragment.findNavController(fragment)
+        idleUntil { controller.currentDestination?.takeIf { it.id == R.id.product_group } }
+        assertEquals(listOf("4000000000011", "4000000000028"), controller.currentBackStackEntry!!.arguments!!.getStringArray("productEanList")!!.toList())
     }
 
     @Test
