@@ -30,6 +30,8 @@ public class ArticleLinkArea extends MapArea {
         area.url = value(node, "url");
         area.title = value(node, "title");
         area.subtitle = value(node, "subtitle");
+        // Only an area with a place and an article takes taps (MapArea.containsPoint asks isValid).
+        area.valid = area.rect != null && area.articleId != null;
         return area;
     }
 

@@ -15,6 +15,7 @@ import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.promotion.BlaetterkatalogFragment
 import de.ralmetra.app.android.ui.system.texts
+import de.syritia.blaetterkatalog.xcore.android.ui.articleview.ArticleViewActivity
 import de.syritia.blaetterkatalog.xcore.Application
 import de.syritia.blaetterkatalog.xcore.android.DeviceGLES20
 import de.syritia.blaetterkatalog.xcore.android.XCoreSurfaceView
@@ -65,10 +66,10 @@ class CatalogViewerTest {
      * app's leaflet entry; [inViewer]: opened by the viewer's own entry (Builder.buildIntent -> CatalogActivity) with the
      * menus a host switches on (contents, search, settings; the app's entry switches on the overview alone).
      */
-    private fun openCatalog(vararg files: Pair<String, String>, inViewer: Boolean = false) {
+    private fun openCatalog(vararg files: Pair<String, String>, inViewer: Boolean = false, structure: String = "") {
         write("xml/catalog.xml", "<catalog><structure>" +
             "<detaillevel name=\"normal\" width=\"600\" height=\"800\" path=\"../pages/\" filename=\"page_\" extension=\"jpg\"/>" +
-            "</structure><mapping><range id_start=\"1\" nr_start=\"1\" pages=\"4\"/></mapping></catalog>")
+            structure + "</structure><mapping><range id_start=\"1\" nr_start=\"1\" pages=\"4\"/></mapping></catalog>")
         files.forEach { (name, content) -> write(name, content) }
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         if (inViewer) {
@@ -116,7 +117,7 @@ class CatalogViewerTest {
     /** turns to page 2 and waits for its map; the engine drops a tap within 400 ms of a page turn's end, so it waits past that */
     private fun showPage2WithItsMap() {
         ui.showPageWithIndex(1)
-        framesUntil { currentPage() == "2" && (ui.getXCore().getPageLinks(1)?.size() ?: 0) > 0 }
+        framesUntil { currentPage() == "2" && ui.getXCore().getPageLinks(1) != null }
         val turned = System.currentTimeMillis()
         framesUntil { System.currentTimeMillis() - turned > 500 }
     }
@@ -223,6 +224,28 @@ class CatalogViewerTest {
         val controller = NavHostFragment.findNavController(fragment)
         idleUntil { controller.currentDestination?.takeIf { it.id == R.id.product_group } }
         assertEquals(listOf("4000000000011", "4000000000028"), controller.currentBackStackEntry!!.arguments!!.getStringArray("productEanList")!!.toList())
+    }
+
+    @Test
+    fun anArticleLinkOnAPageOpensTheArticle() {
+        openCatalog("maps/bk_2.xml" to "<page/>",
+            "articlemap/bk_2.xml" to "<page><area coords=\"0,0,600,800\" article_id=\"a1\"/></page>",
+            "article/summary.json" to "{\"issues\":[{\"id\":1,\"articles\":[{\"id\":\"a0\",\"page\":\"1\",\"readOrder\":1,\"jsonUrl\":\"article/a0.json\"}," +
+                "{\"id\":\"a1\",\"page\":\"2\",\"readOrder\":2,\"jsonUrl\":\"article/a1.json\"}]}]}",
+            "article/a0.json" to "{\"id\":\"a0\",\"articleJobs\":[{\"id\":1,\"jobType\":\"text\",\"content\":\"Willkommen\"}]}",
+            "article/a1.json" to "{\"id\":\"a1\",\"articleJobs\":[{\"id\":1,\"jobType\":\"headline\",\"content\":\"Apfelernte\"}," +
+                "{\"id\":2,\"jobType\":\"text\",\"content\":\"Die <b>Äpfel</b> sind reif.\"}]}",
+            structure = "<article_map path=\"../articlemap/\"/><article_summary json_path=\"../article/summary.json\"/>")
+        showPage2WithItsMap()
+        touch(MotionEvent.ACTION_DOWN, 300f)
+        touch(MotionEvent.ACTION_UP, 300f)
+        frames(60)
+        val intent = idleUntil { org.robolectric.Shadows.shadowOf(fragment.requireActivity()).nextStartedActivity?.takeIf { it.component?.className == ArticleViewActivity::class.java.name } }
+        val article = Robolectric.buildActivity(ArticleViewActivity::class.java, intent).setup().get()
+        assertEquals(1, article.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)!!.currentItem)
+        val shown = ArticleViewActivity.getAdapter(article).getFragmentAtPosition(1)!!
+        assertEquals(listOf("Apfelernte", "Die Äpfel sind reif."),
+            idleUntil { texts(shown.requireView()).takeIf { "Die Äpfel sind reif." in it } })
     }
 
     @Test
