@@ -157,9 +157,7 @@ class CatalogViewerTest {
         assertEquals("1", currentPage())
 
         ui.showPageWithIndex(2)
-        framesUntil { currentPage() == "3" }
-        frames(5)
-        assertEquals("3", ui.currentPage.pageName)
+        framesUntil { currentPage() == "3" && ui.currentPage.pageName == "3" } // the engine's page, then the viewer's
 
         // a swipe to the left turns to the next page
         touch(MotionEvent.ACTION_DOWN, 550f)
@@ -181,6 +179,7 @@ class CatalogViewerTest {
     @Test
     fun tableOfContentsAndPageOverviewLeadToTheirPages() {
         openCatalog("menu/toc.xml" to "<content><entry><title text=\"Obst\"/><page nr=\"3\"/></entry><entry><title text=\"Start\"/><page nr=\"1\"/></entry></content>", inViewer = true)
+        framesUntil { ui.requireView().findViewById<View>(R.id.tab_nav_contents)!!.isShown } // the menu shows it once the contents loaded
         click(R.id.tab_nav_contents)
         idleUntil { texts(ui.requireView()).takeIf { it.containsAll(listOf("Obst", "Start")) } }
         tapText("Obst")
