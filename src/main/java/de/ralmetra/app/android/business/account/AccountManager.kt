@@ -162,6 +162,14 @@ class AccountManager @Inject internal constructor(
     }
 
     /**
+     * The splash's account check: a stored account is valid; without one, none is found and the login shows.
+     * (GUESS: no web service has a validate call; written from the older version's validateAccount.)
+     */
+    fun validateAccount(): Single<ValidateAccountStatus> = Single.fromCallable {
+        if (accountInfo.hasValidAccount()) ValidateAccountStatus.SUCCESS else ValidateAccountStatus.NO_ACCOUNT_FOUND
+    }
+
+    /**
      * Deletes a user account.
      *
      * @param password the password the user wants to use for authentication

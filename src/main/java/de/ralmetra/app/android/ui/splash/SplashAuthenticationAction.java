@@ -1,8 +1,6 @@
 package de.ralmetra.app.android.ui.splash;
 
 import de.ralmetra.app.android.business.account.AccountManager;
-import de.ralmetra.app.android.business.account.SyncResponseFunction;
-import de.ralmetra.app.android.business.account.ValidateAccountStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -11,11 +9,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.observable.ObservableFlatMapCompletableCompletable;
-import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.operators.observable.ObservableSwitchIfEmpty;
 import io.reactivex.internal.operators.single.SingleDelayWithCompletable;
-import io.reactivex.internal.operators.single.SingleFlatMap;
-import io.reactivex.internal.operators.single.SingleMap;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Optional;
@@ -45,39 +40,28 @@ public final class SplashAuthenticationAction implements Action {
         SplashScreenViewModel viewModel = this.viewModel;
         CompositeDisposable disposables = viewModel.disposables;
         process.log("Validate account");
-        ObservableSubscribeOn profileSource = viewModel.profileManager.observeProfile();
+        Observable profileSource = viewModel.profileManager.observeUserProfile();
         Observable noProfile = Observable.just(Optional.empty());
         // When the profile stream completes without emitting, an empty Optional is validated
         // instead, so validation still runs with no stored profile.
         ObservableSwitchIfEmpty profileOrEmpty = new ObservableSwitchIfEmpty<>(profileSource, noProfile);
         ProfileValidationHandler profileHandler = new ProfileValidationHandler(process, viewModel);
-        CallbackAdapter validateProfile = new CallbackAdapter(profileHandler, 3);
-        ObservableFlatMapCompletableCompletable profileValidation = new ObservableFlatMapCompletableCompletable<>(profileOrEmpty, validateProfile);
+        SplashFunctionWrapper validateProfile = new SplashFunctionWrapper(profileHandler, 3);
+        ObservableFlatMapCompletableCompletable profileValidation = new ObservableFlatMapCompletableCompletable(profileOrEmpty, validateProfile, false);
         AccountManager accountManager = viewModel.accountManager;
-        Single status;
-        // With validation skipped, no request is made and the status is SUCCESS at once.
-        if (accountManager.validationPolicy.isValidationSkipped()) {
-            status = Single.just(ValidateAccountStatus.SUCCESS);
-        } else {
-            // The account validation response is observed on the main thread before it is mapped.
-            Single request = accountManager.accountService.validate().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            androidx.core.view.accessibility.a_2 statusMapper = new androidx.core.view.accessibility.a_2(7);
-            SingleMap mapped = new SingleMap<>(request, statusMapper);
-            androidx.navigation.fragment.c responseMapper = new androidx.navigation.fragment.c(20);
-            SyncResponseFunction syncFunction = new SyncResponseFunction(responseMapper, 1);
-            status = new SingleFlatMap<>(mapped, syncFunction);
-        }
+        // The status of the stored account (AccountManager.validateAccount).
+        Single status = accountManager.validateAccount();
         // The account status is only requested once the stored profile has been processed.
         Single result = new SingleDelayWithCompletable<>(status, profileValidation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // If profile validation fails, the account status is never requested and the error goes
         // straight to the error handler.
         ProfileValidationHandler successHandler = new ProfileValidationHandler(viewModel, process);
-        CallbackAdapter onSuccess = new CallbackAdapter(successHandler, 9);
-        ProcessCallback errorHandler = new ProcessCallback(process, 2);
-        CallbackAdapter onError = new CallbackAdapter(errorHandler, 10);
+        SplashFunctionWrapper onSuccess = new SplashFunctionWrapper(successHandler, 9);
+        SplashErrorHandler errorHandler = new SplashErrorHandler(process, 2);
+        SplashFunctionWrapper onError = new SplashFunctionWrapper(errorHandler, 10);
         // Both outcomes arrive on the main thread, where the process callbacks run.
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-        result.a(observer);
+        result.subscribe(observer);
         // Tied to the view model's disposables along with its other subscriptions.
         disposables.add(observer);
     }

@@ -30,8 +30,8 @@ internal class SplashScreenViewModel @Inject constructor(
     private val kvs: KeyValueStore,
     private val sharedPreferences: SharedPreferences,
     private val deviceManager: DeviceManager,
-    internal val profileManager: ProfileManager,
-    private val accountManager: AccountManager,
+    @JvmField internal val profileManager: ProfileManager,
+    @JvmField internal val accountManager: AccountManager,
     internal val tracking: Tracking,
     private val onboardingController: OnboardingController,
     internal val deeplinkHandler: DeeplinkHandler,
@@ -39,7 +39,7 @@ internal class SplashScreenViewModel @Inject constructor(
     private val skipLoginIfNeededForAppetize: SkipLoginIfNeededForAppetize,
 ) : ViewModel() {
 
-    private val disposables = CompositeDisposable()
+    @JvmField internal val disposables = CompositeDisposable()
 
     /**
      * With RENDEZVOUS, send suspends until a collector takes the result.
@@ -81,9 +81,9 @@ internal class SplashScreenViewModel @Inject constructor(
             liveData.value = SplashScreenViewState.ShowOnboarding()
         } else {
             // The flag is true when either forcedLogout or loginRequired is set. Running content
-            // moves this process on to StartApp.
+            // starts the authentication step, which moves this process on.
             liveData.value = SplashScreenViewState.Initialized(forcedLogout || loginRequired) {
-                process.liveData.value = SplashScreenViewState.StartApp
+                SplashAuthenticationAction(this, process).run()
             }
         }
         return process

@@ -6,7 +6,12 @@ import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MaintenanceActivity
+import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
+import de.ralmetra.app.android.ui.home.signInAs4711
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.promotion.BlaetterkatalogFragment
+import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.nextStarted
@@ -19,6 +24,9 @@ import stubs.servers.app.ContentArea
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
+import android.content.Intent
+import android.net.Uri
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start: the launcher's SplashScreen fetches the remote config from the app's server (the stand-in) and decides
- * between onboarding, the main screen and maintenance.
+ * between onboarding, the main screen and maintenance; a returning user's account is validated first (SplashAuthenticationAction).
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenTest {
@@ -45,10 +53,11 @@ class SplashScreenTest {
     fun forgetFetchedConfig() {
         ContentArea.of(server).maintenance(false)
         forgetFetchedRemoteConfig()
+        runBlocking { deps().accountManager().clearAccount() }
     }
 
-    private fun launch(forcedLogout: Boolean = false): SplashScreen {
-        val intent = SplashScreen.Intents.createIntent(app).putExtra("show forced logout dialog", forcedLogout)
+    private fun launch(forcedLogout: Boolean = false, link: String? = null): SplashScreen {
+        val intent = SplashScreen.Intents.createIntent(app).putExtra("show forced logout dialog", forcedLogout).setData(link?.let(Uri::parse))
         return Robolectric.buildActivity(SplashScreen::class.java, intent).setup().get()
     }
 
@@ -66,19 +75,52 @@ class SplashScreenTest {
     }
 
     @Test
-    fun seenOnboardingLeadsToTheMainScreen() {
+    fun aSignedInStartValidatesTheAccountAndReachesTheMainScreen() {
         onboardingSeen()
+        signInAs4711()
 
         val splash = launch()
         val next = nextStarted(splash)
 
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertTrue(splash.isFinishing)
+        // no profile was stored: the validation loaded it from the server before the main screen
+        assertTrue(server.received.any { it.startsWith("GET /account.ws/accounts/100000004711") })
+    }
+
+    @Test
+    fun withoutAnAccountTheStartShowsTheLogin() {
+        onboardingSeen()
+
+        val next = nextStarted(launch())
+
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        assertEquals(true, next.getBooleanExtra("isNewAccount", false))
+    }
+
+    @Test
+    fun aLinkGivenToTheStartOpensItsScreenBeforeTheMainScreen() {
+        onboardingSeen()
+        signInAs4711()
+        val link = "ralmetra://catalog?url=https://shop.example/weekly"
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        assertEquals(SplashScreen::class.java.name, app.packageManager.resolveActivity(view, 0)?.activityInfo?.name)
+
+        // the link's main screen and the plain one after it (the link opens on the io thread: either may come first)
+        val splash = launch(link = link)
+        val started = listOf(nextStarted(splash), nextStarted(splash))
+        assertEquals(listOf(MainActivity::class.java.name, MainActivity::class.java.name), started.map { it.component?.className })
+        val opened = started.single { it.hasExtra("destination_id") }
+
+        // the link's screen: the catalog of its url
+        val catalog = openInMain<BlaetterkatalogFragment>(opened)
+        assertEquals("https://shop.example/weekly", catalog.requireArguments().getString("catalog_url"))
     }
 
     @Test
     fun forcedLogoutAsksBeforeTheMainScreen() {
         onboardingSeen()
+        signInAs4711()
 
         val splash = launch(forcedLogout = true)
         val dialog = idleUntil { ShadowDialog.getLatestDialog() as AlertDialog? }

@@ -1,9 +1,6 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
-import de.ralmetra.app.android.R
-import de.ralmetra.app.android.ui.main.MainActivity
-import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
 import javax.inject.Inject
@@ -16,13 +13,9 @@ class CatalogDeeplink @Inject constructor(
     tracking = tracking,
 ) {
     /**
-     * Ignores the path and always opens the catalog (in the start tab). SingleFromCallable starts the activity
-     * only on subscription, then reports true.
+     * Ignores the path and opens the catalog of the link's url (DeeplinkLaunchTask 0: only on an allowed host) in the
+     * start tab. SingleFromCallable starts the activity only on subscription.
      */
-    override fun resolve(context: Context, path: String): Single<Boolean> {
-        return SingleFromCallable {
-            context.startActivity(MainActivity.createIntentForTab(context, Tab.START, R.id.blaetterkatalog, true))
-            true
-        }
-    }
+    override fun resolve(context: Context, path: String): Single<Boolean> =
+        SingleFromCallable(DeeplinkLaunchTask(this, context, 0))
 }
