@@ -1,0 +1,55 @@
+package de.ralmetra.app.android.ui.scanandgo
+
+import android.content.Intent
+import at.quaratro.common.R
+import com.lorrilix.core.StandInBackend
+import com.squareup.picasso.PicassoProvider
+import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.internetOn
+import de.ralmetra.app.android.ui.home.publishSyncManager
+import de.ralmetra.app.android.ui.home.signInAs4711
+import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
+import de.ralmetra.app.android.ui.shopping.ShoppingListItem
+import de.ralmetra.app.android.ui.shopping.ShoppingListView
+import de.ralmetra.app.android.ui.system.texts
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.servers.app.AppServer
+
+/** Scan & go's main screen, opened as the app's scan & go entry opens it: the SDK's scanner is ready and the sheet holds the shopping list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["retrofit2"]) // a sandbox of its own, see StandInBackend
+@LazyApplication(LazyLoad.ON) // the app starts inside StandInBackend.start, after Retrofit took its Android platform
+class SGMainActivityTest {
+
+    @Test
+    fun theMainScreenShowsTheReadyScannerAndTheShoppingList() {
+        val appServer = AppServer(0).start().pointAppHere()
+        val server = StandInBackend.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.setupContentProvider(PicassoProvider::class.java)
+            signInAs4711()
+            internetOn()
+            publishSyncManager()
+            deps().shoppingManager().addPositionToCurrentList("Milch", ShoppingList.Position.Origin.INPUT, null).blockingGet()
+
+            val activity = Robolectric.buildActivity(SGMainActivity::class.java, Intent(app, SGMainActivity::class.java)).setup().get()
+            StandInBackend.await { app.getString(R.string.sc_scanner_info_ready_title) in texts(activity.window.decorView) }
+            val list = activity.findViewById<ShoppingListView>(de.ralmetra.app.android.R.id.shopping_list_view)!!
+            StandInBackend.await {
+                (list.adapter as ShoppingAdapter).items.any { it is ShoppingListItem.ShoppingPositionItemDisplay && it.title == "Milch" }
+            }
+        } finally {
+            server.stop()
+            appServer.stop()
+        }
+    }
+}
