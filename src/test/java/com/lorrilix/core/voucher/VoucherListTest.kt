@@ -30,6 +30,8 @@ class VoucherListTest {
         try {
             SiteRepositoryProvider.repository.doSiteDetectionByExternalId("4711")
             StandInBackend.await { SiteRepositoryProvider.repository.detectedSiteId == "site-1" }
+            // An earlier test of this process may have redeemed vouchers: none is redeemed yet, as after a purchase.
+            VoucherRepositoryProvider.repository.clearRedeemedVouchers(0)
             val app = RuntimeEnvironment.getApplication()
             // as the cart's voucher button opens it (CartWithVouchersActivity.onShowVouchers)
             val activity = Robolectric.buildActivity(VoucherActivity::class.java, VoucherActivityResultContract().createIntent(app, null)).setup().get()
