@@ -25,7 +25,7 @@ import java.util.Base64
  * the cart (commerce-api, cart-api v1), the store finder (storefinder and the older store.ws), the scan & go
  * store of a Wi-Fi access point (sag.ws), the order
  * history (order-history-api) and the shopping list sync (shoppinglist.ws). It works on the small data set
- * in commerce.json: products with their prices and stock per store, stores, their access points, places, each account's orders
+ * in commerce.json: products with their prices, stock per store and colour variants (a group of products), stores, their access points, places, each account's orders
  * and the products each coupon applies to. Searches filter the products by the query; a cart and an order
  * sum their lines; shopping list updates are applied to the account's stored lists.
  */
@@ -362,6 +362,16 @@ class CommerceArea : AppServer.Area {
         put("shopUrl", "https://shop.example/p/${p.string("dan")}")
         putJsonArray("artikeltexte") {
             add(buildJsonObject { put("identifier", "TXT_PRODUKTBESCHREIBUNG"); put("reiterText", "Produktbeschreibung"); putJsonArray("inhalte") { add(JsonPrimitive(p.string("text"))) } })
+        }
+        // the colour variants: the products of its variant group
+        p["variant"]?.jsonObject?.string("group")?.let { group ->
+            val variants = products.mapNotNull { m -> m["variant"]?.jsonObject?.takeIf { it.string("group") == group }?.let { m to it } }
+            putJsonArray("variants") {
+                add(buildJsonObject {
+                    put("type", "COLOR")
+                    put("elements", JsonArray(variants.map { (m, v) -> buildJsonObject { put("ean", m.string("ean")); put("color", v.string("color")); put("text", v.string("text")) } }))
+                })
+            }
         }
         if (p.money("strikePrice") != null) putJsonArray("stoerer") { add(buildJsonObject { put("typ", "SPAREN"); put("text", "Spare ${p.money("strikePrice")!! - p.money("price")!!} €") }) }
     }

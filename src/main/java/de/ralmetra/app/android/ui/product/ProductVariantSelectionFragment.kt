@@ -21,8 +21,8 @@ class ProductVariantSelectionFragment :
 
     private val mBinding: FragmentProductVariantSelectionBinding by viewBinding(
         FragmentProductVariantSelectionBinding::bind) { binding ->
-        // Attach the adapter once the binding has been created
-        binding.recyclerView.adapter = variantsAdapter
+        // Attach the layout manager and the adapter once the binding has been created
+        StateConsumer(this, 1).invoke(binding)
     }
 
     /**
