@@ -13,7 +13,7 @@ import java.net.URLDecoder
 /**
  * Stand-in for the app's own APIs (account, coupon, campaign, lottery, content, pages, remote config,
  * legal, newsletter, device, search, product, cart, store finder, order history, shopping list,
- * promotions, tracking test channel), which can't be had here. It listens on this machine's loopback only; the app reaches it
+ * promotions, tracking test channel) and the product reviews service of the reviews SDK, which can't be had here. It listens on this machine's loopback only; the app reaches it
  * through its mock-URL setting (de/ralmetra/env: in an internal environment every base URL's host is
  * replaced by this server, its path kept), which [pointAppHere] sets. Each area of the APIs is one
  * [Area] in this folder, working on its own small data set.
@@ -80,12 +80,14 @@ class AppServer(port: Int = 8082) {
         server.stop(0)
         System.clearProperty("ralmetra.mockBackendUrl")
         System.clearProperty("ralmetra.env")
+        System.clearProperty("bazaarvoice.baseUrl")
     }
 
-    /** Sets the app's mock-URL setting to this server, in the internal test environment, until [stop]. */
+    /** Sets the app's mock-URL setting (and the reviews SDK stand-in's host) to this server, in the internal test environment, until [stop]. */
     fun pointAppHere() = apply {
         System.setProperty("ralmetra.env", "TEST_INTERNAL")
         System.setProperty("ralmetra.mockBackendUrl", baseUrl)
+        System.setProperty("bazaarvoice.baseUrl", baseUrl)
     }
 
     private fun handle(ex: HttpExchange) {
@@ -108,6 +110,6 @@ class AppServer(port: Int = 8082) {
         fun decode(s: String): String = URLDecoder.decode(s, Charsets.UTF_8)
 
         /** The areas of the APIs, each in its own file of this folder. */
-        fun areas(): List<Area> = listOf(AccountArea(), CouponArea(), ContentArea(), CommerceArea(), TrackingArea())
+        fun areas(): List<Area> = listOf(AccountArea(), CouponArea(), ContentArea(), CommerceArea(), TrackingArea(), ReviewsArea())
     }
 }

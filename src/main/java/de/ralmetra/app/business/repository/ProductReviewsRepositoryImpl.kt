@@ -113,7 +113,7 @@ class ProductReviewsRepositoryImpl @Inject constructor(
         productEan: ProductEan,
     ): Flow<ProductReviewsSummary?> {
         val ean = productEan.value
-        return familyAndFriendsRepository.observeConfig()
+        return familyAndFriendsRepository.state
             .mapLatest { remoteConfig ->
                 if (!remoteConfig.features.isProductReviewsEnabled) {
                     // Null means the feature is off. A product with no statistics still yields a

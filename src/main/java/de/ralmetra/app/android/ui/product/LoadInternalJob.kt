@@ -32,6 +32,7 @@ internal class LoadInternalJob(
                 // Only RELOAD passes true here; DEFAULT and RETRY pass false.
                 flow.value = UiState.Loading(loading == ProductDetailsViewModel.Loading.RELOAD)
                 flow.value = viewModel.loadNewViewState(ean, dataEvent, secondEvent, successData)
+                viewModel.watchReviewsSummary(ean)
             }
         }
     }

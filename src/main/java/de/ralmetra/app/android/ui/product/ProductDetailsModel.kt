@@ -68,6 +68,7 @@ class ProductDetailsModel(
         texts: List<TextModel> = this.texts,
         stockInfo: StockInStoreUiModel<ProductEan> = this.stockInfo,
         productAddToCartModel: ProductAddToCartModel = this.productAddToCartModel,
+        reviewsSummary: ProductReviewsSummary? = this.reviewsSummary,
         babyNoteAlertEvent: StateEvent.DataEvent<Unit> = this.babyNoteAlertEvent,
         scrollEvent: StateEvent.DataEvent<ScrollPositionModel> = this.scrollEvent,
         openCouponEvent: StateEvent.DataEvent<String> = this.openCouponEvent,

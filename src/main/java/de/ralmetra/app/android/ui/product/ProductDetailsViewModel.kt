@@ -25,7 +25,10 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.updateSuccessData
+import de.ralmetra.app.business.repository.ProductReviewsRepositoryImpl
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 /**
@@ -43,6 +46,7 @@ class ProductDetailsViewModel @Inject constructor(
     internal val confirmBabyNoteAlertSeen: ConfirmBabyNoteAlertSeen,
     internal val stockInStoreMediator: GetStockInStoreMediator,
     private val setStoreInProfile: SetStoreInProfile,
+    private val productReviewsRepository: ProductReviewsRepositoryImpl,
 ) : ViewModel() {
 
     enum class Loading { DEFAULT, RELOAD, RETRY }
@@ -61,6 +65,9 @@ class ProductDetailsViewModel @Inject constructor(
 
     /** The EAN of the last load; a DEFAULT load of the same EAN is skipped. */
     internal var lastEan: String? = null
+
+    /** Watches the reviews summary of the last loaded EAN. */
+    private var reviewsSummaryJob: Job? = null
 
     /** The gallery position, kept across view re-creation. */
     var retryCount: Int = 0
@@ -120,6 +127,19 @@ class ProductDetailsViewModel @Inject constructor(
                 trackingToken = product.trackingToken,
             ),
         )
+    }
+
+    /**
+     * Keeps the reviews summary (the screen's reviews section) that of the product [ean] as it comes; none while the
+     * reviews are off or after an error (ProductReviewsErrorHandler).
+     */
+    internal fun watchReviewsSummary(ean: String) {
+        reviewsSummaryJob?.cancel()
+        reviewsSummaryJob = viewModelScope.launch {
+            productReviewsRepository.watchProductReviewsSummary(ProductEan(ean))
+                .catch { ProductReviewsErrorHandler().handle(this, it) }
+                .collect { summary -> mutableState.updateSuccessData { it.copy(reviewsSummary = summary) } }
+        }
     }
 
     /** Loads the current EAN again, keeping the content on screen. */

@@ -8,6 +8,7 @@ import de.ralmetra.app.android.domain.product.ConfirmBabyNoteAlertSeen;
 import de.ralmetra.app.android.domain.product.GetProduct;
 import de.ralmetra.app.android.domain.product.PriceInfoFactory;
 import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition;
+import de.ralmetra.app.business.repository.ProductReviewsRepositoryImpl;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -30,8 +31,9 @@ public final class ProductDetailsViewModel_Factory implements Factory<ProductDet
   private final Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider;
   private final Provider<GetStockInStoreMediator> stockInStoreMediatorProvider;
   private final Provider<SetStoreInProfile> setStoreInProfileProvider;
+  private final Provider<ProductReviewsRepositoryImpl> productReviewsRepositoryProvider;
 
-  public ProductDetailsViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider) {
+  public ProductDetailsViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider, Provider<ProductReviewsRepositoryImpl> productReviewsRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.getProductProvider = getProductProvider;
     this.priceInfoFactoryProvider = priceInfoFactoryProvider;
@@ -41,18 +43,19 @@ public final class ProductDetailsViewModel_Factory implements Factory<ProductDet
     this.confirmBabyNoteAlertSeenProvider = confirmBabyNoteAlertSeenProvider;
     this.stockInStoreMediatorProvider = stockInStoreMediatorProvider;
     this.setStoreInProfileProvider = setStoreInProfileProvider;
+    this.productReviewsRepositoryProvider = productReviewsRepositoryProvider;
   }
 
   @Override
   public ProductDetailsViewModel get() {
-    return newInstance(savedStateHandleProvider.get(), getProductProvider.get(), priceInfoFactoryProvider.get(), shoppingListRepositoryProvider.get(), modifyCartProvider.get(), modifyShoppingListPositionProvider.get(), confirmBabyNoteAlertSeenProvider.get(), stockInStoreMediatorProvider.get(), setStoreInProfileProvider.get());
+    return newInstance(savedStateHandleProvider.get(), getProductProvider.get(), priceInfoFactoryProvider.get(), shoppingListRepositoryProvider.get(), modifyCartProvider.get(), modifyShoppingListPositionProvider.get(), confirmBabyNoteAlertSeenProvider.get(), stockInStoreMediatorProvider.get(), setStoreInProfileProvider.get(), productReviewsRepositoryProvider.get());
   }
 
-  public static ProductDetailsViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider) {
-    return new ProductDetailsViewModel_Factory(savedStateHandleProvider, getProductProvider, priceInfoFactoryProvider, shoppingListRepositoryProvider, modifyCartProvider, modifyShoppingListPositionProvider, confirmBabyNoteAlertSeenProvider, stockInStoreMediatorProvider, setStoreInProfileProvider);
+  public static ProductDetailsViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider, Provider<ProductReviewsRepositoryImpl> productReviewsRepositoryProvider) {
+    return new ProductDetailsViewModel_Factory(savedStateHandleProvider, getProductProvider, priceInfoFactoryProvider, shoppingListRepositoryProvider, modifyCartProvider, modifyShoppingListPositionProvider, confirmBabyNoteAlertSeenProvider, stockInStoreMediatorProvider, setStoreInProfileProvider, productReviewsRepositoryProvider);
   }
 
-  public static ProductDetailsViewModel newInstance(SavedStateHandle savedStateHandle, GetProduct getProduct, PriceInfoFactory priceInfoFactory, ShoppingListRepository shoppingListRepository, ModifyCart modifyCart, ModifyShoppingListPosition modifyShoppingListPosition, ConfirmBabyNoteAlertSeen confirmBabyNoteAlertSeen, GetStockInStoreMediator stockInStoreMediator, SetStoreInProfile setStoreInProfile) {
-    return new ProductDetailsViewModel(savedStateHandle, getProduct, priceInfoFactory, shoppingListRepository, modifyCart, modifyShoppingListPosition, confirmBabyNoteAlertSeen, stockInStoreMediator, setStoreInProfile);
+  public static ProductDetailsViewModel newInstance(SavedStateHandle savedStateHandle, GetProduct getProduct, PriceInfoFactory priceInfoFactory, ShoppingListRepository shoppingListRepository, ModifyCart modifyCart, ModifyShoppingListPosition modifyShoppingListPosition, ConfirmBabyNoteAlertSeen confirmBabyNoteAlertSeen, GetStockInStoreMediator stockInStoreMediator, SetStoreInProfile setStoreInProfile, ProductReviewsRepositoryImpl productReviewsRepository) {
+    return new ProductDetailsViewModel(savedStateHandle, getProduct, priceInfoFactory, shoppingListRepository, modifyCart, modifyShoppingListPosition, confirmBabyNoteAlertSeen, stockInStoreMediator, setStoreInProfile, productReviewsRepository);
   }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import de.ralmetra.app.android.models.product.ProductReviewsSorting
@@ -35,15 +36,16 @@ class ReviewsSortingLambda(
         SortingPanel(sorting = sorting, modifier = (Modifier.padding(horizontal = 16.0.dp)), onSortingSelected = onSortingSelected)
     }
 
-    // A compiled composable lambda takes the composer and the change flags after its receiver
+    // A compiled composable lambda takes the composer and the change flags after its receiver; it is called as
+    // Compose's ComposableLambda (a cast to a Kotlin function type of arity 3 fails: it reports arity 2 first)
     override fun invoke(
         p1: Any?,
         p2: Composer,
         p3: Int,
     ) {
         when (kind) {
-            0 -> (sortingOptionsContent as (Any?, Composer, Int) -> Unit)(p1, p2, p3)
-            else -> (sortingPanelContent as (Any?, Composer, Int) -> Unit)(p1, p2, p3)
+            0 -> (sortingOptionsContent as ComposableLambda).invoke(p1, p2, p3)
+            else -> (sortingPanelContent as ComposableLambda).invoke(p1, p2, p3)
         }
     }
 }
