@@ -13,6 +13,7 @@ import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterDialogFragment
+import de.ralmetra.app.android.ui.search.filter.ProductsFilterFacetFragment
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterRootFragment
 import de.ralmetra.app.android.ui.search.filter.ProductsFilterSortingFragment
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
@@ -62,8 +63,8 @@ class SearchFilterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
     }
 
-    @Test
-    fun aSortingPickedInTheFilterOrdersTheResults() {
+    /** The search result screen of "shampoo" and the filter dialog its products tab's filter button opens. */
+    private fun openFilter(): Pair<SearchResultFragment, ProductsFilterDialogFragment> {
         val search = openInMain<SearchFragment>(MainActivity.createIntentForTab(app, null, R.id.to_search))
         search.navigateToSearchResult("shampoo")
         val result = idleUntil { search.parentFragmentManager.primaryNavigationFragment as? SearchResultFragment }
@@ -71,12 +72,26 @@ class SearchFilterTest {
 
         val tab = idleUntil { result.childFragmentManager.fragments.filterIsInstance<ProductSearchResultTabFragment>().firstOrNull() }
         idleUntil { tab.view?.findViewById<View>(R.id.filter_button)?.takeIf { it.isShown } }.performClick()
-        val dialog = idleUntil { result.parentFragmentManager.fragments.filterIsInstance<ProductsFilterDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+        return result to idleUntil { result.parentFragmentManager.fragments.filterIsInstance<ProductsFilterDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun aSortingPickedInTheFilterOrdersTheResults() {
+        val (result, dialog) = openFilter()
 
         // The sorting page: the highest price first.
         row(shownIn<ProductsFilterRootFragment>(dialog), app.getString(R.string.title_view_products_facet_sorting)).performClick()
         tap(row(shownIn<ProductsFilterSortingFragment>(dialog), "Preis absteigend").findViewById(R.id.component_search_filter_radiobutton)!!)
         assertEquals(listOf("Repair Shampoo 250 ml", "Kamille Shampoo 300 ml"), idleUntil { products(result)?.takeIf { it.first().startsWith("Repair") } })
+    }
+
+    @Test
+    fun aBrandPickedOnItsFacetPageNarrowsTheResults() {
+        val (result, dialog) = openFilter()
+
+        row(shownIn<ProductsFilterRootFragment>(dialog), "Marke").performClick()
+        tap(row(shownIn<ProductsFilterFacetFragment>(dialog), "Veloria").findViewById(R.id.component_search_filter_checkbox)!!)
+        assertEquals(listOf("Repair Shampoo 250 ml"), idleUntil { products(result)?.takeIf { it.size == 1 } })
     }
 
     @Test

@@ -26,12 +26,13 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
     internal val viewModel: ProductsFilterViewModel by activityViewModels()
     /**
      * The lambda sets the placeholder state, with the list and card hidden, until a facet with a
-     * usable adapter is bound.
+     * usable adapter is bound; FacetFragmentViewCreateHandler gives the list its adapter and the buttons.
      */
     internal val binding by viewBinding(FragmentProductsFilterSubViewBinding::bind) {
         it.placeholder.isVisible = true
         it.recyclerView.isVisible = false
         it.cardView.isVisible = false
+        FacetFragmentViewCreateHandler(this).invoke(it)
     }
     private val navArgs: ProductsFilterFacetFragmentArgs by navArgs()
 
