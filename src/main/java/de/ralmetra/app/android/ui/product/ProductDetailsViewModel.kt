@@ -130,15 +130,18 @@ class ProductDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Keeps the reviews summary (the screen's reviews section) that of the product [ean] as it comes; none while the
-     * reviews are off or after an error (ProductReviewsErrorHandler).
+     * Keeps the reviews summary (the screen's reviews section) of the loaded product [ean] as it comes; none while the
+     * reviews are off or after an error (ProductReviewsErrorHandler). Only a loaded product takes it: updateSuccessData
+     * turns any other state into an error.
      */
     internal fun watchReviewsSummary(ean: String) {
         reviewsSummaryJob?.cancel()
         reviewsSummaryJob = viewModelScope.launch {
             productReviewsRepository.watchProductReviewsSummary(ProductEan(ean))
                 .catch { ProductReviewsErrorHandler().handle(this, it) }
-                .collect { summary -> mutableState.updateSuccessData { it.copy(reviewsSummary = summary) } }
+                .collect { summary ->
+                    if (state.getSuccessData() != null) mutableState.updateSuccessData { it.copy(reviewsSummary = summary) }
+                }
         }
     }
 
