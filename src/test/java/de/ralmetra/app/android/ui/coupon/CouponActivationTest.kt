@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,9 @@ class CouponActivationTest {
         idleUntil { (details.uiState.value as? UiState.Success)?.data }
 
         details.onToggleInWallet()
-        idleUntil { true.takeIf { "PUT /coupon.ws/wallets/100000004711" in server.seen() } }
+        // active once the service took it (the app writes the service's answer after the PUT)
+        assertEquals(listOf("4000000000035"), idleUntil { activeInWallet().takeIf { it.isNotEmpty() } })
+        assertTrue("PUT /coupon.ws/wallets/100000004711" in server.seen())
 
         // the device forgets the coupon; the coupon and wallet sync bring it back as the service holds it: in the wallet
         runBlocking { deps().couponManager().couponRepository.deleteCoupon("c-diapers") }

@@ -5,8 +5,7 @@ import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.home.openTab
 import de.ralmetra.app.android.ui.home.storeCoupons
-import de.ralmetra.app.android.ui.home.storeProfile
-import de.ralmetra.app.android.ui.home.storeAccount
+import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.home.idleUntil
@@ -32,17 +31,18 @@ class CouponsTest {
     private fun listOf(fragment: CouponsFragment) =
         idleUntil { (fragment.viewModel.viewState.value as? UiState.Success)?.data }
 
+    // signed in at the service (a stored account it doesn't know is answered 403 by its legal check, and the app
+    // then clears the account's data, its coupons included), the account's coupons as the coupon sync stores them
     @Test
     fun couponsTabListsTheStoredCouponsAndTheBagHoldsTheActivatedOnes() {
-        storeAccount()
-        storeProfile()
-        storeCoupons(couponDto("c1", "4000000000011", "Shampoo -20%"), couponDto("c2", "4000000000028", "Soap -10%"))
-        runBlocking { deps().walletManager().toggleCoupon(deps().couponManager().couponRepository.getCouponById("c2")!!).blockingGet() }
+        signIn(server)
+        runBlocking { deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
+        runBlocking { deps().walletManager().toggleCoupon(deps().couponManager().couponRepository.getCouponById("c-soap")!!).blockingGet() }
 
         val model = listOf(openInMain<CouponsFragment>(openTab(Tab.COUPONS)))
 
         assertEquals(kotlin.collections.listOf("Soap -10%"), model.sliderCoupons.map { it.title })
-        assertEquals(kotlin.collections.listOf("Shampoo -20%"), model.otherCoupons.map { it.title })
+        assertEquals(kotlin.collections.listOf("Diapers 2 for 1", "Diapers XL 2 for 1", "Shampoo -20%"), model.otherCoupons.map { it.title })
     }
 
     @Test
