@@ -34,7 +34,7 @@ class CouponsFilterDialogViewModel @Inject constructor(
                 result.getOrNull()?.let {
                     // Set before building the model, because the lists below read searchSettings
                     // rather than the local settings.
-                    searchSettings = it.couponSearchSettings
+                    this@CouponsFilterDialogViewModel.searchSettings = it.couponSearchSettings
                     // Counts start from the coupons before any category filter. Otherwise
                     // categories the user has not selected would always count zero.
                     val updatedCouponList = it.couponsWithoutCategoryFilter
