@@ -16,6 +16,7 @@ import de.ralmetra.app.android.business.shopping.ShoppingCategoryTreeRepository
 import de.ralmetra.app.android.business.sync.SyncComponentsHandler
 import de.ralmetra.app.business.repository.CartRepository
 import de.ralmetra.app.business.repository.ContentRepository
+import de.ralmetra.app.business.repository.SavingsRepository
 import de.ralmetra.app.business.repository.SearchDataRepository
 import javax.inject.Singleton
 
@@ -25,9 +26,9 @@ import javax.inject.Singleton
  * The decompiled module kept no body. The layers helper (round 3) wrote the provider back from its
  * generated factory (business/sync/SyncModule_SyncComponentsHandlerFactory, which hands the
  * components to setComponents in this order), with the current repositories in place of the
- * older ones it names (business.repository Content/SearchData/Cart). The older greenDAO
- * RedeemedCouponManager has no binding in this graph and is not among them, nor is the older home
- * repository (its tables are gone since the database's 8 to 9 migration).
+ * older ones it names (business.repository Content/SearchData/Cart, and SavingsRepository for the
+ * older greenDAO RedeemedCouponManager: the redeemed coupons and saved totals it syncs). The older
+ * home repository is not among them (its tables are gone since the database's 8 to 9 migration).
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -41,6 +42,7 @@ class SyncModule {
         couponManager: CouponManager,
         profileManager: ProfileManager,
         legalNoteManager: LegalNoteManager,
+        savingsRepository: SavingsRepository,
         promotionManager: PromotionManager,
         contentRepository: ContentRepository,
         searchDataRepository: SearchDataRepository,
@@ -51,7 +53,7 @@ class SyncModule {
     ): SyncComponentsHandler = SyncComponentsHandler().apply {
         setComponents(
             phantomTokenRepository, walletManager, couponManager, profileManager,
-            legalNoteManager, promotionManager, contentRepository,
+            legalNoteManager, savingsRepository, promotionManager, contentRepository,
             searchDataRepository, lotteryManager, campaignRepository,
             shoppingCategoryTreeRepository, cartRepository
         )
