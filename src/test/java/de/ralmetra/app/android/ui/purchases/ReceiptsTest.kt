@@ -1,9 +1,7 @@
 package de.ralmetra.app.android.ui.purchases
 
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -45,6 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import stubs.servers.app.AppServer
 import stubs.servers.receipts.ReceiptsServer
 import java.io.File
+import de.ralmetra.app.android.ui.system.composeNodes
 import de.ralmetra.app.android.ui.system.idleWithClockUntil
 
 /**
@@ -94,13 +93,6 @@ class ReceiptsTest {
         forgetFetchedRemoteConfig()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let(::listOf)
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        return roots(view).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
     @Test
     fun purchasesScreenListsTheReceiptsAndOpensAReceiptsPdf() {
         signInAs4711()
@@ -115,7 +107,7 @@ class ReceiptsTest {
 
         // the customer's receipts, newest first (once the SDK's refresh has replaced what its process-wide receipt cache held
         // from an earlier test's SDK)
-        val list = idleWithClockUntil { nodes(purchases.requireView()).filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("receipt_") == true }.takeIf { nodes -> nodes.any { it.config[SemanticsProperties.TestTag] == "receipt_r-1003" } } }
+        val list = idleWithClockUntil { composeNodes(purchases.requireView(), layout = true).filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("receipt_") == true }.takeIf { nodes -> nodes.any { it.config[SemanticsProperties.TestTag] == "receipt_r-1003" } } }
         assertEquals(listOf("receipt_r-1003", "receipt_r-1002", "receipt_r-1001"), list.map { it.config[SemanticsProperties.TestTag] })
         assertEquals(listOf("Sa. 05.12.", "54.10€"), composeTexts(purchases.requireView()).take(2))
 

@@ -75,16 +75,23 @@ fun texts(view: android.view.View): List<String> = when {
     else -> emptyList()
 }
 
-/** The texts that the Compose content under [view] shows (its semantics tree; no compose ui-test in the build). */
-fun composeTexts(view: android.view.View): List<String> {
+/**
+ * The semantics nodes of the Compose content under [view] (no compose ui-test in the build); [layout] lays each
+ * Compose root out first (Compose lays out on a draw pass, which Robolectric doesn't make).
+ */
+fun composeNodes(view: android.view.View, layout: Boolean = false): List<androidx.compose.ui.semantics.SemanticsNode> {
     fun roots(v: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> =
         (v as? androidx.compose.ui.platform.ViewRootForTest)?.let(::listOf)
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
     fun nodes(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-    return roots(view).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return roots(view).onEach { if (layout) it.measureAndLayoutForTest() }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+}
+
+/** The texts that the Compose content under [view] shows (its semantics tree). */
+fun composeTexts(view: android.view.View): List<String> =
+    composeNodes(view)
         .flatMap { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty() }
         .map { it.text }
-}
 
 /**
  * Compose's AndroidUiDispatcher is one per thread for the whole JVM; Robolectric drops the main looper's queue at
