@@ -52,6 +52,7 @@ class AccountArea : AppServer.Area {
     val resetTokens = mutableMapOf<String, Long>()
 
     override fun register(server: AppServer) {
+        areas[server] = this
         accounts.forEach { server.accountHashes[it.hash] = it.id.toString() }
         // account.ws, v2: sign-in and registration (AccountApiV2, LegacyAccountWebService)
         server.route("POST", "/account.ws/v2/accounts/login") { call ->
@@ -379,7 +380,12 @@ class AccountArea : AppServer.Area {
         put("errors", buildJsonArray { add(buildJsonObject { put("errorCode", code); put("message", message); property?.let { put("property", it) } }) })
     }
 
-    private companion object {
-        val MAIL = Regex("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}", RegexOption.IGNORE_CASE)
+    companion object {
+        private val areas = java.util.WeakHashMap<AppServer, AccountArea>()
+
+        /** The account area of [server], for tests that read what it mailed (reset tokens). */
+        fun of(server: AppServer): AccountArea = areas.getValue(server)
+
+        private val MAIL = Regex("[^@\\s]+@[^@\\s]+\\.[a-z]{2,}", RegexOption.IGNORE_CASE)
     }
 }
