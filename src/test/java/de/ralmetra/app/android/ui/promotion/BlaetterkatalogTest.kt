@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,10 @@ class BlaetterkatalogTest {
         val controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
         idleUntil { controller.currentDestination?.takeIf { it.id == R.id.product_group } }
         assertEquals(listOf("4000000000011", "4000000000028"), controller.currentBackStackEntry!!.arguments!!.getStringArray("productEanList")!!.toList())
+        // the group's sheet shows them, as the product search finds them by their EANs
+        val sheet = idleUntil { fragment.parentFragmentManager.fragments.filterIsInstance<ProductGroupDialogFragment>().firstOrNull() }
+        val shown = idleUntil { texts(sheet.requireView()).takeIf { "Lippenbalsam" in it } }
+        assertTrue(shown.toString(), "Handcreme Intensiv" in shown)
     }
 
     @Test
