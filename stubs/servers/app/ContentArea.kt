@@ -69,7 +69,8 @@ class ContentArea : AppServer.Area {
             if (page == null) call.send(404, message("no landing page at ${call.param("url")}")) else call.send(200, page)
         }
         server.route("GET", "/content.ws/v1/categories") { call ->
-            val categories = data.getValue("categories")
+            // a category's query is a search of the product stand-in at this server
+            val categories = Json.parseToJsonElement(data.getValue("categories").toString().replace("\"/search.ws/", "\"http://${call.header("Host")}/search.ws/"))
             // The hash changes exactly when the tree does, so a client can tell a new tree from the stored one.
             val hash = MessageDigest.getInstance("SHA-256").digest(categories.toString().toByteArray())
                 .take(8).joinToString("") { "%02x".format(it) }

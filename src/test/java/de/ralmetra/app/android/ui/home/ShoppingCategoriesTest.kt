@@ -30,7 +30,7 @@ class ShoppingCategoriesTest {
         val again = repository.getShoppingCategories()
 
         assertEquals(listOf("Pflege" to listOf("Gesicht", "Körper"), "Baby" to emptyList()), tree.map { it.name to it.children.orEmpty().map { c -> c.name } })
-        assertEquals("https://search.example/?category=gesicht", tree[0].children!![0].query.toString())
+        assertEquals("${server.baseUrl}/search.ws/v1/search/products/by-text?text=Gesicht", tree[0].children!![0].query.toString())
         assertEquals(tree, again)
         assertEquals(1, server.received.count { it == "GET /content.ws/v1/categories" })
     }
