@@ -13,7 +13,7 @@ import java.net.URLDecoder
 /**
  * Stand-in for the app's own APIs (account, coupon, campaign, lottery, content, pages, remote config,
  * legal, newsletter, device, search, product, cart, store finder, order history, shopping list,
- * promotions, tracking test channel) and the product reviews service of the reviews SDK, which can't be had here. It listens on this machine's loopback only; the app reaches it
+ * promotions, tracking test channel), the product reviews service of the reviews SDK and the catalog viewer's online search, which can't be had here. It listens on this machine's loopback only; the app reaches it
  * through its mock-URL setting (de/ralmetra/env: in an internal environment every base URL's host is
  * replaced by this server, its path kept), which [pointAppHere] sets. Each area of the APIs is one
  * [Area] in this folder, working on its own small data set.
@@ -110,6 +110,6 @@ class AppServer(port: Int = 8082) {
         fun decode(s: String): String = URLDecoder.decode(s, Charsets.UTF_8)
 
         /** The areas of the APIs, each in its own file of this folder. */
-        fun areas(): List<Area> = listOf(AccountArea(), CouponArea(), ContentArea(), CommerceArea(), TrackingArea(), ReviewsArea())
+        fun areas(): List<Area> = listOf(AccountArea(), CouponArea(), ContentArea(), CommerceArea(), TrackingArea(), ReviewsArea(), CatalogSearchArea())
     }
 }

@@ -20,6 +20,7 @@ import de.syritia.blaetterkatalog.xcore.Application
 import de.syritia.blaetterkatalog.xcore.android.DeviceGLES20
 import de.syritia.blaetterkatalog.xcore.android.XCoreSurfaceView
 import de.syritia.blaetterkatalog.xcore.android.api.Blaetterkatalog
+import de.syritia.blaetterkatalog.xcore.android.ui.view.page.bookmarks.BookmarkIndicator
 import de.syritia.blaetterkatalog.xcore.binding.XCoreListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,17 +67,19 @@ class CatalogViewerTest {
      * app's leaflet entry; [inViewer]: opened by the viewer's own entry (Builder.buildIntent -> CatalogActivity) with the
      * menus a host switches on (contents, search, settings; the app's entry switches on the overview alone).
      */
-    private fun openCatalog(vararg files: Pair<String, String>, inViewer: Boolean = false, structure: String = "") {
+    private fun openCatalog(vararg files: Pair<String, String>, inViewer: Boolean = false, structure: String = "",
+                            dictionary: String = "", builder: Blaetterkatalog.Builder.() -> Unit = {}) {
         write("xml/catalog.xml", "<catalog><structure>" +
             "<detaillevel name=\"normal\" width=\"600\" height=\"800\" path=\"../pages/\" filename=\"page_\" extension=\"jpg\"/>" +
-            structure + "</structure><mapping><range id_start=\"1\" nr_start=\"1\" pages=\"4\"/></mapping></catalog>")
+            structure + "</structure><mapping><range id_start=\"1\" nr_start=\"1\" pages=\"4\"/></mapping>" +
+            (if (dictionary.isEmpty()) "" else "<dictionary>$dictionary</dictionary>") + "</catalog>")
         files.forEach { (name, content) -> write(name, content) }
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         if (inViewer) {
             val intent = Blaetterkatalog.Builder(app, "leaflet", folder.root.absolutePath)
                 .withTOCEnabled(true).withSearchEnabled(true).withSettingsEnabled(true)
                 .withSettings(mapOf("menu_overview_enabled" to "true"))
-                .buildIntent()
+                .apply(builder).buildIntent()
             val activity = Robolectric.buildActivity(CatalogActivity::class.java, intent).setup().get()
             ui = idleUntil { activity.supportFragmentManager.findFragmentByTag(CatalogActivity.XCOREUI_FRAGMENT_TAG) as? XCoreAndroidUi }
         } else {
@@ -255,5 +258,101 @@ class CatalogViewerTest {
         click(R.id.tab_nav_settings)
         tapText(app.getString(R.string.settings_panel_cell_caption_disable_links))
         assertFalse(Application.getConfig().linksEnabled)
+    }
+
+    @Test
+    fun aPageBookmarkedByItsIndicatorIsListedAndLeadsBackToIt() {
+        openCatalog(inViewer = true) { withBookmarksEnabled(true).withBookmarksPersistenceInfo("d6_bookmarks", "d6_bookmarks") }
+        ui.showPageWithIndex(2)
+        framesUntil { currentPage() == "3" }
+        val indicator = ui.requireView().findViewById<BookmarkIndicator>(R.id.bookmark_indicator_right)!!
+        idleUntil { indicator.takeIf { it.isShown } }
+        indicator.getChildAt(0).performClick() // its icon: sets the bookmark of the shown page
+        ShadowLooper.idleMainLooper()
+
+        ui.showPageWithIndex(0)
+        framesUntil { currentPage() == "1" }
+        click(R.id.tab_nav_bookmarks)
+        val row = idleUntil { texts(ui.requireView()).firstOrNull { it.endsWith(" 3") } }
+        tapText(row)
+        framesUntil { currentPage() == "3" }
+    }
+
+    @Test
+    fun theCatalogsAdditionalContentOpensInItsPanel() {
+        val extra = File(folder.root, "extra.html").apply { writeText("<html><body>Rezepte</body></html>") }.toURI().toString()
+        openCatalog(inViewer = true, dictionary = "<string id=\"additional_content_url\" value=\"$extra\"/>") {
+            withSettings(mapOf("menu_additionalcontent_enabled" to "true"))
+        }
+        val entry = ui.requireView().findViewById<View>(R.id.tab_nav_additional_content)!!
+        assertTrue(entry.isShown)
+        click(R.id.tab_nav_additional_content)
+        val panel = idleUntil { ui.childFragmentManager.findFragmentByTag("xcore_additionalcontent_fragment")?.view }
+        val web = panel.findViewById<android.webkit.WebView>(R.id.additional_content_webview)!!
+        assertEquals(extra, org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aStrokeDrawnOnAPageIsSavedAndListedAmongTheAnnotations() {
+        openCatalog(inViewer = true) { withAnnotationsEnabled(true) }
+        frames(30) // drawing starts once the engine's fly-in is over (ApplicationConfig.flyInTime: 30 frames)
+        val indicator = ui.requireView().findViewById<ViewGroup>(R.id.annotation_indicator_right)!!
+        idleUntil { indicator.takeIf { it.isShown } }
+        indicator.getChildAt(0).performClick() // the annotation bar, with the marker picked
+        ShadowLooper.idleMainLooper()
+        assertTrue(ui.requireView().findViewById<View>(R.id.tab_annotations)!!.isShown)
+
+        touch(MotionEvent.ACTION_DOWN, 200f)
+        for (x in listOf(240f, 280f, 320f)) touch(MotionEvent.ACTION_MOVE, x)
+        touch(MotionEvent.ACTION_UP, 360f)
+        click(R.id.tab_nav_annotation_save)
+        frames(10)
+
+        click(R.id.tab_nav_annotations)
+        val panel = idleUntil { ui.childFragmentManager.findFragmentByTag("xcore_annotations_fragment")?.view }
+        // the page's group and the drawing in it, read back from the catalog's stored annotations
+        assertEquals(2, panel.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.annotation_list)!!.adapter!!.itemCount)
+        assertTrue(texts(panel).containsAll(listOf(app.getString(R.string.annotation_panel_header_title_prefix) + " 1",
+            app.getString(R.string.annotation_cell_type_drawing))))
+    }
+
+    @Test
+    fun anImageGalleryOnAPageOpensWithItsPictures() {
+        val pic = File(folder.root, "apfel.png").toURI().toString()
+        openCatalog("maps/bk_2.xml" to "<page><elements><template name=\"popup_image_gallery\" x=\"0\" y=\"0\" width=\"600\" height=\"800\">" +
+            "<image url=\"$pic\" title=\"Apfel\" description=\"rot\"/><image url=\"$pic\" title=\"Birne\"/></template></elements></page>", inViewer = true)
+        showPage2WithItsMap()
+        touch(MotionEvent.ACTION_DOWN, 300f)
+        touch(MotionEvent.ACTION_UP, 300f)
+        frames(60)
+        val gallery = idleUntil { ui.parentFragmentManager.findFragmentByTag("IMAGE_GALLERY")?.view }
+        assertEquals("Apfel", gallery.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title)
+        assertTrue("rot" in texts(gallery))
+        assertEquals(2, gallery.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)!!.adapter!!.count)
+    }
+
+    @Test
+    fun onlineSearchListsThePagesTheSearchServerFindsAndLeadsToOne() {
+        openCatalog(inViewer = true) { withSearchURL("${server.baseUrl}/catalogsearch?catalog=leaflet&query=") }
+
+        click(R.id.tab_nav_search)
+        val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
+        input.setText("apfel")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        // the pages with the words the server found on them (the catalog has no offline index)
+        framesUntil { texts(ui.requireView()).containsAll(listOf("2", "Apfel Apfelkuchen", "3", "Apfelsaft")) }
+        tapText("2")
+        framesUntil { currentPage() == "2" }
+    }
+
+    @Test
+    fun shareWithoutPageSharingOffersTheAppsLink() {
+        openCatalog(inViewer = true) { withSettings(mapOf("menu_share_enabled" to "true")) }
+        click(R.id.tab_nav_share)
+        val chooser = org.robolectric.Shadows.shadowOf(ui.requireActivity()).nextStartedActivity!!
+        val send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("https://play.google.com/store/apps/details?id=${app.packageName}"))
     }
 }
