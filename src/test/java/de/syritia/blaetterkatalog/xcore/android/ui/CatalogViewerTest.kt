@@ -329,6 +329,8 @@ class CatalogViewerTest {
         assertEquals("Apfel", gallery.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title)
         assertTrue("rot" in texts(gallery))
         assertEquals(2, gallery.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)!!.adapter!!.count)
+        // it goes full-screen 300 ms after it shows (from a timer): waited for here, so the post lands in this test
+        idleUntil { ui.requireActivity().window.decorView.takeIf { it.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN != 0 } }
     }
 
     @Test
