@@ -48,6 +48,8 @@ class AccountArea : AppServer.Area {
     private val receiptsUsers = data.getValue("accounts").jsonArray.map { it.jsonObject }
         .associate { it.getValue("accountId").jsonPrimitive.long to it.string("receiptsUser") }
     private val receiptsData = json.parseToJsonElement(javaClass.getResource("/receipts/receipts.json")!!.readText()).jsonObject
+    /** The stores of the commerce area's data set (a profile's regular store is given with its address and hours). */
+    private val stores = json.parseToJsonElement(javaClass.getResource("/app/commerce.json")!!.readText()).jsonObject.getValue("stores").jsonArray.map { it.jsonObject }
     /** Password-reset tokens mailed to an address, to the account each resets. */
     val resetTokens = mutableMapOf<String, Long>()
 
@@ -326,7 +328,7 @@ class AccountArea : AppServer.Area {
         val validation = address?.takeIf { call.param("performAddressValidation") == "true" }?.let(::validate)
         if (validation == null) {
             for ((key, value) in edit) when (key) {
-                "pos" -> account.profile["store"] = buildJsonObject { put("id", value.jsonPrimitive.long) }
+                "pos" -> account.profile["store"] = JsonObject((stores.firstOrNull { it.string("id") == value.jsonPrimitive.content } ?: emptyMap()) + ("id" to JsonPrimitive(value.jsonPrimitive.long)))
                 else -> account.profile[key] = value
             }
         }

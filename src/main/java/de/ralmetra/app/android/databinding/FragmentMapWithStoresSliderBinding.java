@@ -203,7 +203,8 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.search_input;
+      // The search field that searchEditText names (its editor action reads searchInput's text).
+      id = R.id.search_edit_text;
       TextInputEditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
@@ -221,7 +222,8 @@ public final class FragmentMapWithStoresSliderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.store_slider;
+      // The slider list that storesList names (the fragment scrolls the list that holds its adapter).
+      id = R.id.stores_list;
       RecyclerView storeSlider = ViewBindings.findChildViewById(rootView, id);
       if (storeSlider == null) {
         break missingId;

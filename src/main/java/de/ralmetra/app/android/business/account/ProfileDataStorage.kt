@@ -105,8 +105,9 @@ class ProfileDataStorage @Inject constructor(
         // never leaves a store with only some of its days.
         loadedUserProfile.store?.let { loadedStore ->
             database.withTransaction {
+                // The store row takes the profile's id: the stored profile reads its store by that id.
                 val storeEntity = StoreEntity(
-                    0L,
+                    userProfileId,
                     loadedStore.storeId,
                     loadedStore.latitude,
                     loadedStore.longitude,

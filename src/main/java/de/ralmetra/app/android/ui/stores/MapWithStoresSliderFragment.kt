@@ -71,6 +71,8 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
     internal val mBinding by viewBinding(FragmentMapWithStoresSliderBinding::bind) {
         // The map fragment belongs to the destroyed view, so a new view must create its own.
         mapFragment = null
+        // Wires the new view: toolbar, search field, slider list and its adapter, consent button.
+        ViewBindingInitializer(this, 1).invoke(it)
     }
 
     internal val viewModel by viewModels<MapWithStoresViewModel>()

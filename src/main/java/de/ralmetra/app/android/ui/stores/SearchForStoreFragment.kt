@@ -13,7 +13,6 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.appbar.MaterialToolbar
@@ -54,7 +53,8 @@ import timber.log.Timber
 @AndroidEntryPoint
 class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
 
-    internal val args : SearchForStoreFragmentArgs by navArgs()
+    // The picker's own arguments (its nested graph starts with none): ArgsOrPermissionAction reads them from the picker.
+    internal val args : SearchForStoreFragmentArgs by lazy { ArgsOrPermissionAction(this, 1).invoke() as SearchForStoreFragmentArgs }
 
     @Inject
     lateinit var world : World
