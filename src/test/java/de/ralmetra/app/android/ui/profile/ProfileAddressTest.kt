@@ -60,7 +60,10 @@ class ProfileAddressTest {
 
         idleUntil { true.takeIf { host.fragments.none { it is AddressEditFragment } } }
         assertEquals("PUT /account.ws/accounts/100000004711", server.seen().last { it.startsWith("PUT") })
-        val saved = deps().profileManager().getUserProfileAsync().blockingGet()!!.billingAddresses.first()
+        // the service's answer is stored after the form closes (the profile rows are written again)
+        val saved = idleUntil {
+            runCatching { deps().profileManager().getUserProfileAsync().blockingGet()?.billingAddresses?.firstOrNull() }.getOrNull()?.takeIf { it.street == "Domstraße" }
+        }
         assertEquals(listOf("Domstraße", "5", "50667"), listOf(saved.street, saved.houseNumber, saved.zipCode))
     }
 }
