@@ -27,9 +27,20 @@ fun seedRemoteConfig(context: Context, maintenance: Boolean = false) =
  * Replaces the app's stored remote config. The write runs off the main thread while the main looper keeps running:
  * a refresh still in flight (its transform runs on the main thread) holds the store until then.
  */
-internal fun storeRemoteConfig(context: Context, config: StoredRemoteConfig) {
+internal fun storeRemoteConfig(context: Context, config: StoredRemoteConfig, reopened: Boolean = false) {
     val write = CoroutineScope(Dispatchers.IO).async { context.store.updateData { config } }
-    idleUntil { write.takeIf { it.isCompleted } }
+    try {
+        idleUntil { write.takeIf { it.isCompleted } }
+    } catch (locked: IllegalStateException) {
+        // An earlier test's screen left the process's store locked: its refresh's transform, posted to the main looper,
+        // was dropped at that test's end. The app gets a fresh store (on this test's files) in its place.
+        if (reopened) throw locked
+        write.cancel()
+        val delegate = Class.forName("de.ralmetra.app.core.remoteconfig.impl.RsmRemoteConfigRepositoryKtKt")
+            .getDeclaredField("store\$delegate").apply { isAccessible = true }.get(null)
+        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        return storeRemoteConfig(context, config, reopened = true)
+    }
     runBlocking { write.await() }
 }
 
