@@ -77,11 +77,9 @@ class CouponDetailsDeeplink @Inject constructor(
                 )
             } else {
                 // A non-null result is returned directly. Otherwise the coupons tab is the
-                // fallback.
+                // fallback. The found coupon's intent is DeeplinkIntentFactory's (kind 1: ean, kind 0: id).
                 runBlocking {
-                    resolveDeeplinkByEan(couponManager.couponRepository, eanCode) {
-                        MainActivity.createEanCouponDetailsIntent(context, eanCode)
-                    }
+                    resolveDeeplinkByEan(couponManager.couponRepository, eanCode, DeeplinkIntentFactory(context, 1, eanCode))
                 }
                     ?.let { result -> return@buildDetailIntent result }
                 MainActivity.createTabIntent(
@@ -94,9 +92,7 @@ class CouponDetailsDeeplink @Inject constructor(
             // A non-null result opens the details. A null result falls through to the coupons tab
             // below.
             runBlocking {
-                resolveDeeplinkById(couponManager.couponRepository, localCouponId) {
-                    MainActivity.createCouponDetailsIntent(context, localCouponId)
-                }
+                resolveDeeplinkById(couponManager.couponRepository, localCouponId, DeeplinkIntentFactory(context, 0, localCouponId))
             }
                 ?.let { result -> return@buildDetailIntent result }
             return@buildDetailIntent MainActivity.createTabIntent(

@@ -18,10 +18,12 @@ class PurchasesDeeplink @Inject constructor(
     override fun resolve(context: Context, path: String): Single<Boolean> =
         Deeplink.resolveMatchingPath(Path.entries.toTypedArray(), path) {
             // Every path opens the purchases screen (in the "more" tab). Unlike the search result
-            // deeplinks, it opens with scanning enabled.
+            // deeplinks, it opens with scanning enabled. The store receipts are selected except for
+            // the online path (NO_PATH is handled like STORE, as the compiled Callback2 kind 14 does).
             Single.fromCallable {
                 context.startActivity(
                     MainActivity.createIntentForTab(context, MainNavigationController.Tab.MORE, R.id.purchases, canScanCode = true)
+                        .putExtra("isStoreReceiptsSelected", it != Path.ONLINE)
                 )
                 true
             }
