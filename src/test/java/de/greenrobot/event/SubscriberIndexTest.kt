@@ -1,5 +1,6 @@
 package de.greenrobot.event
 
+import android.os.Looper
 import de.ralmetra.app.android.ui.event.PostMessageEvent
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 
 /**
@@ -40,8 +42,11 @@ class SubscriberIndexTest {
 
             idleUntil { texts(main.get().window.decorView).takeIf { "Coupon aktiviert" in it } }
         } finally {
-            // the main screen and the navigation controller (a singleton) leave the process-wide bus
+            // the main screen and the navigation controller (a singleton) leave the process-wide bus; Compose's
+            // last dispatch runs before the test's looper goes (a dropped one would stall later compositions)
             main.pause().stop().destroy()
+            resumeComposeDispatcher()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 }

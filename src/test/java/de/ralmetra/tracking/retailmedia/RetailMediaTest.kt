@@ -1,10 +1,13 @@
 package de.ralmetra.tracking.retailmedia
 
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.provider.FirebaseInitProvider
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
-import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.publishSyncManager
 import de.ralmetra.app.android.ui.home.signInAs4711
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.page.PageFragment
@@ -12,15 +15,18 @@ import de.ralmetra.app.android.ui.startup.TrackingInitializer
 import de.ralmetra.app.android.ui.system.composeNodes
 import de.ralmetra.app.android.ui.system.composeTexts
 import de.ralmetra.app.android.ui.system.idleWithClockUntil
+import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.servers.app.AppServer
 import stubs.servers.app.TrackingArea
@@ -39,9 +45,15 @@ class RetailMediaTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    private var main: ActivityController<MainActivity>? = null
+
+    /** The page goes first (its shimmer is an endless animation), then the frames run again as the clock goes. */
     @After
     fun restore() {
+        main?.pause()?.stop()?.destroy()
         ShadowChoreographer.setPaused(false)
+        resumeComposeDispatcher()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         forgetFetchedRemoteConfig()
     }
 
@@ -53,8 +65,10 @@ class RetailMediaTest {
         signInAs4711()
         // the teaser's images shimmer while they load (an endless animation): frames come only as the clock moves on
         ShadowChoreographer.setPaused(true)
-
-        val page = openInMain<PageFragment>(MainActivity.createIntentForTab(app, null, R.id.to_page).putExtra("page", "/nagellack"))
+        publishSyncManager()
+        main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntentForTab(app, null, R.id.to_page).putExtra("page", "/nagellack")).setup()
+        val host = main!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val page = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PageFragment }
 
         // Compose lays out on a draw pass, which Robolectric doesn't make
         val calls = idleWithClockUntil {
