@@ -70,13 +70,14 @@ class RetailMediaTest {
         val host = main!!.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val page = idleUntil { host.childFragmentManager.primaryNavigationFragment as? PageFragment }
 
-        // Compose lays out on a draw pass, which Robolectric doesn't make
-        val calls = idleWithClockUntil {
+        // Compose lays out on a draw pass, which Robolectric doesn't make. The teaser's impression comes, and (each call
+        // on its own coroutine, in either order) its first product card's, shown with it, with the teaser's token.
+        idleWithClockUntil {
             composeNodes(page.requireView(), layout = true)
-            TrackingArea.of(server).retailMedia().takeIf { TrackingArea.AdCall("i.gif", "rmt-nails-1", null) in it }
+            TrackingArea.of(server).retailMedia().takeIf {
+                TrackingArea.AdCall("i.gif", "rmt-nails-1", null) in it && TrackingArea.AdCall("i.gif", "rmt-nails-1", "4066447000066") in it
+            }
         }
         assertTrue(composeTexts(page.requireView()).toString(), "Gesponsert: Nagellack" in composeTexts(page.requireView()))
-        // the teaser's first product card, shown with it, reports its own impression with the teaser's token
-        assertTrue(calls.toString(), TrackingArea.AdCall("i.gif", "rmt-nails-1", "4066447000066") in calls)
     }
 }
