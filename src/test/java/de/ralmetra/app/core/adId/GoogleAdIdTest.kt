@@ -1,6 +1,7 @@
 package de.ralmetra.app.core.adId
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.LastAdMeRequest
@@ -9,6 +10,7 @@ import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import de.ralmetra.app.android.ui.tracking.TrackingActivity
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.impl.dataStore
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 
 /**
@@ -57,11 +60,18 @@ class GoogleAdIdTest {
         // the consent screen's decision: the advertising-id service refused
         runBlocking { app.dataStore.updateData { Consent(persistentMapOf(Consent.ServiceId("bt_jt1NyYZ29ex") to Consent.State.NOT_GRANTED)) } }
 
-        val screen = Robolectric.buildActivity(TrackingActivity::class.java, Intent(app, TrackingActivity::class.java)).setup().get()
-        screen.findViewById<View>(R.id.reject_button)!!.performClick()
+        val screen = Robolectric.buildActivity(TrackingActivity::class.java, Intent(app, TrackingActivity::class.java)).setup()
+        try {
+            screen.get().findViewById<View>(R.id.reject_button)!!.performClick()
 
-        val sent = idleUntil { runBlocking { app.lastAdMeRequestStore.data.first() }.request }
-        assertEquals(AdMeRequestDto("ah-100000004711", "", false), sent)
-        assertTrue(server.seen().toString(), "POST /account.ws/accounts/100000004711/adMe" in server.seen())
+            val sent = idleUntil { runBlocking { app.lastAdMeRequestStore.data.first() }.request }
+            assertEquals(AdMeRequestDto("ah-100000004711", "", false), sent)
+            assertTrue(server.seen().toString(), "POST /account.ws/accounts/100000004711/adMe" in server.seen())
+        } finally {
+            // Compose's last dispatch runs before the test's looper goes (a dropped one would stall later compositions)
+            screen.pause().stop().destroy()
+            resumeComposeDispatcher()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

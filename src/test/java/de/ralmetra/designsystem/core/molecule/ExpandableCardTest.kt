@@ -31,6 +31,8 @@ class ExpandableCardTest {
 
     @Test
     fun headerClickShowsAndHidesTheContent() {
+        // Compose's dispatcher may hold a dispatch that an earlier test's looper dropped (AppTestSupport)
+        de.ralmetra.app.android.ui.system.resumeComposeDispatcher()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // Two cards, one closed and one open: each has its own click throttler, so each takes its
         // first click at once (the throttler drops a click that follows the last one within 500 ms
