@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AccountArea
 import stubs.servers.app.AppServer
 
@@ -60,7 +61,8 @@ class PasswordResetTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ralmetra://action/redeemPasswordReset?token=$token")).setPackage(app.packageName)
         assertEquals(SplashScreen::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         val splash = Robolectric.buildActivity(SplashScreen::class.java, link).setup().get()
-        val opened = idleUntil { listOf(nextStarted(splash), nextStarted(splash)).firstOrNull { it.component?.className == NewPasswordActivity::class.java.name } }
+        // the splash's screens come one by one (the first start in a JVM is slow)
+        val opened = idleUntil(30) { shadowOf(splash).nextStartedActivity?.takeIf { it.component?.className == NewPasswordActivity::class.java.name } }
 
         val screen = Robolectric.buildActivity(NewPasswordActivity::class.java, opened).setup().get()
         screen.findViewById<EditText>(R.id.password)!!.setText("Mond-2027")
