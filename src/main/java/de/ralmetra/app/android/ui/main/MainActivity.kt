@@ -318,11 +318,6 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
             createIntentForDirections(context, directions, canScanCode)
 
         @JvmStatic
-        fun createCouponDetailsIntent(context: Context, couponId: String): Intent =
-            createIntentForTab(context, MainNavigationController.Tab.COUPONS, R.id.to_couponDetails)
-                .putExtras(bundleOf("id" to couponId))
-
-        @JvmStatic
         fun createEanCouponDetailsIntent(context: Context, ean: String): Intent =
             createIntentForTab(context, MainNavigationController.Tab.COUPONS, R.id.to_couponDetails)
                 .putExtras(bundleOf("ean" to ean))
