@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,10 @@ class PasswordResetTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val onboarding get() = deps().onboardingController().preferences
+
+    /** the splash waits for its maintenance check: a remote-config store that an earlier test left locked is replaced */
+    @Before
+    fun freshRemoteConfig() = forgetFetchedRemoteConfig()
 
     @After
     fun signOut() {

@@ -325,9 +325,10 @@ class CatalogViewerTest {
         touch(MotionEvent.ACTION_DOWN, 300f)
         touch(MotionEvent.ACTION_UP, 300f)
         frames(60)
-        val gallery = idleUntil { ui.parentFragmentManager.findFragmentByTag("IMAGE_GALLERY")?.view }
+        // its pager fills its pages on its first layout; the description shows, then hides itself after 500 ms
+        val gallery = idleUntil { ui.parentFragmentManager.findFragmentByTag("IMAGE_GALLERY")?.view?.takeIf {
+            it.findViewById<TextView>(R.id.description)?.text?.toString() == "rot" } }
         assertEquals("Apfel", gallery.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title)
-        assertTrue("rot" in texts(gallery))
         assertEquals(2, gallery.findViewById<androidx.viewpager.widget.ViewPager>(R.id.pager)!!.adapter!!.count)
         // it goes full-screen 300 ms after it shows (from a timer): waited for here, so the post lands in this test
         idleUntil { ui.requireActivity().window.decorView.takeIf { it.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN != 0 } }
