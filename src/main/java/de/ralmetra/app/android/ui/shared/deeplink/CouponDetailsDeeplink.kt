@@ -10,6 +10,7 @@ import de.ralmetra.app.android.ui.system.injector
 import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.tracking.Tracking
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
@@ -40,6 +41,9 @@ class CouponDetailsDeeplink @Inject constructor(
                 Path.DETAIL -> {
                     // The wallet is synced before the coupon details are opened
                     walletManager.runSync(false, SyncSource.Deeplink)
+                        // The sync can complete on the database's transaction thread, where the lookup below would
+                        // wait for that transaction's own end.
+                        .observeOn(Schedulers.io())
                         .andThen(
                             Single.fromCallable {
                                 // Built in fromCallable so the coupon lookup runs only after the
