@@ -1,10 +1,20 @@
 package de.ralmetra.tracking
 
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.google.firebase.provider.FirebaseInitProvider
 import dagger.hilt.android.EntryPointAccessors
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.more.MoreFragment
 import de.ralmetra.app.android.ui.startup.TrackingInitializer
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.nextStarted
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.impl.dataStore
 import de.ralmetra.tracking.event.FirebaseEvent
@@ -21,11 +31,13 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 import stubs.servers.app.TrackingArea
 
@@ -84,6 +96,40 @@ class RealtimeTrackingTest {
 
         assertEquals("search_submitted", events.first().name)
         assertEquals("\"shampoo\"", events.first().parameters["search_term"].toString())
+    }
+
+    @Test
+    fun theMoreTabsShortcutsAreSentOnlyOnceTheAnalyticsConsentIsGiven() {
+        runBlocking { app.dataStore.updateData { Consent(persistentMapOf()) } }
+        val tracking = startTracking()
+        // what this app's tracking reports as tracked: the events its test channel sends (the server also holds earlier tests')
+        val tracked = Collections.synchronizedList(mutableListOf<String>())
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { tracking.eventFlow!!.collect { tracked += (it as FirebaseEvent).name } }
+        Firebase.analytics // (set up before the screen: each track passes the event to it before reading the consent)
+        seedRemoteConfig(app)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup()
+        try {
+            val more = idleUntil {
+                (main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                    .childFragmentManager.primaryNavigationFragment as? MoreFragment
+            }
+            fun click(id: Int) = idleUntil { more.requireView().findViewById<View>(id) }.performClick()
+
+            // the customer-service shortcut while the consent is undecided: its event is not sent
+            click(R.id.customer_service)
+            nextStarted(main.get())
+            consentToAnalytics()
+            // the settings shortcut once the consent is given (tapped again until the consent has reached the tracking)
+            idleUntil(30) { click(R.id.settings); Thread.sleep(20); tracked.takeIf { "more_settingsOpened" in it } }
+            idleUntil { TrackingArea.of(server).events().takeIf { sent -> sent.any { it.name == "more_settingsOpened" } } }
+            assertFalse(tracked.toString(), "more_customerserviceOpened" in tracked)
+        } finally {
+            scope.cancel()
+            main.pause().stop().destroy()
+            idleUntil { true }
+        }
     }
 
     companion object {
