@@ -8,8 +8,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.product.ProductRatingFilter
+import de.ralmetra.app.android.models.product.ProductReviewsSorting
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
 import de.ralmetra.app.android.ui.home.idleUntil
@@ -20,6 +22,7 @@ import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.product.reviews.ProductReviewsFragment
 import de.ralmetra.app.android.ui.product.reviews.ProductReviewsUiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.system.composeNodes
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,6 +31,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.servers.app.AppServer
 
 /**
@@ -74,5 +78,49 @@ class ProductReviewsTest {
         val state = idleUntil { reviews.viewModel.uiState.value as? ProductReviewsUiState.Success }
         assertEquals(ProductRatingFilter.FIVE_STARS, state.ratingFilter)
         assertEquals(listOf("Sanft und mild"), state.reviewSearchResult.reviews.map { it.title })
+    }
+
+    /**
+     * The reviews screen's sorting panel with the design system's dialog and bottom sheet: the relevance sorting's
+     * explanation opens in a dialog that OK closes; the sorting button opens a sheet whose picked option orders the
+     * reviews the service gives.
+     */
+    @Test
+    fun theSortingSheetOrdersTheReviewsAndTheRelevanceIsExplainedInADialog() {
+        storeAccount()
+        internetOn()
+        val details = openInMain<ProductDetailsFragment>(
+            MainActivity.createIntentForTab(app, null, R.id.to_product_details).putExtras(bundleOf("ean" to "4066447000011")),
+        )
+        // the details' action to all of the product's reviews, offered with their summary (the reviews are on in the config)
+        idleUntil { (ViewModelProvider(details)[ProductDetailsViewModel::class.java].state.value as? UiState.Success)?.data?.reviewsSummary }
+        details.findNavController().navigate(ProductDetailsFragmentDirections.toProductReviews("Bewertungen", "4066447000011"))
+        val reviews = idleUntil { details.parentFragmentManager.primaryNavigationFragment as? ProductReviewsFragment }
+        fun shown() = (reviews.viewModel.uiState.value as? ProductReviewsUiState.Success)?.takeIf { it.reviewSearchResult.reviews.size == 3 }
+        assertEquals(ProductReviewsSorting.MOST_RELEVANT, idleUntil { shown() }.sorting)
+
+        fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        // (the screen's list composes what its window shows: it is scrolled on until the node comes)
+        fun find(root: View, match: (SemanticsNode) -> Boolean) = idleUntil {
+            val nodes = composeNodes(root, layout = true)
+            nodes.lastOrNull(match) ?: null.also { nodes.firstOrNull { SemanticsActions.ScrollBy in it.config }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, 200f) }
+        }
+        fun tap(root: View, text: String) = find(root) { SemanticsActions.OnClick in it.config && text in texts(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun shownDialog() = idleUntil { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+        tap(reviews.requireView(), app.getString(R.string.product_reviews_info_title))
+        val dialog = shownDialog()
+        assertEquals(true, app.getString(R.string.product_reviews_info_content) in idleUntil { composeNodes(dialog.window!!.decorView, layout = true).flatMap(::texts).takeIf { it.isNotEmpty() } })
+        tap(dialog.window!!.decorView, app.getString(android.R.string.ok))
+        idleUntil { true.takeIf { !dialog.isShowing } }
+
+        val button = find(reviews.requireView()) { it.config.getOrNull(SemanticsProperties.TestTag) == "change_sorting_button" }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        val sheet = shownDialog()
+        tap(sheet.window!!.decorView, app.getString(R.string.product_reviews_sort_by_date))
+
+        // the newest first
+        val sorted = idleUntil { shown()?.takeIf { it.sorting == ProductReviewsSorting.LATEST } }
+        assertEquals(listOf("Ganz okay", "Sanft und mild", "Gut für jeden Tag"), sorted.reviewSearchResult.reviews.map { it.title })
     }
 }
