@@ -1,6 +1,14 @@
 package de.ralmetra.app.android.ui.page
 
+import de.ralmetra.android.htmlcomponents.HtmlComponent
+import de.ralmetra.android.htmlcomponents.compat.HtmlCompat
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.system.composeTexts
+import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.storeRemoteConfig
+import de.ralmetra.app.core.remoteconfig.RemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
+import kotlin.time.Clock
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.couponDto
 import de.ralmetra.app.android.ui.home.storeCoupons
@@ -60,5 +68,22 @@ class PageTest {
         // the account's highlights (from its personalised content) pick c-101 of the stored coupons
         val carousel = state.page.content.single() as PageComponent.HighlightCouponsCarousel
         assertEquals(listOf("c-101"), carousel.coupons.map { it.id })
+    }
+
+    /** With the config's HTML components on, a page's text is parsed into HTML components and shown as Compose text. */
+    @Test
+    fun withHtmlComponentsOnAPagesTextShowsAsComposeText() {
+        storeRemoteConfig(app, StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.let { it.copy(features = it.features.copy(useAndroidHtmlComponents = true)) }))
+        val page = open("/startseite")
+
+        val text = (firstPageState(page.viewModel.uiState) as PageUiState.Success).page.content.filterIsInstance<PageComponent.Text>().single().text
+        fun texts(component: HtmlComponent): List<String> = when (component) {
+            is HtmlComponent.Body -> component.content.flatMap(::texts)
+            is HtmlComponent.Paragraph -> component.content.flatMap(::texts)
+            is HtmlComponent.Text -> listOf(component.content.text)
+            else -> emptyList()
+        }
+        assertEquals(listOf("Cremes und Balsame für kalte Tage."), texts((text as HtmlCompat.Components).body))
+        idleUntil { composeTexts(page.requireView()).takeIf { "Cremes und Balsame für kalte Tage." in it } }
     }
 }
