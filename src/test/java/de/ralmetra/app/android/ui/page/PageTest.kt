@@ -3,13 +3,20 @@ package de.ralmetra.app.android.ui.page
 import de.ralmetra.android.htmlcomponents.HtmlComponent
 import de.ralmetra.android.htmlcomponents.compat.HtmlCompat
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.system.composeNodes
 import de.ralmetra.app.android.ui.system.composeTexts
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.storeRemoteConfig
 import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
 import kotlin.time.Clock
 import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.deps
+import kotlinx.coroutines.runBlocking
 import de.ralmetra.app.android.ui.home.couponDto
 import de.ralmetra.app.android.ui.home.storeCoupons
 import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
@@ -85,5 +92,22 @@ class PageTest {
         }
         assertEquals(listOf("Cremes und Balsame für kalte Tage."), texts((text as HtmlCompat.Components).body))
         idleUntil { composeTexts(page.requireView()).takeIf { "Cremes und Balsame für kalte Tage." in it } }
+    }
+
+    /** A highlight coupon collected on a page goes into the wallet, which the page confirms in the design system's snackbar. */
+    @Test
+    fun aCouponCollectedOnAPageIsConfirmedInASuccessSnackbar() {
+        storeCoupons(couponDto("c-101", "2400000001019", "10 % auf Pflege"))
+        val page = open("/meine-coupons")
+        firstPageState(page.viewModel.uiState)
+
+        fun clickable(node: SemanticsNode): SemanticsNode? = node.takeIf { SemanticsActions.OnClick in it.config } ?: node.children.firstNotNullOfOrNull(::clickable)
+        val button = idleUntil { composeNodes(page.requireView(), layout = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "coupon_card_button" }?.let(::clickable) }
+        val confirmation = app.getString(R.string.snack_bar_coupon_selected)
+        assertEquals(false, confirmation in composeTexts(page.requireView()))
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+
+        idleUntil { composeTexts(page.requireView()).takeIf { confirmation in it } }
+        assertEquals(true, runBlocking { deps().couponManager().couponRepository.getCouponById("c-101") }!!.isInWallet)
     }
 }
