@@ -122,5 +122,7 @@ class ProductReviewsTest {
         // the newest first
         val sorted = idleUntil { shown()?.takeIf { it.sorting == ProductReviewsSorting.LATEST } }
         assertEquals(listOf("Ganz okay", "Sanft und mild", "Gut für jeden Tag"), sorted.reviewSearchResult.reviews.map { it.title })
+        // and the sheet closes once its closing animation is done
+        idleUntil { true.takeIf { !sheet.isShowing } }
     }
 }
