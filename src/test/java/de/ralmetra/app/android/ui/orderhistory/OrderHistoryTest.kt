@@ -7,6 +7,8 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
+import org.junit.After
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.internetOn
 import de.ralmetra.app.android.ui.home.openInMain
@@ -28,6 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 import java.math.BigDecimal
 import de.ralmetra.app.android.ui.system.idleWithClockUntil
+import de.ralmetra.app.android.ui.system.storeRemoteConfig
+import de.ralmetra.app.core.remoteconfig.RemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
+import kotlin.time.Clock
 import de.ralmetra.app.android.ui.system.composeNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -48,6 +54,9 @@ class OrderHistoryTest {
         @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
+
+    /** The config stored for the list's case goes: later tests fetch theirs. */
+    @After fun forgetConfig() = forgetFetchedRemoteConfig()
 
     /** Account 100000004711 of the account stand-in, signed in as the login stores it, on the purchases screen. */
     private fun openPurchases(): PurchasesFragment {
@@ -125,6 +134,8 @@ class OrderHistoryTest {
      */
     @Test
     fun theListShowsEachOrderAsACardThatOpensItsDetails() {
+        // the screen reads its features once, from the stored config (an earlier test's may be stored): online orders on
+        storeRemoteConfig(app, StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.let { it.copy(features = it.features.copy(isOrderHistoryEnabled = true)) }))
         val purchases = openPurchases()
         fun tag(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.TestTag)
         fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
