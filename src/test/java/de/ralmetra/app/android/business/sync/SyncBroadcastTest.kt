@@ -12,6 +12,9 @@ import de.ralmetra.app.android.ui.coupon.signIn
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.publishSyncManager
+import de.ralmetra.toolbox.storage.kvs.AndroidKeyValueStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -32,10 +35,12 @@ class SyncBroadcastTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    // The test WorkManager is process-wide: later tests get the app's own again.
+    // The test WorkManager is process-wide: later tests get the app's own again. So is the key-value store, where the
+    // sync stamps each component's last run: a later test's own sync would skip them for their interval.
     @After fun dropTestWorkManager() {
         WorkManagerTestInitHelper.closeWorkDatabase()
         WorkManagerImpl.setDelegate(null)
+        runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }
     }
 
     @Test
