@@ -12,6 +12,7 @@ import de.ralmetra.app.android.ui.home.signInAs4711
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.promotion.BlaetterkatalogFragment
 import de.ralmetra.app.android.ui.login.LoginActivity
+import de.ralmetra.app.android.ui.login.NewPasswordActivity
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.nextStarted
@@ -115,6 +116,23 @@ class SplashScreenTest {
         // the link's screen: the catalog of its url
         val catalog = openInMain<BlaetterkatalogFragment>(opened)
         assertEquals("https://shop.example/weekly", catalog.requireArguments().getString("catalog_url"))
+    }
+
+    @Test
+    fun withoutAnAccountOnlyThePasswordResetLinkOpensBeforeTheLogin() {
+        onboardingSeen()
+
+        // the mailed link needs no account: its new-password screen comes, then the login
+        val reset = launch(link = "ralmetra://action/redeemPasswordReset?token=t-42")
+        val started = listOf(nextStarted(reset), nextStarted(reset))
+        assertEquals(listOf(NewPasswordActivity::class.java.name, LoginActivity::class.java.name), started.map { it.component?.className })
+        assertEquals("t-42", started.first().getStringExtra("token"))
+
+        // any other link waits for an account: the login alone
+        val more = launch(link = "ralmetra://more")
+        assertEquals(LoginActivity::class.java.name, nextStarted(more).component?.className)
+        idleUntil { more.isFinishing.takeIf { it } }
+        assertEquals(null, org.robolectric.Shadows.shadowOf(more).peekNextStartedActivity())
     }
 
     @Test

@@ -21,10 +21,10 @@ abstract class Deeplink(
         get() = true
 
     /**
-     * Whether the deeplink may only be opened with a validated account. Without one the splash
-     * screen shows the login instead; deeplinks that work without an account override this.
+     * Whether the deeplink may only be opened with a validated account (without one the splash
+     * screen shows the login instead): the resolvable ones, see [isResolvable].
      */
-    open fun requiresLogin(): Boolean = true
+    open fun requiresLogin(): Boolean = isResolvable
 
     fun resolveAndOpen(
         context: Context,
