@@ -10,7 +10,14 @@ import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.nextStarted
 import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.greenrobot.event.EventBus
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
+import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.toolbox.storage.kvs.AndroidKeyValueStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,6 +46,10 @@ class MainActivityTest {
     }
 
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The badges' flags are in the app's key-value store, which outlives a test in this JVM: a fresh install's. */
+    @Before @After
+    fun freshStore() = runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }
 
     private fun launch(tab: MainNavigationController.Tab? = null): MainActivity {
         // A fresh config without maintenance in the app's store: the resume checks run at once. The tabs are Compose.
@@ -73,6 +84,18 @@ class MainActivityTest {
 
         assertEquals(R.id.more_tab, activity.navigationController.navController.currentDestination?.id)
         assertEquals(1, activity.appRatingController.preferences.getInt("app rating events count", 0))
+    }
+
+    @Test
+    fun aStoredCouponsBadgeShowsOnItsTab() {
+        val activity = launch(MainNavigationController.Tab.MORE)
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        assertEquals(null, bar.getBadge(R.id.coupons_tab))
+
+        // the flag the coupon screen stores for the tab's badge, then its request to show the badges again
+        runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).putBoolean("tab_badge_coupons", true) }
+        EventBus.getDefault().post(UpdateTabBadgesEvent())
+        idleUntil { bar.getBadge(R.id.coupons_tab) }
     }
 
     @Test
