@@ -313,9 +313,14 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
         fun createIntentForDirections(context: Context, directions: NavDirections, canScanCode: Boolean): Intent =
             createIntentForTab(context, null, directions.actionId, canScanCode).putExtras(directions.arguments)
 
+        /**
+         * Opens the baby club (the More tab's to_babywelt) with [directions] as its "deeplink" argument: the club's
+         * screen follows them itself once its content is shown (their actions start from the club).
+         */
         @JvmStatic
         fun createDeeplinkIntent(context: Context, directions: ParcelableNavDirections, canScanCode: Boolean): Intent =
-            createIntentForDirections(context, directions, canScanCode)
+            createIntentForTab(context, MainNavigationController.Tab.MORE, R.id.to_babywelt, canScanCode)
+                .putExtra("deeplink", directions)
 
         @JvmStatic
         fun createEanCouponDetailsIntent(context: Context, ean: String): Intent =

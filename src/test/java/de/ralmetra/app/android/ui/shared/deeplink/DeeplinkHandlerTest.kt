@@ -1,6 +1,11 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
+import android.content.Intent
 import android.net.Uri
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.android.controller.ActivityController
+import de.ralmetra.app.android.ui.home.publishSyncManager
 import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.main.MainActivity
@@ -10,6 +15,23 @@ import de.ralmetra.app.android.ui.splash.SplashScreen
 import de.ralmetra.app.android.ui.splash.SplashScreenViewModel
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.ui.coupon.CouponDetailsFragment
+import de.ralmetra.app.android.ui.coupon.CouponsFragment
+import de.ralmetra.app.android.ui.coupon.CouponsFragmentArgs
+import de.ralmetra.app.android.models.coupon.CouponCategory
+import de.ralmetra.app.android.models.coupon.CouponSearchSettings
+import de.ralmetra.app.android.ui.cart.CartFragment
+import de.ralmetra.app.android.ui.profile.ProfileFragment
+import de.ralmetra.app.android.ui.page.PageFragment
+import de.ralmetra.app.android.ui.home.firstPageState
+import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
+import de.ralmetra.app.feature.pages.ui.PageUiState
+import de.ralmetra.app.feature.pages.PageComponent
+import de.ralmetra.app.android.ui.babywelt.children.BabyweltChildrenFragment
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.ui.shopping.OCShoppingFragment
+import de.ralmetra.app.android.ui.shopping.ShoppingListFragment
+import de.ralmetra.app.android.ui.wallet.WalletFragment
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.coupon.signIn
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
@@ -20,6 +42,9 @@ import de.ralmetra.app.android.ui.product.ProductDetailsFragment
 import de.ralmetra.app.android.ui.product.ProductDetailsViewModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.purchases.PurchasesFragment
+import de.ralmetra.app.android.ui.search.ProductSearchResultFragment
+import de.ralmetra.app.android.ui.search.SearchOption
+import de.ralmetra.app.android.ui.search.SearchResultItem
 import de.ralmetra.app.android.ui.system.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -46,13 +71,29 @@ class DeeplinkHandlerTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    /** No account and no fetched remote config (a page's or tab's check fetches one) stay for later tests. */
     @After
-    fun signOut() = runBlocking { deps().accountManager().clearAccount() }
+    fun signOut() {
+        runBlocking { deps().accountManager().clearAccount() }
+        forgetFetchedRemoteConfig()
+    }
 
     private val splash = Robolectric.buildActivity(SplashScreen::class.java, SplashScreen.Intents.createIntent(RuntimeEnvironment.getApplication())).create().get()
     private val handler = ViewModelProvider(splash)[SplashScreenViewModel::class.java].deeplinkHandler
 
     private fun open(link: String): Boolean = handler.resolveUri(splash, Uri.parse(link)).blockingGet()
+    private fun nextLink(): Intent = shadowOf(splash).nextStartedActivity
+
+    private fun mainScreen(intent: Intent): ActivityController<MainActivity> {
+        publishSyncManager()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** The screen the main screen shows, once it is there. */
+    private inline fun <reified F : Fragment> ActivityController<MainActivity>.shows(): F {
+        val host = get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return idleUntil { host.childFragmentManager.primaryNavigationFragment as? F }
+    }
 
     @Test
     fun linksOpenTheirScreens() {
@@ -101,6 +142,86 @@ class DeeplinkHandlerTest {
         // the coupon (brand and title) with its button, which the link asks for
         val shown = idleUntil { texts(details.requireView()).takeIf { "Mimo Diapers 2 for 1" in it } }
         assertTrue("Coupons btn redeem" in shown)
+    }
+
+    @Test
+    fun searchLinksOpenTheProductSearchResults() {
+        signInAs4711()
+        assertEquals(true, open("ralmetra://eans?eans=4066447000035,4066447000011"))
+        val main = mainScreen(nextLink())
+        // the products of the link's EANs, as the search service finds them
+        val byEans = main.shows<ProductSearchResultFragment>()
+        val found = idleUntil { (byEans.productSearchViewModel.uiStateLiveData.value as? UiState.Success)?.data as? SearchResultItem.Products }
+        assertEquals(listOf("Zahncreme Minze 75 ml", "Kamille Shampoo 300 ml"), found.result.products.map { it.name })
+
+        assertEquals(true, open("ralmetra://search?query=shampoo&title=Haare"))
+        main.newIntent(nextLink())
+        val byQuery = idleUntil { main.shows<ProductSearchResultFragment>().takeIf { it !== byEans } }
+        assertEquals(SearchOption.Url(Uri.parse("shampoo"), "Haare"), byQuery.requireArguments().getParcelable<SearchOption>("searchOption"))
+    }
+
+    @Test
+    fun theCouponsLinkOpensTheCouponsTabWithItsSearchSettings() {
+        signIn(server)
+        assertEquals(true, open("ralmetra://coupons?categories=15&sorting=2"))
+        val link = shadowOf(splash).nextStartedActivity
+        val coupons = openInMain<CouponsFragment>(link)
+        // the coupons tab with the link's search settings (make-up, its sorting)
+        val settings = CouponsFragmentArgs.fromBundle(coupons.requireArguments()).couponSearchSettings!!
+        assertEquals(link.getParcelableExtra<CouponSearchSettings>("coupon_search_settings"), settings)
+        assertEquals(listOf(CouponCategory.MAKE_UP), settings.categoryFilters)
+    }
+
+    @Test
+    fun shoppingCartListAndWalletLinksOpenTheirScreens() {
+        signInAs4711()
+        seedRemoteConfig(RuntimeEnvironment.getApplication())
+        assertEquals(true, open("ralmetra://shopping/category?id=haare"))
+        val main = mainScreen(nextLink())
+        assertEquals("haare", main.shows<OCShoppingFragment>().requireArguments().getString("categoryId"))
+
+        // the main screen is one instance: the next links come to it as new intents
+        assertEquals(true, open("ralmetra://cart"))
+        main.newIntent(nextLink())
+        main.shows<CartFragment>()
+        assertEquals(true, open("ralmetra://shoppinglist"))
+        main.newIntent(nextLink())
+        main.shows<ShoppingListFragment>()
+        assertEquals(true, open("ralmetra://wallet"))
+        main.newIntent(nextLink())
+        main.shows<WalletFragment>()
+    }
+
+    @Test
+    fun theResendLinkMailsTheConfirmationAgainAndTheProfileLinkOpensTheProfile() {
+        signInAs4711()
+        assertEquals(true, open("ralmetra://action/resendEmailConfirmation"))
+        assertTrue(synchronized(server) { server.received.any { it.startsWith("PUT /account.ws/accounts/100000004711/resendConfirmation") } })
+
+        assertEquals(true, open("ralmetra://profile"))
+        val link = shadowOf(splash).nextStartedActivity
+        assertEquals(R.id.more_tab, link.getIntExtra("selected_tab_id", 0))
+        openInMain<ProfileFragment>(link)
+    }
+
+    @Test
+    fun aBabyClubLinkOpensItsScreenFromTheClub() {
+        // a member of the club, its guides synced (the club's screen follows a link once they are shown)
+        deps().accountManager().login("ada@example.org", "Sonne-2026").blockingGet()
+        deps().contentRepositoryImpl().runSync(false, SyncSource.AndroidLifecycle).blockingAwait()
+        seedRemoteConfig(RuntimeEnvironment.getApplication())
+
+        assertEquals(true, open("ralmetra://babywelt/child"))
+        openInMain<BabyweltChildrenFragment>(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun aPageLinkOpensItsPage() {
+        signInAs4711()
+        assertEquals(true, open("ralmetra://aem/page?page=/ratgeber/baby"))
+        val page = openInMain<PageFragment>(shadowOf(splash).nextStartedActivity)
+        val state = firstPageState(page.viewModel.uiState) as PageUiState.Success
+        assertEquals(listOf("Das erste Jahr mit Baby"), state.page.content.filterIsInstance<PageComponent.Headline>().map { it.text })
     }
 
     @Test
