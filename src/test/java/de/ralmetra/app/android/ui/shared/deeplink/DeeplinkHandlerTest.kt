@@ -2,6 +2,8 @@ package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicReference
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.android.controller.ActivityController
@@ -81,7 +83,15 @@ class DeeplinkHandlerTest {
     private val splash = Robolectric.buildActivity(SplashScreen::class.java, SplashScreen.Intents.createIntent(RuntimeEnvironment.getApplication())).create().get()
     private val handler = ViewModelProvider(splash)[SplashScreenViewModel::class.java].deeplinkHandler
 
-    private fun open(link: String): Boolean = handler.resolveUri(splash, Uri.parse(link)).blockingGet()
+    /**
+     * Resolves the link as the splash does, on the io scheduler while the main looper runs (a blocking wait on the main
+     * thread can deadlock a lookup that needs it).
+     */
+    private fun open(link: String): Boolean {
+        val result = AtomicReference<Boolean>()
+        handler.resolveUri(splash, Uri.parse(link)).subscribeOn(Schedulers.io()).subscribe(result::set) { result.set(false) }
+        return idleUntil { result.get() }
+    }
     private fun nextLink(): Intent = shadowOf(splash).nextStartedActivity
 
     private fun mainScreen(intent: Intent): ActivityController<MainActivity> {
