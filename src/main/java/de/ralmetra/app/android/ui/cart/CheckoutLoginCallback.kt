@@ -38,8 +38,9 @@ class CheckoutLoginCallback(
                         fragment.systemTimeProvider,
                         fragment.usesLegalHintViewModel,
                         fragment.viewLifecycleOwner,
-                        CartSwitchAction(2, loginInput, fragment),
-                        CheckoutLoginCallback(fragment, kind = 1),
+                        // on login start the input gives up its focus (as LoginActivity's); on success kind 1 below
+                        { loginInput.clearFocus() },
+                        { CheckoutLoginCallback(fragment, kind = 1).invoke(LoginViewModel.LoginState.Success) },
                     )
                     // scrollView is passed so that a field with an input error can be scrolled
                     // into view.

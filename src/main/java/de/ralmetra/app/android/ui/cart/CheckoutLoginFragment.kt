@@ -30,6 +30,8 @@ class CheckoutLoginFragment : Hilt_CheckoutLoginFragment() {
      */
     private val navArgs by navArgs<CheckoutLoginFragmentArgs>()
     private val lazyFirstProvider = lazy { navArgs }
+    /** Whether the guest button shows (CheckoutLoginCallback's set-up reads it): the cart's argument. */
+    val useGuestCheckout: Boolean get() = lazyFirstProvider.value.showGuestLoginButton
     val lazySecondProvider = lazy { navArgs }
 
     /**
@@ -46,7 +48,8 @@ class CheckoutLoginFragment : Hilt_CheckoutLoginFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Accessing the binding here makes the delegate bind the created view.
-        val binding = mBinding
+        // Accessing the binding here makes the delegate bind the created view; the set-up (toolbar, guest and login
+        // buttons, login input) is the compiled CheckoutLoginCallback kind 0.
+        CheckoutLoginCallback(this, 0).invoke(mBinding)
     }
 }

@@ -2,7 +2,10 @@ package de.ralmetra.app.android.ui.cart
 
 import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.databinding.FragmentCheckoutLoginBinding
 import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.ui.login.LoginActivity
+import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.internetOn
@@ -41,11 +44,11 @@ class CartTest {
     private var cartFragment: CartFragment? = null
 
     /** Signs in account 100000004711 of the account stand-in as the login stores it, fills its cart and opens the cart screen. */
-    private fun openCart(vararg lines: Pair<String, Int>): CartViewModel {
+    private fun openCart(vararg lines: Pair<String, Int>, accountType: String = "B"): CartViewModel {
         publishSyncManager() // the start creates the sync components; the phantom token's one hands its token to the cart's calls
         runBlocking {
             deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711"))
-            deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = "B", amountSaved = 0f, redeemedCoupons = 0))
+            deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = accountType, amountSaved = 0f, redeemedCoupons = 0))
             lines.forEach { (ean, quantity) -> deps().cartRepository().createCartEntry(ean, quantity) }
         }
         internetOn()
@@ -119,6 +122,34 @@ class CartTest {
         assertEquals(true, "POST /account.ws/accounts/webcheckout/token" in server.seen())
         // the other tests find the account's cart as they left it
         runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
+    }
+
+    @Test
+    fun aGuestsCheckoutAsksForTheLoginAndGoesOnAsGuest() {
+        val viewModel = openCart("4066447000042" to 1, accountType = "A")
+        viewModel.filled()
+        val cart = cartFragment!!
+        try {
+            // the summary row below the lines holds the checkout button that knows an anonymous customer
+            val list = cart.mBinding.cartList
+            list.scrollToPosition((list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.SummaryModel })
+            val summary = idleWithClockUntil { views(cart.requireView()).filterIsInstance<CartSummaryView>().firstOrNull() }
+            summary.findViewById<android.view.View>(R.id.button)!!.performClick()
+
+            // the checkout login (to_login), with the guest button the cart asks for
+            val login = idleWithClockUntil { cart.parentFragmentManager.primaryNavigationFragment as? CheckoutLoginFragment }
+            val binding = FragmentCheckoutLoginBinding.bind(login.requireView())
+            assertEquals(true, binding.guestButton.isShown)
+            binding.loginButton.performClick()
+            // (the main screen may have started others before, e.g. the privacy policy)
+            val started = idleWithClockUntil { generateSequence { shadowOf(login.requireActivity()).nextStartedActivity }.firstOrNull { it.component?.className == LoginActivity::class.java.name } }
+            assertEquals(OpenScreenReminder.CHECKOUT, started.getSerializableExtra("openScreenReminder"))
+
+            binding.guestButton.performClick()
+            idleWithClockUntil { login.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
+        } finally {
+            runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
+        }
     }
 
     private fun views(view: android.view.View): List<android.view.View> =
