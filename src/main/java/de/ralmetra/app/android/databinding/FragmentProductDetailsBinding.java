@@ -227,7 +227,8 @@ public final class FragmentProductDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.button;
+      // the fragment's shopping-list click (button) and the view's add/remove state (shoppingListButton) are one button
+      id = R.id.shopping_list_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;

@@ -109,18 +109,21 @@ class ShoppingStepFunction(
                 val productPositionInfo = this.second as ShoppingList.ProductPositionInfo
                 val list = t as ShoppingList
 
-                // Looks up an existing position for this EAN in the list before
-                // ShoppingPositionSaver decides how to save.
+                // Looks up an existing position for this EAN in the list: a toggle takes a found one off the list
+                // (empty result), else saves a new one.
                 manager.shoppingDataStorage.rxFindPosition(list.id, productPositionInfo.title, productPositionInfo.ean)
-                    .flatMap(
-                        SavePositionFunction(
+                    .flatMap { found ->
+                        if (found.isPresent) {
+                            manager.shoppingDataStorage.rxDeletePosition(list.id, productPositionInfo.title, productPositionInfo.ean)
+                                .map { Optional.empty<ShoppingList.Position>() }
+                        } else SavePositionFunction(
                             manager,
                             ShoppingList.Position.Origin.PRODUCT_PROPOSAL,
                             productPositionInfo.title,
                             productPositionInfo,
                             list
-                        )
-                    )
+                        ).apply(found)
+                    }
             }
             2 -> {
                 val position = this.first as ShoppingList.Position

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.ui.product.toggleOnShoppingList as toggleOnShoppingListJob
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -167,30 +168,12 @@ class ProductDetailsViewModel @Inject constructor(
     }
 
     /**
-     * The shopping-list button (ProductDetailsFragment's button, ProductDetailsClickListener kind 2):
-     * puts the shown product on the shopping list or takes it off, and hands the outcome to the
-     * screen as toggleShoppingListStateEvent. Nothing happens without loaded data.
+     * The shopping-list button (ProductDetailsFragment's button, ProductDetailsClickListener kind 2): launches the
+     * extension toggleOnShoppingList (ProductDetailsViewModelToggleOnShoppingList.kt), which puts the shown product on
+     * the shopping list or takes it off, marks the model on or off the list and hands the outcome to the screen.
      */
     fun toggleOnShoppingList() {
-        val model = state.getSuccessData() ?: return
-        viewModelScope.launch {
-            val info = ShoppingList.ProductPositionInfo(
-                model.ean,
-                model.name,
-                model.brandModel.name,
-                model.images.firstOrNull()?.imageUrl,
-                ShoppingList.ProductPositionInfo.EegImageUrlProvider(model.energyEfficiencyIconUrl),
-                model.legalProperties,
-            )
-            val result = modifyShoppingListPosition(ModifyShoppingListPosition.Input.Toggle(info)).fold(
-                { ProductDetailsModel.ToggleShoppingListStateResult.Failure },
-                {
-                    if (it == ToggleOnShoppingListResult.ADDED) ProductDetailsModel.ToggleShoppingListStateResult.Added
-                    else ProductDetailsModel.ToggleShoppingListStateResult.Removed
-                },
-            )
-            mutableState.updateSuccessData { it.copy(toggleShoppingListStateEvent = StateEvent.DataEvent.Triggered(result)) }
-        }
+        viewModelScope.launch { toggleOnShoppingListJob() }
     }
 
     fun scrollToReviews() = mutableState.updateSuccessData {

@@ -9,6 +9,7 @@ import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.internetOn
 import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.signInAs4711
 import de.ralmetra.app.android.ui.home.storeAccount
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
@@ -36,8 +37,10 @@ class ProductDetailsTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    private fun open(ean: String): ProductDetailsViewModel {
-        storeAccount()
+    private var fragment: ProductDetailsFragment? = null
+
+    private fun open(ean: String, signIn: () -> Unit = { storeAccount() }): ProductDetailsViewModel {
+        signIn()
         // a customer (not a guest) whose store is 1001, as the profile sync stores it
         runBlocking {
             deps().profileDataStorage().syncWithDatabase(
@@ -49,6 +52,7 @@ class ProductDetailsTest {
         val fragment = openInMain<ProductDetailsFragment>(
             MainActivity.createIntentForTab(app, null, R.id.to_product_details).putExtras(bundleOf("ean" to ean)),
         )
+        this.fragment = fragment
         return ViewModelProvider(fragment)[ProductDetailsViewModel::class.java]
     }
 
@@ -66,5 +70,28 @@ class ProductDetailsTest {
         val viewModel = open("4000000000000")
 
         assertEquals(ProductDetailsViewModel.Error.Unknown, idleUntil { (viewModel.state.value as? UiState.Error)?.reason })
+    }
+
+    @Test
+    fun theShoppingListButtonPutsTheProductOnTheListAndTakesItOff() {
+        val viewModel = open("4066447000011") { signInAs4711() } // an account of the stand-in, whose shopping list the app keeps
+        fun onList() = (viewModel.state.value as? UiState.Success)?.data?.isOnShoppingList
+        idleUntil { onList() }
+        val button = fragment!!.requireView().findViewById<android.widget.Button>(R.id.shopping_list_button)!!
+        assertEquals(false to app.getString(R.string.pdp_shopping_list_button_add_title), onList() to button.text.toString())
+
+        button.performClick()
+        idleUntil { onList()?.takeIf { it } }
+        assertEquals(app.getString(R.string.pdp_shopping_list_button_remove_title), idleUntil { button.text.toString().takeIf { onList() == true } })
+        assertEquals(true, "4066447000011" in eansOnTheList())
+
+        viewModel.toggleOnShoppingList() // the button's listener again (a second tap within 500 ms is throttled)
+        idleUntil { onList()?.takeIf { !it } }
+        assertEquals(false, "4066447000011" in eansOnTheList())
+    }
+
+    private fun eansOnTheList(): List<String?> {
+        val list = deps().shoppingManager().getOrCreateShoppingList().blockingGet()
+        return runBlocking { deps().shoppingDataStorage().loadPositions(list.id) }.map { it.ean }
     }
 }
