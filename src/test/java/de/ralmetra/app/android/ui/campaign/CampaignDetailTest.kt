@@ -11,6 +11,7 @@ import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.web.account.model.UserProfileDto
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,6 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.texts
+import de.ralmetra.app.android.ui.coupon.signIn
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.splash.SplashScreen
+import de.ralmetra.app.android.ui.splash.SplashScreenViewModel
+import androidx.lifecycle.ViewModelProvider
+import android.net.Uri
 
 /** Campaign job "campaign details": the details screen as a campaign row opens it (by its id). */
 @RunWith(RobolectricTestRunner::class)
@@ -57,5 +66,22 @@ class CampaignDetailTest {
                 .syncWithDatabase(UserProfileDto(accountType = "P", amountSaved = 0f, redeemedCoupons = 0))
         }
         assertTrue(openDetails(activity, 7L) is CampaignViewState.LoadingFailed)
+    }
+
+    @After
+    fun signOut() = runBlocking { deps().accountManager().clearAccount() }
+
+    @Test
+    fun aCampaignLinkOpensTheCampaignsDetails() {
+        signIn(server)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the host runs none)
+        // the link as the splash screen's handler follows it: it syncs the campaigns, then opens their details
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, SplashScreen.Intents.createIntent(app)).create().get()
+        val handler = ViewModelProvider(splash)[SplashScreenViewModel::class.java].deeplinkHandler
+        assertTrue(handler.resolveUri(splash, Uri.parse("ralmetra://campaign/detail?id=301")).blockingGet())
+
+        val details = openInMain<CampaignDetailFragment>(shadowOf(splash).nextStartedActivity)
+        val shown = idleUntil { texts(details.requireView()).takeIf { "Care week" in it } }
+        assertTrue("Buy care products for 20 EUR and get a 5 EUR voucher." in shown)
     }
 }

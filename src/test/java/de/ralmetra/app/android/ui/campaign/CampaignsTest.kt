@@ -9,6 +9,13 @@ import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel.RefreshSate
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel.ViewState
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.ui.system.composeNodes
+import org.robolectric.shadows.ShadowDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -65,5 +72,35 @@ class CampaignsTest {
         // the service's status, as the next campaign sync brings it
         runBlocking { deps().campaignRepository().fetchCampaigns() }
         assertEquals(false, campaign(301).isSubscribed)
+    }
+
+    /** Clicks the Compose node under [root] that shows [text] (or the node itself), as an accessibility service would. */
+    private fun click(root: android.view.View, text: String, within: (SemanticsNode) -> Boolean = { true }) {
+        fun SemanticsNode.shows() = config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == text } == true
+        val node = idleUntil { composeNodes(root, layout = true).firstOrNull { n -> n.shows() && generateSequence(n) { it.parent }.any(within) } }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun takingPartOnACampaignsCardJoinsIt() {
+        signIn(server, "100000004712")
+        // the campaigns as an earlier sync stored them
+        runBlocking { deps().campaignRepository().fetchCampaigns() }
+        val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
+        idleUntil { (fragment.viewModel.liveData.value as? ViewState.Loaded)?.data?.listItems?.filterIsInstance<BaseCampaignListItem.LoyaltyCampaignListItem>()?.takeIf { it.isNotEmpty() } }
+
+        // the card of 302 (not joined): its button opens the sheet, whose box accepts the legal text and whose button joins
+        click(fragment.requireView(), fragment.getString(R.string.participate_campaign)) {
+            it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_302"
+        }
+        val sheet = idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView }
+        val box = idleUntil { composeNodes(sheet, layout = true).firstOrNull { SemanticsProperties.ToggleableState in it.config } }
+        box.config[SemanticsActions.OnClick].action!!.invoke()
+        click(sheet, fragment.getString(R.string.fragment_campaign_subscribeSheet_positiveButton))
+
+        assertEquals(CampaignsViewModel.SubscribeViewState.Subscribed, idleUntil { fragment.viewModel.subscribeState.value })
+        assertEquals(true, "POST /campaign.ws/join" in server.seen())
+        runBlocking { deps().campaignRepository().fetchCampaigns() }
+        assertEquals(true, campaign(302).isSubscribed)
     }
 }

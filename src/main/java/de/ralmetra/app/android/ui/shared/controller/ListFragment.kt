@@ -27,14 +27,16 @@ abstract class ListFragment<DATA, LIST_ITEM : ListItem> : AttentiveFragment<DATA
     }
 
     /**
-     * The context is read here, while the fragment is attached. The layout manager is set through
-     * setBindingAction, so it is applied to the list binding.
+     * The context is read here, while the fragment is attached. The layout manager and the
+     * adapter (which onDataLoaded fills) are set through setBindingAction, so they are applied to
+     * the list binding.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         setBindingAction {
             it.recyclerView.layoutManager = LinearLayoutManager(context)
+            it.recyclerView.adapter = adapter
         }
     }
 
