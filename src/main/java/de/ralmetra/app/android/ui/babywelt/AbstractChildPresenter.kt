@@ -42,9 +42,10 @@ abstract class AbstractChildPresenter<D : ChildDisplay, I : ContainsChildInstanc
             state = value
         }
 
+    /** Null until a state is handed in or made (ChildPresenter builds its first state from it). */
     @Suppress("UNCHECKED_CAST")
-    val instanceState: I
-        get() = state as I
+    val instanceState: I?
+        get() = state as I?
 
     /** The state with the current model merged in, as it is saved. */
     abstract fun toParcelable(state: ContainsChildInstanceState): Parcelable
