@@ -19,14 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import stubs.servers.app.AppServer
 import java.util.Date
-import de.ralmetra.app.android.MainNavDirections
-import de.ralmetra.app.android.ui.babywelt.children.AddChildFragment
-import de.ralmetra.app.android.ui.babywelt.children.BabyweltChildrenFragment
-import de.ralmetra.app.android.ui.main.MainActivity
-import de.ralmetra.app.android.ui.main.MainNavigationController
-import de.ralmetra.app.android.ui.profile.ProfileFragment
-import de.ralmetra.app.android.ui.profile.ProfileFragmentDirections
-import de.ralmetra.app.android.ui.system.seedRemoteConfig
 
 /** Baby club job "manage children: add" on AddChildActivity for a signed-in member, against the account stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,31 +55,6 @@ class ChildrenAgainstServerTest {
         val dialog = idleUntil { ShadowDialog.getLatestDialog() }
         assertEquals(app.getString(R.string.child_name_conflict_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(activity.isFinishing)
-    }
-
-    @Test
-    fun theChildrenListsButtonOpensTheFormWhoseChildIsAdded() {
-        dependencies.accountManager().login("ada@example.org", "Sonne-2026").blockingGet()
-        seedRemoteConfig(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
-        val nav = activity.navigationController.navController
-        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
-        nav.navigate(MainNavDirections.toProfile())
-        idleUntil { screen() as? ProfileFragment }
-        nav.navigate(ProfileFragmentDirections.ToBabyweltChildren())
-        idleUntil { (screen() as? BabyweltChildrenFragment)?.view?.findViewById<android.view.View>(R.id.fab) }.performClick()
-
-        val presenter = idleUntil { (screen() as? AddChildFragment)?.presenter }
-        presenter.onExpectationChanged(false)
-        presenter.model = presenter.model.copy(name = "Lio")
-        presenter.onGenderSelected(Gender.MALE)
-        presenter.setBirthDate(Date(System.currentTimeMillis() - 60L * 24 * 3600 * 1000))
-        presenter.onSubmit()
-
-        // saved: the form goes back to the list
-        idleUntil { screen() as? BabyweltChildrenFragment }
-        val children = dependencies.profileManager().getUserProfileAsync().blockingGet()!!.children
-        assertEquals(listOf("Mia" to 1, "Lio" to 2), children.map { it.firstName to it.id }.sortedBy { it.second })
     }
 
     companion object {

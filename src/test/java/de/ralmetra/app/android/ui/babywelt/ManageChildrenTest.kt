@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import java.util.Date
 
-/** Baby club job "manage children: add": AddChildActivity as the children list starts it, through its presenter. */
+/** Baby club job "manage children: add": the add form's checks before anything is sent, on AddChildActivity (the add form's activity twin), through its presenter. */
 @RunWith(RobolectricTestRunner::class)
 class ManageChildrenTest {
 
