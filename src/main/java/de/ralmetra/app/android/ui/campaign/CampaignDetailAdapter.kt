@@ -133,7 +133,9 @@ class CampaignDetailAdapter
                   )
               )
 
-            binding.quitButton.setOnClickListener { control?.onRefresh() }
+            // Quitting asks first: the dialog shows the item's quit text and quits its campaign (the
+            // older twin campaign/CampaignDetailAdapter calls control.quit(campaignId, quitDialogText)).
+            binding.quitButton.setOnClickListener { control?.onItemSelected(item.quitDialogText, item.campaignId) }
         }
     }
 
@@ -262,7 +264,9 @@ class CampaignDetailAdapter
                 infoButton.visibility =
                     if (!isSubscribed && openRegistration) View.VISIBLE else View.GONE
             }
-            infoButton.setOnClickListener { control?.onRetry() }
+            // The button shows while not subscribed and open for registration: it takes part (the
+            // older twin's participate button calls onParticipationChanged(true)).
+            infoButton.setOnClickListener { control?.onRefresh() }
 
 
             progress.progressBar.setContent {
@@ -336,13 +340,6 @@ class CampaignDetailAdapter
 
             // progress is only shown while subscribed to a campaign that is not completed yet
             progressView.visibility = if (isSubscribed && !isCompleted) View.VISIBLE else View.GONE
-
-            // Posted so the height is read after the next layout pass, not while the visibility
-            // change above is still pending. The measured height is passed as the first argument
-            // and the campaign id as the second.
-            progressView.post {
-                control?.onItemSelected(progressView.height, campaign.id)
-            }
 
             typeLabel.visibility = if (header.showCompleted) View.VISIBLE else View.GONE
 

@@ -11,6 +11,10 @@ import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.web.account.model.UserProfileDto
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.view.View
+import android.widget.CompoundButton
+import de.ralmetra.app.android.ui.coupon.seen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -32,7 +36,7 @@ import de.ralmetra.app.android.ui.splash.SplashScreenViewModel
 import androidx.lifecycle.ViewModelProvider
 import android.net.Uri
 
-/** Campaign job "campaign details": the details screen as a campaign row opens it (by its id). */
+/** Campaign jobs "campaign details" and "subscribing": the details screen as the campaign link or a campaign row opens it (by its id). */
 @RunWith(RobolectricTestRunner::class)
 class CampaignDetailTest {
 
@@ -72,7 +76,7 @@ class CampaignDetailTest {
     fun signOut() = runBlocking { deps().accountManager().clearAccount() }
 
     @Test
-    fun aCampaignLinkOpensTheCampaignsDetails() {
+    fun aCampaignLinkOpensTheCampaignsDetailsWhereTakingPartJoinsIt() {
         signIn(server)
         de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the host runs none)
         // the link as the splash screen's handler follows it: it syncs the campaigns, then opens their details
@@ -81,7 +85,17 @@ class CampaignDetailTest {
         assertTrue(handler.resolveUri(splash, Uri.parse("ralmetra://campaign/detail?id=301")).blockingGet())
 
         val details = openInMain<CampaignDetailFragment>(shadowOf(splash).nextStartedActivity)
-        val shown = idleUntil { texts(details.requireView()).takeIf { "Care week" in it } }
-        assertTrue("Buy care products for 20 EUR and get a 5 EUR voucher." in shown)
+        idleUntil { texts(details.requireView()).takeIf { "Care week" in it } }
+        val progress = details.requireView().findViewById<View>(R.id.progress)!!
+        assertEquals(View.GONE, progress.visibility)
+
+        // not joined yet: the header's button takes part, after the legal texts are accepted in the sheet
+        details.requireView().findViewById<View>(R.id.info_button)!!.performClick()
+        val sheet = idleUntil { (details.childFragmentManager.findFragmentByTag("subscribeCampaign") as? CampaignSubscribeDialogFragment)?.view }
+        sheet.findViewById<CompoundButton>(R.id.accept_checkbox)!!.isChecked = true
+        sheet.findViewById<View>(R.id.subscribe_button)!!.performClick()
+
+        idleUntil { details.requireView().findViewById<View>(R.id.progress)?.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue("POST /campaign.ws/join" in server.seen())
     }
 }
