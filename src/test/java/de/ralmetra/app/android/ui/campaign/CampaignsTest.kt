@@ -39,9 +39,10 @@ class CampaignsTest {
     @Test
     fun campaignsTabListsTheCampaignsAndJoiningCountsTheReceiptsSinceTheStart() {
         signIn(server)
+        // the campaigns as a sync stores them (the tab's own sync is skipped when an earlier test's sync stamp is recent)
+        runBlocking { deps().campaignRepository().fetchCampaigns() }
         val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
         val model = fragment.viewModel
-        // the first open syncs the campaigns into the app's database (the list itself was read before)
         idleUntil { model.liveData.value?.takeIf { it !is ViewState.Waiting } }
 
         for (id in listOf(301L, 302L)) model.subscribe(id, campaign(id).legalTexts) {}
@@ -84,7 +85,6 @@ class CampaignsTest {
     @Test
     fun takingPartOnACampaignsCardJoinsIt() {
         signIn(server, "100000004712")
-        // the campaigns as an earlier sync stored them
         runBlocking { deps().campaignRepository().fetchCampaigns() }
         val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
         idleUntil { (fragment.viewModel.liveData.value as? ViewState.Loaded)?.data?.listItems?.filterIsInstance<BaseCampaignListItem.LoyaltyCampaignListItem>()?.takeIf { it.isNotEmpty() } }
