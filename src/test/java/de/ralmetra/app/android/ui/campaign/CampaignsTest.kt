@@ -45,11 +45,14 @@ class CampaignsTest {
         val model = fragment.viewModel
         idleUntil { model.liveData.value?.takeIf { it !is ViewState.Waiting } }
 
-        for (id in listOf(301L, 302L)) model.subscribe(id, campaign(id).legalTexts) {}
-        // each joined campaign's event reloads the list
-        val items = idleUntil {
-            (model.liveData.value as? ViewState.Loaded)?.data?.listItems?.filterIsInstance<BaseCampaignListItem.LoyaltyCampaignListItem>()
-                ?.takeIf { list -> list.count { it.summary.isSubscribed } == 2 }
+        // each joined campaign's event reloads the list (one after the other, so no reload reads before the other's join is stored)
+        var items = emptyList<BaseCampaignListItem.LoyaltyCampaignListItem>()
+        for ((joined, id) in listOf(301L, 302L).withIndex()) {
+            model.subscribe(id, campaign(id).legalTexts) {}
+            items = idleUntil {
+                (model.liveData.value as? ViewState.Loaded)?.data?.listItems?.filterIsInstance<BaseCampaignListItem.LoyaltyCampaignListItem>()
+                    ?.takeIf { list -> list.count { it.summary.isSubscribed } == joined + 1 }
+            }
         }
         assertEquals(listOf(301L to true, 302L to true, 303L to false), items.map { it.summary.id.value to it.summary.isSubscribed }.sortedBy { it.first })
 
