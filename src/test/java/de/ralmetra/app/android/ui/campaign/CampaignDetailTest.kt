@@ -11,6 +11,11 @@ import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.web.account.model.UserProfileDto
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
+import android.view.View
+import android.widget.CompoundButton
+import de.ralmetra.app.android.ui.coupon.seen
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,8 +27,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.texts
+import de.ralmetra.app.android.ui.coupon.signIn
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.splash.SplashScreen
+import de.ralmetra.app.android.ui.splash.SplashScreenViewModel
+import androidx.lifecycle.ViewModelProvider
+import android.net.Uri
 
-/** Campaign job "campaign details": the details screen as a campaign row opens it (by its id). */
+/** Campaign jobs "campaign details" and "subscribing": the details screen as the campaign link or a campaign row opens it (by its id). */
 @RunWith(RobolectricTestRunner::class)
 class CampaignDetailTest {
 
@@ -57,5 +70,32 @@ class CampaignDetailTest {
                 .syncWithDatabase(UserProfileDto(accountType = "P", amountSaved = 0f, redeemedCoupons = 0))
         }
         assertTrue(openDetails(activity, 7L) is CampaignViewState.LoadingFailed)
+    }
+
+    @After
+    fun signOut() = runBlocking { deps().accountManager().clearAccount() }
+
+    @Test
+    fun aCampaignLinkOpensTheCampaignsDetailsWhereTakingPartJoinsIt() {
+        signIn(server)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the host runs none)
+        // the link as the splash screen's handler follows it: it syncs the campaigns, then opens their details
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, SplashScreen.Intents.createIntent(app)).create().get()
+        val handler = ViewModelProvider(splash)[SplashScreenViewModel::class.java].deeplinkHandler
+        assertTrue(handler.resolveUri(splash, Uri.parse("ralmetra://campaign/detail?id=301")).blockingGet())
+
+        val details = openInMain<CampaignDetailFragment>(shadowOf(splash).nextStartedActivity)
+        idleUntil { texts(details.requireView()).takeIf { "Care week" in it } }
+        val progress = details.requireView().findViewById<View>(R.id.progress)!!
+        assertEquals(View.GONE, progress.visibility)
+
+        // not joined yet: the header's button takes part, after the legal texts are accepted in the sheet
+        details.requireView().findViewById<View>(R.id.info_button)!!.performClick()
+        val sheet = idleUntil { (details.childFragmentManager.findFragmentByTag("subscribeCampaign") as? CampaignSubscribeDialogFragment)?.view }
+        sheet.findViewById<CompoundButton>(R.id.accept_checkbox)!!.isChecked = true
+        sheet.findViewById<View>(R.id.subscribe_button)!!.performClick()
+
+        idleUntil { details.requireView().findViewById<View>(R.id.progress)?.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue("POST /campaign.ws/join" in server.seen())
     }
 }
