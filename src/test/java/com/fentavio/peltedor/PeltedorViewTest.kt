@@ -9,6 +9,16 @@ import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.config.PeltedorNetworkConfig
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
+import com.fentavio.peltedor.storylypresenter.storylylayer.InteractionLayerView
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -74,13 +84,14 @@ class PeltedorViewTest {
         }
     }
 
-    private fun start(token: String, recorder: Recorder, done: () -> Boolean): PeltedorView {
+    private fun start(token: String, recorder: Recorder, analytics: String? = null, done: () -> Boolean): PeltedorView {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val view = PeltedorView(activity)
         activity.setContentView(view)
         view.peltedorListener = recorder
         val network = PeltedorNetworkConfig.Builder()
             .setListHost(server.baseUrl)
+            .setAnalyticHost(analytics)
             .build()
         view.peltedorInit = PeltedorInit(token, PeltedorConfig.Builder().setNetworkConfig(network).build())
         idleUntil(done)
@@ -155,6 +166,45 @@ class PeltedorViewTest {
 
         assertEquals(listOf("Schuh"), shoppable.value["p1"]?.map { it.title })
         assertEquals(true, view.dataManager.productManager.productsWithDiscount.value.isEmpty())
+    }
+
+    @Test
+    fun aReactionToAStoryReachesTheStoriesAnalytics() {
+        // The SDK's analytics endpoint gets no stand-in; a listener on 127.0.0.1 takes the events posted to it.
+        val events = LinkedBlockingQueue<JsonObject>()
+        val analytics = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/traffic/") { exchange ->
+                events.add(Json.parseToJsonElement(exchange.requestBody.readBytes().toString(Charsets.UTF_8)).jsonObject)
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            val recorder = Recorder()
+            val view = start("wt-umfrage", recorder, "http://127.0.0.1:${analytics.address.port}") { recorder.loaded != null }
+            view.storyListView.getChildAt(0).performClick()
+            val presenter = view.peltedorDialog!!.layerPresenter!!
+            presenter.viewTreeObserver.dispatchOnPreDraw()
+            idleUntil { presenter.childCount > 0 }
+
+            // The slider layer: moved and let go, its value is the story's reaction.
+            val slider = (presenter.getChildAt(0) as InteractionLayerView).sliderView
+            slider.progress = 70
+            shadowOf(slider).onSeekBarChangeListener.onStopTrackingTouch(slider)
+
+            val reaction = generateSequence { events.poll(10, TimeUnit.SECONDS) }
+                .first { it["layer_id"]?.jsonPrimitive?.contentOrNull != null } // after the group's Selected and the story's Viewed
+            assertEquals("ActionClicked", reaction["event_type"]?.jsonPrimitive?.content)
+            assertEquals(listOf("g-umfrage", "s-umfrage-1", "l-slider", "70"),
+                listOf("story_group_id", "story_id", "layer_id").map { reaction[it]?.jsonPrimitive?.content } +
+                    reaction["payload"]?.jsonObject?.get("value")?.jsonPrimitive?.content)
+            assertEquals(false, slider.isEnabled)
+            view.peltedorDialog?.dismiss()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            analytics.stop(0)
+        }
     }
 
     @Test
