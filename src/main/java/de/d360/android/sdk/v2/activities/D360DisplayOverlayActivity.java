@@ -274,7 +274,7 @@ public class D360DisplayOverlayActivity extends AbstractActivityForOverlay {
         long cId = model.getFileId();
         FileModel fileModel = (FileModel) FileDataSource.getInstance().getById(cId);
         if (fileModel != null) {
-            overlayImagePath = fileModel.getUrl();
+            overlayImagePath = fileModel.getPath();
         }
 
         String landscapeString = model.getFullscreen();

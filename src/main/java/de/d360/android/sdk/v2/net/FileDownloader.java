@@ -63,9 +63,9 @@ public class FileDownloader {
         }
 
         if (this.fileModel != null) {
-            if (this.fileModel.getPath().equals("saved")) {
-                // Once saved, getUrl holds the local file path, so this check is against the disk.
-                if (new File(this.fileModel.getUrl()).exists()) {
+            if (this.fileModel.getStatus().equals("saved")) {
+                // Once saved, getPath holds the local file path, so this check is against the disk.
+                if (new File(this.fileModel.getPath()).exists()) {
                     if (this.fileModel.getActive()) {
                         this.fileModel.setActive(false);
                         FileDataSource.getInstance().update(this.fileModel);
@@ -76,7 +76,7 @@ public class FileDownloader {
             }
         }
 
-        if (this.fileModel == null || (this.fileModel != null && this.fileModel.getPath().equals("deleted"))) {
+        if (this.fileModel == null || (this.fileModel != null && this.fileModel.getStatus().equals("deleted"))) {
             this.fileModel = FileDataSource.getInstance().createFile(null);
         }
 
@@ -131,7 +131,7 @@ public class FileDownloader {
             fileUrl += "." + ext;
         }
 
-        this.fileModel.setUrl(fileUrl);
+        this.fileModel.setPath(fileUrl);
         FileDataSource.getInstance().update(this.fileModel);
     }
 
@@ -142,8 +142,8 @@ public class FileDownloader {
         boolean hasError = false;
         FileOutputStream fileOutputStream;
 
-        if (this.fileModel == null || !this.fileModel.getPath().equals("saved")) {
-            if (this.fileModel != null && !this.fileModel.getPath().equals("saved") && this.url != null) {
+        if (this.fileModel == null || !this.fileModel.getStatus().equals("saved")) {
+            if (this.fileModel != null && !this.fileModel.getStatus().equals("saved") && this.url != null) {
                 CrmResponse response = new CrmRequest(this.url, "GET", null, RequestUtils.resolveTimeout(this.timeoutMillis)).execute();
 
                 if (response != null) {
@@ -152,7 +152,7 @@ public class FileDownloader {
 
                     if (content != null && response.getStatusCode() == 200) {
                         // The path must be assigned first because the output stream opens at
-                        // fileModel.getUrl().
+                        // fileModel.getPath().
                         this.saveFileRecord(response.getContentType());
 
                         InputStream inputStream = new ByteArrayInputStream(content);
@@ -160,9 +160,9 @@ public class FileDownloader {
                         fileOutputStream = null;
 
                         try {
-                            fileOutputStream = new FileOutputStream(this.fileModel.getUrl());
+                            fileOutputStream = new FileOutputStream(this.fileModel.getPath());
                         } catch (FileNotFoundException e) {
-                            D360Log.error("(FileDownloader#download()) Error writing output file: " + this.fileModel.getUrl());
+                            D360Log.error("(FileDownloader#download()) Error writing output file: " + this.fileModel.getPath());
                         }
 
                         int length;
@@ -173,7 +173,7 @@ public class FileDownloader {
                                     fileOutputStream.write(buffer, 0, length);
                                 }
                             } catch (IOException e) {
-                                D360Log.error("(FileDownloader#download()) Error saving file from stream: " + this.fileModel.getUrl());
+                                D360Log.error("(FileDownloader#download()) Error saving file from stream: " + this.fileModel.getPath());
                             }
                         }
 
@@ -182,14 +182,14 @@ public class FileDownloader {
                                 fileOutputStream.flush();
                                 fileOutputStream.close();
                             } catch (IOException e) {
-                                D360Log.error("(FileDownloader#download()) Error saving file: " + this.fileModel.getUrl());
+                                D360Log.error("(FileDownloader#download()) Error saving file: " + this.fileModel.getPath());
                             }
                         }
 
-                        this.fileModel.setPath("saved");
+                        this.fileModel.setStatus("saved");
                         FileDataSource.getInstance().update(this.fileModel);
 
-                        D360Log.info("(FileDownloader#download()) File URL: " + this.url + " | file location: " + this.fileModel.getUrl());
+                        D360Log.info("(FileDownloader#download()) File URL: " + this.url + " | file location: " + this.fileModel.getPath());
                     } else {
                         hasError = true;
                     }

@@ -12,12 +12,28 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import de.d360.android.sdk.v2.D360ConfigContext;
+import de.d360.android.sdk.v2.D360Sdk;
 import de.d360.android.sdk.v2.parsers.ActionsParser;
 import de.d360.android.sdk.v2.push.D360GcmListenerService;
 import de.d360.android.sdk.v2.storage.push.model.PushRecord;
 import de.d360.android.sdk.v2.storage.push.store.PushRecordStore;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import de.d360.android.sdk.v2.activities.D360UiOperationsActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +47,26 @@ import org.robolectric.RuntimeEnvironment;
 public class D360SdkJobsTest {
 
     private Application app;
+
+    /** Activities a test showed; the SDK's app state (a process-wide singleton) counts them until they stop. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<? extends Activity>> shown = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void stopTheShownActivities() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : shown) {
+            D360Sdk.onActivityStopped(controller.get());
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** An activity of the app in front, as the app's screens report themselves to the SDK when they resume and stop. */
+    private <T extends Activity> T inFront(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shown.add(controller);
+        D360Sdk.onActivityResumed(controller.get());
+        return controller.get();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -84,5 +120,60 @@ public class D360SdkJobsTest {
         assertEquals(1, shadowOf(manager).size());
         assertEquals("A new offer",
                 shadowOf(manager).getAllNotifications().get(0).extras.getString("android.text"));
+    }
+
+    @Test
+    public void overlayActionShowsItsDownloadedImageWhileTheAppIsInFront() throws Exception {
+        // The CRM's asset host (no stand-in: nothing in the app starts this SDK): an overlay's definition and its image.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer assets = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + assets.getAddress().getPort();
+        assets.createContext("/overlay/", exchange -> answer(exchange, ("{\"data\":{\"dedicatedImage\":\"" + base
+                + "/bild.png\",\"backgroundColor\":\"#202020\",\"fullScreen\":true}}").getBytes(StandardCharsets.UTF_8)));
+        assets.createContext("/bild.png", exchange -> answer(exchange, png.toByteArray()));
+        assets.start();
+        try {
+            // an activity of the app in front: the SDK shows an overlay only while the app is visible
+            inFront(Activity.class, null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            shadowOf(app).clearNextStartedActivities();
+
+            new ActionsParser("[{\"action\":\"displayOverlay\",\"assetUrl\":\"" + base + "/overlay/o-1\",\"when\":\"now\",\"assetId\":\"o-1\",\"overlayId\":\"o-1\"}]",
+                    "{\"source\":\"test\",\"senderId\":\"push-3\"}").parse();
+
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertNotNull("no overlay screen started", started);
+            assertEquals(D360UiOperationsActivity.class.getName(), started.getComponent().getClassName());
+            D360UiOperationsActivity overlay = inFront(D360UiOperationsActivity.class, started);
+            ImageView image = overlay.findViewById(de.ralmetra.app.android.R.id.overlay_view);
+            assertNotNull("the overlay shows no image", image);
+            Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            assertEquals(40, shown.getWidth());
+            assertEquals(30, shown.getHeight());
+            assertEquals(2, ((android.view.ViewGroup) overlay.findViewById(de.ralmetra.app.android.R.id.overlay_container)).getChildCount()); // the image and its close button
+        } finally {
+            assets.stop(0);
+        }
+    }
+
+    @Test
+    public void installReferrerFromThePlayStoreIsReportedOnTheNextResume() {
+        // the store's broadcast reaches the install receiver of the manifest
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
+                .putExtra("referrer", "utm_source=flyer"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("utm_source=flyer", D360SdkCore.getD360SharedPreferences2().getPlayStoreReferrer());
+        assertEquals(false, D360SdkCore.getD360SharedPreferences2().isInstallReferrerEventQueued());
+
+        inFront(Activity.class, null);
+        assertEquals(true, D360SdkCore.getD360SharedPreferences2().isInstallReferrerEventQueued());
+    }
+
+    private static void answer(com.sun.net.httpserver.HttpExchange exchange, byte[] body) throws java.io.IOException {
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

@@ -35,7 +35,7 @@ public class OverlayQueueState {
 
         if (fileModel != null) {
             // check if file exists
-            File assetFile = new File(fileModel.getUrl());
+            File assetFile = new File(fileModel.getPath());
 
             if (assetFile.exists()) {
                 // the overlay for the trigger exists

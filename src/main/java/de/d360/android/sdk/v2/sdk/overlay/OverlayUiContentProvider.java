@@ -140,7 +140,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
         long fileId = model.getFileId();
         FileModel file = (FileModel) FileDataSource.getInstance().getById(fileId);
         if (file != null)
-            imagePath = file.getUrl();
+            imagePath = file.getPath();
 
         fullscreen = Boolean.parseBoolean(model.getFullscreen());
         backgroundColor = model.getBackgroundColor();
