@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentCheckoutLoginBinding
 import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.ui.login.LoginActivity
+import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.internetOn
@@ -123,7 +125,7 @@ class CartTest {
     }
 
     @Test
-    fun aGuestsCheckoutAsksForTheLogin() {
+    fun aGuestsCheckoutAsksForTheLoginAndGoesOnAsGuest() {
         val viewModel = openCart("4066447000042" to 1, accountType = "A")
         viewModel.filled()
         val cart = cartFragment!!
@@ -138,6 +140,13 @@ class CartTest {
             val login = idleWithClockUntil { cart.parentFragmentManager.primaryNavigationFragment as? CheckoutLoginFragment }
             val binding = FragmentCheckoutLoginBinding.bind(login.requireView())
             assertEquals(true, binding.guestButton.isShown)
+            binding.loginButton.performClick()
+            // (the main screen may have started others before, e.g. the privacy policy)
+            val started = idleWithClockUntil { generateSequence { shadowOf(login.requireActivity()).nextStartedActivity }.firstOrNull { it.component?.className == LoginActivity::class.java.name } }
+            assertEquals(OpenScreenReminder.CHECKOUT, started.getSerializableExtra("openScreenReminder"))
+
+            binding.guestButton.performClick()
+            idleWithClockUntil { login.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
         } finally {
             runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
         }
