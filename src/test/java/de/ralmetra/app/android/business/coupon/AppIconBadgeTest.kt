@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.coupon
 
+import de.ralmetra.app.android.ui.home.clearKeyValueStore
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -7,9 +8,6 @@ import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.ui.coupon.signIn
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
-import de.ralmetra.toolbox.storage.kvs.AndroidKeyValueStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,7 +32,7 @@ class AppIconBadgeTest {
 
     /** The key-value store keeps the badge's last reset (and the account), process-wide. */
     @Before @After
-    fun freshStore() = runBlocking { AndroidKeyValueStore(RuntimeEnvironment.getApplication(), Dispatchers.IO).clear() }
+    fun freshStore() = clearKeyValueStore()
 
     @Test
     fun theCouponSyncShowsTheCountOfNewCouponsOnTheBadge() {

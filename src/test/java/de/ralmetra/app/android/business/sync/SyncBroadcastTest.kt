@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.business.sync
 
+import de.ralmetra.app.android.ui.home.clearKeyValueStore
 import android.content.Intent
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -12,9 +13,6 @@ import de.ralmetra.app.android.ui.coupon.signIn
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.publishSyncManager
-import de.ralmetra.toolbox.storage.kvs.AndroidKeyValueStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,7 +38,7 @@ class SyncBroadcastTest {
     @After fun dropTestWorkManager() {
         WorkManagerTestInitHelper.closeWorkDatabase()
         WorkManagerImpl.setDelegate(null)
-        runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }
+        clearKeyValueStore()
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import de.ralmetra.app.web.account.model.UserProfileDto
 import de.ralmetra.app.web.account.model.AccountDto
 import de.ralmetra.app.web.coupon.model.CouponDto
+import de.ralmetra.toolbox.storage.kvs.AndroidKeyValueStore
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -100,3 +102,6 @@ fun signInAs4711() = runBlocking<Unit> {
  */
 internal fun forgetFetchedRemoteConfig() =
     de.ralmetra.app.android.ui.system.storeRemoteConfig(app, de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig(kotlin.time.Instant.DISTANT_PAST, null))
+
+/** Empties the process-wide key-value store (each sync's last-run stamps, the app's flags), as a login does. */
+fun clearKeyValueStore() = runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.main
 
+import de.ralmetra.app.android.ui.home.clearKeyValueStore
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,9 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import de.ralmetra.toolbox.storage.kvs.AndroidKeyValueStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 
 /** A prize coupon that the coupon sync stored is offered on the main screen in the free-coupon sheet, which leads to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +35,7 @@ class FreeCouponSheetTest {
 
     /** The app's key-value store outlives a test in this JVM (earlier main screens stored their check times): a fresh install's. */
     @Before
-    fun freshStore() = runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }
+    fun freshStore() = clearKeyValueStore()
 
     @Test
     fun aNewPrizeCouponIsOfferedAndOpened() {

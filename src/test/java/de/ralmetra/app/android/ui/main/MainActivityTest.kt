@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.main
 
+import de.ralmetra.app.android.ui.home.clearKeyValueStore
 import android.os.Looper
 import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -49,7 +50,7 @@ class MainActivityTest {
 
     /** The badges' flags are in the app's key-value store, which outlives a test in this JVM: a fresh install's. */
     @Before @After
-    fun freshStore() = runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }
+    fun freshStore() = clearKeyValueStore()
 
     private fun launch(tab: MainNavigationController.Tab? = null): MainActivity {
         // A fresh config without maintenance in the app's store: the resume checks run at once. The tabs are Compose.

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.main
 
+import de.ralmetra.app.android.ui.home.clearKeyValueStore
 import android.webkit.WebView
 import android.widget.Button
 import de.ralmetra.app.android.R
@@ -22,9 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import de.ralmetra.toolbox.storage.kvs.AndroidKeyValueStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import stubs.servers.app.AppServer
 
 /** The main screen's check for new legal texts: one the account hasn't accepted is shown; declining explains the lock, accepting is recorded. */
@@ -54,7 +52,7 @@ class NewLegalsTest {
 
     /** The app's key-value store outlives a test in this JVM (earlier main screens stored their check times): a fresh install's. */
     @Before
-    fun freshStore() = runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }
+    fun freshStore() = clearKeyValueStore()
 
     @Test
     fun anUnacceptedPrivacyStatementIsShownDeclinedOrAccepted() {

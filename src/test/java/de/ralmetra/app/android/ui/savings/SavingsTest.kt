@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.savings
 
+import de.ralmetra.app.android.ui.home.clearKeyValueStore
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.ui.coupon.signIn
@@ -8,9 +9,6 @@ import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.splash.SplashScreen
 import de.ralmetra.app.android.ui.splash.SplashScreenViewModel
 import de.ralmetra.app.android.ui.system.texts
-import de.ralmetra.toolbox.storage.kvs.AndroidKeyValueStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,7 +39,7 @@ class SavingsTest {
      * failed savings sync is stamped too) made the savings screen's sync skip this account's savings: no totals, 0.0.
      */
     @Before @After
-    fun freshStore() = runBlocking { AndroidKeyValueStore(RuntimeEnvironment.getApplication(), Dispatchers.IO).clear() }
+    fun freshStore() = clearKeyValueStore()
 
     @Test
     fun savingsLinkShowsTheRecentlyRedeemedCouponsAndTheirSavings() {
