@@ -20,8 +20,6 @@ import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.product.ProductAddToCartModel
 import de.ralmetra.app.android.models.product.ProductEan
 import de.ralmetra.app.android.models.product.ProductPriceModel
-import de.ralmetra.app.android.models.shopping.ShoppingList
-import de.ralmetra.app.feature.product.ToggleOnShoppingListResult
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.getSuccessData
