@@ -129,7 +129,7 @@ class CampaignDeeplink @Inject constructor(
         val intent: Intent? = coupon?.takeIf { it.type == CouponType.Lottery }?.let { lotteryCoupon ->
             val currentTime = Date(timeProvider.now().toEpochMilliseconds())
             // A lottery coupon runs while it is shown; once redeemed (played) it counts as
-            // finished, and its campaign id names the lottery.
+            // finished. Its coupon id names the lottery (the lottery screens look the coupon up by it).
             val validFrom = lotteryCoupon.showFrom
             val validTo = lotteryCoupon.showTo
             // A lottery without any validity dates is treated as not running
@@ -156,7 +156,7 @@ class CampaignDeeplink @Inject constructor(
                             ).apply {
                                 putExtra(
                                     "dorriLiaId",
-                                    lotteryCoupon.campaignId,
+                                    lotteryCoupon.id,
                                 )
                                 putExtra(
                                     "dorriliaTrackingContextArgs",
@@ -173,7 +173,7 @@ class CampaignDeeplink @Inject constructor(
                             ).apply {
                                 putExtra(
                                     "lotteryId",
-                                    lotteryCoupon.campaignId,
+                                    lotteryCoupon.id,
                                 )
                                 putExtra(
                                     "lotteryTrackingContextArgs",
@@ -195,7 +195,7 @@ class CampaignDeeplink @Inject constructor(
                                 R.id.fragment_dorrilia_game_reusable_coupon,
                                 false,
                             ).apply {
-                                putExtra("dorriLiaId", lotteryCoupon.campaignId)
+                                putExtra("dorriLiaId", lotteryCoupon.id)
                             }
                         }
                         LotteryType.Lego.value -> {
@@ -205,7 +205,7 @@ class CampaignDeeplink @Inject constructor(
                                 R.id.fragment_legolottery_game_reusable_coupon,
                                 false,
                             ).apply {
-                                putExtra("lotteryId", lotteryCoupon.campaignId)
+                                putExtra("lotteryId", lotteryCoupon.id)
                             }
                         }
                         else -> null

@@ -22,6 +22,8 @@ import de.ralmetra.app.android.ui.coupon.CouponsFragmentArgs
 import de.ralmetra.app.android.models.coupon.CouponCategory
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
 import de.ralmetra.app.android.ui.cart.CartFragment
+import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationFragment
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusFragment
 import de.ralmetra.app.android.ui.profile.ProfileFragment
 import de.ralmetra.app.android.ui.page.PageFragment
 import de.ralmetra.app.android.ui.home.firstPageState
@@ -244,5 +246,30 @@ class DeeplinkHandlerTest {
         assertEquals(true, open("ralmetra://purchases"))
         val link = shadowOf(splash).nextStartedActivity
         assertEquals(true, link.getBooleanExtra("isStoreReceiptsSelected", false))
+    }
+
+    @Test
+    fun aLotteryCouponsLinkOpensItsParticipationAndOncePlayedItsStatus() {
+        // Picasso's provider, which a device creates from the manifest at the start (the host creates none)
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        signIn(server)
+        runBlocking {
+            deps().legalNoteManager().fetchAndSaveLegalNotes("77", Trigger.Undefined)
+            deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined)
+        }
+        seedRemoteConfig(RuntimeEnvironment.getApplication())
+        // the running Lego lottery (the coupon lottery-77): its participation screen finds the coupon and shows its content
+        assertEquals(true, open("ralmetra://campaign/detail?id=lottery-77"))
+        val main = mainScreen(nextLink())
+        val participation = main.shows<LotteryParticipationFragment>()
+        idleUntil { participation.contentView }
+
+        // account 100000004713 has played it (redeemed in its wallet): the link opens the lottery's status
+        signIn(server, "100000004713")
+        runBlocking { deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
+        assertEquals(true, open("ralmetra://campaign/detail?id=lottery-77"))
+        main.newIntent(nextLink())
+        val status = main.shows<LotteryStatusFragment>()
+        idleUntil { status.view?.takeIf { "Lucky bag" in texts(it) } }
     }
 }
