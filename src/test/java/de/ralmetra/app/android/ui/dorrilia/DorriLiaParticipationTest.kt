@@ -58,5 +58,9 @@ class DorriLiaParticipationTest {
         content.participationButton.performClick()
         idleUntil { true.takeIf { "POST /lottery.ws/join" in server.seen() } }
         assertEquals(listOf("Lucky bag", app.getString(R.string.dorrilia_ticketCountFormatted, 1)), listOf(content.couponTitle.text.toString(), content.couponCount.text.toString()))
+        // joined: the game's own screen, the participation screen taken off the back stack
+        val nav = activity.navigationController.navController
+        idleUntil { nav.currentDestination?.takeIf { it.id == R.id.dorrilia } }
+        assertEquals(null, runCatching { nav.getBackStackEntry(R.id.dorrilia_participation) }.getOrNull())
     }
 }
