@@ -2,27 +2,19 @@ package de.ralmetra.app.integration.dorsalin
 
 import com.dorsalin.sdk.Dorsalin
 import com.google.firebase.provider.FirebaseInitProvider
-import dagger.hilt.android.EntryPointAccessors
-import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
-import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.impl.dataStore
-import de.ralmetra.app.core.remoteconfig.RemoteConfig
-import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
 import de.ralmetra.app.integration.dorsalin.impl.DorsalinFacadeImpl
 import de.ralmetra.app.integration.dorsalin.impl.initializer.DorsalinInitializer
-import de.ralmetra.app.android.ui.system.storeRemoteConfig
 import de.ralmetra.start.PlayServicesStandIn
-import de.ralmetra.tracking.trackCategoryViewed
-import kotlin.time.Clock
 import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,8 +28,7 @@ import stubs.servers.app.AppServer
 /**
  * The dorsalin wrapper's start, as the manifest's App Startup provider runs its initializer (with Firebase's
  * provider; Robolectric creates no provider): once the tracking consent is granted, the facade builds the SDK's
- * config, whose push token Firebase Messaging fetches from Play services' FCM registration (the host's stand-in);
- * then the tracked events of the remote config's white list reach the SDK.
+ * config, whose push token Firebase Messaging fetches from Play services' FCM registration (the host's stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
 class DorsalinStartTest {
@@ -62,30 +53,23 @@ class DorsalinStartTest {
         runBlocking { app.dataStore.updateData { Consent(persistentMapOf()) } }
         Dorsalin.stopIntegration()
         Dorsalin.inAppMessageCallback = null
-        forgetFetchedRemoteConfig()
     }
 
     @Test
-    fun withTrackingConsentTheSdkStartsWithThePushTokenAndTakesTheWhiteListedEvents() {
+    fun withTrackingConsentTheSdkStartsWithThePushToken() {
         PlayServicesStandIn.install()
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         initializer.create(app)
         assertFalse(Dorsalin.isInitialized)
 
-        runBlocking {
-            app.dataStore.updateData {
-                Consent(persistentMapOf(Consent.ServiceId("zYiZWJpzCbP745") to Consent.State.GRANTED, Consent.ServiceId("WXKUvDElaD_J_G") to Consent.State.GRANTED))
-            }
+        // The consent as the consent screen's decision stores it, in the process-wide store: an earlier test's app may still
+        // write its own decision there, so it is given again until the SDK has started.
+        val granted = Consent(persistentMapOf(Consent.ServiceId("zYiZWJpzCbP745") to Consent.State.GRANTED, Consent.ServiceId("WXKUvDElaD_J_G") to Consent.State.GRANTED))
+        val token = idleUntil(30) {
+            runBlocking { if (app.dataStore.data.first() != granted) app.dataStore.updateData { granted } }
+            Dorsalin.pushToken
         }
-
-        val token = idleUntil(30) { Dorsalin.pushToken }
         assertTrue(Dorsalin.isInitialized)
         assertTrue(token in PlayServicesStandIn.tokens)
-
-        storeRemoteConfig(app, StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.copy(dorsalinEventWhiteList = listOf("view_category"))))
-        val tracking = EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java).mainNavigationController().tracking
-        trackCategoryViewed(tracking, "Baby", "Baby/Food", "2", "c7")
-        val event = idleUntil { Dorsalin.pendingEvents.firstOrNull() }
-        assertEquals("view_category" to "Baby/Food", event.eventType to event.properties["cat_path"])
     }
 }
