@@ -98,10 +98,17 @@ fun signInAs4711() = runBlocking<Unit> {
 
 /**
  * Forgets the remote config the app fetched from a stand-in server: the process keeps the config's DataStore across tests,
- * and a fresh one would spare later tests their own fetch.
+ * and a fresh one would spare later tests their own fetch. A refresh the app still runs (a screen's maintenance check)
+ * ends first: else it writes after this, or its write's transform, posted to the main looper, is dropped at the test's
+ * end and the store stays locked for later tests.
  */
-internal fun forgetFetchedRemoteConfig() =
+internal fun forgetFetchedRemoteConfig() {
+    val repository = deps().familyAndFriendsRepository().let { it.javaClass.getDeclaredField("remoteConfigRepository").apply { isAccessible = true }.get(it) }
+    val refreshing = repository.javaClass.getDeclaredField("mutex").apply { isAccessible = true }.get(repository) as kotlinx.coroutines.sync.Mutex
+    // a refresh on a store that was already locked never ends: the store is replaced below
+    try { de.ralmetra.app.android.ui.system.idleUntil(10) { true.takeUnless { refreshing.isLocked } } } catch (_: IllegalStateException) {}
     de.ralmetra.app.android.ui.system.storeRemoteConfig(app, de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig(kotlin.time.Instant.DISTANT_PAST, null))
+}
 
 /** Empties the process-wide key-value store (each sync's last-run stamps, the app's flags), as a login does. */
 fun clearKeyValueStore() = runBlocking { AndroidKeyValueStore(app, Dispatchers.IO).clear() }
