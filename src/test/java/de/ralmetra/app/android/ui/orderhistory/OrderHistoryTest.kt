@@ -7,6 +7,8 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
+import org.junit.After
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.internetOn
 import de.ralmetra.app.android.ui.home.openInMain
@@ -28,6 +30,17 @@ import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 import java.math.BigDecimal
 import de.ralmetra.app.android.ui.system.idleWithClockUntil
+import de.ralmetra.app.android.ui.system.storeRemoteConfig
+import de.ralmetra.app.android.ui.system.replaceRemoteConfigStore
+import de.ralmetra.app.core.remoteconfig.RemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
+import kotlin.time.Clock
+import de.ralmetra.app.android.ui.system.composeNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import org.junit.Assert.assertTrue
 
 /**
  * Order history job against the commerce stand-in: the purchases screen (to_purchases) lists the signed-in customer's
@@ -39,9 +52,16 @@ class OrderHistoryTest {
 
     companion object {
         lateinit var server: AppServer
-        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @BeforeClass @JvmStatic fun startServer() {
+            server = AppServer(0).start().pointAppHere()
+            // the list's case stores the config its screen reads: the store is this class's own, not one an earlier test left locked
+            replaceRemoteConfigStore()
+        }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
+
+    /** The config stored for the list's case goes: later tests fetch theirs. */
+    @After fun forgetConfig() = forgetFetchedRemoteConfig()
 
     /** Account 100000004711 of the account stand-in, signed in as the login stores it, on the purchases screen. */
     private fun openPurchases(): PurchasesFragment {
@@ -110,5 +130,29 @@ class OrderHistoryTest {
         val parcels = ViewModelProvider(parcelsScreen)[OrderHistoryParcelsViewModel::class.java].also { vm -> vm.viewModelScope.launch { vm.state.collect {} } }
         val shipped = idleWithClockUntil { parcels.state.value as? OrderHistoryParcelsUiState.Success }.orderParcelDetails.parcels
         assertEquals(listOf("P-5001-1" to listOf("Kamille Shampoo 300 ml", "Windeln Größe 4")), shipped.map { p -> p.id to p.content.map { it.name } })
+    }
+
+    /**
+     * The order screens with the design system's order-history cards: the list shows each order as a card (its date,
+     * total and parcels' status), and the card tapped opens the order's details with the parcels' status cards, the
+     * order details card and its table, the delivery card and the products offered for rebuy.
+     */
+    @Test
+    fun theListShowsEachOrderAsACardThatOpensItsDetails() {
+        // the screen reads its features once, from the stored config (an earlier test's may be stored): online orders on
+        storeRemoteConfig(app, StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.let { it.copy(features = it.features.copy(isOrderHistoryEnabled = true)) }))
+        val purchases = openPurchases()
+        fun tag(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.TestTag)
+        fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
+        val list = idleWithClockUntil { composeNodes(purchases.requireView(), layout = true).takeIf { n -> n.count { tag(it)?.startsWith("order_card_O-") == true } == 2 } }
+        val cards = list.filter { tag(it)?.startsWith("order_card_O-") == true }
+        assertEquals(listOf("order_card_O-5002", "order_card_O-5001"), cards.map(::tag))
+        assertEquals(listOf("6.80 €", "16.80 €"), list.filter { tag(it) == "order_card_total" }.map(::text))
+
+        cards[1].config[SemanticsActions.OnClick].action!!.invoke()
+        val details = idleWithClockUntil { purchases.parentFragmentManager.primaryNavigationFragment as? OrderHistoryDetailsFragment }
+        val shown = idleWithClockUntil { composeNodes(details.requireView(), layout = true).takeIf { n -> n.any { tag(it) == "order_details_table" } } }
+        assertTrue(shown.mapNotNull(::tag).containsAll(listOf("parcel_status_cards", "order_details", "delivery_info", "view_order_button")))
+        assertEquals(listOf("Kamille Shampoo 300 ml", "Windeln Größe 4"), shown.filter { tag(it) == "rebuy_product_card_name" }.map(::text))
     }
 }

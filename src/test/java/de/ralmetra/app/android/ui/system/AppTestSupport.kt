@@ -36,12 +36,21 @@ internal fun storeRemoteConfig(context: Context, config: StoredRemoteConfig, reo
         // was dropped at that test's end. The app gets a fresh store (on this test's files) in its place.
         if (reopened) throw locked
         write.cancel()
-        val delegate = Class.forName("de.ralmetra.app.core.remoteconfig.impl.RsmRemoteConfigRepositoryKtKt")
-            .getDeclaredField("store\$delegate").apply { isAccessible = true }.get(null)
-        delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        replaceRemoteConfigStore()
         return storeRemoteConfig(context, config, reopened = true)
     }
     runBlocking { write.await() }
+}
+
+/**
+ * The app's next use of its remote-config store opens a fresh one. The app's remote config repository, built with the
+ * Application, keeps reading the store it found then: a test whose screen must read the config it stores calls this in
+ * @BeforeClass (before its Applications are made), so that a store an earlier test left locked is not theirs.
+ */
+internal fun replaceRemoteConfigStore() {
+    val delegate = Class.forName("de.ralmetra.app.core.remoteconfig.impl.RsmRemoteConfigRepositoryKtKt")
+        .getDeclaredField("store\$delegate").apply { isAccessible = true }.get(null)
+    delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
 }
 
 /**
