@@ -8,7 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.gms.oss.licenses.v2.OssLicensesMenuActivity
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.startup.SyncManagerInitializer
+import de.ralmetra.app.android.ui.system.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +50,19 @@ class SettingsActivityTest {
         assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         screen.miscBinding.secondItem.performClick()
         assertEquals(DigibonInfoActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun rowsShowTheirLabels() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = texts(screen.binding.root)
+        val misc = screen.miscBinding
+        // (the digibon row shows while the remote config's flag is on)
+        val rows = mapOf(screen.frameLayout to R.string.settings_push_dialog_title, misc.firstItem to R.string.settings_usage_data,
+            misc.thirdItem to R.string.oss_license_title) + (if (misc.digibonRow.isShown) mapOf(misc.secondItem to R.string.help_item_digibon) else emptyMap())
+        rows.forEach { (row, label) ->
+            assertTrue(app.getString(label) + " in " + shown, app.getString(label) in shown)
+            assertTrue(app.getString(label) + ": " + row.width + "x" + row.height, row.isShown && row.width > 0 && row.height > 0)
+        }
     }
 }
