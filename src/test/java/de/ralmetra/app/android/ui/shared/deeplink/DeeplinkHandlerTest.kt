@@ -94,7 +94,9 @@ class DeeplinkHandlerTest {
         handler.resolveUri(splash, Uri.parse(link)).subscribeOn(Schedulers.io()).subscribe(result::set) { result.set(false) }
         return idleUntil { result.get() }
     }
-    private fun nextLink(): Intent = shadowOf(splash).nextStartedActivity
+    /** The main screen's intent that the link started (the screens a test opens may start others meanwhile: Robolectric keeps one queue). */
+    private fun nextLink(): Intent =
+        generateSequence { shadowOf(splash).nextStartedActivity }.first { it.component?.className == MainActivity::class.java.name }
 
     private fun mainScreen(intent: Intent): ActivityController<MainActivity> {
         publishSyncManager()
@@ -240,11 +242,11 @@ class DeeplinkHandlerTest {
     fun purchaseLinksOpenThePurchasesOnTheirPage() {
         signInAs4711()
         assertEquals(true, open("ralmetra://purchases/online"))
-        val online = openInMain<PurchasesFragment>(shadowOf(splash).nextStartedActivity)
+        val online = openInMain<PurchasesFragment>(nextLink())
         assertEquals(false, online.purchasesViewModel.storeReceiptsSelectedState.value)
 
         assertEquals(true, open("ralmetra://purchases"))
-        val link = shadowOf(splash).nextStartedActivity
+        val link = nextLink()
         assertEquals(true, link.getBooleanExtra("isStoreReceiptsSelected", false))
     }
 
