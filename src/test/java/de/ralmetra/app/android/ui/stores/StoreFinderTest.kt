@@ -97,7 +97,8 @@ class StoreFinderTest {
         val profile = idleUntil { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
         val list = idleUntil { profile.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
         fun storeRow() = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
-            list.scrollToPosition(i); idleUntil { list.findViewHolderForAdapterPosition(i) } as? RegisteredProfileViewAdapter.ProfileStoreViewHolder
+            // (scrolled again while waiting: the list's update after a change lays it out anew)
+            idleUntil { list.scrollToPosition(i); list.findViewHolderForAdapterPosition(i) } as? RegisteredProfileViewAdapter.ProfileStoreViewHolder
         }
         storeRow().itemView.requireViewById<View>(R.id.content_layout).performClick()
 
