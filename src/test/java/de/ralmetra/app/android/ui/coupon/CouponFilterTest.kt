@@ -55,6 +55,8 @@ class CouponFilterTest {
         val dialog = laidOut { tab.parentFragmentManager.fragments.filterIsInstance<CouponsFilterDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
         val care = tab.getString(CouponCategory.PFLEGE_DUFT.getCategoryLabelRes())
         val row = laidOut { rows(dialog.requireView()).firstOrNull { it.binding.label.text == care } }
+        // the redemption channels' rows beside the categories
+        assertTrue(rows(dialog.requireView()).map { it.binding.label.text.toString() }.containsAll(listOf("In store", "Online")))
         row.binding.checkBox.performClick()
         assertEquals(2, idleUntil { dialog.viewModel.filterModel.value?.takeIf { it.categories.any { c -> c.isSelected } } }.totalResultCount)
         dialog.requireView().findViewById<View>(R.id.sorting)!!.performClick()

@@ -55,10 +55,10 @@ class LotteryStatusTest {
         // 4 points (receipts of 8.80 and 41.20 EUR since the start): the 2-point hand cream reached, the 5-point bag not
         val status = idleUntil { (current() as? LotteryStatusFragment)?.view?.takeIf { "Lucky bag" in texts(it) } }
         assertTrue(texts(status).toString(), texts(status).containsAll(listOf("Lucky bag", app.resources.getQuantityString(R.plurals.lottery_status_info_one_ticket, 4, 4))))
-        // the list's rows, as it scrolls: the won lottery coupon and the lottery's tiers
+        // the list's rows, as it scrolls: the won lottery coupon, the lottery's tiers (a Lego one), the bundle's and the quit row's titles
         val list = status.requireViewById<RecyclerView>(R.id.error_viewstub)
         val rows = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); texts(idleUntil { list.findViewHolderForAdapterPosition(it) }.itemView) }
-        assertTrue(rows.toString(), rows.containsAll(listOf("Lucky bag", "Hand cream", "Beach bag")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Lucky bag", "Hand cream", "Beach bag", "Your LEGO bags", "Quit participation")))
         // the participation screen left the back stack: back goes to where it was opened
         assertEquals(R.id.lottery_status, nav.currentDestination?.id)
         assertEquals(null, runCatching { nav.getBackStackEntry(R.id.lottery_participation) }.getOrNull())
