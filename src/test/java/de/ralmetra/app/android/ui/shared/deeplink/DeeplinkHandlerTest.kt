@@ -24,6 +24,7 @@ import de.ralmetra.app.android.models.coupon.CouponSearchSettings
 import de.ralmetra.app.android.ui.cart.CartFragment
 import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationFragment
 import de.ralmetra.app.android.ui.lottery.status.LotteryStatusFragment
+import de.ralmetra.app.android.ui.profile.ProfileEditFragment
 import de.ralmetra.app.android.ui.profile.ProfileFragment
 import de.ralmetra.app.android.ui.page.PageFragment
 import de.ralmetra.app.android.ui.home.firstPageState
@@ -207,7 +208,7 @@ class DeeplinkHandlerTest {
     }
 
     @Test
-    fun theResendLinkMailsTheConfirmationAgainAndTheProfileLinkOpensTheProfile() {
+    fun theResendLinkMailsTheConfirmationAgainAndTheProfileLinksOpenTheProfileAndItsEditor() {
         signInAs4711()
         assertEquals(true, open("ralmetra://action/resendEmailConfirmation"))
         assertTrue(synchronized(server) { server.received.any { it.startsWith("PUT /account.ws/accounts/100000004711/resendConfirmation") } })
@@ -215,7 +216,13 @@ class DeeplinkHandlerTest {
         assertEquals(true, open("ralmetra://profile"))
         val link = shadowOf(splash).nextStartedActivity
         assertEquals(R.id.more_tab, link.getIntExtra("selected_tab_id", 0))
-        openInMain<ProfileFragment>(link)
+        val main = mainScreen(link)
+        main.shows<ProfileFragment>()
+
+        // the birthday link opens the profile's editor, the birthday to be picked
+        assertEquals(true, open("ralmetra://profile/editDayOfBirth"))
+        main.newIntent(nextLink())
+        assertTrue(main.shows<ProfileEditFragment>().requireArguments().getBoolean("focusBirthday"))
     }
 
     @Test
