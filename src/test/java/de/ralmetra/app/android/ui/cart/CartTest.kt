@@ -85,6 +85,10 @@ class CartTest {
     fun aRefusedVoucherShowsTheCartApisMessage() {
         val viewModel = openCart("4066447000059" to 1)
         viewModel.filled()
+        // the voucher field starts empty
+        val list = cartFragment!!.mBinding.cartList
+        list.scrollToPosition((list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.CartVouchersUiModel })
+        assertEquals("", idleWithClockUntil { views(list).filterIsInstance<CartVouchersView>().firstOrNull() }.binding.edittextInput.text.toString())
 
         viewModel.onRedeemVoucher("kein code")
 

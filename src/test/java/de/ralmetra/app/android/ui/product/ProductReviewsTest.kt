@@ -20,6 +20,7 @@ import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.home.storeAccount
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.product.reviews.ProductReviewsFragment
+import de.ralmetra.app.android.ui.product.reviews.ProductReviewsFragmentArgs
 import de.ralmetra.app.android.ui.product.reviews.ProductReviewsUiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.system.composeNodes
@@ -77,6 +78,8 @@ class ProductReviewsTest {
 
         val state = idleUntil { reviews.viewModel.uiState.value as? ProductReviewsUiState.Success }
         assertEquals(ProductRatingFilter.FIVE_STARS, state.ratingFilter)
+        // the reviews' toolbar title names the product
+        assertEquals("Reviews for Kamille Shampoo 300 ml", ProductReviewsFragmentArgs.fromBundle(reviews.requireArguments()).title)
         assertEquals(listOf("Sanft und mild"), state.reviewSearchResult.reviews.map { it.title })
     }
 

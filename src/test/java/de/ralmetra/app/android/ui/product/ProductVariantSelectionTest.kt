@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.product
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +46,10 @@ class ProductVariantSelectionTest {
         val viewModel = ViewModelProvider(details)[ProductDetailsViewModel::class.java]
         fun shown() = (viewModel.state.value as? UiState.Success)?.data?.name
         idleUntil { shown() }
-        idleUntil { details.view?.findViewById<View>(R.id.variant_selector)?.findViewById<View>(R.id.selector_view)?.takeIf { it.isShown } }.performClick()
+        val selector = idleUntil { details.view?.findViewById<View>(R.id.variant_selector)?.takeIf { it.findViewById<View>(R.id.selector_view)!!.isShown } }
+        // the selector's title counts the product's variants
+        assertEquals("2 variants", selector.findViewById<TextView>(R.id.title_view)!!.text.toString())
+        selector.findViewById<View>(R.id.selector_view)!!.performClick()
 
         val sheet = idleUntil { details.parentFragmentManager.fragments.filterIsInstance<ProductVariantSelectionFragment>().firstOrNull()?.view }
         val list = sheet.findViewById<RecyclerView>(R.id.recycler_view)!!

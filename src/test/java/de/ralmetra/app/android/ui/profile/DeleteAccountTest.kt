@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.R
@@ -20,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -117,7 +117,8 @@ class DeleteAccountTest {
     fun aWrongPasswordIsRefusedAndTheAccountStays() {
         val activity = delete("Regen-2025")
 
-        assertNotNull(idleUntil { ShadowDialog.getLatestDialog() })
+        // the dialog tells the customer that the password was wrong
+        assertEquals("Wrong password", idleUntil { ShadowDialog.getLatestDialog() }.findViewById<TextView>(R.id.alertTitle)?.text?.toString())
         assertTrue(page(activity, R.id.button_delete).isEnabled)
         runBlocking { assertEquals("100000004712", dependencies.accountInfo().getData()?.accountId) }
     }
