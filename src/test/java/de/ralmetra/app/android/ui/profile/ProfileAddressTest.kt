@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.ui.babywelt.registration.AddressPicker
 import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.main.MainActivity
@@ -32,10 +33,10 @@ class ProfileAddressTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    @Test
-    fun theAddressRowEditsTheStoredAddressAndSavesIt() {
+    /** Signs in, opens the profile and taps its address row: the address form that opens. */
+    private fun openAddressForm(mail: String, password: String): AddressEditFragment {
         val app = RuntimeEnvironment.getApplication()
-        deps().accountManager().login("ada@example.org", "Sonne-2026").blockingGet()
+        deps().accountManager().login(mail, password).blockingGet()
         deps().profileManager().syncOnTrigger(Trigger.Undefined).blockingFirst()
         seedRemoteConfig(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
@@ -49,8 +50,16 @@ class ProfileAddressTest {
             (0 until count).firstNotNullOf { list.scrollToPosition(it); idleUntil { list.findViewHolderForAdapterPosition(it) } as? RegisteredProfileViewAdapter.ProfileAddressViewHolder }
         }
         row.itemView.requireViewById<android.view.View>(R.id.content_layout).performClick()
-        val form = idleUntil { host.fragments.filterIsInstance<AddressEditFragment>().firstOrNull()?.takeIf { it.view != null } }
-        fun field(id: Int) = form.requireView().requireViewById<com.google.android.material.textfield.TextInputLayout>(id).editText!!
+        return idleUntil { host.fragments.filterIsInstance<AddressEditFragment>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    private fun AddressEditFragment.field(id: Int) = requireView().requireViewById<com.google.android.material.textfield.TextInputLayout>(id).editText!!
+
+    @Test
+    fun theAddressRowEditsTheStoredAddressAndSavesIt() {
+        val form = openAddressForm("ada@example.org", "Sonne-2026")
+        val host = form.parentFragmentManager
+        fun field(id: Int) = form.field(id)
         // the stored address fills the form
         idleUntil { field(R.id.street_layout).text.toString().takeIf { it == "Ring" } }
 
@@ -65,5 +74,27 @@ class ProfileAddressTest {
             runCatching { deps().profileManager().getUserProfileAsync().blockingGet()?.billingAddresses?.firstOrNull() }.getOrNull()?.takeIf { it.street == "Domstraße" }
         }
         assertEquals(listOf("Domstraße", "5", "50667"), listOf(saved.street, saved.houseNumber, saved.zipCode))
+    }
+
+    @Test
+    fun aTownTheServiceCorrectsIsOfferedBesideTheEnteredAddressAndThePickedOneIsSaved() {
+        val form = openAddressForm("ben@example.org", "Regen-2026")
+        // the form is filled with the profile's names before the address is typed in
+        idleUntil { form.field(R.id.first_name_layout).text.toString().takeIf { it == "Ben" } }
+        listOf(R.id.street_layout to "Markt", R.id.house_number_layout to "12", R.id.zip_code_layout to "53111", R.id.city_layout to "Köln")
+            .forEach { (id, text) -> form.field(id).setText(text) }
+        form.requireView().requireViewById<TextView>(R.id.save_button).performClick()
+
+        // the service corrects the town: the picker offers the entered address and the corrected one
+        val picker = idleUntil { (form.requireActivity().supportFragmentManager.findFragmentByTag("choose_address_fragment") as? AddressPicker)?.takeIf { it.view != null } }
+        assertEquals("Markt 12\n53111 Köln" to "Markt 12\n53111 Bonn", picker.primaryButton.text.toString() to picker.secondaryButton.text.toString())
+        picker.secondaryButton.performClick()
+        // the picker's choose button (the number AddressPicker gives)
+        picker.requireView().requireViewById<android.view.View>(2131362241).performClick()
+
+        val saved = idleUntil {
+            runCatching { deps().profileManager().getUserProfileAsync().blockingGet()?.billingAddresses?.firstOrNull() }.getOrNull()?.takeIf { it.city == "Bonn" }
+        }
+        assertEquals(listOf("Markt", "12", "53111"), listOf(saved.street, saved.houseNumber, saved.zipCode))
     }
 }
