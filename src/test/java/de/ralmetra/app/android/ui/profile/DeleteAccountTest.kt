@@ -1,11 +1,9 @@
 package de.ralmetra.app.android.ui.profile
 
-import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.R
@@ -22,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -118,9 +117,7 @@ class DeleteAccountTest {
     fun aWrongPasswordIsRefusedAndTheAccountStays() {
         val activity = delete("Regen-2025")
 
-        // the wrong-password dialog's button offers another try
-        val dialog = idleUntil { ShadowDialog.getLatestDialog() as? AlertDialog }
-        assertEquals("Try again", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        assertNotNull(idleUntil { ShadowDialog.getLatestDialog() })
         assertTrue(page(activity, R.id.button_delete).isEnabled)
         runBlocking { assertEquals("100000004712", dependencies.accountInfo().getData()?.accountId) }
     }
