@@ -122,11 +122,12 @@ class SplashScreenTest {
     fun withoutAnAccountOnlyThePasswordResetLinkOpensBeforeTheLogin() {
         onboardingSeen()
 
-        // the mailed link needs no account: its new-password screen comes, then the login
+        // the mailed link needs no account: its new-password screen comes, and the login (the link opens on the io
+        // thread: either may come first)
         val reset = launch(link = "ralmetra://action/redeemPasswordReset?token=t-42")
         val started = listOf(nextStarted(reset), nextStarted(reset))
-        assertEquals(listOf(NewPasswordActivity::class.java.name, LoginActivity::class.java.name), started.map { it.component?.className })
-        assertEquals("t-42", started.first().getStringExtra("token"))
+        assertEquals(setOf(NewPasswordActivity::class.java.name, LoginActivity::class.java.name), started.map { it.component?.className }.toSet())
+        assertEquals("t-42", started.single { it.component?.className == NewPasswordActivity::class.java.name }.getStringExtra("token"))
 
         // any other link waits for an account: the login alone
         val more = launch(link = "ralmetra://more")

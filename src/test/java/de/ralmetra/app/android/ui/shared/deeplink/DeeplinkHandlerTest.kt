@@ -219,7 +219,8 @@ class DeeplinkHandlerTest {
         val main = mainScreen(link)
         main.shows<ProfileFragment>()
 
-        // the birthday link opens the profile's editor, the birthday to be picked
+        // the birthday link opens the profile's editor, the birthday to be picked (once the profile is there)
+        deps().profileManager().syncOnTrigger(Trigger.Undefined).blockingFirst()
         assertEquals(true, open("ralmetra://profile/editDayOfBirth"))
         main.newIntent(nextLink())
         assertTrue(main.shows<ProfileEditFragment>().requireArguments().getBoolean("focusBirthday"))
