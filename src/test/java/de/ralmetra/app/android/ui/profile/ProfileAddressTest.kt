@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.MainNavDirections
@@ -13,6 +14,7 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.profile.address.AddressEditFragment
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -21,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.servers.app.AppServer
 
 /** Profile job "edit the address": the profile's address row opens the address form with the stored address; a changed street the service knows is saved. */
@@ -33,13 +37,22 @@ class ProfileAddressTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** The screen ends with the test: its profile list would still take the rows written again and lay itself out. */
+    @After
+    fun endScreen() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Signs in, opens the profile and taps its address row: the address form that opens. */
     private fun openAddressForm(mail: String, password: String): AddressEditFragment {
         val app = RuntimeEnvironment.getApplication()
         deps().accountManager().login(mail, password).blockingGet()
         deps().profileManager().syncOnTrigger(Trigger.Undefined).blockingFirst()
         seedRemoteConfig(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().also { screen = it }.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
         MainNavigationController.postDirections(MainNavDirections.toProfile())
         val profile = idleUntil { host.primaryNavigationFragment as? ProfileFragment }

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.profile
 
+import android.os.Looper
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.util.Trigger
@@ -11,6 +12,7 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.servers.app.AppServer
 
 /** Profile job "view and edit": the profile's edit item opens the form with the stored profile; a changed first name is saved and the form closes. */
@@ -31,6 +35,18 @@ class ProfileEditTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    private var screen: ActivityController<MainActivity>? = null
+
+    /**
+     * The screen ends with the test: its profile list would still take the profile's updates and lay itself out (a frame
+     * that the next test's start ran, when no Application was there).
+     */
+    @After
+    fun endScreen() {
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun theEditItemEditsTheStoredProfileAndSavesIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -38,7 +54,7 @@ class ProfileEditTest {
         deps().profileManager().syncOnTrigger(Trigger.Undefined).blockingFirst()
         seedRemoteConfig(app)
         internetOn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().also { screen = it }.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
         MainNavigationController.postDirections(MainNavDirections.toProfile())
         val profile = idleUntil { (host.primaryNavigationFragment as? ProfileFragment)?.takeIf { it.view != null } }
