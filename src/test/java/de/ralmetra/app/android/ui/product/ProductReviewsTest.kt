@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.ui.system.replaceRemoteConfigStore
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -44,7 +45,11 @@ class ProductReviewsTest {
 
     companion object {
         lateinit var server: AppServer
-        @BeforeClass @JvmStatic fun startServer() { server = AppServer(0).start().pointAppHere() }
+        @BeforeClass @JvmStatic fun startServer() {
+            server = AppServer(0).start().pointAppHere()
+            // the screens read the config their start fetches: the store is this class's own, not one an earlier test left locked
+            replaceRemoteConfigStore()
+        }
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
