@@ -65,6 +65,8 @@ class Start {
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> println("start: crash on ${thread.name}: ${e.stackTraceToString()}") }
         // The device's key store, which the receipts SDK's keys are made in (the host has none).
         TestKeyStoreProvider.install()
+        // Google Play services' FCM registration, which Firebase Messaging's push token comes from.
+        PlayServicesStandIn.install()
         // A device creates the manifest's content providers at the start; Robolectric leaves them out, so they are
         // created here (androidx.startup's runs the app's initializers: logging, tracking, scan & go, sync).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { provider ->
