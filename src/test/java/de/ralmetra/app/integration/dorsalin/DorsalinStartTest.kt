@@ -1,6 +1,7 @@
 package de.ralmetra.app.integration.dorsalin
 
 import com.dorsalin.sdk.Dorsalin
+import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.core.consent.Consent
@@ -41,10 +42,12 @@ class DorsalinStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val initializer = DorsalinInitializer()
+    private val firebaseStartedBefore = FirebaseApp.getApps(app).isNotEmpty()
 
     /**
      * The facade follows the consent on the app's scope for the app's life: this test's app ends here. The consent
-     * lives in a process-wide DataStore, the SDK stand-in in a process-wide object.
+     * lives in a process-wide DataStore, the SDK stand-in in a process-wide object. A FirebaseApp that this test started
+     * (process-wide too) is deleted, so later tests find Firebase as they would without this one.
      */
     @After
     fun forget() {
@@ -53,6 +56,7 @@ class DorsalinStartTest {
         runBlocking { app.dataStore.updateData { Consent(persistentMapOf()) } }
         Dorsalin.stopIntegration()
         Dorsalin.inAppMessageCallback = null
+        if (!firebaseStartedBefore) FirebaseApp.getInstance().delete()
     }
 
     @Test
