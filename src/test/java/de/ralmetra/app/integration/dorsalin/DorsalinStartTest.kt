@@ -1,7 +1,6 @@
 package de.ralmetra.app.integration.dorsalin
 
 import com.dorsalin.sdk.Dorsalin
-import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.core.consent.Consent
@@ -42,12 +41,10 @@ class DorsalinStartTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val initializer = DorsalinInitializer()
-    private val firebaseStartedBefore = FirebaseApp.getApps(app).isNotEmpty()
 
     /**
      * The facade follows the consent on the app's scope for the app's life: this test's app ends here. The consent
-     * lives in a process-wide DataStore, the SDK stand-in in a process-wide object. A FirebaseApp that this test started
-     * (process-wide too) is deleted, so later tests find Firebase as they would without this one.
+     * lives in a process-wide DataStore, the SDK stand-in in a process-wide object.
      */
     @After
     fun forget() {
@@ -56,7 +53,6 @@ class DorsalinStartTest {
         runBlocking { app.dataStore.updateData { Consent(persistentMapOf()) } }
         Dorsalin.stopIntegration()
         Dorsalin.inAppMessageCallback = null
-        if (!firebaseStartedBefore) FirebaseApp.getInstance().delete()
     }
 
     @Test
