@@ -1,6 +1,5 @@
 package de.ralmetra.app.android.ui.product
 
-import de.ralmetra.app.android.ui.system.replaceRemoteConfigStore
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -25,6 +24,7 @@ import de.ralmetra.app.android.ui.product.reviews.ProductReviewsFragmentArgs
 import de.ralmetra.app.android.ui.product.reviews.ProductReviewsUiState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.system.composeNodes
+import de.ralmetra.app.android.ui.system.replaceRemoteConfigStore
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
