@@ -47,12 +47,19 @@ class LoginAgainstServerTest {
     }
 
     @Test
-    fun aWrongPasswordIsRefusedAndShownOnTheForm() {
+    fun aWrongPasswordIsRefusedAndShownOnTheFormAndTheRightOneThenSignsIn() {
         runBlocking { dependencies.accountManager().clearAccount() }
         val screen = logIn("ada@example.org", "Sonne-2025")
 
         idleUntil { screen.findViewById<android.widget.TextView>(R.id.login_error)?.takeIf { it.text.isNotEmpty() } }
         runBlocking { assertFalse(dependencies.accountInfo().isLoggedIn()) }
+
+        // a user's pause: the button's throttle (500 ms) reads the wall clock, which the looper's idleFor doesn't move
+        Thread.sleep(600)
+        screen.findViewById<EditText>(R.id.password_text_field)!!.setText("Sonne-2026")
+        screen.findViewById<android.view.View>(R.id.login_button)!!.performClick()
+        assertEquals(SplashScreen::class.java.name, nextStarted(screen).component?.className)
+        runBlocking { assertEquals("100000004711", dependencies.accountInfo().getData()?.accountId) }
     }
 
     @Test
