@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,7 +18,7 @@ public final class ViewHolderDeleteAccountEnterPasswordBinding implements ViewBi
   @NonNull
   public final FrameLayout passwordInputLayout;
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final Button buttonCancel;
@@ -26,27 +27,22 @@ public final class ViewHolderDeleteAccountEnterPasswordBinding implements ViewBi
   public final Button buttonDelete;
 
   @NonNull
-  public final PasswordViewBinding passwordInput;
-
-  @NonNull
   public final PasswordView passwordView;
 
-  private ViewHolderDeleteAccountEnterPasswordBinding(@NonNull FrameLayout rootView,
+  private ViewHolderDeleteAccountEnterPasswordBinding(@NonNull LinearLayout rootView,
       @NonNull Button buttonCancel,
       @NonNull Button buttonDelete,
-      @NonNull PasswordViewBinding passwordInput,
       @NonNull PasswordView passwordView) {
     this.passwordInputLayout = ViewBindings.findChildViewById(rootView, R.id.password_input_layout);
     this.rootView = rootView;
     this.buttonCancel = buttonCancel;
     this.buttonDelete = buttonDelete;
-    this.passwordInput = passwordInput;
     this.passwordView = passwordView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -81,20 +77,13 @@ public final class ViewHolderDeleteAccountEnterPasswordBinding implements ViewBi
         break missingId;
       }
 
-      id = R.id.password_input;
-      View passwordInputView = ViewBindings.findChildViewById(rootView, id);
-      if (passwordInputView == null) {
-        break missingId;
-      }
-      PasswordViewBinding passwordInput = PasswordViewBinding.bind(passwordInputView);
-
       id = R.id.password_view;
       PasswordView passwordView = ViewBindings.findChildViewById(rootView, id);
       if (passwordView == null) {
         break missingId;
       }
 
-      return new ViewHolderDeleteAccountEnterPasswordBinding((FrameLayout) rootView, buttonCancel, buttonDelete, passwordInput, passwordView);
+      return new ViewHolderDeleteAccountEnterPasswordBinding((LinearLayout) rootView, buttonCancel, buttonDelete, passwordView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

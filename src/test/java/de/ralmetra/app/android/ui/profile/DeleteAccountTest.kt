@@ -91,7 +91,8 @@ class DeleteAccountTest {
         // the screen's sync on resume has fetched the profile before the customer deletes (unless an earlier test's app,
         // still syncing, has stamped the profile fresh in the process-wide key-value store meanwhile: then it skips it)
         runCatching { idleUntil(5) { seen("GET /account.ws/accounts/100000004712").takeIf { it > 0 } } }
-        (page(activity, R.id.password_view) as PasswordView).setPassword(password)
+        // typed into the page's one password field
+        (page(activity, R.id.input) as android.widget.EditText).setText(password)
         page(activity, R.id.button_delete).performClick()
         return activity
     }
