@@ -75,6 +75,8 @@ class ProfileAddressTest {
         fun field(id: Int) = form.field(id)
         // the stored address fills the form
         idleUntil { field(R.id.street_layout).text.toString().takeIf { it == "Ring" } }
+        // with its salutation: the form is complete and can be saved as it stands
+        assertEquals(true, form.requireView().requireViewById<TextView>(R.id.save_button).isEnabled)
 
         field(R.id.street_layout).setText("Domstraße")
         field(R.id.house_number_layout).setText("5")

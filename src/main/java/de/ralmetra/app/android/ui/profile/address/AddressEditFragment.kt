@@ -247,6 +247,7 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
         mBinding.additionLayout.editText!!.setText(addition)
         mBinding.zipCodeLayout.editText!!.setText(zipCode)
         mBinding.cityLayout.editText!!.setText(city)
+        mBinding.genderToggle.value = Gender.fromString(gender)
     }
 
     companion object
