@@ -3,7 +3,7 @@ package de.ralmetra.app.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +13,7 @@ import de.ralmetra.app.android.R;
 
 public final class ProfileFooterBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final View agb;
@@ -33,7 +33,7 @@ public final class ProfileFooterBinding implements ViewBinding {
   @NonNull
   public final View privacy;
 
-  private ProfileFooterBinding(@NonNull FrameLayout rootView,
+  private ProfileFooterBinding(@NonNull LinearLayout rootView,
       @NonNull View agb,
       @NonNull TextView appNameTextView,
       @NonNull TextView appWithYearTextView,
@@ -51,7 +51,7 @@ public final class ProfileFooterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -110,7 +110,7 @@ public final class ProfileFooterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileFooterBinding((FrameLayout) rootView, agb, appNameTextView, appWithYearTextView, conditions, imprint, privacy);
+      return new ProfileFooterBinding((LinearLayout) rootView, agb, appNameTextView, appWithYearTextView, conditions, imprint, privacy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,8 +5,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.EntryPointAccessors
+import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.account.PasswordView
 import de.ralmetra.app.android.ui.startup.SyncManagerInitializer
@@ -15,6 +17,8 @@ import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.nextStarted
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.login.LoginActivity
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.melvafen.melvafen_android_sdk.base.TestKeyStoreProvider
 import de.melvafen.melvafen_android_sdk.base.provider.init.MelvafenInitProvider
 import kotlinx.coroutines.runBlocking
@@ -112,6 +116,28 @@ class DeleteAccountTest {
         runBlocking { assertNull(dependencies.accountInfo().getData()) }
         // the server no longer knows the account: signing in with it is refused
         assertTrue(runCatching { dependencies.accountManager().login("ben@example.org", "Regen-2026").blockingGet() }.isFailure)
+    }
+
+    @Test
+    fun theProfileFooterSaysWhatEachButtonDoesAndOpensTheDeletion() {
+        dependencies.accountManager().login("ben@example.org", "Regen-2026").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup()
+        try {
+            val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            MainNavigationController.postDirections(MainNavDirections.toProfile())
+            val list = idleUntil { (host.primaryNavigationFragment as? ProfileFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+            val last = idleUntil { list.adapter?.itemCount?.takeIf { it > 1 } } - 1
+            list.scrollToPosition(last)
+            val footer = idleUntil { list.findViewHolderForAdapterPosition(last) as? RegisteredProfileViewAdapter.ProfileFooterViewHolder }.itemView
+
+            // the button that asks to log out, and the one that opens the deletion
+            assertEquals(listOf("Log out", "Delete account"), listOf(R.id.delete_button, R.id.logout_button).map { footer.requireViewById<TextView>(it).text.toString() })
+            footer.requireViewById<View>(R.id.logout_button).performClick()
+            assertEquals(DeleteAccountActivity::class.java.name, nextStarted(main.get()).component?.className)
+        } finally {
+            main.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test
