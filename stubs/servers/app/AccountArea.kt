@@ -61,6 +61,8 @@ class AccountArea : AppServer.Area {
             val body = call.json().jsonObject
             val account = byMail(body.string("email"))?.takeIf { it.password == body.string("password") }
                 ?: return@route call.send(401, error("LOGIN_FAILED", "Wrong e-mail address or password", null))
+            // an account whose profile is incomplete (type A) is not signed in: 412 with the profile still to be completed
+            if (incomplete(account)) return@route call.send(412, JsonObject(account.profile))
             call.send(200, login(account))
         }
         server.route("POST", "/account.ws/v2/accounts/emailstate") { call ->
@@ -70,7 +72,8 @@ class AccountArea : AppServer.Area {
         server.route("POST", "/account.ws/v2/accounts") { call -> register(call, null) }
         server.route("POST", "/account.ws/v2/accounts/registrationlogin") { call ->
             val body = call.json().jsonObject
-            register(call, accounts.firstOrNull { it.id.toString() == body.string("accountId") && it.hash == body.string("accountHash") })
+            register(call, accounts.firstOrNull { it.id.toString() == body.string("accountId") && it.hash == body.string("accountHash") }
+                ?: byMail(body.string("email"))?.takeIf { incomplete(it) && it.password == body.string("password") })
         }
         server.route("POST", "/account.ws/v2/accounts/resetPassword") { call ->
             val account = byMail(call.json().jsonObject.string("email")) ?: return@route call.send(404, null)
@@ -284,13 +287,16 @@ class AccountArea : AppServer.Area {
         put("accountHash", account.hash); put("cashpointHash", account.cashpointHash); account.adIdHash?.let { put("customerAdIdHash", it) }
     })
 
+    private fun incomplete(account: Account) = account.profile["accountType"]?.jsonPrimitive?.content == "A"
+
     /** The answer to a sign-in: the account's id and hashes with its profile. */
     private fun login(account: Account) = hashes(account, buildJsonObject { put("accountId", account.id); put("profileData", JsonObject(account.profile)) })
 
     /**
      * A registration: a full (P) account made from the account the request names (registration
-     * login: an anonymous account, or one whose profile is incomplete, keeps its mail address,
-     * password unless new ones come), else a new one. A taken address, a short password, missing
+     * login: an anonymous account, or one whose profile is incomplete, named by its id and hash or
+     * by its mail address and password, keeps its mail address, password unless new ones come),
+     * else a new one. A taken address, a short password, missing
      * names or a registration policy (campaign 362) not acknowledged is refused.
      */
     private fun register(call: AppServer.Call, existing: Account?) {

@@ -34,7 +34,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
-import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 
@@ -115,8 +114,8 @@ class AccountManager @Inject internal constructor(
             legacyAccountApi.login(loginRequestDto)
         }
         .flatMap { response ->
-            // Store the logged-in account; a failed response fails the Single as Retrofit would
-            handleLoginResponse(response.body()?.takeIf { response.isSuccessful } ?: throw HttpException(response))
+            // Store the logged-in account; a 412 carries the profile still to be completed
+            LoginSingleMapper(this).invoke(response)
         }
         .doOnError { error -> Timber.e(error) }
 

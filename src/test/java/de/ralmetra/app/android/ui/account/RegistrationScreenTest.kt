@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.splash.SplashScreen
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
@@ -21,9 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import stubs.servers.app.AppServer
 
-/** Registration from the profile on RegistrationActivity's pages (names, interests), against the account stand-in. */
+/** Registration of an incomplete account from its login on RegistrationActivity's pages (names, interests), against the account stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationScreenTest {
 
@@ -32,12 +34,16 @@ class RegistrationScreenTest {
 
     @Test
     fun theFilledPagesRegisterTheAccountAndRestartTheApp() {
-        dependencies.accountManager().login("cleo@example.org", "Wolke-2026").blockingGet()
+        runBlocking { dependencies.accountManager().clearAccount() }
         seedRemoteConfig(app)
-        // as the login hands an incomplete account over: its profile and the password just entered
-        val profile = PrefillUserInfo(null, null, null, "cleo@example.org", "f", null)
-        val screen = Robolectric.buildActivity(RegistrationActivity::class.java,
-            RegistrationActivity.createIntent(app, profile, "Wolke-2026", null)).setup().get()
+        // the login of an incomplete account hands it over to the registration: its profile and the password just entered
+        val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
+        login.findViewById<EditText>(R.id.email_text_field)!!.setText("cleo@example.org")
+        login.findViewById<EditText>(R.id.password_text_field)!!.setText("Wolke-2026")
+        login.findViewById<View>(R.id.login_button)!!.performClick()
+        val registration = nextStarted(login)
+        assertEquals(RegistrationActivity::class.java.name, registration.component?.className)
+        val screen = Robolectric.buildActivity(RegistrationActivity::class.java, registration).setup().get()
         // the pages listen once the screen's maintenance check has passed (it then joins the event bus)
         idleUntil { screen.takeIf { EventBus.getDefault().isRegistered(it) } }
 

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.account
 
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.EntryPointAccessors
+import de.ralmetra.app.android.business.account.LoginStatus
 import de.ralmetra.app.android.ui.account.RegistrationViewModel.RegistrationState
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.system.SingletonDependencies
@@ -26,7 +27,8 @@ class RegistrationTest {
 
     /** Signs in with the incomplete account, fills the form's names and sends the registration. */
     private fun register(firstName: String, lastName: String): RegistrationState {
-        dependencies.accountManager().login("cleo@example.org", "Wolke-2026").blockingGet()
+        // the incomplete account's login answers with its profile to be completed, signing nobody in
+        assertEquals(LoginStatus.Status.USER_NOT_COMPLETE, dependencies.accountManager().login("cleo@example.org", "Wolke-2026").blockingGet().status)
         // (the view model as the login screen holds it; the pages themselves: RegistrationScreenTest)
         val screen = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
         val viewModel = ViewModelProvider(screen)[RegistrationViewModel::class.java]

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.account.LoginStatus
 import de.ralmetra.app.android.ui.account.PasswordView
 import de.ralmetra.app.android.ui.startup.SyncManagerInitializer
 import de.ralmetra.app.android.ui.system.SingletonDependencies
@@ -115,7 +116,7 @@ class DeleteAccountTest {
         assertTrue(seen("DELETE /account.ws/accounts/100000004712") > deletes)
         runBlocking { assertNull(dependencies.accountInfo().getData()) }
         // the server no longer knows the account: signing in with it is refused
-        assertTrue(runCatching { dependencies.accountManager().login("ben@example.org", "Regen-2026").blockingGet() }.isFailure)
+        assertEquals(LoginStatus.Status.FAILED, dependencies.accountManager().login("ben@example.org", "Regen-2026").blockingGet().status)
     }
 
     @Test
