@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.cart
 import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentCheckoutLoginBinding
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
 import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
@@ -124,6 +125,13 @@ class CartTest {
         assertEquals("https://www.shop.example/.rest/sso/app", web.lastLoadedUrl)
         assertEquals(true, web.lastAdditionalHttpHeaders["X-Access-Token"]?.isNotEmpty())
         assertEquals(true, "POST /account.ws/accounts/webcheckout/token" in server.seen())
+        // the page's imprint and privacy links, with no legal notes synced yet: the texts the app bundles
+        listOf("IMPRINT" to "<h1>Impressum</h1>", "DATAPRIVACY" to "<h1>Datenschutz</h1>").forEach { (link, text) ->
+            (web.getJavascriptInterface("Android") as RalmetraJsBridge).notifyApp("""{"eventType":"CheckoutOpenLegal","value":"$link"}""")
+            val note = idleWithClockUntil { cart.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().lastOrNull()?.view?.findViewById<android.webkit.WebView>(R.id.webView)?.let { w: android.webkit.WebView -> shadowOf(w).lastLoadData }?.takeIf { text in it.data } }
+            assertEquals(true, text in note.data)
+            cart.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().forEach { it.dismissNow() }
+        }
         // the other tests find the account's cart as they left it
         runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
     }
