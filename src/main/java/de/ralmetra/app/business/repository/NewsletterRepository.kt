@@ -176,6 +176,7 @@ class NewsletterRepository @Inject constructor(
                 }
             }
 
+        accountInfo.saveNewsletterStatus(status.name)
         // The flag is false for accounts of type A.
         return NewsletterState(!userProfile.isAccountTypeA(), status)
     }

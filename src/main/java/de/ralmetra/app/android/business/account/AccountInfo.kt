@@ -106,4 +106,15 @@ class AccountInfo @Inject constructor(
     // The login check the screens ask for: the account keys are stored on login and removed on logout.
     fun isLoggedIn(): Boolean = hasValidAccount()
 
+    /**
+     * The stored account's newsletter state as the newsletter service last gave it (the feedback
+     * mails name it); null for an account whose state was never loaded.
+     */
+    val newsletterStatus: String?
+        get() = accountId?.let { id -> runBlocking { kvs.observe<String>("newsletter status $id").first() } }
+
+    suspend fun saveNewsletterStatus(status: String) {
+        getData()?.let { kvs.putString("newsletter status ${it.accountId}", status) }
+    }
+
 }

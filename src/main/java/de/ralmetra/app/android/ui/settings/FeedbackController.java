@@ -13,6 +13,7 @@ import de.ralmetra.app.android.ui.system.World;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 import javax.inject.Singleton;
 
@@ -40,8 +41,8 @@ public class FeedbackController {
         String buildModel = Build.MODEL;
         String countryCode = this.world.localeTag();
         String accountId = this.accountInfo.getAccountId();
-        // GUESS: World has no newsletter status; the mail says nothing about it.
-        String newsletterStatus = "";
+        // The newsletter state stored for the account (none known yet: empty).
+        String newsletterStatus = Objects.toString(this.accountInfo.getNewsletterStatus(), "");
         ArrayList arrayList = new ArrayList(Arrays.asList(buildManufacturer, buildModel, countryCode, accountId, newsletterStatus));
         arrayList.addAll(Arrays.asList(additionalArgs));
         String[] mail = {this.context.getString(mailRes)};

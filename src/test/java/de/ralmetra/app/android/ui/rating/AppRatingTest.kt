@@ -10,6 +10,8 @@ import de.ralmetra.app.android.ui.system.nextStarted
 import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
+import de.ralmetra.app.web.account.model.AccountDto
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,5 +61,21 @@ class AppRatingTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=de.ralmetra.app.android", store.dataString)
         assertEquals(Long.MAX_VALUE, preferences.getLong("app rating show next time", 0L))
+    }
+
+    @Test
+    fun feedbackMailsTheServiceWithTheVersionAndTheNewsletterState() {
+        // a signed-in customer whose newsletter state the newsletter screen has stored
+        runBlocking {
+            deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711"))
+            deps().accountInfo().saveNewsletterStatus("SUBSCRIBED")
+        }
+        val prompt = prompt(shownBefore = 0)
+        prompt.feedbackButton.performClick()
+
+        val mail = nextStarted(prompt).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(app.getString(R.string.rsm_service_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("Feedback on the app (app version "))
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Account: 100000004711\nNewsletter: SUBSCRIBED"))
     }
 }
