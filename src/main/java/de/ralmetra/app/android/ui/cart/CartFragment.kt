@@ -203,7 +203,7 @@ class CartFragment
 
                 // The listener holds this state's data and is replaced on every success state.
                 cartButtonCheckout.setThrottledClickListener {
-                    if (data.isCalculated) navigateToCheckout()
+                    viewModel.clickCheckout(data)
                 }
                 cartContentLayout.showContent()
             }

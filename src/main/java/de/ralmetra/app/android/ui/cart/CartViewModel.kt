@@ -30,7 +30,12 @@ import de.ralmetra.app.android.ui.cart.CartUiModel.Companion.toPromotionModels
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.tracking.Tracking
+import de.ralmetra.tracking.event.AdjustToken
+import de.ralmetra.tracking.event.buildEvent
+import de.ralmetra.tracking.event.trackAdjustToken
 import de.ralmetra.tracking.trackCartAdd
 import de.ralmetra.tracking.trackCartRemove
 import java.util.Currency
@@ -346,6 +351,20 @@ class CartViewModel @Inject constructor(
                 is CartUiModel.Filled -> data.copy(vouchers = data.vouchers.copy(inputState = cleared))
                 is CartUiModel.Empty -> data.copy(vouchers = data.vouchers.copy(inputState = cleared))
             }
+        )
+    }
+
+    /**
+     * The cart's bottom checkout button, the way the summary's takes (CartSummaryCheckoutAction): a
+     * calculated cart only, an anonymous user logs in first with the checkout to open afterwards.
+     */
+    fun clickCheckout(data: CartUiModel.Filled) {
+        if (!data.summary.isCalculated) return
+        tracking.track(buildEvent("cart_toCheckout", null))
+        tracking.trackAdjustToken(AdjustToken.CartToCheckout)
+        MainNavigationController.postDirections(
+            if (data.summary.isAnonymousUser) CartFragmentDirections.ToLogin(OpenScreenReminder.CHECKOUT)
+            else CartFragmentDirections.ToCheckout()
         )
     }
 

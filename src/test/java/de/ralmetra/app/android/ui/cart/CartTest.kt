@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.cart
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentCheckoutLoginBinding
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
@@ -142,6 +143,11 @@ class CartTest {
         viewModel.filled()
         val cart = cartFragment!!
         try {
+            // the bottom checkout button asks for the login as the summary's does
+            cart.mBinding.cartButtonCheckout.performClick()
+            idleWithClockUntil { cart.parentFragmentManager.primaryNavigationFragment as? CheckoutLoginFragment }.findNavController().popBackStack()
+            idleWithClockUntil { cart.takeIf { it.parentFragmentManager.primaryNavigationFragment === it && it.view != null } }
+            viewModel.filled()
             // the summary row below the lines holds the checkout button that knows an anonymous customer
             val list = cart.mBinding.cartList
             list.scrollToPosition((list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.SummaryModel })
