@@ -72,8 +72,9 @@ class AccountArea : AppServer.Area {
         server.route("POST", "/account.ws/v2/accounts") { call -> register(call, null) }
         server.route("POST", "/account.ws/v2/accounts/registrationlogin") { call ->
             val body = call.json().jsonObject
-            register(call, accounts.firstOrNull { it.id.toString() == body.string("accountId") && it.hash == body.string("accountHash") }
-                ?: byMail(body.string("email"))?.takeIf { incomplete(it) && it.password == body.string("password") })
+            // an incomplete account that signs in with its mail and password, else the (anonymous) account the app holds
+            register(call, byMail(body.string("email"))?.takeIf { incomplete(it) && it.password == body.string("password") }
+                ?: accounts.firstOrNull { it.id.toString() == body.string("accountId") && it.hash == body.string("accountHash") })
         }
         server.route("POST", "/account.ws/v2/accounts/resetPassword") { call ->
             val account = byMail(call.json().jsonObject.string("email")) ?: return@route call.send(404, null)
@@ -294,8 +295,8 @@ class AccountArea : AppServer.Area {
 
     /**
      * A registration: a full (P) account made from the account the request names (registration
-     * login: an anonymous account, or one whose profile is incomplete, named by its id and hash or
-     * by its mail address and password, keeps its mail address, password unless new ones come),
+     * login: an anonymous account, or one whose profile is incomplete, named by its mail address and
+     * password or by its id and hash, keeps its mail address, password unless new ones come),
      * else a new one. A taken address, a short password, missing
      * names or a registration policy (campaign 362) not acknowledged is refused.
      */
