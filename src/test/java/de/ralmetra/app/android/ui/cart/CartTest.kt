@@ -1,8 +1,10 @@
 package de.ralmetra.app.android.ui.cart
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentCheckoutLoginBinding
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
 import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.login.LoginActivity
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
@@ -124,6 +126,13 @@ class CartTest {
         assertEquals("https://www.shop.example/.rest/sso/app", web.lastLoadedUrl)
         assertEquals(true, web.lastAdditionalHttpHeaders["X-Access-Token"]?.isNotEmpty())
         assertEquals(true, "POST /account.ws/accounts/webcheckout/token" in server.seen())
+        // the page's imprint and privacy links, with no legal notes synced yet: the texts the app bundles
+        listOf("IMPRINT" to "<h1>Impressum</h1>", "DATAPRIVACY" to "<h1>Datenschutz</h1>").forEach { (link, text) ->
+            (web.getJavascriptInterface("Android") as RalmetraJsBridge).notifyApp("""{"eventType":"CheckoutOpenLegal","value":"$link"}""")
+            val note = idleWithClockUntil { cart.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().lastOrNull()?.view?.findViewById<android.webkit.WebView>(R.id.webView)?.let { w: android.webkit.WebView -> shadowOf(w).lastLoadData }?.takeIf { text in it.data } }
+            assertEquals(true, text in note.data)
+            cart.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().forEach { it.dismissNow() }
+        }
         // the other tests find the account's cart as they left it
         runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
     }
@@ -134,6 +143,11 @@ class CartTest {
         viewModel.filled()
         val cart = cartFragment!!
         try {
+            // the bottom checkout button asks for the login as the summary's does
+            cart.mBinding.cartButtonCheckout.performClick()
+            idleWithClockUntil { cart.parentFragmentManager.primaryNavigationFragment as? CheckoutLoginFragment }.findNavController().popBackStack()
+            idleWithClockUntil { cart.takeIf { it.parentFragmentManager.primaryNavigationFragment === it && it.view != null } }
+            viewModel.filled()
             // the summary row below the lines holds the checkout button that knows an anonymous customer
             val list = cart.mBinding.cartList
             list.scrollToPosition((list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.SummaryModel })
