@@ -133,7 +133,7 @@ class ScanAndGoServer(port: Int = 8081) {
             path == listOf("payment-methods", "list") -> send(ex, 200, buildJsonObject { put("paymentMethods", JsonArray(listOf(cashRegister(null)))) })
             path == listOf("payment", "init") -> initPayment(ex, body, customer)
             path == listOf("payment", "do") -> doPayment(ex, body)
-            path == listOf("payment", "action") -> send(ex, 200, action(transaction(query["transactionId"])))
+            path == listOf("payment", "action") -> send(ex, 200, action(transaction(query["transactionId"]).also { startAtCashRegister(it, query["paymentMethodType"]) }))
             path == listOf("payment", "exitcodescan") -> exitCodeScan(ex, body)
             path.size == 3 && path[0] == "payment" && path[1] == "status" -> send(ex, 200, order(transaction(path[2])))
             path.size == 3 && path[0] == "payment" && path[1] == "cancel" -> {
@@ -368,7 +368,8 @@ class ScanAndGoServer(port: Int = 8081) {
         return verification.status
     }
 
-    // The cash register (the one payment method the app enables). A payment moves DO_PAYMENT -> (WAIT_FOR_AGE_VERIFICATION)
+    // The cash register (the one payment method the app enables). A payment moves DO_PAYMENT -> (payment/do, or the first
+    // action asked for with the cash register) -> (WAIT_FOR_AGE_VERIFICATION)
     // -> WAIT_FOR_CASH_REGISTER_HANDOVER -> WAIT_FOR_CASH_REGISTER_PAYMENT_CONFIRMATION -> SHOW_SUCCESS; the till's steps
     // are [handOverAtCashRegister] and [payAtCashRegister], which the till's side (a test, a cashier) calls.
 
@@ -418,6 +419,13 @@ class ScanAndGoServer(port: Int = 8081) {
         send(ex, 200, buildJsonObject {
             put("transactionId", tx.id); put("discountedTotal", tx.cart.double("discountedTotal")); put("paymentStatus", tx.status)
         })
+    }
+
+    /** An app that pays at the cash register only skips its payment step and asks for the next action with that method: the payment starts at the till. */
+    private fun startAtCashRegister(tx: Transaction, methodType: String?) {
+        if (tx.action != "DO_PAYMENT" || tx.status != "INITIATED" || methodType != "PAY_AT_CASH_REGISTER") return
+        tx.status = "PENDING"
+        nextAction(tx)
     }
 
     /** After the app's payment step: the age check the cart needs, if any, then the hand-over at the till. */
