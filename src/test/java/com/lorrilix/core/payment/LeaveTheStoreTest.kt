@@ -6,6 +6,8 @@ import com.lorrilix.core.payment.PaymentSteps.action
 import com.lorrilix.core.site.SiteRepository
 import com.lorrilix.util.resource.Resource
 import com.lorrilix.util.resource.ResourceStatus
+import com.lorrilix.util.scanner.ScannedCodeType
+import de.ralmetra.app.android.ui.scanandgo.ScanAndGoShopper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,28 @@ class LeaveTheStoreTest {
             assertEquals("ShowSuccess", action(transactionId).javaClass.simpleName)
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun inTheAppTheExitCodeIsScannedAfterPayingAtASiteThatHasOne() {
+        val shopper = ScanAndGoShopper("4713")
+        try {
+            shopper.scan("9001234500011")
+            shopper.addScannedProduct("Whole Milk")
+            val payment = shopper.pay(shopper.openCart())
+            val code = shopper.handOverCode(payment)
+            shopper.server.handOverAtCashRegister(code)
+            shopper.awaitState<HandoverToCashRegisterCompletePaymentState>(payment)
+            shopper.server.payAtCashRegister(code, 1.29)
+
+            shopper.awaitState<ScanExitCodePaymentState>(payment)
+            shopper.scan("EXIT-4711", ScannedCodeType.QR, payment.window.decorView) // another store's code is refused
+            assertEquals(ScanExitCodeBeforeLeavingStore(true), PaymentRepositoryProvider.repository.currentPaymentAction)
+            shopper.scan("EXIT-4713", ScannedCodeType.QR, payment.window.decorView)
+            shopper.awaitState<SuccessPaymentState>(payment)
+        } finally {
+            shopper.stop()
         }
     }
 

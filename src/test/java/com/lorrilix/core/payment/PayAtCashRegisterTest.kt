@@ -12,6 +12,9 @@ import com.lorrilix.core.networking.payment.response.OrderResponse
 import com.lorrilix.core.product.ProductRepositoryProvider
 import com.lorrilix.core.site.SiteRepositoryProvider
 import com.lorrilix.util.resource.Resource
+import de.ralmetra.app.android.ui.scanandgo.ScanAndGoShopper
+import de.ralmetra.app.android.ui.system.texts
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"]) // a sandbox of its own, see StandInBackend
@@ -62,6 +66,30 @@ class PayAtCashRegisterTest {
             assertEquals(2.79, order!!.value!!.orderTotal, 0.001) // 3.49 less the 20 % promotion
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun fromTheAppThePaymentGoesThroughTheTillsStepsToItsSuccess() {
+        val shopper = ScanAndGoShopper("4711")
+        try {
+            shopper.scan("9001234500042")
+            shopper.addScannedProduct("Sourdough Bread")
+            val cart = shopper.openCart()
+            val payment = shopper.pay(cart)
+
+            // the till scans the code the app shows, then takes the money
+            val code = shopper.handOverCode(payment)
+            assertTrue(shopper.server.handOverAtCashRegister(code))
+            shopper.awaitState<HandoverToCashRegisterCompletePaymentState>(payment)
+            assertTrue(texts(payment.window.decorView).toString(), "Pay at the cash register" in texts(payment.window.decorView))
+            assertTrue(shopper.server.payAtCashRegister(code, 2.79))
+
+            shopper.returnResult(payment, cart)
+            shopper.returnResult(cart, shopper.main)
+            assertEquals(code, shadowOf(shopper.main).resultIntent.getStringExtra("transaction_id_extra"))
+        } finally {
+            shopper.stop()
         }
     }
 

@@ -9,7 +9,10 @@ import com.lorrilix.util.resource.Resource
 import com.lorrilix.util.resource.ResourceStatus
 import com.lorrilix.util.scanner.ScannedCode
 import com.lorrilix.util.scanner.ScannedCodeType
+import de.ralmetra.app.android.ui.scanandgo.ScanAndGoShopper
+import de.ralmetra.app.android.ui.system.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +42,27 @@ class ScanProductTest {
             assertEquals(1, CartRepositoryProvider.repository.getQuantity("p-milk"))
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the cart shows all four rows
+    fun productsScannedInTheAppStandInTheCartWithTheirPromotionAndDeposit() {
+        val shopper = ScanAndGoShopper("4711")
+        try {
+            shopper.scan("9001234500011")
+            shopper.addScannedProduct("Whole Milk")
+            shopper.scan("9001234500042")
+            shopper.addScannedProduct("Sourdough Bread")
+            shopper.scan("9001234500011") // the overlay shows the next product each time: milk again
+            shopper.addScannedProduct("Whole Milk")
+            shopper.scan("9001234500066")
+            shopper.addScannedProduct("Mineral Water")
+
+            val cart = texts(shopper.openCart().window.decorView)
+            assertTrue(cart.toString(), listOf("2x 1.29 €", "3.49 € 2.79 €", "1 × 0.25 € bottle deposit", "-0.70 €", "Pay 6.21 €").all { it in cart })
+        } finally {
+            shopper.stop()
         }
     }
 }

@@ -6,6 +6,11 @@ import com.lorrilix.util.resource.ResourceStatus
 import com.lorrilix.util.scanner.ScannedCode
 import com.lorrilix.util.scanner.ScannedCodeType
 import com.lorrilix.util.util.Either
+import android.view.View
+import android.widget.EditText
+import at.quaratro.common.R
+import com.lorrilix.core.cart.CartRepositoryProvider
+import de.ralmetra.app.android.ui.scanandgo.ScanAndGoShopper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +41,24 @@ class ManualEanInputTest {
             StandInBackend.await { input.manualEanInputResult.value?.status == ResourceStatus.ERROR }
         } finally {
             server.stop()
+        }
+    }
+
+    @Test
+    fun aKnownEanEnteredByHandInTheAppPutsItsProductIntoTheCart() {
+        val shopper = ScanAndGoShopper("4711")
+        try {
+            // touching and holding the scanner's frame opens the manual input
+            ScanAndGoShopper.scanView(shopper.main.window.decorView)!!.autoScanFrame.performLongClick()
+            StandInBackend.await { shopper.main.supportFragmentManager.findFragmentByTag(ManualEanInputDialogFragment.TAG) != null }
+            val dialog = shopper.main.supportFragmentManager.findFragmentByTag(ManualEanInputDialogFragment.TAG) as ManualEanInputDialogFragment
+            StandInBackend.await { dialog.view != null }
+            dialog.requireView().findViewById<EditText>(R.id.ean_input_edit_text)!!.setText("9001234500042")
+            dialog.requireView().findViewById<View>(R.id.submit_button)!!.performClick()
+
+            StandInBackend.await { CartRepositoryProvider.repository.getQuantity("p-sourdough") == 1 }
+        } finally {
+            shopper.stop()
         }
     }
 }
