@@ -46,12 +46,14 @@ class ScanProductTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // the cart shows all four rows
+    @Config(qualifiers = "w411dp-h891dp") // the cart shows all its rows
     fun productsScannedInTheAppStandInTheCartWithTheirPromotionAndDeposit() {
         val shopper = ScanAndGoShopper("4711")
         try {
             shopper.scan("9001234500011")
             shopper.addScannedProduct("Whole Milk")
+            shopper.scan("9001234500073") // age-restricted: its badge's tip shows until the next scan
+            shopper.addScannedProduct("Red Wine Zweigelt")
             shopper.scan("9001234500042")
             shopper.addScannedProduct("Sourdough Bread")
             shopper.scan("9001234500011") // the overlay shows the next product each time: milk again
@@ -60,7 +62,7 @@ class ScanProductTest {
             shopper.addScannedProduct("Mineral Water")
 
             val cart = texts(shopper.openCart().window.decorView)
-            assertTrue(cart.toString(), listOf("2x 1.29 €", "3.49 € 2.79 €", "1 × 0.25 € bottle deposit", "-0.70 €", "Pay 6.21 €").all { it in cart })
+            assertTrue(cart.toString(), listOf("2x 1.29 €", "3.49 € 2.79 €", "1 × 0.25 € bottle deposit", "-0.70 €", "Pay 14.11 €").all { it in cart })
         } finally {
             shopper.stop()
         }

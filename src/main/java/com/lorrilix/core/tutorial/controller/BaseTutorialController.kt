@@ -27,12 +27,13 @@ open class BaseTutorialController : TutorialEventListener {
         stateListeners.add(listener)
     }
 
+    // The listeners are called on a copy: the coordinator removes itself from the list when told.
     open fun cancelTutorial() {
-        stateListeners.forEach { it.tutorialControllerDidCancelTutorial(this) }
+        stateListeners.toList().forEach { it.tutorialControllerDidCancelTutorial(this) }
     }
 
     open fun finishTutorial() {
-        stateListeners.forEach { it.tutorialControllerDidCompleteTutorial(this) }
+        stateListeners.toList().forEach { it.tutorialControllerDidCompleteTutorial(this) }
     }
 
     override fun handleEvent(tutorialSource: TutorialSource, tutorialEvent: TutorialEvent): Boolean = false
