@@ -7,7 +7,14 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.lorrilix.core.IntentProvider
 import com.lorrilix.core.StandInBackend
+import com.lorrilix.core.cart.CartItemLayoutFactoryProvider
+import com.lorrilix.core.cart.footer.CartFooterLayoutFactoryProvider
+import com.lorrilix.core.overlay.ScanOverlayAddToCartLayoutFactoryProvider
+import com.lorrilix.core.payment.pay_at_cash_register.PayAtCashRegisterCodeFactoryProvider
+import com.lorrilix.core.payment.pay_at_cash_register.PayAtCashRegisterFragmentProvider
+import com.lorrilix.core.receipts.details.ReceiptDetailsViewFactoryProvider
 import com.lorrilix.core.cart.CartActivity
 import com.lorrilix.core.cart.CartRepositoryProvider
 import com.lorrilix.core.networking.APICallerProvider
@@ -46,6 +53,15 @@ class ScanAndGoShopper(externalStoreId: String) {
     val server: ScanAndGoServer = StandInBackend.start()
     val main: SGMainActivity
 
+    // The SDK's own parts, which the app's setup replaces; [stop] puts them back for later tests in the JVM.
+    private val productIntents = IntentProvider.productIntentFactory
+    private val codes = PayAtCashRegisterCodeFactoryProvider.factory
+    private val cartFooters = CartFooterLayoutFactoryProvider.factory
+    private val cartItems = CartItemLayoutFactoryProvider.factory
+    private val overlayItems = ScanOverlayAddToCartLayoutFactoryProvider.factory
+    private val receiptDetails = ReceiptDetailsViewFactoryProvider.factory
+    private val tillFragments = PayAtCashRegisterFragmentProvider.factory
+
     init {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(PicassoProvider::class.java)
@@ -65,6 +81,13 @@ class ScanAndGoShopper(externalStoreId: String) {
     fun stop() {
         server.stop()
         appServer.stop()
+        IntentProvider.productIntentFactory = productIntents
+        PayAtCashRegisterCodeFactoryProvider.factory = codes
+        CartFooterLayoutFactoryProvider.factory = cartFooters
+        CartItemLayoutFactoryProvider.factory = cartItems
+        ScanOverlayAddToCartLayoutFactoryProvider.factory = overlayItems
+        ReceiptDetailsViewFactoryProvider.factory = receiptDetails
+        PayAtCashRegisterFragmentProvider.factory = tillFragments
     }
 
     /** Holds [code] in the frame of the scan view under [root], as the decoder reports a barcode it sees there. */
