@@ -69,8 +69,12 @@ class CouponArea : AppServer.Area {
             "expired" to JsonPrimitive(date(c.getValue("showToDays")) < Instant.now()),
             "redeemed" to JsonPrimitive((entry?.redeemed ?: 0) > 0),
             "redemptions" to JsonPrimitive(entry?.redeemed ?: 0),
-        ))
+        ) + listOfNotNull(lotteries[c.string("id")]?.let { "lotteryTickets" to JsonPrimitive(tickets(account, c.string("id")!!, it)) }))
     }
+
+    /** A joined lottery's tickets: one for each tier its points reach whose prizes are not yet claimed. */
+    private fun tickets(account: String, id: String, l: JsonObject) = if (id !in joined[account].orEmpty()) 0 else
+        l.getValue("tiers").jsonArray.withIndex().count { (i, t) -> t.jsonObject.getValue("pointThreshold").jsonPrimitive.int <= points(account, l) && i !in claimed["$account/$id"].orEmpty() }
 
     /** The receipts of the account since the instant: their sums in cents and their lines (EAN to quantity). */
     private fun receipts(account: String, since: Instant) = data.getValue("receipts").jsonObject[account]?.jsonArray.orEmpty()

@@ -12,14 +12,16 @@ val Coupon.isPreview: Boolean
     get() = previewState != Coupon.PreviewState.NotPreview
 
 /**
- * An active coupon is one activated in the wallet (the coupons tab's bag slider shows these).
+ * An active coupon is one activated in the wallet (the coupons tab's bag slider shows these). A
+ * joined lottery is in the wallet too, but is no activated coupon: the tab lists it as a row of its
+ * own (its ticket bundle).
  */
 val Coupon.isActive: Boolean
-    get() = activated
+    get() = activated && !isLotteryCoupon
 
 /**
  * An upcoming coupon is one still to be activated (the coupons tab's other coupons, previews of
- * later coupons included).
+ * later coupons and joined lotteries included).
  */
 val Coupon.isUpcoming: Boolean
-    get() = !activated
+    get() = !isActive

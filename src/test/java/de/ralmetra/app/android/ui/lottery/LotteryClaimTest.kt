@@ -1,16 +1,22 @@
 package de.ralmetra.app.android.ui.lottery
 
 import android.view.View
-import de.ralmetra.app.android.MainNavDirections
+import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.android.ui.coupon.CouponsFragment
 import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.openTab
 import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment
 import de.ralmetra.app.android.ui.lottery.result.LotteryClaimResultFragment
-import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import stubs.servers.app.AppServer
 
 /**
- * Lottery jobs "claim" and "result": the claim screen of a joined lottery claims at the lottery service and
- * waits for a shake (the device's accelerometer, Robolectric's sensor shadow, hands the shake detector its readings),
+ * Lottery jobs "claim" and "result": the coupons tab's row of a joined lottery opens its claim screen, which claims at
+ * the lottery service and waits for a shake (the device's accelerometer, Robolectric's sensor shadow, hands the shake detector its readings),
  * plays the animation and opens the result with the prize won.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,17 +43,24 @@ class LotteryClaimTest {
     }
 
     @Test
-    fun aShakeRevealsThePrizeWon() {
+    fun theCouponsTabsLotteryRowOpensTheClaimAndAShakeRevealsThePrizesWonIntoTheWallet() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         joinLottery77(server)
+        // the coupon and wallet part of the sync the coupons tab's pull-to-refresh runs: the joined lottery is in the wallet
+        deps().walletManager().runSync(true, SyncSource.CouponsPullToRefresh).blockingAwait()
         seedRemoteConfig(app)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+        val coupons = openInMain<CouponsFragment>(openTab(MainNavigationController.Tab.COUPONS))
+        val activity = coupons.requireActivity()
         val shake = accelerometer(activity)
         windowShown(activity)
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
-        MainNavigationController.postDirections(MainNavDirections.ToLotteryClaim().setLotteryId("lottery-77"))
+        // the lottery's row: its ticket bundle (one tier reached, not yet claimed), whose button opens the claim
+        val list = coupons.requireView().requireViewById<RecyclerView>(R.id.list)
+        val row = idleUntil { (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == CouponType.Lottery.value } }
+        list.scrollToPosition(row)
+        idleUntil { list.findViewHolderForAdapterPosition(row) }.itemView.requireViewById<View>(R.id.info_button).performClick()
         val claim = idleUntil { current() as? LotteryClaimFragment }
         // the claim is made at the server; the screen then asks for the shake
         idleUntil { claim.shakeTextView?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }
@@ -58,5 +71,8 @@ class LotteryClaimTest {
         val result = idleWhileTimePasses { current() as? LotteryClaimResultFragment }
         // 4 points reach the 2-point tier: its hand cream is the prize shown
         assertTrue(idleUntil { texts(result.requireView()).takeIf { it.isNotEmpty() } }.contains("Free hand cream"))
+        // the next sync finds it in the wallet
+        deps().walletManager().runSync(true, SyncSource.CouponsPullToRefresh).blockingAwait()
+        assertEquals(true, runBlocking { deps().couponManager().couponRepository.getCouponById("prize-cream")?.isInWallet })
     }
 }
