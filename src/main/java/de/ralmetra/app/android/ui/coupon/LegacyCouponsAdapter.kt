@@ -487,10 +487,10 @@ class LegacyCouponsAdapter(
 
             val unopenedBinding = couponBinding.unopenedViewstub
 
-            // The display model has no click of its own: the card opens the DorriLia screen (as the
-            // campaign list's DorriLia card does).
+            // The display model has no click of its own: the card opens the DorriLia screen of its
+            // coupon (as the campaign list's DorriLia card does).
             couponBinding.unopenedViewstub.root.setOnClickListener {
-                MainNavigationController.postDirections(MainNavDirections.toDorrilia())
+                MainNavigationController.postDirections(MainNavDirections.toDorrilia().setDorriLiaId(couponDisplayModel.couponId))
             }
             // The quantity string is picked by lotteryTickets, which is both the plural count and
             // the formatted number.

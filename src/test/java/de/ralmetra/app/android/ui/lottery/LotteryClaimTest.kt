@@ -57,10 +57,7 @@ class LotteryClaimTest {
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
         // the lottery's row: its ticket bundle (one tier reached, not yet claimed), whose button opens the claim
-        val list = coupons.requireView().requireViewById<RecyclerView>(R.id.list)
-        val row = idleUntil { (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == CouponType.Lottery.value } }
-        list.scrollToPosition(row)
-        idleUntil { list.findViewHolderForAdapterPosition(row) }.itemView.requireViewById<View>(R.id.info_button).performClick()
+        coupons.requireView().requireViewById<RecyclerView>(R.id.list).rowOfType(CouponType.Lottery.value).itemView.requireViewById<View>(R.id.info_button).performClick()
         val claim = idleUntil { current() as? LotteryClaimFragment }
         // the claim is made at the server; the screen then asks for the shake
         idleUntil { claim.shakeTextView?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() } }

@@ -5,10 +5,12 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.ui.coupon.signIn
 import de.ralmetra.app.android.ui.home.deps
+import de.ralmetra.app.android.ui.home.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
@@ -16,14 +18,25 @@ import org.robolectric.shadows.ShadowSensor
 import stubs.servers.app.AppServer
 
 /** Signs in as the coupon tests do and joins the data set's lottery (its legal notes accepted), as the participation screen does. */
-fun joinLottery77(server: AppServer) {
+fun joinLottery77(server: AppServer) = joinLottery(server, "lottery-77", "77")
+
+/** Signs in and joins the data set's lottery [lotteryId] of the campaign [campaignId], as [joinLottery77]. */
+fun joinLottery(server: AppServer, lotteryId: String, campaignId: String) {
     signIn(server)
     runBlocking {
-        deps().legalNoteManager().fetchAndSaveLegalNotes("77", Trigger.Undefined)
+        deps().legalNoteManager().fetchAndSaveLegalNotes(campaignId, Trigger.Undefined)
         deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined)
-        val lottery = deps().couponManager().couponRepository.getCouponById("lottery-77")!!
-        deps().lotteryManager().joinLottery(lottery, deps().legalNoteManager().loadLegalNotes("77")).blockingGet()
+        val lottery = deps().couponManager().couponRepository.getCouponById(lotteryId)!!
+        deps().lotteryManager().joinLottery(lottery, deps().legalNoteManager().loadLegalNotes(campaignId)).blockingGet()
     }
+}
+
+/** The list's first row of [viewType], scrolled to and laid out as a user scrolls to it, once the list has settled. */
+fun RecyclerView.rowOfType(viewType: Int): RecyclerView.ViewHolder {
+    val position = idleUntil { (0 until (adapter?.itemCount ?: 0)).firstOrNull { adapter!!.getItemViewType(it) == viewType } }
+    scrollToPosition(position)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return idleUntil { findViewHolderForAdapterPosition(position) }
 }
 
 /**

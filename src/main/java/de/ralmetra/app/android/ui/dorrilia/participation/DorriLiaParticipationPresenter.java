@@ -84,11 +84,13 @@ public class DorriLiaParticipationPresenter extends Presenter<DorriLiaParticipat
                     // Stored as a side effect so onCouponAndPolicyLoaded can combine it with the
                     // policy. It is written on the io thread and read on the main thread.
                     this.couponDisplayModel = couponDisplayModel;
-                    // The privacy policy is a stored legal note (the Single fails when it isn't
-                    // stored yet, which reaches onError). The terms shown beside it are the
+                    // The current privacy policy: the programme's legal notes are fetched and
+                    // stored, then its privacy policy is read (the Single fails when there is
+                    // none, which reaches onError). The terms shown beside it are the
                     // participation conditions among the coupon campaign's legal notes (GUESS: the
                     // coupon's terms document; the lottery twin reads its notes the same way).
-                    return legalNoteManager.rxLoadLegalNote(Legals.Type.PRIVACY_POLICY.getValue())
+                    return legalNoteManager.rxFetchAndSaveLegalNotes("374")
+                            .flatMap(programmeNotes -> legalNoteManager.rxLoadLegalNote(Legals.Type.PRIVACY_POLICY.getValue()))
                             .zipWith(legalNoteManager.rxLoadLegalNotes(couponDisplayModel.getCampaignId()), (privacy, notes) -> {
                                 termsPolicy = null;
                                 for (Policy note : notes) {
