@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.app.AppServer
 
-/** Baby club job "content": the club's guides (the content sync's campaign.ws/content), one guide's page and the guides' overview. */
+/** Baby club job "content": the club's guides (the content sync's campaign.ws/content) and its coupons' categories, one guide's page and the guides' overview. */
 @RunWith(RobolectricTestRunner::class)
 class BabyweltContentTest {
 
@@ -42,8 +42,9 @@ class BabyweltContentTest {
     fun theClubShowsItsGuidesAndOpensAGuideAndTheirOverview() {
         val app = RuntimeEnvironment.getApplication()
         deps().accountManager().login("ada@example.org", "Sonne-2026").blockingGet()
-        // the content component's part of a sync (the club's member ada; the data set's one guide of the club)
+        // the content and the coupon components' parts of a sync (the club's member ada; the data set's one guide of the club)
         deps().contentRepositoryImpl().runSync(false, SyncSource.AndroidLifecycle).blockingAwait()
+        deps().walletManager().runSync(true, SyncSource.AndroidLifecycle).blockingAwait()
         seedRemoteConfig(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         val nav = activity.navigationController.navController
@@ -51,6 +52,8 @@ class BabyweltContentTest {
         nav.navigate(MoreFragmentDirections.ToBabywelt())
 
         var card = idleUntil { (screen() as? BabyweltFragment)?.view?.withText("Sleeping through") }
+        // the categories row of the club's coupons
+        assertEquals(true, screen().requireView().withText(app.getString(R.string.category_label_all)) != null)
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
         val guide = idleUntil { (screen() as? BabyweltContentFragment)?.view?.let(::texts)?.takeIf { it.isNotEmpty() } }

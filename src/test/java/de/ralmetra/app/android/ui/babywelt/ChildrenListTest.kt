@@ -1,9 +1,14 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import android.content.DialogInterface
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.models.account.Gender
 import de.ralmetra.app.android.ui.babywelt.children.AddChildFragment
 import de.ralmetra.app.android.ui.babywelt.children.BabyweltChildrenFragment
 import de.ralmetra.app.android.ui.main.MainActivity
@@ -13,6 +18,7 @@ import de.ralmetra.app.android.ui.profile.ProfileFragmentDirections
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.texts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -21,10 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import stubs.servers.app.AppServer
-import java.util.Date
 
-/** Baby club job "manage children: add" as the app reaches it: the profile's children list, its add button, the add form. */
+/** Baby club job "manage children: add" as the app reaches it: the profile's children list, its add button, the add form's controls. */
 @RunWith(RobolectricTestRunner::class)
 class ChildrenListTest {
 
@@ -43,15 +49,31 @@ class ChildrenListTest {
         nav.navigate(ProfileFragmentDirections.ToBabyweltChildren())
         idleUntil { (screen() as? BabyweltChildrenFragment)?.view?.findViewById<android.view.View>(R.id.fab) }.performClick()
 
-        val presenter = idleUntil { (screen() as? AddChildFragment)?.presenter }
-        presenter.onExpectationChanged(false)
-        presenter.model = presenter.model.copy(name = "Lio")
-        presenter.onGenderSelected(Gender.MALE)
-        presenter.setBirthDate(Date(System.currentTimeMillis() - 60L * 24 * 3600 * 1000))
-        presenter.onSubmit()
+        val form = idleUntil { (screen() as? AddChildFragment)?.takeIf { it.presenter != null } }.requireView()
+        // at first only the expectation toggle shows, with its question and options
+        assertEquals(listOf(R.string.child_expectation_title, R.string.child_expectation_already_here, R.string.child_expectation_expected).map(app::getString), texts(form))
+        // the form as a user fills it: born already (the toggle's left option), the picker's preset day, a boy, a name
+        form.requireViewById<View>(R.id.toggle_left_frame_id).performClick()
+        form.requireViewById<View>(R.id.birthday_edit_text).performClick()
+        val picker = idleUntil { activity.supportFragmentManager.findFragmentByTag("datePicker") as? DialogFragment }
+        picker.requireDialog().requireViewById<View>(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick()
+        val boy = form.requireViewById<View>(R.id.gender_picker_view_male)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { boy.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        val name = form.requireViewById<EditText>(R.id.name_edit_text)
+        val save = form.requireViewById<View>(R.id.item_ordering_button)
 
-        // saved: the form goes back to the list
-        idleUntil { screen() as? BabyweltChildrenFragment }
+        // a name taken in the family is refused; the form stays
+        name.setText("Mia")
+        save.performClick()
+        val refused = idleUntil(30) { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertEquals(true, app.getString(R.string.child_name_conflict_error) in texts(refused.window!!.decorView))
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // saved: the form goes back to the list, which shows the child (the save button takes a tap per half second)
+        name.setText("Lio")
+        Thread.sleep(600)
+        save.performClick()
+        idleUntil(30) { (screen() as? BabyweltChildrenFragment)?.view?.takeIf { "Lio" in texts(it) } }
         val children = dependencies.profileManager().getUserProfileAsync().blockingGet()!!.children
         assertEquals(listOf("Mia" to 1, "Lio" to 2), children.map { it.firstName to it.id }.sortedBy { it.second })
     }
