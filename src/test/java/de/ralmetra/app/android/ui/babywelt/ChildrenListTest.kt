@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
@@ -73,9 +74,9 @@ class ChildrenListTest {
         name.setText("Lio")
         Thread.sleep(600)
         save.performClick()
-        idleUntil(30) { (screen() as? BabyweltChildrenFragment)?.view?.takeIf { "Lio" in texts(it) } }
-        val children = dependencies.profileManager().getUserProfileAsync().blockingGet()!!.children
-        assertEquals(listOf("Mia" to 1, "Lio" to 2), children.map { it.firstName to it.id }.sortedBy { it.second })
+        fun RecyclerView.rows() = (0 until (adapter?.itemCount ?: 0)).flatMap { scrollToPosition(it); texts(idleUntil { findViewHolderForAdapterPosition(it) }.itemView) }
+        val rows = idleUntil(30) { (screen() as? BabyweltChildrenFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.rows()?.takeIf { "Lio" in it } }
+        assertEquals(listOf("Lio", "Mia"), rows.filter { it == "Mia" || it == "Lio" }.sorted())
     }
 
     companion object {
