@@ -74,7 +74,9 @@ class PasswordResetTest {
         screen.findViewById<View>(R.id.button)!!.performClick()
 
         val title = screen.findViewById<TextView>(R.id.title)!!
-        assertEquals(app.getString(R.string.new_password_title_success), idleUntil { title.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals(app.getString(R.string.new_password_title_success), idleUntil { title.text.toString().takeIf { it != app.getString(R.string.new_password_title) } })
+        // the form's group hides the password field once the result is shown
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.password)!!.visibility)
         assertEquals("Mond-2027", AccountArea.of(server).accounts.single { it.id == 100000004711 }.password)
     }
 
