@@ -53,13 +53,15 @@ class BabyweltContentTest {
         var card = idleUntil { (screen() as? BabyweltFragment)?.view?.withText("Sleeping through") }
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
-        val guide = idleUntil { (screen() as? BabyweltContentFragment)?.view?.let(::texts)?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Sleep in the first year", "Sleeping through", "How babies learn to sleep at night"), guide.take(3))
+        val guide = idleUntil { (screen() as? BabyweltContentFragment)?.view?.let(::texts)?.takeIf { "Sleeping through" in it } }
+        // the toolbar's title, then the guide's kicker, headline and text
+        assertEquals(listOf(app.getString(R.string.babyworld), "Sleeping through", "How babies learn to sleep at night", "Sleep in the first year"), guide.take(4))
 
         nav.popBackStack()
         val title = idleUntil { (screen() as? BabyweltFragment)?.view?.withText(app.getString(R.string.title_guides)) }
         (title.parent as View).findViewById<View>(R.id.action)!!.performClick()
         val overview = idleUntil { (screen() as? BabyweltContentOverviewFragment)?.view?.let(::texts)?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("Sleep in the first year", "Sleeping through"), overview)
+        // the guide's tag (over its image), then its description
+        assertEquals(listOf("Sleeping through", "Sleep in the first year"), overview)
     }
 }
