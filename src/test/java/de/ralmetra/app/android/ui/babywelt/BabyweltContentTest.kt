@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.babywelt
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.ui.home.deps
@@ -51,9 +52,11 @@ class BabyweltContentTest {
         fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
         nav.navigate(MoreFragmentDirections.ToBabywelt())
 
-        var card = idleUntil { (screen() as? BabyweltFragment)?.view?.withText("Sleeping through") }
-        // the categories row of the club's coupons
-        assertEquals(true, screen().requireView().withText(app.getString(R.string.category_label_all)) != null)
+        // the categories row of the club's coupons, then the guides further down the list (scrolled to, as a user does)
+        idleUntil { (screen() as? BabyweltFragment)?.view?.withText(app.getString(R.string.category_label_all)) }
+        var card = idleUntil {
+            (screen() as BabyweltFragment).requireView().run { findViewById<RecyclerView>(R.id.recyclerView)!!.scrollBy(0, 100); withText("Sleeping through") }
+        }
         while (!card.hasOnClickListeners()) card = card.parent as View
         card.performClick()
         val guide = idleUntil { (screen() as? BabyweltContentFragment)?.view?.let(::texts)?.takeIf { "Sleeping through" in it } }

@@ -156,7 +156,7 @@ class DeeplinkHandlerTest {
         val details = openInMain<CouponDetailsFragment>(link)
         // the coupon (brand and title) with its button, which the link asks for
         val shown = idleUntil { texts(details.requireView()).takeIf { "Mimo Diapers 2 for 1" in it } }
-        assertTrue("Coupons btn redeem" in shown)
+        assertTrue(details.getString(R.string.coupons_btn_redeem) in shown)
     }
 
     @Test
