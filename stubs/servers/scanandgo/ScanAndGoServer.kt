@@ -59,6 +59,8 @@ class ScanAndGoServer(port: Int = 8081) {
     private val customers = data.list("customers")
     private val verifications = mutableMapOf<String, Verification>()
     private val transactions = mutableMapOf<String, Transaction>()
+    /** The requests received, as "METHOD path", in arrival order. */
+    val received = mutableListOf<String>()
     /** Feedback the app sent, in arrival order. */
     val feedback = mutableListOf<JsonObject>()
 
@@ -78,6 +80,7 @@ class ScanAndGoServer(port: Int = 8081) {
     fun stop() = server.stop(0)
 
     private fun handle(ex: HttpExchange) {
+        received += "${ex.requestMethod} ${ex.requestURI.rawPath}"
         val path = ex.requestURI.rawPath.removePrefix("/chronosear/rest/18/").trimEnd('/').split('/')
             .map { URLDecoder.decode(it, "UTF-8") }
         val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }

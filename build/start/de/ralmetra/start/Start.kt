@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.lorrilix.core.networking.APICallerProvider
 import com.lorrilix.core.support.preference.LorrilixSettings
 import de.melvafen.melvafen_android_sdk.base.TestKeyStoreProvider
 import java.io.File
@@ -44,15 +45,16 @@ class Start {
     companion object {
         private val servers = mutableListOf<() -> Unit>()
         private val appServer = AppServer()
+        private val scanAndGoServer = ScanAndGoServer()
 
         @BeforeClass @JvmStatic
         fun startServers() {
-            servers += listOf(StoriesServer.serveOn(appServer).start().pointAppHere()::stop, ReceiptsServer().start()::stop, ScanAndGoServer().start()::stop)
+            servers += listOf(StoriesServer.serveOn(appServer).start().pointAppHere()::stop, ReceiptsServer().start()::stop, scanAndGoServer.start()::stop)
         }
 
         @AfterClass @JvmStatic
         fun stopServers() {
-            appServer.received.forEach { println("start: the app called $it") }
+            (appServer.received + scanAndGoServer.received).forEach { println("start: the app called $it") }
             servers.forEach { it() }
         }
     }
@@ -76,7 +78,10 @@ class Start {
             }.onFailure { println("start: provider ${provider.name} failed: $it ${it.cause ?: ""}") }
         }
         // The scan & go SDK's server setting (as its debug server settings write it) points at the stand-in.
-        LorrilixSettings.from(app).putString(com.lorrilix.core.R.string.settings_server_url, "http://127.0.0.1:8081/chronosear/rest/")
+        LorrilixSettings.from(app).putString(com.lorrilix.core.R.string.settings_server_url, scanAndGoServer.baseUrl)
+        // The SDK's setup (run by the initializers above) has built its API caller on the default server already; as
+        // the SDK's environment switch does, the caller takes the new setting.
+        APICallerProvider.apiCaller.resetBaseUrl(LorrilixSettings.from(app).serverUrl)
         val target = System.getProperty("start.target").orEmpty().ifEmpty { "launcher" }
         val intent = when {
             target == "launcher" -> app.packageManager.getLaunchIntentForPackage(app.packageName)

@@ -13,6 +13,7 @@ import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
 import de.ralmetra.app.android.ui.shopping.ShoppingListItem
 import de.ralmetra.app.android.ui.shopping.ShoppingListView
 import de.ralmetra.app.android.ui.system.texts
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +44,8 @@ class SGMainActivityTest {
 
             val activity = Robolectric.buildActivity(SGMainActivity::class.java, Intent(app, SGMainActivity::class.java)).setup().get()
             StandInBackend.await { app.getString(R.string.sc_scanner_info_ready_title) in texts(activity.window.decorView) }
+            // The SDK's API caller, reset to the server setting as the environment switch (and the start command) does, asks the stand-in.
+            assertTrue(server.received.any { it.endsWith("/versioninfo/allowed") })
             val list = activity.findViewById<ShoppingListView>(de.ralmetra.app.android.R.id.shopping_list_view)!!
             StandInBackend.await {
                 (list.adapter as ShoppingAdapter).items.any { it is ShoppingListItem.ShoppingPositionItemDisplay && it.title == "Milch" }
