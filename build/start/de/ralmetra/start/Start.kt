@@ -6,11 +6,14 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -69,6 +72,10 @@ class Start {
         TestKeyStoreProvider.install()
         // Google Play services' FCM registration, which Firebase Messaging's push token comes from.
         PlayServicesStandIn.install()
+        // The device's emoji font, which EmojiCompat takes from the system's font provider (the host has none): the start
+        // bundles the host's default typeface as that font, as the tests do (its emoji metadata is empty), before the
+        // stories row's initializer asks whether EmojiCompat is loaded.
+        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onLoaded(MetadataRepo.create(Typeface.DEFAULT)) }) {})
         // A device creates the manifest's content providers at the start; Robolectric leaves them out, so they are
         // created here (androidx.startup's runs the app's initializers: logging, tracking, scan & go, sync).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { provider ->

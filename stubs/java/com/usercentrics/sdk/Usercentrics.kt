@@ -1,9 +1,10 @@
 // Stand-in for the Usercentrics consent SDK (com.usercentrics.sdk:usercentrics-ui, not served by the
-// registry). No consent CDN or UI can be reached from here: the stand-in keeps the decisions it is
-// handed (per settings id, in SharedPreferences) and answers every query from them. Only the members
-// the app calls.
+// registry). No consent CDN can be reached from here: the stand-in keeps the decisions it is handed
+// or the user makes in its banner (per settings id, in SharedPreferences) and answers every query
+// from them; the services of a settings id are those of Settings.kt. Only the members the app calls.
 package com.usercentrics.sdk
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Handler
@@ -51,6 +52,9 @@ class UsercentricsSDK internal constructor(context: Context, val options: Userce
         }
     }
 
+    /** The services of the settings id, template id to name. */
+    internal val services: Map<String, String> = Settings.services[options.settingsId].orEmpty()
+
     fun getConsents(): List<UsercentricsServiceConsent> = synchronized(this) {
         prefs.all.filterKeys { it.startsWith(PREFIX_DECISION) }.map { (key, value) ->
             val templateId = key.removePrefix(PREFIX_DECISION)
@@ -58,7 +62,7 @@ class UsercentricsSDK internal constructor(context: Context, val options: Userce
                 templateId = templateId,
                 status = value as Boolean,
                 type = UsercentricsConsentType.EXPLICIT,
-                dataProcessor = templateId,
+                dataProcessor = services[templateId] ?: templateId,
                 version = options.version,
                 isEssential = false
             )
@@ -98,8 +102,8 @@ class UsercentricsSDK internal constructor(context: Context, val options: Userce
         return UsercentricsReadyStatus(shouldCollectConsent = consents.isEmpty(), consents = consents)
     }
 
-    internal fun userResponse(): UsercentricsConsentUserResponse =
-        UsercentricsConsentUserResponse(UsercentricsUserInteraction.NO_INTERACTION, getConsents(), getControllerId())
+    internal fun userResponse(interaction: UsercentricsUserInteraction = UsercentricsUserInteraction.NO_INTERACTION): UsercentricsConsentUserResponse =
+        UsercentricsConsentUserResponse(interaction, getConsents(), getControllerId())
 
     private companion object {
         const val KEY_CONTROLLER_ID = "controller_id"
@@ -107,15 +111,28 @@ class UsercentricsSDK internal constructor(context: Context, val options: Userce
     }
 }
 
-/** Without the SDK's UI, a layer closes at once and answers with the decisions kept so far. */
+/**
+ * The banner: a dialog that offers to accept or deny all the services of the settings id. The user's
+ * choice is kept as the decisions of every service and the callback answers with the consents; a
+ * dismissed dialog answers with the decisions kept so far. Both layers show the same dialog.
+ */
 class UsercentricsBanner @JvmOverloads constructor(private val context: Context, private val settings: Any? = null) {
-    fun showFirstLayer(callback: (UsercentricsConsentUserResponse?) -> Unit) {
-        val sdk = Usercentrics.instance
-        sdk.post { callback(sdk.userResponse()) }
-    }
+    fun showFirstLayer(callback: (UsercentricsConsentUserResponse?) -> Unit) = show(callback)
 
-    fun showSecondLayer(callback: (UsercentricsConsentUserResponse?) -> Unit) {
+    fun showSecondLayer(callback: (UsercentricsConsentUserResponse?) -> Unit) = show(callback)
+
+    private fun show(callback: (UsercentricsConsentUserResponse?) -> Unit) {
         val sdk = Usercentrics.instance
-        sdk.post { callback(sdk.userResponse()) }
+        fun decide(consent: Boolean, interaction: UsercentricsUserInteraction) {
+            sdk.saveDecisions(sdk.services.keys.map { UserDecision(it, consent) }, UsercentricsConsentType.EXPLICIT)
+            callback(sdk.userResponse(interaction))
+        }
+        AlertDialog.Builder(context)
+            .setTitle("Datenschutz-Einstellungen")
+            .setMessage("Deine Einwilligung gilt für diese Dienste:\n\n" + sdk.services.values.joinToString("\n"))
+            .setPositiveButton("Alle akzeptieren") { _, _ -> decide(true, UsercentricsUserInteraction.ACCEPT_ALL) }
+            .setNegativeButton("Alle ablehnen") { _, _ -> decide(false, UsercentricsUserInteraction.DENY_ALL) }
+            .setOnCancelListener { callback(sdk.userResponse()) }
+            .show()
     }
 }

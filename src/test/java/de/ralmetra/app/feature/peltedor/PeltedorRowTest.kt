@@ -16,6 +16,8 @@ import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.home.openTab
 import de.ralmetra.app.android.ui.home.signInAs4711
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
+import de.ralmetra.app.android.ui.settings.SettingsActivity
+import de.ralmetra.app.android.ui.settings.decideUsageData
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.impl.dataStore
 import de.ralmetra.app.feature.peltedor.ui.initializer.PeltedorIntializer
@@ -68,8 +70,8 @@ class PeltedorRowTest {
         // A device's emoji font (Robolectric has no font provider), then the start's initializer of the row.
         EmojiCompat.reset(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onLoaded(MetadataRepo.create(Typeface.DEFAULT)) }) {})
         PeltedorIntializer().create(app)
-        // The consent to the stories service, as the consent screen's decision stores it.
-        runBlocking { app.dataStore.updateData { Consent(persistentMapOf(Consent.ServiceId("4pVnF75gMlFO_C") to Consent.State.GRANTED)) } }
+        // The consent to the stories service: Settings → Usage data → accept all.
+        decideUsageData(SettingsActivity.createIntent(app), accept = true)
         signInAs4711()
         val page = openInMain<HomepageFragment>(openTab(Tab.START))
 

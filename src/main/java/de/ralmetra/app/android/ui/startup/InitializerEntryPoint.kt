@@ -5,6 +5,7 @@ import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import de.ralmetra.app.core.consent.ConsentController
 
 /**
  * Lets the App Startup initializers, which Hilt does not create, request injection from the
@@ -25,6 +26,8 @@ internal interface InitializerEntryPoint {
     fun injectSyncManagerInitializer(initializer: SyncManagerInitializer)
 
     fun injectTrackingInitializer(initializer: TrackingInitializer)
+
+    fun consentController(): ConsentController
 
     companion object {
         fun getEntryPoint(context: Context): InitializerEntryPoint =

@@ -7,10 +7,17 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.customer.CustomerServiceActivity
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
 import de.ralmetra.app.android.ui.settings.SettingsActivity
+import de.ralmetra.app.android.ui.settings.decideUsageData
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.core.consent.Consent
+import de.ralmetra.app.core.consent.impl.dataStore
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -38,6 +45,10 @@ class MoreFragmentTest {
             .childFragmentManager.primaryNavigationFragment as? MoreFragment
     }
 
+    /** The consent lives in a process-wide DataStore: none goes out. */
+    @After
+    fun forgetConsent() = runBlocking<Unit> { app.dataStore.updateData { Consent(persistentMapOf()) } }
+
     private fun click(id: Int) = idleUntil { more.requireView().findViewById<View>(id) }.performClick()
 
     @Test
@@ -54,6 +65,19 @@ class MoreFragmentTest {
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(true, dialog.isShowing)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun usageDataConsentFromTheSettingsOpensTheNewsletterAndItsDenialClosesIt() {
+        click(R.id.settings)
+        decideUsageData(shadowOf(main).nextStartedActivity, accept = true)
+        click(R.id.newsletter)
+        assertEquals(NewsletterActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+
+        click(R.id.settings)
+        decideUsageData(shadowOf(main).nextStartedActivity, accept = false)
+        click(R.id.newsletter)
         assertNull(shadowOf(main).nextStartedActivity)
     }
 }

@@ -55,7 +55,7 @@ class AppStartupTest {
         // each ran to its end: the ones that log say so, the others' results are in place
         val initialized = synchronized(logged) { logged.filter { it.endsWith(" is initialized.") }.map { it.substringBefore(" ") }.toSet() }
         assertEquals(
-            setOf("TimberInitializer", "AppCenterInitializer", "CoilInitializer", "FirebaseInitializer", "AdjustInitializer", "SGInitializer", "SyncManagerInitializer", "TrackingInitializer"),
+            setOf("TimberInitializer", "AppCenterInitializer", "CoilInitializer", "FirebaseInitializer", "AdjustInitializer", "SGInitializer", "SyncManagerInitializer", "TrackingInitializer", "ConsentInitializer"),
             initialized,
         )
         assertNotNull(RxJavaPlugins.getErrorHandler())
