@@ -36,7 +36,7 @@ object Airship {
     }
 }
 
-/** Started by the app (as the SDK's manifest-declared autopilot would be) to configure the SDK. */
+/** The app's configuration of the SDK, taken off at the start by AutopilotProvider (the class the app's manifest names). */
 abstract class Autopilot {
     open fun onAirshipReady(context: Context) {}
 

@@ -1,6 +1,16 @@
 package de.ralmetra.app.android.ui.push
 
+import android.app.Notification
+import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
+import com.urbanairship.AutopilotProvider
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.coupon.CouponsFragment
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.signInAs4711
+import de.ralmetra.app.android.ui.splash.SplashScreen
+import org.robolectric.Shadows.shadowOf
 import com.urbanairship.push.fcm.AirshipFirebaseIntegration
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
@@ -41,6 +51,7 @@ class PushMessagingTest {
         ContentArea.of(server).maintenance(false)
         forgetFetchedRemoteConfig()
         service.pushManager.syncPending = false
+        runBlocking { deps().accountManager().clearAccount() }
     }
 
     private fun message(vararg data: Pair<String, String>) =
@@ -71,5 +82,30 @@ class PushMessagingTest {
 
         service.pushManager.runPendingTask()
         assertSame(message, AirshipFirebaseIntegration.lastMessage)
+    }
+
+    @Test
+    fun aMessageWithAnAlertPostsANotificationWhoseTapOpensItsLink() {
+        // the start: Airship takes off (its provider), the user allows notifications (the main screen then creates the
+        // app's channel), a returning user is signed in
+        Robolectric.setupContentProvider(AutopilotProvider::class.java)
+        service.pushManager.createNotificationChannel()
+        deps().onboardingController().preferences.edit().putBoolean("first app start update", true).commit()
+        signInAs4711()
+
+        service.onMessageReceived(message("alert" to "Neue Coupons für dich", "link" to "ralmetra://coupons"))
+        service.onMessageReceived(message("link" to "ralmetra://more"))
+
+        // only the message with an alert is shown, on the app's channel
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        val posted = notifications.single()
+        assertEquals("general notifications", posted.channelId)
+        assertEquals("Neue Coupons für dich", posted.extras.getString(Notification.EXTRA_TEXT))
+
+        // the tap opens the link where the manifest takes it (the splash), which opens the coupons tab
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, tap.setClassName(app, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)).setup().get()
+        val link = idleUntil { generateSequence { shadowOf(splash).nextStartedActivity }.firstOrNull { it.getIntExtra("selected_tab_id", 0) == R.id.coupons_tab } }
+        openInMain<CouponsFragment>(link)
     }
 }
