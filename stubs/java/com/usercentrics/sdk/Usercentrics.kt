@@ -78,23 +78,25 @@ class UsercentricsSDK internal constructor(context: Context, val options: Userce
         return getConsents()
     }
 
+    /** Answers on the calling thread, as clearUserSession does. */
     fun restoreUserSession(
         controllerId: String,
         onSuccess: (UsercentricsReadyStatus) -> Unit,
         onFailure: (UsercentricsError) -> Unit
     ) {
         if (controllerId.isBlank()) {
-            post { onFailure(UsercentricsError("Invalid controller id", null)) }
+            onFailure(UsercentricsError("Invalid controller id", null))
             return
         }
         synchronized(this) { prefs.edit().putString(KEY_CONTROLLER_ID, controllerId).commit() }
-        post { onSuccess(readyStatus()) }
+        onSuccess(readyStatus())
     }
 
+    /** Answers on the calling thread (the app waits for it, also from a login that blocks the main thread). */
     fun clearUserSession(onSuccess: (UsercentricsReadyStatus) -> Unit, onError: (UsercentricsError) -> Unit) {
         val cleared = getConsents()
         synchronized(this) { prefs.edit().clear().commit() }
-        post { onSuccess(UsercentricsReadyStatus(shouldCollectConsent = true, consents = cleared.map { it.copy(status = false) })) }
+        onSuccess(UsercentricsReadyStatus(shouldCollectConsent = true, consents = cleared.map { it.copy(status = false) }))
     }
 
     internal fun readyStatus(): UsercentricsReadyStatus {

@@ -49,7 +49,11 @@ class MoreFragmentTest {
     @After
     fun forgetConsent() = runBlocking<Unit> { app.dataStore.updateData { Consent(persistentMapOf()) } }
 
-    private fun click(id: Int) = idleUntil { more.requireView().findViewById<View>(id) }.performClick()
+    /** A tap, after a user's pause (the shortcuts drop a second tap within half a second of the wall clock). */
+    private fun click(id: Int) {
+        Thread.sleep(600)
+        idleUntil { more.requireView().findViewById<View>(id) }.performClick()
+    }
 
     @Test
     fun shortcutsOpenSettingsAndCustomerService() {
