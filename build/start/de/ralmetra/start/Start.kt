@@ -6,11 +6,14 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.MetadataRepo
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.lorrilix.core.networking.APICallerProvider
 import com.lorrilix.core.support.preference.LorrilixSettings
 import de.melvafen.melvafen_android_sdk.base.TestKeyStoreProvider
 import java.io.File
@@ -44,15 +48,16 @@ class Start {
     companion object {
         private val servers = mutableListOf<() -> Unit>()
         private val appServer = AppServer()
+        private val scanAndGoServer = ScanAndGoServer()
 
         @BeforeClass @JvmStatic
         fun startServers() {
-            servers += listOf(StoriesServer.serveOn(appServer).start().pointAppHere()::stop, ReceiptsServer().start()::stop, ScanAndGoServer().start()::stop)
+            servers += listOf(StoriesServer.serveOn(appServer).start().pointAppHere()::stop, ReceiptsServer().start()::stop, scanAndGoServer.start()::stop)
         }
 
         @AfterClass @JvmStatic
         fun stopServers() {
-            appServer.received.forEach { println("start: the app called $it") }
+            (appServer.received + scanAndGoServer.received).forEach { println("start: the app called $it") }
             servers.forEach { it() }
         }
     }
@@ -67,6 +72,10 @@ class Start {
         TestKeyStoreProvider.install()
         // Google Play services' FCM registration, which Firebase Messaging's push token comes from.
         PlayServicesStandIn.install()
+        // The device's emoji font, which EmojiCompat takes from the system's font provider (the host has none): the start
+        // bundles the host's default typeface as that font, as the tests do (its emoji metadata is empty), before the
+        // stories row's initializer asks whether EmojiCompat is loaded.
+        EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onLoaded(MetadataRepo.create(Typeface.DEFAULT)) }) {})
         // A device creates the manifest's content providers at the start; Robolectric leaves them out, so they are
         // created here (androidx.startup's runs the app's initializers: logging, tracking, scan & go, sync).
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { provider ->
@@ -76,7 +85,10 @@ class Start {
             }.onFailure { println("start: provider ${provider.name} failed: $it ${it.cause ?: ""}") }
         }
         // The scan & go SDK's server setting (as its debug server settings write it) points at the stand-in.
-        LorrilixSettings.from(app).putString(com.lorrilix.core.R.string.settings_server_url, "http://127.0.0.1:8081/chronosear/rest/")
+        LorrilixSettings.from(app).putString(com.lorrilix.core.R.string.settings_server_url, scanAndGoServer.baseUrl)
+        // The SDK's setup (run by the initializers above) has built its API caller on the default server already; as
+        // the SDK's environment switch does, the caller takes the new setting.
+        APICallerProvider.apiCaller.resetBaseUrl(LorrilixSettings.from(app).serverUrl)
         val target = System.getProperty("start.target").orEmpty().ifEmpty { "launcher" }
         val intent = when {
             target == "launcher" -> app.packageManager.getLaunchIntentForPackage(app.packageName)
