@@ -36,7 +36,7 @@ class ShoppingListClickListener(
             else -> {
                 // The scan result is delivered through the fragment's own launcher callback.
                 fragment.scanProductLauncher.launch(
-                    createIntent(fragment.requireContext(), ScannerActivity::class.java, null).apply {
+                    fragment.requireContext().createIntent(ScannerActivity::class.java, null).apply {
                         // The mode is sent as the enum constant's name string.
                         putExtra("mode", ScannerActivity.Mode.SCAN_PRODUCT.name)
                     }

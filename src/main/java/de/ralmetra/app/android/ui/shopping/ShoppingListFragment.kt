@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigateToProductDetails
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,6 +28,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.coupon.event.WalletChangedEvent
 import de.ralmetra.app.android.business.shopping.ShoppingAuditTrailWrittenEvent
 import de.ralmetra.app.android.databinding.FragmentShoppingListBinding
+import de.ralmetra.app.android.domain.account.SetStoreInProfile
 import de.ralmetra.app.android.models.product.Product
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.ui.main.MainNavigationController
@@ -69,6 +71,7 @@ import java.io.InputStreamReader
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint
@@ -83,6 +86,9 @@ class ShoppingListFragment :
     private lateinit var shoppingAdapter: ShoppingAdapter
     private var content: Content? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+
+    /** Starts the product scanner (ScannerActivity) from the search bar's scan button. */
+    lateinit var scanProductLauncher: ActivityResultLauncher<Intent>
 
     @Inject
     lateinit var kvs: KeyValueStore
@@ -102,6 +108,9 @@ class ShoppingListFragment :
     @Inject
     lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
 
+    @Inject
+    lateinit var setStoreInProfile: SetStoreInProfile
+
     private var auditTrailPending = false
 
     private var showShoppingListOnly: Boolean = false
@@ -114,7 +123,7 @@ class ShoppingListFragment :
         // Activity result launchers must be registered before the fragment reaches STARTED, so
         // this happens in onCreate ahead of super.onCreate.
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        scanProductLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
         super.onCreate(savedInstanceState)
     }
 
@@ -178,14 +187,22 @@ class ShoppingListFragment :
 
         searchView.setHintText(R.string.add_search)
         searchView.setHintTextFocussed(R.string.add_search_hint)
-        searchView.setAfterSearchClosedListener { onScrollTop() }
+        // Closing the search shows the list again, reloaded with what was added while searching.
+        searchView.setAfterSearchClosedListener {
+            onScrollTop()
+            mPresenter.refreshList(false)
+        }
         searchView.setOnQuerySubmitListener { binding.searchView.clearFocus() }
         // Pull-to-refresh is allowed only while the search field is unfocused and search results
         // are not showing.
-        searchView.setOnFocusChangeListener { _, hasFocus ->
+        val searchFocusListener = SearchFocusChangeListener(this, binding)
+        searchView.setOnFocusChangeListener { view, hasFocus ->
+            // Focus opens the search results (or their fallback) over the list.
+            searchFocusListener.onFocusChange(view, hasFocus)
             binding.swipeRefreshLayout.isEnabled = !hasFocus && !isEditMode()
         }
-        searchView.addButton(null) { mPresenter.loadPromotions() }
+        // The search bar's button scans a product (ShoppingListClickListener kinds from 2).
+        searchView.addButton(null, ShoppingListClickListener(this, 2))
 
         binding.swipeRefreshLayout.setOnRefreshListener(ShoppingListMenuListener(this))
 
@@ -195,8 +212,14 @@ class ShoppingListFragment :
         val scroller = binding.emptyContainer
         scroller.isNestedScrollingEnabled = false
 
-        // Picking a store reloads the list so its contents match the selected store.
-        FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected) { mPresenter.loadPromotions() }
+        // A picked store is stored in the profile, then the list reloads so its store row and contents
+        // match it.
+        FragmentResultMediator.setResultListener(this, StorePickerFragment.StoreSelected) { store ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                setStoreInProfile.setStore(store.id.value)
+                mPresenter.loadPromotions()
+            }
+        }
     }
 
     override fun setSearchViewControl(control: RalmetraSearchView.RxOnTextChangedListener.Control<*>?) {

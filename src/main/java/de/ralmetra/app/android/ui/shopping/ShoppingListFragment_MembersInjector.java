@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shopping;
 
+import de.ralmetra.app.android.domain.account.SetStoreInProfile;
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
 import de.ralmetra.app.android.ui.system.World;
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository;
@@ -26,8 +27,9 @@ public final class ShoppingListFragment_MembersInjector implements MembersInject
   private final Provider<RsmFamilyAndFriendsRepository> remoteConfigHolderProvider;
   private final Provider<SystemTimeProvider> timeProviderProvider;
   private final Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider;
+  private final Provider<SetStoreInProfile> setStoreInProfileProvider;
 
-  public ShoppingListFragment_MembersInjector(Provider<ShoppingPresenter> mPresenterProvider, Provider<KeyValueStore> kvsProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RsmFamilyAndFriendsRepository> remoteConfigHolderProvider, Provider<SystemTimeProvider> timeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider) {
+  public ShoppingListFragment_MembersInjector(Provider<ShoppingPresenter> mPresenterProvider, Provider<KeyValueStore> kvsProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RsmFamilyAndFriendsRepository> remoteConfigHolderProvider, Provider<SystemTimeProvider> timeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider, Provider<SetStoreInProfile> setStoreInProfileProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.kvsProvider = kvsProvider;
     this.worldProvider = worldProvider;
@@ -35,10 +37,11 @@ public final class ShoppingListFragment_MembersInjector implements MembersInject
     this.remoteConfigHolderProvider = remoteConfigHolderProvider;
     this.timeProviderProvider = timeProviderProvider;
     this.imageLoaderWithCoilProvider = imageLoaderWithCoilProvider;
+    this.setStoreInProfileProvider = setStoreInProfileProvider;
   }
 
-  public static MembersInjector<ShoppingListFragment> create(Provider<ShoppingPresenter> mPresenterProvider, Provider<KeyValueStore> kvsProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RsmFamilyAndFriendsRepository> remoteConfigHolderProvider, Provider<SystemTimeProvider> timeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider) {
-    return new ShoppingListFragment_MembersInjector(mPresenterProvider, kvsProvider, worldProvider, trackingProvider, remoteConfigHolderProvider, timeProviderProvider, imageLoaderWithCoilProvider);
+  public static MembersInjector<ShoppingListFragment> create(Provider<ShoppingPresenter> mPresenterProvider, Provider<KeyValueStore> kvsProvider, Provider<World> worldProvider, Provider<Tracking> trackingProvider, Provider<RsmFamilyAndFriendsRepository> remoteConfigHolderProvider, Provider<SystemTimeProvider> timeProviderProvider, Provider<ImageLoaderWithCoil> imageLoaderWithCoilProvider, Provider<SetStoreInProfile> setStoreInProfileProvider) {
+    return new ShoppingListFragment_MembersInjector(mPresenterProvider, kvsProvider, worldProvider, trackingProvider, remoteConfigHolderProvider, timeProviderProvider, imageLoaderWithCoilProvider, setStoreInProfileProvider);
   }
 
   @Override
@@ -50,6 +53,7 @@ public final class ShoppingListFragment_MembersInjector implements MembersInject
     injectRemoteConfigHolder(instance, remoteConfigHolderProvider.get());
     injectTimeProvider(instance, timeProviderProvider.get());
     injectImageLoaderWithCoil(instance, imageLoaderWithCoilProvider.get());
+    injectSetStoreInProfile(instance, setStoreInProfileProvider.get());
   }
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.mPresenter")
@@ -85,5 +89,10 @@ public final class ShoppingListFragment_MembersInjector implements MembersInject
   @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.imageLoaderWithCoil")
   public static void injectImageLoaderWithCoil(ShoppingListFragment instance, ImageLoaderWithCoil imageLoaderWithCoil) {
     instance.imageLoaderWithCoil = imageLoaderWithCoil;
+  }
+
+  @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingListFragment.setStoreInProfile")
+  public static void injectSetStoreInProfile(ShoppingListFragment instance, SetStoreInProfile setStoreInProfile) {
+    instance.setStoreInProfile = setStoreInProfile;
   }
 }

@@ -191,13 +191,12 @@ class ShoppingListView(context: Context, attrs: AttributeSet?) :
                 // Left swipes remove the item, other directions go to the edit handling.
                 when (direction) {
                     ItemTouchHelper.LEFT -> {
-                        // Position rows carry their position id through the edit contract.
-                        presenter.removePosition((viewHolder as ShoppingEditPositionContract).positionId)
+                        presenter.handlePositionDeleteSwipe(viewHolder)
                     }
                     else -> {
                         // Any non-left swipe assumes the view holder implements
                         // ShoppingEditPositionContract, and the cast throws otherwise.
-                        presenter.editPosition(viewHolder as ShoppingEditPositionContract)
+                        presenter.handleEditPositionSwipe(viewHolder as ShoppingEditPositionContract)
                     }
                 }
 

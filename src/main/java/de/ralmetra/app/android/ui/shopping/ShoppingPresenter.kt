@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.shopping
 import javax.inject.Inject
 import androidx.compose.foundation.text.input.internal.ShoppingEditFinishAction
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.sidesheet.EditPositionFunction
 import de.ralmetra.app.android.business.account.ProfileManager
 import de.ralmetra.app.android.business.coupon.WalletManager
@@ -14,6 +15,8 @@ import de.ralmetra.app.android.ui.shopping.ShoppingListStockMerger
 import de.ralmetra.app.android.business.shopping.ShoppingListSyncFunction
 import de.ralmetra.app.android.business.shopping.ShoppingManager
 import de.ralmetra.app.android.business.shopping.ShoppingManagerHandler
+import de.ralmetra.app.android.business.shopping.rxDeleteSoft
+import de.ralmetra.app.android.business.shopping.rxLoadShoppingListHistory
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.shopping.ShoppingList.Position
 import de.ralmetra.app.android.models.shopping.ShoppingList.ProductPositionInfo
@@ -135,6 +138,44 @@ open class ShoppingPresenter @Inject constructor (
         shoppingManager.setPositionSeen(positionId, true)
     }
 
+    /**
+     * A row swiped left leaves the list: a position is deleted (its audit trail takes the removal to
+     * the next sync), a bought row is deleted from the list's history. The list is reloaded after.
+     */
+    fun handlePositionDeleteSwipe(viewHolder: RecyclerView.ViewHolder) {
+        val manager = shoppingManager
+        val delete = if (viewHolder is ShoppingEditPositionContract) {
+            manager.findPositionById(viewHolder.positionId).flatMapCompletable { manager.deletePositionAndRefresh(it) }
+        } else {
+            val historyId = (viewHolder as BasicPositionViewHolder<*>).currentPositionId
+            manager.getOrCreateShoppingList()
+                .flatMap { manager.shoppingDataStorage.rxLoadShoppingListHistory(it.id, null) }
+                .flatMapCompletable { items ->
+                    Completable.merge(items.filter { it.id == historyId }.map { manager.deleteHistoryItem(it).ignoreElement() })
+                }
+        }
+        disposables.add(
+            delete.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refreshList(true) }, ShoppingRxHandler(4)),
+        )
+    }
+
+    /**
+     * A row swiped right is ticked: the position leaves the list for its bought rows (the list's
+     * history), and its audit trail takes the removal to the next sync.
+     */
+    fun handleEditPositionSwipe(contract: ShoppingEditPositionContract) {
+        val manager = shoppingManager
+        disposables.add(
+            manager.findPositionById(contract.positionId)
+                .flatMapCompletable { manager.shoppingDataStorage.rxDeleteSoft(it).andThen(manager.publishShoppingLists()) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ refreshList(true) }, ShoppingRxHandler(4)),
+        )
+    }
+
     override fun addHistoryPosition(
         searchTerm: String,
         position: ProductPositionInfo,
@@ -231,6 +272,8 @@ open class ShoppingPresenter @Inject constructor (
 
     override fun resume() {
         textChangedListener = ShoppingPromotionFunction(this, 1)
+        // The view installs the search field's text listener with this presenter as its control.
+        display.setSearchViewControl(this)
 
         searchDataRepository.updateTagDataIfNeeded(Trigger.Undefined)
     }
