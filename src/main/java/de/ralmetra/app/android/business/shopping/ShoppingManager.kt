@@ -171,7 +171,10 @@ class ShoppingManager @Inject constructor(
                                 .filter(MultiStepFunction(28) as Predicate<Any>)
                                 .flatMapCompletable(ShoppingManagerHandler(this, 2) as Function<Any, Completable>)
                                 .doOnError(ShoppingManagerHandler(this, 14))
-                                .doOnComplete(ShoppingListResetAction(this, 0)))
+                                .doOnComplete(ShoppingListResetAction(this, 0))
+                                // a sync disposed while it fetches (the list's search takes focus) clears the flag too,
+                                // else no later sync pushes anything
+                                .doOnDispose(ShoppingListResetAction(this, 0)))
             }
 
             val shoppingListSyncSingle: Single<ShoppingList> = getOrCreateShoppingList()

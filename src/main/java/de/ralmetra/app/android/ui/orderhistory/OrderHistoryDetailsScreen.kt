@@ -48,6 +48,7 @@ import de.ralmetra.android.ui.designsystem.FailureFallback
 import de.ralmetra.app.android.models.orderhistory.LegalNote
 import de.ralmetra.designsystem.core.molecule.Loading
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import androidx.compose.foundation.layout.PaddingValues
 import de.ralmetra.toolbox.datetime.TimeProvider
 import kotlinx.collections.immutable.ImmutableList
@@ -215,7 +216,7 @@ internal fun OrderHistoryDetailsContent(
 internal fun OrderHistoryDetailsScreen(
     timeProvider: TimeProvider,
     orderHistoryDetailsUiState: OrderHistoryDetailsUiState,
-    eansWithLoadingCart: ImmutableSet<ProductEan>,
+    eansInCart: ImmutableSet<ProductEan>,
     isEditable: Boolean,
     dialogEvent: AddToCartEvent.ShowDialog?,
     isCompact: Boolean,
@@ -246,8 +247,9 @@ internal fun OrderHistoryDetailsScreen(
                     scrollTarget = state.scrollTo,
                     isEditable = isEditable,
                     quantities = state.couponDisruptorStates as ImmutableMap<ProductEan, CouponDisruptorState>,
-                    products = state.eansOnShoppingList as ImmutableList<ProductEan>,
-                    selectedIds = eansWithLoadingCart,
+                    // the cards read "in cart" from the cart's products, the list button from the shopping list's
+                    products = eansInCart.toImmutableList(),
+                    selectedIds = (state.eansOnShoppingList as ImmutableList<ProductEan>).toImmutableSet(),
                     imageUri = state.dhlReturnStampUrl,
                     dialogEvent = dialogEvent,
                     onDismissDialog = onDismissBiocideDialog,

@@ -31,6 +31,7 @@ import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.collections.immutable.toPersistentSet
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
@@ -193,6 +194,21 @@ class OrderHistoryDetailsViewModel @Inject constructor(
     private val _productsBeingAddedToCart = MutableStateFlow<PersistentSet<ProductEan>>(persistentSetOf())
     val productsBeingAddedToCart: StateFlow<PersistentSet<ProductEan>> = _productsBeingAddedToCart.asStateFlow()
 
+    /** The products in the customer's cart: read when the screen opens and after each product put into it here. */
+    private val _eansInCart = MutableStateFlow<PersistentSet<ProductEan>>(persistentSetOf())
+    val eansInCart: StateFlow<PersistentSet<ProductEan>> = _eansInCart.asStateFlow()
+
+    init {
+        viewModelScope.launch { readCart() }
+    }
+
+    /** A cart that can't be read leaves the products known before. */
+    private suspend fun readCart() {
+        runCatching { cartRepository.getCart() }.onSuccess { cart ->
+            _eansInCart.value = cart.entries.map { ProductEan(it.product.ean) }.toPersistentSet()
+        }
+    }
+
     private val _isAddingAllToCart = MutableStateFlow(false)
     val isAddingAllToCart: StateFlow<Boolean> = _isAddingAllToCart.asStateFlow()
 
@@ -296,6 +312,7 @@ class OrderHistoryDetailsViewModel @Inject constructor(
         }
         // The EAN is removed before the event is sent, so the progress state ends even if send is
         // suspended.
+        if (either is Either.Right) readCart()
         _productsBeingAddedToCart.value = _productsBeingAddedToCart.value.remove(product.ean)
         _addToCartEvents.send(AddToCartEvent.Result(result))
     }
@@ -325,6 +342,7 @@ class OrderHistoryDetailsViewModel @Inject constructor(
         } else {
             AddToCartEvent.Result(AddToCartResult.Failure)
         }
+        if (modification != null) readCart()
         _addToCartEvents.send(result)
         _isAddingAllToCart.value = false
     }

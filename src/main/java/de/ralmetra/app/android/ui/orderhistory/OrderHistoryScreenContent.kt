@@ -18,7 +18,7 @@ internal class OrderHistoryScreenContent(
         // collectAsStateWithLifecycle stops collecting while the lifecycle is below STARTED and
         // keeps the last value.
         val uiState = viewModel.state.collectAsStateWithLifecycle().value
-        val selectedIds = viewModel.productsBeingAddedToCart.collectAsStateWithLifecycle().value
+        val eansInCart = viewModel.eansInCart.collectAsStateWithLifecycle().value
         val addAllInProgress = viewModel.isAddingAllToCart.collectAsStateWithLifecycle().value
         // These flags survive recomposition only and reset when this composable leaves the
         // composition.
@@ -57,7 +57,7 @@ internal class OrderHistoryScreenContent(
         OrderHistoryDetailsScreen(
             timeProvider = fragment.timeProvider,
             orderHistoryDetailsUiState = uiState,
-            eansWithLoadingCart = selectedIds,
+            eansInCart = eansInCart,
             isEditable = showBiocideAlert,
             dialogEvent = dialogState.value,
             isCompact = addAllInProgress,

@@ -71,6 +71,8 @@ class OrderHistoryTest {
             deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = "B", amountSaved = 0f, redeemedCoupons = 0))
         }
         internetOn()
+        // the account's cart starts empty (the cases put products into it)
+        runBlocking { deps().cartRepository().run { getCart().entries.forEach { deleteCartEntry(it.product.ean, 0) } } }
         return openInMain(MainActivity.createIntentForTab(app, null, R.id.to_purchases))
     }
 
@@ -154,5 +156,13 @@ class OrderHistoryTest {
         val shown = idleWithClockUntil { composeNodes(details.requireView(), layout = true).takeIf { n -> n.any { tag(it) == "order_details_table" } } }
         assertTrue(shown.mapNotNull(::tag).containsAll(listOf("parcel_status_cards", "order_details", "delivery_info", "view_order_button")))
         assertEquals(listOf("Kamille Shampoo 300 ml", "Windeln Größe 4"), shown.filter { tag(it) == "rebuy_product_card_name" }.map(::text))
+
+        // the diapers go on the shopping list, the shampoo into the cart: only the shampoo's card says "In cart"
+        fun label(node: SemanticsNode): String = text(node) + node.children.joinToString("") { label(it) }
+        fun buttons(tag: String) = composeNodes(details.requireView(), layout = true).filter { tag(it) == tag }
+        buttons("rebuy_product_card_list_button")[1].config[SemanticsActions.OnClick].action!!.invoke()
+        idleWithClockUntil { buttons("rebuy_product_card_list_button").map(::label).takeIf { it == listOf("Add to shopping list", "Remove from shopping list") } }
+        buttons("rebuy_product_card_cart_button")[0].config[SemanticsActions.OnClick].action!!.invoke()
+        idleWithClockUntil { buttons("rebuy_product_card_cart_button").map(::label).takeIf { it == listOf("In cart", "Add to cart") } }
     }
 }

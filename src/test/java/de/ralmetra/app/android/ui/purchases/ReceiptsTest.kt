@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.provider.FirebaseInitProvider
 import de.melvafen.melvafen_android_sdk.base.TestKeyStoreProvider
 import de.melvafen.melvafen_android_sdk.base.TestServer
@@ -110,6 +111,13 @@ class ReceiptsTest {
         val list = idleWithClockUntil { composeNodes(purchases.requireView(), layout = true).filter { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith("receipt_") == true }.takeIf { nodes -> nodes.any { it.config[SemanticsProperties.TestTag] == "receipt_r-1003" } } }
         assertEquals(listOf("receipt_r-1003", "receipt_r-1002", "receipt_r-1001"), list.map { it.config[SemanticsProperties.TestTag] })
         assertEquals(listOf("Sa. 05.12.", "54.10€"), composeTexts(purchases.requireView()).take(2))
+        // its tabs are the pager's two pages, the receipts' selected; the other tab shows the online orders
+        val tabs = purchases.requireView().findViewById<TabLayout>(R.id.purchases_tabs)!!
+        assertEquals(listOf("Store receipts", "Online orders"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(0, tabs.selectedTabPosition)
+        tabs.getTabAt(1)!!.select()
+        idleWithClockUntil { composeNodes(purchases.requireView(), layout = true).takeIf { n -> n.any { it.config.getOrNull(SemanticsProperties.TestTag) == "order_card_O-5001" } } }
+        tabs.getTabAt(0)!!.select()
 
         list.first().config[SemanticsActions.OnClick].action!!.invoke()
         val pdf = idleWithClockUntil { purchases.parentFragmentManager.primaryNavigationFragment as? ReceiptPdfFragment }
