@@ -20,10 +20,9 @@ class GetCoupon @Inject constructor(
             is Input.ByEan -> couponRepository.getCouponByEan(input.ean.value)
         } ?: throw IllegalArgumentException("Coupon not found")
 
-        // Marking as seen deletes the coupon from the repository, but the already loaded copy is
-        // still returned.
+        // The stored coupon is marked as seen; the copy loaded before is returned.
         if (input.isMarkAsSeen) {
-            couponRepository.deleteCoupon(coupon.id)
+            couponRepository.setHasBeenSeen(coupon.id)
         }
         return coupon
     }
@@ -36,7 +35,7 @@ class GetCoupon @Inject constructor(
 
             /**
              * Both factories keep the default isMarkAsSeen = true, so coupons fetched through them
-             * are always deleted.
+             * are always marked as seen.
              */
             fun createById(id: CouponId) = ById(id)
 

@@ -192,7 +192,7 @@ class CartAdapter(
             binding.amountPicker.bindHolder(cartEntry)
             // Re-registered on each bind so the callback reports the currently bound entry, not
             // one from an earlier bind.
-            binding.amountPicker.setOnAmountChangedListener { amount, _ ->
+            binding.amountPicker.setOnAmountChangedListener { _, amount ->
                 onUpdateEntry.invoke(amount, cartEntry)
             }
             binding.removeButton.setOnClickListener(CartEntryClickListener(this@CartAdapter, cartEntry, 0))

@@ -27,6 +27,7 @@ import de.ralmetra.app.android.ui.shared.IntentFlag
 import de.ralmetra.app.android.ui.shared.ParcelableNavDirections
 import de.ralmetra.app.android.ui.shared.ReminderController
 import de.ralmetra.app.android.ui.shared.createIntent
+import de.ralmetra.lifecycle.SyncOnResume
 import de.greenrobot.event.EventBus
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -85,6 +86,7 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        lifecycle.addObserver(SyncOnResume())
         setContentView(R.layout.main_activity)
 
         val bottomNavigationView = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!

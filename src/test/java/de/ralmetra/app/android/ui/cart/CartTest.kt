@@ -71,6 +71,10 @@ class CartTest {
         // 2 x 1.95 + 3 x 0.95, plus delivery below the 20 € of free shipping
         assertEquals("6,75 €" to "10,70 €", cart.summary.subTotal to cart.summary.total)
 
+        // the first line's + sends its new quantity (the picker hands its listener the old and the new amount)
+        idleWithClockUntil { views(cartFragment!!.mBinding.cartList).firstOrNull { it.id == R.id.increaseButton } }.performClick()
+        assertEquals("8,70 €", viewModel.filled { it.entries().first().quantity == 3 }.summary.subTotal)
+
         viewModel.onUpdateEntry(5, cart.entries().first())
         val changed = viewModel.filled { it.entries().first().quantity == 5 }
         assertEquals("12,60 €", changed.summary.subTotal)

@@ -11,6 +11,7 @@ import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.system.idleWithClockUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.servers.app.AppServer
 
-/** Coupon job "activate": a coupon's details put it into the account's wallet at the coupon service. */
+/** Coupon job "activate": a coupon's details put it into the account's wallet at the coupon service and take it out again. */
 @RunWith(RobolectricTestRunner::class)
 class CouponActivationTest {
 
@@ -56,6 +57,14 @@ class CouponActivationTest {
             deps().walletManager().fetchCoupons(true, Trigger.Undefined).blockingAwait()
             activeInWallet().takeIf { it.isNotEmpty() }
         })
+
+        // once the details show it activated, the heart again takes it out of the service's wallet: the next sync
+        // brings it back as not activated
+        idleWithClockUntil { (details.uiState.value as? UiState.Success)?.data?.coupon?.takeIf { it.isInWallet() } }
+        details.onToggleInWallet()
+        idleUntil { true.takeIf { server.seen().count { it == "PUT /coupon.ws/wallets/100000004711" } == 2 } }
+        deps().walletManager().fetchCoupons(true, Trigger.Undefined).blockingAwait()
+        assertEquals(emptyList<String>(), activeInWallet())
     }
 
     @Test

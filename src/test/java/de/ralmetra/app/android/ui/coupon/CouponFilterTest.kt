@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import stubs.servers.app.AppServer
 
 /** Coupon job "filter and sort": the coupons tab's filter dialog counts the stored coupons by category and hands its choice back to the tab. */
@@ -68,8 +69,11 @@ class CouponFilterTest {
         val settings = idleUntil { tab.couponSearchSettingsHolder.state.value.takeIf { it.categoryFilters.isNotEmpty() } }
         assertEquals(listOf(CouponCategory.PFLEGE_DUFT), settings.categoryFilters)
         assertEquals(CouponSorting.EXPIRING_SOON, settings.sorting)
-        // the tab's search header shows the chosen category as a chip
+        // the tab's search header shows the chosen category as a chip, and the tab lists that category's coupons alone
         assertTrue(laidOut { texts(tab.requireView()).takeIf { care in it } }.isNotEmpty())
+        val listed = laidOut { (tab.viewModel.viewState.value as? UiState.Success)?.data?.takeIf { it.otherCoupons.size == 2 } }
+        assertEquals(setOf("Shampoo -20%", "Soap -10%"), listed.otherCoupons.map { it.title }.toSet())
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
     /** As idleUntil, the clock moving on so that the screens are laid out (the lists bind their rows on layout). */

@@ -1,13 +1,15 @@
 package de.ralmetra.app.android.ui.coupon
 
-import de.ralmetra.app.android.ui.home.idleUntil
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.home.openTab
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
+import de.ralmetra.app.android.ui.system.idleWithClockUntil
 import org.junit.AfterClass
-import de.ralmetra.app.android.business.sync.SyncSource
-import de.ralmetra.app.android.ui.home.deps
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,7 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.servers.app.AppServer
 
-/** Coupon job "the coupon list": the coupons tab lists the coupons the app's coupon sync fetched from the coupon service. */
+/**
+ * Coupon job "the coupon list": the coupons tab lists the coupons that the main screen's sync on resume fetched from
+ * the coupon service, and keeps them when the user comes back from a coupon's details or from another tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CouponSyncTest {
 
@@ -25,16 +30,33 @@ class CouponSyncTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    private fun titles(fragment: CouponsFragment) =
+        idleWithClockUntil { (fragment.viewModel.viewState.value as? UiState.Success)?.data?.takeIf { it.otherCoupons.isNotEmpty() } }.otherCoupons.map { it.title }
+
     @Test
     fun theCouponsTabListsTheAccountsCouponsAfterTheSync() {
         signIn(server)
-        // the coupon and wallet part of the sync the coupons tab's pull-to-refresh runs
-        deps().walletManager().runSync(true, SyncSource.CouponsPullToRefresh).blockingAwait()
 
         val fragment = openInMain<CouponsFragment>(openTab(Tab.COUPONS))
-        val model = idleUntil { (fragment.viewModel.viewState.value as? UiState.Success)?.data }
 
         // not yet activated, by priority; the store's in-store coupon is not offered in the app
-        assertEquals(listOf("Diapers 2 for 1", "Diapers XL 2 for 1", "Shampoo -20%", "Soap -10%"), model.otherCoupons.map { it.title })
+        val coupons = listOf("Diapers 2 for 1", "Diapers XL 2 for 1", "Shampoo -20%", "Soap -10%")
+        assertEquals(coupons, titles(fragment))
+        assertEquals(true, "GET /coupon.ws/wallets/100000004711" in server.seen())
+
+        // a coupon's details and back, then another tab and back: the tab's saved views come back with the list
+        val nav = NavHostFragment.findNavController(fragment)
+        val screens = fragment.parentFragmentManager
+        nav.navigate(R.id.coupon_details, bundleOf("id" to "c-soap"))
+        idleWithClockUntil { (screens.primaryNavigationFragment as? CouponDetailsFragment)?.view }
+        nav.popBackStack()
+        val back = idleWithClockUntil { (screens.primaryNavigationFragment as? CouponsFragment)?.takeIf { it.view != null } }
+        assertEquals(coupons, titles(back))
+        val bar = back.requireActivity().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        bar.selectedItemId = R.id.more_tab
+        idleWithClockUntil { nav.currentDestination?.id?.takeIf { it == R.id.more_tab } }
+        bar.selectedItemId = R.id.coupons_tab
+        val again = idleWithClockUntil { (screens.primaryNavigationFragment as? CouponsFragment)?.takeIf { it.view != null } }
+        assertEquals(coupons, titles(again))
     }
 }

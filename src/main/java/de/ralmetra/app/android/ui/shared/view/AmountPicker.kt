@@ -25,7 +25,7 @@ class AmountPicker @JvmOverloads constructor(
         private set
 
     /** The listener for changes of the amount of this picker.  */
-    var amountChangedListener: ((amount: Int, previousAmount: Int) -> Unit)? = null
+    var amountChangedListener: ((amountBefore: Int, amountAfter: Int) -> Unit)? = null
         private set
 
     /** Tracking behaviour when increasing or decreasing the amount in this picker.  */
@@ -209,7 +209,7 @@ class AmountPicker @JvmOverloads constructor(
         setIncreaseButtonEnabled(true)
     }
 
-    fun setOnAmountChangedListener(listener: (amount: Int, previousAmount: Int) -> Unit) {
+    fun setOnAmountChangedListener(listener: (amountBefore: Int, amountAfter: Int) -> Unit) {
         this.amountChangedListener = listener
     }
 
