@@ -89,7 +89,7 @@ class CommerceArea : AppServer.Area {
         server.route("GET", "/product-api/v1/product/{ean}/price") { call ->
             val p = product(call.vars.getValue("ean")) ?: return@route call.send(404, null)
             call.send(200, buildJsonObject {
-                put("waehrung", currency)
+                put("verkaufspreis", p.money("price")!!.toDouble()); put("waehrung", currency)
                 p.money("strikePrice")?.let { put("streichpreis", it.toDouble()) }
                 put("grundpreis", p["basePrice"]!!.jsonObject.money("price")!!.toDouble())
                 put("grundpreisBasisGroesse", p["basePrice"]!!.jsonObject["size"]!!.jsonPrimitive.int)

@@ -67,7 +67,11 @@ interface ProductAddToCartModel : Parcelable {
     ) : ProductAddToCartModel
 
     companion object {
-        fun fromProduct(product: Product): ProductAddToCartModel {
+        /**
+         * [stockOnlineInfo], where the stock API answered, stands for the product's own stock info
+         * and gives the delivery info.
+         */
+        fun fromProduct(product: Product, stockOnlineInfo: StockOnlineInfo? = null): ProductAddToCartModel {
             val isShippableToStore = product.isShippableToStore
             // Sales channel is checked first; stock info matters only when the product sells
             // online.
@@ -83,8 +87,11 @@ interface ProductAddToCartModel : Parcelable {
 
                 SalesChannel.BOTH,
                 SalesChannel.ONLINE -> {
-                    // Inside run, this and message refer to product.stockInfo.
-                    product.stockInfo.run {
+                    // Inside run, this and message refer to the stock info.
+                    val stockInfo = stockOnlineInfo?.let {
+                        if (it.stock > 0) Product.StockInfo.Available(it.stock) else Product.StockInfo.OutOfStock(it.message)
+                    } ?: product.stockInfo
+                    stockInfo.run {
                         when (this) {
                             is Product.StockInfo.Available -> {
                                 val minValue: Int = product.orderAmountMin
@@ -105,7 +112,7 @@ interface ProductAddToCartModel : Parcelable {
                                     ProductShippingModel.fromShipping(it)
                                 }
                                 val isSingleItemCollection = true
-                                val deliveryInfo = StockOnlineInfo.DeliveryInfo.NoInfos
+                                val deliveryInfo = stockOnlineInfo?.deliveryInfo ?: StockOnlineInfo.DeliveryInfo.NoInfos
                                 // Arguments are positional: amount starts at minValue, and
                                 // isUpdatable is always true here.
                                 Purchasable(

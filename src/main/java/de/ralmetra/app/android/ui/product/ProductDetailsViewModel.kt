@@ -12,7 +12,9 @@ import de.ralmetra.app.android.business.shopping.ShoppingListRepository
 import de.ralmetra.app.android.domain.account.SetStoreInProfile
 import de.ralmetra.app.android.domain.cart.ModifyCart
 import de.ralmetra.app.android.domain.product.ConfirmBabyNoteAlertSeen
+import de.ralmetra.app.android.domain.product.GetPriceInfo
 import de.ralmetra.app.android.domain.product.GetProduct
+import de.ralmetra.app.android.domain.product.GetStockOnlineInfo
 import de.ralmetra.app.android.domain.product.PriceInfoFactory
 import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition
 import de.ralmetra.app.android.models.coupon.CouponDisruptorState
@@ -39,6 +41,8 @@ class ProductDetailsViewModel @Inject constructor(
     internal val savedStateHandle: SavedStateHandle,
     private val getProduct: GetProduct,
     private val priceInfoFactory: PriceInfoFactory,
+    private val getPriceInfo: GetPriceInfo,
+    private val getStockOnlineInfo: GetStockOnlineInfo,
     internal val shoppingListRepository: ShoppingListRepository,
     internal val modifyCart: ModifyCart,
     internal val modifyShoppingListPosition: ModifyShoppingListPosition,
@@ -104,14 +108,16 @@ class ProductDetailsViewModel @Inject constructor(
             return UiState.Error(if (outcome == GetProduct.Outcome.ShoppingMaintenance) Error.ShoppingMaintenance else Error.Unknown)
         }
         val product = outcome.product
-        val priceInfo = product.priceInfo?.let(priceInfoFactory::createPriceInfoFromProductPrice)
+        // The details carry no price or online stock: the price and stock APIs give them.
+        val priceInfo = getPriceInfo(product).getOrNull()
+            ?: product.priceInfo?.let(priceInfoFactory::createPriceInfoFromProductPrice)
         val stockInfo = stockInStoreMediator.getFromCurrentStore(nonEmptyListOf(ProductEan(product.ean))).head
         return UiState.Success(
             ProductDetailsModel.fromProduct(
                 product = product,
                 price = ProductPriceModel.create(product, priceInfo),
                 stockInfo = stockInfo,
-                addToCart = ProductAddToCartModel.fromProduct(product),
+                addToCart = ProductAddToCartModel.fromProduct(product, getStockOnlineInfo(product).getOrNull()),
                 reviewsSummary = previous?.reviewsSummary,
                 babyNoteAlertEvent = StateEvent.DataEvent.Consumed(),
                 scrollEvent = scrollEvent as StateEvent.DataEvent<ProductDetailsModel.ScrollPositionModel>,

@@ -5,7 +5,9 @@ import de.ralmetra.app.android.business.shopping.ShoppingListRepository;
 import de.ralmetra.app.android.domain.account.SetStoreInProfile;
 import de.ralmetra.app.android.domain.cart.ModifyCart;
 import de.ralmetra.app.android.domain.product.ConfirmBabyNoteAlertSeen;
+import de.ralmetra.app.android.domain.product.GetPriceInfo;
 import de.ralmetra.app.android.domain.product.GetProduct;
+import de.ralmetra.app.android.domain.product.GetStockOnlineInfo;
 import de.ralmetra.app.android.domain.product.PriceInfoFactory;
 import de.ralmetra.app.android.domain.shopping.ModifyShoppingListPosition;
 import de.ralmetra.app.business.repository.ProductReviewsRepositoryImpl;
@@ -25,6 +27,8 @@ public final class ProductDetailsViewModel_Factory implements Factory<ProductDet
   private final Provider<SavedStateHandle> savedStateHandleProvider;
   private final Provider<GetProduct> getProductProvider;
   private final Provider<PriceInfoFactory> priceInfoFactoryProvider;
+  private final Provider<GetPriceInfo> getPriceInfoProvider;
+  private final Provider<GetStockOnlineInfo> getStockOnlineInfoProvider;
   private final Provider<ShoppingListRepository> shoppingListRepositoryProvider;
   private final Provider<ModifyCart> modifyCartProvider;
   private final Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider;
@@ -33,10 +37,12 @@ public final class ProductDetailsViewModel_Factory implements Factory<ProductDet
   private final Provider<SetStoreInProfile> setStoreInProfileProvider;
   private final Provider<ProductReviewsRepositoryImpl> productReviewsRepositoryProvider;
 
-  public ProductDetailsViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider, Provider<ProductReviewsRepositoryImpl> productReviewsRepositoryProvider) {
+  public ProductDetailsViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<GetPriceInfo> getPriceInfoProvider, Provider<GetStockOnlineInfo> getStockOnlineInfoProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider, Provider<ProductReviewsRepositoryImpl> productReviewsRepositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.getProductProvider = getProductProvider;
     this.priceInfoFactoryProvider = priceInfoFactoryProvider;
+    this.getPriceInfoProvider = getPriceInfoProvider;
+    this.getStockOnlineInfoProvider = getStockOnlineInfoProvider;
     this.shoppingListRepositoryProvider = shoppingListRepositoryProvider;
     this.modifyCartProvider = modifyCartProvider;
     this.modifyShoppingListPositionProvider = modifyShoppingListPositionProvider;
@@ -48,14 +54,14 @@ public final class ProductDetailsViewModel_Factory implements Factory<ProductDet
 
   @Override
   public ProductDetailsViewModel get() {
-    return newInstance(savedStateHandleProvider.get(), getProductProvider.get(), priceInfoFactoryProvider.get(), shoppingListRepositoryProvider.get(), modifyCartProvider.get(), modifyShoppingListPositionProvider.get(), confirmBabyNoteAlertSeenProvider.get(), stockInStoreMediatorProvider.get(), setStoreInProfileProvider.get(), productReviewsRepositoryProvider.get());
+    return newInstance(savedStateHandleProvider.get(), getProductProvider.get(), priceInfoFactoryProvider.get(), getPriceInfoProvider.get(), getStockOnlineInfoProvider.get(), shoppingListRepositoryProvider.get(), modifyCartProvider.get(), modifyShoppingListPositionProvider.get(), confirmBabyNoteAlertSeenProvider.get(), stockInStoreMediatorProvider.get(), setStoreInProfileProvider.get(), productReviewsRepositoryProvider.get());
   }
 
-  public static ProductDetailsViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider, Provider<ProductReviewsRepositoryImpl> productReviewsRepositoryProvider) {
-    return new ProductDetailsViewModel_Factory(savedStateHandleProvider, getProductProvider, priceInfoFactoryProvider, shoppingListRepositoryProvider, modifyCartProvider, modifyShoppingListPositionProvider, confirmBabyNoteAlertSeenProvider, stockInStoreMediatorProvider, setStoreInProfileProvider, productReviewsRepositoryProvider);
+  public static ProductDetailsViewModel_Factory create(Provider<SavedStateHandle> savedStateHandleProvider, Provider<GetProduct> getProductProvider, Provider<PriceInfoFactory> priceInfoFactoryProvider, Provider<GetPriceInfo> getPriceInfoProvider, Provider<GetStockOnlineInfo> getStockOnlineInfoProvider, Provider<ShoppingListRepository> shoppingListRepositoryProvider, Provider<ModifyCart> modifyCartProvider, Provider<ModifyShoppingListPosition> modifyShoppingListPositionProvider, Provider<ConfirmBabyNoteAlertSeen> confirmBabyNoteAlertSeenProvider, Provider<GetStockInStoreMediator> stockInStoreMediatorProvider, Provider<SetStoreInProfile> setStoreInProfileProvider, Provider<ProductReviewsRepositoryImpl> productReviewsRepositoryProvider) {
+    return new ProductDetailsViewModel_Factory(savedStateHandleProvider, getProductProvider, priceInfoFactoryProvider, getPriceInfoProvider, getStockOnlineInfoProvider, shoppingListRepositoryProvider, modifyCartProvider, modifyShoppingListPositionProvider, confirmBabyNoteAlertSeenProvider, stockInStoreMediatorProvider, setStoreInProfileProvider, productReviewsRepositoryProvider);
   }
 
-  public static ProductDetailsViewModel newInstance(SavedStateHandle savedStateHandle, GetProduct getProduct, PriceInfoFactory priceInfoFactory, ShoppingListRepository shoppingListRepository, ModifyCart modifyCart, ModifyShoppingListPosition modifyShoppingListPosition, ConfirmBabyNoteAlertSeen confirmBabyNoteAlertSeen, GetStockInStoreMediator stockInStoreMediator, SetStoreInProfile setStoreInProfile, ProductReviewsRepositoryImpl productReviewsRepository) {
-    return new ProductDetailsViewModel(savedStateHandle, getProduct, priceInfoFactory, shoppingListRepository, modifyCart, modifyShoppingListPosition, confirmBabyNoteAlertSeen, stockInStoreMediator, setStoreInProfile, productReviewsRepository);
+  public static ProductDetailsViewModel newInstance(SavedStateHandle savedStateHandle, GetProduct getProduct, PriceInfoFactory priceInfoFactory, GetPriceInfo getPriceInfo, GetStockOnlineInfo getStockOnlineInfo, ShoppingListRepository shoppingListRepository, ModifyCart modifyCart, ModifyShoppingListPosition modifyShoppingListPosition, ConfirmBabyNoteAlertSeen confirmBabyNoteAlertSeen, GetStockInStoreMediator stockInStoreMediator, SetStoreInProfile setStoreInProfile, ProductReviewsRepositoryImpl productReviewsRepository) {
+    return new ProductDetailsViewModel(savedStateHandle, getProduct, priceInfoFactory, getPriceInfo, getStockOnlineInfo, shoppingListRepository, modifyCart, modifyShoppingListPosition, confirmBabyNoteAlertSeen, stockInStoreMediator, setStoreInProfile, productReviewsRepository);
   }
 }

@@ -234,15 +234,11 @@ class ProductsAdapter(
             }
 
             addToCartButtonView.setModel(item.addToCartModel)
-            // A button press and an amount change both report the new amount through
-            // onAddToCartClick.
-            // The button's compiled handler (ProductActionFunction, add-to-cart branch) tracks the
-            // cart change, then hands the amount to onAddToCartClick.
+            // The amount buttons pick the amount that the picker keeps; the button's compiled
+            // handler (ProductActionFunction, add-to-cart branch) tracks the cart change, then hands
+            // the picked amount to onAddToCartClick.
             addToCartButtonView.setOnAddToCartButtonClickListener { newValue: Int ->
                 ProductActionFunction(item, this@ProductsAdapter, addToCartButtonView, 1).invoke(newValue)
-            }
-            addToCartButtonView.setOnAmountChangedListener { _: Int, newValue: Int ->
-                onAddToCartClick(item, newValue)
             }
 
             // Base price text, followed by the quantity in brackets and the unit price

@@ -364,9 +364,9 @@ class ProductSearchResultFragment
                         add(
                             ProductsAdapter(
                                 onItemClick = ::openProductDetails,
-                                // The amount goes through the mediator's cart update.
+                                // The amount goes into the cart through the product actions.
                                 onAddToCartClick = { product, amount ->
-                                    productSearchViewModel.resultMediator.updateCartQuantity(product, amount)
+                                    productSearchViewModel.productActions.onAmountChanged(product, amount)
                                 },
                                 onFlagClick = { product, _, _ -> openProductDetails(product) },
                                 couponDisruptorNavigationBehavior =

@@ -15,7 +15,7 @@ class ProductSearchResultListener(
 ) : Function2<Any?, Any?, Any> {
 
     /**
-     * Kind 0 forwards an amount change. Any other kind binds this tab's filter header.
+     * Kind 0 puts a row's amount into the cart. Any other kind binds this tab's filter header.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (kind) {
@@ -24,7 +24,7 @@ class ProductSearchResultListener(
                 val amount = p2 as Int
                 val viewModel = fragment.searchResultViewModel
                 if (viewModel != null) {
-                    viewModel.resultMediator.updateCartQuantity(model, amount)
+                    viewModel.productActions.onAmountChanged(model, amount)
                 }
             }
             else -> {

@@ -360,7 +360,7 @@ class ProductSearchResultTabFragment : Hilt_ProductSearchResultTabFragment(),
         ProductSearchResultActions(this, 3).invoke(product)
     }
 
-    /** The compiled amount handler (ProductSearchResultListener 0): the mediator's cart update. */
+    /** The compiled amount handler (ProductSearchResultListener 0): the product actions put the amount into the cart. */
     private fun handleAddToCartClick(product: ProductUiModel, amount: Int) {
         ProductSearchResultListener(this, 0).invoke(product, amount)
     }

@@ -20,6 +20,7 @@ import de.ralmetra.app.android.domain.wallet.WatchActiveCouponsInWallet
 import de.ralmetra.app.android.ui.product.BiocideAlertForAddToCartResultModel
 import de.ralmetra.app.android.ui.product.ProductSearchActor
 import de.ralmetra.app.android.ui.product.ProductSearchResultMediator
+import de.ralmetra.app.android.ui.product.ProductUiModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.Loading
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
@@ -153,6 +154,13 @@ class ProductSearchResultViewModel @Inject constructor(
                 }
             }
         }
+
+    /** The product rows' actions (ProductSearchResultListener 0): the amount a row hands on goes into the cart. */
+    val productActions = ProductActions()
+
+    inner class ProductActions {
+        fun onAmountChanged(model: ProductUiModel, amount: Int) = searchProduct(model, amount) {}
+    }
 
     /**
      * Query, EAN flags and retail media options are set every time. The initial search runs only

@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.product.Product
+import de.ralmetra.app.android.models.product.ProductAddToCartModel
+import de.ralmetra.app.android.models.product.ProductPriceModel
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
@@ -63,6 +65,9 @@ class ProductDetailsTest {
         val model = idleUntil { (viewModel.state.value as? UiState.Success)?.data }
 
         assertEquals(listOf<Any>("Kamille Shampoo 300 ml", "Lindweg", Product.Rating.Rateable(4.5f, 12)), listOf(model.name, model.brandModel.name, model.rating))
+        // the price and the online stock come from the product API's price and stock: the price and the cart control show
+        assertEquals("1.95 €", (model.productPriceModel as ProductPriceModel.Shown).price)
+        assertEquals(true, model.productAddToCartModel is ProductAddToCartModel.Purchasable)
     }
 
     @Test
