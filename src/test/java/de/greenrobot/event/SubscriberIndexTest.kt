@@ -36,6 +36,7 @@ class SubscriberIndexTest {
         val app = RuntimeEnvironment.getApplication()
         seedRemoteConfig(app)
         resumeComposeDispatcher()
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup()
         try {
             EventBus.getDefault().post(PostMessageEvent("Coupon aktiviert"))

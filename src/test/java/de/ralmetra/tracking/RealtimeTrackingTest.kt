@@ -109,6 +109,7 @@ class RealtimeTrackingTest {
         Firebase.analytics // (set up before the screen: each track passes the event to it before reading the consent)
         seedRemoteConfig(app)
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup()
         try {
             val more = idleUntil {

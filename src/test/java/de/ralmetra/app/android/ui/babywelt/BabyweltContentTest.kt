@@ -45,6 +45,7 @@ class BabyweltContentTest {
         // the content component's part of a sync (the club's member ada; the data set's one guide of the club)
         deps().contentRepositoryImpl().runSync(false, SyncSource.AndroidLifecycle).blockingAwait()
         seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         val nav = activity.navigationController.navController
         fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!

@@ -35,6 +35,7 @@ class ChildrenListTest {
     fun theChildrenListsButtonOpensTheFormWhoseChildIsAdded() {
         dependencies.accountManager().login("ada@example.org", "Sonne-2026").blockingGet()
         seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         val nav = activity.navigationController.navController
         fun screen() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment

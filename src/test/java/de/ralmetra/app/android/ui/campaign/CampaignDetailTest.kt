@@ -61,6 +61,7 @@ class CampaignDetailTest {
 
     @Test
     fun detailsFailToLoadWithoutProfileAndForACampaignNotOnTheDevice() {
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = seedRemoteConfig(app).let { Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get() }
 
         assertTrue(openDetails(activity, 7L) is CampaignViewState.LoadingFailed)

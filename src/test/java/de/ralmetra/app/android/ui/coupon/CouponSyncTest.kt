@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.home.clearKeyValueStore
 import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.home.openTab
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
@@ -35,6 +36,7 @@ class CouponSyncTest {
 
     @Test
     fun theCouponsTabListsTheAccountsCouponsAfterTheSync() {
+        clearKeyValueStore() // as a login does: each sync's last run is forgotten (an earlier test's sync held the next one back)
         signIn(server)
 
         val fragment = openInMain<CouponsFragment>(openTab(Tab.COUPONS))

@@ -31,6 +31,7 @@ class CustomerServiceTest {
     }
 
     private fun openFromMore(): CustomerServiceActivity {
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         val more = idleUntil {
             (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)

@@ -44,6 +44,7 @@ class DorriLiaClaimTest {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         joinLottery77(server)
         seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         val shake = accelerometer(activity)
         windowShown(activity)

@@ -37,6 +37,7 @@ class DorriLiaGameTest {
     fun gameOpenedWithoutIdFailsWithoutRetryAndShowsTheGeneralError() {
         signIn(server)
         seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         MainNavigationController.postDirections(MainNavDirections.toDorrilia())
         val game = idleUntil {

@@ -47,6 +47,7 @@ class DorriLiaParticipationTest {
             deps().couponManager().couponRepository.watchCoupons(listOf(CouponId("lottery-77"))).first()
         }
         seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         activity.navigationController.navController.navigateToDorriliaParticipation("lottery-77", EmptyTrackingContext.EMPTY)
         val screen = idleUntil {

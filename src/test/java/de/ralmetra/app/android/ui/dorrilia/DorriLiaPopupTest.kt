@@ -55,6 +55,7 @@ class DorriLiaPopupTest {
                 listOf(CouponDto(couponType = 0, ean = "4006381333931", id = "100000004711", onlyOnePerWallet = false, priority = 1, scanned = 0, title = "Lucky bag",
                     showFrom = Date(System.currentTimeMillis() - 86_400_000L), showTo = Date(System.currentTimeMillis() + 86_400_000L))), true)
         }
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = seedRemoteConfig(app).let { Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get() }
         val tiersInfo = DorriLiaTiersInfoModel(ArrayList(thresholds.map(::tier)), "100000004711", points, 0, 10)
         activity.navigationController.navController.navigate(

@@ -46,6 +46,7 @@ class LotteryJoinTest {
             deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined)
         }
         seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         activity.navigationController.navController.navigateToLotteryParticipation("lottery-77", EmptyTrackingContext.EMPTY)
         shadowOf(Looper.getMainLooper()).idle()

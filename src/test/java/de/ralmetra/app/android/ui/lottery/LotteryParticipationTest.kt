@@ -45,6 +45,7 @@ class LotteryParticipationTest {
 
     @Test
     fun lotteryWhoseCouponIsNotOnTheDeviceShowsTheGeneralError() {
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = seedRemoteConfig(app).let { Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get() }
         activity.navigationController.navController.navigateToLotteryParticipation("no-such-lottery", EmptyTrackingContext.EMPTY)
         val main = shadowOf(Looper.getMainLooper())

@@ -46,6 +46,7 @@ class LotteryStatusTest {
             deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined)
         }
         seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         val nav = activity.navigationController.navController
         nav.navigateToLotteryParticipation("lottery-77", EmptyTrackingContext.EMPTY)

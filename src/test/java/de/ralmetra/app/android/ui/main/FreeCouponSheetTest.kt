@@ -40,6 +40,7 @@ class FreeCouponSheetTest {
     @Test
     fun aNewPrizeCouponIsOfferedAndOpened() {
         storeCoupons(couponDto("prize-1", "4000000000011", "Gratis-Kaffee").copy(couponType = 3))
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<FreeCouponSheetFragment>().firstOrNull()?.dialog }

@@ -56,6 +56,7 @@ class MainActivityTest {
         // A fresh config without maintenance in the app's store: the resume checks run at once. The tabs are Compose.
         seedRemoteConfig(app)
         resumeComposeDispatcher()
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, tab)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity

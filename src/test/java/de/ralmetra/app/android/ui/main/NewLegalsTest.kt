@@ -44,6 +44,7 @@ class NewLegalsTest {
     /** Signs in the account that hasn't accepted the privacy statement and opens the screen the main screen shows it on. */
     private fun newLegalsOnTheMainScreen(): PrivacyPolicyActivity {
         signInAs4711()
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
         val intent = nextStarted(main)
         assertEquals(PrivacyPolicyActivity::class.java.name, intent.component?.className)

@@ -31,6 +31,7 @@ class MoreFragmentTest {
         seedRemoteConfig(it)
         resumeComposeDispatcher()
         shadowOf(it).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
     }
     private val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
     private val more = idleUntil {

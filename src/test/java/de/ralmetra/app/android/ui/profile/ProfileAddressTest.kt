@@ -52,6 +52,7 @@ class ProfileAddressTest {
         deps().accountManager().login(mail, password).blockingGet()
         deps().profileManager().syncOnTrigger(Trigger.Undefined).blockingFirst()
         seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().also { screen = it }.get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
         MainNavigationController.postDirections(MainNavDirections.toProfile())

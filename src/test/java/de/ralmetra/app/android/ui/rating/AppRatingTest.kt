@@ -33,6 +33,7 @@ class AppRatingTest {
     private fun prompt(shownBefore: Int): AppRatingActivity {
         preferences.edit().putInt("app rating events count", 3).putLong("app rating show next time", 0L)
             .putInt("app rating show count", shownBefore).commit()
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup()
         val intent = nextStarted(main.get())
         main.pause().stop().destroy()

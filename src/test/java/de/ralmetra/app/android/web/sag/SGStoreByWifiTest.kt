@@ -29,6 +29,7 @@ class SGStoreByWifiTest {
     @Test
     fun theStoreOfAnAccessPointSeenIsDetectedAndUnknownOnesFail() {
         seedRemoteConfig(RuntimeEnvironment.getApplication())
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[SGViewModel::class.java]
 
