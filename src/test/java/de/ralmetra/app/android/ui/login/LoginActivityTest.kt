@@ -33,6 +33,8 @@ class LoginActivityTest {
         val screen = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         val root = screen.window.decorView
         assertEquals(listOf(true, true, true), listOf(R.id.back_view, R.id.info_view, R.id.footer_view).map { root.shown(it) })
+        // the way on without an account shows its word (a wordless view of no height could not be tapped)
+        assertEquals(app.getString(R.string.skip_registration_continue), root.findViewById<android.widget.TextView>(R.id.info_view)!!.text.toString())
 
         root.findViewById<View>(R.id.login_button_view)!!.performClick()
 
