@@ -78,6 +78,13 @@ class ProfileAddressTest {
         idleUntil { field(R.id.street_layout).text.toString().takeIf { it == "Ring" } }
         // with its salutation: the form is complete and can be saved as it stands
         assertEquals(true, form.requireView().requireViewById<TextView>(R.id.save_button).isEnabled)
+        // the form covers the screen (a floating dialog window narrowed it to a column)
+        assertEquals(form.requireActivity().window.decorView.width, form.requireDialog().window!!.decorView.width)
+        // the salutation's options show their words (an option without a word is hidden): another one can be picked
+        val toggle = form.requireView().requireViewById<android.view.View>(R.id.gender_toggle)
+        assertEquals(listOf("Ms", "Mr", "Diverse"), listOf(R.id.toggle_left_text_id, R.id.toggle_center_text_id, R.id.toggle_right_text_id)
+            .map { toggle.requireViewById<TextView>(it).takeIf { text -> text.isShown }?.text.toString() })
+        toggle.requireViewById<android.view.View>(R.id.toggle_center_frame_id).performClick()
 
         field(R.id.street_layout).setText("Domstraße")
         field(R.id.house_number_layout).setText("5")
@@ -90,6 +97,7 @@ class ProfileAddressTest {
             runCatching { deps().profileManager().getUserProfileAsync().blockingGet()?.billingAddresses?.firstOrNull() }.getOrNull()?.takeIf { it.street == "Domstraße" }
         }
         assertEquals(listOf("Domstraße", "5", "50667"), listOf(saved.street, saved.houseNumber, saved.zipCode))
+        assertEquals(de.ralmetra.app.android.models.account.Gender.MALE, saved.gender)
     }
 
     @Test
