@@ -83,10 +83,13 @@ open class PaymentSuccessView @JvmOverloads constructor(
         binding.lpsvPaymentSuccessCard.rootCardLyt.addView(receiptDetailsLyt, 0)
 
         // Cloning first keeps the existing card constraints. The receipt details view is then
-        // pinned below the done text with the default margin.
+        // pinned below the done text with the default margin, across the card's width.
         val cardConstraints = ConstraintSet().apply {
             clone(binding.lpsvPaymentSuccessCard.rootCardLyt)
             connect(receiptDetailsLyt.id, ConstraintSet.TOP, binding.lpsvPaymentSuccessCard.lpscPaymentDoneTxt.id, ConstraintSet.BOTTOM, 0)
+            connect(receiptDetailsLyt.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            connect(receiptDetailsLyt.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constrainWidth(receiptDetailsLyt.id, ConstraintSet.MATCH_CONSTRAINT)
             setMargin(receiptDetailsLyt.id, ConstraintSet.TOP, resources.getDimensionPixelSize(R.dimen.sc_payment_success_default_margin))
         }
         cardConstraints.applyTo(binding.lpsvPaymentSuccessCard.rootCardLyt)
