@@ -25,6 +25,7 @@ import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.more.PurchasesFeatureState.BOTH
 import de.ralmetra.app.android.ui.more.PurchasesFeatureState.ONLY_ONLINE
 import de.ralmetra.app.android.ui.more.PurchasesFeatureState.ONLY_RECEIPTS
+import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.system.World
 import de.ralmetra.app.android.ui.view.SafeSpaceRespect
 import androidx.compose.foundation.text.selection.e as PurchasesHeaderUpdate
@@ -93,7 +94,7 @@ private fun PurchasesContent(
     onFacebookClick: () -> Unit,
     onTikTokClick: () -> Unit,
     onPurchasesClick: () -> Unit,
-    onDialogConfirm: (Int) -> Unit,
+    onDialogConfirm: (OpenScreenReminder) -> Unit,
     onInstagramClick: () -> Unit,
     safeSpaceRespect: SafeSpaceRespect?,
     onBannerReady: (Int) -> Unit,
@@ -115,8 +116,9 @@ private fun PurchasesContent(
             )
             else -> ""
         }
-        // A dismiss request and Cancel only close the dialog. OK closes it first and then calls
-        // onDialogConfirm with 0.
+        // A dismiss request and Cancel only close the dialog. OK closes it first and then opens
+        // the profile with the reminder of the purchases (the profile's handler takes an
+        // OpenScreenReminder: a plain 0 threw ClassCastException).
         RsmDialog(
             title,
             description,
@@ -129,7 +131,7 @@ private fun PurchasesContent(
             confirmButton = {
                 TextButton(onClick = {
                     onSelectPurchases(false)
-                    onDialogConfirm(0)
+                    onDialogConfirm(OpenScreenReminder.MY_PURCHASES)
                 }) {
                     Text(stringResource(id = android.R.string.ok))
                 }
@@ -176,7 +178,7 @@ internal fun MoreScreen(
     onProfileClick: () -> Unit,
     onSettingsClick: () -> Unit,
     goToMyPurchases: () -> Unit,
-    goToProfile: (Int) -> Unit,
+    goToProfile: (OpenScreenReminder) -> Unit,
     onNewsletterClick: () -> Unit,
     onFotoweltClick: () -> Unit,
     onInstagramClick: () -> Unit,

@@ -10,9 +10,15 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.newsletter.NewsletterActivity
 import de.ralmetra.app.android.ui.settings.SettingsActivity
 import de.ralmetra.app.android.ui.settings.decideUsageData
+import de.ralmetra.app.android.ui.system.composeNodes
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.resumeComposeDispatcher
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.storeRemoteConfig
+import de.ralmetra.app.core.remoteconfig.RemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
+import androidx.compose.ui.semantics.SemanticsActions
+import kotlin.time.Clock
 import de.ralmetra.app.core.consent.Consent
 import de.ralmetra.app.core.consent.impl.dataStore
 import kotlinx.collections.immutable.persistentMapOf
@@ -84,5 +90,26 @@ class MoreFragmentTest {
         decideUsageData(shadowOf(main).nextStartedActivity, accept = false)
         click(R.id.newsletter)
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aGuestsPurchasesExplainThemselvesAndOkOpensTheProfile() {
+        // The stand-in's config: online orders and store receipts on, so the purchases entry shows.
+        val defaults = RemoteConfig.defaults
+        storeRemoteConfig(app, StoredRemoteConfig(Clock.System.now(), defaults.copy(features = defaults.features.copy(isOrderHistoryEnabled = true, isMelvafenEnabled = true))))
+        idleUntil { more.requireView().findViewById<View>(R.id.purchases_button)?.takeIf { it.isShown } }
+        click(R.id.purchases_button)
+
+        // The dialog is a window of its own: its OK opens the profile, reminded of the purchases.
+        val ok = idleUntil { windows().flatMap { composeNodes(it, layout = true) }.firstOrNull { "[OK]" in it.config.toString() } }
+        generateSequence(ok) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.takeIf { it.id == R.id.profile } }
+    }
+
+    /** The views of the app's windows (the activity's and each dialog's). */
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        return global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
     }
 }
