@@ -189,7 +189,9 @@ class CatalogViewerTest {
         framesUntil { currentPage() == "3" }
 
         click(R.id.tab_nav_overview)
-        assertTrue(texts(ui.requireView()).containsAll(listOf("1", "2", "3", "4")))
+        // two pages a row, as spreads (the first row's left place is empty), scrolled to the current page's spread: the
+        // host's small display shows that row (the others lie above and below it)
+        assertTrue(texts(ui.requireView()).containsAll(listOf("2", "3")))
         tapText("2")
         framesUntil { currentPage() == "2" } // a page before the current one: the engine curls back
     }
