@@ -60,7 +60,7 @@ internal class PageViewModelAdapterImpl(
     override val wishlistEvents: Flow<WishlistEvent> = shoppingListEvents.receiveAsFlow()
 
     override suspend fun fetchPage(ean: String) {
-        couponRepository.deleteCoupon(ean)
+        couponRepository.setHasBeenSeen(ean)
     }
 
     override suspend fun removeFromShoppingList(product: ProductOverview) {

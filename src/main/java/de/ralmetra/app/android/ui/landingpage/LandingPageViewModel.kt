@@ -244,7 +244,7 @@ class LandingPageViewModel @Inject constructor(
     }
 
     fun couponWasSeenForFirstTime(couponCode: String) = viewModelScope.launch {
-        couponRepository.deleteCoupon(couponCode)
+        couponRepository.setHasBeenSeen(couponCode)
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.idleWithClockUntil
 import de.ralmetra.app.android.ui.system.storeRemoteConfig
 import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
@@ -70,11 +71,18 @@ class PageTest {
     fun aPersonalisedPageShowsTheAccountsHighlightCoupons() {
         storeCoupons(couponDto("c-101", "2400000001019", "10 % auf Pflege"), couponDto("c-102", "2400000001026", "2 für 1"))
 
-        val state = firstPageState(open("/meine-coupons").viewModel.uiState) as PageUiState.Success
+        val page = open("/meine-coupons")
+        val state = firstPageState(page.viewModel.uiState) as PageUiState.Success
 
         // the account's highlights (from its personalised content) pick c-101 of the stored coupons
         val carousel = state.page.content.single() as PageComponent.HighlightCouponsCarousel
         assertEquals(listOf("c-101"), carousel.coupons.map { it.id })
+        // once its card has been on screen, the stored coupon is marked seen and kept (the coupons tab still lists it)
+        val stored = idleWithClockUntil {
+            composeNodes(page.requireView(), layout = true)
+            listOf(runBlocking { deps().couponManager().couponRepository.getCouponById("c-101") }).takeIf { it[0]?.hasBeenSeen != false }
+        }
+        assertEquals(true, stored.single()?.hasBeenSeen)
     }
 
     /** With the config's HTML components on, a page's text is parsed into HTML components and shown as Compose text. */
