@@ -37,6 +37,8 @@ open class AppLockedActivity : Hilt_AppLockedActivity() {
         super.onCreate(savedInstanceState)
         binding = AppLockedActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The locked app has no way back: its toolbar shows no back arrow.
+        binding.toolbarLayout.toolbar.navigationIcon = null
         if (savedInstanceState == null && shouldShowWallet()) {
             AppLockedAction(this, 1).invoke()
         }
