@@ -93,6 +93,9 @@ class CampaignDetailTest {
         // not joined yet: the header's button takes part, after the legal texts are accepted in the sheet
         details.requireView().findViewById<View>(R.id.info_button)!!.performClick()
         val sheet = idleUntil { (details.childFragmentManager.findFragmentByTag("subscribeCampaign") as? CampaignSubscribeDialogFragment)?.view }
+        // its text links the campaign's participation conditions and privacy policy
+        val legals = sheet.findViewById<android.widget.TextView>(R.id.legals_text)!!.text as android.text.Spanned
+        assertEquals(2, legals.getSpans(0, legals.length, android.text.style.ClickableSpan::class.java).size)
         sheet.findViewById<CompoundButton>(R.id.accept_checkbox)!!.isChecked = true
         sheet.findViewById<View>(R.id.subscribe_button)!!.performClick()
 
