@@ -37,9 +37,13 @@ fun storeProfile() = runBlocking {
     )
 }
 
-/** A signed-in customer's account (its id and hashes), stored as the login stores it. */
+/**
+ * A signed-in customer's account (its id and hashes), stored as the login stores it: one the app server's account area
+ * knows. An unknown one is refused a token (403) and the app signs out in the background, in the key-value store that
+ * the process keeps for later tests too.
+ */
 fun storeAccount() = runBlocking {
-    deps().accountDataStorage().setAccount(AccountDto("123456789012", "hash", "cash", "ad"))
+    deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711"))
 }
 
 /** A coupon as the coupon service sends it (with its image), valid for ten more days. */
