@@ -72,6 +72,11 @@ class CartTest {
         assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Zahncreme Minze 75 ml" to 3), cart.entries().map { it.name to it.quantity })
         // 2 x 1.95 + 3 x 0.95, plus delivery below the 20 € of free shipping
         assertEquals("6,75 €" to "10,70 €", cart.summary.subTotal to cart.summary.total)
+        // the checkout row stands above the main screen's bottom navigation, not under it
+        val checkout = cartFragment!!.mBinding.cartButtonCheckout
+        val bar = cartFragment!!.requireActivity().findViewById<android.view.View>(R.id.bottom_navigation)!!
+        fun top(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        assertEquals(true, checkout.isShown && bar.height > 0 && top(checkout) + checkout.height <= top(bar))
 
         // the first line's + sends its new quantity (the picker hands its listener the old and the new amount)
         idleWithClockUntil { views(cartFragment!!.mBinding.cartList).firstOrNull { it.id == R.id.increaseButton } }.performClick()
