@@ -34,6 +34,7 @@ sealed interface DefaultMenuConfigurator {
                     )
                 }
             )
+            toolbar.setCartNavigationIcon()
             toolbar.setNavigationOnClickListener {
                 val directions = Directions.toCart()
                 navController.navigate(
@@ -68,6 +69,7 @@ sealed interface DefaultMenuConfigurator {
                     this
                 )
             )
+            toolbar.setCartNavigationIcon()
             toolbar.setNavigationOnClickListener {
                 navController.navigate(
                     Directions.toCart()
@@ -118,4 +120,10 @@ sealed interface DefaultMenuConfigurator {
             return directions
         }
     }
+}
+
+/** The navigation icon these toolbars show is the cart's, which its tap opens (the shared toolbar's default is a back arrow). */
+private fun Toolbar.setCartNavigationIcon() {
+    setNavigationIcon(R.drawable.b2_basket)
+    setNavigationContentDescription(R.string.cart)
 }
