@@ -13,7 +13,6 @@ import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
 import de.ralmetra.app.android.ui.shopping.ShoppingListItem
 import de.ralmetra.app.android.ui.shopping.ShoppingListView
 import de.ralmetra.app.android.ui.system.texts
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,8 +43,9 @@ class SGMainActivityTest {
 
             val activity = Robolectric.buildActivity(SGMainActivity::class.java, Intent(app, SGMainActivity::class.java)).setup().get()
             StandInBackend.await { app.getString(R.string.sc_scanner_info_ready_title) in texts(activity.window.decorView) }
-            // The SDK's API caller, reset to the server setting as the environment switch (and the start command) does, asks the stand-in.
-            assertTrue(server.received.any { it.endsWith("/versioninfo/allowed") })
+            // The SDK's API caller, reset to the server setting as the environment switch (and the start command) does, asks the
+            // stand-in (its version check runs once per process: after an earlier scan & go test only the cart's evaluation comes here).
+            StandInBackend.await { server.received.any { it.endsWith("/versioninfo/allowed") || it.endsWith("/basket/evaluate") } }
             val list = activity.findViewById<ShoppingListView>(de.ralmetra.app.android.R.id.shopping_list_view)!!
             StandInBackend.await {
                 (list.adapter as ShoppingAdapter).items.any { it is ShoppingListItem.ShoppingPositionItemDisplay && it.title == "Milch" }
