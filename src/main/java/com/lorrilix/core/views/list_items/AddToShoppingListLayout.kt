@@ -36,14 +36,14 @@ class AddToShoppingListLayout @JvmOverloads constructor(context: Context, attrs:
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.sc_layout_add_to_shopping_list_item, this)
-        val button = findViewById<AddToShoppingListButton>(R.id.addToShoppingListLayoutButton)
-                ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.addToShoppingListLayoutButton)}")
-        val badgesLayout = findViewById<BadgesLayout>(R.id.addToShoppingListLayoutBadgesLayout)
-                ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.addToShoppingListLayoutBadgesLayout)}")
-        val baseListItemLayout = findViewById<BaseListItemLayout>(R.id.addToShoppingListLayoutBaseListItemLayout)
-                ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.addToShoppingListLayoutBaseListItemLayout)}")
-        val priceLayout = findViewById<PriceLayout>(R.id.addToShoppingListLayoutPriceLayout)
-                ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.addToShoppingListLayoutPriceLayout)}")
+        val button = findViewById<AddToShoppingListButton>(R.id.add_to_shopping_list_layout_button)
+                ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.add_to_shopping_list_layout_button)}")
+        val badgesLayout = findViewById<BadgesLayout>(R.id.add_to_shopping_list_layout_badges_layout)
+                ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.add_to_shopping_list_layout_badges_layout)}")
+        val baseListItemLayout = findViewById<BaseListItemLayout>(R.id.add_to_shopping_list_layout_base_list_item_layout)
+                ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.add_to_shopping_list_layout_base_list_item_layout)}")
+        val priceLayout = findViewById<PriceLayout>(R.id.add_to_shopping_list_layout_price_layout)
+                ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.add_to_shopping_list_layout_price_layout)}")
         // The views were found above, so bind finds all of them too.
         binding = ScLayoutAddToShoppingListItemBinding.bind(this)
         // The listener is read on each click, so it can be set or replaced after construction.
