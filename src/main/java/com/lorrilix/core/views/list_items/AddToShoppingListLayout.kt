@@ -13,7 +13,7 @@ import at.quaratro.common.databinding.ScLayoutAddToShoppingListItemBinding
 import com.lorrilix.core.networking.search.response.results.ProductSearchResult
 import com.lorrilix.core.shopping_list.ShoppingListRepositoryProvider
 import com.lorrilix.core.ui_datamodel.UIProduct
-import com.lorrilix.core.views.AddToShoppingListButton
+import com.lorrilix.core.views.AddToShoppingListHorizontalButton
 
 /**
  * A View that shows a product together with a button that lets the user
@@ -36,7 +36,7 @@ class AddToShoppingListLayout @JvmOverloads constructor(context: Context, attrs:
      */
     init {
         LayoutInflater.from(context).inflate(R.layout.sc_layout_add_to_shopping_list_item, this)
-        val button = findViewById<AddToShoppingListButton>(R.id.add_to_shopping_list_layout_button)
+        val button = findViewById<AddToShoppingListHorizontalButton>(R.id.add_to_shopping_list_layout_button)
                 ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.add_to_shopping_list_layout_button)}")
         val badgesLayout = findViewById<BadgesLayout>(R.id.add_to_shopping_list_layout_badges_layout)
                 ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.add_to_shopping_list_layout_badges_layout)}")
