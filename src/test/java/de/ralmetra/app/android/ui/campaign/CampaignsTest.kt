@@ -90,9 +90,11 @@ class CampaignsTest {
         signIn(server, "100000004712")
         runBlocking { deps().campaignRepository().fetchCampaigns() }
         val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
-        idleUntil { (fragment.viewModel.liveData.value as? ViewState.Loaded)?.data?.listItems?.filterIsInstance<BaseCampaignListItem.LoyaltyCampaignListItem>()?.takeIf { it.isNotEmpty() } }
+        val items = idleUntil { (fragment.viewModel.liveData.value as? ViewState.Loaded)?.data?.listItems?.takeIf { l -> l.any { it is BaseCampaignListItem.LoyaltyCampaignListItem } } }
 
-        // the card of 302 (not joined): its button opens the sheet, whose box accepts the legal text and whose button joins
+        // the card of 302 (not joined), scrolled to as a user does: its button opens the sheet, whose box accepts the legal text and whose button joins
+        fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+            .scrollToPosition(items.indexOfFirst { (it as? BaseCampaignListItem.LoyaltyCampaignListItem)?.summary?.id?.value == 302L })
         click(fragment.requireView(), fragment.getString(R.string.participate_campaign)) {
             it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_302"
         }
