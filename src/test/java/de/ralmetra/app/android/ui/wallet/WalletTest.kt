@@ -1,5 +1,9 @@
 package de.ralmetra.app.android.ui.wallet
 
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
@@ -17,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 
 /** Wallet job: the wallet tab shows the customer card's QR code and counts the coupons the coupon service took into the wallet. */
@@ -44,5 +49,8 @@ class WalletTest {
         assertEquals(1, model.couponsInWalletCount)
         assertTrue(model.qrCodeBitmap.width > 0)
         assertEquals(WalletUiModel.ContainerContent.None, model.containerContent)
+        // and the tab shows them: the count stands on the screen
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.requireView().findViewById<View>(R.id.wallet_couponsyt_title)!!.getGlobalVisibleRect(Rect()))
     }
 }
