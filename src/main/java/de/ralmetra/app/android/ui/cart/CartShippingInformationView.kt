@@ -98,7 +98,8 @@ class CartShippingInformationView @JvmOverloads constructor(
 
         val freeHome = model.freeHomeShippingInformation
         binding.shippingInformationFreeShippingItem.bind(
-            context.getString(R.string.checkout_summary_shipping_info_free_shipping),
+            if (freeHome.isDeliveryFree) context.getString(R.string.checkout_summary_shipping_info_free_shipping)
+            else context.getString(R.string.checkout_summary_shipping_info_free_shipping_missing, freeHome.homeThreshold.formattedValue),
             null,
             if (freeHome.isDeliveryFree) null else CartShippingInformationItemView.calculateFreeShippingProgress(freeHome),
         )

@@ -85,8 +85,16 @@ class CartTest {
         viewModel.onUpdateEntry(5, cart.entries().first())
         val changed = viewModel.filled { it.entries().first().quantity == 5 }
         assertEquals("12,60 €", changed.summary.subTotal)
+        // below the 20 € the shipping row's free-delivery line tells what is missing, not that delivery is free
+        freeDeliveryLine(app.getString(R.string.checkout_summary_shipping_info_free_shipping_missing, "7,40 €"))
 
-        viewModel.onDeleteEntry(changed.entries().first())
+        // ten of the first line lift the cart over the 20 €: now the line says delivery is free
+        viewModel.onUpdateEntry(10, changed.entries().first())
+        val free = viewModel.filled { it.entries().first().quantity == 10 }
+        assertEquals("22,35 €", free.summary.subTotal)
+        freeDeliveryLine(app.getString(R.string.checkout_summary_shipping_info_free_shipping))
+
+        viewModel.onDeleteEntry(free.entries().first())
         val left = viewModel.filled { it.entries().size == 1 }
         assertEquals(listOf("Zahncreme Minze 75 ml"), left.entries().map { it.name })
         assertEquals("2,85 €", left.summary.subTotal)
@@ -176,6 +184,17 @@ class CartTest {
             idleWithClockUntil { login.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
         } finally {
             runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
+        }
+    }
+
+    /** The cart's shipping row (scrolled to, as a user does) once its free-delivery line reads [text]. */
+    private fun freeDeliveryLine(text: String) {
+        val list = cartFragment!!.mBinding.cartList
+        list.scrollToPosition((list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.CartShippingInformationModel })
+        idleWithClockUntil {
+            views(list).filterIsInstance<CartShippingInformationView>().firstOrNull()
+                ?.findViewById<android.view.View>(R.id.shipping_information_free_shipping_item)
+                ?.findViewById<android.widget.TextView>(R.id.shipping_information_item_title)?.takeIf { it.isShown && it.text.toString() == text }
         }
     }
 
