@@ -98,8 +98,7 @@ class CartShippingInformationView @JvmOverloads constructor(
 
         val freeHome = model.freeHomeShippingInformation
         binding.shippingInformationFreeShippingItem.bind(
-            if (freeHome.isDeliveryFree) context.getString(R.string.checkout_summary_shipping_info_free_shipping)
-            else context.getString(R.string.checkout_summary_shipping_info_free_shipping_missing, freeHome.homeThreshold.formattedValue),
+            context.getString(R.string.checkout_summary_shipping_info_free_shipping),
             null,
             if (freeHome.isDeliveryFree) null else CartShippingInformationItemView.calculateFreeShippingProgress(freeHome),
         )

@@ -85,14 +85,14 @@ class CartTest {
         viewModel.onUpdateEntry(5, cart.entries().first())
         val changed = viewModel.filled { it.entries().first().quantity == 5 }
         assertEquals("12,60 €", changed.summary.subTotal)
-        // below the 20 € the shipping row's free-delivery line tells what is missing, not that delivery is free
-        freeDeliveryLine(app.getString(R.string.checkout_summary_shipping_info_free_shipping_missing, "7,40 €"))
+        // below the 20 € the shipping row's free-delivery line shows the progress towards free delivery
+        freeDeliveryProgress(shown = true)
 
-        // ten of the first line lift the cart over the 20 €: now the line says delivery is free
+        // ten of the first line lift the cart over the 20 €: delivery is free, no progress left to show
         viewModel.onUpdateEntry(10, changed.entries().first())
         val free = viewModel.filled { it.entries().first().quantity == 10 }
         assertEquals("22,35 €", free.summary.subTotal)
-        freeDeliveryLine(app.getString(R.string.checkout_summary_shipping_info_free_shipping))
+        freeDeliveryProgress(shown = false)
 
         viewModel.onDeleteEntry(free.entries().first())
         val left = viewModel.filled { it.entries().size == 1 }
@@ -187,14 +187,14 @@ class CartTest {
         }
     }
 
-    /** The cart's shipping row (scrolled to, as a user does) once its free-delivery line reads [text]. */
-    private fun freeDeliveryLine(text: String) {
+    /** The cart's shipping row (scrolled to, as a user does) once its free-delivery line shows its progress or not. */
+    private fun freeDeliveryProgress(shown: Boolean) {
         val list = cartFragment!!.mBinding.cartList
         list.scrollToPosition((list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.CartShippingInformationModel })
         idleWithClockUntil {
             views(list).filterIsInstance<CartShippingInformationView>().firstOrNull()
                 ?.findViewById<android.view.View>(R.id.shipping_information_free_shipping_item)
-                ?.findViewById<android.widget.TextView>(R.id.shipping_information_item_title)?.takeIf { it.isShown && it.text.toString() == text }
+                ?.takeIf { it.isShown && it.findViewById<android.view.View>(R.id.shipping_information_item_progress)?.isShown == shown }
         }
     }
 
