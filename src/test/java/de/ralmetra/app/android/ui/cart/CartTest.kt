@@ -85,8 +85,16 @@ class CartTest {
         viewModel.onUpdateEntry(5, cart.entries().first())
         val changed = viewModel.filled { it.entries().first().quantity == 5 }
         assertEquals("12,60 €", changed.summary.subTotal)
+        // below the 20 € the shipping row's free-delivery line shows the progress towards free delivery
+        freeDeliveryProgress(shown = true)
 
-        viewModel.onDeleteEntry(changed.entries().first())
+        // ten of the first line lift the cart over the 20 €: delivery is free, no progress left to show
+        viewModel.onUpdateEntry(10, changed.entries().first())
+        val free = viewModel.filled { it.entries().first().quantity == 10 }
+        assertEquals("22,35 €", free.summary.subTotal)
+        freeDeliveryProgress(shown = false)
+
+        viewModel.onDeleteEntry(free.entries().first())
         val left = viewModel.filled { it.entries().size == 1 }
         assertEquals(listOf("Zahncreme Minze 75 ml"), left.entries().map { it.name })
         assertEquals("2,85 €", left.summary.subTotal)
@@ -176,6 +184,17 @@ class CartTest {
             idleWithClockUntil { login.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
         } finally {
             runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
+        }
+    }
+
+    /** The cart's shipping row (scrolled to, as a user does) once its free-delivery line shows its progress or not. */
+    private fun freeDeliveryProgress(shown: Boolean) {
+        val list = cartFragment!!.mBinding.cartList
+        list.scrollToPosition((list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.CartShippingInformationModel })
+        idleWithClockUntil {
+            views(list).filterIsInstance<CartShippingInformationView>().firstOrNull()
+                ?.findViewById<android.view.View>(R.id.shipping_information_free_shipping_item)
+                ?.takeIf { it.isShown && it.findViewById<android.view.View>(R.id.shipping_information_item_progress)?.isShown == shown }
         }
     }
 
