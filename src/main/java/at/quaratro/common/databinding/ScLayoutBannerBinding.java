@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,15 +22,15 @@ public final class ScLayoutBannerBinding implements ViewBinding {
   public final AppCompatImageView scBannerBtnImage;
 
   @NonNull
-  public final AppCompatTextView scBannerBtnNegative;
+  public final AppCompatButton scBannerBtnNegative;
 
   @NonNull
-  public final AppCompatTextView scBannerBtnPositive;
+  public final AppCompatButton scBannerBtnPositive;
 
   @NonNull
   public final AppCompatTextView scBannerTxtMessage;
 
-  private ScLayoutBannerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView scBannerBtnImage, @NonNull AppCompatTextView scBannerBtnNegative, @NonNull AppCompatTextView scBannerBtnPositive, @NonNull AppCompatTextView scBannerTxtMessage) {
+  private ScLayoutBannerBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView scBannerBtnImage, @NonNull AppCompatButton scBannerBtnNegative, @NonNull AppCompatButton scBannerBtnPositive, @NonNull AppCompatTextView scBannerTxtMessage) {
     this.rootView = rootView;
     this.scBannerBtnImage = scBannerBtnImage;
     this.scBannerBtnNegative = scBannerBtnNegative;
@@ -71,13 +72,13 @@ public final class ScLayoutBannerBinding implements ViewBinding {
       }
 
       id = R.id.sc_banner_btn_negative;
-      AppCompatTextView scBannerBtnNegative = ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton scBannerBtnNegative = ViewBindings.findChildViewById(rootView, id);
       if (scBannerBtnNegative == null) {
         break missingId;
       }
 
       id = R.id.sc_banner_btn_positive;
-      AppCompatTextView scBannerBtnPositive = ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton scBannerBtnPositive = ViewBindings.findChildViewById(rootView, id);
       if (scBannerBtnPositive == null) {
         break missingId;
       }

@@ -55,11 +55,7 @@ public final class ScLayoutCartPromotionTotalItemBinding implements ViewBinding 
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
     missingId: {
-      id = R.id.root_layout;
-      ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.total_text_view;
       AppCompatTextView totalTextView = ViewBindings.findChildViewById(rootView, id);

@@ -2,7 +2,11 @@ package de.ralmetra.app.android.ui.scanandgo
 
 import android.content.Intent
 import at.quaratro.common.R
+import android.view.View
 import com.lorrilix.core.StandInBackend
+import com.lorrilix.core.notifications.NotificationCenter
+import com.lorrilix.core.notifications.Notifications
+import com.lorrilix.core.web.WebActivity
 import com.squareup.picasso.PicassoProvider
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.ui.home.deps
@@ -13,11 +17,13 @@ import de.ralmetra.app.android.ui.shopping.ShoppingAdapter
 import de.ralmetra.app.android.ui.shopping.ShoppingListItem
 import de.ralmetra.app.android.ui.shopping.ShoppingListView
 import de.ralmetra.app.android.ui.system.texts
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -50,6 +56,32 @@ class SGMainActivityTest {
             StandInBackend.await {
                 (list.adapter as ShoppingAdapter).items.any { it is ShoppingListItem.ShoppingPositionItemDisplay && it.title == "Milch" }
             }
+        } finally {
+            server.stop()
+            appServer.stop()
+        }
+    }
+
+    @Test
+    fun aWifiThatAsksToSignInGetsABannerWhoseButtonOpensItsSignInPage() {
+        val appServer = AppServer(0).start().pointAppHere()
+        val server = StandInBackend.start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.setupContentProvider(PicassoProvider::class.java)
+            signInAs4711()
+            internetOn()
+            publishSyncManager()
+            val activity = Robolectric.buildActivity(SGMainActivity::class.java, Intent(app, SGMainActivity::class.java)).setup().get()
+
+            // the connectivity check finds the store Wi-Fi's sign-in page (ConnectivityRepository)
+            NotificationCenter.postNotification(Notifications.captivePortalDetected)
+            StandInBackend.await { "This Wi-Fi asks you to sign in." in texts(activity.window.decorView) }
+            activity.window.decorView.findViewById<View>(R.id.sc_banner_btn_positive)!!.performClick()
+            var intent: Intent? = null // the page opens once the banner has slid out (the screen started others before)
+            StandInBackend.await { intent = shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == WebActivity::class.java.name }; intent != null }
+            val page = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+            assertTrue("Wi-Fi sign-in" in texts(page.window.decorView))
         } finally {
             server.stop()
             appServer.stop()
