@@ -51,9 +51,9 @@ class APICallbackTest {
             "ok 200",
             "200 UNKNOWN Too slow",
             "409 VOUCHER_EXPIRED Expired",
-            "403 INVALID_SESSION Error invalid session message",
-            "502 SERVER Error server message",
-            "0 TIMEOUT Error timeout message",
+            "403 INVALID_SESSION Your shopping session has ended. Please start again.",
+            "502 SERVER The server could not handle the request. Please try again later.",
+            "0 TIMEOUT The server took too long to answer. Please try again.",
         ), results)
     }
 }
