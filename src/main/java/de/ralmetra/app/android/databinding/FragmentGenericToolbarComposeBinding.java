@@ -24,7 +24,7 @@ public final class FragmentGenericToolbarComposeBinding implements ViewBinding {
     public final ToolbarBinding toolbar;
 
     public FragmentGenericToolbarComposeBinding(LinearLayout linearLayout, ComposeView composeView, ToolbarBinding toolbarBinding) {
-    this.toolbarLayout = ToolbarBinding.bind(ViewBindings.findChildViewById(linearLayout, R.id.toolbar_layout));
+    this.toolbarLayout = toolbarBinding;
         this.root = linearLayout;
         this.composeView = composeView;
         this.toolbar = toolbarBinding;
