@@ -50,6 +50,8 @@ class RegistrationScreenTest {
         screen.findViewById<EditText>(R.id.registration_name_input)!!.setText("Cleo")
         screen.findViewById<EditText>(R.id.registration_lastname_input)!!.setText("Sand")
         screen.findViewById<EditText>(R.id.zipcode_input)!!.setText("50667")
+        // the control that goes on says so
+        assertEquals(app.getString(R.string.ralmetra_toolbar_continue), screen.findViewById<View>(R.id.toolbar_right_icon)!!.contentDescription)
         screen.findViewById<View>(R.id.toolbar_right_icon)!!.performClick()
         // a device draws the pager's scroll to the next page frame by frame (Robolectric draws none), telling its listeners
         val pager = screen.viewPagerController.viewPager

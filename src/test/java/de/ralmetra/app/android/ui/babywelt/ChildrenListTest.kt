@@ -78,6 +78,13 @@ class ChildrenListTest {
         fun RecyclerView.rows() = (0 until (adapter?.itemCount ?: 0)).flatMap { scrollToPosition(it); texts(idleUntil { findViewHolderForAdapterPosition(it) }.itemView) }
         val rows = idleUntil(30) { (screen() as? BabyweltChildrenFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.rows()?.takeIf { "Lio" in it } }
         assertEquals(listOf("Lio", "Mia"), rows.filter { it == "Mia" || it == "Lio" }.sorted())
+
+        // the close icon has its word and closes the list, back to the profile
+        val close = (screen() as BabyweltChildrenFragment).requireView().requireViewById<View>(R.id.close_icon)
+        assertEquals(app.getString(R.string.babyworld_close), close.contentDescription)
+        Thread.sleep(600)
+        close.performClick()
+        idleUntil { screen() as? ProfileFragment }
     }
 
     companion object {

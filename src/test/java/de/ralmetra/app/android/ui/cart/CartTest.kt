@@ -20,6 +20,7 @@ import de.ralmetra.app.web.account.model.UserProfileDto
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,8 @@ class CartTest {
         val bar = cartFragment!!.requireActivity().findViewById<android.view.View>(R.id.bottom_navigation)!!
         fun top(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         assertEquals(true, checkout.isShown && bar.height > 0 && top(checkout) + checkout.height <= top(bar))
+        // the title on the purple bar is light
+        assertTrue(android.graphics.Color.luminance(cartFragment!!.mBinding.cartToolbar.title.currentTextColor) > 0.5f)
 
         // the first line's + sends its new quantity (the picker hands its listener the old and the new amount)
         idleWithClockUntil { views(cartFragment!!.mBinding.cartList).firstOrNull { it.id == R.id.increaseButton } }.performClick()

@@ -11,6 +11,12 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.home.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.view.DiscountViewNew
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,10 +45,24 @@ class CouponsTest {
         runBlocking { deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
         runBlocking { deps().walletManager().toggleCoupon(deps().couponManager().couponRepository.getCouponById("c-soap")!!).blockingGet() }
 
-        val model = listOf(openInMain<CouponsFragment>(openTab(Tab.COUPONS)))
+        val fragment = openInMain<CouponsFragment>(openTab(Tab.COUPONS))
+        val model = listOf(fragment)
 
         assertEquals(kotlin.collections.listOf("Soap -10%"), model.sliderCoupons.map { it.title })
         assertEquals(kotlin.collections.listOf("Diapers 2 for 1", "Diapers XL 2 for 1", "Shampoo -20%"), model.otherCoupons.map { it.title })
+
+        // each row's rebate stands above its sub-text; a coupon without a sub-text says "Reduced" above "price"
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.list)!!
+        fun discounts(view: View): List<DiscountViewNew> = (view as? DiscountViewNew)?.let(::listOf)
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { discounts(g.getChildAt(it)) } }.orEmpty()
+        val rebates = (0 until list.adapter!!.itemCount).flatMap { i ->
+            val row = idleUntil { list.scrollToPosition(i); list.findViewHolderForAdapterPosition(i) }.itemView
+            discounts(row).map { rebate ->
+                assertTrue(rebate.rebateTextView.bottom <= rebate.rebateSubTextView.top)
+                rebate.rebateTextView.text.toString() to rebate.rebateSubTextView.text.toString()
+            }
+        }
+        assertTrue(rebates.toString(), fragment.getString(R.string.fallback_reduced_price_small) to fragment.getString(R.string.fallback_reduced_price_big) in rebates)
     }
 
     @Test

@@ -1,6 +1,10 @@
 package de.ralmetra.app.android.ui.dorrilia
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.util.Trigger
@@ -17,6 +21,7 @@ import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +52,18 @@ class DorriLiaTiersTest {
         fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
         val game = idleUntil { current() as? DorriLiaFragment }
         idleUntil { game.viewModel.viewState.value as? DorriLiaViewState.Loaded }
+
+        // the game's tier cards show their parts one under the other, each text whole (it was cut to "He" / "A")
+        val gameList = game.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun texts(view: View): List<TextView> = if (!view.isShown) emptyList() else (view as? TextView)?.let(::listOf)
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        val cardTexts = (0 until idleUntil { gameList.adapter?.itemCount?.takeIf { it > 0 } }).flatMap { i ->
+            val row = idleUntil { gameList.scrollToPosition(i); gameList.findViewHolderForAdapterPosition(i) }.itemView
+            row.findViewById<View>(R.id.card_binding)?.let(::texts).orEmpty().filter { it.text.isNotEmpty() }
+                .onEach { assertTrue(it.text.toString(), it.width >= it.paint.measureText(it.text.toString())) }
+                .map { it.text.toString() }
+        }
+        assertTrue(cardTexts.toString(), "Hand cream" in cardTexts)
 
         game.onTierSelected(1)
         val tiers = idleUntil { current() as? DorriLiaTiersFragment }

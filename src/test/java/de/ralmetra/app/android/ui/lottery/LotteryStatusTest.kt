@@ -56,6 +56,9 @@ class LotteryStatusTest {
         // 4 points (receipts of 8.80 and 41.20 EUR since the start): the 2-point hand cream reached, the 5-point bag not
         val status = idleUntil { (current() as? LotteryStatusFragment)?.view?.takeIf { "Lucky bag" in texts(it) } }
         assertTrue(texts(status).toString(), texts(status).containsAll(listOf("Lucky bag", app.resources.getQuantityString(R.plurals.lottery_status_info_one_ticket, 4, 4))))
+        // the header's texts on the purple bar are light
+        listOf(R.id.title, R.id.lottery_status_headline, R.id.lottery_status_info, R.id.lottery_status_hint)
+            .forEach { assertTrue(android.graphics.Color.luminance(status.requireViewById<android.widget.TextView>(it).currentTextColor) > 0.5f) }
         // the list's rows, as it scrolls: the won lottery coupon, the lottery's tiers (a Lego one), the bundle's and the quit row's titles
         val list = status.requireViewById<RecyclerView>(R.id.error_viewstub)
         val rows = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); texts(idleUntil { list.findViewHolderForAdapterPosition(it) }.itemView) }

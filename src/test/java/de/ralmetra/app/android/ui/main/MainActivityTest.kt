@@ -4,6 +4,7 @@ import de.ralmetra.app.android.ui.home.clearKeyValueStore
 import android.os.Looper
 import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.ralmetra.app.android.ui.system.texts
 import de.ralmetra.app.android.R
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.ui.rating.AppRatingActivity
@@ -73,6 +74,9 @@ class MainActivityTest {
         )
         assertEquals(R.id.more_tab, activity.navigationController.navController.currentDestination?.id)
         assertEquals(R.id.more_tab, bar.selectedItemId)
+        // every tab shows its label, and each its own icon
+        assertEquals(listOf(R.string.tab_start, R.string.tab_coupons, R.string.tab_shopping, R.string.tab_more).map(app::getString), texts(bar))
+        assertEquals(4, bar.menu.children.mapNotNull { it.icon?.constantState }.toSet().size)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.main
 
 import de.ralmetra.app.android.ui.home.clearKeyValueStore
+import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import de.ralmetra.app.android.R
@@ -66,6 +67,10 @@ class NewLegalsTest {
         shadowOf(web).webViewClient.onPageFinished(web, null)
         val accept = policy.findViewById<Button>(R.id.accept_button)!!
         assertTrue(accept.isEnabled)
+        // The text takes the room above the buttons, and Accept lies within the screen.
+        val acceptAt = IntArray(2).also(accept::getLocationInWindow)
+        assertTrue(policy.findViewById<View>(R.id.scroll_view)!!.height > 0)
+        assertTrue(acceptAt[1] + accept.height <= policy.window.decorView.height)
 
         // Continuing without it shows why the app stays locked; the screen stays for the decision.
         policy.findViewById<Button>(R.id.continue_button)!!.performClick()

@@ -1,5 +1,11 @@
 package de.ralmetra.app.android.ui.orderhistory
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.snackbar.Snackbar
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
@@ -125,6 +131,12 @@ class OrderHistoryTest {
         idleWithClockUntil { true.takeIf { "PUT /cart-api/v1/cart/orderEntries" in server.seen() && !viewModel.isAddingAllToCart.value } }
         val cart = runBlocking { deps().cartRepository().getCart() }
         assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Windeln Größe 4" to 1), cart.entries.map { it.product.name to it.orderAmount })
+        // the snackbar that tells so shows its icon beside its text
+        fun bar(view: View): Snackbar.SnackbarLayout? = view as? Snackbar.SnackbarLayout
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bar(g.getChildAt(it)) } }
+        val snackbar = idleWithClockUntil { bar(fragment.requireActivity().window.decorView)?.takeIf { it.width > 0 } }
+        val snackbarText = snackbar.findViewById<TextView>(R.id.text)!!
+        assertTrue(snackbar.findViewById<View>(R.id.icon)!!.right <= snackbarText.left + snackbarText.paddingLeft)
 
         // the details screen's "view order" action opens the parcels of the order
         OrderHistoryNavigationAction(fragment, 0)("O-5001")
@@ -132,6 +144,18 @@ class OrderHistoryTest {
         val parcels = ViewModelProvider(parcelsScreen)[OrderHistoryParcelsViewModel::class.java].also { vm -> vm.viewModelScope.launch { vm.state.collect {} } }
         val shipped = idleWithClockUntil { parcels.state.value as? OrderHistoryParcelsUiState.Success }.orderParcelDetails.parcels
         assertEquals(listOf("P-5001-1" to listOf("Kamille Shampoo 300 ml", "Windeln Größe 4")), shipped.map { p -> p.id to p.content.map { it.name } })
+
+        // each screen's toolbar stands above its content with the back arrow, which goes back: parcels to details to the list
+        fun back(screen: Fragment) {
+            val toolbar = screen.requireView().findViewById<Toolbar>(R.id.toolbar)!!
+            assertTrue(toolbar.isShown && toolbar.height > 0 && toolbar.bottom <= screen.requireView().findViewById<View>(R.id.fragment_generic_toolbar_compose_compose_view)!!.top)
+            ArrayList<View>().also { toolbar.findViewsWithText(it, toolbar.navigationContentDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+        }
+        val screens = fragment.parentFragmentManager
+        back(parcelsScreen)
+        val detailsAgain = idleWithClockUntil { screens.primaryNavigationFragment as? OrderHistoryDetailsFragment }
+        back(detailsAgain)
+        idleWithClockUntil { screens.primaryNavigationFragment as? PurchasesFragment }
     }
 
     /**

@@ -3,7 +3,9 @@ package de.ralmetra.app.android.ui.scanner
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.google.zxing.integration.android.IntentIntegrator
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.publishSyncManager
@@ -55,6 +57,19 @@ class ScannerTest {
 
         assertEquals(false, activity.isFinishing)
         assertEquals(app.getString(2132018674), ShadowToast.getTextOfLatestToast())
+        assertEquals(request.component, idleUntil { shadowOf(activity).nextStartedActivityForResult }.intent.component)
+    }
+
+    @Test
+    fun theScanButtonStandsBelowTheToolbarSaysWhatItDoesAndScansAgain() {
+        val (activity, request) = launch()
+
+        val fab = activity.findViewById<View>(R.id.fab)!!
+        val toolbar = activity.findViewById<View>(R.id.toolbar)!!
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        assertTrue(fab.isShown && top(fab) >= top(toolbar) + toolbar.height)
+        assertEquals(app.getString(R.string.open_scanner), fab.contentDescription)
+        fab.performClick()
         assertEquals(request.component, idleUntil { shadowOf(activity).nextStartedActivityForResult }.intent.component)
     }
 

@@ -133,11 +133,26 @@ class StoreFinderTest {
 
         search(map, R.id.search_edit_text, "Karlsruhe")
         val chooser = inPicker<AmbiguousStoreSearchFragment>(host)
+        // the toolbar spans the screen, its title uncut
+        assertEquals(chooser.requireView().width, chooser.requireView().findViewById<View>(R.id.toolbar_layout)!!.width)
         val rows = chooser.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { rows.findViewHolderForAdapterPosition(1) }
         assertEquals(listOf("Innenstadt-West", "Durlach"), (0..1).map { texts(rows.findViewHolderForAdapterPosition(it)!!.itemView).single().substringBefore(",") })
 
         rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("Durlacher Allee 50", firstCard(inPicker(host), 3).first())
+    }
+
+    @Test
+    fun aPlaceWithNoStoreSaysSo() {
+        internetOn()
+        val main = openInMain<Fragment>(openTab(MainNavigationController.Tab.START))
+        activity = main.requireActivity() as MainActivity
+        host = main.parentFragmentManager
+        main.findNavController().navigate(R.id.store_picker, bundleOf())
+        search(inPicker<SearchForStoreFragment>(host), R.id.edit_text, "Atlantis")
+
+        val none = inPicker<NoStoresFoundFragment>(host)
+        assertEquals(listOf(app.getString(R.string.label_nearby_places), app.getString(R.string.store_search_no_store_found)), texts(none.requireView()))
     }
 }
