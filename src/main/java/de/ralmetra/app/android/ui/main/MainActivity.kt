@@ -95,6 +95,11 @@ class MainActivity : Hilt_MainActivity(), MainActivityOnCreateCallback {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navigationController.bottomNavigationView = bottomNavigationView
         navigationController.walletButton = findViewById<View>(R.id.customer_card_fab)!!
+        // The bar's middle button opens the wallet tab: this replaces the button's own listener, which starts the
+        // older wallet screen.
+        navigationController.walletButton.setOnClickListener {
+            navigationController.navigateFromIntent(createIntent(this, MainNavigationController.Tab.WALLET))
+        }
         navigationController.init()
 
         val listener = MainNavigationListener(navigationController, this)

@@ -1,6 +1,10 @@
 package de.ralmetra.app.android.ui.wallet
 
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.ui.coupon.CouponsFragment
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.openInMain
@@ -19,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.servers.app.AppServer
 
-/** Wallet job: the wallet tab shows the customer card's QR code and counts the coupons the coupon service took into the wallet. */
+/** Wallet job: the bar's customer card button opens the wallet tab, which shows the customer card's QR code and counts the coupons the coupon service took into the wallet. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
 
@@ -37,7 +41,11 @@ class WalletTest {
         runBlocking { coupons.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
         deps().walletManager().toggleCoupon(runBlocking { coupons.getCouponById("c-shampoo") }!!).blockingGet()
 
-        val fragment = openInMain<WalletFragment>(openTab(Tab.WALLET))
+        // the bar's middle button (the customer card) opens the wallet tab, from the coupons tab here
+        val main = openInMain<CouponsFragment>(openTab(Tab.COUPONS)).requireActivity()
+        main.findViewById<View>(R.id.customer_card_fab)!!.performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = idleUntil { host.childFragmentManager.primaryNavigationFragment as? WalletFragment }
         val model = idleUntil { (fragment.viewModel.stateLiveData.value as? UiState.Success)?.data }
 
         assertEquals("100000004711", model.accountId)
