@@ -201,7 +201,9 @@ class CouponsFragment :
         showErrorToast()
     }
 
+    /** The toolbar's Filter opens the coupon filter, as the search header's filter button does. */
     private fun settingsClicked() {
+        CouponsClickHandler(this, 0).onClick(view)
     }
 
     /**

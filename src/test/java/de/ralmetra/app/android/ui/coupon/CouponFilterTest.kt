@@ -52,7 +52,9 @@ class CouponFilterTest {
         tab = openInMain(openTab(Tab.COUPONS))
         idleUntil { (tab.viewModel.viewState.value as? UiState.Success)?.data }
 
-        laidOut { tab.view?.findViewById<View>(R.id.search_settings) }.performClick()
+        // the toolbar's Filter opens the filter dialog
+        val filter = laidOut { tab.mBinding.toolbar.toolbar.menu.findItem(R.id.action_filter_coupons)?.actionView }
+        filter.performClick()
         val dialog = laidOut { tab.parentFragmentManager.fragments.filterIsInstance<CouponsFilterDialogFragment>().firstOrNull()?.takeIf { it.view != null } }
         val care = tab.getString(CouponCategory.PFLEGE_DUFT.getCategoryLabelRes())
         val row = laidOut { rows(dialog.requireView()).firstOrNull { it.binding.label.text == care } }
@@ -73,6 +75,8 @@ class CouponFilterTest {
         assertTrue(laidOut { texts(tab.requireView()).takeIf { care in it } }.isNotEmpty())
         val listed = laidOut { (tab.viewModel.viewState.value as? UiState.Success)?.data?.takeIf { it.otherCoupons.size == 2 } }
         assertEquals(setOf("Shampoo -20%", "Soap -10%"), listed.otherCoupons.map { it.title }.toSet())
+        // the Filter's badge counts the chosen filter
+        assertEquals(listOf("Filter", "1"), texts(filter))
         assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
 
