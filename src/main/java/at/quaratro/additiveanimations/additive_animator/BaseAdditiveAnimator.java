@@ -36,6 +36,9 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
     /** The running step of each target's property, by property name. */
     private static final Map<Object, Map<String, Step<?>>> ACTIVE_STEPS = new WeakHashMap<>();
 
+    /** The state each target was last animated into; a later state takes over from an earlier one. */
+    private static final Map<Object, AnimationState<?>> CURRENT_STATES = new WeakHashMap<>();
+
     private BaseAdditiveAnimator<T, V> parent;
     protected final List<V> targets = new ArrayList<>();
     private final List<Step<V>> steps = new ArrayList<>();
@@ -320,6 +323,7 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
             action.run();
         }
         for (Object[] entry : states) {
+            CURRENT_STATES.put(entry[0], (AnimationState<?>) entry[1]);
             AnimationState.AnimationStartAction<V> action = ((AnimationState<V>) entry[1]).getAnimationStartAction();
             if (action != null) {
                 action.onStart((V) entry[0]);
@@ -338,7 +342,8 @@ public abstract class BaseAdditiveAnimator<T extends BaseAdditiveAnimator<T, V>,
         }
         for (Object[] entry : states) {
             AnimationState.AnimationEndAction<V> action = ((AnimationState<V>) entry[1]).getAnimationEndAction();
-            if (action != null) {
+            // Only the state the target is still in ends it: one that a later state took over does not.
+            if (action != null && CURRENT_STATES.get(entry[0]) == entry[1]) {
                 action.onEnd((V) entry[0], cancelled);
             }
         }

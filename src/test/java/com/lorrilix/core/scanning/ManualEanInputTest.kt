@@ -8,9 +8,12 @@ import com.lorrilix.util.scanner.ScannedCodeType
 import com.lorrilix.util.util.Either
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import at.quaratro.common.R
 import com.lorrilix.core.cart.CartRepositoryProvider
 import de.ralmetra.app.android.ui.scanandgo.ScanAndGoShopper
+import de.ralmetra.app.android.ui.system.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +56,16 @@ class ManualEanInputTest {
             StandInBackend.await { shopper.main.supportFragmentManager.findFragmentByTag(ManualEanInputDialogFragment.TAG) != null }
             val dialog = shopper.main.supportFragmentManager.findFragmentByTag(ManualEanInputDialogFragment.TAG) as ManualEanInputDialogFragment
             StandInBackend.await { dialog.view != null }
+            // an unknown EAN is refused; the button shows its word again, ready for the next try
+            dialog.requireView().findViewById<EditText>(R.id.ean_input_edit_text)!!.setText("4000000000006")
+            dialog.requireView().findViewById<View>(R.id.submit_button)!!.performClick()
+            val input = ViewModelProvider(dialog)[ManualEanInputViewModel::class.java]
+            // the refusal comes while the button's loading animation still runs (its clock stands still here)
+            idleUntil { input.manualEanInputResult.value?.takeIf { it.status == ResourceStatus.ERROR } }
+            ScanAndGoShopper.idle(1000) // the button's animations end
+            val word = dialog.requireView().findViewById<TextView>(R.id.llb_title_txt)!!
+            assertEquals(View.VISIBLE to dialog.getString(R.string.sc_add_to_cart), word.visibility to word.text.toString())
+
             dialog.requireView().findViewById<EditText>(R.id.ean_input_edit_text)!!.setText("9001234500042")
             dialog.requireView().findViewById<View>(R.id.submit_button)!!.performClick()
 
