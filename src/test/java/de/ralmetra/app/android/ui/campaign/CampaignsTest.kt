@@ -107,5 +107,8 @@ class CampaignsTest {
         assertEquals(true, "POST /campaign.ws/join" in server.seen())
         runBlocking { deps().campaignRepository().fetchCampaigns() }
         assertEquals(true, campaign(302).isSubscribed)
+        // the joined card counts the soaps bought against the three the campaign asks for
+        val progress = idleUntil { composeNodes(fragment.requireView(), layout = true).firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_302__progress_text" } }
+        assertEquals(listOf("0 from 3 items"), progress.config[SemanticsProperties.Text].map { it.text })
     }
 }
