@@ -75,6 +75,8 @@ class CustomerServiceTest {
         val mail = tap(2).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals(listOf(app.getString(R.string.rsm_service_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        // the subject names the app's version, as the manifest gives it
+        assertEquals("Feedback (app version 1.0)", mail.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Account: 100000004711\nNewsletter: NOT_SUBSCRIBED"))
         val problem = tap(3).getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(listOf(app.getString(R.string.rsm_service_email)), problem.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
