@@ -182,10 +182,10 @@ class LoginInputView @JvmOverloads constructor(
     }
 
     /**
-     * Starts the login as a tap on the login button would.
+     * Starts the login as a tap on the login button would: a disabled button takes no tap.
      */
     fun login() {
-        binding.loginButton.performClick()
+        if (binding.loginButton.isEnabled) binding.loginButton.performClick()
     }
 
     fun setLoginButtonEnabled(enabled: Boolean) {

@@ -46,6 +46,11 @@ class LoginActivityTest {
         val screen = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.createIntent(app)).setup().get()
         val login = screen.findViewById<View>(R.id.login_button)!!
         assertEquals(false, login.isEnabled)
+        // the bottom "Log in" with both fields empty sends no login, so no "Login failed" shows
+        screen.findViewById<View>(R.id.login_button_view)!!.performClick()
+        // (a login would answer within this: the app's servers are not reachable here)
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals(false, screen.window.decorView.shown(R.id.login_error))
 
         screen.findViewById<EditText>(R.id.email_text_field)!!.setText("ada@example.org")
         assertEquals(false, login.isEnabled)
