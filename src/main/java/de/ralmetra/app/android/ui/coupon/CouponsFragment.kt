@@ -424,6 +424,9 @@ class CouponsFragment :
 
         mBinding.swipeRefresh.setOnRefreshListener {
             loadCoupons()
+            // The pull-to-refresh sync (coupons and wallet, CouponsFragmentCallbacks): its wallet
+            // changes reload the list again (reloadEventState).
+            CouponsFragmentCallbacks(this).onRefresh()
         }
 
         // Read after the adapter is attached. The data observer above applies it once items

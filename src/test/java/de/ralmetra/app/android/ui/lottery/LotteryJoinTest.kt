@@ -1,21 +1,32 @@
 package de.ralmetra.app.android.ui.lottery
 
-import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.CheckBox
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.business.util.Trigger
-import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
+import de.ralmetra.app.android.ui.campaign.CampaignsFragment
+import de.ralmetra.app.android.ui.coupon.CouponsFragment
 import de.ralmetra.app.android.ui.coupon.signIn
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
+import de.ralmetra.app.android.ui.home.openInMain
+import de.ralmetra.app.android.ui.home.openTab
+import de.ralmetra.app.android.ui.lottery.claim.LotteryClaimFragment
 import de.ralmetra.app.android.ui.lottery.participation.LotteryParticipationFragment
-import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.lottery.status.LotteryStatusFragment
 import de.ralmetra.app.android.ui.main.MainNavigationController
-import de.ralmetra.app.android.ui.main.MainNavigationController.Companion.navigateToLotteryParticipation
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
-import de.ralmetra.tracking.models.EmptyTrackingContext
+import de.ralmetra.app.android.ui.system.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +36,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 
-/** Lottery jobs "participate" and "claim": joining from the participation screen, then claiming the prizes the receipts' points reach. */
+/**
+ * Lottery jobs "participate" and "claim": the campaigns list's lottery card opens the participation screen, whose box
+ * shows the campaign's legal text; ticked, its button joins the lottery with that text; the coupons tab, pulled to
+ * refresh, then shows the lottery's tickets, whose button opens the claim.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LotteryJoinTest {
 
@@ -36,28 +51,42 @@ class LotteryJoinTest {
     }
 
     @Test
-    fun participatingJoinsTheLotteryAndClaimingPutsThePrizesReachedIntoTheWallet() {
+    fun theCampaignsLotteryCardJoinsWithItsLegalTextAndTheCouponsTabsRowThenOpensTheClaim() {
         val app = RuntimeEnvironment.getApplication()
         // Picasso's provider, which a device creates from the manifest at the start (the host creates none)
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         signIn(server)
-        runBlocking {
-            deps().legalNoteManager().fetchAndSaveLegalNotes("77", Trigger.Undefined)
-            deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined)
-        }
+        // the coupon and wallet part of the app's sync (the lottery is a coupon), and the campaigns as a sync stores them
+        deps().walletManager().runSync(true, SyncSource.AndroidLifecycle).blockingAwait()
+        runBlocking { deps().campaignRepository().fetchCampaigns() }
         seedRemoteConfig(app)
-        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
-        activity.navigationController.navController.navigateToLotteryParticipation("lottery-77", EmptyTrackingContext.EMPTY)
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as LotteryParticipationFragment
-        idleUntil { fragment.contentView }.participateButton.performClick()
-        idleUntil { true.takeIf { "GET /coupon.ws/coupons/100000004711" in server.seen().dropWhile { it != "POST /lottery.ws/join" } } }
+        val campaigns = openInMain<CampaignsFragment>(openTab(MainNavigationController.Tab.CAMPAIGNS))
+        val activity = campaigns.requireActivity()
+        fun current() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
 
-        // 4 points (receipts of 8.80 and 41.20 EUR since the start) reach the 2-point tier's hand cream, not the 5-point bag
-        deps().lotteryManager().claimLottery("lottery-77").blockingGet()
-        val coupons = deps().couponManager().couponRepository
-        assertEquals(listOf("Free hand cream", null), runBlocking { listOf(coupons.getCouponById("prize-cream")?.title, coupons.getCouponById("prize-bag")?.title) })
+        // the lottery's card (view type 3), not joined: its button opens the participation
+        campaigns.requireView().requireViewById<RecyclerView>(R.id.recycler_view).rowOfType(3).itemView.requireViewById<View>(R.id.button).performClick()
+        val screen = idleUntil { current() as? LotteryParticipationFragment }
+        val content = idleUntil { screen.contentView?.takeIf { it.acceptTextView.text.isNotEmpty() } }
+        // the box's text links the campaign's participation conditions, fetched from the account service
+        val accept = content.acceptTextView
+        (accept.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first { span -> it.substring(it.getSpanStart(span), it.getSpanEnd(span)) == app.getString(R.string.lottery_participation_accept_description_link_participation) } }.onClick(accept)
+        val note = idleUntil { screen.childFragmentManager.findFragmentByTag(LegalNoteFragment.TAG) as? LegalNoteFragment }
+        assertTrue(idleUntil { note.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData?.data } }.contains("Teilnahmebedingungen des Gewinnspiels."))
+        note.dismiss()
+        // ticked, the box lets the button join (the service accepts the join only with the campaign's legal text)
+        content.requireViewById<CheckBox>(R.id.accept_checkbox).performClick()
+        content.participateButton.performClick()
+        idleUntil { current() as? LotteryStatusFragment }
+
+        // the coupons tab, pulled to refresh
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.coupons_tab
+        val coupons = idleUntil { current() as? CouponsFragment }
+        coupons.pullToRefresh()
+        // the lottery's row: its tickets (the joined lottery's one tier reached), whose button opens the claim
+        val row = coupons.requireView().requireViewById<RecyclerView>(R.id.list).rowOfType(CouponType.Lottery.value).itemView
+        assertTrue(texts(row).contains(app.getString(R.string.coupons_lego_voucher_age_description, "1")))
+        row.requireViewById<View>(R.id.info_button).performClick()
+        idleUntil { current() as? LotteryClaimFragment }
     }
 }

@@ -6,6 +6,9 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.coupon.CouponsFragment
 import java.time.Duration
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.ui.coupon.signIn
@@ -29,6 +32,15 @@ fun joinLottery(server: AppServer, lotteryId: String, campaignId: String) {
         val lottery = deps().couponManager().couponRepository.getCouponById(lotteryId)!!
         deps().lotteryManager().joinLottery(lottery, deps().legalNoteManager().loadLegalNotes(campaignId)).blockingGet()
     }
+}
+
+/**
+ * Pulls the coupons tab's list to refresh it: the layout hands the pull to its listener at the end of the spinner's
+ * animation (View.onAnimationEnd, which Robolectric's animation runner never calls), so the listener gets it here.
+ */
+fun CouponsFragment.pullToRefresh() {
+    val layout = idleUntil { view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh) }
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
 /** The list's first row of [viewType], scrolled to and laid out as a user scrolls to it, once the list has settled. */

@@ -159,17 +159,18 @@ class LotteryParticipationHandler(
     }
 
     /**
-     * kind 6 loads the legal notes for the display model's campaign. Any other kind loads the
-     * coupon's current legal note.
+     * kind 6 fetches and stores the legal notes of the display model's campaign. Any other kind
+     * joins with the stored notes of the coupon's campaign.
      */
     override fun apply(o: Any): Any? {
         when (kind) {
             6 -> {
-                // The coupon's campaign legal notes complete the screen's data; the coupon is
-                // kept for the participation's success message.
+                // The coupon's campaign legal notes, fetched and stored (the join sends the stored
+                // ones), complete the screen's data; the coupon is kept for the participation's
+                // success message.
                 val coupon = o as CouponDisplayModel
                 presenter.couponDisplayModel = coupon
-                val create = presenter.legalNoteManager.rxLoadLegalNotes(coupon.campaignId)
+                val create = presenter.legalNoteManager.rxFetchAndSaveLegalNotes(coupon.campaignId.orEmpty())
                 return create.map { legalNotes -> LotteryParticipationPresenter.LotteryParticipationData(coupon, legalNotes) }
             }
 

@@ -60,17 +60,19 @@ public class LotteryParticipationPresenter extends Presenter<LotteryParticipatio
         public final String htmlText;
 
         /**
-         * The screen's data from the coupon and its campaign's legal notes: the first privacy
-         * policy is the terms note, the first participation conditions the participation note; a
-         * missing one stays null. Brand and product images frame the coupon's rebate explanation.
+         * The screen's data from the coupon and its campaign's legal notes: the first participation
+         * conditions are the terms note (the accept text's participation link opens it), the first
+         * privacy policy the participation note (its privacy link), as the five-argument form is
+         * filled; a missing one stays null. Brand and product images frame the coupon's rebate
+         * explanation.
          */
         public LotteryParticipationData(final CouponDisplayModel coupon, final List<Policy> legalNotes) {
             Policy terms = null;
             Policy participation = null;
             for (final Policy policy : legalNotes) {
-                if (terms == null && policy.getType() == Legals.Type.PRIVACY_POLICY) {
+                if (terms == null && policy.getType() == Legals.Type.PARTICIPATION_CONDITIONS) {
                     terms = policy;
-                } else if (participation == null && policy.getType() == Legals.Type.PARTICIPATION_CONDITIONS) {
+                } else if (participation == null && policy.getType() == Legals.Type.PRIVACY_POLICY) {
                     participation = policy;
                 }
             }
