@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.sync.SyncSource
 import de.ralmetra.app.android.models.coupon.CouponType
+import de.ralmetra.app.android.ui.coupon.CouponDetailsFragment
 import de.ralmetra.app.android.ui.coupon.CouponsFragment
 import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.home.deps
@@ -68,8 +69,16 @@ class LotteryClaimTest {
         val result = idleWhileTimePasses { current() as? LotteryClaimResultFragment }
         // 4 points reach the 2-point tier: its hand cream is the prize shown
         assertTrue(idleUntil { texts(result.requireView()).takeIf { it.isNotEmpty() } }.contains("Free hand cream"))
-        // the next sync finds it in the wallet
-        deps().walletManager().runSync(true, SyncSource.CouponsPullToRefresh).blockingAwait()
-        assertEquals(true, runBlocking { deps().couponManager().couponRepository.getCouponById("prize-cream")?.isInWallet })
+        // back on the coupons tab, its pull to refresh finds the prize in the wallet: the list shows it, a tap its details
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { current() as? LotteryClaimFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val tab = idleUntil { (current() as? CouponsFragment)?.takeIf { it.view != null } }
+        tab.pullToRefresh()
+        idleUntil { true.takeIf { runBlocking { deps().couponManager().couponRepository.getCouponById("prize-cream")?.isInWallet == true } } }
+        val list = tab.requireView().requireViewById<RecyclerView>(R.id.list)
+        val prize = idleWhileTimePasses { (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { v -> "Free hand cream" in texts(v) } } }
+        prize.performClick()
+        idleWhileTimePasses { (current() as? CouponDetailsFragment)?.view?.takeIf { "Free hand cream" in texts(it).joinToString() } }
     }
 }
