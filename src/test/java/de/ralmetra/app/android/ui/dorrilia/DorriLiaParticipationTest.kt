@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.dorrilia
 
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.sync.SyncSource
@@ -55,6 +56,9 @@ class DorriLiaParticipationTest {
         val screen = idleUntil { current() as? DorriLiaParticipationFragment }
         val content = idleUntil { screen.contentView?.takeIf { it.couponTitle.text.isNotEmpty() } }
         assertEquals(listOf("Lucky bags", app.getString(R.string.dorrilia_ticketCountFormatted, 1)), listOf(content.couponTitle.text.toString(), content.couponCount.text.toString()))
+        // its button takes part only once the box is ticked
+        assertEquals(false, content.participationButton.isEnabled)
+        content.requireViewById<CheckBox>(R.id.accept_checkbox).performClick()
         content.participationButton.performClick()
 
         // joined: the game's own screen; receipts of 8.80 and 41.20 EUR since its start, a point per full 10 EUR: 0 + 4,
