@@ -36,7 +36,7 @@ class AccountArea : AppServer.Area {
     private val data = json.parseToJsonElement(javaClass.getResource("/app/account.json")!!.readText()).jsonObject
     val accounts = data.getValue("accounts").jsonArray.map { it.jsonObject }.map { a ->
         Account(a.getValue("accountId").jsonPrimitive.long, a.string("password")!!, a.string("accountHash")!!, a.string("cashpointHash")!!,
-            a.string("customerAdIdHash"), a.getValue("profile").jsonObject.toMutableMap(), a.string("newsletter")!!,
+            a.string("customerAdIdHash"), profile(a.getValue("profile").jsonObject), a.string("newsletter")!!,
             a.string("babyweltNewsletter")!!, a.getValue("acceptedLegalTexts").jsonArray.map { it.jsonPrimitive.long }.toMutableSet())
     }.toMutableList()
     private var nextId = data.getValue("nextAccountId").jsonPrimitive.long
@@ -259,6 +259,13 @@ class AccountArea : AppServer.Area {
             account.acceptedLegalTexts += ids
             call.send(204, null)
         }
+    }
+
+    /** A profile of the data set, its children's birthDateDays (days from now) sent as their birthDate. */
+    private fun profile(p: JsonObject) = p.toMutableMap().apply {
+        p["children"]?.let { children -> put("children", JsonArray(children.jsonArray.map { c -> JsonObject(c.jsonObject.entries.associate { (k, v) ->
+            if (k == "birthDateDays") "birthDate" to JsonPrimitive(OffsetDateTime.now(ZoneOffset.UTC).plusDays(v.jsonPrimitive.long).toString()) else k to v
+        }) })) }
     }
 
     private fun byMail(mail: String?) = accounts.firstOrNull { it.profile["email"]?.jsonPrimitive?.content.equals(mail, ignoreCase = true) }

@@ -32,7 +32,8 @@ class BabyweltChildrenTest {
         val profiles = dependencies.profileManager()
 
         profiles.addChild(ChildDisplayModel(false, born, emptyList(), ChildDisplayModel.Expectation.ALREADY_HERE, Gender.MALE, true, true, "Lio", emptyList())).blockingAwait()
-        assertEquals(listOf(Triple(1, "Mia", null), Triple(2, "Lio", born)), children().sortedBy { it.first })
+        assertEquals(listOf(1 to "Mia", 2 to "Lio"), children().sortedBy { it.first }.map { it.first to it.second })
+        assertEquals(born, children().single { it.first == 2 }.third)
 
         profiles.unsubscribeAndRemoveChild(1).blockingAwait()
         assertEquals(listOf(Triple(2, "Lio", born)), children())

@@ -1,11 +1,23 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import dagger.hilt.android.EntryPointAccessors
-import de.ralmetra.app.android.models.account.Gender
+import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.babywelt.children.BabyweltChildrenFragment
 import de.ralmetra.app.android.ui.babywelt.children.EditChildActivity
-import de.ralmetra.app.android.ui.babywelt.children.EditChildInstanceState
+import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.ui.main.MainActivity
+import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.profile.ProfileFragment
+import de.ralmetra.app.android.ui.profile.ProfileFragmentDirections
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
+import de.ralmetra.app.android.ui.system.nextStarted
+import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.texts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -15,9 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.app.AppServer
-import java.util.Date
 
-/** Baby club job "manage children: edit": EditChildActivity as the children list starts it, for a signed-in member, against the account stand-in. */
+/** Baby club job "manage children: edit": the children list's edit control opens the child's form, whose saved name reaches the account stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class EditChildTest {
 
@@ -28,20 +39,33 @@ class EditChildTest {
     }
 
     @Test
-    fun anEditedChildIsSentStoredUnderItsIdAndTheScreenCloses() {
+    fun aChildsEditControlOpensTheFormWithItsNameAndTheChangedNameReachesTheService() {
         val app = RuntimeEnvironment.getApplication()
         val dependencies = EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java)
         dependencies.accountManager().login("ada@example.org", "Sonne-2026").blockingGet()
-        val born = Date(System.currentTimeMillis() - 90L * 24 * 3600 * 1000)
-        val state = EditChildInstanceState(1, ChildInstanceState(ChildDisplayModel.Expectation.ALREADY_HERE, born, Gender.FEMALE, "Mia", true))
-        val activity = Robolectric.buildActivity(EditChildActivity::class.java, EditChildActivity.createIntent(app, state)).setup().get()
-        val presenter = activity.presenter!!
+        seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+        val nav = main.navigationController.navController
+        fun screen() = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+        nav.navigate(MainNavDirections.toProfile())
+        idleUntil { screen() as? ProfileFragment }
+        nav.navigate(ProfileFragmentDirections.ToBabyweltChildren())
 
-        presenter.model = presenter.model.copy(name = "Mila")
-        presenter.onSubmit()
+        // Mia's row in the children list, and its edit control
+        val list = idleUntil { (screen() as? BabyweltChildrenFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+        val row = idleUntil { (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { v -> "Mia" in texts(v) } } }
+        row.requireViewById<View>(R.id.image_edit).performClick()
+        val form = Robolectric.buildActivity(EditChildActivity::class.java, nextStarted(main)).setup().get()
+        val name = form.window.decorView.requireViewById<EditText>(R.id.email_edittext)
+        // the form shows the child's name once the screen has resumed
+        assertEquals("Mia", idleUntil { name.text.toString().takeIf { it.isNotEmpty() } })
 
-        idleUntil { activity.takeIf { it.isFinishing } }
-        val children = dependencies.profileManager().getUserProfileAsync().blockingGet()!!.children
-        assertEquals(listOf(1 to "Mila"), children.map { it.id to it.firstName })
+        name.setText("Mila")
+        form.window.decorView.requireViewById<View>(R.id.save_button).performClick()
+        idleUntil { form.takeIf { it.isFinishing } }
+        assertEquals(true, "PUT /account.ws/accounts/100000004711/children/1" in server.seen())
+        // the service's answer, as the app stores the child
+        idleUntil { dependencies.profileManager().getUserProfileAsync().blockingGet()?.children?.map { it.id to it.firstName }?.takeIf { it == listOf(1 to "Mila") } }
     }
 }

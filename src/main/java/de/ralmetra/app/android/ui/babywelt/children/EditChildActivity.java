@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
+import dagger.hilt.android.AndroidEntryPoint;
+
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.ChildActivityBinding;
 import de.ralmetra.app.android.ui.main.MainActivity;
@@ -23,7 +25,8 @@ import io.reactivex.schedulers.Schedulers;
  * Edits an existing child. Unlike the add flow, the form is unlocked and the save button and
  * footer are shown.
  */
-public class EditChildActivity extends SaveChildActivity implements EditChildDisplay {
+@AndroidEntryPoint
+public class EditChildActivity extends Hilt_EditChildActivity implements EditChildDisplay {
 
   public static final int DEFAULT_MODE = 0;
 
