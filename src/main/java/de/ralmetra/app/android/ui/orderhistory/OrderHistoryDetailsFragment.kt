@@ -69,7 +69,9 @@ class OrderHistoryDetailsFragment : Hilt_OrderHistoryDetailsFragment() {
             configureToolbar(
                 configurator = DefaultMenuConfigurator.createNoSearch(),
             )
-            // Back navigation pops this screen off the back stack.
+            // Back navigation pops this screen off the back stack: the back arrow, in place of the configurator's cart.
+            setNavigationIcon(R.drawable.ic_back)
+            setNavigationContentDescription(R.string.back)
             setNavigationOnClickListener { findNavController().popBackStack() }
             applyRespectWithDefaults()
         }

@@ -105,6 +105,9 @@ class OrderHistoryParcelsFragment : Hilt_OrderHistoryParcelsFragment() {
             binding.toolbar.toolbar.apply {
                 setTitle(R.string.order_history_detail_toolbar_title)
                 configureToolbar(DefaultMenuConfigurator.createNoSearch())
+                // its tap goes back: the back arrow, in place of the configurator's cart
+                setNavigationIcon(R.drawable.ic_back)
+                setNavigationContentDescription(R.string.back)
                 setNavigationOnClickListener(OrderHistoryNavigationClickListener(this@OrderHistoryParcelsFragment, 1))
                 applyRespectWithDefaults()
             }

@@ -56,6 +56,7 @@ class PasswordResetTest {
         login.findViewById<View>(R.id.forgot_password_button)!!.performClick()
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, nextStarted(login)).setup().get()
         assertEquals("ada@example.org", forgot.findViewById<EditText>(R.id.edt_email)!!.text.toString())
+        assertEquals("Close", forgot.findViewById<View>(R.id.iv_close)!!.contentDescription)
         forgot.findViewById<View>(R.id.btn_submit)!!.performClick()
         idleUntil { forgot.isFinishing.takeIf { it } }
         val token = AccountArea.of(server).resetTokens.keys.single()

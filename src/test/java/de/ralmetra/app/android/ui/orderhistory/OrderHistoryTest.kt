@@ -131,12 +131,15 @@ class OrderHistoryTest {
         idleWithClockUntil { true.takeIf { "PUT /cart-api/v1/cart/orderEntries" in server.seen() && !viewModel.isAddingAllToCart.value } }
         val cart = runBlocking { deps().cartRepository().getCart() }
         assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Windeln Größe 4" to 1), cart.entries.map { it.product.name to it.orderAmount })
-        // the snackbar that tells so shows its icon beside its text
+        // the snackbar that tells so shows its icon beside its text, above the bottom bar's middle button (the customer card)
         fun bar(view: View): Snackbar.SnackbarLayout? = view as? Snackbar.SnackbarLayout
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { bar(g.getChildAt(it)) } }
-        val snackbar = idleWithClockUntil { bar(fragment.requireActivity().window.decorView)?.takeIf { it.width > 0 } }
+        val snackbar = idleWithClockUntil { bar(fragment.requireActivity().window.decorView)?.takeIf { it.width > 0 && it.translationY == 0f } }
         val snackbarText = snackbar.findViewById<TextView>(R.id.text)!!
         assertTrue(snackbar.findViewById<View>(R.id.icon)!!.right <= snackbarText.left + snackbarText.paddingLeft)
+        fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+        val cardButton = fragment.requireActivity().findViewById<View>(R.id.customer_card_fab)!!
+        assertTrue(cardButton.isShown && top(snackbar) + snackbar.height <= top(cardButton))
 
         // the details screen's "view order" action opens the parcels of the order
         OrderHistoryNavigationAction(fragment, 0)("O-5001")
@@ -149,6 +152,7 @@ class OrderHistoryTest {
         fun back(screen: Fragment) {
             val toolbar = screen.requireView().findViewById<Toolbar>(R.id.toolbar)!!
             assertTrue(toolbar.isShown && toolbar.height > 0 && toolbar.bottom <= screen.requireView().findViewById<View>(R.id.fragment_generic_toolbar_compose_compose_view)!!.top)
+            assertEquals("Back", toolbar.navigationContentDescription)
             ArrayList<View>().also { toolbar.findViewsWithText(it, toolbar.navigationContentDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
         }
         val screens = fragment.parentFragmentManager

@@ -68,7 +68,7 @@ class ScannerTest {
         val toolbar = activity.findViewById<View>(R.id.toolbar)!!
         fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
         assertTrue(fab.isShown && top(fab) >= top(toolbar) + toolbar.height)
-        assertEquals(app.getString(R.string.open_scanner), fab.contentDescription)
+        assertEquals("Open scanner", fab.contentDescription)
         fab.performClick()
         assertEquals(request.component, idleUntil { shadowOf(activity).nextStartedActivityForResult }.intent.component)
     }

@@ -232,7 +232,9 @@ class ShoppingListTest {
         signInAs4711()
         val fragment = openList()
 
-        fragment.mBinding.searchView.findViewById<View>(R.id.search_settings)!!.performClick()
+        val button = fragment.mBinding.searchView.findViewById<View>(R.id.search_settings)!!
+        assertEquals("Scan product", button.contentDescription)
+        button.performClick()
 
         val started = idleUntil { shadowOf(fragment.requireActivity()).nextStartedActivityForResult }.intent
         assertEquals(ScannerActivity::class.java.name, started.component?.className)

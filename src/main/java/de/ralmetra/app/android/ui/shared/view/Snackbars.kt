@@ -32,12 +32,12 @@ object Snackbars {
         val snackbar = Snackbar.make(view, "", duration)
         val snackbarContext = snackbar.context
         val parentViewContext = view.context
-        // WalletFab looks up R.id.fabWallet in the host activity; with no activity or no such view
+        // WalletFab looks up R.id.customer_card_fab in the host activity; with no activity or no such view
         // it is null.
         val anchorViewInstance: View? = when (anchorView) {
             is AnchorView.None -> null
             is AnchorView.Ref -> anchorView.view
-            is AnchorView.WalletFab -> parentViewContext.findActivity()?.findViewById(R.id.fabWallet)
+            is AnchorView.WalletFab -> parentViewContext.findActivity()?.findViewById(R.id.customer_card_fab)
         }
         snackbar.setAnchorView(anchorViewInstance)
 
