@@ -86,6 +86,11 @@ class ProductReviewsTest {
         // the reviews' toolbar title names the product
         assertEquals("Reviews for Kamille Shampoo 300 ml", ProductReviewsFragmentArgs.fromBundle(reviews.requireArguments()).title)
         assertEquals(listOf("Sanft und mild"), state.reviewSearchResult.reviews.map { it.title })
+        // its toolbar's arrow says Back and goes back to the details
+        val toolbar = reviews.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals("Back", toolbar.navigationContentDescription)
+        ArrayList<View>().also { toolbar.findViewsWithText(it, "Back", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+        idleUntil { details.takeIf { details.parentFragmentManager.primaryNavigationFragment === it } }
     }
 
     /**

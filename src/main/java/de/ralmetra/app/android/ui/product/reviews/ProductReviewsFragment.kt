@@ -10,6 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentGenericToolbarComposeBinding
 import de.ralmetra.app.android.ui.shared.configureToolbar
 import de.ralmetra.app.android.ui.view.applyRespectWithDefaults
@@ -82,6 +83,9 @@ class ProductReviewsFragment : Hilt_ProductReviewsFragment() {
                 title = navArgs.title
                 configureToolbar()
                 applyRespectWithDefaults()
+                // its tap goes back: the back arrow, in place of the configurator's cart
+                setNavigationIcon(R.drawable.ic_back)
+                setNavigationContentDescription(R.string.back)
                 setNavigationOnClickListener { findNavController().navigateUp() }
             }
         }
