@@ -215,15 +215,17 @@ class CommerceArea : AppServer.Area {
         }
         server.route("GET", "/order-history-api/v1/order-history/{orderId}/parcels") { call ->
             withOrder(call) { _, o ->
-                val positions = lines(o).map { (p, q) -> orderPosition(p, q) }
                 val shipped = o.string("status") in setOf("SHIPPED", "DELIVERED")
+                // a parcel holds the lines of its eans (all of the order's when it names none)
+                fun positions(eans: List<String>? = null) = lines(o).filter { (p, _) -> eans?.contains(p.string("ean")) ?: true }.map { (p, q) -> orderPosition(p, q) }
                 call.send(200, buildJsonObject {
                     put("status", o.string("status"))
                     put("parcels", JsonArray(if (!shipped) emptyList() else o.getValue("parcels").jsonArray.map { parcel ->
-                        JsonObject(parcel.jsonObject.filterKeys { it != "trackingId" } + ("content" to JsonArray(positions)))
+                        val eans = parcel.jsonObject["eans"]?.jsonArray?.map { it.jsonPrimitive.content }
+                        JsonObject(parcel.jsonObject.filterKeys { it != "trackingId" && it != "eans" } + ("content" to JsonArray(positions(eans))))
                     }))
                     put("returns", JsonArray(emptyList())); put("cancellations", JsonArray(emptyList()))
-                    put("underProcessing", JsonArray(if (shipped) emptyList() else positions))
+                    put("underProcessing", JsonArray(if (shipped) emptyList() else positions()))
                     put("subtotal", money(subtotal(o))); put("total", money(orderTotal(o)))
                     put("deliveryCost", money(orderTotal(o) - subtotal(o)))
                     put("orderPromotions", JsonArray(emptyList())); put("productPromotions", JsonArray(emptyList()))
@@ -466,7 +468,7 @@ class CommerceArea : AppServer.Area {
     private fun orderTotal(o: JsonObject) = subtotal(o).let { if (it >= data.money("freeShippingMinimum")!!) it else it + data.money("deliveryCost")!! }
 
     private fun parcels(o: JsonObject) = JsonArray(o.getValue("parcels").jsonArray.map { parcel ->
-        JsonObject(parcel.jsonObject + ("isShippedExternally" to JsonPrimitive(false)) + ("shippingProvider" to JsonPrimitive("DHL")))
+        JsonObject(parcel.jsonObject.filterKeys { it != "eans" } + ("isShippedExternally" to JsonPrimitive(false)) + ("shippingProvider" to JsonPrimitive("DHL")))
     })
 
     private fun orderProductInfo(p: JsonObject) = buildJsonObject {

@@ -64,12 +64,12 @@ class CartSummaryView @JvmOverloads constructor(
             } else {
                 configureWmcRow(model.orderPromotions)
                 configureSubtotalRow(model.subTotal)
-                // Shipping counts as supported unless its cost is irrelevant; store pickup stands for
-                // shipping to a store.
+                // Shipping counts as supported unless its cost is irrelevant. The cart of this version
+                // ships home (a store pickup is only possible, not chosen), so it never ships to a store.
                 configureShippingCostRow(
                     model.deliveryCost,
                     model.deliveryCost !is CartUiModel.CartListItem.SummaryModel.ShippingCostModel.Irrelevant,
-                    model.isStorePickupPossible
+                    false
                 )
                 configureSurchargeRow(model.freightCost)
                 configureTotalPrice(model.total)

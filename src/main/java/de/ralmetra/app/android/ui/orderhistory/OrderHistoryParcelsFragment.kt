@@ -347,7 +347,7 @@ internal fun OrderSummary(details: OrderParcelDetails) {
         details.totalSavings?.let {
             OrderSummaryRow(stringResource(R.string.order_details_total_savings_label), it, formatter, "summary_savings")
         }
-        OrderSummaryRow(stringResource(R.string.total_incl_vat), details.total, formatter, "summary_total")
+        OrderSummaryRow(stringResource(R.string.total_cost) + " " + stringResource(R.string.total_incl_vat), details.total, formatter, "summary_total")
     }
 }
 

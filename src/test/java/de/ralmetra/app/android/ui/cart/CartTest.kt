@@ -73,6 +73,12 @@ class CartTest {
         assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Zahncreme Minze 75 ml" to 3), cart.entries().map { it.name to it.quantity })
         // 2 x 1.95 + 3 x 0.95, plus delivery below the 20 € of free shipping
         assertEquals("6,75 €" to "10,70 €", cart.summary.subTotal to cart.summary.total)
+        // the summary (as wide as the list) shows its delivery row, named for the home delivery the cart ships as
+        val list = cartFragment!!.mBinding.cartList
+        list.scrollToPosition((list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.SummaryModel })
+        val shipping = idleWithClockUntil { views(list).filterIsInstance<CartSummaryView>().firstOrNull()?.binding?.shippingCostRow?.takeIf { it.isShown && it.width > 0 } }
+        assertEquals(listOf("Shipping", "3,95 €"), de.ralmetra.app.android.ui.system.texts(shipping))
+        list.scrollToPosition(0)
         // the checkout row stands above the main screen's bottom navigation, not under it
         val checkout = cartFragment!!.mBinding.cartButtonCheckout
         val bar = cartFragment!!.requireActivity().findViewById<android.view.View>(R.id.bottom_navigation)!!

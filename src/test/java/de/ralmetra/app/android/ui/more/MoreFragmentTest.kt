@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.more
 
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -46,10 +47,22 @@ class MoreFragmentTest {
         shadowOf(it).grantPermissions("android.permission.POST_NOTIFICATIONS")
         de.ralmetra.app.android.ui.home.publishSyncManager() // the startup initializer that publishes the sync manager (the main screen syncs on resume; the host runs none)
     }
-    private val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().get()
+    private val screen = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup()
+    private val main = screen.get()
     private val more = idleUntil {
         (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as? MoreFragment
+    }
+
+    /**
+     * The main screen closes with its test: a load it started (the profile's, which fails here) would otherwise end
+     * after the test, show its snackbar on this screen and run its fade-in on the shared main looper during a later
+     * test. Destroyed, the screen's view models stop their work and its snackbar leaves the snackbar manager.
+     */
+    @After
+    fun closeScreen() {
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The consent lives in a process-wide DataStore: none goes out. */

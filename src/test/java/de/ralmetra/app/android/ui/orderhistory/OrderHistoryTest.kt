@@ -143,7 +143,10 @@ class OrderHistoryTest {
         val parcelsScreen = idleWithClockUntil { fragment.parentFragmentManager.primaryNavigationFragment as? OrderHistoryParcelsFragment }
         val parcels = ViewModelProvider(parcelsScreen)[OrderHistoryParcelsViewModel::class.java].also { vm -> vm.viewModelScope.launch { vm.state.collect {} } }
         val shipped = idleWithClockUntil { parcels.state.value as? OrderHistoryParcelsUiState.Success }.orderParcelDetails.parcels
-        assertEquals(listOf("P-5001-1" to listOf("Kamille Shampoo 300 ml", "Windeln Größe 4")), shipped.map { p -> p.id to p.content.map { it.name } })
+        assertEquals(listOf("P-5001-1" to listOf("Kamille Shampoo 300 ml"), "P-5001-2" to listOf("Windeln Größe 4")), shipped.map { p -> p.id to p.content.map { it.name } })
+        // the summary's last row names the total once
+        val total = idleWithClockUntil { composeNodes(parcelsScreen.requireView(), layout = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "summary_total" } }
+        assertEquals("Total cost incl. VAT", total.children.first().config[SemanticsProperties.Text].joinToString { it.text })
 
         // each screen's toolbar stands above its content with the back arrow, which goes back: parcels to details to the list
         fun back(screen: Fragment) {
@@ -179,6 +182,8 @@ class OrderHistoryTest {
         val details = idleWithClockUntil { purchases.parentFragmentManager.primaryNavigationFragment as? OrderHistoryDetailsFragment }
         val shown = idleWithClockUntil { composeNodes(details.requireView(), layout = true).takeIf { n -> n.any { tag(it) == "order_details_table" } } }
         assertTrue(shown.mapNotNull(::tag).containsAll(listOf("parcel_status_cards", "order_details", "delivery_info", "view_order_button")))
+        // the order's two delivered parcels: "Parcel numbers" once, before both numbers
+        assertEquals(listOf("Parcel numbers: TR5001 and TR5003"), shown.filter { tag(it) == "parcel_summary_DELIVERED" }.map(::text))
         assertEquals(listOf("Kamille Shampoo 300 ml", "Windeln Größe 4"), shown.filter { tag(it) == "rebuy_product_card_name" }.map(::text))
 
         // the diapers go on the shopping list, the shampoo into the cart: only the shampoo's card says "In cart"
