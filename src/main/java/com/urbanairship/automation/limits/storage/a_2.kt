@@ -1,6 +1,8 @@
 package com.urbanairship.automation.limits.storage
 
 import de.ralmetra.app.android.business.account.AccountManager
+import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
+import de.ralmetra.app.android.business.toModel
 import io.reactivex.Single
 import java.util.Optional
 import retrofit2.HttpException
@@ -32,8 +34,8 @@ class a_2(private val kind: Int) : (Any?) -> Any? {
         }
         // Stored promotion detail, wrapped for the Optional chain.
         28 -> Optional.of(value!!)
-        // The loaded promotion detail; missing at this point is an error.
-        29 -> (value as Optional<*>).get()
+        // The loaded promotion detail as the app's model; empty when no promotion has the EAN.
+        29 -> (value as Optional<*>).map { (it as PromotionV2).toModel() }
         else -> throw IllegalStateException("Unknown kind $kind")
     }
 }

@@ -3,6 +3,9 @@ package de.ralmetra.app.android.ui.shopping
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import de.ralmetra.app.android.business.Promotion
+import io.reactivex.SingleSource
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 /**
@@ -24,16 +27,18 @@ class ShoppingActivityResultCallback(
                     // nothing to the list.
                     val ean = data?.getStringExtra("ean") ?: throw RuntimeException("Ean is missing")
                     val presenter = fragment.mPresenter
-                    val product = presenter.promotionShoppingDelegate.loadProduct(
+                    val product = presenter.promotionShoppingDelegate.loadPromotion(
                         ean, Promotion.Origin.SHOPPING_LIST
                     )
                     // The product is first loaded with the shopping-list origin, then flat-mapped
-                    // through PresenterEanMapper before the list change is applied.
-                    presenter.performListChange(
-                        SingleFlatMap(product, PresenterEanMapper(presenter, ean, 1)),
+                    // through the presenter's mapper (kind 1: the scanned product) before the list
+                    // change is applied.
+                    @Suppress("UNCHECKED_CAST")
+                    presenter.subscribeListChange(
+                        SingleFlatMap(product, ShoppingPresenterMapper(presenter, ean, 1) as Function<Any, SingleSource<Any>>),
                         true,
                         ShoppingDisplay.ListChangeBehavior(true, true),
-                        null
+                        Action {}
                     )
                 }
             }
@@ -50,11 +55,11 @@ class ShoppingActivityResultCallback(
                         // top match.
                         val query = results[0]
                         val resultSet = SearchResultSet.INPUT
-                        presenter.performListChange(
-                            presenter.productSearch.search(query, resultSet.id, null),
+                        presenter.subscribeListChange(
+                            presenter.shoppingManager.addPositionToCurrentList(query, resultSet.origin, null),
                             false,
                             ShoppingDisplay.ListChangeBehavior(true, true),
-                            null
+                            Action {}
                         )
                     }
                 }

@@ -122,8 +122,8 @@ class ShoppingListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Activity result launchers must be registered before the fragment reaches STARTED, so
         // this happens in onCreate ahead of super.onCreate.
-        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
-        scanProductLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShoppingActivityResultCallback(this, 1))
+        scanProductLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ShoppingActivityResultCallback(this, 0))
         super.onCreate(savedInstanceState)
     }
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.shopping
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -57,7 +58,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Shopping list job, from the shopping list tab against the stand-in's shopping list service: a typed entry is
  * suggested and added, rows swiped right are ticked (bought) and swiped left removed, each change reaching the
  * service once the customer leaves the list; a store picked in the list's store row becomes the profile's store;
- * the search bar's button opens the scanner.
+ * the search bar's button opens the scanner, and a scanned product's code puts the product on the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListTest {
@@ -227,15 +228,46 @@ class ShoppingListTest {
         assertEquals("PUT /account.ws/accounts/100000004711", server.seen().last { it.startsWith("PUT /account.ws") })
     }
 
-    @Test
-    fun theSearchBarsButtonOpensTheScanner() {
-        signInAs4711()
-        val fragment = openList()
-
+    /** The search bar's button opens the scanner, which hands back the scanned code (result 2143 with the EAN, see ScannerTest). */
+    private fun scan(fragment: ShoppingListFragment, ean: String) {
         fragment.mBinding.searchView.findViewById<View>(R.id.search_settings)!!.performClick()
 
         val started = idleUntil { shadowOf(fragment.requireActivity()).nextStartedActivityForResult }.intent
         assertEquals(ScannerActivity::class.java.name, started.component?.className)
         assertEquals(ScannerActivity.Mode.SCAN_PRODUCT.name, started.getStringExtra("mode"))
+        shadowOf(fragment.requireActivity()).receiveResult(started, 2143, Intent().putExtra("ean", ean))
+    }
+
+    private fun positionTitles(fragment: ShoppingListFragment) =
+        rows(fragment.mBinding.shoppingList).filterIsInstance<ShoppingAdapter.PositionViewHolder>().map { it.title }
+
+    @Test
+    fun aScannedProductIsPutOnTheListAndReachesTheService() {
+        signInAs4711()
+        val fragment = openList()
+
+        scan(fragment, "4000000000011")
+
+        // the stand-in's product with that code stands on the list, and the list's sync takes it (with its code) to the service
+        idleWithClockUntil { positionTitles(fragment).takeIf { it == listOf("Handcreme Intensiv") } }
+        assertTrue(server.seen().contains("GET /promotion.ws/v2/promotions/offers/4000000000011"))
+        leaveList(fragment)
+        idleWithClockUntil { remoteTitles().takeIf { "\"Handcreme Intensiv\"" in it && "\"4000000000011\"" in it } }
+    }
+
+    @Test
+    fun aScannedCodeNoProductHasAddsNothing() {
+        signInAs4711()
+        val fragment = openList()
+
+        scan(fragment, "4000000000998")
+
+        // the service knows no product with the code (404): the list stops loading with nothing added
+        assertTrue(fragment.mBinding.swipeRefreshLayout.isRefreshing)
+        idleWithClockUntil { true.takeIf { !fragment.mBinding.swipeRefreshLayout.isRefreshing } }
+        assertTrue(server.seen().contains("GET /promotion.ws/v2/promotions/offers/4000000000998"))
+        val list = deps().shoppingManager().getOrCreateShoppingList().blockingGet()
+        assertEquals(emptyList<ShoppingList.Position>(), kotlinx.coroutines.runBlocking { deps().shoppingDataStorage().loadPositions(list.id) })
+        assertEquals(emptyList<String>(), positionTitles(fragment))
     }
 }
