@@ -118,11 +118,17 @@ class ContentArea : AppServer.Area {
                 }
             }))
         }
+        // a product on no promotion is answered from the shop's products (commerce.json) in a promotion's shape
+        val products = Json.parseToJsonElement(javaClass.getResource("/app/commerce.json")!!.readText()).jsonObject
+            .getValue("products").jsonArray.map { it.jsonObject }
         for (kind in listOf("products", "offers")) {
             server.route("GET", "/promotion.ws/v2/promotions/$kind/{ean}") { call ->
-                val p = promotions.firstOrNull { it.string("ean") == call.vars["ean"] }
+                val p = promotions.firstOrNull { it.string("ean") == call.vars["ean"] }?.let { it - "tags" - "week" }
+                    ?: products.firstOrNull { it.string("ean") == call.vars["ean"] }?.let { product ->
+                        product.filterKeys { it in setOf("ean", "name", "brand") } + ("price" to JsonPrimitive(product.string("price")!!.toDouble()))
+                    }
                     ?: return@route call.send(404, message("no promotion for ${call.vars["ean"]}"))
-                call.send(200, JsonObject(p - "tags" - "week"))
+                call.send(200, JsonObject(p))
             }
         }
     }

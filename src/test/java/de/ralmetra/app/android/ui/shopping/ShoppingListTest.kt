@@ -246,13 +246,13 @@ class ShoppingListTest {
         signInAs4711()
         val fragment = openList()
 
-        scan(fragment, "4000000000011")
+        scan(fragment, "4066447000035")
 
         // the stand-in's product with that code stands on the list, and the list's sync takes it (with its code) to the service
-        idleWithClockUntil { positionTitles(fragment).takeIf { it == listOf("Handcreme Intensiv") } }
-        assertTrue(server.seen().contains("GET /promotion.ws/v2/promotions/offers/4000000000011"))
+        idleWithClockUntil { positionTitles(fragment).takeIf { it == listOf("Zahncreme Minze 75 ml") } }
+        assertTrue(server.seen().contains("GET /promotion.ws/v2/promotions/offers/4066447000035"))
         leaveList(fragment)
-        idleWithClockUntil { remoteTitles().takeIf { "\"Handcreme Intensiv\"" in it && "\"4000000000011\"" in it } }
+        idleWithClockUntil { remoteTitles().takeIf { "\"Zahncreme Minze 75 ml\"" in it && "\"4066447000035\"" in it } }
     }
 
     @Test
