@@ -170,12 +170,12 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
         viewModel.events.observe(viewLifecycleOwner) { event ->
             // The wallet's coupons changed: the list loads again so the coupons show their wallet
             // state (GUESS: the view model's only event; the rewrite's scroll events don't exist).
+            // A triggered event is consumed, so it is never kept for a later view (consuming the
+            // Consumed value again would set it again while it is dispatched, without end).
             if (event is StateEvent.SimpleEvent.Triggered) {
                 presenter.loadCoupons(false)
+                viewModel.consumeEvent()
             }
-            // The event is consumed even when there is no list to scroll, so it is never kept for
-            // a later view.
-            viewModel.consumeEvent()
         }
     }
 }

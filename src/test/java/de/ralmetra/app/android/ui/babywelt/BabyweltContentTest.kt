@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.servers.app.AppServer
 
-/** Baby club job "content": the club's guides (the content sync's campaign.ws/content) and its coupons' categories, one guide's page and the guides' overview. */
+/** Baby club job "content": the club's guides (the content sync's campaign.ws/content) and its coupons' categories, one category's page, one guide's page and the guides' overview. */
 @RunWith(RobolectricTestRunner::class)
 class BabyweltContentTest {
 
@@ -54,7 +54,14 @@ class BabyweltContentTest {
         nav.navigate(MoreFragmentDirections.ToBabywelt())
 
         // the categories row of the club's coupons, then the guides further down the list (scrolled to, as a user does)
-        idleUntil { (screen() as? BabyweltFragment)?.view?.withText(app.getString(R.string.category_label_all)) }
+        var category = idleUntil { (screen() as? BabyweltFragment)?.view?.withText(app.getString(R.string.category_label_baby)) }
+        // a category opens its page with its coupons (the data set's diapers coupon is the club's one Baby coupon)
+        while (!category.hasOnClickListeners()) category = category.parent as View
+        category.performClick()
+        val page = idleUntil { (screen() as? BabyweltCategoryFragment)?.view?.let(::texts)?.takeIf { "Mimo Diapers 2 for 1" in it } }
+        // its coupon (brand and title), not the other diapers coupon, and the toolbar's title
+        assertEquals(listOf("Mimo Diapers 2 for 1", app.getString(R.string.category_label_baby)), page.filter { "Diapers" in it || it == app.getString(R.string.category_label_baby) })
+        nav.popBackStack()
         var card = idleUntil {
             (screen() as BabyweltFragment).requireView().run { findViewById<RecyclerView>(R.id.recyclerView)!!.scrollBy(0, 100); withText("Sleeping through") }
         }

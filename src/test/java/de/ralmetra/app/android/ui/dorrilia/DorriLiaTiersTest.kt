@@ -57,13 +57,18 @@ class DorriLiaTiersTest {
         val gameList = game.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         fun texts(view: View): List<TextView> = if (!view.isShown) emptyList() else (view as? TextView)?.let(::listOf)
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        var reachedPoints: TextView? = null
         val cardTexts = (0 until idleUntil { gameList.adapter?.itemCount?.takeIf { it > 0 } }).flatMap { i ->
             val row = idleUntil { gameList.scrollToPosition(i); gameList.findViewHolderForAdapterPosition(i) }.itemView
+            row.findViewById<TextView>(R.id.required_points_text)?.takeIf { it.text == "2" }?.let { reachedPoints = it }
             row.findViewById<View>(R.id.card_binding)?.let(::texts).orEmpty().filter { it.text.isNotEmpty() }
                 .onEach { assertTrue(it.text.toString(), it.width >= it.paint.measureText(it.text.toString())) }
                 .map { it.text.toString() }
         }
         assertTrue(cardTexts.toString(), "Hand cream" in cardTexts)
+        // the reached tier's points (2 of the game's 4), coloured for its red background, stand on that background
+        val background = generateSequence(reachedPoints!!.parent) { it.parent }.first { (it as View).id == R.id.background_layout } as View
+        assertTrue(background.background != null && background.height >= reachedPoints!!.height)
 
         game.onTierSelected(1)
         val tiers = idleUntil { current() as? DorriLiaTiersFragment }

@@ -38,7 +38,7 @@ import stubs.servers.app.AppServer
 
 /**
  * Lottery jobs "participate" and "claim": the campaigns list's lottery card opens the participation screen, whose box
- * shows the campaign's legal text; ticked, its button joins the lottery with that text; the coupons tab, pulled to
+ * links the campaign's legal text and privacy note; ticked, its button joins the lottery with that text; the coupons tab, pulled to
  * refresh, then shows the lottery's tickets, whose button opens the claim.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,12 +68,15 @@ class LotteryJoinTest {
         campaigns.requireView().requireViewById<RecyclerView>(R.id.recycler_view).rowOfType(3).itemView.requireViewById<View>(R.id.button).performClick()
         val screen = idleUntil { current() as? LotteryParticipationFragment }
         val content = idleUntil { screen.contentView?.takeIf { it.acceptTextView.text.isNotEmpty() } }
-        // the box's text links the campaign's participation conditions, fetched from the account service
+        // the box's text links the campaign's participation conditions and its privacy note, fetched from the account service
         val accept = content.acceptTextView
-        (accept.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first { span -> it.substring(it.getSpanStart(span), it.getSpanEnd(span)) == app.getString(R.string.lottery_participation_accept_description_link_participation) } }.onClick(accept)
-        val note = idleUntil { screen.childFragmentManager.findFragmentByTag(LegalNoteFragment.TAG) as? LegalNoteFragment }
-        assertTrue(idleUntil { note.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData?.data } }.contains("Teilnahmebedingungen des Gewinnspiels."))
-        note.dismiss()
+        fun noteOfLink(word: Int): String {
+            (accept.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first { span -> it.substring(it.getSpanStart(span), it.getSpanEnd(span)) == app.getString(word) } }.onClick(accept)
+            val note = idleUntil { screen.childFragmentManager.findFragmentByTag(LegalNoteFragment.TAG) as? LegalNoteFragment }
+            return idleUntil { note.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData?.data } }.also { note.dismiss() }
+        }
+        assertTrue(noteOfLink(R.string.lottery_participation_accept_description_link_participation).contains("Teilnahmebedingungen des Gewinnspiels."))
+        assertTrue(noteOfLink(R.string.lottery_participation_accept_description_link_privacy).contains("Für das Gewinnspiel speichern wir Ihre Teilnahme"))
         // ticked, the box lets the button join (the service accepts the join only with the campaign's legal text)
         content.requireViewById<CheckBox>(R.id.accept_checkbox).performClick()
         content.participateButton.performClick()
