@@ -234,8 +234,11 @@ class ShoppingListTest {
         assertEquals("Scan product", button.contentDescription)
         button.performClick()
 
-        val started = idleUntil { shadowOf(fragment.requireActivity()).nextStartedActivityForResult }.intent
-        assertEquals(ScannerActivity::class.java.name, started.component?.className)
+        // the scanner (the main screen may have started its legal notes' screen before, as after any sign-in)
+        val started = idleUntil {
+            generateSequence { shadowOf(fragment.requireActivity()).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component?.className == ScannerActivity::class.java.name }
+        }.intent
         assertEquals(ScannerActivity.Mode.SCAN_PRODUCT.name, started.getStringExtra("mode"))
         shadowOf(fragment.requireActivity()).receiveResult(started, 2143, Intent().putExtra("ean", ean))
     }
