@@ -69,7 +69,7 @@ fun rxSaveChildInDb(storage: ProfileDataStorage, childDto: ChildDto, liveChild: 
 fun rxSyncWithDatabase(storage: ProfileDataStorage, userProfileWeb: UserProfileDto): Single<UserProfile> {
     return rxSingle {
         val profileDtoWithActualAmountSaved = userProfileWeb.withAmountSavedAbsolute()
-        storage.syncWithDatabase(profileDtoWithActualAmountSaved)
+        storage.syncWithDatabase(profileDtoWithActualAmountSaved, true)
     }
 }
 
@@ -81,7 +81,7 @@ fun rxSyncWithDatabase(
     // Account hashes are saved only after saveUserProfile returns. If saving throws, the stored
     // hashes stay unchanged.
     return rxSingle {
-        storage.syncWithDatabase(userProfileWithAccountHashesDto.asUserProfile())
+        storage.syncWithDatabase(userProfileWithAccountHashesDto.asUserProfile(), true)
             .also { accountInfo.saveAccountHashes(userProfileWithAccountHashesDto) }
     }
 }

@@ -15,7 +15,6 @@ import de.ralmetra.app.android.ui.profile.ProfileFragment
 import de.ralmetra.app.android.ui.profile.ProfileFragmentDirections
 import de.ralmetra.app.android.ui.system.SingletonDependencies
 import de.ralmetra.app.android.ui.system.idleUntil
-import de.ralmetra.app.android.ui.system.nextStarted
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
 import org.junit.AfterClass
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.servers.app.AppServer
 
 /** Baby club job "manage children: edit": the children list's edit control opens the child's form, whose saved name reaches the account stand-in. */
@@ -56,7 +56,9 @@ class EditChildTest {
         val list = idleUntil { (screen() as? BabyweltChildrenFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
         val row = idleUntil { (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it)?.itemView?.takeIf { v -> "Mia" in texts(v) } } }
         row.requireViewById<View>(R.id.image_edit).performClick()
-        val form = Robolectric.buildActivity(EditChildActivity::class.java, nextStarted(main)).setup().get()
+        // the form's start (the main screen may start its legal notes' screen meanwhile, as after any sign-in)
+        val started = idleUntil { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == EditChildActivity::class.java.name } }
+        val form = Robolectric.buildActivity(EditChildActivity::class.java, started).setup().get()
         val name = form.window.decorView.requireViewById<EditText>(R.id.email_edittext)
         // the form shows the child's name once the screen has resumed
         assertEquals("Mia", idleUntil { name.text.toString().takeIf { it.isNotEmpty() } })
