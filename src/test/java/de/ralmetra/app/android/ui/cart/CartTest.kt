@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.cart
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.databinding.FragmentCheckoutLoginBinding
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
 import de.ralmetra.app.android.ui.coupon.seen
@@ -152,8 +153,10 @@ class CartTest {
         assertEquals("https://www.shop.example/.rest/sso/app", web.lastLoadedUrl)
         assertEquals(true, web.lastAdditionalHttpHeaders["X-Access-Token"]?.isNotEmpty())
         assertEquals(true, "POST /account.ws/accounts/webcheckout/token" in server.seen())
-        // the page's imprint and privacy links, with no legal notes synced yet: the texts the app bundles
-        listOf("IMPRINT" to "<h1>Impressum</h1>", "DATAPRIVACY" to "<h1>Datenschutz</h1>").forEach { (link, text) ->
+        // the page's imprint and privacy links: the privacy statement the app synced; the imprint, which the service has
+        // none of, the text the app bundles
+        runBlocking { deps().legalNoteManager().fetchAndSaveLegalNotes("374", Trigger.Undefined) }
+        listOf("IMPRINT" to "<h1>Impressum</h1>", "DATAPRIVACY" to "Wir verarbeiten Ihre Daten nur für das Kundenprogramm.").forEach { (link, text) ->
             (web.getJavascriptInterface("Android") as RalmetraJsBridge).notifyApp("""{"eventType":"CheckoutOpenLegal","value":"$link"}""")
             val note = idleWithClockUntil { cart.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().lastOrNull()?.view?.findViewById<android.webkit.WebView>(R.id.webView)?.let { w: android.webkit.WebView -> shadowOf(w).lastLoadData }?.takeIf { text in it.data } }
             assertEquals(true, text in note.data)
