@@ -274,12 +274,17 @@ class DeeplinkHandlerTest {
         val participation = main.shows<LotteryParticipationFragment>()
         idleUntil { participation.contentView }
 
-        // account 100000004713 has played it (redeemed in its wallet): the link opens the lottery's status
+        // account 100000004713 has played it (redeemed in its wallet): the link opens the lottery's status. The customer
+        // signs in as it away from the main screen, as through the login: the screen's resume sync ends on leaving
+        // (running on, its profile answer would store 4711's hashes beside 4713's id), and so does 4713's at the end
+        main.pause()
         signIn(server, "100000004713")
         runBlocking { deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined) }
+        main.resume()
         assertEquals(true, open("ralmetra://campaign/detail?id=lottery-77"))
         main.newIntent(nextLink())
         val status = main.shows<LotteryStatusFragment>()
         idleUntil { status.view?.takeIf { "Lucky bag" in texts(it) } }
+        main.pause()
     }
 }
