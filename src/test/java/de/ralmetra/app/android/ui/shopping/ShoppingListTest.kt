@@ -86,14 +86,16 @@ class ShoppingListTest {
         shown?.let { listOf(it, (it.requireActivity() as MainActivity).navigationController) }.orEmpty().filter(bus::isRegistered).forEach(bus::unregister)
     }
 
-    /** The shopping list tab, once its promotions are loaded and the list synced for the first time. */
+    /** The shopping list tab, once its promotions are loaded and the list synced and loaded for the first time. */
     private fun openList(): ShoppingListFragment {
         internetOn()
         seedRemoteConfig(app) // the tab's maintenance check answers from it (no fetch left behind)
         val fetches = server.seen().count { it == "GET /shoppinglist.ws/get" }
         val fragment = openInMain<ShoppingListFragment>(openTab(Tab.SHOPPING_LIST))
         idleUntil { fragment.mPresenter.promotionEanLists } // the promotions the positions are matched against
-        idleUntil { true.takeIf { server.seen().count { it == "GET /shoppinglist.ws/get" } > fetches } } // and the list's first sync
+        // and the list's first sync and load: its rows come in at the load's end (the loading stops), a later change's rows
+        // must not be replaced by them
+        idleUntil { true.takeIf { server.seen().count { it == "GET /shoppinglist.ws/get" } > fetches && !fragment.mBinding.swipeRefreshLayout.isRefreshing } }
         shown = fragment
         return fragment
     }
