@@ -64,7 +64,7 @@ fun rxSaveChildInDb(storage: ProfileDataStorage, childDto: ChildDto, liveChild: 
     }
 
 /**
- * The amount saved is made absolute before storing, and the stored coupons are updated as well.
+ * The amount saved is made absolute before storing, and the stored profile is replaced in one transaction.
  */
 fun rxSyncWithDatabase(storage: ProfileDataStorage, userProfileWeb: UserProfileDto): Single<UserProfile> {
     return rxSingle {
