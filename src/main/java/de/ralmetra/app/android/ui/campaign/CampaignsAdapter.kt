@@ -324,7 +324,8 @@ class CampaignsAdapter(
             // current item.
             binding.composeView.setContent {
                 // Confirming in the card's sheet subscribes with the campaign's legal texts; a
-                // legal text opens it, a guest is sent to the profile, a coupon opens by its EAN.
+                // legal text opens it, a guest is sent to the profile, a coupon opens by its EAN;
+                // a tap on the card opens the campaign's details.
                 LoyaltyCampaignCard(
                     campaign = campaign.summary,
                     onConfirm = { LoyaltyCampaignLegalsAction(this@CampaignsAdapter, campaign, this).invoke() },
@@ -332,6 +333,7 @@ class CampaignsAdapter(
                     onLoginClick = { control.openProfile() },
                     onCouponCopy = OpenCouponByEanAction(this@CampaignsAdapter),
                     trackingBehaviour = NoOpLoyaltyCampaignCardTracking(),
+                    onClick = { control.openCampaign(campaign.summary.id.value) },
                 )
             }
         }

@@ -94,7 +94,8 @@ val LocalCampaignCardTrackingBehaviour =
  * participate button (subscribe sheet, or the P account dialog when participation is not allowed),
  * the reward of a completed campaign by its variant, or the progress of a running one.
  * [onConfirm] runs when the user subscribes in the sheet, [onDismiss] when the sheet is closed
- * without it; [onSubscribeSelect] gets a legal text tapped in the sheet.
+ * without it; [onSubscribeSelect] gets a legal text tapped in the sheet. A tap on the card runs
+ * [onCodeAction] where given, else [onClick].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -112,6 +113,7 @@ fun LoyaltyCampaignCard(
     trackingBehaviour: LoyaltyCampaignCardTrackingBehaviour =
         LocalCampaignCardTrackingBehaviour.current,
     trackingContextProvider: () -> TrackingContext = { TrackingContext() },
+    onClick: () -> Unit = {},
 ) {
     // Used as the card's test tag and as the prefix of its parts' tags.
     val cardTag = "loyalty_campaign_card_${campaign.id.value}"
@@ -122,6 +124,10 @@ fun LoyaltyCampaignCard(
             .height(IntrinsicSize.Min)
             .onVisible { trackingBehaviour.trackImpression(campaign.id.value, trackingContextProvider()) },
         elevation = RsmCardDefaults.cardElevation(elevation),
+        onClick = {
+            trackingBehaviour.trackClick(campaign.id.value, trackingContextProvider())
+            (onCodeAction ?: onClick).invoke()
+        },
     ) {
         Column {
             // Banner shown on top of expired campaigns

@@ -111,4 +111,18 @@ class CampaignsTest {
         val progress = idleUntil { composeNodes(fragment.requireView(), layout = true).firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_302__progress_text" } }
         assertEquals(listOf("0 from 3 items"), progress.config[SemanticsProperties.Text].map { it.text })
     }
+
+    @Test
+    fun tappingACampaignsCardOpensItsDetails() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java) // as a device creates it from the manifest
+        signIn(server, "100000004712")
+        runBlocking { deps().campaignRepository().fetchCampaigns() }
+        val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
+        val host = fragment.parentFragmentManager
+        val card = idleUntil { composeNodes(fragment.requireView(), layout = true).firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_301" } }
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val details = idleUntil { host.primaryNavigationFragment as? CampaignDetailFragment }
+        idleUntil { de.ralmetra.app.android.ui.system.texts(details.requireView()).takeIf { "Care week" in it } }
+    }
 }
