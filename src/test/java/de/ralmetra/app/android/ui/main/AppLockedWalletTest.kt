@@ -1,5 +1,9 @@
 package de.ralmetra.app.android.ui.main
 
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.Button
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.home.deps
@@ -32,7 +36,7 @@ import stubs.servers.app.AppServer
 /**
  * The locked screen (AppLockedActivity) as a forced upgrade opens it for a signed-in user: the app's
  * ErrorHandlingRequestInterceptor reads the server's 426 and the lock screen keeps the customer card at hand
- * (the wallet in lock mode below the upgrade message).
+ * (the wallet in lock mode below the upgrade message and its button).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockedWalletTest {
@@ -61,6 +65,13 @@ class AppLockedWalletTest {
         val card = idleUntil { (wallet.viewModel.stateLiveData.value as? UiState.Success)?.data }
         assertEquals("100000004711", card.accountId)
         assertTrue(card.qrCodeBitmap.width > 0)
+        // "Update now" stands above the wallet, not under it: a tap at its centre opens the store.
+        val update = screen.binding.placeholder.findViewById<ViewGroup>(R.id.button_container)!!.getChildAt(0) as Button
+        assertEquals(app.getString(R.string.upgrade_required_button), update.text)
+        val at = IntArray(2).also(update::getLocationInWindow).let { floatArrayOf(it[0] + update.width / 2f, it[1] + update.height / 2f) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0], at[1], 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("market://details?id=${app.packageName}", shadowOf(screen).nextStartedActivity?.data.toString())
     }
 
     companion object {
