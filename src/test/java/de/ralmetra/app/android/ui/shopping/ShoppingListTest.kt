@@ -29,8 +29,11 @@ import de.ralmetra.app.android.ui.system.texts
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
+import android.graphics.Rect
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.AfterClass
 import de.greenrobot.event.EventBus
@@ -260,6 +263,22 @@ class ShoppingListTest {
         assertTrue(server.seen().contains("GET /promotion.ws/v2/promotions/offers/4066447000035"))
         leaveList(fragment)
         idleWithClockUntil { remoteTitles().takeIf { "\"Zahncreme Minze 75 ml\"" in it && "\"4066447000035\"" in it } }
+    }
+
+    @Test
+    fun aBoughtProductsRowShowsItsNameApartFromItsBrand() {
+        signInAs4711()
+        val fragment = openList()
+        scan(fragment, "4066447000035")
+        val list = fragment.mBinding.shoppingList
+        swipe(list, idleWithClockUntil { rows(list).filterIsInstance<ShoppingAdapter.PositionViewHolder>().firstOrNull() }, list.width.toFloat())
+
+        // the bought row (its texts carry the history rows' ids): brand and name both shown, neither over the other
+        val row = idleWithClockUntil { rows(list).filterIsInstance<ShoppingAdapter.HistoryListItemViewHolder>().firstOrNull()?.itemView }
+        val labels = listOf(R.id.subtitleText, R.id.stockText).map { row.findViewById<TextView>(it)!! }
+        assertEquals(listOf("Lindweg", "Zahncreme Minze 75 ml"), labels.map { it.text.toString() })
+        val (brand, name) = labels.map { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertFalse("$brand $name", Rect.intersects(brand, name))
     }
 
     @Test
