@@ -24,7 +24,7 @@ class CartItemIngredientsStateView @JvmOverloads constructor(
     }
 
     fun setupView(count: Int, onClick: View.OnClickListener) {
-        // The count fills the placeholder in the format string, so 3 ingredients appear in the
+        // The count fills the placeholder in the format string, so a count of 3 appears in the
         // button label.
         binding.ingredientsButton.text = context.getString(R.string.sp_product_item_ingredients, count)
         // Each call replaces the earlier click listener.

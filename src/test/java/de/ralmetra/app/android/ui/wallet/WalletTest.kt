@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.wallet
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.util.Trigger
@@ -57,6 +58,8 @@ class WalletTest {
         assertEquals(WalletUiModel.ContainerContent.None, model.containerContent)
         // and the tab shows them: the count stands on the screen
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(fragment.requireView().findViewById<View>(R.id.wallet_couponsyt_title)!!.getGlobalVisibleRect(Rect()))
+        val count = fragment.requireView().findViewById<TextView>(R.id.wallet_couponsyt_title)!!
+        assertTrue(count.getGlobalVisibleRect(Rect()))
+        assertEquals("Coupons in your wallet: 1", count.text.toString())
     }
 }
