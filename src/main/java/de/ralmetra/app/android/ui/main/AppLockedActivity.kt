@@ -37,8 +37,11 @@ open class AppLockedActivity : Hilt_AppLockedActivity() {
         super.onCreate(savedInstanceState)
         binding = AppLockedActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The locked app has no way back: its toolbar shows no back arrow.
-        binding.toolbarLayout.toolbar.navigationIcon = null
+        // The toolbar is the action bar, untitled and with no up arrow: a lock screen that offers
+        // a way back (PrivacyRejectActivity) turns the arrow on.
+        binding.toolbarLayout.toolbar.title = ""
+        setSupportActionBar(binding.toolbarLayout.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
         if (savedInstanceState == null && shouldShowWallet()) {
             AppLockedAction(this, 1).invoke()
         }

@@ -6,6 +6,13 @@ import de.ralmetra.app.android.models.legals.Legals
 
 class PrivacyRejectActivity : AppLockedActivity() {
 
+    /**
+     * No wallet here, as the older version shows no customer card on this screen: the wallet
+     * goes on the back stack, which up (through onBackPressedDispatcher) would pop instead of
+     * returning to the privacy policy.
+     */
+    override fun shouldShowWallet(): Boolean = false
+
     public override fun onCreate(
         savedInstanceState: Bundle?
     ) {

@@ -23,6 +23,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +61,7 @@ class AppLockedWalletTest {
         val screen = Robolectric.buildActivity(UpgradeRequiredActivity::class.java, intent).setup().get()
 
         assertTrue(app.getString(R.string.upgrade_required_title) in texts(screen.window.decorView))
+        assertNull(screen.binding.toolbarLayout.toolbar.navigationIcon) // no way back from a forced upgrade
         val wallet = idleUntil { screen.supportFragmentManager.findFragmentByTag("walletFragment") as WalletFragment? }
         assertEquals(true, wallet.requireArguments().getBoolean("lock_app_mode"))
         val card = idleUntil { (wallet.viewModel.stateLiveData.value as? UiState.Success)?.data }

@@ -77,6 +77,11 @@ class NewLegalsTest {
         val reject = Robolectric.buildActivity(PrivacyRejectActivity::class.java, nextStarted(policy)).setup().get()
         val reason = idleUntil { texts(reject.window.decorView).takeIf { it.isNotEmpty() } }
         assertTrue(reason.toString(), app.getString(R.string.phc_contradiction_screen_privacy_policy_description) in reason)
+        // Its toolbar's up arrow, named by its word, leads back to the policy.
+        val up = ArrayList<View>().also { reject.binding.toolbarLayout.toolbar.findViewsWithText(it, app.getString(R.string.back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        assertTrue(up.single().isShown && reject.binding.toolbarLayout.toolbar.navigationIcon != null)
+        up.single().performClick()
+        assertTrue(reject.isFinishing && !policy.isFinishing)
 
         accept.performClick()
         assertEquals(SplashScreen::class.java.name, nextStarted(policy).component?.className)
