@@ -74,7 +74,16 @@ class DorriLiaTiersTest {
         val tiers = idleUntil { current() as? DorriLiaTiersFragment }
         val state = idleUntil { ViewModelProvider(tiers)[DorriLiaTiersViewModel::class.java].viewState.value as? DorriLiaTiersViewState.Loaded }
 
-        // the game's 4 points (receipts since its start) and its two tiers
-        assertEquals(listOf(4, 2), listOf(state.points, state.tiers.size))
+        // the game's 4 points (receipts since its start) and its three tiers
+        assertEquals(listOf(4, 3), listOf(state.points, state.tiers.size))
+        // the discount tier's page, under the tabs: its title, description and coupon one under the other
+        val pages = tiers.requireView().findViewById<RecyclerView>(R.id.tiers_content_list)!!
+        val page = idleUntil { pages.scrollToPosition(2); pages.findViewHolderForAdapterPosition(2) }.itemView
+        val parts = listOf(R.id.dorrilia_tiers_content_discount_view_holder_title, R.id.dorrilia_tiers_content_discount_view_holder_description,
+            R.id.dorrilia_tiers_content_discount_view_holder_coupon).map { page.findViewById<View>(it)!! }
+        assertEquals(listOf("Care discount", "Reach 8 points and save 2 EUR on your next care products."), parts.take(2).map { (it as TextView).text.toString() })
+        assertTrue(parts[0].getGlobalVisibleRect(android.graphics.Rect()))
+        val rects = parts.map { v -> IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        rects.zipWithNext().forEach { (above, below) -> assertTrue("$above $below", !above.isEmpty && above.bottom <= below.top) }
     }
 }
