@@ -4,6 +4,7 @@ import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.ui.shopping.search.SearchResult
 import de.ralmetra.app.persistence.model.ShoppingListAuditTrailObjectEntity
 import io.reactivex.CompletableSource
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import timber.log.Timber
 
@@ -32,14 +33,22 @@ class AuditTrailFunction(
 
             1 -> {
                 val shoppingList = t as ShoppingList
-                manager.shoppingDataStorage.rxGetAllAuditTrailObjects(shoppingList.id)
-                    // (layers, round 3: ShoppingSwitchFunction kind 2 is the step taking the list,
-                    // the fetched positions and the audit trail; ShoppingPositionSaver has no such
-                    // constructor.)
-                    .flatMapCompletable(
-                        ShoppingSwitchFunction(manager, shoppingList, auditTrailObjects, 2)
-                            as Function<Any, CompletableSource>
-                    )
+                // The list's positions are loaded before its audit trail is read: a position stored
+                // after the load is not among those the merge removes, and one stored before the
+                // read has its audit entry by then (both are stored in one transaction), so the
+                // fetched positions are dropped. Read the other way round, a position stored in
+                // between was removed as missing remotely.
+                (AuditTrailFunction(manager, auditTrailObjects, 3).apply(shoppingList.id) as Single<*>)
+                    .flatMapCompletable { syncContainer ->
+                        manager.shoppingDataStorage.rxGetAllAuditTrailObjects(shoppingList.id)
+                            // (layers, round 3: ShoppingSwitchFunction kind 2 is the step taking the list,
+                            // the fetched and loaded positions and the audit trail; ShoppingPositionSaver
+                            // has no such constructor.)
+                            .flatMapCompletable(
+                                ShoppingSwitchFunction(manager, shoppingList, syncContainer, 2)
+                                    as Function<Any, CompletableSource>
+                            )
+                    }
             }
 
             else -> {

@@ -238,9 +238,10 @@ class ShoppingDataStorage @Inject constructor(
 
     /**
      * The audit delta is computed before the upsert because it needs the stored quantity, which
-     * the upsert overwrites. With history off, no audit entry is written at all.
+     * the upsert overwrites. With history off, no audit entry is written at all. The position and
+     * its audit entry are written in one transaction, so no sync reads the one without the other.
      */
-    suspend fun saveInternal(entity: ShoppingListPositionEntity, writeInHistory: Boolean): ShoppingListPositionEntity {
+    suspend fun saveInternal(entity: ShoppingListPositionEntity, writeInHistory: Boolean): ShoppingListPositionEntity = database.withTransaction {
         var auditEntity: ShoppingListAuditTrailObjectEntity? = null
         if (writeInHistory) {
             val existing = shoppingListPositionDao.getById(entity.id)
@@ -256,7 +257,7 @@ class ShoppingDataStorage @Inject constructor(
             writeInAuditTrail(auditEntity)
         }
 
-        return result
+        result
     }
 
     suspend fun writeInAuditTrail(entity: ShoppingListAuditTrailObjectEntity) {

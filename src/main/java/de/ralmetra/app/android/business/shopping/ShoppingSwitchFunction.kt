@@ -5,7 +5,6 @@ import de.ralmetra.app.android.models.shopping.ShoppingList
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
-import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import timber.log.Timber
 import java.util.Optional
@@ -55,16 +54,16 @@ class ShoppingSwitchFunction(
                 // Every kind other than 0 and 1 lands here, and param must be the list of audit
                 // trails.
                 val shoppingList: de.ralmetra.app.android.models.shopping.ShoppingList = first as de.ralmetra.app.android.models.shopping.ShoppingList
-                val decodedPositions: List<*> = second as List<*>
+                // the fetched positions and the list's positions, loaded before the audit trail was
+                // read (AuditTrailFunction kind 1)
+                val syncContainer = second as ShoppingManager.SyncContainer
                 val auditTrails: List<*> = param as List<*>
                 // Any audit trail entry marks unsynced local changes. The remote positions are
                 // then dropped, so they never overwrite those changes.
                 return if (auditTrails.isEmpty()) {
-                    // (layers, round 3: the compiled step before the load is missing; ShoppingList to
-                    // its id is what the next step, loading the positions by list id, needs. The
-                    // error logger ShoppingListSyncFunction.accept was passed to doOnComplete.)
-                    Single.just(shoppingList).map { it.id }
-                        .flatMap(AuditTrailFunction(manager, decodedPositions, 3) as Function<Any, SingleSource<Any>>)
+                    // (layers, round 3: the error logger ShoppingListSyncFunction.accept was passed to
+                    // doOnComplete.)
+                    Single.just(syncContainer)
                         .flatMapCompletable(ShoppingManagerHandler(manager, 5) as Function<Any, CompletableSource>)
                         .doOnError(ShoppingListSyncFunction(shoppingList, 2))
                 } else {

@@ -27,6 +27,11 @@ import de.ralmetra.app.android.ui.system.idleWithClockUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
 import de.ralmetra.app.android.models.shopping.ShoppingList
+import de.ralmetra.app.android.business.shopping.ShoppingDataStorage
+import de.ralmetra.app.persistence.dao.ShoppingListAuditTrailDao
+import java.lang.reflect.Proxy
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -61,7 +66,8 @@ import kotlinx.serialization.json.jsonPrimitive
  * Shopping list job, from the shopping list tab against the stand-in's shopping list service: a typed entry is
  * suggested and added, rows swiped right are ticked (bought) and swiped left removed, each change reaching the
  * service once the customer leaves the list; a store picked in the list's store row becomes the profile's store;
- * the search bar's button opens the scanner, and a scanned product's code puts the product on the list.
+ * the search bar's button opens the scanner, and a scanned product's code puts the product on the list, also while the
+ * list syncs.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListTest {
@@ -234,7 +240,7 @@ class ShoppingListTest {
     }
 
     /** The search bar's button ("Scan product") opens the scanner, which hands back the scanned code (result 2143 with the EAN, see ScannerTest). */
-    private fun scan(fragment: ShoppingListFragment, ean: String) {
+    private fun scan(fragment: ShoppingListFragment, ean: String, whileScanning: () -> Unit = {}) {
         val button = fragment.mBinding.searchView.findViewById<View>(R.id.search_settings)!!
         assertEquals("Scan product", button.contentDescription)
         button.performClick()
@@ -245,6 +251,7 @@ class ShoppingListTest {
                 .firstOrNull { it.intent.component?.className == ScannerActivity::class.java.name }
         }.intent
         assertEquals(ScannerActivity.Mode.SCAN_PRODUCT.name, started.getStringExtra("mode"))
+        whileScanning()
         shadowOf(fragment.requireActivity()).receiveResult(started, 2143, Intent().putExtra("ean", ean))
     }
 
@@ -263,6 +270,47 @@ class ShoppingListTest {
         assertTrue(server.seen().contains("GET /promotion.ws/v2/promotions/offers/4066447000035"))
         leaveList(fragment)
         idleWithClockUntil { remoteTitles().takeIf { "\"Zahncreme Minze 75 ml\"" in it && "\"4066447000035\"" in it } }
+    }
+
+    /**
+     * The list's sync (as the list leaves for the scanner) fetches the service's list, then reads the local audit trail
+     * before the scanned product is stored; that read's answer is held back until the product is stored with its entry.
+     */
+    @Test
+    fun aProductScannedWhileTheListSyncsStaysOnItAndReachesTheServiceOnce() {
+        signInAs4711()
+        serviceCall("PUT", "modify", """{"updates":{"Standard":[{"title":"Kaffee","origin":1,"quantity":1,"sortDate":"2026-12-17 09:00:00"}]}}""")
+        val fragment = openList()
+        val shopping = deps().shoppingManager()
+        val storage = shopping.shoppingDataStorage
+        val trail = ShoppingDataStorage::class.java.getDeclaredField("shoppingListAuditTrailDao").apply { isAccessible = true }
+        val dao = trail.get(storage) as ShoppingListAuditTrailDao
+        val fetches = server.seen().count { it == "GET /shoppinglist.ws/get" }
+        val (read, stored) = CountDownLatch(1) to CountDownLatch(1)
+        // the list's audit trail as the sync's merge reads it (the first read after its fetch)
+        trail.set(storage, Proxy.newProxyInstance(dao.javaClass.classLoader, arrayOf(ShoppingListAuditTrailDao::class.java)) { _, method, args ->
+            if (method.name != "getAll" || read.count == 0L || server.seen().count { it == "GET /shoppinglist.ws/get" } == fetches) method.invoke(dao, *args.orEmpty())
+            else kotlinx.coroutines.runBlocking { dao.getAll() }.also { read.countDown(); stored.await(30, TimeUnit.SECONDS) }
+        })
+        scan(fragment, "4066447000035") {
+            fragment.mPresenter.syncShoppingList()
+            idleUntil<Boolean> { true.takeIf { read.count == 0L } }
+        }
+        val list = shopping.getOrCreateShoppingList().blockingGet()
+        fun titles() = kotlinx.coroutines.runBlocking { storage.loadPositions(list.id) }.map { it.title }.toSet()
+        // the scanned product is stored with its audit trail entry
+        idleWithClockUntil { true.takeIf { "Zahncreme Minze 75 ml" in titles() && kotlinx.coroutines.runBlocking { dao.getAll() }.isNotEmpty() } }
+        stored.countDown()
+
+        // the sync's merge leaves the scanned product on the list, and the list's next push takes it to the service once
+        idleWithClockUntil { true.takeIf { !shopping.isFetching } }
+        assertEquals(setOf("Kaffee", "Zahncreme Minze 75 ml"), titles())
+        leaveList(fragment)
+        val scanned = idleWithClockUntil {
+            Json.parseToJsonElement(remoteTitles()).jsonObject.getValue("Standard").jsonArray.map { it.jsonObject }
+                .firstOrNull { it["ean"]?.jsonPrimitive?.content == "4066447000035" }
+        }
+        assertEquals(1, scanned.getValue("quantity").jsonPrimitive.int)
     }
 
     @Test
