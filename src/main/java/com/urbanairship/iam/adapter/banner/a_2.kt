@@ -14,8 +14,8 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.shared.deeplink.ActionDeeplink
 import de.ralmetra.app.android.ui.view.RespectSafeSpaceStrategy
 import de.ralmetra.app.android.ui.view.createRespect
+import de.ralmetra.app.feature.campaign.LoyaltyCampaignId
 import de.ralmetra.app.feature.pages.ui.component.ComponentActionsDelegate
-import de.ralmetra.tracking.models.EmptyTrackingContext
 
 /**
  * The app's one-argument callbacks that capture one object; [kind] picks the body. The class sits
@@ -54,9 +54,8 @@ class a_2(private val target: Any?, private val kind: Int) : (Any?) -> Any? {
             26 -> return (target as ActionDeeplink).accountManager.resendVerificationMail()
             // IME action of the voucher input submits like the positive button.
             28 -> (target as View).performClick()
-            // A loyalty campaign in the page carousel was seen for the first time.
-            29 -> (target as ComponentActionsDelegate)
-                .onCampaignTracked(value as String, EmptyTrackingContext.EMPTY)
+            // A loyalty campaign's card in the page carousel was tapped: its details open.
+            29 -> (target as ComponentActionsDelegate).onIdSelected((value as LoyaltyCampaignId).value)
             else -> throw IllegalStateException("Unknown kind $kind")
         }
         return Unit

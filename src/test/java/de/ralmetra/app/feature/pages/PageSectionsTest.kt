@@ -1,6 +1,23 @@
 package de.ralmetra.app.feature.pages
 
 import android.os.Looper
+import androidx.activity.ComponentDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
+import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.business.util.Trigger
+import de.ralmetra.app.android.ui.campaign.CampaignDetailFragment
+import de.ralmetra.app.android.ui.coupon.seen
+import de.ralmetra.app.android.ui.profile.address.EditAddressActivity
+import de.ralmetra.app.android.ui.system.composeNodes
+import de.ralmetra.app.android.ui.system.texts
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.fragment.NavHostFragment
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.home.app
@@ -51,10 +68,10 @@ class PageSectionsTest {
 
     /**
      * Opens [page] on the main screen with the Choreographer paused (the page's images shimmer while they load, an
-     * endless animation: frames come only as the clock moves on) and hands [check] its view model and its sections once
-     * [count] of them resolved; the screen goes before the frames run again.
+     * endless animation: frames come only as the clock moves on) and hands [check] the page, its view model and its
+     * sections once [count] of them resolved; the screen goes before the frames run again.
      */
-    private fun onLoadedPage(page: String, count: Int, check: (PageViewModel, List<Any>) -> Unit) {
+    private fun onLoadedPage(page: String, count: Int, check: PageFragment.(PageViewModel, List<Any>) -> Unit) {
         ShadowChoreographer.setPaused(true)
         publishSyncManager()
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntentForTab(app, null, R.id.to_page).putExtra("page", page)).setup()
@@ -62,9 +79,10 @@ class PageSectionsTest {
         val scope = MainScope()
         try {
             val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val model = idleWithClockUntil { host.childFragmentManager.primaryNavigationFragment as? PageFragment }.viewModel
+            val fragment = idleWithClockUntil { host.childFragmentManager.primaryNavigationFragment as? PageFragment }
+            val model = fragment.viewModel
             scope.launch { model.uiState.collect { content = (it as? PageUiState.Success)?.page?.content } }
-            check(model, idleWithClockUntil { content?.takeIf { it.size == count } })
+            fragment.check(model, idleWithClockUntil { content?.takeIf { it.size == count } })
         } finally {
             scope.cancel()
             main.pause().stop().destroy()
@@ -105,6 +123,70 @@ class PageSectionsTest {
         // the account's personalised content names lottery-77 for the page's collection campaigns
         onLoadedPage("/lotterie", 1) { _, content ->
             assertEquals(listOf("lottery-77"), (content.single() as PageComponent.CollectionCampaignCarousel).campaigns.map { it.id })
+        }
+    }
+
+    /** Taps the node under [root] that [match] picks (or the clickable node it lies in), once laid out. */
+    private fun tap(root: android.view.View, match: (SemanticsNode) -> Boolean) {
+        val node = idleWithClockUntil { composeNodes(root, layout = true).firstOrNull(match) }
+        generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Signs in as Ada through the login, her profile synced (the campaign details and the address form read it). */
+    private fun signInAsAda() {
+        deps().accountManager().login("ada@example.org", "Sonne-2026").blockingGet()
+        deps().profileManager().syncOnTrigger(Trigger.Undefined).blockingFirst()
+    }
+
+    private fun SemanticsNode.inCard(id: Long) = generateSequence(this) { it.parent }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "loyalty_campaign_card_$id" }
+
+    /** A tap on the card of the page's campaign carousel opens that campaign's details, as the campaigns list's card does. */
+    @Test
+    fun tappingThePagesCampaignCardOpensItsDetails() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // as a device creates it from the manifest
+        signInAsAda()
+        onLoadedPage("/pflege", 8) { _, _ ->
+            val host = parentFragmentManager
+            tap(requireView()) { it.config.getOrNull(SemanticsProperties.TestTag) == "loyalty_campaign_card_301" }
+
+            val details = idleWithClockUntil { host.primaryNavigationFragment as? CampaignDetailFragment }
+            idleWithClockUntil<List<String>> { texts(details.requireView()).takeIf { "Care week" in it } }
+        }
+    }
+
+    /** The card's address action (run as its participation sheet is closed) opens the address form with the stored address; a changed one is saved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the app's start (build/start.sh) draws: the stored QR code is decoded natively
+    fun thePagesAddressActionEditsTheStoredAddressAndSavesIt() {
+        // the providers that a device creates from the manifest
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        signInAsAda()
+        // the wallet as the main screen's sync brings it: the customer card's QR code is stored, which the form's dependencies read
+        deps().walletManager().runSync(true, SyncSource.AndroidLifecycle).blockingAwait()
+        idleWithClockUntil { java.io.File(app.filesDir, "qr_code.png").takeIf { it.exists() } }
+        onLoadedPage("/pflege", 8) { _, _ ->
+            val participate = getString(R.string.participate_campaign)
+            tap(requireView()) { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == participate } == true && node.inCard(301) }
+            val sheet = idleWithClockUntil { ShadowDialog.getLatestDialog() as? ComponentDialog }
+            sheet.onBackPressedDispatcher.onBackPressed()
+
+            // the address form (after the privacy policy, which the main screen asks Ada to accept)
+            val started = idleWithClockUntil { shadowOf(requireActivity()).nextStartedActivity?.takeIf { it.component?.className == EditAddressActivity::class.java.name } }
+            val form = Robolectric.buildActivity(EditAddressActivity::class.java, started).setup()
+            fun field(id: Int) = form.get().requireViewById<TextInputLayout>(id).editText!!
+            val fields = listOf(R.id.first_name_view, R.id.last_name_view, R.id.street_view, R.id.house_number_view, R.id.zip_code_view, R.id.city_view)
+            idleWithClockUntil { field(R.id.street_view).text.takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("Ada", "Lind", "Ring", "1", "50667", "Köln"), fields.map { field(it).text.toString() })
+
+            field(R.id.street_view).setText("Domstraße")
+            form.get().requireViewById<android.view.View>(R.id.save_button).performClick()
+            idleWithClockUntil { true.takeIf { form.get().isFinishing } }
+            form.pause().stop().destroy()
+            assertEquals("PUT /account.ws/accounts/100000004711", server.seen().last { it.startsWith("PUT") })
+            // the stand-in's profile, as the service answered the save
+            val saved = idleWithClockUntil { deps().profileManager().getUserProfileAsync().blockingGet()?.billingAddresses?.firstOrNull()?.takeIf { it.street == "Domstraße" } }
+            assertEquals(listOf("Domstraße", "1", "50667"), listOf(saved.street, saved.houseNumber, saved.zipCode))
         }
     }
 }

@@ -131,8 +131,7 @@ fun Component(
                 onEditAddress = delegate::onDismiss,
                 onGoToProfile = delegate::onRefresh,
                 onLegalClick = delegate::onLegalsClicked,
-                // The delegate has no action for a campaign seen the first time.
-                onCampaignWasSeenForFirstTime = null,
+                onCampaignSelected = { delegate.onIdSelected(it.value) },
             )
             is PageComponent.CollectionCampaignCarousel -> CollectionCampaignCarousel(
                 model,

@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import de.ralmetra.app.feature.campaign.LoyaltyCampaignId
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
 import de.ralmetra.app.feature.campaign.ui.LoyaltyCampaignCard
 import de.ralmetra.app.feature.pages.toAemTrackingContext
 import de.ralmetra.app.feature.pages.ui.common.ComponentHeaderContent
-import de.ralmetra.designsystem.util.onVisible
 import de.ralmetra.tracking.models.SliderTrackingContext
 import de.ralmetra.tracking.models.TrackingContext
 import de.ralmetra.app.android.models.legals.Legals
@@ -19,7 +19,7 @@ import de.ralmetra.designsystem.core.molecule.GalleryStyle
 
 /**
  * Shows loyalty campaigns in a lens-scrolling gallery. Every callback goes to each item unchanged,
- * and onCampaignWasSeenForFirstTime may be null. The carousel model travels with each campaign.
+ * and onCampaignSelected may be null. The carousel model travels with each campaign.
  */
 @Composable
 internal fun LoyaltyCampaignCarousel(
@@ -29,7 +29,7 @@ internal fun LoyaltyCampaignCarousel(
     onEditAddress: () -> Unit,
     onGoToProfile: () -> Unit,
     onLegalClick: (Legals) -> Unit,
-    onCampaignWasSeenForFirstTime: ((String) -> Unit)?
+    onCampaignSelected: ((LoyaltyCampaignId) -> Unit)?
 ) {
     GalleryItems(
         items = model.campaigns,
@@ -45,9 +45,7 @@ internal fun LoyaltyCampaignCarousel(
             val index = model.campaigns.indexOf(campaign)
             LoyaltyCampaignCard(
                 campaign = campaign,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .onVisible { onCampaignWasSeenForFirstTime?.invoke(campaign.id.value.toString()) },
+                modifier = Modifier.fillMaxSize(),
                 // Subscribing hands the campaign id and its legal texts on (LoyaltyCampaignCallback kind 1).
                 onConfirm = {
                     onParticipate(
@@ -55,10 +53,12 @@ internal fun LoyaltyCampaignCarousel(
                         listOfNotNull(campaign.privacyPolicy, campaign.participationConditions),
                     )
                 },
+                onDismiss = onEditAddress,
                 onSubscribeSelect = onLegalClick,
                 onLoginClick = onGoToProfile,
                 onCouponCopy = { onGoToCoupon(it.value) },
-                onCodeAction = onEditAddress,
+                // A tap on the card hands its campaign id on (LoyaltyCampaignCallback kind 0).
+                onCodeAction = onCampaignSelected?.let { { it(campaign.id) } },
                 elevation = 0.dp,
                 trackingContextProvider = {
                     TrackingContext(
