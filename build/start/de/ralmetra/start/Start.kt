@@ -77,8 +77,10 @@ class Start {
         // stories row's initializer asks whether EmojiCompat is loaded.
         EmojiCompat.init(object : EmojiCompat.Config(EmojiCompat.MetadataRepoLoader { it.onLoaded(MetadataRepo.create(Typeface.DEFAULT)) }) {})
         // A device creates the manifest's content providers at the start; Robolectric leaves them out, so they are
-        // created here (androidx.startup's runs the app's initializers: logging, tracking, scan & go, sync).
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach { provider ->
+        // created here as a device orders them, highest android:initOrder first (Firebase's before androidx.startup's, which
+        // runs the app's initializers: logging, tracking, scan & go, sync).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }.forEach { provider ->
             runCatching {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>).create(provider)

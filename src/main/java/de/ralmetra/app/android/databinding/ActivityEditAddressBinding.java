@@ -1,7 +1,5 @@
 package de.ralmetra.app.android.databinding;
 
-import com.google.android.material.textfield.TextInputLayout;
-import de.ralmetra.app.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -23,33 +21,6 @@ import de.ralmetra.app.android.ui.view.RalmetraToggle;
  * looked up in inflate is required.
  */
 public final class ActivityEditAddressBinding implements ViewBinding {
-
-  @NonNull
-  public final RalmetraToggle genderToggle;
-
-  @NonNull
-  public final RalmetraTextInputLayout firstNameView;
-
-  @NonNull
-  public final RalmetraTextInputLayout lastNameView;
-
-  @NonNull
-  public final RalmetraTextInputLayout streetView;
-
-  @NonNull
-  public final RalmetraTextInputLayout houseNumberView;
-
-  @NonNull
-  public final RalmetraTextInputLayout addressAdditionView;
-
-  @NonNull
-  public final RalmetraTextInputLayout zipCodeView;
-
-  @NonNull
-  public final RalmetraTextInputLayout cityView;
-
-  @NonNull
-  public final View genderToggleErrorMessage;
     @NonNull
     public final RalmetraTextInputLayout inputLayoutFifth;
     @NonNull
@@ -91,15 +62,6 @@ public final class ActivityEditAddressBinding implements ViewBinding {
      * fields; the edit text arguments are not stored.
      */
     private ActivityEditAddressBinding(@NonNull CoordinatorLayout coordinatorLayout, @NonNull TextInputEditText textInputEditText, @NonNull RalmetraTextInputLayout ralmetraTextInputLayout, @NonNull TextInputEditText textInputEditText2, @NonNull RalmetraTextInputLayout ralmetraTextInputLayout2, @NonNull TextInputEditText textInputEditText3, @NonNull RalmetraTextInputLayout ralmetraTextInputLayout3, @NonNull LinearLayout linearLayout, @NonNull RalmetraToggle ralmetraToggle, @NonNull TextView textView, @NonNull TextInputEditText textInputEditText4, @NonNull RalmetraTextInputLayout ralmetraTextInputLayout4, @NonNull TextInputEditText textInputEditText5, @NonNull RalmetraTextInputLayout ralmetraTextInputLayout5, @NonNull LoadingViewDefaultBinding loadingViewDefaultBinding, @NonNull Button button, @NonNull TextInputEditText textInputEditText6, @NonNull RalmetraTextInputLayout ralmetraTextInputLayout6, @NonNull TextInputEditText textInputEditText7, @NonNull RalmetraTextInputLayout ralmetraTextInputLayout7) {
-    this.genderToggle = ViewBindings.findChildViewById(coordinatorLayout, R.id.gender_toggle);
-    this.firstNameView = ViewBindings.findChildViewById(coordinatorLayout, R.id.first_name_view);
-    this.lastNameView = ViewBindings.findChildViewById(coordinatorLayout, R.id.last_name_view);
-    this.streetView = ViewBindings.findChildViewById(coordinatorLayout, R.id.street_view);
-    this.houseNumberView = ViewBindings.findChildViewById(coordinatorLayout, R.id.house_number_view);
-    this.addressAdditionView = ViewBindings.findChildViewById(coordinatorLayout, R.id.address_addition_view);
-    this.zipCodeView = ViewBindings.findChildViewById(coordinatorLayout, R.id.zip_code_view);
-    this.cityView = ViewBindings.findChildViewById(coordinatorLayout, R.id.city_view);
-    this.genderToggleErrorMessage = ViewBindings.findChildViewById(coordinatorLayout, R.id.gender_toggle_error_message);
         this.rootView = coordinatorLayout;
         this.inputLayoutFirst1 = ralmetraTextInputLayout;
         this.inputLayoutSecond1 = ralmetraTextInputLayout2;

@@ -175,12 +175,20 @@ class PageSectionsTest {
             val started = idleWithClockUntil { shadowOf(requireActivity()).nextStartedActivity?.takeIf { it.component?.className == EditAddressActivity::class.java.name } }
             val form = Robolectric.buildActivity(EditAddressActivity::class.java, started).setup()
             fun field(id: Int) = form.get().requireViewById<TextInputLayout>(id).editText!!
-            val fields = listOf(R.id.first_name_view, R.id.last_name_view, R.id.street_view, R.id.house_number_view, R.id.zip_code_view, R.id.city_view)
-            idleWithClockUntil { field(R.id.street_view).text.takeIf { it.isNotEmpty() } }
-            assertEquals(listOf("Ada", "Lind", "Ring", "1", "50667", "Köln"), fields.map { field(it).text.toString() })
+            // first name, last name, street, house number, addition, postcode, city (the binding's own fields)
+            val fields = listOf(R.id.input_layout_third1, R.id.input_layout_fifth, R.id.input_layout_sixth1, R.id.input_layout_fourth1, R.id.input_layout_first1, R.id.input_layout_seventh1, R.id.input_layout_second1)
+            idleWithClockUntil { field(R.id.input_layout_sixth1).text.takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("Ada", "Lind", "Ring", "1", "", "50667", "Köln"), fields.map { field(it).text.toString() })
+            // one form: nothing shows below its Save button
+            val save = form.get().requireViewById<android.view.View>(R.id.save_button)
+            fun android.view.View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
+            fun android.view.View.shown(): Sequence<android.view.View> = if (!isShown || height == 0) emptySequence()
+                else sequenceOf(this) + ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).shown() } } ?: emptySequence())
+            val content = form.get().requireViewById<android.view.View>(R.id.toolbar).parent as android.view.View
+            assertEquals(emptyList<Int>(), content.shown().filter { it.top() >= save.top() + save.height }.map { it.id }.toList())
 
-            field(R.id.street_view).setText("Domstraße")
-            form.get().requireViewById<android.view.View>(R.id.save_button).performClick()
+            field(R.id.input_layout_sixth1).setText("Domstraße")
+            save.performClick()
             idleWithClockUntil { true.takeIf { form.get().isFinishing } }
             form.pause().stop().destroy()
             assertEquals("PUT /account.ws/accounts/100000004711", server.seen().last { it.startsWith("PUT") })

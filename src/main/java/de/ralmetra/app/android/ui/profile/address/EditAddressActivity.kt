@@ -90,16 +90,16 @@ class EditAddressActivity : LegacyActivity() {
     private fun bind(binding: ActivityEditAddressBinding) {
         loadingView = binding.loadingView.loadingView
         // The generated binding does not carry the Gender type, so the cast is unchecked.
-        genderToggle = binding.genderToggle as RalmetraToggle<Gender>
-        firstNameView = binding.firstNameView as RalmetraTextInputLayout
-        lastNameView = binding.lastNameView as RalmetraTextInputLayout
-        streetView = binding.streetView as RalmetraTextInputLayout
-        houseNumberView = binding.houseNumberView as RalmetraTextInputLayout
-        addressAdditionView = binding.addressAdditionView as RalmetraTextInputLayout
-        zipCodeView = binding.zipCodeView as RalmetraTextInputLayout
-        cityView = binding.cityView as RalmetraTextInputLayout
+        genderToggle = binding.toggle as RalmetraToggle<Gender>
+        firstNameView = binding.inputLayoutThird1
+        lastNameView = binding.inputLayoutFifth
+        streetView = binding.inputLayoutSixth1
+        houseNumberView = binding.inputLayoutFourth1
+        addressAdditionView = binding.inputLayoutFirst1
+        zipCodeView = binding.inputLayoutSeventh1
+        cityView = binding.inputLayoutSecond1
         saveButton = binding.saveButton
-        genderToggleErrorMessage = binding.genderToggleErrorMessage
+        genderToggleErrorMessage = binding.label
 
         // Manual saves pass dispatchValidation = true, unlike an address taken from AddressPicker
         // in onEvent, which is submitted with false.
