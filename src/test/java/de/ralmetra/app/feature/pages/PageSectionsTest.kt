@@ -15,7 +15,9 @@ import de.ralmetra.app.android.ui.campaign.CampaignDetailFragment
 import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.profile.address.EditAddressActivity
 import de.ralmetra.app.android.ui.system.composeNodes
+import de.ralmetra.app.android.ui.system.screenRect
 import de.ralmetra.app.android.ui.system.texts
+import de.ralmetra.app.android.ui.system.views
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -181,11 +183,8 @@ class PageSectionsTest {
             assertEquals(listOf("Ada", "Lind", "Ring", "1", "", "50667", "Köln"), fields.map { field(it).text.toString() })
             // one form: nothing shows below its Save button
             val save = form.get().requireViewById<android.view.View>(R.id.save_button)
-            fun android.view.View.top() = IntArray(2).also { getLocationInWindow(it) }[1]
-            fun android.view.View.shown(): Sequence<android.view.View> = if (!isShown || height == 0) emptySequence()
-                else sequenceOf(this) + ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).shown() } } ?: emptySequence())
             val content = form.get().requireViewById<android.view.View>(R.id.toolbar).parent as android.view.View
-            assertEquals(emptyList<Int>(), content.shown().filter { it.top() >= save.top() + save.height }.map { it.id }.toList())
+            assertEquals(emptyList<Int>(), views(content).filter { it.isShown && it.height > 0 && screenRect(it).top >= screenRect(save).bottom }.map { it.id })
 
             field(R.id.input_layout_sixth1).setText("Domstraße")
             save.performClick()

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import de.ralmetra.app.android.ui.system.assertOneUnderAnother
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
@@ -104,8 +105,7 @@ class CampaignDetailTest {
         // its progress (nothing bought since it started, 20 EUR to go) reads one line under another: value, goal, bar, what is left
         val parts = listOf(R.id.label_progress_value, R.id.label_progress_label, R.id.progress_bar, R.id.label_progress_description)
             .map { joined.findViewById<View>(it)!! }
-        val rects = parts.map { v -> IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
         assertEquals(listOf("0.00 €", "of 20.00 €", "20.00 € more for your coupon"), parts.filterIsInstance<android.widget.TextView>().map { it.text.toString() })
-        rects.zipWithNext().forEach { (above, below) -> assertTrue("$above $below", !above.isEmpty && above.bottom <= below.top) }
+        assertOneUnderAnother(parts)
     }
 }

@@ -16,6 +16,7 @@ import de.ralmetra.app.android.ui.dorrilia.tiers.DorriLiaTiersViewModel.DorriLia
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
+import de.ralmetra.app.android.ui.system.assertOneUnderAnother
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import kotlinx.coroutines.runBlocking
@@ -83,7 +84,6 @@ class DorriLiaTiersTest {
             R.id.dorrilia_tiers_content_discount_view_holder_coupon).map { page.findViewById<View>(it)!! }
         assertEquals(listOf("Care discount", "Reach 8 points and save 2 EUR on your next care products."), parts.take(2).map { (it as TextView).text.toString() })
         assertTrue(parts[0].getGlobalVisibleRect(android.graphics.Rect()))
-        val rects = parts.map { v -> IntArray(2).also(v::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
-        rects.zipWithNext().forEach { (above, below) -> assertTrue("$above $below", !above.isEmpty && above.bottom <= below.top) }
+        assertOneUnderAnother(parts)
     }
 }

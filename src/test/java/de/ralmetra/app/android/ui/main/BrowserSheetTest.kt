@@ -16,6 +16,7 @@ import de.ralmetra.app.android.ui.home.publishSyncManager
 import de.ralmetra.app.android.ui.shared.BrowserInSheetFragment
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.android.ui.system.idleWithClockUntil
+import de.ralmetra.app.android.ui.system.views
 import de.ralmetra.app.web.account.model.AccountDto
 import de.ralmetra.app.web.account.model.UserProfileDto
 import kotlinx.coroutines.runBlocking
@@ -48,8 +49,6 @@ class BrowserSheetTest {
         deps().accountManager().clearAccount()
     }
 
-    private fun views(view: android.view.View): List<android.view.View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aLinkTheCheckoutOpensInsideTheAppShowsInTheBrowserSheet() {

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.promotion
 
 import android.view.View
-import android.view.ViewGroup
+import de.ralmetra.app.android.ui.system.views
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -60,6 +60,4 @@ class FullscreenGalleryTest {
         assertEquals(0, fullscreen.binding.pager.currentItem)
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -2,7 +2,6 @@ package de.ralmetra.app.android.ui.search
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.home.app
@@ -15,6 +14,7 @@ import de.ralmetra.app.android.models.product.ProductPriceModel
 import de.ralmetra.app.android.ui.product.ProductDetailsFragment
 import de.ralmetra.app.android.ui.product.ProductDetailsViewModel
 import de.ralmetra.app.android.ui.system.idleWithClockUntil
+import de.ralmetra.app.android.ui.system.views
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -101,6 +101,4 @@ class ProductSearchTest {
         assertEquals("9,30 €" to "13,25 €", cart.subTotal.formattedValue to cart.total.formattedValue)
     }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

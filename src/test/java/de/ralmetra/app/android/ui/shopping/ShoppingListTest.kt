@@ -25,6 +25,7 @@ import de.ralmetra.app.android.ui.stores.StorePickerFragment
 import de.ralmetra.app.android.ui.shared.findNavHostFragment
 import de.ralmetra.app.android.ui.system.idleWithClockUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.screenRect
 import de.ralmetra.app.android.ui.system.texts
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.business.shopping.ShoppingDataStorage
@@ -325,7 +326,7 @@ class ShoppingListTest {
         val row = idleWithClockUntil { rows(list).filterIsInstance<ShoppingAdapter.HistoryListItemViewHolder>().firstOrNull()?.itemView }
         val labels = listOf(R.id.subtitleText, R.id.stockText).map { row.findViewById<TextView>(it)!! }
         assertEquals(listOf("Lindweg", "Zahncreme Minze 75 ml"), labels.map { it.text.toString() })
-        val (brand, name) = labels.map { v -> IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        val (brand, name) = labels.map(::screenRect)
         assertFalse("$brand $name", Rect.intersects(brand, name))
     }
 

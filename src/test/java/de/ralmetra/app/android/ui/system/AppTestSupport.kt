@@ -95,6 +95,19 @@ fun texts(view: android.view.View): List<String> = when {
     else -> emptyList()
 }
 
+/** [view] and every view under it. */
+fun views(view: android.view.View): List<android.view.View> =
+    listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+/** Where [view] stands on the screen. */
+fun screenRect(view: android.view.View): android.graphics.Rect =
+    IntArray(2).also(view::getLocationOnScreen).let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+/** Asserts that each of [views] but the last shows, wholly above the next. */
+fun assertOneUnderAnother(views: List<android.view.View>) = views.map(::screenRect).zipWithNext().forEach { (above, below) ->
+    org.junit.Assert.assertTrue("$above $below", !above.isEmpty && above.bottom <= below.top)
+}
+
 /**
  * The semantics nodes of the Compose content under [view] (no compose ui-test in the build); [layout] lays each
  * Compose root out first (Compose lays out on a draw pass, which Robolectric doesn't make).
