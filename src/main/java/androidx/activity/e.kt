@@ -53,9 +53,11 @@ class e : Function0<Any?> {
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         // Registration is posted to the main thread, so it may happen after the
                         // dispatcher is returned.
-                        Handler(Looper.getMainLooper()).post(
-                            b_2(0, activity, dispatcher)
-                        )
+                        Handler(Looper.getMainLooper()).post(Runnable {
+                            activity.lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                                ComponentActivity.G(dispatcher, activity, source, event)
+                            })
+                        })
                     } else {
                         activity.lifecycle.addObserver(LifecycleEventObserver { source, event ->
                             ComponentActivity.G(dispatcher, activity, source, event)
