@@ -252,6 +252,8 @@ class DispatchingFunction0(
                     }
                 // Density is applied only for ORIGINAL size. Non-positive dimensions stay
                 // untouched so they fall back to 512 below.
+                val unscaledWidth = srcWidth
+                val unscaledHeight = srcHeight
                 if (b.size == Size.ORIGINAL) {
                     val dstDensity = (d.invoke(b.context) as Number).toFloat()
                     if (srcWidth > 0f) {
@@ -313,8 +315,8 @@ class DispatchingFunction0(
                             Svg.ViewBox(
                                 0f,
                                 0f,
-                                srcWidth,
-                                srcHeight,
+                                unscaledWidth,
+                                unscaledHeight,
                             )
                         )
                     }
