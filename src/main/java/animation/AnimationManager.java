@@ -105,7 +105,7 @@ final public class AnimationManager extends ModelBase
 	 */
 	public void updateOptimalCacheSize(final int frameCount)
 	{
-		final int totalmemory = (int)(this.frameMemorySize * frameCount / 1048576.0);
+		final int totalmemory = (int)((long)this.frameMemorySize * frameCount / 1048576.0);
 		final int page = (int)(10.0 * 1024.0 * 1024.0 / this.frameMemorySize);
 		
 		// Ten MB or less: every frame fits, so the cache is one more than the frame count.
@@ -159,7 +159,7 @@ final public class AnimationManager extends ModelBase
 		
 		// prefer to reuse old frames
 		this.mutex.lock.lock();
-		if(this.unusedFrames.length > 0) {
+		if(this.unusedFrames != null && this.unusedFrames.length > 0) {
 			frame = (GifFrame) this.unusedFrames.take();
 			this.mutex.lock.unlock();
 			frame.reset();
