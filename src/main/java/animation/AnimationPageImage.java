@@ -40,7 +40,7 @@ public final class AnimationPageImage extends AppSettings {
 
    public AnimationPageImage(String id, int x, int y, int z, String source, String format, CoordParser parser, int count, int offset) {
       super();
-      AppSettings.init(this, id, 0, 0, 0, source, format, parser, 1, 0);
+      AppSettings.init(this, id, x, y, z, source, format, parser, count, offset);
       StringBuilderUtils.logDebugMessage("load ", source, "AnimationPageImage");
    }
 }
