@@ -57,12 +57,12 @@ public final class AnimationResource extends ImageResource
 
     private void renderIntoFrameBuffer(GL gl, RenderContext context)
     {
-        if (textureImage == null || textureImage.isReady())
+        if (textureImage == null || !textureImage.isReady())
         {
             return;
         }
 
-        if (indexedColorTexture == null || indexedColorTexture.isReady())
+        if (indexedColorTexture == null || !indexedColorTexture.isReady())
         {
             return;
         }
@@ -759,7 +759,7 @@ public final class AnimationResource extends ImageResource
         BufferData colorBuffer = frame.indexColorImage;
         if (colorBuffer != null)
         {
-            if (indexedColorTexture.isReady())
+            if (!indexedColorTexture.isReady())
             {
                 // A frame that covers the full image is uploaded in one piece. A smaller frame is
                 // uploaded as a width x height region at (0,0), after an uploadBuffer call with
