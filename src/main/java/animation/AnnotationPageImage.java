@@ -216,9 +216,10 @@ public final class AnnotationPageImage extends Anchor2 {
                     // apply translation and uniform scale
                     gl.glUniform2f(shaderTranslationHandle, translation_x, translation_y);
                     gl.glUniform2f(shaderScaleHandle, scale_x, scale_y);
-                    // Each getAlpha call advances the symbol's fade, and below 1 this expression
-                    // calls it twice per frame. Example: alpha 0.8 and symbol alpha 0.5 give 0.4.
-                    gl.glUniform1f(ctx.shader.alphaHandle, symbol.getAlpha() < 1 ? alpha * symbol.getAlpha() : alpha);
+                    // Each getAlpha call advances the symbol's fade, so it is read once per frame.
+                    // Example: alpha 0.8 and symbol alpha 0.5 give 0.4.
+                    double symbolAlpha = symbol.getAlpha();
+                    gl.glUniform1f(ctx.shader.alphaHandle, symbolAlpha < 1 ? alpha * symbolAlpha : alpha);
                 }
                 gl.checkGLErrorDebugOnly("AnnotationPageImage.render.blend");
                 
