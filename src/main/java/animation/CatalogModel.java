@@ -584,7 +584,7 @@ public final class CatalogModel extends ModelBase
 			return -1;
 
 		if (null == this.pages)
-			return 0;
+			return -1;
 
 		int index = 0;
 		for (PageModel page : this.pages)
@@ -608,7 +608,7 @@ public final class CatalogModel extends ModelBase
 	public final int pageIndexByName (String name)
 	{
 		if (null == this.pages)
-			return 0;
+			return -1;
 
 		int index = 0;
 		for (PageModel page : this.pages)
@@ -1640,9 +1640,10 @@ public final class CatalogModel extends ModelBase
 		Log.debug("CatalogModel","use " + this.detailLevelCount + " detail level");
 		// The count from the blocks above can reach 4 when thumb, normal, raster and pdf are all
 		// built, so it was capped at 3 first. Only one of raster, pdf or large is stored below, so
-		// three slots hold thumb, normal and that one. The background level was never counted
+		// the array gets one slot for each of thumb, normal and that one that is present. The background level was never counted
 		// because it is not stored here; it only feeds the raster description.
-		this.pageImageDescriptions = new ImageDescription[this.detailLevelCount];
+		this.pageImageDescriptions = new ImageDescription[(thumbDescription != null ? 1 : 0) + (normalDescription != null ? 1 : 0)
+				+ ((rasterfariDescription != null || pdfImageDescription != null || largeDescription != null) ? 1 : 0)];
 
 		// Reused as the fill cursor; after the fills below it equals the number of slots actually
 		// filled.
