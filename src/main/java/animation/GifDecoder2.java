@@ -398,7 +398,7 @@ public final class GifDecoder2 extends ModelBase
     public final int countFrames()
     {
         int i = 0, a = 0;
-        while (a != 1 && a != -1)
+        while (a != 1 && a != -1 && a != 2)
         {
             a = readNextFrame(null);
             if (a == 0) i++;
@@ -465,7 +465,7 @@ public final class GifDecoder2 extends ModelBase
         }
         else if (lastGlobalColorTableTransparentIndex >= 0)
         {
-            colorTable.bytes[lastGlobalColorTableTransparentIndex * 4 + 3] = -1;
+            globalColorTable.bytes[lastGlobalColorTableTransparentIndex * 4 + 3] = -1;
             lastGlobalColorTableTransparentIndex = -1;
             colorTableUpdated = true;
         }
