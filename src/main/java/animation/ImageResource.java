@@ -102,7 +102,9 @@ public class ImageResource extends ModelBase {
         
         if (this.decodedImage != null) {
             if (this.decodedImage.hasError()) {
+                this.state = (this.decodedImage.httpError() == 403) ? ImageResource.auth_error : ImageResource.error;
                 this.decodedImage.release();
+                this.decodedImage = null;
             }
         }
             
