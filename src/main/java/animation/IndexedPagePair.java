@@ -23,7 +23,7 @@ public final class IndexedPagePair extends ModelBase {
   public final boolean valid() { return this.index >= 0 && this.page != null; }
 
   @Override
-  public final String toString() { return "First: " + this.index + "  " + this.page.toString(); }
+  public final String toString() { return "First: " + this.index + "  " + String.valueOf(this.page); }
 
   @Override
   public final double setNumberProperty(String key, double value, boolean ignoreUndefined) {
