@@ -251,7 +251,7 @@ public final class LzwDecoder extends ModelBase {
                this.deinterlace((GifFrame)args[0], ValueConverter.toInt(args[1]), ValueConverter.toInt(args[2]));
                return null;
             case "decode":
-               return this.decode((ImageDescriptor)args[1], (GifFrame)args[2]);
+               return this.decode((ImageDescriptor)args[0], (GifFrame)args[1]);
             case "readBlock":
                return this.readBlock();
             case "shutdown":
