@@ -137,7 +137,7 @@ public class MapArea extends ModelBase {
     public final void initAreaForPoly(PropertyWriter points) {
         area = null;
         Log.debug("MapArea", "initAreaForPoly");
-        if (points != null && points.length > 0) {
+        if (points != null && points.length >= 4) {
             // A trailing odd value is ignored: qt 9 gives count 4, just like qt 8.
             int count = (int) (points.length / 2.0);
             int endIndex = 2 * (count - 1);
