@@ -628,6 +628,7 @@ public final class MapModel extends ModelBase {
 								public TemplateArea[] getTemplateAreas() {
 																var templateAreaCount = templateAreaCount();
 																var templateAreas = new TemplateArea[templateAreaCount];
+																if (templateAreaCount == 0) return templateAreas;
 																var i = 0;
 																for (var area : mapAreas) {
 																				if (area != null && area.isValid() && StringUtil2.isInstanceOf(area, TemplateArea.class)) {
@@ -784,7 +785,8 @@ public final class MapModel extends ModelBase {
 																var areas = this.mapAreas;
 																if (areas != null) {
 																				for (var area : areas) {
-																								area.shutdown();
+																								if (area != null)
+																												area.shutdown();
 																				}
 																				this.mapAreas = null;
 																}
