@@ -46,7 +46,7 @@ public class PageCache extends ModelBase {
   }
 
   public static boolean endsWith(String text, String suffix) {
-    return text == null?false: StringUtils.lastIndexOf(text, suffix, null) == text.length() - suffix.length();
+    return text == null?false: text.length() >= suffix.length() && StringUtils.lastIndexOf(text, suffix, null) == text.length() - suffix.length();
   }
 
   public static String extractOrigin(String url) {
