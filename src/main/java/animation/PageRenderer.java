@@ -240,7 +240,7 @@ public final class PageRenderer extends ModelBase {
         }
         int i = 0;
         for (int length = this.lastDisplayedOverlayPageImages.length; i < length; ++i) {
-            final Anchor2 tappedResource = this.lastDisplayedPageImages[i].page;
+            final Anchor2 tappedResource = this.lastDisplayedOverlayPageImages[i].page;
             if (tappedResource != null) {
                 if (tappedResource.tapEnabled) {
                     tappedResource.getWidth();
@@ -515,8 +515,8 @@ public final class PageRenderer extends ModelBase {
         gl.glPopMatrix();
         gl.checkGLErrorDebugOnly("pagerender.render.done");
         if (!skipOverlays) {
-            // The overlay slot is not cleared per pass. Entries persist between frames until
-            // setPage clears them.
+            // Overlay slots not filled in this pass are released and cleared below, so an entry
+            // left by the other pass is not drawn.
             final ImageDescription[] overlayImages = this.displayedPage.overlayImages;
             if (overlayImages != null) {
                 final boolean showOverlays = config.drawButtons && this.didRenderImage;
@@ -535,6 +535,12 @@ public final class PageRenderer extends ModelBase {
                             ++overlayIndex;
                         }
                     }
+                }
+                for (int n16 = overlayIndex, n17 = this.lastDisplayedOverlayPageImages.length; n16 < n17; ++n16) {
+                    if (this.lastDisplayedOverlayPageImages[n16].valid()) {
+                        this.lastDisplayedOverlayPageImages[n16].page.release();
+                    }
+                    this.lastDisplayedOverlayPageImages[n16].clear();
                 }
                 // Equivalent to annotationPass ? didRenderImage : showOverlays.
                 if ((!annotationPass || this.didRenderImage) && (annotationPass || showOverlays)) {
