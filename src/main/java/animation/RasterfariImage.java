@@ -30,8 +30,8 @@ public class RasterfariImage extends ImageDescription {
         this.hiresForeground = hiresForeground;
         this.glyphPagedataPath = glyphPagedataPath;
         this.tileSize = tileSize;
-        this.codebookLoadingPriority = 0;
-        // The codebook is built here from the two paths, and codebookLoadingPriority starts at 0.
+        this.codebookLoadingPriority = priority;
+        // The codebook is built here from the two paths, and codebookLoadingPriority starts at the given priority.
         this.codebook = new PageCache(ValueConverter.toBoolean(Boolean.valueOf(this.retinaGlyphs)), new CoordParser(), ValueConverter.asString(codebookPath), new CoordParser(), ValueConverter.asString(codebookTypePath), 0);
     }
 
