@@ -21,6 +21,7 @@ public final class RenderContext {
 		if (this.shadersReady) {
 			return true;
 		}
+		this.destroy(gl);
 		this.rectShader = new SingleColorDrawShader();
 		this.shader = new Shader2();
 		this.fillShader = new Shader2();
