@@ -358,7 +358,7 @@ public final class SearchModel extends ModelBase {
 			error = true;
 		}
 		done = true;
-		return error;
+		return !error;
 	}	
 	/**
 	 * With useBaseUrl, the query is appended to baseUrl as is, without any encoding.
