@@ -41,7 +41,9 @@ public final class Versions extends ModelBase {
   Object codeA=StringUtils.charCodeAt(firstA,0);
   Object codeB=StringUtils.charCodeAt(firstB,0);
   if(ValueConverter.areEqual(codeA,codeB)) {
-  return(0);
+  a=StringUtils.substring(remainingA,1,null);
+  b=StringUtils.substring(remainingB,1,null);
+  continue;
   };
   if(ValueConverter.compare(codeA,codeB)<0) {
   return(-1);
