@@ -152,7 +152,7 @@ class DispatchFunction(val target: Any?, val selector: Int) : Function1<Any?, An
                 val density = target as Density
                 val fontVariation = arg as FontVariation.Setting
                 val value = fontVariation.a(density).toString()
-                val string = "'null' " + value
+                val string = "'" + fontVariation.axisName + "' " + value
                 return string
             }
             6 -> {
