@@ -9,7 +9,7 @@ import com.fentavio.peltedor.data.managers.network.g_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class PeltedorErrorListener implements Response.Listener, Response.ErrorListener {
+public final class PeltedorErrorListener implements Response.ErrorListener {
 
     /**
      * Both are set once and given unchanged to every coroutine started for a failed request.
