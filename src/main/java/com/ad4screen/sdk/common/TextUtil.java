@@ -828,7 +828,7 @@ public final class TextUtil {
                     // 20 s to connect and 20 s for each read stall, not for the whole transfer.
                     urlConnection.setConnectTimeout(20 * 1000);
                     urlConnection.setReadTimeout(20 * 1000);
-                    // The check against contentLength below also fails when the server sends no
+                    // The check against contentLength below is skipped when the server sends no
                     // Content-Length, because getContentLength() then returns -1.
                     urlConnection.setRequestProperty("Accept-Encoding", "identity"); // Because we read with InputStream.read and count on content-length
                     urlConnection.setInstanceFollowRedirects(true);
@@ -847,18 +847,25 @@ public final class TextUtil {
                     }
 
                     ByteArrayOutputStream bytesStream = new ByteArrayOutputStream();
-                    InputStream stream = urlConnection.getInputStream();
-                    int data = stream.read();
-                    while (data != -1) {
-                        bytesStream.write(data);
-                        data = stream.read();
+                    InputStream stream = null;
+                    try {
+                        stream = urlConnection.getInputStream();
+                        int data = stream.read();
+                        while (data != -1) {
+                            bytesStream.write(data);
+                            data = stream.read();
+                        }
+                    } finally {
+                        if (stream != null) {
+                            stream.close();
+                        }
+                        urlConnection.disconnect();
                     }
-                    stream.close();
                     byte[] bytes = bytesStream.toByteArray();
 
                     // A size mismatch is thrown as an exception so that it reaches the catch below
                     // and is reported through onError.
-                    if (contentLength != bytes.length) {
+                    if (contentLength != -1 && contentLength != bytes.length) {
                         throw new SocketTimeoutException("Content-Length is not equal to final decoded bitmap bytes");
                     }
 
@@ -882,7 +889,7 @@ public final class TextUtil {
                     }
 
                 } catch (Exception e) {
-                    if (cb != null) {
+                    if (cb != null && callbackInBackground) {
                         cb.onError(0, "Can't download this bitmap");
                     }
                     Log.error("An error occured while downloading this image", e);
@@ -1025,6 +1032,9 @@ public final class TextUtil {
             throw new ManifestChecker.ConfigurationException("ManifestChecker|LaunchActivity '" + A4SPopup.class.getCanonicalName() + "' is required in your AndroidManifest.xml file");
         } catch (RuntimeException e) {
             Log.internal("ManifestChecker|Impossible to check A4SPopup", e);
+            if (e instanceof ManifestChecker.ConfigurationException) {
+                throw e;
+            }
         }
 
         // 7. Check RichPush Activity
