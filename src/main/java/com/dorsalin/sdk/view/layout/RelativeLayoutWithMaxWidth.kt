@@ -2,6 +2,7 @@ package com.dorsalin.sdk.view.layout
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View.MeasureSpec
 import android.widget.RelativeLayout
 import androidx.annotation.RequiresApi
 import com.dorsalin.sdk.R
@@ -29,12 +30,20 @@ class RelativeLayoutWithMaxWidth : RelativeLayout {
     }
 
     public override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        var widthSpec = widthMeasureSpec
+        if (maxWidth >= 0) {
+            val mode = MeasureSpec.getMode(widthMeasureSpec)
+            if (mode == MeasureSpec.UNSPECIFIED || MeasureSpec.getSize(widthMeasureSpec) > maxWidth) {
+                val newMode = if (mode == MeasureSpec.UNSPECIFIED) MeasureSpec.AT_MOST else mode
+                widthSpec = MeasureSpec.makeMeasureSpec(maxWidth, newMode)
+            }
+        }
+        super.onMeasure(widthSpec, heightMeasureSpec)
 
         // Clamp the measured width to maxWidth when a limit is set
         if (maxWidth >= 0 && this.measuredWidth > maxWidth) {
-            // Children were already measured against the incoming spec; only this view's own width
-            // is reduced.
+            // Children were measured against the limited spec; this keeps this view's own width
+            // within the limit as well.
             setMeasuredDimension(maxWidth, this.measuredHeight)
         }
     }
