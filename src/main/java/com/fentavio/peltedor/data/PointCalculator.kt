@@ -6,15 +6,15 @@ import com.fentavio.peltedor.util.ScreenUtils
 internal class PointCalculator(private val geometry: LayerItem) : () -> Point {
 
     /**
-     * Returns the origin of a box whose center is the layer center rotated about its top-left
+     * Returns the origin of a box whose center is x and y if set, else the layer center rotated about its top-left
      * corner; left, top, width and height are screen percentages.
      */
     override fun invoke(): Point {
         val x = geometry.x
         val y = geometry.y
         if (x != null && y != null) {
-            // This point is built but not used; the result below always comes from the rect values.
-            Point(
+            // With explicit center values, the origin comes from them instead of the rect values.
+            return Point(
                 (ScreenUtils.getScreenRectPx().width() * (x - geometry.width / 2) / 100).toInt(),
                 (ScreenUtils.getScreenRectPx().height() * (y - geometry.height / 2) / 100).toInt()
             )
