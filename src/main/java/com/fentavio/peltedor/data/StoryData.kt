@@ -9,6 +9,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonElement
@@ -59,13 +60,24 @@ internal data class StoryData(
             })
         }
 
+        // Writes each story over its own JSON, so the layers are there again after decoding.
+        private fun withRawStories(group: PeltedorGroupItem, encoded: JsonElement): JsonElement {
+            val obj = encoded.asJsonObject() ?: return encoded
+            val stories = obj["stories"]?.asJsonArray() ?: return encoded
+            return JsonObject(obj + ("stories" to JsonArray(stories.mapIndexed { index, story ->
+                val raw = group.stories.getOrNull(index)?.rawJson ?: return@mapIndexed story
+                JsonObject(raw + (story.asJsonObject() ?: return@mapIndexed story))
+            })))
+        }
+
         override fun serialize(encoder: Encoder, value: StoryData) {
             val jsonEncoder = encoder as? JsonEncoder ?: throw Exception("No JsonEncoder found")
             jsonEncoder.encodeJsonElement(buildJsonObject {
                 put("story_groups", buildJsonArray {
-                    value.storyGroupList.forEach { add(jsonEncoder.json.encodeToJsonElement(PeltedorGroupItem.serializer(), it)) }
+                    value.storyGroupList.forEach { add(withRawStories(it, jsonEncoder.json.encodeToJsonElement(PeltedorGroupItem.serializer(), it))) }
                 })
                 value.style?.let { put("style", jsonEncoder.json.encodeToJsonElement(PeltedorStyleData.serializer(), it)) }
+                value.adSettings?.let { put("ad_settings", jsonEncoder.json.encodeToJsonElement(AdSettings.serializer(), it)) }
             })
         }
     }
