@@ -105,7 +105,7 @@ internal class AdGroupManager(
                     owner.loadedItemIds.remove(owner.items[adjacentItemIndex].id)
                 }
                 var item =
-                    if (owner.loadedItemIds.contains(group.id)) group else owner.items.find { it.id == owner.loadedItemIds.last() }
+                    if (owner.loadedItemIds.contains(group.id)) group else owner.items.find { it.id == owner.loadedItemIds.lastOrNull() }
                 item?.let { owner.loadedItemIds.remove(it.id) }
                 item
             } ?: return
