@@ -27,7 +27,7 @@ internal class ProcessingQueue {
         // null link.
         item?.next?.let {
             items.remove(it)
-            removeWithDependents(it.next)
+            removeWithDependents(it)
         }
     }
 
