@@ -4,30 +4,30 @@ import org.json.JSONObject
 
 internal class ProductFieldParser {
     // "@{p_...}" placeholders
-    private val placeholderRegex = Regex("""@\{(p_([:alnum:]+).+?)\}""")
+    private val placeholderRegex = Regex("""@\{(p_(\p{Alnum}+).+?)\}""")
 
     // "p_[:alnum:]+_title"
-    private val titleRegex = Regex("""p_[:alnum:]+_title""")
+    private val titleRegex = Regex("""p_\p{Alnum}+_title""")
     // "p_[:alnum:]+_image_[number]"
-    private val imageRegex = Regex("""p_[:alnum:]+_image_(\d+)""")
+    private val imageRegex = Regex("""p_\p{Alnum}+_image_(\d+)""")
     // "p_[:alnum:]+_cta"
-    private val ctaRegex = Regex("""p_[:alnum:]+_cta""")
+    private val ctaRegex = Regex("""p_\p{Alnum}+_cta""")
     // "p_[:alnum:]+_desc"
-    private val descRegex = Regex("""p_[:alnum:]+_desc""")
+    private val descRegex = Regex("""p_\p{Alnum}+_desc""")
     // "p_[:alnum:]+_price"
-    private val priceRegex = Regex("""p_[:alnum:]+_price""")
+    private val priceRegex = Regex("""p_\p{Alnum}+_price""")
     // "p_[:alnum:]+_s_price"
-    private val salesPriceRegex = Regex("""p_[:alnum:]+_s_price""")
+    private val salesPriceRegex = Regex("""p_\p{Alnum}+_s_price""")
     // "p_[:alnum:]+_discount"
-    private val discountRegex = Regex("""p_[:alnum:]+_discount""")
+    private val discountRegex = Regex("""p_\p{Alnum}+_discount""")
     // "p_[:alnum:]+_cta_text"
-    private val ctaTextRegex = Regex("""p_[:alnum:]+_cta_text""")
+    private val ctaTextRegex = Regex("""p_\p{Alnum}+_cta_text""")
     // "p_[:alnum:]+_products"
-    private val productsRegex = Regex("""p_[:alnum:]+_products""")
+    private val productsRegex = Regex("""p_\p{Alnum}+_products""")
     // "p_[:alnum:]+_pgid"
-    private val productGroupIdRegex = Regex("""p_[:alnum:]+_pgid""")
+    private val productGroupIdRegex = Regex("""p_\p{Alnum}+_pgid""")
     // "p_[:alnum:]+_pid"
-    private val productIdRegex = Regex("""p_[:alnum:]+_pid""")
+    private val productIdRegex = Regex("""p_\p{Alnum}+_pid""")
 
     /**
      * Branches are tested in order using substring matching, so a text matching several patterns
@@ -37,12 +37,12 @@ internal class ProductFieldParser {
         titleRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.Title)
         // A digit run too large for Int throws here, and parseStoryFields catches it.
         imageRegex.containsMatchIn(text) -> imageRegex.find(text)?.let { ImageProductField(text, it.groupValues[1].toInt()) }
+        ctaTextRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.CTAText)
         ctaRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.CTA)
         descRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.Description)
         priceRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.Price)
         salesPriceRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.SalesPrice)
         discountRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.Discount)
-        ctaTextRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.CTAText)
         productsRegex.containsMatchIn(text) -> ProductsField(text)
         productIdRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.ProductID)
         productGroupIdRegex.containsMatchIn(text) -> ProductField(text, ProductFieldType.ProductGroupID)
