@@ -65,11 +65,11 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                         // the product for this placeholder.
                         filledTemplate = when (field.type) {
                             ProductFieldType.Title -> {
-                                filledTemplate.replace(placeholderField, product.title, ignoreCase = false)
+                                filledTemplate.replace(placeholderField, jsonEscape(product.title), ignoreCase = false)
                             }
                             ProductFieldType.Description -> {
                                 product.desc?.let {
-                                    filledTemplate.replace(placeholderField, it, ignoreCase = false)
+                                    filledTemplate.replace(placeholderField, jsonEscape(it), ignoreCase = false)
                                 }
                             }
                             ProductFieldType.Image -> {
@@ -133,7 +133,7 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                             }
                             ProductFieldType.CTAText -> {
                                 product.ctaText?.let {
-                                    filledTemplate.replace(placeholderField, it, ignoreCase = false)
+                                    filledTemplate.replace(placeholderField, jsonEscape(it), ignoreCase = false)
                                 }
                             }
                             ProductFieldType.Products -> {
@@ -160,13 +160,13 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                             ProductFieldType.ProductID -> {
                                 filledTemplate.replace(
                                     placeholderField,
-                                    product.productId,
+                                    jsonEscape(product.productId),
                                     ignoreCase = false
                                 )
                             }
                             ProductFieldType.ProductGroupID -> {
                                 product.productGroupId?.let {
-                                    filledTemplate.replace(placeholderField, it, ignoreCase = false)
+                                    filledTemplate.replace(placeholderField, jsonEscape(it), ignoreCase = false)
                                 }
                             }
                         } ?: run {
@@ -204,7 +204,7 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                 val productsAddedToField = LinkedHashSet<String>()
 
                 // Products that are already used or have no images are never listed.
-                products.forEachIndexed { i, product ->
+                products.forEachIndexed { _, product ->
                     if (usedProductIds.contains(product.productId)) return@forEachIndexed // continue
                     if (product.imageUrls.isNullOrEmpty()) return@forEachIndexed // continue
 
@@ -228,24 +228,18 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                         // products field.
                         return@forEach // stop collecting products for this field
                     }
+                }
 
-                    // reached the end of products list
-                    if (i == products.size - 1) {
-                        // if enough products have been collected to fill the field, apply it
-                        if (field.minProductCount <= productsAddedToField.size) {
-                            // This is reached only when the last product was itself added and at
-                            // least minProductCount products were collected. If the last product
-                            // is skipped, the field stays unapplied.
-                            populatedTemplate = populatedTemplate.replace(
-                                "\"@{$fieldPlaceholder}\"",
-                                "[${productJsonArray.joinToString(",")}]",
-                                ignoreCase = false
-                            )
-                            productsAppliedForField[field] = true
-                            usedProductIds.addAll(productsAddedToField)
-                            return@forEach
-                        }
-                    }
+                // reached the end of products list: if enough products have been collected to
+                // fill the field, apply it
+                if (field.minProductCount <= productsAddedToField.size) {
+                    populatedTemplate = populatedTemplate.replace(
+                        "\"@{$fieldPlaceholder}\"",
+                        "[${productJsonArray.joinToString(",")}]",
+                        ignoreCase = false
+                    )
+                    productsAppliedForField[field] = true
+                    usedProductIds.addAll(productsAddedToField)
                 }
             }
 
@@ -268,6 +262,9 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
     }
 
     private fun productToJson(product: STRProductItem): String {
-        return """{"product_group_id":"${product.productGroupId}","product_id":"${product.productId}"}"""
+        return """{"product_group_id":"${product.productGroupId?.let { jsonEscape(it) }}","product_id":"${jsonEscape(product.productId)}"}"""
     }
+
+    private fun jsonEscape(value: String): String =
+        JSONObject.quote(value).let { it.substring(1, it.length - 1) }
 }
