@@ -104,6 +104,7 @@ internal class CartListView(context: Context) : RecyclerView(context) {
                     .listener(DrawableLoadListener { drawable -> holder.image.visibility = if (drawable == null) INVISIBLE else VISIBLE })
                     .into(holder.image)
             } else {
+                Glide.with(holder.image.context.applicationContext).clear(holder.image)
                 holder.image.setImageDrawable(null)
             }
         }
