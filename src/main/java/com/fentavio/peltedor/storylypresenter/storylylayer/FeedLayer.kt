@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
@@ -86,6 +87,7 @@ internal class FeedLayer(
         primaryButton.setOnClickListener { answer(layer, 0) }
         secondaryButton.setOnClickListener { answer(layer, 1) }
         resultView.setOnClickListener { content.actionUrl?.let { url -> onUserActionClicked?.invoke(layer, url, null) } }
+        listOf(questionView, slideOutView, resultView).forEach { (it.parent as? ViewGroup)?.removeView(it) }
         val column = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
