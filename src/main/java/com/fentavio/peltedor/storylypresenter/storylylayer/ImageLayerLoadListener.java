@@ -19,7 +19,7 @@ public final class ImageLayerLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Target<Drawable> target) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Failure handling is posted to the main looper, so it runs on the UI thread whatever
         // thread Glide reports from.
         new Handler(Looper.getMainLooper()).post(new LayerLoadFailRunnable(owner, 1));
@@ -30,6 +30,7 @@ public final class ImageLayerLoadListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(
         Drawable resource,
         Object model,
+        Target<Drawable> target,
         DataSource dataSource,
         boolean isFirstResource
     ) {
