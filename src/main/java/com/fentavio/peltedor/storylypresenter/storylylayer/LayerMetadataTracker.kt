@@ -31,9 +31,10 @@ internal class LayerMetadataTracker(
         val newVisibleLayers = arrayListOf<LayerItem>()
 
         layers?.forEach {
-            // Both bounds are exclusive, so a layer is hidden at exactly its startTime or endTime.
+            // The start bound is inclusive and the end bound exclusive, so a layer is shown at its
+            // startTime and hidden at exactly its endTime.
             // A missing startTime or endTime leaves that side open.
-            if( (it.startTime ?: Long.MIN_VALUE) < currentTimeMs
+            if( (it.startTime ?: Long.MIN_VALUE) <= currentTimeMs
                     && (it.endTime ?: Long.MAX_VALUE) > currentTimeMs ) {
                 newVisibleLayers.add(it)
             }
