@@ -8,8 +8,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * Builds the same single-line, end-aligned text view as the original-price factory; both apply
- * identical settings.
+ * Builds the same single-line, end-aligned text view as the original-price factory, except that
+ * the text is not struck through.
  */
 internal class ProductSalePriceFactory(private val context: Context) : () -> Any {
     override fun invoke(): Any {
@@ -20,7 +20,7 @@ internal class ProductSalePriceFactory(private val context: Context) : () -> Any
             includeFontPadding = false
             gravity = Gravity.END
             setLineSpacing(0F, 0F)
-            paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             setHorizontallyScrolling(false)
         }
     }
