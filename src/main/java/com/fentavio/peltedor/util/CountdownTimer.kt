@@ -46,6 +46,7 @@ internal class CountdownTimer(
         paused = false
         // The remaining time is counted from now, so the pause length is excluded.
         futureMillis = SystemClock.elapsedRealtime() + pausedRemaining
+        handler.value.removeMessages(MSG)
         handler.value.sendMessage(handler.value.obtainMessage(MSG))
     }
 
