@@ -15,6 +15,6 @@ public final class EnumSwitchMappings {
         int[] dataKindMapping = new int[com.fentavio.peltedor.data.DataKind.values().length];
         dataKindMapping[1] = 1;
         dataKindMapping[2] = 2;
-        $SwitchMap$com$fentavio$peltedor$data$StoryData$Kind = dataKindMapping;
+        $SwitchMap$com$fentavio$peltedor$data$StoryData$Kind = kindMapping;
     }
 }
