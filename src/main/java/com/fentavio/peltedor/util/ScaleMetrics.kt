@@ -14,7 +14,7 @@ internal class ScaleMetrics(
      * Every lazy value is computed once on first read from ScreenUtils, so updateScreenRect must
      * run before that; later screen updates do not change them.
      */
-    private val screenWidth by lazy { (ScreenUtils.getAspectRatioRect().width()).toFloat() }
+    private val screenWidth by lazy { ScreenUtils.getScreenRectPx().width().toFloat() }
     private val screenHeight by lazy { ScreenUtils.getScreenRectPx().height().toFloat() }
     private val aspectRatio: Float by lazy { screenWidth / screenHeight }
     private val rectWidth by lazy { (ScreenUtils.getAspectRatioRect().width()).toFloat() }
