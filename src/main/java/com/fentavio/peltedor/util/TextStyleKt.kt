@@ -11,6 +11,6 @@ internal fun TextView.setTextStyle(isBold: Boolean, isItalic: Boolean) {
         isBold && isItalic -> setTypeface(typeface, Typeface.BOLD_ITALIC) // Bold Italic
         isBold -> setTypeface(typeface, Typeface.BOLD) // Bold
         isItalic -> setTypeface(typeface, Typeface.ITALIC) // Italic
-        else -> setTypeface(typeface, Typeface.NORMAL) // Normal
+        else -> setTypeface(Typeface.create(typeface, Typeface.NORMAL)) // Normal
     }
 }
