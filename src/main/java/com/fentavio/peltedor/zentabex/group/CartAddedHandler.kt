@@ -24,7 +24,7 @@ internal class CartAddedHandler(
             groupItem = host.peltedorGroupItem,
             storyItem = host.peltedorItem,
             layerItem = source,
-            cart = host.cart
+            cart = cart
         )
         // Runs after tracking and passes the received cart on unchanged.
         callback.invoke(cart)
