@@ -24,7 +24,7 @@ internal class GroupDiffCallback(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Only id is compared, so other changes do not mark the item as changed.
-        return oldList[oldItemPosition]?.id == newList[newItemPosition]?.id
+        // The whole item is compared, so changes to any field mark the item as changed.
+        return oldList[oldItemPosition] == newList[newItemPosition]
     }
 }
