@@ -86,6 +86,8 @@ internal class GroupItemView(
                 if (isGroupTypeAdvertisement) {
                     peltedorHeaderTitle.text =
                         groupView.localizationManager.getStringFor(2132018821)
+                    sponsoredIcon.visibility = View.GONE
+                    peltedorHeaderSponsoredContainer.setOnClickListener(null)
                 } else if (sponsoredData != null) {
                     peltedorHeaderTitle.text = sponsoredData.tag
                     sponsoredIcon.visibility = View.VISIBLE
