@@ -925,7 +925,7 @@ internal class ReelsGroupView(
      */
     internal fun share(shareType: StoryShareType) {
         val index = peltedorCurrentIndex ?: return
-        val item = peltedorGroupItem?.stories?.get(index) ?: return
+        val item = peltedorGroupItem?.stories?.getOrNullAt(index) ?: return
         val groupItem = peltedorGroupItem ?: return
         val storyId = item.id
         // The chooser takes a numeric name (its request code), as the stories' share layer gives.
