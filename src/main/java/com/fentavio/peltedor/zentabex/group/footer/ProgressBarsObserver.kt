@@ -17,11 +17,11 @@ internal class ProgressBarsObserver(private val progressBarsHolder: ProgressBarC
             it.max = 1000
         }
 
-        // Segments up to and including the current index are filled. For example, index 1 of 3
-        // fills segments 0 and 1. A null index leaves all segments empty.
+        // Segments before the current index are filled. For example, index 1 of 3
+        // fills segment 0. A null index leaves all segments empty.
         progressBarsHolder.currentIndex?.let {
             progressBarsHolder.progressBars.forEachIndexed { currentIndex, progressBar ->
-                if (currentIndex <= it) {
+                if (currentIndex < it) {
                     progressBar.progress = progressBar.max
                 }
             }
