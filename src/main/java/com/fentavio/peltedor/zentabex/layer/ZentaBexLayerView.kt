@@ -182,7 +182,9 @@ internal class ZentaBexLayerView(
         layerView.z = metadataManager.findLayerIndex(layerView.peltedorLayerItem.id)
         // addView always runs on the main thread.
         Handler(Looper.getMainLooper()).post {
-            addView(layerView)
+            if (layerView.parent == null) {
+                addView(layerView)
+            }
         }
     }
 
