@@ -150,6 +150,9 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
     private fun getIconPath(): String? = peltedorGroupItem?.iconUrl
 
     fun addViewsToLayout() {
+        avatarCardView.removeView(peltedorIcon)
+        avatarCardView.removeView(storyGroupVideoView)
+        groupIconWrapper.removeView(avatarCardView)
         avatarCardView.addView(
             peltedorIcon,
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
@@ -222,6 +225,7 @@ internal class ReelsGroupView(context: Context, val settings: ReelsGroupSettings
             if ((lastGroupSize!!.first as Int).toInt() != groupSize.first || (lastGroupSize!!.second as Int).toInt() != groupSize.second) {
                 updateTitleLayout()
                 addViewsToLayout()
+                reelsGradientView.bringToFront()
                 removeAllViews()
                 addView(binding.root, FrameLayout.LayoutParams(groupSize.first, groupSize.second))
             }
