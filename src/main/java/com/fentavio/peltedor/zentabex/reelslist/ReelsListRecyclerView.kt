@@ -136,7 +136,7 @@ internal class ReelsListRecyclerView(
                 }
 
                 override fun getReverseLayout(): Boolean {
-                    return true
+                    return super.getReverseLayout()
                 }
             }.apply {
                 orientation = when (this@with.orientation) {
@@ -330,9 +330,9 @@ internal class ReelsListRecyclerView(
         }
 
         override fun getItemCount(): Int {
-            // When maxItemCount is set, it is reported as the count regardless of how many items
-            // the list holds.
-            return config.maxItemCount ?: peltedorGroupItems.size
+            // When maxItemCount is set, it caps the count at no more than the number of items the
+            // list holds.
+            return config.maxItemCount?.coerceAtMost(peltedorGroupItems.size) ?: peltedorGroupItems.size
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
