@@ -10,9 +10,9 @@ object zzh {
     @JvmStatic
     fun zza(numThreads: Int, threadPriority: zzn): ExecutorCoroutineDispatcher {
         return try {
-            // The pool is requested with Int.MAX_VALUE as its size.
+            // The pool is requested with numThreads as its size.
             val service: ScheduledExecutorService =
-                zzm.zza().zza(Int.MAX_VALUE, threadPriority)
+                zzm.zza().zza(numThreads, threadPriority)
             service.asCoroutineDispatcher()
         } catch (e: IllegalArgumentException) {
             // An interactive pool that can't be created falls back to a high-speed one
@@ -22,7 +22,7 @@ object zzh {
             }
             // If this second attempt also throws, that exception reaches the caller.
             val service: ScheduledExecutorService =
-                zzm.zza().zza(Int.MAX_VALUE, zzn.HIGH_SPEED)
+                zzm.zza().zza(numThreads, zzn.HIGH_SPEED)
             service.asCoroutineDispatcher()
         }
     }
