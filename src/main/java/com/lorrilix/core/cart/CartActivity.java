@@ -304,6 +304,10 @@ public class CartActivity extends LorrilixBaseActivity implements CartListener, 
                                 mPaymentActivityResultLauncher.launch(
                                         new PaymentActivityRequest(type, filePath)
                                 );
+                            } else {
+                                mPaymentActivityResultLauncher.launch(
+                                        new PaymentActivityRequest(type, null)
+                                );
                             }
                         },
                         new Handler(Looper.getMainLooper())
