@@ -112,10 +112,15 @@ public class CartQuantityController {
     public void removeFromCart(@NonNull String productId,
                                @NonNull final ViewGroup animationRootContainer,
                                @Nullable final ImageView animatedView) {
-        // Only the interceptor's chosen image is used here; its afterAnimationComplete is never
-        // run, and doBefore is passed as null.
+        // The interceptor's chosen image is used here; its afterAnimationComplete runs once the
+        // removal animation has been started, and doBefore is passed as null.
         CartQuantityChangeInterceptionCompletion completion =
-                (interceptedImage, afterAnimationComplete) -> removeFromCartWithoutInterception(productId, animationRootContainer, interceptedImage);
+                (interceptedImage, afterAnimationComplete) -> {
+                    removeFromCartWithoutInterception(productId, animationRootContainer, interceptedImage);
+                    if (afterAnimationComplete != null) {
+                        afterAnimationComplete.run();
+                    }
+                };
 
         if (mCartQuantityChangeAnimationInterceptor == null ||
                 !mCartQuantityChangeAnimationInterceptor.interceptCartQuantityAnimation(productId, animationRootContainer,
