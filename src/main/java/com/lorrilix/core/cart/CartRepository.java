@@ -948,7 +948,12 @@ public class CartRepository {
     }
 
     private boolean hasUnresolvedCartItems() {
-        return allCartItemsHaveResolutionState(ResolutionState.NOT_RESOLVED);
+        for (CartItem cartItem : mCartEvaluation.getCartItems()) {
+            if (cartItem.getResolutionState() == ResolutionState.NOT_RESOLVED) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void invalidateIfNeededInAutomaticEvaluationMode(Resource<ProductDetail> resource) {
