@@ -101,7 +101,9 @@ public class DefaultAddToCartAnimator implements AddToCartAnimator {
         // Apply content (DRAWABLE) to the view, choose between background or drawable
         if(sourceImageView.getDrawable() != null){
             destinationView.setImageDrawable(sourceImageView.getDrawable());
+            destinationView.setBackground(null);
         } else {
+            destinationView.setImageDrawable(null);
             destinationView.setBackground(sourceImageView.getBackground());
         }
         // Add view to given container
