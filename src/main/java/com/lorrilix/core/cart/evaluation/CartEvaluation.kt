@@ -70,7 +70,7 @@ class CartEvaluation(var state: CartEvaluationState = CartNeedsEvaluation) {
 
     fun processEvaluatedItems(items: List<EvaluatedCartItem>) {
         evaluationItems.forEach { item ->
-            (items.firstOrNull { it.item.productId == item.item.productId } ?: return).also {
+            (items.firstOrNull { it.item.productId == item.item.productId } ?: return@forEach).also {
                 item.transitionToEvaluationState(it.evaluationState)
             }
         }
