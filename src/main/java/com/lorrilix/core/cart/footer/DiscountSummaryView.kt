@@ -47,6 +47,7 @@ internal class DiscountSummaryView @JvmOverloads constructor(
             if (discountViewOnClickHandler == null) {
                 binding.savingsArrowImageView.visibility = View.GONE
                 background = null
+                setOnClickListener(null)
             } else {
                 binding.savingsArrowImageView.visibility = View.VISIBLE
                 setBackgroundResource(R.drawable.sc_checkout_button_secondary)
