@@ -50,7 +50,8 @@ class BiometricAuthenticator {
                     val state = when (errorCode) {
                         // Only a user cancel counts as Cancelled; every other error code, such as
                         // a lockout, is reported as Failure.
-                        BiometricPrompt.ERROR_USER_CANCELED -> BiometricAuthenticationState.Cancelled
+                        BiometricPrompt.ERROR_USER_CANCELED,
+                        BiometricPrompt.ERROR_NEGATIVE_BUTTON -> BiometricAuthenticationState.Cancelled
                         else -> BiometricAuthenticationState.Failure
                     }
 
@@ -74,6 +75,7 @@ class BiometricAuthenticator {
                 .setSubtitle(context.getString(R.string.sc_age_verification_authentication_subtitle))
                 .setAllowedAuthenticators(allowedAuthenticators)
                 .setDescription(context.getString(R.string.sc_age_verification_authentication_description))
+                .setNegativeButtonText(context.getString(android.R.string.cancel))
                 .setConfirmationRequired(true)
                 .build()
 
