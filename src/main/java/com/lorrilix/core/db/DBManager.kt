@@ -649,12 +649,15 @@ open class DBManager
         // call returns.
         instance.beginTransaction()
 
-        for (orderResponse in list) {
-            storeOrderResponse(orderResponse)
-        }
+        try {
+            for (orderResponse in list) {
+                storeOrderResponse(orderResponse)
+            }
 
-        instance.setTransactionSuccessful()
-        instance.endTransaction()
+            instance.setTransactionSuccessful()
+        } finally {
+            instance.endTransaction()
+        }
     }
 
     companion object
