@@ -77,7 +77,7 @@ public class OrderPromotion implements Serializable {
     /** To-one relationship, resolved on first access. */
     public Order getOrder() {
         String __key = this.orderId;
-        if (order__resolvedKey == null || order__resolvedKey != __key) {
+        if (order__resolvedKey == null || !order__resolvedKey.equals(__key)) {
             __throwIfDetached();
             OrderDao targetDao = daoSession.getOrderDao();
             // Loads outside the lock and only swaps the cached fields under it. If no order row
