@@ -132,7 +132,7 @@ public class ShoppingList {
     /** The list's items, oldest first (the order they were added in). */
     public List<ShoppingListItem> getSortedItems() {
         List<ShoppingListItem> sorted = new java.util.ArrayList<>(getItems());
-        java.util.Collections.sort(sorted, (a, b) -> a.getCreatedAt() == null || b.getCreatedAt() == null ? 0 : a.getCreatedAt().compareTo(b.getCreatedAt()));
+        java.util.Collections.sort(sorted, (a, b) -> a.getCreatedAt() == null ? (b.getCreatedAt() == null ? 0 : -1) : b.getCreatedAt() == null ? 1 : a.getCreatedAt().compareTo(b.getCreatedAt()));
         return sorted;
     }
 
