@@ -150,7 +150,7 @@ public class MigrationHelper extends DaoMaster.OpenHelper {
 
         @Override
         public void runMigration(Database database) {
-            database.execSQL("ALTER TABLE FALLBACK_PRODUCT ADD COLUMN " + FallbackProductDao.Properties.ImageHash.columnName + " TEXT");
+            executeSQLWithoutThrowing(database, "ALTER TABLE FALLBACK_PRODUCT ADD COLUMN " + FallbackProductDao.Properties.ImageHash.columnName + " TEXT");
         }
 
         private MigrationV12() {}
@@ -339,7 +339,7 @@ public class MigrationHelper extends DaoMaster.OpenHelper {
     /**
      * Logs a failing statement and carries on, so one column that already exists does not stop the
      * later statements or the rest of the upgrade. Only SQLException is caught; the migrations up
-     * to V12 call execSQL directly, so a failure there aborts the upgrade.
+     * to V10 call execSQL directly, so a failure there aborts the upgrade.
      */
     private static void executeSQLWithoutThrowing(Database database, String sql) {
         try {
