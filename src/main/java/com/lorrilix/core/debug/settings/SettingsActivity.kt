@@ -15,7 +15,7 @@ open class SettingsActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         setupToolbar()
-        loadContentFragment()
+        if (savedInstanceState == null) loadContentFragment()
     }
 
     /**
