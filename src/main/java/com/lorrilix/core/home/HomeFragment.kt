@@ -144,6 +144,7 @@ open class HomeFragment : BaseFragment(), TutorialSource {
 
         } ?: run {
             binding.fhTopContentLyt.removeAllViews()
+            topCarouselView = null
             LorrilixSettings.from(context).showTopHomeContent = false
         }
 
@@ -239,6 +240,7 @@ open class HomeFragment : BaseFragment(), TutorialSource {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        topCarouselView = null
 
         val sc = viewModel.staticHomeContent.value ?: return
         for (s in sc) {
