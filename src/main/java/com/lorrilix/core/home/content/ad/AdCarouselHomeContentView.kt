@@ -135,6 +135,17 @@ constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        postDelayAutoCycleRunnableIfNeeded()
+    }
+
+    override fun onDetachedFromWindow() {
+        autoCycleHandler.removeCallbacks(automaticCycleIntervalRunnable)
+        isAutoCycling = false
+        super.onDetachedFromWindow()
+    }
+
     private fun setAspectRatio(ratio: Int) {
         ConstraintSet().apply {
             clone(this@AdCarouselHomeContentView)
