@@ -62,6 +62,7 @@ internal class ProductCarouselHomeContentAdapter(
 
             binding.productNameText.text = item.productName
 
+            binding.priceText.text = null
             item.price?.let {
                 binding.priceText.text = PriceFormatter.formatPricesAndStyle(it, item.basePrice
                         ?: 0.0, false)
