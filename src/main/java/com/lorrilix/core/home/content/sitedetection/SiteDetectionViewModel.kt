@@ -5,6 +5,7 @@ import android.location.Location
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
 import com.lorrilix.core.R
@@ -35,11 +36,20 @@ internal class SiteDetectionViewModel(
 
     private val _state = MutableLiveData<SiteDetectionViewState>()
 
+    private val siteDetectionStateObserver = Observer<SiteDetectionState?> { onSiteDetectionStateChanged(it) }
+    private val lastLocationObserver = Observer<Location?> { onLastLocationChanged(it) }
+
     init {
         // Both repository streams are observed without a lifecycle owner, so updates arrive even
         // while nothing observes the view state.
-        siteRepository.siteDetectionState.observeForever(::onSiteDetectionStateChanged)
-        siteRepository.lastLocation.observeForever(::onLastLocationChanged)
+        siteRepository.siteDetectionState.observeForever(siteDetectionStateObserver)
+        siteRepository.lastLocation.observeForever(lastLocationObserver)
+    }
+
+    override fun onCleared() {
+        siteRepository.siteDetectionState.removeObserver(siteDetectionStateObserver)
+        siteRepository.lastLocation.removeObserver(lastLocationObserver)
+        super.onCleared()
     }
 
     private fun onSiteDetectionStateChanged(state: SiteDetectionState?) {
