@@ -27,7 +27,7 @@ internal class PaymentDoneListener(
         } else {
             ViewUtils.clearLightStatusBar(paymentSuccessView)
         }
-        (fragment as? HomeFragment)?.receiptsPlaceHolder?.let { shoppingBagView ->
+        (fragment as? HomeFragment)?.receiptsPlaceHolder.let { shoppingBagView ->
             paymentSuccessView.doDisappearanceTransition(shoppingBagView, Runnable {
                 activity.contentView?.removeView(paymentSuccessView)
                 // Re-enables tracking before the top fragment is tracked again.
@@ -36,8 +36,11 @@ internal class PaymentDoneListener(
                     (activity.lastFragmentFromStack as BaseFragment?)!!.trackScreenIfNeeded()
                 }
                 val eventInfo = HashMap<TutorialEventInfoKey, Any>()
-                // The receipts placeholder serves as the anchor for the profile-button tutorial.
-                eventInfo[TutorialEventInfoKey.USER_PROFILE_BUTTON] = shoppingBagView
+                // The receipts placeholder serves as the anchor for the profile-button tutorial;
+                // without a home fragment the key is left out.
+                if (shoppingBagView != null) {
+                    eventInfo[TutorialEventInfoKey.USER_PROFILE_BUTTON] = shoppingBagView
+                }
                 TutorialCoordinator.instance
                     .handleEvent(activity, TutorialEvent.PAYMENT_SUCCESS_CLOSED, eventInfo)
             })
