@@ -589,9 +589,9 @@ public class APICaller {
         private final SimpleDateFormat serializationDateFormat;
 
         private DateTypeAdapter() {
-            this.deserializationDateFormat = new SimpleDateFormat(ISO_8601_FORMAT_TIMEZONE);
+            this.deserializationDateFormat = new SimpleDateFormat(ISO_8601_FORMAT_TIMEZONE, Locale.US);
             deserializationDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-            this.serializationDateFormat = new SimpleDateFormat(ISO_8601_FORMAT_TIMEZONE);
+            this.serializationDateFormat = new SimpleDateFormat(ISO_8601_FORMAT_TIMEZONE, Locale.US);
             serializationDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
 
