@@ -19,7 +19,7 @@ class HomeItemDeserializer : JsonDeserializer<HomeItem> {
         val gson = Gson()
         val item = gson.fromJson(jsonObject, HomeItem::class.java) ?: return null
         // Unrecognised type names fall back to unknown instead of failing.
-        item.homeType = Enums.getIfPresent(HomeType::class.java, jsonObject["type"].asString).or(HomeType.unknown)
+        item.homeType = Enums.getIfPresent(HomeType::class.java, jsonObject["type"]?.takeUnless { it.isJsonNull }?.asString ?: "").or(HomeType.unknown)
 
         val parametersJson = jsonObject["parameters"]
 
