@@ -29,12 +29,12 @@ data class PaymentError(
     }
 
     /**
-     * Uses the type's own string when set; otherwise the general text formatted with apiCode, e.g.
-     * INVALID_TRANSACTION shows it with "500.1118".
+     * Uses the type's own string when set; otherwise the fallback message if given; otherwise the
+     * general text formatted with apiCode, e.g. INVALID_TRANSACTION shows it with "500.1118".
      */
     fun message(context: Context) = type.messageResource?.let {
         context.getString(it)
-    } ?: context.getString(R.string.sc_payment_error_general_with_code, type.apiCode)
+    } ?: fallbackMessage ?: context.getString(R.string.sc_payment_error_general_with_code, type.apiCode)
 
     enum class PaymentErrorType(val apiCode: String, @StringRes val messageResource: Int?) {
         ISSUER_DECLINED(apiCode = "500.1156", messageResource = R.string.sc_payment_error_issuer_declined),
