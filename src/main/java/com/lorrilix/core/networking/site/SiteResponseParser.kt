@@ -6,13 +6,18 @@ object SiteResponseParser {
 
     @JvmStatic
     fun parseSiteResponse(siteResponse: SiteResponse): Site? {
-        // Only these five fields decide rejection. A missing latitude, longitude, navigation flag
-        // or cart-limit field still throws at its !!.
+        // These fields decide rejection. A missing latitude, longitude, navigation flag
+        // or cart-limit field also rejects the site.
         if (siteResponse.beacons != null
             && siteResponse.country != null
             && siteResponse.city != null
             && siteResponse.street != null
             && siteResponse.name != null
+            && siteResponse.latitude != null
+            && siteResponse.longitude != null
+            && siteResponse.isNavigationEnabled != null
+            && siteResponse.isCartLimitActive != null
+            && siteResponse.cartLimit != null
         ) {
             val site: Site = Site()
             site.name = siteResponse.name
