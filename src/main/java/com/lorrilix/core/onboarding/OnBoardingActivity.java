@@ -115,7 +115,7 @@ public abstract class OnBoardingActivity extends AppCompatActivity implements Ba
     public void onStepCompleted(BaseOnBoardingFragment baseOnBoardingFragment) {
         // Identity check: only the step at the head may advance. A stale or repeated completion is
         // logged and ignored, so the queue never skips a step.
-        if (!(baseOnBoardingFragment == mOnBoardingStepQueue.element())) {
+        if (!(baseOnBoardingFragment == mOnBoardingStepQueue.peek())) {
             Timber.w("Queue was overstepped!!!");
             return;
         }
