@@ -527,6 +527,11 @@ public class OverlayLayout extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+
+        Lifecycle lifecycle = LifecycleProvider.lifecycleForContext(getContext());
+        if (lifecycle != null) {
+            lifecycle.addObserver(mQuantityObserver);
+        }
     }
 
     @Override
@@ -597,9 +602,10 @@ public class OverlayLayout extends ConstraintLayout {
             binding.overlayTextView.setVisibility(GONE);
         }
 
-        // A new product id rebuilds the row, preferring cart, then shopping list, then plain
-        // product. The field must be assigned first because transitionToState() reads it.
-        if (!isSameProduct(uiProductWithQuantity)) {
+        // A new product id, or no product row being shown, rebuilds the row, preferring cart, then
+        // shopping list, then plain product. The field must be assigned first because
+        // transitionToState() reads it.
+        if (!isSameProduct(uiProductWithQuantity) || !isProductViewVisible()) {
             mUIProductWithQuantity = uiProductWithQuantity;
 
             if (mIsCartAvailable) {
