@@ -212,8 +212,9 @@ open class DefaultPaymentActivity : PaymentActivity() {
         if (backgroundResourcePath != null) {
             // openFileInput reads from the app's private files directory and throws if the file
             // does not exist.
-            val inputStream = openFileInput(backgroundResourcePath)
-            val bitmap = BitmapFactory.decodeStream(inputStream)
+            val bitmap = openFileInput(backgroundResourcePath).use { inputStream ->
+                BitmapFactory.decodeStream(inputStream)
+            }
             binding.backgroundImageView.setImageBitmap(bitmap)
         }
 
