@@ -490,7 +490,7 @@ class PaymentViewModel : ViewModel() {
                 WaitForCashRegisterToContinuePaymentAfterSuccessfulSpotCheckPaymentState(
                     payAtCashRegisterParams = params,
                     initPaymentResponse = it,
-                    numProducts = cartRepository.getNumberOfItemsInCart()
+                    numProducts = numberOfProductsForLastInitPaymentResponse
                 )
             waitForPaymentActionUpdate(
                 successVibrateOnAdvance = true
@@ -540,7 +540,7 @@ class PaymentViewModel : ViewModel() {
      * nothing.
      */
     private fun trackNextPaymentAction(nextPaymentAction: PaymentAction) {
-        val action = if (paymentRepository.currentPaymentAction is WaitForSpotCheck && nextPaymentAction !is ShowError && nextPaymentAction !is ShowCancelled) {
+        val action = if (paymentRepository.currentPaymentAction is WaitForSpotCheck && nextPaymentAction !is ShowError && nextPaymentAction !is ShowCancelled && nextPaymentAction !is ShowSpotCheckFailed) {
             TrackingEvent.Action.SpotCheckSucceeded
         } else if (nextPaymentAction is ShowSpotCheckFailed) {
             TrackingEvent.Action.SpotCheckFailed
@@ -637,14 +637,13 @@ class PaymentViewModel : ViewModel() {
                                     paymentRepository.getSelectedPaymentMethod(it.paymentMethods)
 
                                 val payAtCashRegisterPaymentMethod =
-                                    paymentMethods.value?.firstOrNull { paymentMethod -> paymentMethod is PayAtCashRegisterPaymentMethod }
+                                    paymentRepository.extractPaymentMethods(it.paymentMethods)
+                                        ?.firstOrNull { paymentMethod -> paymentMethod is PayAtCashRegisterPaymentMethod }
 
                                 // a payment started at the cash register switches the selection to that method
                                 var methodToSelect = paymentMethod
-                                // paymentMethods.value here is the list kept from the previous
-                                // startPayment, because it is only filled further down in this
-                                // callback. On the first start it is still null, so the
-                                // repository's choice is kept.
+                                // The cash register method is looked up in the methods of this
+                                // init response, so it is found on the first start as well.
                                 if (paymentInitType == PaymentInitType.PayAtCashRegister && payAtCashRegisterPaymentMethod != null) {
                                     methodToSelect = payAtCashRegisterPaymentMethod
                                 }
@@ -653,7 +652,7 @@ class PaymentViewModel : ViewModel() {
 
                                 // if the payment method is valid and the price breakdown total is still the same as the instant payment method data, do the payment right away
                                 if (refreshPaymentRequestValidity() && !forceManualPay) {
-                                    val paymentInitType = paymentInitType ?: return
+                                    val paymentInitType = paymentInitType
                                     when (paymentInitType) {
                                         is PaymentInitType.Instant -> {
                                             if (paymentInitType.estimatedPrice == it.priceBreakdown?.total
