@@ -18,8 +18,8 @@ public enum CreditCardType {
      * become 4, 9 and 14, which is the digit index plus one plus the spaces already inserted.
      */
     UNKNOWN("Unknown", 0, "", "", 16, new int[]{4, 9, 14}, new int[]{3, 7, 11}, 3),
-    DISCOVER("Discover", 0, "^6(?:011|5[0-9]{2})[0-9]{12}$", "^6(?:011|5[0-9]{2})$", 16, new int[]{4, 9, 14}, new int[]{3, 7, 11}, 3),
-    JCB("JCB", 0, "^(?:2131|1800|35\\d{3})\\d{11}$", "^(?:2131|1800|35\\d{3})$", 19, new int[]{4, 9, 14}, new int[]{3, 7, 11}, 3),
+    DISCOVER("Discover", 0, "^6(?:011|5[0-9]{2})[0-9]{12}$", "^6(?:011|5[0-9]{2})[0-9]*$", 16, new int[]{4, 9, 14}, new int[]{3, 7, 11}, 3),
+    JCB("JCB", 0, "^(?:2131|1800|35\\d{3})\\d{11}$", "^(?:2131|1800|35\\d{3})\\d*$", 19, new int[]{4, 9, 14}, new int[]{3, 7, 11}, 3),
     /**
      * Logo ids are looked up once, when the enum class is initialised. The types with 0 carry no
      * logo.
