@@ -267,6 +267,8 @@ class CreditCartView @JvmOverloads constructor(
 
             override fun afterTextChanged(s: Editable?) {
                 detectCreditCardType()
+                // A nested call has already validated the rewritten text.
+                if (s.toString() != "${binding.lccpCardNumberEdt.text}") return
 
                 val input = removeSpaces(s.toString())
                 // mCreditCardType must already be updated by detectCreditCardType above for this
