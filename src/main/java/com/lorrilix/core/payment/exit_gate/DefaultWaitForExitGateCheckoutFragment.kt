@@ -49,6 +49,21 @@ class DefaultWaitForExitGateCheckoutFragment : WaitForExitGateCheckoutFragment()
 		timeoutTimer = null
 	}
 
+	private fun startTimeoutTimer() {
+		// Once the wait times out, offer completing the checkout manually
+		timeoutTimer = LifecycleAwareTimer {
+			// The timer can fire after the fragment has left its activity; this guard keeps the
+			// views from being touched then.
+			if (isAdded && !isDetached && activity != null) {
+				showCompleteCheckoutLayout()
+			}
+		}
+			.also {
+				// The setting is in seconds, so 30 becomes 30000 ms.
+				it.startTimer(LorrilixSettings.from(requireContext()).waitForExitGateTimeoutInSeconds.toLong() * 1000)
+			}
+	}
+
 	private fun showBarcode(bitmap: BitmapDrawable?) {
 		if (bitmap != null) {
 			// The drawable and visibility are applied in one queued step on the image view.
@@ -106,7 +121,7 @@ class DefaultWaitForExitGateCheckoutFragment : WaitForExitGateCheckoutFragment()
 				}
 		}
 
-		lifecycleScope.launch {
+		binding.aegvBarcodeImg.post { lifecycleScope.launch {
 			val barcodeDrawable = CodeGenerationUtils.createBarcodeBitmapDrawable(
 				requireContext(),
 				waitForExitGateCheckoutParams.codeContent,
@@ -122,20 +137,9 @@ class DefaultWaitForExitGateCheckoutFragment : WaitForExitGateCheckoutFragment()
 			withContext(Dispatchers.Main) {
 				showBarcode(barcodeDrawable)
 			}
-		}
+		} }
 
-		// Once the wait times out, offer completing the checkout manually
-		timeoutTimer = LifecycleAwareTimer {
-			// The timer can fire after the fragment has left its activity; this guard keeps the
-			// views from being touched then.
-			if (isAdded && !isDetached && activity != null) {
-				showCompleteCheckoutLayout()
-			}
-		}
-			.also {
-				// The setting is in seconds, so 30 becomes 30000 ms.
-				it.startTimer(LorrilixSettings.from(requireContext()).waitForExitGateTimeoutInSeconds.toLong() * 1000)
-			}
+		startTimeoutTimer()
 
 		binding.completeCheckoutButton.setOnClickListener { waitForExitGateCheckoutParams.completeCheckoutRunnable.run() }
 
@@ -170,5 +174,12 @@ class DefaultWaitForExitGateCheckoutFragment : WaitForExitGateCheckoutFragment()
 	override fun onStop() {
 		super.onStop()
 		cancelTimeoutTimer()
+	}
+
+	override fun onStart() {
+		super.onStart()
+		if (timeoutTimer == null && _binding != null && binding.completeCheckoutLayout.visibility != View.VISIBLE) {
+			startTimeoutTimer()
+		}
 	}
 }
