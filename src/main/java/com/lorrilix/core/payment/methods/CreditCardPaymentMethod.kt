@@ -154,8 +154,9 @@ data class CreditCardPaymentMethod(val paymentMethodResponse: PaymentMethodRespo
 
             // Remove the local zone and daylight saving offset before formatting
             val cal = Calendar.getInstance()
-            // Both offsets are read while the calendar still holds the current time, not
-            // validUntil.
+            cal.time = validUntil
+            // Both offsets are read while the calendar holds validUntil, not the current
+            // time.
             var offset = cal.get(Calendar.ZONE_OFFSET).toLong()
             offset += cal.get(Calendar.DST_OFFSET).toLong()
             offset = -offset
