@@ -188,7 +188,7 @@ open class PaymentMethodsActivity : LorrilixBaseActivity(), AddPaymentMethodDial
         // Views are made visible before the posted animation, so they are laid out by the time it
         // runs.
         showViews.forEach { it.visibility = View.VISIBLE }
-        showViews.firstOrNull()?.post {
+        (showViews.firstOrNull() ?: binding.apmLoadingPb).post {
             CommonAnimator()
                 .hideViews(true, hideViews)
                 .showViews(showViews)
