@@ -78,6 +78,18 @@ open class RecurringPaymentMethodAdapter(
             itemView.context.resources.getDimension(R.dimen.sc_card_radius)
         }
 
+        private val textViews = arrayOf(
+            binding.maskedPan,
+            binding.validUntil,
+            binding.status,
+            binding.title,
+            binding.subtitle
+        )
+
+        private val defaultTextColors = textViews.map { it.textColors }
+
+        private val defaultBackground = binding.colorBg.background
+
         private fun handlePrimaryClick(item: PaymentMethod, listener: RecurringPaymentMethodListener?, holder: RecurringPaymentMethodViewHolder, view: View) {
             // Tapping an already primary or invalid method does nothing. The icon switches and
             // bounces (150 ms, scale 1.3) before the list is updated.
@@ -181,18 +193,18 @@ open class RecurringPaymentMethodAdapter(
                 binding.lrpmiDeleteBtn.visibility = View.GONE
             }
 
+            textViews.forEachIndexed { index, textView ->
+                textView.setTextColor(defaultTextColors[index])
+            }
+            binding.lrpmiPrimaryImg.clearColorFilter()
+            binding.lrpmiDeleteBtn.clearColorFilter()
+
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, for
             // example "#RRGGBB" with a bad digit.
             item.foregroundColor?.let { color ->
                 val foregroundColor = Color.parseColor(color)
 
-                arrayOf(
-                    binding.maskedPan,
-                    binding.validUntil,
-                    binding.status,
-                    binding.title,
-                    binding.subtitle
-                ).forEach { textView ->
+                textViews.forEach { textView ->
                     textView.setTextColor(foregroundColor)
                 }
 
@@ -202,6 +214,7 @@ open class RecurringPaymentMethodAdapter(
 
             // A drawable resource takes precedence. The gradient is used only when no resource is
             // set, and it is rounded to match the card corners.
+            binding.colorBg.background = defaultBackground
             item.background?.let {
                 binding.colorBg.background = AppCompatResources.getDrawable(itemView.context, it)
             } ?: run {
