@@ -894,6 +894,13 @@ class PaymentViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        handler.removeCallbacks(nativeFormTimeoutRunnable)
+        handler.removeCallbacks(paymentCancellationAllowedRunnable)
+        handler.removeCallbacks(paymentProcessTimeoutRunnable)
+        super.onCleared()
+    }
+
     companion object {
         /**
          * 7 s before switching to the web form, and 30 s before cancellation needs confirmation.

@@ -128,4 +128,10 @@ class AddPaymentMethodViewModel : ViewModel() {
 
         mutableResult.value = Resource.success(true)
     }
+
+    override fun onCleared() {
+        handler.removeCallbacks(nativeFormTimeoutRunnable)
+        handler.removeCallbacks(addPaymentMethodCancellationAllowedRunnable)
+        super.onCleared()
+    }
 }
