@@ -37,12 +37,11 @@ public class PaymentOperationQueue {
      * neither one runs.
      */
     private void pruneOperationsAfterEnqueueing(PaymentOperation operation) {
-        int lastInitOperationIndex = 0;
+        int lastInitOperationIndex = -1;
         int lastCancelIndex = 0;
         for (int i = 0; i < mPaymentOperations.size(); i++) {
-            // The index stays 0 when no init is pending, so the removed range then starts at the
-            // head.
-            if (lastInitOperationIndex == 0 && mPaymentOperations.get(i) instanceof InitOperation) {
+            // The index stays -1 when no init is pending, and nothing is then removed.
+            if (lastInitOperationIndex == -1 && mPaymentOperations.get(i) instanceof InitOperation) {
                 lastInitOperationIndex = i;
             }
             if (mPaymentOperations.get(i) instanceof CancelOperation) {
@@ -50,7 +49,8 @@ public class PaymentOperationQueue {
             }
         }
 
-        if (lastInitOperationIndex < lastCancelIndex && mPaymentOperations.get(lastInitOperationIndex) != operation) {
+        if (lastInitOperationIndex >= 0 && lastInitOperationIndex < lastCancelIndex
+                && mPaymentOperations.get(lastInitOperationIndex) != operation) {
             while (lastCancelIndex >= lastInitOperationIndex) {
                 mPaymentOperations.remove(lastCancelIndex);
                 lastCancelIndex--;
