@@ -130,10 +130,10 @@ class ProcessingPaymentView @JvmOverloads constructor(
             request: WebResourceRequest,
             error: WebResourceError
         ) {
-            // Only connection and timeout errors end the payment. Other errors get default
-            // handling. This overload is also called for subresource failures, not only the main
-            // page.
-            val handled = handleError(error.errorCode)
+            // Only connection and timeout errors of the main page end the payment. Other errors get
+            // default handling. This overload is also called for subresource failures, not only the
+            // main page.
+            val handled = request.isForMainFrame && handleError(error.errorCode)
             if (!handled) {
                 super.onReceivedError(view, request, error)
             }
