@@ -35,13 +35,16 @@ class PaymentMethodsRecurringPaymentContentItem : RecurringPaymentContentItem() 
                 // If clicked method is currently selected
                 viewModel?.doNextPaymentAction(clickedPaymentMethod.paymentAction)
             } else {
-                // Addable methods come first, followed by the regular ones
+                // Regular methods come first, followed by one row holding all addable ones
                 val clickedPaymentMethodIndex = viewModel?.paymentMethods?.value?.let { paymentMethods ->
                     val actionMethods = paymentMethods.filterNot { it.addable }
                     val addableMethods = paymentMethods.filter { it.addable }
-                    val allMethods = addableMethods + actionMethods
 
-                    allMethods.indexOfFirst { it.id == clickedPaymentMethod.id }
+                    if (addableMethods.any { it.id == clickedPaymentMethod.id }) {
+                        actionMethods.size
+                    } else {
+                        actionMethods.indexOfFirst { it.id == clickedPaymentMethod.id }
+                    }
                 }
 
                 // A value of -1 means the id is not in the list, and null means there is no view
