@@ -99,12 +99,14 @@ class PaymentOptionAdapter(private val addablePaymentOptionListener: AddablePaym
         }
     }
 
-    // Splits by the addable flag, keeping the given order, and resets the selection to the first
-    // addable method, or null when there is none.
+    // Splits by the addable flag, keeping the given order, and keeps the current addable selection
+    // when it is still listed, else falls back to the first addable method, or null when there is none.
     fun setPaymentMethods(paymentMethods: List<PaymentMethod>) {
         recurringPaymentMethods = paymentMethods.filter { !it.addable }
         addablePaymentMethods = paymentMethods.filter { it.addable }
-        selectedAddablePaymentMethod = addablePaymentMethods.firstOrNull()
+        val previousSelection = selectedAddablePaymentMethod
+        selectedAddablePaymentMethod = addablePaymentMethods.firstOrNull { previousSelection != null && it.id == previousSelection.id }
+                ?: addablePaymentMethods.firstOrNull()
         notifyDataSetChanged()
     }
 
