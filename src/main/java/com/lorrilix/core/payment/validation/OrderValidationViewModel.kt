@@ -34,7 +34,7 @@ internal class OrderValidationViewModel(val transactionId: String) : ViewModel()
                     }else if(orderValidationResponse.value?.state != PaymentOrderValidation.VALIDATED) {
                         rescheduleNextCall(POLL_FREQUENCY_MILLIS)
                     }else{
-                        // This is the only path that stops polling.
+                        // Apart from onCleared, this is the only path that stops polling.
                         mutableSuccess.value = true
                     }
                 }
@@ -53,8 +53,17 @@ internal class OrderValidationViewModel(val transactionId: String) : ViewModel()
         rescheduleNextCall(0)
     }
 
+    private var cleared = false
+
     private fun rescheduleNextCall(millis: Long){
+        if (cleared) return
         handler.postDelayed(validationRunnable,millis)
+    }
+
+    override fun onCleared() {
+        cleared = true
+        handler.removeCallbacks(validationRunnable)
+        super.onCleared()
     }
 
     companion object {
