@@ -63,9 +63,8 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
     companion object {
 
         private fun onFinishedStateChanged(repository: ProductRepository, isFinished: Boolean) {
-            // After setup has finished once, the flag keeps later false emissions from skipping
-            // the site observer.
-            if (isFinished || repository.hasBeenInitialized) {
+            // The site observer is added only once, the first time setup has finished.
+            if (isFinished && !repository.hasBeenInitialized) {
                 repository.hasBeenInitialized = true
                 SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(),
                     Observer<SiteDetectionState> { siteDetectionState ->
@@ -388,6 +387,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                     if (writeFile(file, iStream)) {
                         DBManager.instance.beginFallbackProductsTransaction()
                         DBManager.instance.removeFallBackProducts()
+                        DBManager.instance.setFallbackProductsTransactionSuccessful()
                         DBManager.instance.endFallbackProductsTransaction()
 
                         val parser = getCsvParser(file)
@@ -906,11 +906,13 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                 val productDetail: ProductDetail?
 
                 val status = productsLD?.getValue()?.status
-                // A product loaded earlier is passed to this scan's callback as success despite
+                // A product loaded earlier is passed to every waiting callback as success despite
                 // the error.
                 if (status === ResourceStatus.SUCCESS && productsLD?.getValue()?.value != null) {
-                    scanCallback.onComplete(Resource.success(listOfNotNull(
-                        productsLD?.getValue()?.value)))
+                    val callbackList = scanCallbacks[productAPICallIdentifier]
+                    callbackList?.forEach { callback -> callback.onComplete(Resource.success(listOfNotNull(
+                        productsLD?.getValue()?.value))) }
+                    scanCallbacks[productAPICallIdentifier]?.clear()
                 } else {
                     productDetail = productsLD?.getValue()?.value
 
