@@ -122,7 +122,7 @@ public class ProductDetailController extends BaseFragmentController implements P
             // Remove fragment from list
             mProductDetailFragments.remove(mProductDetailFragments.size() - 1);
         }
-        onFragmentRemoved();
+        super.onFragmentRemoved();
     }
 
     @Override
