@@ -2,6 +2,7 @@ package com.lorrilix.core.product.detail;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
@@ -58,10 +59,12 @@ public class ProductDetailViewModel extends ViewModel {
         // This has to run before the shopping-list mapping below is built, because that mapping
         // reads mUIProduct.
         setProduct(uiProduct);
-        mIsProductOnShoppingList = Transformations.map(
-                mShoppingListRepository.getLiveShoppingList(),
-                this::isProductOnShoppingList
-        );
+        MediatorLiveData<Boolean> isOnShoppingList = new MediatorLiveData<>();
+        isOnShoppingList.addSource(mShoppingListRepository.getLiveShoppingList(),
+                shoppingList -> isOnShoppingList.setValue(isProductOnShoppingList(shoppingList)));
+        isOnShoppingList.addSource(mUIProduct,
+                resource -> isOnShoppingList.setValue(isProductOnShoppingList(null)));
+        mIsProductOnShoppingList = isOnShoppingList;
 
         // Add-to-cart is only offered together with the shopping list. Without a shopping list the
         // state is NONE whatever the cart allows.
@@ -75,7 +78,7 @@ public class ProductDetailViewModel extends ViewModel {
     }
 
     /**
-     * The mapping runs again on every shopping-list change, but the list passed in is ignored.
+     * The mapping runs again on every shopping-list change and product update, but the list passed in is ignored.
      * Membership is asked of the repository by product id, and the result is false while no
      * product value has arrived.
      */
