@@ -159,8 +159,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // The photo jumps to the thumbnail's position and size, then animates to the origin at
         // full size.
         val (startX, startY) = mStartPosition
-        binding.productPhotoView.x = startX.toFloat()
-        binding.productPhotoView.y = startY.toFloat()
+        binding.productPhotoView.x = (startX - mEndPosition[0]).toFloat()
+        binding.productPhotoView.y = (startY - mEndPosition[1]).toFloat()
 
         binding.productPhotoView.layoutParams = LayoutParams(mStartWidth, mStartHeight)
         binding.productPhotoView.alpha = 1.0F
@@ -188,8 +188,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             .alpha(0f)
             .target(binding.productPhotoView)
             .scale(1f)
-            .x(mStartPosition[0].toFloat())
-            .y(mStartPosition[1].toFloat())
+            .x((mStartPosition[0] - mEndPosition[0]).toFloat())
+            .y((mStartPosition[1] - mEndPosition[1]).toFloat())
             .width(mStartWidth)
             .height(mStartHeight)
             .addEndAction(mAnimationEndListener)
