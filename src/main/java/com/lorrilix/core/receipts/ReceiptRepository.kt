@@ -20,6 +20,8 @@ import com.lorrilix.util.util.ContextProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
 import timber.log.Timber
@@ -36,6 +38,8 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
      * then; earlier entries live only in the persisted preference.
      */
     private val invoiceMap: MutableMap<String, Uri> = mutableMapOf()
+
+    private val saveMutex = Mutex()
 
     /**
      * Deletes the stored invoice documents once the core setup has finished.
@@ -286,9 +290,10 @@ class ReceiptRepository(private val dispatcher: CoroutineDispatcher) {
      */
     fun storeInvoiceUri(transactionId: String, invoiceUri: Uri) {
         invoiceMap[transactionId] = invoiceUri
+        val snapshot = invoiceMap.toMap()
 
         MainScope().launch {
-            saveInvoiceUris(invoiceMap)
+            saveMutex.withLock { saveInvoiceUris(snapshot) }
         }
     }
 
