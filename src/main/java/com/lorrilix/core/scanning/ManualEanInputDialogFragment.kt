@@ -153,7 +153,9 @@ public class ManualEanInputDialogFragment(private val listener: ManualEanInputLi
         // Fallback for when no keyboard inset arrives: after 500 ms the dialog animates in anyway,
         // whether or not the inset listener already started it.
         ThreadUtils.delayedOnUiThread(500) {
-            doAppearanceAnimation()
+            if (_binding != null) {
+                doAppearanceAnimation()
+            }
         }
     }
 
