@@ -57,7 +57,7 @@ internal class ManualEanInputViewModel : ViewModel() {
                             ResourceError(ResourceError.Type.UNKNOWN, R.string.sc_cart_limit_reached, R.string.sc_cart_limit_reached, null)
                         )
                         return@ScanCallback
-                    } else if (products.value?.count() == 1 && products.value?.first()!!.quantityInCart > products.value?.first()!!.maxQuantity) {
+                    } else if (products.value?.count() == 1 && products.value?.first()!!.quantityInCart >= products.value?.first()!!.maxQuantity) {
                         // maxQuantity both picks the plural form and fills the number, e.g. 5
                         // gives the "5" variant.
                         val message = ContextProvider.context.resources.getQuantityString(
