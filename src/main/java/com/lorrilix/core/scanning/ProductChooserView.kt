@@ -115,6 +115,17 @@ class ProductChooserView : ConstraintLayout {
 
         // The selected row's image view is handed to the listener along with the product.
         val viewHolder = binding.productsRecycler.findViewHolderForAdapterPosition(adapter.selectedPosition)
+        if (viewHolder == null) {
+            // An off-screen row has no holder yet, so it is scrolled into view and looked up after layout.
+            binding.productsRecycler.scrollToPosition(adapter.selectedPosition)
+            binding.productsRecycler.post {
+                val laidOutHolder = binding.productsRecycler.findViewHolderForAdapterPosition(adapter.selectedPosition)
+                (laidOutHolder as? ProductChooserAdapter.ProductViewHolder)?.let {
+                    listener?.onProductSelected(adapter.getSelectedProduct(), this, it.itemBinding.productImageView)
+                }
+            }
+            return
+        }
         val imageView = (viewHolder as ProductChooserAdapter.ProductViewHolder).itemBinding.productImageView
         listener?.onProductSelected(adapter.getSelectedProduct(), this, imageView)
     }
