@@ -2,6 +2,7 @@ package com.lorrilix.core.scanning
 
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -83,7 +84,7 @@ open class ScanRepository {
                 })
 
                 SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(), Observer { siteDetectionState ->
-                    if (siteDetectionState is SiteDetectionState.EnabledSiteDetected) {
+                    if (siteDetectionState !is SiteDetectionState.EnabledSiteDetected) {
                         _scannedItem.value?.ifRight { voucherResource ->
                             if ((voucherResource.value as Voucher?)?.redeemState == VoucherRedeemableState.Redeemable) {
                                 val voucher = voucherResource.value as Voucher? ?: return@ifRight
@@ -235,14 +236,14 @@ open class ScanRepository {
         // for NFC ids.
         lastScannedInfo = DecoderScanInfo(ScannedCode(nfc, ScannedCodeType.NFC), ScannedCodeCorners(), Instant.now())
 
-        val products = MutableLiveData<Resource<List<ProductDetail>>>()
+        val products = MediatorLiveData<Resource<List<ProductDetail>>>()
         currentlyObservedProducts = products
         startObserving(products)
         // The single product is wrapped in a one-element list so it goes through the same list
         // observer as scans.
-        productRepository.loadProductByNFCId(nfc).observe(ProcessLifecycleOwner.get(), Observer { productResult ->
+        products.addSource(productRepository.loadProductByNFCId(nfc)) { productResult ->
             products.value = Resource(productResult.status, listOfNotNull(productResult.value), productResult.error)
-        })
+        }
     }
 
     fun resetScannedItem() {
@@ -267,7 +268,7 @@ open class ScanRepository {
         dropCurrentlyObservedProduct()
 
         scanInfoForCurrentScannedItem = scanInfo
-        val products = MutableLiveData<Resource<List<ProductDetail>>>()
+        val products = MediatorLiveData<Resource<List<ProductDetail>>>()
         val scannedCode = scanInfo.scannedCode
         // Kept as a lambda so the EAN lookup only starts on the paths that call it.
         val loadProductsByEAN = { productRepository.loadProductByEan(scannedCode, ProductRepository.ScanCallback(ProcessLifecycleOwner.get().lifecycle) { products.setValue(it) }) }
@@ -284,7 +285,7 @@ open class ScanRepository {
 
             // AS_EAN gives null here because that path already fills products through the scan
             // callback.
-            data?.observe(ProcessLifecycleOwner.get(), Observer { productResult -> products.setValue(Resource(productResult.status, listOfNotNull(productResult.value), productResult.error)) })
+            data?.let { source -> products.addSource(source) { productResult -> products.setValue(Resource(productResult.status, listOfNotNull(productResult.value), productResult.error)) } }
         } else {
             loadProductsByEAN()
         }

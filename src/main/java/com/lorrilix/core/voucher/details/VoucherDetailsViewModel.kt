@@ -33,7 +33,7 @@ internal class VoucherDetailsViewModel(voucher: Voucher) : ViewModel() {
     private fun onSiteDetectionStateChanged(state: SiteDetectionState) {
         when (state) {
 
-            is SiteDetectionState.EnabledSiteDetected -> {
+            !is SiteDetectionState.EnabledSiteDetected -> {
                 // A Redeemable voucher is replaced by a copy marked NotRedeemable. Any other state
                 // is left as it is.
                 if (mutableVoucher.value?.redeemState == VoucherRedeemableState.Redeemable) {

@@ -117,10 +117,10 @@ class VoucherScannerViewModel : ViewModel() {
     }
 
     private fun onSiteDetectionStateChanged(state: SiteDetectionState) {
-        // Once an enabled site is detected, a Redeemable voucher is swapped for a copy marked
+        // Once no enabled site is detected, a Redeemable voucher is swapped for a copy marked
         // NotRedeemable. Status and error are kept, and every other voucher field is copied
         // unchanged.
-        if (state is SiteDetectionState.EnabledSiteDetected &&
+        if (state !is SiteDetectionState.EnabledSiteDetected &&
                 mutableScannedVoucher.value?.value?.redeemState == VoucherRedeemableState.Redeemable) {
             val x = mutableScannedVoucher.value ?: return
             val voucher = mutableScannedVoucher.value?.value ?: return
