@@ -42,7 +42,8 @@ class CategoryItemAdapter(private val categoryItemListener: CategoryItemListener
     var hasShowAll: Boolean = true
 
     /**
-     * Passed to a holder only when it is created, which sets the cart button's visibility there.
+     * Passed to a holder when it is created and applied again on each bind to set the cart
+     * button's visibility.
      */
     var allowAddingToCart: Boolean = true
         set(value) {
@@ -122,6 +123,7 @@ class CategoryItemAdapter(private val categoryItemListener: CategoryItemListener
             // view type.
             val categoryItemHolder = holder as CategoryItemHolder
             categoryItemHolder.bindTo(getItem(position), categoryItemListener)
+            categoryItemHolder.binding.lciCartQuantityLyt.visibility = if (allowAddingToCart) View.VISIBLE else View.GONE
         } else {
             val showAllItemsHolder = holder as ShowAllItemsHolder
             showAllItemsHolder.bind(categoryItemListener)
