@@ -142,6 +142,7 @@ constructor(
         dependencies?.scanController?.onFocusLost()
 
         val runnable = Runnable {
+            if (isShowingNoBarcodeSearch.value != true) return@Runnable
             searchLyt.show(animated)
             fragmentBackStackHelper?.moveBackStackHandlerToTop(this)
         }
