@@ -1,5 +1,6 @@
 package com.lorrilix.core.search.no_barcode.special_input
 
+import kotlin.math.abs
 import kotlin.math.pow
 import timber.log.Timber
 
@@ -32,10 +33,13 @@ object AddToCartActionInputFormatter {
         }
 
         val tokens = cleanInput.split(formatStringDelimiter)
-        // An empty integer part, as in ".5", counts as 0, so ".5" with precision 2 gives 50.
-        val int = tokens[0].toIntOrNull() ?: 0
+        // An empty integer part, as in ".5", counts as 0, so ".5" with precision 2 gives 50. An
+        // amount beyond Int's range gives Int's limit, so the max check still refuses it.
+        val int = tokens[0].toIntOrNull() ?: if (abs(cleanInputAsDouble) < Int.MAX_VALUE) 0 else {
+            return if (cleanInputAsDouble < 0) Int.MIN_VALUE else Int.MAX_VALUE
+        }
 
-        var value = 10.0.pow(precision).toInt() * int
+        var value = 10.0.pow(precision).toLong() * int
         if (tokens.size > 1) {
             // Extra digits are cut off, not rounded: "1.239" with precision 2 gives 123.
             val digitsAfterDelimiter = if (tokens[1].length > precision) {
@@ -48,7 +52,7 @@ object AddToCartActionInputFormatter {
             value += digitsAfterDelimiter.padEnd(precision, '0').toIntOrNull() ?: 0
         }
 
-        return value
+        return value.coerceIn(Int.MIN_VALUE.toLong(), Int.MAX_VALUE.toLong()).toInt()
     }
 
     /**
