@@ -26,7 +26,7 @@ object AddToCartActionInputValidator {
         }
 
         // Only one delimiter is allowed.
-        if (input.length > 2) {
+        if (input.length >= 2) {
             if (input.filter { it == formatStringDelimiter }.length > 1) {
                 // Passing previousInput as replacementText puts the field back to its last
                 // accepted text.
@@ -84,7 +84,7 @@ object AddToCartActionInputValidator {
             input.padEnd(digitsAfterFormatted, '9')
         }
 
-        val maxAsInt = max.replace(formatStringDelimiter.toString(), "").toInt()
+        val maxAsInt = max.replace(formatStringDelimiter.toString(), "").toIntOrNull() ?: Int.MAX_VALUE
         // Don't allow smaller values than the min value and don't allow 0.0000 etc.
         if (maxAsInt >= info.minValue && maxAsInt != 0) {
             // Empty input gets past every earlier check, and the formatter returns null for it, so
