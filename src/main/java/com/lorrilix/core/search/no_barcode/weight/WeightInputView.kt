@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
+import kotlin.math.roundToInt
 import at.quaratro.additiveanimations.additive_animator.AdditiveAnimator
 import at.quaratro.common.R
 import com.lorrilix.core.networking.product.ProductRestResponse
@@ -128,7 +129,7 @@ internal class WeightInputView @JvmOverloads constructor(
             }
             // The text is read as kilograms and stored as whole grams, so "0.25" becomes 250 and
             // "1." becomes 1000. Text that does not parse, such as empty text, counts as 0.
-            val decimal = ((input.toDoubleOrNull() ?: 0.0) * 1000).toInt()
+            val decimal = ((input.toDoubleOrNull() ?: 0.0) * 1000).roundToInt()
             if (input.contains('.')) {
                 val digitsAfterDot = input.subSequence(input.indexOf('.') + 1, input.length)
                 // With two decimals, any third digit adds at most 9 g. So "0.03" can only reach 39
@@ -186,8 +187,11 @@ internal class WeightInputView @JvmOverloads constructor(
         binding.lwiScaleValueEdt.addTextChangedListener(scaleWatcher)
 
         binding.lwiScaleValueEdt.onKeyboardWantsToDismiss = {
-            hide {
-                weightInputListener?.onCancel()
+            if (binding.lwiCloseImg.isEnabled) {
+                binding.lwiCloseImg.isEnabled = false
+                hide {
+                    weightInputListener?.onCancel()
+                }
             }
             // Returning true consumes the dismiss, so the hide animation handles closing.
             true
