@@ -82,6 +82,9 @@ public class ShoppingListViewModel extends ViewModel {
                 // A new UI object is made on every recompute, so the selected state lives only in
                 // selectedIds.
                 UIShoppingListItem uiShoppingListItem = mShoppingListRepository.getUIShoppingListItem(shopItem);
+                if(uiShoppingListItem == null) {
+                    continue;
+                }
                 // The searchable id of the list entry is compared with the product ids of the
                 // selected items.
                 uiShoppingListItem.setSelected(selectedIds.contains(shopItem.getSearchableId()));

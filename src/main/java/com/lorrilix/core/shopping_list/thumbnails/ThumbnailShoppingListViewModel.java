@@ -122,6 +122,9 @@ public class ThumbnailShoppingListViewModel extends ViewModel {
         // The incoming list is expected to hold ShoppingListItem entries.
         for (ShoppingListItem shoppingListItem : (List<ShoppingListItem>) shoppingListItems) {
             UIShoppingListItem uiItem = mShoppingListRepository.getUIShoppingListItem(shoppingListItem);
+            if (uiItem == null) {
+                continue;
+            }
             uiShoppingListItems.add(new ThumbnailShoppingListItem(uiItem));
         }
 
