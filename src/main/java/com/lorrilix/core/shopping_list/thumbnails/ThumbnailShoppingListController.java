@@ -125,8 +125,8 @@ public class ThumbnailShoppingListController implements CartQuantityController.C
     }
 
     private void handleSiteAvailable(Boolean isSiteAvailable) {
-        // Only true changes anything: it hides the view. False leaves the current state as it is.
-        if (isSiteAvailable)
+        // Only false changes anything: it hides the view. True leaves the current state as it is.
+        if (Boolean.FALSE.equals(isSiteAvailable))
             mThumbnailShoppingListView.setViewState(ThumbnailShoppingListView.State.HIDDEN, false);
     }
 
