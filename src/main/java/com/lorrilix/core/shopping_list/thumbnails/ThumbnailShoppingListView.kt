@@ -127,8 +127,8 @@ class ThumbnailShoppingListView : ConstraintLayout {
             return null
         }
         val itemHolder =
-            binding.recyclerView.findViewHolderForAdapterPosition(index) as ThumbnailShoppingListAdapter.ThumbnailShoppingListViewHolder
-        return itemHolder.getImageView()
+            binding.recyclerView.findViewHolderForAdapterPosition(index) as? ThumbnailShoppingListAdapter.ThumbnailShoppingListViewHolder
+        return itemHolder?.getImageView()
     }
 
     fun setViewState(viewState: State, animated: Boolean) {
