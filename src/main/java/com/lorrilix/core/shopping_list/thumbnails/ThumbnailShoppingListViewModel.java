@@ -243,7 +243,7 @@ public class ThumbnailShoppingListViewModel extends ViewModel {
 
         // SHOPPING_LIST is shown only when the list is available, the detected site has
         // self-checkout and the list is not empty. Otherwise the view is HIDDEN.
-        if (mShoppingListRepository.isShoppingListAvailable() && mSiteRepository.getDetectedSite() != null && mSiteRepository.getDetectedSite().isSelfCheckoutEnabled() && !mUIShoppingListItems.getValue().isEmpty()) {
+        if (mShoppingListRepository.isShoppingListAvailable() && mSiteRepository.getDetectedSite() != null && mSiteRepository.getDetectedSite().isSelfCheckoutEnabled() && mUIShoppingListItems.getValue() != null && !mUIShoppingListItems.getValue().isEmpty()) {
             mViewState.setValue(ThumbnailShoppingListView.State.SHOPPING_LIST);
         } else {
             mViewState.setValue(ThumbnailShoppingListView.State.HIDDEN);
