@@ -24,6 +24,7 @@ class SiteDetectionController {
 
   private lateinit var viewModel: SiteDetectionViewModel
   private var siteDetectionView: SiteDetectionView? = null
+  private var removeStateObserver: (() -> Unit)? = null
 
   fun attach(
     siteDetectionView: SiteDetectionView,
@@ -47,7 +48,10 @@ class SiteDetectionController {
       .apply {
         // Bound to the activity lifecycle, so the view gets states only while the activity is at
         // least started.
-        getState().observe(activity, Observer { siteDetectionView.setState(it) })
+        removeStateObserver?.invoke()
+        val stateObserver = Observer<SiteDetectionViewState> { siteDetectionView.setState(it) }
+        getState().observe(activity, stateObserver)
+        removeStateObserver = { getState().removeObserver(stateObserver) }
       }
 
     siteDetectionView.run {
