@@ -131,8 +131,12 @@ public open class SiteRepository {
             }
 
             override fun onSuccess(httpCode: Int, sites: SitesResponse) {
+                if (sites?.sites.isNullOrEmpty()) {
+                    _availableSites.value = Resource.error(ResourceError.getError(ResourceError.Type.UNKNOWN), null)
+                    callback?.invoke()
+                    return
+                }
                 sites?.sites?.let {
-                    if (it.isEmpty()) return
                     _availableSites.value = Resource.success(
                         AvailableSites(AvailableSites.State.ALL_AVAILABLE, it.sortedByLocation(location = null), 0.0)
                     )
@@ -455,7 +459,7 @@ public open class SiteRepository {
     }
 
     open fun resetSiteDetectionState() {
-        _availableSites.value = Resource.loading(null)
+        _availableSites.value = Resource.undetermined(null)
         stopExitSiteTimeout()
         stopSiteDetectionTimeout()
         if (detectedSite != null) {
