@@ -94,7 +94,9 @@ class SitesMapView @JvmOverloads constructor(
                 closestSiteLocation2 != null -> builder.include(closestSiteLocation2)
             }
 
-            updateCamera(builder.build())
+            if (this.closestSiteLocation != null || currentUserLocation != null) {
+                updateCamera(builder.build())
+            }
         }
     }
 
