@@ -55,9 +55,10 @@ class LocationEmitterClient(
     ): Flow<LocationState> = callbackFlow {
         // Only one timer is tracked, so starting a new flow cancels the previous flow's timeout.
         timeoutTimer?.cancelTimer()
-        timeoutTimer = LifecycleAwareTimer {
+        val timer = LifecycleAwareTimer {
             onTimeout?.invoke()
         }
+        timeoutTimer = timer
         // Seconds are converted to milliseconds, so the default of 10 gives 10_000.
         timeoutTimer?.startTimer(timeoutInSeconds * 1_000L)
 
@@ -66,7 +67,7 @@ class LocationEmitterClient(
                 // Accuracy is a radius in meters, where lower is better. Coarser fixes are dropped
                 // and leave the timeout running.
                 if (location.lastLocation!!.accuracy <= minAcceptableAccuracyMeters) {
-                    timeoutTimer?.cancelTimer()
+                    timer.cancelTimer()
                     trySend(LocationState.Success(location.lastLocation!!))
                 }
             }
@@ -92,7 +93,8 @@ class LocationEmitterClient(
         this@LocationEmitterClient.locationCallback = locationCallback
         // Cancelling collection removes the location updates.
         awaitClose {
-            stopEmittingLocationUpdates()
+            timer.cancelTimer()
+            fusedLocationProvider.removeLocationUpdates(locationCallback)
         }
     }.catch { e ->
         Timber.e(e)
