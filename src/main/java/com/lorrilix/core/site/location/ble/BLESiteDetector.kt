@@ -144,7 +144,7 @@ class BLESiteDetector {
             fun onApplicationPause() {
                 // The flag is set only if an adapter is held, so resume restarts only scans that
                 // pause stopped.
-                if (mBluetoothAdapter != null) {
+                if (mBluetoothAdapter != null && !LorrilixSettings.from(ContextProvider.context).mockDefaultSiteDetection) {
                     mWasListeningForBluetoothCallbacksWhenApplicationEnteredBackground = true
                     stopBLEScan()
                 }
@@ -321,6 +321,7 @@ class BLESiteDetector {
         // With ranging off and no callback, any pending site response is dropped.
         isRangingBeacons = false
 
+        stopBLEScan()
         mBluetoothAdapter = null
         mIsSiteRequestRunning = false
         mCallback = null
