@@ -26,6 +26,7 @@ public abstract class BaseFragmentController implements FragmentBackStackManager
     private boolean mIsAnimatingFragmentTransition = false;
     private final BaseFragmentInserter mFragmentInserter;
     private final ScreenViewTracker mScreenViewTracker;
+    private final FragmentManager.OnBackStackChangedListener mStatusBarRefreshListener = () -> refreshTopFragmentStatusBar(this);
 
     public BaseFragmentController(@NonNull FragmentBackStackManager fragmentBackStackManager, @NonNull BaseFragmentInserter baseFragmentInserter, @Nullable ScreenViewTracker screenViewTracker) {
         this.backStackManager = fragmentBackStackManager;
@@ -158,7 +159,9 @@ public abstract class BaseFragmentController implements FragmentBackStackManager
     public void onFragmentRemoved() {
         FragmentManager fragmentManager = backStackManager.fragmentManager();
         // registers a back stack listener that refreshes the status bar of the new top fragment
-        fragmentManager.addOnBackStackChangedListener(() -> refreshTopFragmentStatusBar(this));
+        fragmentManager.removeOnBackStackChangedListener(mStatusBarRefreshListener);
+        fragmentManager.addOnBackStackChangedListener(mStatusBarRefreshListener);
+        fragmentManager.executePendingTransactions();
 
         // The new top fragment's onResume is called directly here, and a BaseFragment also regains
         // focus.
