@@ -2,6 +2,8 @@ package com.lorrilix.core.support.livedata;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -53,6 +55,12 @@ public class ActionLiveData<T> extends MutableLiveData<T> {
         if (mObserversPerLifecycle.get(owner) == null) {
             mObserversPerLifecycle.put(owner, new ArrayList<Observer<T>>());
             super.observe(owner, createObserver(owner));
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    mDataPerLifecycle.remove(owner);
+                    mObserversPerLifecycle.remove(owner);
+                }
+            });
         }
         List<Observer<T>> observers = mObserversPerLifecycle.get(owner);
         observers.add((Observer<T>) observer);
