@@ -40,11 +40,17 @@ class RecyclerViewItemClickSupport private constructor(private val recyclerView:
 
     fun setOnItemClickListener(listener: OnItemClickListener?): RecyclerViewItemClickSupport {
         onItemClickListener = listener
+        if (listener != null) {
+            for (i in 0 until recyclerView.childCount) recyclerView.getChildAt(i).setOnClickListener(onClickListener)
+        }
         return this
     }
 
     fun setOnItemLongClickListener(listener: OnItemLongClickListener?): RecyclerViewItemClickSupport {
         onItemLongClickListener = listener
+        if (listener != null) {
+            for (i in 0 until recyclerView.childCount) recyclerView.getChildAt(i).setOnLongClickListener(onLongClickListener)
+        }
         return this
     }
 
