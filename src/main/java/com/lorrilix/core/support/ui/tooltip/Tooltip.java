@@ -419,7 +419,7 @@ public class Tooltip {
         if (mTouchDismissalMode == TouchDismissalMode.ALL_TOUCHES || (mTouchDismissalMode == TouchDismissalMode.OUTSIDE && !isPartOfContentArea((int) event.getX(), (int) event.getY()))) {
             // Strictly more than mMinimumShowDuration ms must have passed since the tooltip was
             // armed. Touches before that are ignored.
-            if (mMinimumShowDuration < System.currentTimeMillis() - showTimestamp) {
+            if (showTimestamp > 0 && mMinimumShowDuration < System.currentTimeMillis() - showTimestamp) {
                 if (mDismissCallback != null) {
                     mDismissCallback.onDismiss();
                 }
