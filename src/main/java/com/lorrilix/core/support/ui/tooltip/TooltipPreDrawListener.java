@@ -73,7 +73,7 @@ class TooltipPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             new AdditiveAnimator(1000L)
                     .target(tooltipPreDrawListener.tooltip.mPopupLayout)
                     .setInterpolator(new AccelerateDecelerateInterpolator())
-                    .y(tooltipPreDrawListener.tooltip.mPosition == Tooltip.Position.ABOVE ? -offset : offset)
+                    .translationYBy(tooltipPreDrawListener.tooltip.mPosition == Tooltip.Position.ABOVE ? -offset : offset)
                     .setRepeatMode(ValueAnimator.REVERSE)
                     .setRepeatCount(ValueAnimator.INFINITE)
                     .start();
