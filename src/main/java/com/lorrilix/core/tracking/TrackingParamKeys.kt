@@ -50,7 +50,7 @@ class TrackingParamKeys {
         val paymentMethodEventParamKey = "paymentMethod"
 
         @JvmStatic
-        val newPaymentMethodEventParamKey = "voucher"
+        val newPaymentMethodEventParamKey = "newPaymentMethod"
 
         @JvmStatic
         val qrCodeEventParamKey = "qrCode"
