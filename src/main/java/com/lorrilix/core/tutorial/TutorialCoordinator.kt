@@ -109,11 +109,11 @@ internal class TutorialCoordinator private constructor() :
             activateTutorialControllerIfNecessary(tutorialEvent, info)
 
             //When activation of another tutorial has succeeded, give the new controller a chance to handle the event
-            eventHandled = activeTutorialController?.handleEvent(
+            eventHandled = (activeTutorialController?.handleEvent(
                 tutorialSource,
                 tutorialEvent,
                 info
-            ) ?: false
+            ) ?: false) || eventHandled
         }
 
         // Recording happens after both handling passes, whatever the result.
