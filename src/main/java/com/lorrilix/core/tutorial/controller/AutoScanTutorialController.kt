@@ -18,6 +18,14 @@ internal class AutoScanTutorialController : BaseTutorialController() {
 
     private var tooltip: Tooltip? = null
 
+    private val siteDetectionObserver = Observer<SiteDetectionState> { state ->
+        if (!isRunning()) return@Observer
+
+        if (state is SiteDetectionState.ExitedDetectedSite) {
+            cancelTutorial()
+        }
+    }
+
     private fun isRunning() = isTutorialRunning && (tooltip?.isShown ?: false)
 
     /**
@@ -87,17 +95,14 @@ internal class AutoScanTutorialController : BaseTutorialController() {
                     .hover(true)
                     .build()
                 tooltip?.show()
+            } ?: run {
+                cancelTutorial()
+                return
             }
 
             // Tied to the process lifecycle, so it outlives the activity. The isRunning guard
             // makes emissions after the tooltip is gone do nothing.
-            SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(), Observer<SiteDetectionState> { state ->
-                if (!isRunning()) return@Observer
-
-                if (state is SiteDetectionState.ExitedDetectedSite) {
-                    cancelTutorial()
-                }
-            })
+            SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(), siteDetectionObserver)
         }
     }
 
