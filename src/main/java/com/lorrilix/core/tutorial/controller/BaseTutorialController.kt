@@ -29,10 +29,12 @@ open class BaseTutorialController : TutorialEventListener {
 
     // The listeners are called on a copy: the coordinator removes itself from the list when told.
     open fun cancelTutorial() {
+        isTutorialRunning = false
         stateListeners.toList().forEach { it.tutorialControllerDidCancelTutorial(this) }
     }
 
     open fun finishTutorial() {
+        isTutorialRunning = false
         stateListeners.toList().forEach { it.tutorialControllerDidCompleteTutorial(this) }
     }
 
