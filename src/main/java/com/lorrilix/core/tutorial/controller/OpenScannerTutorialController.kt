@@ -2,6 +2,7 @@ package com.lorrilix.core.tutorial.controller
 
 import android.app.Activity
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.lorrilix.core.R
 import com.lorrilix.core.site.SiteDetectionState
@@ -16,6 +17,8 @@ import com.lorrilix.util.util.ContextProvider
 class OpenScannerTutorialController : BaseTutorialController() {
 
     private var tooltip: Tooltip? = null
+
+    private var siteObserver: Observer<SiteDetectionState>? = null
 
     override fun cancelTutorial() {
         LorrilixSettings.from(ContextProvider.context).putBool(R.string.open_scanner, true)
@@ -81,18 +84,20 @@ class OpenScannerTutorialController : BaseTutorialController() {
                 tooltip?.show()
             }
             // leaving the detected site cancels a running tutorial
-            SiteRepositoryProvider.repository
-                .siteDetectionState
-                .observe(ProcessLifecycleOwner.get()) { state: SiteDetectionState ->
-                    if (!isTutorialRunning) return@observe
+            val siteDetectionState = SiteRepositoryProvider.repository.siteDetectionState
+            siteObserver?.let { siteDetectionState.removeObserver(it) }
+            val observer = Observer<SiteDetectionState> { state: SiteDetectionState ->
+                    if (!isTutorialRunning) return@Observer
 
-                    // Each start with a scan button adds another observer on the process lifecycle
-                    // owner, which stays active for the whole process. The isTutorialRunning guard
-                    // skips states that arrive after the tutorial ended.
+                    // Each start with a scan button replaces the previous observer on the process
+                    // lifecycle owner, which stays active for the whole process. The isTutorialRunning
+                    // guard skips states that arrive after the tutorial ended.
                     if (state is SiteDetectionState.ExitedDetectedSite) {
                         cancelTutorial()
                     }
                 }
+            siteObserver = observer
+            siteDetectionState.observe(ProcessLifecycleOwner.get(), observer)
         }
     }
 
