@@ -38,6 +38,7 @@ class RatingView @JvmOverloads constructor(
                 else -> 0
             }
             button.setOnClickListener {
+                getAllSmileButtons().forEach { it.setOnClickListener(null) }
                 animateSuccessFromButton(button)
             }
         }
