@@ -98,8 +98,8 @@ class UserFeedbackFragment : AppCompatDialogFragment() {
         // creation.
         view.postDelayed({
             if (view.requestFocus()) {
-                val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+                val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+                imm?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
         }, 100)
     }
@@ -145,11 +145,13 @@ class UserFeedbackFragment : AppCompatDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs for every dismissal, not only the submit button. The text is sent even when empty.
-        ratingSubmissionHandler.invoke(
-            UserRatingSubmissionContent.RatingAndWrittenFeedback(
-                feedback = binding.fdufInputEdt.text.toString()
+        if (::ratingSubmissionHandler.isInitialized) {
+            ratingSubmissionHandler.invoke(
+                UserRatingSubmissionContent.RatingAndWrittenFeedback(
+                    feedback = binding.fdufInputEdt.text.toString()
+                )
             )
-        )
+        }
         super.onDismiss(dialog)
     }
 
