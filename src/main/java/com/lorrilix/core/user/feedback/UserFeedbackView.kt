@@ -111,6 +111,6 @@ internal class UserFeedbackView @JvmOverloads constructor(
     }
 
     private fun getCenterPointF(view: View): PointF {
-        return PointF(view.x + (view.width / 2), view.y + (view.width / 2))
+        return PointF(view.x + (view.width / 2), view.y + (view.height / 2))
     }
 }
