@@ -138,6 +138,12 @@ class NotificationView : ConstraintLayout {
                         isPressed = false
                     }
                     MotionEvent.ACTION_CANCEL -> {
+                        mIsUserInteracting = false
+                        AdditiveAnimator(this@NotificationView)
+                            .setDuration(800)
+                            .setInterpolator(SpringInterpolator())
+                            .translationX(0f)
+                            .start()
                         mDiff = 0
                         isPressed = false
                     }
