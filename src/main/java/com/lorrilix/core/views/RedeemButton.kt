@@ -37,14 +37,14 @@ class RedeemButton @JvmOverloads constructor(
             setText(R.string.sc_vouchers_redeemed)
             setTextColor(ContextCompat.getColor(context, R.color.sc_voucher_used))
             setIcon(R.drawable.sc_ic_voucher_used)
-            setIconTintColor(R.color.sc_voucher_used)
+            setIconTintColor(ContextCompat.getColor(context, R.color.sc_voucher_used))
             setBackgroundResource(R.drawable.sc_drawable_cancel_small_radius_with_ripple)
 
         } else {
             setText(R.string.sc_vouchers_redeem)
             setTextColor(ContextCompat.getColor(context, R.color.sc_voucher_redeem))
             setIcon(R.drawable.sc_ic_voucher)
-            setIconTintColor(R.color.sc_voucher_redeem)
+            setIconTintColor(ContextCompat.getColor(context, R.color.sc_voucher_redeem))
             setBackgroundResource(R.drawable.sc_drawable_payment_gradient_medium_radius_with_ripple)
         }
     }
