@@ -264,14 +264,14 @@ open class QuantityQuickCountView @JvmOverloads constructor(
                         }
                     }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                        if (blockIncrement) return@OnTouchListener true
+                        if (blockIncrement && !isLongClicking) return@OnTouchListener true
 
                         v.parent.requestDisallowInterceptTouchEvent(false)
                         // Releasing before 200 ms cancels the pending long press.
                         longPressHandler.removeCallbacksAndMessages(null)
 
                         // A short press stays an ordinary click. A long press never also clicks.
-                        if (!isLongClicking) {
+                        if (!isLongClicking && event.actionMasked == MotionEvent.ACTION_UP) {
                             v.performClick()
                         }
                         isLongClicking = false
