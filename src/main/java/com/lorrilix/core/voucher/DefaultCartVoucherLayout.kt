@@ -41,8 +41,8 @@ internal class DefaultCartVoucherLayout @JvmOverloads constructor(
         // below.
         binding.lcviSubtitleTxt.isVisible = voucher.subtitle != null
 
-        // The image is loaded only when a thumbnail is present; otherwise the view keeps whatever
-        // image it already shows, initially the fallback set in createBinding.
+        // The fallback is shown first; the image is loaded over it only when a thumbnail is present.
+        binding.lcviThumbnailImg.setLorrilixImage(LorrilixImage.VOUCHER_FALLBACK)
         voucher.thumbnail?.let {
             binding.lcviThumbnailImg.loadImage(Uri.parse(it))
         }
@@ -78,6 +78,9 @@ internal class DefaultCartVoucherLayout @JvmOverloads constructor(
             setOnClickListener {
                 notifyVoucherViewClick(this@DefaultCartVoucherLayout, voucher, it)
             }
+        } else {
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 

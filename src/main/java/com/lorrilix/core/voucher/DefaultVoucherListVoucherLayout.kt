@@ -56,9 +56,11 @@ internal class DefaultVoucherListVoucherLayout @JvmOverloads constructor(
                 notifyVoucherViewClick(this@DefaultVoucherListVoucherLayout, voucher, it)
             }
         } else {
-            // Without a description the "more details" text is hidden and the row gets no click
-            // listener.
+            // Without a description the "more details" text is hidden and the row's click listener
+            // is removed.
             binding.ldviMoreDetailsTxt.isVisible = false
+            setOnClickListener(null)
+            isClickable = false
         }
     }
 

@@ -56,7 +56,8 @@ open class VoucherView @JvmOverloads constructor(
         } else {
             binding.lviThumbnailImg.visibility = View.VISIBLE
 
-            // A null thumbnail leaves the current image unchanged.
+            // The fallback is shown first; the image is loaded over it only when a thumbnail is present.
+            binding.lviThumbnailImg.setLorrilixImage(LorrilixImage.VOUCHER_FALLBACK)
             voucher.thumbnail?.let {
                 binding.lviThumbnailImg.loadImage(Uri.parse(it))
             }
