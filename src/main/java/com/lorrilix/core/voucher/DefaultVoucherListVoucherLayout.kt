@@ -42,6 +42,7 @@ internal class DefaultVoucherListVoucherLayout @JvmOverloads constructor(
         // The image is shown only when there is a detail image URL; otherwise the view is hidden.
         val url = voucher.details?.voucherImage?.detailImageUrl
         if (url != null) {
+            binding.ldviImage.isVisible = true
             binding.ldviImage.loadImage(Uri.parse(url), cornerRadius)
         } else {
             binding.ldviImage.isVisible = false
@@ -52,6 +53,7 @@ internal class DefaultVoucherListVoucherLayout @JvmOverloads constructor(
         binding.ldviVoucherLyt.setVoucher(voucher, voucher.details?.voucherImage != null, voucherLayoutListener)
 
         if (voucher.details?.detailsDescription != null) {
+            binding.ldviMoreDetailsTxt.isVisible = true
             setOnClickListener {
                 notifyVoucherViewClick(this@DefaultVoucherListVoucherLayout, voucher, it)
             }
