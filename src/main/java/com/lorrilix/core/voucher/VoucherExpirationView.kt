@@ -41,6 +41,7 @@ constructor(
             visibility = View.GONE
             return
         }
+        visibility = View.VISIBLE
 
         // Less than 7 days color
         if (years == 0 && months == 0 && weeks < 7) {
