@@ -292,7 +292,7 @@ open class VoucherRepository {
         if (redeemedVouchers.isNotEmpty()) {
             // With the redeemed list empty, the reload judges every voucher against the full
             // loyaltyPoints balance.
-            mutableRedeemedVouchers.value = Resource.loading(ArrayList())
+            mutableRedeemedVouchers.value = Resource.success(ArrayList())
             reloadPromotions(loyaltyPoints)
         }
     }
@@ -301,6 +301,9 @@ open class VoucherRepository {
      * Assigns a fresh copy with the same content so LiveData observers fire again.
      */
     private fun notifyVouchersUpdated() {
+        if (mutableAllVouchers.value?.status != ResourceStatus.SUCCESS) {
+            return
+        }
         val allVouchers = mutableAllVouchers.value?.value ?: emptyList()
         mutableAllVouchers.value = Resource.success(ArrayList(allVouchers))
     }
