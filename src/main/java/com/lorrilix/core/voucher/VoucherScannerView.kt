@@ -123,6 +123,8 @@ class VoucherScannerView @JvmOverloads constructor(
         if (voucherItemLayout != null) findViewById<FrameLayout>(R.id.lvsvFrameLyt)!!.removeView(
             voucherItemLayout
         )
+        voucherItemLayout = null
+        currentVoucher = null
 
         AdditiveAnimator(if (animated) 400L else 0L)
             .target(findViewById<View>(R.id.lvsvShadeView))
