@@ -1,6 +1,7 @@
 package com.lorrilix.core.voucher
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 
@@ -14,17 +15,24 @@ class VoucherViewModel : ViewModel() {
     val voucherItems: LiveData<Resource<List<Voucher>>> =
         VoucherRepositoryProvider.repository.voucherItems
 
+    private val siteDetectionObserver = Observer<SiteDetectionState?> {
+        if (it is SiteDetectionState.EnabledSiteDetected) {
+            reloadPromotions()
+        }
+    }
+
     /**
-     * Loads once when created, then again each time an enabled site is detected. The observer uses
-     * the process lifecycle, so it stays active after this ViewModel is cleared.
+     * Loads once when created, then again each time an enabled site is detected. The observer is
+     * removed when this ViewModel is cleared.
      */
     init {
         reloadPromotions()
-        SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get()) {
-            if (it is SiteDetectionState.EnabledSiteDetected) {
-                reloadPromotions()
-            }
-        }
+        SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(), siteDetectionObserver)
+    }
+
+    override fun onCleared() {
+        SiteRepositoryProvider.repository.siteDetectionState.removeObserver(siteDetectionObserver)
+        super.onCleared()
     }
 
     fun reloadPromotions() {
