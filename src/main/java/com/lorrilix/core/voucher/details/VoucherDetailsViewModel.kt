@@ -2,6 +2,7 @@ package com.lorrilix.core.voucher.details
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import com.lorrilix.core.site.SiteDetectionState
@@ -20,14 +21,21 @@ internal class VoucherDetailsViewModel(voucher: Voucher) : ViewModel() {
      */
     private val voucher = voucher
 
+    private val siteDetectionObserver = Observer<SiteDetectionState> { siteDetectionState ->
+        onSiteDetectionStateChanged(siteDetectionState)
+    }
+
     init {
         mutableVoucher.value = voucher
         // The observer is bound to the process lifecycle rather than a screen, so it receives site
         // detection updates whenever the app is started, and receives the current state once at
         // registration.
-        SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get()) { siteDetectionState ->
-            onSiteDetectionStateChanged(siteDetectionState)
-        }
+        SiteRepositoryProvider.repository.siteDetectionState.observe(ProcessLifecycleOwner.get(), siteDetectionObserver)
+    }
+
+    override fun onCleared() {
+        SiteRepositoryProvider.repository.siteDetectionState.removeObserver(siteDetectionObserver)
+        super.onCleared()
     }
 
     private fun onSiteDetectionStateChanged(state: SiteDetectionState) {
