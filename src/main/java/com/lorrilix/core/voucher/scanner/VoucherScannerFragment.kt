@@ -54,6 +54,8 @@ open class VoucherScannerFragment : BaseFragment(), ScanView.ScanListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ScFragmentVoucherScannerBinding.inflate(inflater, container, false)
+        currentVoucher = null
+        voucherItemLayout = null
 
         binding.dismissBtn.setIcon(LorrilixImage.CHECKMARK_DARK)
         binding.scanView.setScanListener(this)
@@ -97,6 +99,7 @@ open class VoucherScannerFragment : BaseFragment(), ScanView.ScanListener {
             ResourceStatus.SUCCESS -> showVoucherItem(voucherResource.value ?: return)
             ResourceStatus.ERROR -> {
                hideVoucher()
+                currentVoucher = null
                 activity?.let {
                     Tooltip.Builder(it)
                         .anchorView(binding.dismissBtn)
