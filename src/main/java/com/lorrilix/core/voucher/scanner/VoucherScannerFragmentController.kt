@@ -49,7 +49,7 @@ class VoucherScannerFragmentController(
 
         _scannerFragment?.listener = this
 
-        isShowingScanner = true
+        isShowingScanner = _scannerFragment != null
     }
 
 }
