@@ -45,6 +45,8 @@ class VoucherScannerViewModel : ViewModel() {
     val scannedVoucher: LiveData<Resource<Voucher>>
         get() = mutableScannedVoucher
 
+    private val siteDetectionObserver = Observer<SiteDetectionState> { state -> onSiteDetectionStateChanged(state) }
+
     init {
         // Observers get a value before any scan has happened.
         mutableScannedVoucher.value = Resource.undetermined(null)
@@ -53,7 +55,7 @@ class VoucherScannerViewModel : ViewModel() {
 
         // Observed with the process lifecycle, not a screen lifecycle.
         SiteRepositoryProvider.repository.siteDetectionState
-                .observe(ProcessLifecycleOwner.get(), Observer { state -> onSiteDetectionStateChanged(state) })
+                .observe(ProcessLifecycleOwner.get(), siteDetectionObserver)
     }
 
     @Deprecated("")
@@ -65,6 +67,7 @@ class VoucherScannerViewModel : ViewModel() {
     override fun onCleared() {
         // Balances the addListener call in init.
         VoucherRepositoryProvider.repository.removeListener(voucherRedeemListener)
+        SiteRepositoryProvider.repository.siteDetectionState.removeObserver(siteDetectionObserver)
     }
 
     fun toggleState(voucher: Voucher) {
