@@ -88,8 +88,8 @@ open class ImageLoader {
                 .error(getFallbackDrawable(false))
                 .listener(listener)
 
-            // The radius is truncated to whole pixels, so 0 < radius < 1 yields RoundedCorners(0).
-            if (cornerRadiusPx > 0f) {
+            // The radius is truncated to whole pixels, so a radius below one pixel applies no rounding.
+            if (cornerRadiusPx >= 1f) {
                 requestBuilder = requestBuilder.transform(RoundedCorners(cornerRadiusPx.toInt()))
             }
 
@@ -111,7 +111,7 @@ open class ImageLoader {
                 .error(getFallbackDrawable(false))
                 .listener(listener)
 
-            if (cornerRadiusPx > 0f) {
+            if (cornerRadiusPx >= 1f) {
                 requestBuilder = requestBuilder.transform(RoundedCorners(cornerRadiusPx.toInt()))
             }
 
@@ -130,7 +130,7 @@ open class ImageLoader {
                 .load(base64ImageString)
                 .listener(listener)
 
-            if (cornerRadiusPx > 0f) {
+            if (cornerRadiusPx >= 1f) {
                 requestBuilder = requestBuilder.transform(RoundedCorners(cornerRadiusPx.toInt()))
             }
 
