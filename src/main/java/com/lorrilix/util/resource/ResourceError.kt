@@ -91,7 +91,7 @@ class ResourceError(val type: Type, @StringRes val title: Int, @StringRes privat
                 Type.LEFT_STORE_SITE_DETECTION_POSSIBLE -> ResourceError(Type.LEFT_STORE_SITE_DETECTION_POSSIBLE, R.string.com_lorrilix_error_network_title, R.string.com_lorrilix_error_left_store_site_detection_possible_message, errors)
                 Type.LEFT_STORE_SITE_DETECTION_NOT_POSSIBLE -> ResourceError(Type.LEFT_STORE_SITE_DETECTION_NOT_POSSIBLE, R.string.com_lorrilix_error_network_title, R.string.com_lorrilix_error_left_store_site_detection_not_possible_message, errors)
                 Type.PAYMENT_FAILED -> ResourceError(Type.PAYMENT_FAILED, R.string.com_lorrilix_error_payment_failed_title, R.string.com_lorrilix_error_payment_failed_message, errors)
-                Type.SCANNER_UNAVAILABLE -> ResourceError(Type.SCANNER_UNAVAILABLE, R.string.com_lorrilix_error_unsupported_scanner_title, R.string.com_lorrilix_error_unsupported_scanner_message)
+                Type.SCANNER_UNAVAILABLE -> ResourceError(Type.SCANNER_UNAVAILABLE, R.string.com_lorrilix_error_unsupported_scanner_title, R.string.com_lorrilix_error_unsupported_scanner_message, errors)
                 else -> ResourceError(Type.UNKNOWN, R.string.com_lorrilix_error_unknown_title, R.string.com_lorrilix_error_unknown_message, errors)
             }
         }
