@@ -535,22 +535,22 @@ class CortexScanProvider : ScanProvider, CortexDecoderLibraryCallback {
     }
 
     /**
-     * Both axes are mirrored: x = width - c0*factor, y = height - c1*factor + heightOffset. Here
-     * the offset is added, while the other orientations subtract it.
+     * Both axes are mirrored: x = width - c0*factor, y = height - c1*factor - heightOffset. As in
+     * the other orientations, the offset is subtracted.
      */
     private fun landscapeCorners(corners: IntArray, factor: Float, width: Int, height: Int, heightOffset: Int): ScannedCodeCorners {
         return ScannedCodeCorners(
             (corners[0] * factor * -1) + width,
-            (corners[1] * factor * -1) - (height * -1) + heightOffset,
+            (corners[1] * factor * -1) - (height * -1) - heightOffset,
 
             (corners[2] * factor * -1) + width,
-            (corners[3] * factor * -1) - (height * -1) + heightOffset,
+            (corners[3] * factor * -1) - (height * -1) - heightOffset,
 
             (corners[4] * factor * -1) + width,
-            (corners[5] * factor * -1) - (height * -1) + heightOffset,
+            (corners[5] * factor * -1) - (height * -1) - heightOffset,
 
             (corners[6] * factor * -1) + width,
-            (corners[7] * factor * -1) - (height * -1) + heightOffset
+            (corners[7] * factor * -1) - (height * -1) - heightOffset
         )
     }
 
