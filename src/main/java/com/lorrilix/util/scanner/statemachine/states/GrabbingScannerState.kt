@@ -27,7 +27,9 @@ class GrabbingScannerState(
         scanView.animateGrabbingBarcode(previewItem.scanInfo, scanView.binding.lsvScanPreviewContainer) {
             // The image may finish loading through a preview update during the grab animation, so
             // both the original item and the latest update are checked.
-            val imageLoaded = previewItem.imageInfo?.isImageLoaded == true || updatedPreviewItem?.imageInfo?.isImageLoaded == true
+            val latestItem = updatedPreviewItem
+            val handoverItem = if (latestItem?.imageInfo?.isImageLoaded == true) latestItem else previewItem
+            val imageLoaded = handoverItem.imageInfo?.isImageLoaded == true
 
             if (!imageLoaded) {
                 // load image
@@ -36,7 +38,7 @@ class GrabbingScannerState(
 
                 // start Handover animation
                 val grabFadeDuration = 150L
-                scanView.doPrepareGrabHandoverAnimation(previewItem, {
+                scanView.doPrepareGrabHandoverAnimation(handoverItem, {
                     // when done, do callback for loaded
                     stateCallback.onAdvance()
                 }, grabFadeDuration)
