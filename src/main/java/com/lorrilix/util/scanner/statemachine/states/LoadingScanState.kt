@@ -64,9 +64,10 @@ class LoadingScanState(
     }
 
     private fun handlePreview(updatePreview: ScanPreview) {
-        // Handling happens at most once. The flag is set even when the item holds neither a value
-        // nor an error, so later updates are then ignored.
+        // Handling happens at most once. An item holding neither a value nor an error is not
+        // handled, so a later update can still complete loading.
         if (!isGrabAnimationFinished || wasFocusedObjectHandled) return
+        if (updatePreview.item.value == null && updatePreview.item.error == null) return
 
         wasFocusedObjectHandled = true
 
