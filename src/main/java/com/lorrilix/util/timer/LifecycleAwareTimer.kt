@@ -83,5 +83,6 @@ class LifecycleAwareTimer(val runnable: Runnable) {
         mHandler.removeCallbacks(completionHandler)
         mTimeoutTick = System.currentTimeMillis() + delay
         mHandler.postDelayed(completionHandler, delay)
+        currentLifecycle.addObserver(lifecycleObserver)
     }
 }
