@@ -3,7 +3,9 @@ package com.lorrilix.util.util
 import com.lorrilix.util.R
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.graphics.Typeface
 import android.text.style.StrikethroughSpan
+import android.text.style.StyleSpan
 import androidx.core.content.res.ResourcesCompat
 import com.lorrilix.util.span.CustomTypefaceSpan
 import java.util.Locale
@@ -31,9 +33,9 @@ class TextStyleUtil {
                             // indexOf returns -1 when the section is absent, and then nothing is
                             // marked.
                             if (startIndex >= 0 && endIndex >= 0) {
-                                // Applies the lato_regular font through CustomTypefaceSpan.
+                                // Applies a bold style through StyleSpan.
                                 spannableString.setSpan(
-                                        CustomTypefaceSpan(ResourcesCompat.getFont(ContextProvider.context, R.font.lato_regular)),
+                                        StyleSpan(Typeface.BOLD),
                                         startIndex,
                                         endIndex,
                                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
