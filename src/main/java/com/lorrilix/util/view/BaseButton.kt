@@ -18,7 +18,7 @@ open class BaseButton @JvmOverloads constructor(
      * Holds the clickable state that setAlpha and setVisibility write back when the button is
      * opaque or not INVISIBLE.
      */
-    private var wasClickable : Boolean = true
+    private var wasClickable : Boolean = isClickable
 
     override fun setAlpha(alpha: Float) {
         super.setAlpha(alpha)
@@ -26,8 +26,7 @@ open class BaseButton @JvmOverloads constructor(
         // An alpha below 0.01, such as 0.005, counts as fully transparent.
         if(alpha < 0.01)
         {
-            wasClickable = isClickable
-            isClickable = false
+            super.setClickable(false)
         }
         else {
             isClickable = wasClickable
@@ -35,7 +34,7 @@ open class BaseButton @JvmOverloads constructor(
     }
 
     /**
-     * Every change is recorded here, including those made by setAlpha and setVisibility.
+     * Every change is recorded here, except the disabling done by setAlpha and setVisibility.
      */
     override fun setClickable(clickable: Boolean) {
         super.setClickable(clickable)
@@ -47,8 +46,7 @@ open class BaseButton @JvmOverloads constructor(
         // Only INVISIBLE disables clicks. GONE and VISIBLE both take the restoring branch.
         if(visibility == View.INVISIBLE)
         {
-            wasClickable = isClickable
-            isClickable = false
+            super.setClickable(false)
         }
         else {
             isClickable = wasClickable
