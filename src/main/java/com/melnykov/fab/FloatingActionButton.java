@@ -3,6 +3,7 @@ package com.melnykov.fab;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.ImageButton;
@@ -62,7 +63,22 @@ public class FloatingActionButton extends ImageButton {
         }
         mVisible = visible;
         int translationY = visible ? 0 : getHeight() + getMarginBottom();
-        if (animate) {
+        ViewTreeObserver vto = getViewTreeObserver();
+        if (!visible && getHeight() == 0 && vto.isAlive()) {
+            vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    ViewTreeObserver currentVto = getViewTreeObserver();
+                    if (currentVto.isAlive()) {
+                        currentVto.removeOnPreDrawListener(this);
+                    }
+                    if (!mVisible) {
+                        setTranslationY(getHeight() + getMarginBottom());
+                    }
+                    return true;
+                }
+            });
+        } else if (animate) {
             animate().setInterpolator(mInterpolator)
                 .setDuration(TRANSLATE_DURATION_MILLIS)
                 .translationY(translationY);
