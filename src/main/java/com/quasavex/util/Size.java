@@ -23,6 +23,11 @@ public class Size {
 	}
 
 	@Override
+	public final int hashCode() {
+		return 31 * width + height;
+	}
+
+	@Override
 	public final String toString() {
 		return width + "x" + height; //$NON-NLS-1$
 	}
