@@ -180,6 +180,16 @@ class CatalogViewerTest {
     }
 
     @Test
+    fun aCatalogWithLargeAndPdfLevelsButNoThumbsOpens() {
+        // normal, large and pdf levels: the pdf level is kept over the large one, so two levels are used
+        openCatalog(structure = "<detaillevel name=\"large\" width=\"1200\" height=\"1600\" path=\"../large/\" filename=\"page_\" extension=\"jpg\"/>" +
+            "<detaillevel name=\"pdf_app\" width=\"1200\" height=\"1600\" path=\"../pdf/\" filename=\"page_\" extension=\"pdf\"/>")
+        assertEquals(4, ui.pageList.size())
+        ui.showPageWithIndex(1)
+        framesUntil { currentPage() == "2" }
+    }
+
+    @Test
     fun tableOfContentsAndPageOverviewLeadToTheirPages() {
         openCatalog("menu/toc.xml" to "<content><entry><title text=\"Obst\"/><page nr=\"3\"/></entry><entry><title text=\"Start\"/><page nr=\"1\"/></entry></content>", inViewer = true)
         framesUntil { ui.requireView().findViewById<View>(R.id.tab_nav_contents)!!.isShown } // the menu shows it once the contents loaded
