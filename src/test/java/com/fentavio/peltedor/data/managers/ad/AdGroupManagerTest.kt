@@ -59,4 +59,23 @@ class AdGroupManagerTest {
         manager.destroyAdViews()
         assertEquals(true, ad.destroyed)
     }
+
+    @Test
+    fun dropsAnAdThatLoadsWhenNoSlotIsLeft() {
+        val groups = (1..4).map { PeltedorGroupItem(id = "g$it", title = "Gruppe $it") }
+        val listeners = mutableListOf<AdGroupManager.AdLoadListener>()
+        val created = mutableListOf<Pair<PeltedorGroupItem, PeltedorGroupItem>>()
+        val manager = AdGroupManager({ listeners.add(it) }, { clicked, group -> created.add(clicked to group) })
+        manager.prepareItems(AdSettings(startIndex = 2, interval = 2, maxCount = 2, jsonData = layers), groups, 0)
+
+        // The user moves on to the second slot before the first slot's ad has loaded.
+        manager.onItemSelected(groups[1])
+        manager.onItemSelected(groups[3])
+        assertEquals(2, listeners.size)
+        listeners[0].onLoad(HostAd(RuntimeEnvironment.getApplication()))
+        listeners[1].onLoad(HostAd(RuntimeEnvironment.getApplication()))
+
+        // The first ad takes the slot the user is at; the second finds none left.
+        assertEquals(listOf("g4"), created.map { it.first.id })
+    }
 }
