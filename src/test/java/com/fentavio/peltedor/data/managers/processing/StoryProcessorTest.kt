@@ -8,6 +8,7 @@ import com.fentavio.peltedor.config.PeltedorProductConfig
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.StoryData
 import com.fentavio.peltedor.data.managers.network.DataSource
+import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.util.Collections
@@ -151,5 +152,46 @@ class StoryProcessorTest {
         assertEquals(listOf("g1", "g2"), data?.storyGroupList?.map { it.id })
         assertEquals(DataSource.Local, second.internalDataRef.value?.source)
         assertEquals(requestCount, requests.size)
+    }
+
+    /**
+     * The stories API answers the token "shop-token" with an automated shoppable group whose story
+     * is a template: its placeholder takes the title of [product], from the host's product feed
+     * named like the group. Gives the group's story titles once filled (or as they stand after 10 s).
+     */
+    private fun shoppableStoryTitles(product: STRProductItem): List<String>? {
+        val shoppableJson = """
+            {"story_groups":[{"id":"g3","title":"Tipps","type":"automated_shoppable","name":"feed1",
+              "stories":[{"id":"t1","title":"@{p_1_title}"}]}]}
+        """.trimIndent()
+        server.createContext("/sdk/v4.2/stories/shop-token") { exchange ->
+            val body = shoppableJson.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val network = PeltedorNetworkConfig.Builder()
+            .setListHost("http://127.0.0.1:${server.address.port}")
+            .build()
+        val config = PeltedorProductConfig.Builder().setProductFeed(mapOf("feed1" to listOf(product))).build()
+        val init = BaseInit("shop-token", ConfigBuilder().setNetworkConfig(network).setProductConfig(config).build())
+        val processor = StoryProcessor(context, PeltedorTracker(context) { init }, init)
+        processor.enqueue(ProcessingType.PeltedorData)
+
+        val titles = { processor.displayedDataRef.value?.storyGroupList?.singleOrNull()?.stories?.map { it.title } }
+        await { titles() == listOf(product.title) }
+        return titles()
+    }
+
+    @Test
+    fun fillsAnAutomatedShoppableGroupFromTheHostsProductFeed() {
+        assertEquals(listOf("Schuh"), shoppableStoryTitles(STRProductItem(productId = "p9", title = "Schuh")))
+    }
+
+    @Test
+    fun fillsAnAutomatedShoppableStoryWithAProductTitleInQuotes() {
+        val product = STRProductItem(productId = "p9", title = "Stiefel \"Max\"")
+        assertEquals(listOf("Stiefel \"Max\""), shoppableStoryTitles(product))
     }
 }
