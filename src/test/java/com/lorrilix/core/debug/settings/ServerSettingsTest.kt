@@ -34,4 +34,20 @@ class ServerSettingsTest {
         assertEquals(picked, server.findPreference<EditTextPreference>(app.getString(R.string.prefs_server_address_key))!!.text)
         assertEquals(picked, LorrilixSettings.from(app).serverUrl)
     }
+
+    @Test
+    fun theServerScreenStaysOpenWhenTheScreenTurns() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = controller.get().supportFragmentManager.findFragmentById(R.id.content_frame) as SettingsFragment
+        root.onPreferenceTreeClick(root.findPreference(app.getString(R.string.sc_rp_server_key))!!)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A rotation: the activity is made anew from its saved state.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ServerSettingsFragment::class.java,
+            controller.get().supportFragmentManager.findFragmentById(R.id.content_frame)?.javaClass)
+    }
 }
