@@ -1,5 +1,7 @@
 package com.lorrilix.core.payment
 
+import android.content.Intent
+import android.view.View
 import com.lorrilix.core.StandInBackend
 import com.lorrilix.core.cart.CartItem
 import com.lorrilix.core.cart.CartRepositoryProvider
@@ -9,6 +11,7 @@ import com.lorrilix.core.networking.payment.request.PaymentDetailsRequest
 import com.lorrilix.core.networking.payment.response.DoPaymentResponse
 import com.lorrilix.core.networking.payment.response.InitPaymentResponse
 import com.lorrilix.core.networking.payment.response.OrderResponse
+import com.lorrilix.core.payment.methods.PaymentMethodsActivity
 import com.lorrilix.core.product.ProductRepositoryProvider
 import com.lorrilix.core.site.SiteRepositoryProvider
 import com.lorrilix.util.resource.Resource
@@ -18,7 +21,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -90,6 +95,21 @@ class PayAtCashRegisterTest {
             assertEquals(code, shadowOf(shopper.main).resultIntent.getStringExtra("transaction_id_extra"))
         } finally {
             shopper.stop()
+        }
+    }
+
+    @Test
+    fun thePaymentMethodsScreenOfAStoreWithOnlyTheCashRegisterStopsLoading() {
+        val server = StandInBackend.start()
+        try {
+            // as the SDK's menu opens it (IntentProvider.Type.PAYMENT_METHODS); the store offers the cash register alone,
+            // which is neither addable nor recurring
+            val app = RuntimeEnvironment.getApplication()
+            val screen = Robolectric.buildActivity(PaymentMethodsActivity::class.java, Intent(app, PaymentMethodsActivity::class.java)).setup().get()
+            StandInBackend.await { PaymentRepositoryProvider.repository.paymentMethods.value?.value?.isNotEmpty() == true }
+            StandInBackend.await { screen.binding.apmLoadingPb.visibility == View.GONE }
+        } finally {
+            server.stop()
         }
     }
 
