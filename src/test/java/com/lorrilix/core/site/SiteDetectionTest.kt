@@ -56,6 +56,27 @@ class SiteDetectionTest {
         }
     }
 
+    @Test
+    fun theBluetoothScanStopsOnceTheStoreIsDetected() {
+        val server = StandInBackend.start()
+        try {
+            val sites = SiteRepository().also { SiteRepositoryProvider.repository = it }
+            Robolectric.buildActivity(SiteActivity::class.java, IntentProvider.getIntent(IntentProvider.Type.SITE)).setup()
+            StandInBackend.await {
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == DexterActivity::class.java.name }
+                    ?.let { Robolectric.buildActivity(DexterActivity::class.java, it).setup() }
+                sites.siteDetectionState.value == SiteDetectionState.WaitingForSiteDetection
+            }
+
+            beaconInReach(major = 100, minor = 1)
+            StandInBackend.await { sites.detectedSiteId != null }
+            val adapter = (RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+            assertTrue("the Bluetooth scan runs on in the store", shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isEmpty())
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The device: the Bluetooth scan reports an iBeacon advertisement with this major and minor. */
     private fun beaconInReach(major: Int, minor: Int) {
         val record = byteArrayOf(2, 1, 6, 26, 0xFF.toByte(), 0x4C, 0, 2, 21) + ByteArray(16) { 0x11 } +
