@@ -8,6 +8,7 @@ import android.os.Looper
 import com.karumi.dexter.DexterActivity
 import com.lorrilix.core.IntentProvider
 import com.lorrilix.core.StandInBackend
+import com.lorrilix.util.resource.ResourceStatus
 import com.lorrilix.util.view.SegmentedControl
 import de.ralmetra.app.android.ui.system.texts
 import org.junit.Assert.assertEquals
@@ -72,6 +73,28 @@ class SiteDetectionTest {
             StandInBackend.await { sites.detectedSiteId != null }
             val adapter = (RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
             assertTrue("the Bluetooth scan runs on in the store", shadowOf(adapter.bluetoothLeScanner).scanCallbacks.isEmpty())
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun afterACancelledSessionANewDetectionLoadsTheStoresAgain() {
+        val server = StandInBackend.start()
+        try {
+            val sites = SiteRepository().also { SiteRepositoryProvider.repository = it }
+            val activity = Robolectric.buildActivity(SiteActivity::class.java, IntentProvider.getIntent(IntentProvider.Type.SITE)).setup().get()
+            val storesLoaded = {
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == DexterActivity::class.java.name }
+                    ?.let { Robolectric.buildActivity(DexterActivity::class.java, it).setup() }
+                sites.siteDetectionState.value == SiteDetectionState.WaitingForSiteDetection &&
+                    sites.availableSites.value?.status == ResourceStatus.SUCCESS
+            }
+            StandInBackend.await(storesLoaded)
+
+            sites.resetSiteDetectionState() // what cancelling the scan & go session does (SGFacadeImpl.cancel)
+            activity.doSiteDetection() // the stores screen's retry
+            StandInBackend.await(storesLoaded)
         } finally {
             server.stop()
         }
