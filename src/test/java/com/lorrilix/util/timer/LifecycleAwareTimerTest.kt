@@ -32,4 +32,24 @@ class LifecycleAwareTimerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
         assertEquals(1, runs)
     }
+
+    @Test
+    fun aTimerStartedAgainAfterItRanAlsoHoldsWhileTheAppIsPaused() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.RESUMED
+        var runs = 0
+        val timer = LifecycleAwareTimer { runs++ }
+        timer.startTimer(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(1, runs)
+
+        timer.startTimer(1_000)
+        process.currentState = Lifecycle.State.STARTED
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
+        assertEquals(1, runs)
+
+        Thread.sleep(1_100) // the timer counts wall-clock time
+        process.currentState = Lifecycle.State.RESUMED
+        assertEquals(2, runs)
+    }
 }
