@@ -895,9 +895,8 @@ class PaymentViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        handler.removeCallbacks(nativeFormTimeoutRunnable)
-        handler.removeCallbacks(paymentCancellationAllowedRunnable)
-        handler.removeCallbacks(paymentProcessTimeoutRunnable)
+        // the handler is this view model's own: its posts are the pending timeouts
+        handler.removeCallbacksAndMessages(null)
         super.onCleared()
     }
 

@@ -130,8 +130,8 @@ class AddPaymentMethodViewModel : ViewModel() {
     }
 
     override fun onCleared() {
-        handler.removeCallbacks(nativeFormTimeoutRunnable)
-        handler.removeCallbacks(addPaymentMethodCancellationAllowedRunnable)
+        // the handler is this view model's own: its posts are the pending timeouts
+        handler.removeCallbacksAndMessages(null)
         super.onCleared()
     }
 }

@@ -204,41 +204,29 @@ internal class ProductStoryBuilder(private val productConfig: PeltedorProductCon
                 val productsAddedToField = LinkedHashSet<String>()
 
                 // Products that are already used or have no images are never listed.
-                products.forEachIndexed { _, product ->
-                    if (usedProductIds.contains(product.productId)) return@forEachIndexed // continue
-                    if (product.imageUrls.isNullOrEmpty()) return@forEachIndexed // continue
+                for (product in products) {
+                    if (usedProductIds.contains(product.productId)) continue
+                    if (product.imageUrls.isNullOrEmpty()) continue
 
                     productJsonArray.add(productToJson(product))
                     productsAddedToField.add(product.productId)
 
-                    // break if product count matches field max count value
-                    if (productsAddedToField.size == field.maxProductCount) {
-                        // The replacement includes the quotes, so the string value becomes a JSON
-                        // array.
-                        populatedTemplate = populatedTemplate.replace(
-                            "\"@{$fieldPlaceholder}\"",
-                            "[${productJsonArray.joinToString(",")}]",
-                            ignoreCase = false
-                        )
-                        productsAppliedForField[field] = true
-                        // Marking these products as used stops later products fields and templates
-                        // from reusing them.
-                        usedProductIds.addAll(productsAddedToField)
-                        // This returns from the current field's lambda and moves on to the next
-                        // products field.
-                        return@forEach // stop collecting products for this field
-                    }
+                    // stop collecting once the field's max count is reached
+                    if (productsAddedToField.size == field.maxProductCount) break
                 }
 
-                // reached the end of products list: if enough products have been collected to
-                // fill the field, apply it
-                if (field.minProductCount <= productsAddedToField.size) {
+                // The field is applied once it holds its max count or, at the end of the products
+                // list, at least its min count. The replacement includes the quotes, so the string
+                // value becomes a JSON array.
+                if (productsAddedToField.size == field.maxProductCount || field.minProductCount <= productsAddedToField.size) {
                     populatedTemplate = populatedTemplate.replace(
                         "\"@{$fieldPlaceholder}\"",
                         "[${productJsonArray.joinToString(",")}]",
                         ignoreCase = false
                     )
                     productsAppliedForField[field] = true
+                    // Marking these products as used stops later products fields and templates
+                    // from reusing them.
                     usedProductIds.addAll(productsAddedToField)
                 }
             }
