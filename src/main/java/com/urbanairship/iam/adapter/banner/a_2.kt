@@ -31,7 +31,7 @@ class a_2(private val target: Any?, private val kind: Int) : (Any?) -> Any? {
                 if (state is UiState.Success) {
                     val note = state.data as LegalNote
                     (target as LegalNoteFragment).createViewBinding().webView
-                        .loadData(note.description, "text/html; charset=utf-8", null)
+                        .loadDataWithBaseURL(null, note.description, "text/html", "utf-8", null)
                 }
             }
             // Link in the quit text: shows the quit item's policy as a legal note.

@@ -151,9 +151,11 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
         }, 2000L);
         // The description is inserted into the body as HTML without escaping. The zero margin and
         // padding keep it aligned with the title.
-        webView.loadData(
+        webView.loadDataWithBaseURL(
+                null,
                 "<body style=\"margin: 0; padding: 0\">" + description + "</body>",
-                "text/html; charset=utf-8",
+                "text/html",
+                "utf-8",
                 null
         );
     }

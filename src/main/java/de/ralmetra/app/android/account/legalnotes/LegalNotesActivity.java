@@ -167,8 +167,8 @@ public class LegalNotesActivity extends PresenterActivity implements RalmetraWeb
             final LegalNoteDisplayModel displayModel = (LegalNoteDisplayModel) model;
             headlineView.setText(HtmlCompat.INSTANCE.fromHtml(displayModel.getHeadline()));
 
-            // The description is HTML; the mime type declares UTF-8 for it.
-            webView.loadData(displayModel.getDescription(), "text/html; charset=utf-8", null);
+            // The description is HTML in UTF-8; with a base URL its '#' and '%' are not read as URL syntax.
+            webView.loadDataWithBaseURL(null, displayModel.getDescription(), "text/html", "utf-8", null);
         }
 
         if (DisplayType.ERROR == model.getDisplayType()) {

@@ -167,7 +167,7 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
         }, 2000)
         // Zero body margin and padding let the document sit flush in the layout.
         val html = "<body style=\"margin: 0; padding: 0\">" + document + "</body>"
-        binding.webView.loadData(html, "text/html; charset=utf-8", null)
+        binding.webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)
     }
 
     override fun openLegalDocument(type: Legals.Type) {

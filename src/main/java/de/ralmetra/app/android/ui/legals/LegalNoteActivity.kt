@@ -86,9 +86,9 @@ class LegalNoteActivity : Hilt_LegalNoteActivity() {
                             mBinding.loadingView.setLoading(false)
                             // The headline is parsed as HTML markup, not shown as literal text.
                             mBinding.headline.text = HtmlCompat.fromHtml(note.headline)
-                            // The charset is given in the MIME type, so the separate encoding
-                            // argument stays null.
-                            mBinding.webView.loadData(note.description, "text/html; charset=utf-8", null)
+                            // Loaded with a base URL so that '#' and '%' in the HTML are not read
+                            // as URL syntax.
+                            mBinding.webView.loadDataWithBaseURL(null, note.description, "text/html", "utf-8", null)
                         }
                     }
                 }

@@ -38,9 +38,9 @@ class LegalNoteStateHandler(
 
             val note = result.data
             binding.headline.text = HtmlCompat.fromHtml(note.headline)
-            // The charset is given in the MIME type; a null encoding means the data is not base64.
-            binding.content.loadData(
-              note.description, "text/html; charset=utf-8", null
+            // Loaded with a base URL so that '#' and '%' in the HTML are not read as URL syntax.
+            binding.content.loadDataWithBaseURL(
+              null, note.description, "text/html", "utf-8", null
             )
           }
 

@@ -159,7 +159,7 @@ class CartTest {
         runBlocking { deps().legalNoteManager().fetchAndSaveLegalNotes("374", Trigger.Undefined) }
         listOf("IMPRINT" to "<h1>Impressum</h1>", "DATAPRIVACY" to "Wir verarbeiten Ihre Daten nur für das Kundenprogramm.").forEach { (link, text) ->
             (web.getJavascriptInterface("Android") as RalmetraJsBridge).notifyApp("""{"eventType":"CheckoutOpenLegal","value":"$link"}""")
-            val note = idleWithClockUntil { cart.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().lastOrNull()?.view?.findViewById<android.webkit.WebView>(R.id.webView)?.let { w: android.webkit.WebView -> shadowOf(w).lastLoadData }?.takeIf { text in it.data } }
+            val note = idleWithClockUntil { cart.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().lastOrNull()?.view?.findViewById<android.webkit.WebView>(R.id.webView)?.let { w: android.webkit.WebView -> shadowOf(w).lastLoadDataWithBaseURL }?.takeIf { text in it.data } }
             assertEquals(true, text in note.data)
             cart.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().forEach { it.dismissNow() }
         }

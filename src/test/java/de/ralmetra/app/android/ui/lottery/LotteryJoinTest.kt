@@ -73,7 +73,7 @@ class LotteryJoinTest {
         fun noteOfLink(word: Int): String {
             (accept.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).first { span -> it.substring(it.getSpanStart(span), it.getSpanEnd(span)) == app.getString(word) } }.onClick(accept)
             val note = idleUntil { screen.childFragmentManager.findFragmentByTag(LegalNoteFragment.TAG) as? LegalNoteFragment }
-            return idleUntil { note.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData?.data } }.also { note.dismiss() }
+            return idleUntil { note.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadDataWithBaseURL?.data } }.also { note.dismiss() }
         }
         assertTrue(noteOfLink(R.string.lottery_participation_accept_description_link_participation).contains("Teilnahmebedingungen des Gewinnspiels."))
         assertTrue(noteOfLink(R.string.lottery_participation_accept_description_link_privacy).contains("Für das Gewinnspiel speichern wir Ihre Teilnahme"))

@@ -63,7 +63,7 @@ class NewLegalsTest {
         assertTrue(shown.toString(), app.getString(R.string.caption_privacy_policy, app.getString(R.string.legal_type_privacy_policy)) in shown)
         // The document is loaded into the web view, which tells the screen once it is drawn.
         val web = policy.findViewById<WebView>(R.id.web_view)!!
-        assertTrue(shadowOf(web).lastLoadData.data.contains("Unsere Datenschutzerkl"))
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.contains("Unsere Datenschutzerkl"))
         shadowOf(web).webViewClient.onPageFinished(web, null)
         val accept = policy.findViewById<Button>(R.id.accept_button)!!
         assertTrue(accept.isEnabled)
