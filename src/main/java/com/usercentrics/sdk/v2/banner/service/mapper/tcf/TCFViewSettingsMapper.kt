@@ -261,11 +261,8 @@ internal class TCFViewSettingsMapper(
 
             val specialPurposesSection = if (firstLayerData.specialPurposes.isEmpty()) null else {
                 val tcfHolderData = UsercentricsMaps.mapSpecialPurposes(firstLayerData).map { TCFHolder(it) }
-                // This filter also keys on purposeIds, not a special-purpose list.
-                val stackCardUIs = firstLayerMapper.stacks
-                    .filter { it.stack.purposeIds.isNotEmpty() }
-                    .map { firstLayerMapper.stackCard(it, it.stack.purposeIds, tcfHolderData) }
-                firstLayerMapper.cardSection(firstTcf2.labelsSpecialPurposes, tcfHolderData, stackCardUIs)
+                // Stacks group only purposes and special features, so this section has no stack cards.
+                firstLayerMapper.cardSection(firstTcf2.labelsSpecialPurposes, tcfHolderData, emptyList())
             }
 
             val specialFeaturesSection = if (firstLayerData.specialFeatures.isEmpty()) null else {
