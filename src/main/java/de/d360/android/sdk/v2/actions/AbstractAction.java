@@ -75,7 +75,7 @@ public abstract class AbstractAction {
         try {
           // Callbacks whose action is not nextCampaignStep are dropped and never reach
           // campaignCallbacks.
-          if (callbacks.has(key) && callbacks.get(key) != null && isNextCampaignStep((JSONObject) callbacks.get(key))) {
+          if (callbacks.has(key) && callbacks.get(key) instanceof JSONObject && isNextCampaignStep((JSONObject) callbacks.get(key))) {
             campaignCallbacks.put(key, (JSONObject) callbacks.get(key));
           }
         } catch (JSONException jsonException) {
