@@ -20,7 +20,7 @@ public abstract class AbstractUpdateClientConfigAction extends AbstractAction {
     if (result) {
       // Requires a non-null payload; parseParams receives null when "params" is missing or not an
       // object.
-      parseParams(this.payload.optJSONObject("params"));
+      result = parseParams(this.payload.optJSONObject("params"));
     }
 
     return result;
