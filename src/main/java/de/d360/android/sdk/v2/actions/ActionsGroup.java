@@ -58,6 +58,7 @@ public class ActionsGroup {
         if (matchesNextStep(spec, action)) {
           master.registerCallback(callbackName, spec);
           callbacksToCheck.remove();
+          break;
         }
       }
 
