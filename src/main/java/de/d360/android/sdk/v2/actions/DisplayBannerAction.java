@@ -159,7 +159,6 @@ public class DisplayBannerAction extends AbstractDisplayAction {
       }
     } catch (JSONException jsonException) {
       D360Log.error("(DisplayBannerAction#saveBannerDefinitionFromPayloadVer1()) Can't parse JSONObject. Message: " + jsonException.getMessage());
-      reportNotDownloaded(null, null);
     }
 
     boolean checkNow = when.equals(WhenParameter.NOW.toString()) || when.equals(WhenParameter.NEXT_START.toString());
@@ -199,7 +198,7 @@ public class DisplayBannerAction extends AbstractDisplayAction {
       intent.putExtra("bannerPlacement", placement);
       intent.putExtra("bannerProvider", type);
       D360SdkCore.getApplicationContext2().sendBroadcast(intent);
-    } else if (when.equals(WhenParameter.NEXT_START.toString()) || when.equals(WhenParameter.TRIGGER_FROM_NOTIFICATION.toString())) {
+    } else if (showImmediately && (when.equals(WhenParameter.NEXT_START.toString()) || when.equals(WhenParameter.TRIGGER_FROM_NOTIFICATION.toString()))) {
       UiOperationsManager uiOperationsManager = (UiOperationsManager) D360SdkCore.getService2("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager");
 
       uiOperationsManager.saveAppStartOperation(UiOperationsManager.createOperationBundle("de.d360.android.sdk.v2.sdk.ui.UiOperationsManager.OPERATION_DISPLAY_BANNER", modelIdentifier));
