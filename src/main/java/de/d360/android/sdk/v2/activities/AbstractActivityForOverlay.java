@@ -494,7 +494,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 						
 						String clickCallback = assetModel.getCampaignClickCallback();
 						
-						if (clickCallback != null) {
+						if (clickCallback != null && D360SdkCore.getEventsService2() != null) {
 							try {
 								// Malformed callback JSON is only logged, and closing still goes
 								// ahead.
@@ -539,7 +539,7 @@ public abstract class AbstractActivityForOverlay extends D360Activity {
 						
 						String closeCallback = assetModel.getCampaignCloseCallback();
 						
-						if (closeCallback != null) {
+						if (closeCallback != null && D360SdkCore.getEventsService2() != null) {
 							try {
 								JSONObject callbackJsonRecipient = new JSONObject(closeCallback);
 								JSONObject callbackJsonContext = new JSONObject(assetModel.getCampaignContext());
