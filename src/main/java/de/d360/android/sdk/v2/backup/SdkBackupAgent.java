@@ -106,8 +106,13 @@ public class SdkBackupAgent extends BackupAgent {
             // skip when nothing changed.
             final FileOutputStream fos = new FileOutputStream(newState.getFileDescriptor());
             final DataOutputStream outstream = new DataOutputStream(fos);
-            outstream.writeUTF(backupData.appInstanceId);
+            outstream.writeUTF(orEmpty(backupData.appInstanceId));
         }
+    }
+
+    // writeUTF does not accept null, so an absent value is written as an empty string
+    private static String orEmpty(final String value) {
+        return value != null ? value : "";
     }
 
     // Prepares the data to be saved on the backup, writes it and reports the backup event
@@ -207,9 +212,9 @@ public class SdkBackupAgent extends BackupAgent {
         // A wrapper around the buffer that lets us write Java primitives
         final DataOutputStream outWriter = new DataOutputStream(bufStream);
         //Write the string representation to the temporary buffer first
-        outWriter.writeUTF(backupData.appInstanceId);
-        outWriter.writeUTF(backupData.deviceId);
-        outWriter.writeUTF(backupData.personId);
+        outWriter.writeUTF(orEmpty(backupData.appInstanceId));
+        outWriter.writeUTF(orEmpty(backupData.deviceId));
+        outWriter.writeUTF(orEmpty(backupData.personId));
         outWriter.writeUTF(backupData.productName);
         outWriter.writeUTF(backupData.productManufacturer);
         outWriter.writeUTF(backupData.productModel);
