@@ -72,7 +72,9 @@ public class Banner extends Observable {
         Resources res = executionContext.getActivity().getResources();
         if (res != null) {
             int id = res.getIdentifier("btn_close", "drawable", executionContext.getActivity().getPackageName());
-            closeImageDrawable = res.getDrawable(id);
+            if (id != 0) {
+                closeImageDrawable = res.getDrawable(id);
+            }
         }
 
         final DisplayMetrics metrics = new DisplayMetrics();
