@@ -259,6 +259,7 @@ public class BannerUiContentProvider implements View.OnClickListener, UiContentP
 
         if (placement == null || provider == null) {
             activity.finish();
+            return;
         }
 
         this.placement = placement;
@@ -359,7 +360,9 @@ public class BannerUiContentProvider implements View.OnClickListener, UiContentP
         // CLOSED is reported only if it has not been reported yet, because Banner clears shown on
         // the first CLOSED. After a close-button click this call reports nothing.
         JSONObject params = createClosingParams2("onFocusLost");
-        banner.notifyEvent(Banner.Event.CLOSED, params);
+        if (banner != null) {
+            banner.notifyEvent(Banner.Event.CLOSED, params);
+        }
         deleteBannerModel();
     }
 
