@@ -93,6 +93,13 @@ public class Helper {
         private D360BannerFragment fragment = null;
         private ViewGroup container = null;
     
+        public DisplayBannerInActivity(Activity activity, D360BannerFragment fragment, ViewGroup container) {
+        
+            this.activity = activity;
+            this.fragment = fragment;
+            this.container = container;
+        
+        }
     
         @Override
         protected Void doInBackground(AbstractBannerProvider... params) {
