@@ -74,7 +74,7 @@ public class Dispatcher
         // Ensures a close button exists before it may be added to the layout.
         createBannerView();
         // The close button is added only when the banner is already started.
-        if(banner.isStarted()) {
+        if(banner.isStarted() && context.getLayout() != null) {
             context.getLayout().addView(banner.getCloseButton());
             banner.applyCloseButtonLayout(banner.getCloseButton());
         }
@@ -139,7 +139,7 @@ public class Dispatcher
 						+ ex.getMessage());
 			}
 			
-			banner.notifyEvent(Banner.Event.OPENED, null);
+			banner.notifyEvent(Banner.Event.OPENED, extra);
 		}
 	}
 
