@@ -249,7 +249,7 @@ public class D360Provider extends AbstractBannerProvider {
 
         // Steps are added in payload order. A malformed entry is logged and skipped, and the rest
         // are still processed.
-        for (int i = 0; i < views.length(); i++) {
+        for (int i = 0; views != null && i < views.length(); i++) {
             try {
                 JSONObject o = views.getJSONObject(i);
                 ViewType type = parseViewType(o);
