@@ -1,6 +1,7 @@
 package de.d360.android.sdk.v2.banner.utils.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -384,11 +385,16 @@ public class BannerWebViewClient extends WebViewClient {
         } else {
             if (getInternalBrowsing()) {
                 view.loadUrl(url);
+                handled = true;
             } else {
-                // External URLs go to whichever app handles ACTION_VIEW; startActivity throws
-                // ActivityNotFoundException if no app does.
+                // External URLs go to whichever app handles ACTION_VIEW; if no app does, the
+                // link is logged and ignored.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                activity.startActivity(intent);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    D360Log.warning("(BannerWebViewClient#shouldOverrideUrlLoading()) No activity found for URL " + url + ". Message: " + e.getMessage());
+                }
                 handled = true;
             }
             D360Log.debug("(BannerWebViewClient#shouldOverrideUrlLoading()) URL is not starting with " + "sdk360dialog");
