@@ -60,7 +60,7 @@ public class DialogWebView extends WebView {
         private String downloadHtml2(String url) {
             HttpURLConnection urlConnection = null;
             boolean dataDownloaded = false;
-            InputStream inputStream;
+            InputStream inputStream = null;
             byte[] htmlContent = null;
             URL htmlUrl = null;
             HashMap<String, String> invalidUrl = null;
@@ -88,15 +88,24 @@ public class DialogWebView extends WebView {
                     // statuses, so those count as failed downloads.
                     inputStream = new BufferedInputStream(urlConnection.getInputStream());
                     htmlContent = getContent2(inputStream);
-                    dataDownloaded = true;
-
-                    urlConnection.disconnect();
+                    dataDownloaded = htmlContent != null;
 
                 } catch (IOException e) {
                     D360Log.warning("(DialogWebView.LoadUrlTask#downloadHtml()) IOException caught. Message: " + e.getMessage());
 
                 } catch (ClassCastException e) {
                     D360Log.warning("(DialogWebView.LoadUrlTask#downloadHtml()) Incorrect class casting. Message: " + e.getMessage());
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            D360Log.warning("(DialogWebView.LoadUrlTask#downloadHtml()) IOException on close. Message: " + e.getMessage());
+                        }
+                    }
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
 
 
