@@ -13,6 +13,7 @@ import de.d360.android.sdk.v2.utils.D360Log;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ public class ImageBannerAdapter extends AbstractBannerAdapter {
 			Integer bannerContainerWidth = this.context.getWidth();
 			Integer bannerContainerHeight = this.context.getHeight();
 			// A missing container width keeps the horizontal scale at 1.
-			if (bannerContainerWidth == null || imageWidth <= 0) {
+			if (bannerContainerWidth == null || bannerContainerWidth <= 0 || imageWidth <= 0) {
 				xScale = 1;
 			}
 			else {
@@ -236,7 +237,13 @@ public class ImageBannerAdapter extends AbstractBannerAdapter {
     			URL imageUrl = new URL(url);
     			// decodeStream returns null for undecodable data, so DOWNLOADED is still sent.
     			// showResult then reports NOT_SHOWN.
-    			bitmap = BitmapFactory.decodeStream(imageUrl.openStream());
+    			InputStream in = imageUrl.openStream();
+    			try {
+    				bitmap = BitmapFactory.decodeStream(in);
+    			}
+    			finally {
+    				in.close();
+    			}
 
     			// notify the banner that the image was downloaded
     			JSONObject data = new JSONObject();
