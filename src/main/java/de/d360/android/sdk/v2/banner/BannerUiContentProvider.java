@@ -143,7 +143,9 @@ public class BannerUiContentProvider implements View.OnClickListener, UiContentP
 
         if (activity.getResources() != null) {
             final int id = activity.getResources().getIdentifier("btn_close", "drawable", activity.getPackageName());
-            closeImageDrawable = activity.getResources().getDrawable(id);
+            if (id != 0) {
+                closeImageDrawable = activity.getResources().getDrawable(id);
+            }
         }
 
         final DisplayMetrics metrics = new DisplayMetrics();

@@ -74,7 +74,7 @@ public class Dispatcher
         // Ensures a close button exists before it may be added to the layout.
         createBannerView();
         // The close button is added only when the banner is already started.
-        if(banner.isStarted() && context.getLayout() != null) {
+        if(banner.isStarted() && context.getLayout() != null && banner.getCloseButton() != null) {
             context.getLayout().addView(banner.getCloseButton());
             banner.applyCloseButtonLayout(banner.getCloseButton());
         }
@@ -112,7 +112,10 @@ public class Dispatcher
 		if (banner.getCloseButton() == null)
 		{
             ImageView defaultCloseBtn = banner.getDefaultCloseButton(context);
-            defaultCloseBtn.setOnClickListener(new OnClickFinishActivity(context.getActivity()));
+            // Null when the btn_close drawable is missing; the banner then has no close button.
+            if (defaultCloseBtn != null) {
+                defaultCloseBtn.setOnClickListener(new OnClickFinishActivity(context.getActivity()));
+            }
             banner.setCloseButton(defaultCloseBtn);
 		}
 	}

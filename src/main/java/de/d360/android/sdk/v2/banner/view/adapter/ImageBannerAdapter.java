@@ -150,7 +150,7 @@ public class ImageBannerAdapter extends AbstractBannerAdapter {
 				this.attachClickListener();
 
 				// configure (eventually) the close button
-				if (banner.isStarted()) {
+				if (banner.isStarted() && banner.getCloseButton() != null) {
 					// The close button is added after the image, so it is drawn above it.
 					getLayout().addView(banner.getCloseButton());
 					banner.applyCloseButtonLayout(banner.getCloseButton());

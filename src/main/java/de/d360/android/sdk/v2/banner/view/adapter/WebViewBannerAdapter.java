@@ -70,7 +70,7 @@ public class WebViewBannerAdapter extends AbstractBannerAdapter {
 		this.showInWebView(this.getUrl(), banner);
 
 		// configure (eventually) the close button
-		if (banner.isStarted()) {
+		if (banner.isStarted() && this.getLayout() != null && banner.getCloseButton() != null) {
 			this.getLayout().addView(banner.getCloseButton());
 			banner.applyCloseButtonLayout(banner.getCloseButton());
 			this.getLayout().bringChildToFront(banner.getCloseButton());
