@@ -880,10 +880,11 @@ public class D360SdkCore {
 
 
             try {
-                Object metaValue = appContext.getPackageManager().
+                Bundle metaData = appContext.getPackageManager().
                         getApplicationInfo(appContext.getPackageName(),
-                        PackageManager.GET_META_DATA).metaData.
-                        get("d360_small_notification_icon");
+                        PackageManager.GET_META_DATA).metaData;
+                Object metaValue = metaData != null ?
+                        metaData.get("d360_small_notification_icon") : null;
                 /** Checking if meta-data contains custom small notification icon */
                 if (metaValue != null) {
                     // The meta-data value must be an Integer resource id. Any other type ends in
