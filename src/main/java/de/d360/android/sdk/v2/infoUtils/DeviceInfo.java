@@ -363,8 +363,9 @@ public class DeviceInfo {
         if (D360SdkCore.checkPermission2("android.permission.READ_PHONE_STATE")) {
             TelephonyManager tm = (TelephonyManager) D360SdkCore.getApplicationContext2().getSystemService(Context.TELEPHONY_SERVICE);
             result = "null";
-            if (tm.getNetworkCountryIso() != null) {
-                result = tm.getNetworkCountryIso();
+            String networkOperator = tm.getNetworkOperator();
+            if (networkOperator != null && networkOperator.length() >= 3) {
+                result = networkOperator.substring(0, 3);
             }
         }
         return result;
