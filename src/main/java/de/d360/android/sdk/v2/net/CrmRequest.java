@@ -77,7 +77,7 @@ public class CrmRequest {
     }
 
     /**
-     * Only the connect timeout is set. The read timeout stays at HttpURLConnection's default.
+     * The connect and read timeouts are both set to the configured timeout.
      */
     private void openConnection() {
         URL myurl = null;
@@ -100,7 +100,10 @@ public class CrmRequest {
 
         }
 
-        this.connection.setConnectTimeout(this.timeoutMillis);
+        if (this.connection != null) {
+            this.connection.setConnectTimeout(this.timeoutMillis);
+            this.connection.setReadTimeout(this.timeoutMillis);
+        }
     }
 
     private void prepareRequest2() {
@@ -241,6 +244,9 @@ public class CrmRequest {
         this.response = new CrmResponse();
 
         this.openConnection();
+        if (this.connection == null) {
+            return this.response;
+        }
         this.prepareRequest2();
         this.uploadBody2();
         this.readResponse2();
