@@ -4,8 +4,10 @@ import de.d360.android.sdk.v2.utils.D360Log;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -57,12 +59,13 @@ public class CrmResponse {
                     if (headers.containsKey("Date")) {
 
                         try {
-                            Date dateHeader = DateFormat.getInstance().parse(headers.get("Date").get(0));
-                            Date retryDate = DateFormat.getInstance().parse(headers.get("Retry-After").get(0));
+                            DateFormat httpDate = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+                            Date dateHeader = httpDate.parse(headers.get("Date").get(0));
+                            Date retryDate = httpDate.parse(headers.get("Retry-After").get(0));
 
                             // If the retry date is earlier than Date, the difference is negative
                             // and the clamp raises it to 30. A parse failure also ends at 30.
-                            retryDelay = (retryDate.getTime() - dateHeader.getTime());
+                            retryDelay = (retryDate.getTime() - dateHeader.getTime()) / 1000L;
                         } catch (ParseException e) {
                             D360Log.error("(QueuedHttpRequestGateway#getDelayFromHeaders()) cant parse Date from headers");
                         }
