@@ -171,12 +171,14 @@ public class D360RequestService extends IntentService {
 
                         Manager.getInstance().activateService(Service.GCM_REGISTRATION);
 
-                        String logPrefixReg = "(D360RequestService#registerInGcm()) [" + this + "] ";
-                        D360Log.info(logPrefixReg + "Register device to GCM");
+                        try {
+                            String logPrefixReg = "(D360RequestService#registerInGcm()) [" + this + "] ";
+                            D360Log.info(logPrefixReg + "Register device to GCM");
 
-                        GcmService.registerDeviceInService2();
-
-                        Manager.getInstance().deactivateService(Service.GCM_REGISTRATION);
+                            GcmService.registerDeviceInService2();
+                        } finally {
+                            Manager.getInstance().deactivateService(Service.GCM_REGISTRATION);
+                        }
                     }
                 }
 
@@ -201,15 +203,17 @@ public class D360RequestService extends IntentService {
                         // held, another "events:send" that checks it skips processing.
                         Manager.getInstance().activateService(Service.REQUEST);
 
-                        D360Log.info(logPrefixEventsQueue + "Events queue processing started");
+                        try {
+                            D360Log.info(logPrefixEventsQueue + "Events queue processing started");
 
-                        if (D360SdkCore.getD360SharedPreferences2().isEventsPackEnabled()) {
-                            processEventsPack();
-                        } else {
-                            processRegularEventsQueue();
+                            if (D360SdkCore.getD360SharedPreferences2().isEventsPackEnabled()) {
+                                processEventsPack();
+                            } else {
+                                processRegularEventsQueue();
+                            }
+                        } finally {
+                            Manager.getInstance().deactivateService(Service.REQUEST);
                         }
-
-                        Manager.getInstance().deactivateService(Service.REQUEST);
 
                         D360Log.info(logPrefixEventsQueue + "Events queue processing finished");
                     }
