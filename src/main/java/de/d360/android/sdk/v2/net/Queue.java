@@ -3,6 +3,7 @@ package de.d360.android.sdk.v2.net;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.SystemClock;
 
 import de.d360.android.sdk.v2.core.D360SdkCore;
 import de.d360.android.sdk.v2.sdk.thread.Manager;
@@ -36,6 +37,8 @@ public class Queue {
      * @var Handler
      */
     Handler handler = new Handler();
+
+    private final Object sendToken = new Object();
 
     /**
      * @var boolean
@@ -119,14 +122,14 @@ public class Queue {
                 if (priority == 0 || (D360SdkCore.getD360SharedPreferences2().getEventsPackSize() <= unsend || !D360SdkCore.getD360SharedPreferences2().isEventsPackEnabled())) {
                     this.addToHttpQueue2(queueItem);
                 } else {
-                    if (!handler.hasMessages(0)) {
-                        handler.postDelayed(new Runnable() {
+                    if (!handler.hasMessages(0, sendToken)) {
+                        handler.postAtTime(new Runnable() {
 
                             @Override
                             public void run() {
                                 addToHttpQueue2(queueItem);
                             }
-                        }, priority * 1000);
+                        }, sendToken, SystemClock.uptimeMillis() + priority * 1000);
                     }
                 }
             } else {
