@@ -231,7 +231,7 @@ public class ActionsParser {
      * Reports actions coming from a push message
      */
     private void handlePushSource() {
-        String source = contextJson.optString("source", null);
+        String source = null != contextJson ? contextJson.optString("source", null) : null;
         // Only context source "push" reports. Missing IDs are passed as null.
         if ("push".equals(source)) {
             D360SdkCore.getEventsService2().pushReceived(contextJson.optString("senderId", null), contextJson.optString("campaignId", null), contextJson.optString("campaignStepId", null), contextJson.optString("notificationId", null));
