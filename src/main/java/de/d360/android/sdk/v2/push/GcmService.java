@@ -41,6 +41,7 @@ public class GcmService {
 		final String senderId = D360SdkCore.getGcmSender2();
 		final boolean isRegistrationAllowed = isRegistrationAllowed();
 		String token = null;
+		boolean requestFailed = false;
 
 		// False whenever the context, the preferences or the events service is missing, which also
 		// skips the token request below.
@@ -60,6 +61,7 @@ public class GcmService {
 				D360Log.error("(GcmService#registerDeviceInService()) " +
 						"IO Error while registering device in GCM service");
 
+				requestFailed = true;
 				D360SdkCore.getEventsService2().pushServiceRegistrationFailed( "internal-04",
 						"Registration failed. IOException with message: " + e.getMessage() );
 			} catch (Exception e) {
@@ -68,6 +70,7 @@ public class GcmService {
 						"Exception of class: " + e.getClass().getName() + " with message: " +
 						e.getMessage());
 
+				requestFailed = true;
 				D360SdkCore.getEventsService2().pushServiceRegistrationFailed( "internal-05",
 						"Registration failed. General exception with message: " + e.getMessage() );
 			}
@@ -95,14 +98,14 @@ public class GcmService {
              */
 			if ( senderId == null ) {
 				// The checks run in this order, so a missing sender id is reported before the
-				// throttle. Disabled online push and a failed token request both reach the last
-				// branch, so a request failure is reported again as internal-02.
+				// throttle. Disabled online push and an already reported failed token request send
+				// nothing from the last branch.
 				D360SdkCore.getEventsService2().pushServiceRegistrationFailed( "internal-03",
 						"There is no senderId value set by developer" );
 			} else if ( !isRegistrationAllowed ) {
 				D360Log.debug("(GcmService#registerDeviceInService()) " +
 						"GCM registration not processed - too early from last registration");
-			} else {
+			} else if ( onlinePush && !requestFailed ) {
 				D360SdkCore.getEventsService2().pushServiceRegistrationFailed( "internal-02",
 						"GCM registration failed. Reason unknown" );
 			}
