@@ -39,7 +39,7 @@ public class Actions {
         if (url != null) {
             appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             appIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
         if (appIntent != null) {
