@@ -54,7 +54,9 @@ class CloseClickListener implements View.OnClickListener {
                     JSONObject ctx = new JSONObject(
                             OverlayUiContentProvider.currentAsset.getCampaignContext());
 
-                    D360SdkCore.getEventsService2().campaignNextStepRequested("close", cb, ctx, null, null);
+                    if (D360SdkCore.getEventsService2() != null) {
+                        D360SdkCore.getEventsService2().campaignNextStepRequested("close", cb, ctx, null, null);
+                    }
 
                 } catch (JSONException e) {
                     D360Log.info("(AbstractActivityForOverlay#setCloseListener()) " +
