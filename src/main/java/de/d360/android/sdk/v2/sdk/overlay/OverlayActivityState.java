@@ -53,7 +53,7 @@ public class OverlayActivityState {
         Context context = D360SdkCore.getApplicationContext2();
         Intent i = new Intent(context, D360UiOperationsActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         if (performAction != null) {
             i.putExtra("performAction", performAction);
