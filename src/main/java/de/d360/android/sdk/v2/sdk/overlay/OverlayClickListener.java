@@ -58,7 +58,9 @@ class OverlayClickListener implements View.OnClickListener {
                     JSONObject ctx = new JSONObject(
                             OverlayUiContentProvider.currentAsset.getCampaignContext());
 
-                    D360SdkCore.getEventsService2().campaignNextStepRequested("click", cb, ctx, null, null);
+                    if (D360SdkCore.getEventsService2() != null) {
+                        D360SdkCore.getEventsService2().campaignNextStepRequested("click", cb, ctx, null, null);
+                    }
 
                 } catch (JSONException e) {
                     D360Log.info("(AbstractActivityForOverlay#setOverlayClickListener()) " +
