@@ -126,7 +126,7 @@ public class OverlayUiContentProvider implements UiContentProvider {
         }
 
         // Without any recognized dispatch flag there is nothing to display.
-        if (!firstStart && !downloadedOverlay && !fromNotification)
+        if (!activity.isFinishing() && !firstStart && !downloadedOverlay && !fromNotification)
             terminateActivity();
     }
 
@@ -300,18 +300,19 @@ public class OverlayUiContentProvider implements UiContentProvider {
                         applyAssetModel(currentAsset);
                         shouldTerminate = false;
                         downloadedOverlay = true;
+                        AssetQueueDataSource.getInstance().deleteByDisplayAt("triggerFromNotification");
                     }
 
                     if (currentAsset == null) {
                         currentAsset = AssetQueueDataSource.getInstance().
                                 getLastRecord("nextStart");
-                    }
 
-                    if (currentAsset != null) {
-                        applyAssetModel(currentAsset);
-                        shouldTerminate = false;
-                        // "nextStart" entries are consumed once one has been applied.
-                        AssetQueueDataSource.getInstance().deleteByDisplayAt("nextStart");
+                        if (currentAsset != null) {
+                            applyAssetModel(currentAsset);
+                            shouldTerminate = false;
+                            // "nextStart" entries are consumed once one has been applied.
+                            AssetQueueDataSource.getInstance().deleteByDisplayAt("nextStart");
+                        }
                     }
                 }
 
