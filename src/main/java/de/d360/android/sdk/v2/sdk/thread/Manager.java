@@ -5,8 +5,7 @@ import de.d360.android.sdk.v2.utils.D360Log;
 import java.util.HashMap;
 
 /**
- * Process-wide on/off flags per Service. Writes are synchronized on the singleton but reads are
- * not.
+ * Process-wide on/off flags per Service. Reads and writes are synchronized on the singleton.
  */
 public class Manager {
 
@@ -32,7 +31,7 @@ public class Manager {
         setServiceState(service, true);
     }
 
-    public boolean isServiceActive(Service service) {
+    public synchronized boolean isServiceActive(Service service) {
         Boolean state = serviceStates.get(service);
         // A service that was never set reads as inactive.
         return state != null ? state : false;
