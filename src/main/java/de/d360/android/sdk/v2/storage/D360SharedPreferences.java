@@ -21,8 +21,8 @@ public class D360SharedPreferences {
     private static D360SharedPreferences instance = null;
 
     /**
-     * Each write obtains a fresh editor from edit(), so this field only holds the editor used by
-     * the most recent write.
+     * Each write obtains a fresh editor from edit() into a local variable, so the put and remove
+     * methods do not write this field.
      */
     protected SharedPreferences.Editor editor;
     protected SharedPreferences preferences;
@@ -54,7 +54,7 @@ public class D360SharedPreferences {
      * Singleton accessor
      * @return D360SharedPreferences singleton instance
      */
-    public static D360SharedPreferences getInstance() {
+    public static synchronized D360SharedPreferences getInstance() {
         if (D360SharedPreferences.instance == null) {
             D360SharedPreferences.instance = new D360SharedPreferences();
         }
@@ -148,7 +148,7 @@ public class D360SharedPreferences {
      */
     public void putBoolean(String key, boolean value) {
         if (this.initialized) {
-            editor = this.preferences.edit();
+            SharedPreferences.Editor editor = this.preferences.edit();
             editor.putBoolean(key, value);
             editor.commit();
         }
@@ -159,7 +159,7 @@ public class D360SharedPreferences {
 
     public void putString(String key, String value) {
         if (this.initialized) {
-            editor = this.preferences.edit();
+            SharedPreferences.Editor editor = this.preferences.edit();
             editor.putString(key, value);
             editor.commit();
         }
@@ -169,7 +169,7 @@ public class D360SharedPreferences {
 
     public void putInt(String key, int value) {
         if (this.initialized) {
-            editor = this.preferences.edit();
+            SharedPreferences.Editor editor = this.preferences.edit();
             editor.putInt(key, value);
             editor.commit();
         }
@@ -179,7 +179,7 @@ public class D360SharedPreferences {
 
     public void putLong(String key, long value) {
         if (this.initialized) {
-            editor = this.preferences.edit();
+            SharedPreferences.Editor editor = this.preferences.edit();
             editor.putLong(key, value);
             editor.commit();
         }
@@ -189,7 +189,7 @@ public class D360SharedPreferences {
 
     public void remove(String key) {
         if (this.initialized) {
-            editor = this.preferences.edit();
+            SharedPreferences.Editor editor = this.preferences.edit();
             editor.remove(key);
             editor.commit();
         }
