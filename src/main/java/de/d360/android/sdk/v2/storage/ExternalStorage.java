@@ -212,8 +212,11 @@ public class ExternalStorage {
                         BufferedReader r = new BufferedReader(new InputStreamReader(fis));
                         // Only the first line is returned. An empty file yields null, which lets
                         // the preference fallback below apply.
-                        returnValue = r.readLine();
-                        r.close();
+                        try {
+                            returnValue = r.readLine();
+                        } finally {
+                            r.close();
+                        }
 
                         if (null == returnValue || returnValue.isEmpty()) {
                             returnValue = null;
