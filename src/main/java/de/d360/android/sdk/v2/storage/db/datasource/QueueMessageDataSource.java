@@ -217,7 +217,7 @@ public class QueueMessageDataSource extends AbstractDataSource {
         int changedRows = 0;
 
         if(sqlHelper.getDatabase() != null) {
-            changedRows = sqlHelper.getDatabase().delete("requestQueue", "status=3 AND status=5", null);
+            changedRows = sqlHelper.getDatabase().delete("requestQueue", "status=3 OR status=5", null);
         }
 
         return changedRows;
