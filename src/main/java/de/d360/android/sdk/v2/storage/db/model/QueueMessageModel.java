@@ -153,13 +153,20 @@ public class QueueMessageModel extends AbstractModel {
 
         // prepare the payload string if it is a JSONArray
         if(jsonArray != null) {
-            // Each element is enriched on its own and joined with commas in order. An empty array
-            // gives "[]".
+            // Each object element is enriched on its own, other elements are kept as they are, and
+            // all are joined with commas in order. An empty array gives "[]".
             String finalPayload = "[";
             try {
                 // assemble the json array if possible
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    finalPayload += prepareSinglePayload2(jsonArray.getJSONObject(i).toString());
+                    Object element = jsonArray.get(i);
+                    if (element instanceof JSONObject) {
+                        finalPayload += prepareSinglePayload2(element.toString());
+                    } else if (element instanceof String) {
+                        finalPayload += JSONObject.quote((String) element);
+                    } else {
+                        finalPayload += element;
+                    }
                     if (i < jsonArray.length() - 1) {
                         finalPayload += ",";
                     }
