@@ -27,7 +27,7 @@ private fun convertApiResultErrorBody(apiResult: Response<*>): ErrorResponse? {
         val errorResponse = GsonProvider.mainGsonInstance.fromJson(errorStringBody, ErrorBody::class.java)
 
         // Only the first listed error is kept.
-        errorResponse?.errors?.first()
+        errorResponse?.errors?.firstOrNull()
     } catch (exception: JsonSyntaxException) {
         Log.w("[Melvafen SDK]", "JSON Parsing failed: ${exception.message}")
         null
