@@ -24,7 +24,7 @@ internal suspend fun Receipt.getOriginalReceipts(): List<Receipt> {
         ?.mapNotNull { ref ->
             when (val result = ReceiptProvider.getReceipt(ref.receiptId, true)) {
                 is ApiResult.Success -> result.value
-                else -> null.also { Log.e("[Melvafen SDK]", "Failed to get original receipt {referenceId} for receipt {receiptId}") }
+                else -> null.also { Log.e("[Melvafen SDK]", "Failed to get original receipt ${ref.receiptId} for receipt $id") }
             }
         } ?: emptyList()
 }
@@ -45,7 +45,7 @@ internal suspend fun Receipt.getReturnReceipts(): List<Receipt> {
         ?.mapNotNull { ref ->
             when (val result = ReceiptProvider.getReceipt(ref.receiptId, true)) {
                 is ApiResult.Success -> result.value
-                else -> null.also { Log.e("[Melvafen SDK]", "Failed to get return receipt {referenceId} for receipt {receiptId}") }
+                else -> null.also { Log.e("[Melvafen SDK]", "Failed to get return receipt ${ref.receiptId} for receipt $id") }
             }
         } ?: emptyList()
 }
