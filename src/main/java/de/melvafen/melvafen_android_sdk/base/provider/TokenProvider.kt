@@ -156,9 +156,9 @@ object TokenProvider {
         if (refreshTokenRetrieval is ApiResult.Success) {
             return ApiResult.Success("Bearer " + refreshTokenRetrieval.value)
         }
-        // A failed refresh wipes all stored auth data, so later calls get NO_CURRENT_USER_RESPONSE
-        // until a new login.
-        deleteAuthInformation()
+        // A failed refresh, other than a network error, wipes all stored auth data, so later calls
+        // get NO_CURRENT_USER_RESPONSE until a new login.
+        if (refreshTokenRetrieval !is ApiResult.NetworkError) deleteAuthInformation()
         return refreshTokenRetrieval
     }
 
