@@ -74,7 +74,7 @@ class MelvafenInitProvider : ContextProvider() {
 
         // update ApiConfig#melvafenClientId
         val melvafenClientId =
-            context.getDeprecatedApplicationInfo().metaData.getString("melvafen_client_id") ?: return
+            context.getDeprecatedApplicationInfo().metaData?.getString("melvafen_client_id") ?: return
 
         // If the key is absent, the earlier return leaves the existing ApiConfig value unchanged.
         ApiConfig.melvafenClientId = melvafenClientId
@@ -100,7 +100,7 @@ class MelvafenInitProvider : ContextProvider() {
                 )
             }
 
-        val baseUrl = appInfo.metaData.getString("melvafen_base_url") ?: return
+        val baseUrl = appInfo.metaData?.getString("melvafen_base_url") ?: return
 
         // update ApiConfig#baseUrl
         ApiConfig.baseUrl = "${baseUrl}api/v4/"
