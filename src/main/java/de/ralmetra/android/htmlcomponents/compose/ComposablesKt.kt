@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -165,12 +166,13 @@ private fun RsmHtmlOrderedList(
     val items = list.items
     val textMeasurer = rememberTextMeasurer()
     val density = LocalDensity.current
+    val textStyle = LocalTextStyle.current
     // The label of the last item has the most digits, so its width fits every label. For example,
-    // 12 items measure "12.". All numbers then right-align in one column. It is re-measured only
-    // when the item count changes.
-    val bulletWidth = remember(items.size) {
+    // 12 items measure "12.". All numbers then right-align in one column. It is re-measured
+    // when the item count, text style or density changes.
+    val bulletWidth = remember(items.size, textStyle, density) {
         with(density) {
-            textMeasurer.measure("${items.size}.")
+            textMeasurer.measure("${items.size}.", style = textStyle)
                 .size
                 .width
                 .toDp()
@@ -252,11 +254,11 @@ private fun RsmHtmlParagraph(
                 )
                 is HtmlComponent.Image -> RsmHtmlImage(
                     image = component,
-                    compTestTag = compTestTag,
+                    compTestTag = testTag,
                 )
                 is HtmlComponent.Table -> RsmHtmlTable(
                     table = component,
-                    compTestTag = compTestTag,
+                    compTestTag = testTag,
                 )
                 is HtmlComponent.Paragraph -> RsmHtmlParagraph(
                     paragraph = component,
@@ -284,7 +286,7 @@ private fun RsmHtmlTable(
         rowCount = headerRowCount + table.body.size,
         columnCount = maxOf(
             a = table.head.size,
-            b = table.body.maxOf { it.cells.size },
+            b = table.body.maxOfOrNull { it.cells.size } ?: 0,
         ),
         modifier = Modifier.fillMaxWidth(),
         caption = compTestTag,
