@@ -54,6 +54,9 @@ internal fun Node.toAnnotatedString(): AnnotatedString {
     // a span style of their own.
     if (nodeName == "a") {
         val href = this.attr("href")
+        if (href.isBlank()) {
+            return buildChildrenString(children, style = null)
+        }
         return buildAnnotatedString {
             withLink(LinkAnnotation.Url(url = href, styles = linkStyles)) {
                 append(buildChildrenString(children, style = null))
