@@ -18,7 +18,7 @@ internal class ImageBuilder : Builder {
     /** @see HtmlComponent.Image.height */
     private var height: Float? = null
 
-    override fun accepts(node: Node): Boolean = node.nameIs("img")
+    override fun accepts(node: Node): Boolean = node.nameIs("img") && src == null
 
     /**
      * @return [HtmlComponent.Image], or `null`, if [src] is missing or not a valid URL.
