@@ -7,8 +7,8 @@ import kotlinx.collections.immutable.toPersistentList
 import org.jsoup.nodes.Node
 
 /**
- * Items keep their document order, and `isOrdered` only picks which component type `build`
- * returns.
+ * Items keep their document order, and `isOrdered` picks which list tag is accepted and which
+ * component type `build` returns.
  */
 class ListBuilder(
     private val isOrdered: Boolean,
@@ -17,7 +17,7 @@ class ListBuilder(
     private val items = ArrayList<AnnotatedString>()
 
     override fun accepts(node: Node): Boolean =
-        node.nodeName() == "ol" || node.nodeName() == "ul"
+        node.nodeName() == if (isOrdered) "ol" else "ul"
 
     override fun build(): HtmlComponent? {
         val list = if (items.isEmpty()) null else items.toPersistentList()
