@@ -24,7 +24,7 @@ fun LocalDate.formatDate(context: Context, format: RsmDateFormat): String =
         .replace("..", ".")
 
 fun ClosedRange<LocalDate>.formatRange(context: Context, format: RsmDateFormat): String {
-    val fullFormatter = getCachedFormatter(getPattern(format, context, isShort = true))
+    val fullFormatter = getCachedFormatter(getPattern(format, context, isShort = false))
 
     // Only the years are compared, so months and days may still differ.
     val isFullStartEqualToEnd = start.year == endInclusive.year
@@ -32,7 +32,7 @@ fun ClosedRange<LocalDate>.formatRange(context: Context, format: RsmDateFormat):
     // the start date omits the year when both dates share it; doubled dots are collapsed
     return if (isFullStartEqualToEnd) {
         // WEEKDAY ignores isShort, so for it both dates use the same pattern.
-        val shortFormatter = getCachedFormatter(getPattern(format, context, isShort = false))
+        val shortFormatter = getCachedFormatter(getPattern(format, context, isShort = true))
         val shortStart = shortFormatter.format(start.toJavaLocalDate()).replace("..", ".")
         val fullEnd = fullFormatter.format(endInclusive.toJavaLocalDate()).replace("..", ".")
         context.getString(R.string.core_ux_validity_period_template, shortStart, fullEnd)
