@@ -59,7 +59,7 @@ fun RsmFilledIconButton(
         containerColor = RsmColor.red,
         contentColor = contentColorFor(RsmColor.red),
         disabledContainerColor = Color.LightGray,
-        disabledContentColor = Color.LightGray,
+        disabledContentColor = Color.DarkGray,
     )
 
     FilledIconButton(
