@@ -2,6 +2,7 @@ package de.ralmetra.android.ui.designsystem
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -50,6 +51,7 @@ fun IconTextRow(
             verticalAlignment = verticalAlignment
         ) {
             Icon(
+                modifier = Modifier.size(iconSize),
                 imageVector = icon,
                 tint = iconTint,
                 contentDescription = null
@@ -71,7 +73,7 @@ fun IconTextRow(
         verticalAlignment = verticalAlignment
     ) {
         Icon(
-            modifier = Modifier.graphicsLayer {
+            modifier = Modifier.size(iconSize).graphicsLayer {
                 // Example: 24px line, 16px icon gives (24 - 16) / 2 = 4, so the icon moves 4px.
                 // When the icon is taller, the offset is not positive and the icon stays put.
                 val offset = (lineHeight.floatValue - with(density) { iconSize.height.toPx() }) / 2f
