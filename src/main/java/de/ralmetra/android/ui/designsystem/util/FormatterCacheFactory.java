@@ -1,6 +1,6 @@
 package de.ralmetra.android.ui.designsystem.util;
 
-import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,10 +17,9 @@ public final class FormatterCacheFactory implements Function0 {
         // IllegalStateException as the default for a local that must be provided.
         switch (this.variant) {
             case 0:
-                StaticProvidableCompositionLocal local = FormattersKt.LocalFormatterCache;
                 return new FormatterCache();
             default:
-                local = NavGraphBuilderWithCompositionLocalKt.LocalAnimatedVisibilityScope;
+                ProvidableCompositionLocal local = NavGraphBuilderWithCompositionLocalKt.getLocalAnimatedVisibilityScope();
                 throw new IllegalStateException("No AnimatedVisibilityScope provided");
         }
     }
