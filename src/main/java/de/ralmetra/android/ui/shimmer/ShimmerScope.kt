@@ -73,7 +73,7 @@ class ShimmerScope(val textMeasurer: TextMeasurer, columnScope: ColumnScope) : C
   fun ShimmerText(style: TextStyle) {
     val density = LocalDensity.current
     val sampleText = "Willkommen bei Beispielmarkt!"
-    val measuredSize = remember(sampleText) {
+    val measuredSize = remember(sampleText, style) {
       textMeasurer.measure(sampleText, style).size
     }
 
