@@ -55,7 +55,12 @@ class BitmapHelper {
     private void loadSavedBitmap(Context context) {
         String fileName = context.getFilesDir().getAbsolutePath() + "/qr_code.png";
         if (new File(fileName).exists()) {
-            bitmapSubject.onNext(Optional.of(BitmapFactory.decodeFile(fileName)));
+            Bitmap savedBitmap = BitmapFactory.decodeFile(fileName);
+            if (savedBitmap != null) {
+                bitmapSubject.onNext(Optional.of(savedBitmap));
+            } else {
+                bitmapSubject.onNext(Optional.empty());
+            }
         } else {
             bitmapSubject.onNext(Optional.empty());
         }
@@ -82,9 +87,13 @@ class BitmapHelper {
         FileOutputStream stream;
         try {
             stream = context.openFileOutput("qr_code.png", Context.MODE_PRIVATE);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.close();
-            bitmapSubject.onNext(Optional.of(bitmap));
+            if (compressed) {
+                bitmapSubject.onNext(Optional.of(bitmap));
+            } else {
+                Timber.d("qr bitmap could not be compressed");
+            }
         } catch (FileNotFoundException e) {
             Timber.d(e, "qr file was not found: %s", e.getMessage());
         } catch (IOException e1) {
