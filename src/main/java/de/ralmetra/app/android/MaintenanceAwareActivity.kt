@@ -9,6 +9,7 @@ import de.ralmetra.app.core.remoteconfig.RemoteConfig
 import de.ralmetra.app.core.remoteconfig.impl.RsmFamilyAndFriendsRepository
 
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +27,8 @@ abstract class MaintenanceAwareActivity : RsmActivity() {
     private var maintenanceLiveData: LiveData<RemoteConfig>? = null
 
     private var maintenanceObserver: ObserverDispatcher? = null
+
+    private var maintenanceJob: Job? = null
 
     /**
      * Called when maintenance mode is not active.
@@ -50,7 +53,8 @@ abstract class MaintenanceAwareActivity : RsmActivity() {
         maintenanceLiveData = null
 
         // force = false lets the repository answer from its current config.
-        lifecycleScope.launch {
+        maintenanceJob?.cancel()
+        maintenanceJob = lifecycleScope.launch {
             when (remoteConfigRepository.refreshAndWait(force = false).maintenance.isActive) {
                 false -> {
                     onMaintenanceCheck()
