@@ -19,6 +19,7 @@ import com.google.android.gms.wearable.WearableListenerService;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
@@ -64,7 +65,15 @@ public class WearableService extends WearableListenerService {
                     .e("Requested an unknown Asset.");
             return null;
         }
-        return BitmapFactory.decodeStream(inputStream);
+        try {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                Timber.w(e);
+            }
+        }
     }
 
     /**
