@@ -46,7 +46,7 @@ public class BabyWorldActivity_ViewBinding<T extends BabyWorldActivity> implemen
 		view.setOnFocusChangeListener(new BirthdayFocusListener(this, target));
 		birthdayTextWatcher = new BirthdayTextWatcher(this, target);
 		( (TextView) view ).addTextChangedListener(birthdayTextWatcher);
-		target.loadingView = Utils.castView(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+		target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
 		view = Utils.findRequiredView(source, R.id.member_number, "field 'memberNumber' and method 'onMemberNumberTextChanged'");
 		target.memberNumber = Utils.findRequiredViewAsType(view, R.id.member_number, "field 'memberNumber'", EditText.class);
 		memberNumberView = view;
