@@ -28,7 +28,7 @@ import timber.log.Timber;
 public class BirthdayHelper {
 
     /**
-     * The allowed range depends on the year of the given date, not on today. With year Y, it runs
+     * The allowed range depends on today, not on the given date. With the current year Y, it runs
      * from Y-120 to Y-18, or to Y-13 when onlyAdultBirthday is false, each keeping today's month
      * and day. A null date uses now.
      */
@@ -43,7 +43,7 @@ public class BirthdayHelper {
             birthday.setTime(date);
         }
 
-        int currentYear = birthday.get(Calendar.YEAR);
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
         Calendar minDate = Calendar.getInstance();
         minDate.set(Calendar.YEAR, currentYear - 120);
