@@ -60,9 +60,9 @@ public class BirthdaySplashActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Loading starts only in onCreate, so a request disposed here is not restarted on resume.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Loading starts only in onCreate, so the request is released only when the activity is destroyed.
         RxUtils.disposeQuietly(disposable);
     }
 }
