@@ -23,10 +23,10 @@ public class LegalNotesActivity_ViewBinding<T extends LegalNotesActivity> implem
 	{
 		this.target = target;
 
-		target.loadingView = Utils.castView(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
-		target.title = Utils.castView(source, R.id.title, "field 'title'", TextView.class);
-		target.toolbarView = Utils.castView(source, R.id.toolbar, "field 'toolbarView'", Toolbar.class);
-		target.webView = Utils.castView(source, R.id.webView, "field 'webView'", WebView.class);
+		target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LoadingView.class);
+		target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+		target.toolbarView = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarView'", Toolbar.class);
+		target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
 	}
 
 	@Override
