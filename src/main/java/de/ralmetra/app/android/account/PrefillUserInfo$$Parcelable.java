@@ -1,6 +1,6 @@
 package de.ralmetra.app.android.account;
 
-import de.ralmetra.app.android.ui.account.PrefillUserInfo;
+import de.ralmetra.app.android.account.PrefillUserInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
