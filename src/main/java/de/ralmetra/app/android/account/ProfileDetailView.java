@@ -84,7 +84,7 @@ public class ProfileDetailView extends LinearLayout
 
 	/**
 	 * Set by updateView. changeEditMode reads it without a null check, so updateView must run
-	 * before any edit-mode event or state restore.
+	 * before any edit-mode event.
 	 */
 	private UserProfile userProfile;
 
@@ -331,7 +331,10 @@ public class ProfileDetailView extends LinearLayout
 		super.onRestoreInstanceState(Icepick.restoreInstanceState((View) this, (Parcelable) bundle.getParcelable(View.class.getSimpleName())));
 		userProfile = (UserProfile) Parcels.unwrap(bundle.getParcelable(UserProfile.class.getSimpleName()));
 		// Runs last because it needs both the restored inEditMode flag and the profile.
-		changeEditMode(inEditMode);
+		if (null != userProfile)
+		{
+			changeEditMode(inEditMode);
+		}
 	}
 
 	/**
