@@ -24,6 +24,7 @@ import de.ralmetra.app.android.core.Injector;
 import de.ralmetra.app.android.core.Optional;
 import de.ralmetra.app.android.databinding.RegistrationActivityBinding;
 import de.ralmetra.app.android.util.AdjustHelper;
+import de.ralmetra.app.android.util.ErrorHandler;
 import de.ralmetra.app.android.ui.shared.ChangedListener;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.ui.view.LoadingView;
@@ -167,7 +168,12 @@ public class RegistrationActivity extends BaseActivity {
                     adjustHelper.trackAccountRegistration();
                     setResult(RESULT_OK);
                     finish();
-                }, throwable -> RxUtils.disposeQuietly(disposable), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                }, throwable -> {
+                    Timber.e(throwable, "registration failed");
+                    loadingView.setVisibility(View.GONE);
+                    ErrorHandler.showToastError(this);
+                    RxUtils.disposeQuietly(disposable);
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     @Override
@@ -212,7 +218,7 @@ public class RegistrationActivity extends BaseActivity {
         if (displayModel == null) {
             displayModel = new RegistrationDisplayModel();
 
-            if (hasUserProfileExtra()) {
+            if (hasUserProfileExtra() && intent.getParcelableExtra("user profile") != null) {
                 PrefillUserInfo prefillUserInfo = org.parceler.Parcels.unwrap(intent.getParcelableExtra("user profile"));
                 displayModel.setMail(prefillUserInfo.getEmail());
                 displayModel.setFirstName(prefillUserInfo.getFirstName());
