@@ -63,6 +63,7 @@ public class RegistrationInterestsView extends RegistrationStep implements Chang
         context.loadingView.setVisibility(View.VISIBLE);
 
         // The subscription is kept so onDetachedFromWindow can dispose a request still in flight.
+        RxUtils.disposeQuietly(view.disposable);
         view.disposable = view.newsletterManager.getNewsletterPolicy(Optional.empty())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
