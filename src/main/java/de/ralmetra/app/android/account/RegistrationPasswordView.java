@@ -89,6 +89,7 @@ public class RegistrationPasswordView extends RegistrationStep {
 
     @Override
     public void setUnselected() {
+        super.setUnselected();
         this.passwordView.inputLayout.setError(null);
     }
 
