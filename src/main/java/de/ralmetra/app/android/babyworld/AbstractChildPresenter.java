@@ -324,7 +324,10 @@ public abstract class AbstractChildPresenter<D extends ChildDisplay, I extends C
       */
     public void restoreState(Bundle savedInstanceState) {
         // When nothing is found, the current state and model are kept and shown as they are.
-        I savedState = readStateFromExtra("child_saved_instance_state");
+        // saveState wraps the Parcelable that toParcelable already wrapped, so it is unwrapped twice.
+        I savedState = savedInstanceState != null
+                ? Parcels.<I>unwrap(Parcels.<Parcelable>unwrap(savedInstanceState.getParcelable("child_saved_instance_state")))
+                : null;
 
         if (savedState != null) {
             instanceState = savedState;
