@@ -182,6 +182,7 @@ public class BabyweltFragment
         // Binding happens here, so every method that uses the bound views needs onViewCreated to
         // have run first.
         ButterKnife.bind(this, view);
+        benefitsView = null;
 
         overviewAdapter = new BabyworldOverviewAdapter(getContext());
 
