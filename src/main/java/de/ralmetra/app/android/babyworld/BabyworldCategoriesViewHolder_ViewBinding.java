@@ -22,8 +22,8 @@ public class BabyworldCategoriesViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.holder = holder;
 
-    // Throws if the layout lacks R.id.recyclerView or that view is not a RecyclerView.
-    holder.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    // Throws if the layout lacks R.id.recycler_view or that view is not a RecyclerView.
+    holder.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
