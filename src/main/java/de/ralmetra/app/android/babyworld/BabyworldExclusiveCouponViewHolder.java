@@ -36,7 +36,7 @@ public class BabyworldExclusiveCouponViewHolder extends CouponViewHolderBase imp
 
 	@Override
 	public final void animateWalletButton(final int duration) {
-		de.ralmetra.app.android.util.WalletAnimationUtil.animateToWallet((Activity) itemView.getContext(), babyworldCouponListItemView, R.id.general_wallet_button, 400,
+		de.ralmetra.app.android.util.WalletAnimationUtil.animateToWallet((Activity) itemView.getContext(), babyworldCouponListItemView, R.id.general_wallet_button, duration,
 				h.c.c_2.a());
 	}
 
@@ -44,6 +44,7 @@ public class BabyworldExclusiveCouponViewHolder extends CouponViewHolderBase imp
 	final void bindItem(final LotteryStatusItem item) {
 		// The item must be an ExclusiveCouponItem, otherwise the cast throws ClassCastException.
 		final ExclusiveCouponItem couponItem = (ExclusiveCouponItem) item;
+		walletPresenter.attachView(this);
 		// Kept for clicks and wallet checks. It stays null until bindItem or setCouponModel runs.
 		this.couponModel = couponItem.getCoupon();
 		babyworldCouponListItemView.bind(couponItem.getCoupon());
