@@ -115,6 +115,7 @@ class ChildrenAdapter extends GenericAdapter<ChildrenListItem> {
 					|| newsletter.getNewsletterStatus() == NewsletterStatus.SubscriptionStatus.PENDING;
 			// The checked state is applied before this row's listener is attached, so the new
 			// listener does not fire for the initial value.
+			newsletterSwitch.setOnCheckedChangeListener(null);
 			newsletterSwitch.setChecked(isSubscribed);
 			newsletterSwitch.setOnCheckedChangeListener(new NewsletterCheckedChangeListener(this));
 			NewsletterUtils.setHtmlWithLinks(itemView.getContext(), newsletterText,
