@@ -11,10 +11,16 @@ import java.util.List;
  */
 final class AutoValue_ChildrenDisplayModel extends ChildrenDisplayModel {
 
+  private final List<ChildEntity> children;
+
+  private AutoValue_ChildrenDisplayModel(List<ChildEntity> children) {
+    this.children = children;
+  }
+
   @NonNull
   @Override
   List<ChildEntity> children() {
-    return null;
+    return children;
   }
 
   @Override
@@ -40,6 +46,27 @@ final class AutoValue_ChildrenDisplayModel extends ChildrenDisplayModel {
   }
 
   static final class Builder extends ChildrenDisplayModel.Builder {
+    private List<ChildEntity> children;
+
+    Builder() {
+    }
+
+    @Override
+    ChildrenDisplayModel.Builder children(List<ChildEntity> children) {
+      if (children == null) {
+        throw new NullPointerException("Null children");
+      }
+      this.children = children;
+      return this;
+    }
+
+    @Override
+    ChildrenDisplayModel build() {
+      if (this.children == null) {
+        throw new IllegalStateException("Missing required properties: children");
+      }
+      return new AutoValue_ChildrenDisplayModel(this.children);
+    }
   }
 
 }

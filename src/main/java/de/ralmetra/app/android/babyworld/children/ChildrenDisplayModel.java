@@ -19,5 +19,8 @@ abstract class ChildrenDisplayModel {
 
 	@AutoValue.Builder
 	abstract static class Builder {
+		abstract Builder children(List<ChildEntity> children);
+
+		abstract ChildrenDisplayModel build();
 	}
 }
