@@ -97,9 +97,13 @@ public class AddressPicker extends BottomSheetDialogFragment {
 
     @Override
     public void onResume() {
-        // setAddresses must have been called with a non-null current address before the fragment
-        // resumes.
+        // Without a current address from setAddresses (e.g. after the system recreated the
+        // fragment) there is nothing to show, so the sheet is closed.
         super.onResume();
+        if (currentAddress == null) {
+            dismiss();
+            return;
+        }
         updateDisplay(currentAddress, false);
         if (newAddress != null) {
             updateDisplay(newAddress, true);
@@ -125,7 +129,7 @@ public class AddressPicker extends BottomSheetDialogFragment {
         String text = formatField(address, AddressViewType.STREET, addressAlreadyExists) + " "
                 + formatField(address, AddressViewType.HOUSE_NUMBER, addressAlreadyExists) + "<br>";
         if (!StringUtils.isNullOrEmpty(address.getAddition())) {
-            text += address.getAddition() + "<br>";
+            text += formatField(address, AddressViewType.ADDRESS_ADDITION, addressAlreadyExists) + "<br>";
         }
         text += formatField(address, AddressViewType.POSTCODE, addressAlreadyExists) + " "
                 + formatField(address, AddressViewType.LOCATION, addressAlreadyExists);
