@@ -324,22 +324,26 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 	}
 
 	/**
-	 * Checks run in a fixed order: birth date, children, address, legal. A non-null children list
-	 * ends the chain, so address and legal results are then not examined.
+	 * Checks run in a fixed order: birth date, children, address, legal. A failed child ends the
+	 * chain, so address and legal results are then not examined.
 	 */
 	private void handleRegistrationResponse(BabyworldResponse response) {
+		boolean childFailed = false;
+		if (response != null && response.getChildren() != null) {
+			for (BabyworldChildResponse child : response.getChildren()) {
+				if (!child.isSuccess()) {
+					childFailed = true;
+					break;
+				}
+			}
+		}
 		if (response == null) {
 			getView().showRegistrationError(BabyworldRegistrationError.DEFAULT_ERROR);
 		} else if (response.getBirthDate() != null && !response.getBirthDate().isSuccess()) {
 			getView().showRegistrationError(BabyworldRegistrationError.BIRTHDAY_ERROR);
-		} else if (response.getChildren() != null) {
+		} else if (childFailed) {
 			// At most one child error is shown, however many children failed.
-			for (BabyworldChildResponse child : response.getChildren()) {
-				if (!child.isSuccess()) {
-					getView().showRegistrationError(BabyworldRegistrationError.CHILD_ERROR);
-					break;
-				}
-			}
+			getView().showRegistrationError(BabyworldRegistrationError.CHILD_ERROR);
 		} else if (response.getAddress() != null) {
 			handleAddressValidation(response.getAddress());
 		} else if (response.getLegal() != null && !response.getLegal().isSuccess()) {

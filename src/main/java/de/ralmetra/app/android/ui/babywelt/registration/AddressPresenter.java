@@ -22,7 +22,6 @@ import de.ralmetra.app.android.ui.shared.tracking.AdjustEvent;
 import de.ralmetra.app.android.ui.shared.tracking.Tracking;
 import de.ralmetra.app.android.ui.system.DIComponentKt;
 import de.ralmetra.app.web.account.model.AddressValidationResultDto;
-import de.ralmetra.app.web.account.model.BabyweltChildResponseDto;
 import de.ralmetra.app.web.account.model.BabyweltResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -246,21 +245,17 @@ public class AddressPresenter extends Presenter<AddressActivityDisplay> {
 
     /**
      * Sections are checked in a fixed order and only the first match is acted on: birth date,
-     * children, address, legal. When children is non-null, address and legal are not inspected
-     * even if every child succeeded.
+     * children, address, legal. A failed child ends the chain, so address and legal are then not
+     * inspected.
      */
     private void handleBabyworldResponse(BabyweltResponse response) {
         final AddressActivityDisplay view = display;
         if (response != null) {
             if (response.getBirthDate() != null && !response.getBirthDate().isSuccess()) {
                 view.showError(BabyworldRegistrationError.BIRTHDAY_ERROR);
-            } else if (response.getChildren() != null) {
-                for (BabyweltChildResponseDto childResponse : response.getChildren()) {
-                    if (!childResponse.isSuccess()) {
-                        view.showError(BabyworldRegistrationError.CHILD_ERROR);
-                        return;
-                    }
-                }
+            } else if (response.getChildren() != null
+                    && response.getChildren().stream().anyMatch(childResponse -> !childResponse.isSuccess())) {
+                view.showError(BabyworldRegistrationError.CHILD_ERROR);
             } else if (response.getAddress() != null) {
                 handleAddressValidation(response.getAddress());
             } else if (response.getLegal() != null && !response.getLegal().isSuccess()) {

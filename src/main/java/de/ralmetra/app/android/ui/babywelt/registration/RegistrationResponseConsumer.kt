@@ -50,20 +50,18 @@ class RegistrationResponseConsumer(
                             )
                         } else {
                             // Sections are checked in a fixed order: birth date, children,
-                            // address, then legal. Only the first present section decides the
-                            // outcome. A children list whose entries all succeed shows no error,
-                            // and loading is already off.
+                            // address, then legal. A failed child ends the chain, so address and
+                            // legal are then not examined.
                             if (parseError.birthDate != null &&
                                 !parseError.birthDate!!.isSuccess
                             ) {
                                 babyworldRegistrationAddressPresenter.display.showError(
                                     BabyworldRegistrationError.BIRTHDAY_ERROR,
                                 )
-                            } else if (parseError.children != null) {
+                            } else if (parseError.children?.any { !it.isSuccess } == true) {
                                 val childSyncResponses =
                                     parseError.children!!.iterator()
-                                // CHILD_ERROR is shown once, at the first failed child. An empty
-                                // list shows nothing.
+                                // CHILD_ERROR is shown once, at the first failed child.
                                 while (true) {
                                     if (!childSyncResponses.hasNext()) {
                                         break
