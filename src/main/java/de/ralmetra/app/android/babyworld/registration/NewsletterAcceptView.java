@@ -63,6 +63,10 @@ public class NewsletterAcceptView extends ConstraintLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, this);
+        }
+
         // Built on each attach; passes the link click on only while a listener is set.
         final ViewUtils.BlockingClickListener clickListenerWrapper =
                 new ViewUtils.BlockingClickListener(ViewUtils.BlockingClickAction.DEFAULT_DELAY_MILLIS, view -> {
@@ -91,7 +95,8 @@ public class NewsletterAcceptView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears descriptionText and acceptSwitch; a second unbind throws IllegalStateException.
+        // Clears descriptionText and acceptSwitch; they are bound again on the next attach.
         unbinder.unbind();
+        unbinder = null;
     }
 }
