@@ -173,7 +173,7 @@ class BannerView (context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         openCallToActionLink()
     }
 
-    @OnClick
+    @OnClick(R.id.close_button)
     fun onCloseClicked() {
         if (closeAction != null) {
             closeAction!!.run()
@@ -194,7 +194,7 @@ class BannerView (context: Context, attrs: AttributeSet?) : RelativeLayout(conte
         browser = Browser(titleView.context)
     }
 
-    @OnClick
+    @OnClick(R.id.button)
     fun openCallToActionLink() {
         if (ctaAction != null) {
             ctaAction!!.run()
