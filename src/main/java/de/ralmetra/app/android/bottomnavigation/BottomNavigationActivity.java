@@ -225,6 +225,8 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                         ((WaitsForComeback) fragmentToShow).onComeback();
                     }
                     ft.commit();
+                    activity.setBackHandler(fragmentToShow);
+                    activity.trackFragmentScreen(fragmentToShow);
                 }
                 // Runs even with a single fragment, so tapping the visible tab triggers reload().
                 if (fragmentToShow instanceof BottomNavigationFragment) {
@@ -393,8 +395,9 @@ public abstract class BottomNavigationActivity extends BaseActivity {
                     int itemId = model.getItemId();
                     MenuItem menuItem = ((MenuBuilder) bottomNavigationView.getMenu()).findItem(itemId);
                     if (menuItem != null) {
+                        // The selection listener (or, for the selected tab, the reselection
+                        // listener) does the switch.
                         bottomNavigationView.setSelectedItemId(itemId);
-                        switchToTab(menuItem);
                         return;
                     }
                 }
