@@ -225,8 +225,8 @@ class CampaignRepository @Inject constructor(
         val percent = if (threshold.compareTo(BigDecimal.ZERO) == 0) {
             0
         } else {
-            ((BigDecimal("100")
-                .divide(threshold, 2, RoundingMode.HALF_EVEN) * progressSum).setScale(
+            ((BigDecimal("100") * progressSum)
+                .divide(threshold, 0, RoundingMode.HALF_EVEN).setScale(
                 0,
                 RoundingMode.HALF_EVEN,
             )).toInt()
