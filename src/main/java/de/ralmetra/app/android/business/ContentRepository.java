@@ -103,8 +103,7 @@ public class ContentRepository implements SyncComponent {
         // Stores inside one transaction, so clearing and reinserting happen together or not at
         // all.
         final Maybe storedContents = new MaybeMap<>(maybe,
-                webContents -> storeContentsInTransaction(this, (List<ContentWeb>) webContents))
-                .onErrorComplete(throwable -> true);
+                webContents -> storeContentsInTransaction(this, (List<ContentWeb>) webContents));
         // The stored contents are discarded here; callers only observe completion.
         return new MaybeIgnoreElementCompletable<>(storedContents);
     }
