@@ -140,7 +140,7 @@ class RemoteConfigRepository @Inject constructor(
         try {
             // The completion listener fires on success or failure, and a throttled fetch falls
             // through to the catch, so fetchInternal runs in every case.
-            Firebase.remoteConfig.fetch().addOnCompleteListener {
+            Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener {
                 fetchInternal()
             }
         } catch (exception: FirebaseRemoteConfigFetchThrottledException) {
