@@ -88,7 +88,8 @@ open class CouponManager @Inject constructor(
      * Marks the birthday coupon as seen, so the birthday splash is not shown for it again.
      */
     suspend fun markBirthdayCouponShown() {
-        observeBirthdayCoupon().awaitFirstOrNull()?.let { couponRepository.setHasBeenSeen(it.id) }
+        couponManagerCompat.getAllCoupons(setOf(CouponType.Birthday), false).awaitFirstOrNull()
+            ?.firstOrNull()?.let { couponRepository.setHasBeenSeen(it.id) }
     }
 
     /**
