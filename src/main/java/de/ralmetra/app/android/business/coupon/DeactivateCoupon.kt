@@ -72,7 +72,7 @@ class DeactivateCoupon @Inject constructor(
             .onRight {
                 if (it is CouponToggleResult.Success.NoChangeNeeded && coupon.isInWalletLocal) {
                     // Nothing changed locally, but the coupon is in the local wallet: sync anyway.
-                    walletManager.syncLocallyChangedCoupons(Trigger.Undefined).await()
+                    Either.catch { walletManager.syncLocallyChangedCoupons(Trigger.Undefined).await() }
                 }
             }
     }
