@@ -16,6 +16,7 @@ import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.models.legals.Policy
 import de.ralmetra.app.business.factory.toPolicyDtos
 import de.ralmetra.app.web.HttpErrorResult
+import de.ralmetra.app.web.HttpErrorTransformer
 import de.ralmetra.app.web.lottery.api.DorriLiaApi
 import de.ralmetra.app.web.lottery.api.LotteryApi
 import de.ralmetra.app.web.lottery.model.AnimationsDto
@@ -128,8 +129,12 @@ class LotteryManager @Inject constructor(
             accountInfo.accountId,
             coupon.couponId,
             LotteryJoinDto(policies.toPolicyDtos())
-        ).map { Optional.empty<ParticipationData>() }
-            .onErrorReturn { Optional.empty() }
+        ).map { response ->
+            // A refusal comes as an error answer whose body names its code.
+            if (response.isSuccessful) Optional.empty<ParticipationData>()
+            else Optional.of(HttpErrorTransformer.transformErrorBody(response, ParticipationData::class.java).body ?: ParticipationData(0, null))
+        }
+            .doOnError { Timber.e(it, "Lottery join failed.") }
             .flatMap { participationData ->
                 couponManager.fetchCouponsCompat(forceRefresh = true).toSingleDefault(
                     if (!participationData.isPresent) ParticipationStatus.SUCCESS else when (participationData.get().code) {
