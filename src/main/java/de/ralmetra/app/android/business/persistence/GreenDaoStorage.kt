@@ -55,6 +55,9 @@ class GreenDaoStorage<T>(private val dao: AbstractDao<T, Long>) :
     fun removeAllEntities() {
         // The cast throws if the session is not a DaoSession.
         val daoSession = dao.session as DaoSession
+        daoSession.runInTx {
+            daoSession.allDaos.forEach { it.deleteAll() }
+        }
         daoSession.clear()
     }
 }
