@@ -497,6 +497,7 @@ class PersistenceModule {
             } catch (error: DbException) {
                 // Retry once for this storage error code, rethrow anything else
                 if (error.errorCode == -30793) {
+                    BoxStore.deleteAllFiles(context.applicationContext, null)
                     // The second attempt reuses the same builder. If it also throws, the exception
                     // leaves this method and boxStore stays null, so the next call starts from
                     // scratch.
