@@ -49,7 +49,7 @@ class ContentGreenDaoStorage(
         type: Int,
         category: Int?,
         limit: Int?
-    ) = getBannerQuery(category, type, null).list()
+    ) = getBannerQuery(category, type, limit).list()
 
     override fun findByCategoryAndFilter(
         position: Int,
