@@ -54,10 +54,10 @@ class StockInfoRepository @Inject constructor(
                                 }
                         }
                         false -> {
-                            // Only empty strings are dropped, so duplicates yield duplicate
+                            // Only blank strings are dropped, so duplicates yield duplicate
                             // results. Example: ["1", "", "2"] with only "1" in the response gives
                             // the data for "1" plus fromEan("2").
-                            eans.filter { it.isNotEmpty() }
+                            eans.filter { it.isNotBlank() }
                                 .map { ean ->
                                     val stockInfoEntity = storeInventoryWeb.entries.orEmpty()
                                         .firstOrNull { it.ean == ean }
