@@ -14,13 +14,12 @@ class GetPlacesByTextQuery @Inject constructor(private val storeManager: StoreMa
     SimpleUseCase<String, List<Place>>() {
 
     override suspend fun execute(query: String): List<Place> {
-        // The query travels Base64-encoded using the platform default charset. Base64.DEFAULT
-        // inserts line breaks, so the encoded value ends with a newline.
+        // The query travels Base64-encoded using the platform default charset, on one line.
         return storeManager.storeApi
             .getPlaces(
                 Base64.encodeToString(
                     query.toByteArray(Charset.defaultCharset()),
-                    Base64.DEFAULT
+                    Base64.NO_WRAP
                 )
             )
             .await()

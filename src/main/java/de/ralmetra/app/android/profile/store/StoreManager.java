@@ -26,9 +26,9 @@ public class StoreManager {
     }
 
     Single<List<Place>> searchPlaces(String query) {
-        // The query is sent Base64-encoded, and Base64.DEFAULT appends a line break: "Berlin"
-        // becomes "QmVybGlu\n". A null query throws NullPointerException.
-        final String encodedQuery = Base64.encodeToString(query.getBytes(Charset.defaultCharset()), Base64.DEFAULT);
+        // The query is sent Base64-encoded on one line: "Berlin" becomes "QmVybGlu". A null query
+        // throws NullPointerException.
+        final String encodedQuery = Base64.encodeToString(query.getBytes(Charset.defaultCharset()), Base64.NO_WRAP);
         return webService.getPlaces(encodedQuery);
     }
 

@@ -29,7 +29,7 @@ fun fetchStores(storeApi: StoreApi, latitude: Double?, longitude: Double?): Sing
  * takes it. A place has no store id and no opening days (GUESS: places shown as store-search items).
  */
 fun searchPlaces(storeApi: StoreApi, query: String): Single<List<StoreDisplayModel>> {
-    val encodedQuery = Base64.encodeToString(query.toByteArray(Charset.defaultCharset()), Base64.DEFAULT)
+    val encodedQuery = Base64.encodeToString(query.toByteArray(Charset.defaultCharset()), Base64.NO_WRAP)
     return storeApi.getPlaces(encodedQuery).map { places -> places.map { it.toDisplayModel() } }
 }
 
