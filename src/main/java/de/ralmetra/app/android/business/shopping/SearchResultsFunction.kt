@@ -61,7 +61,7 @@ class SearchResultsFunction(
                         lowerCase,
                         normalization.firstNormalization,
                         normalization.secondNormalization
-                    ).joinToString("|")
+                    ).joinToString("|") { Pattern.quote(it.toString()) }
                     // Accepts an alternative anywhere, e.g. "sham" inside "shampoo".
                     val containsPattern = Pattern.compile("^.*($alternatives).*\$")
                     // Requires word boundaries on both sides, so "sham" fails against "shampoo"
