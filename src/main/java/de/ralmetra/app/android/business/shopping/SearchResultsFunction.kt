@@ -122,8 +122,8 @@ class SearchResultsFunction(
      * GroupProposal says ShoppingManager.matchesProposal does).
      */
     private fun matches(pattern: Pattern, proposal: GroupProposal): Boolean =
-        pattern.matcher(proposal.name).matches() ||
-            (proposal.description?.let { pattern.matcher(it).matches() } ?: false)
+        pattern.matcher(proposal.name.lowercase(Locale.getDefault())).matches() ||
+            (proposal.description?.let { pattern.matcher(it.lowercase(Locale.getDefault())).matches() } ?: false)
 
     private companion object {
         val searchTextHelper = SearchTextHelper()

@@ -345,7 +345,7 @@ class ShoppingManager @Inject constructor(
                 if (!TextUtils.isEmpty(groupProposal.name)) {
                     (pattern.matcher(groupProposal.name.lowercase(Locale.getDefault())).matches()
                             || (!TextUtils.isEmpty(groupProposal.description)
-                            && pattern.matcher(groupProposal.description).matches()))
+                            && pattern.matcher(groupProposal.description?.lowercase(Locale.getDefault())).matches()))
                 } else {
                     false
                 }
