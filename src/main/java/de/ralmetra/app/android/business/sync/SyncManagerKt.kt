@@ -118,6 +118,8 @@ fun Collection<SyncComponent>.sync(
             else -> {
                 // basic prerequisites are there
                 val syncBlocks = map { component ->
+                    var componentFailed = false
+                    var componentSkipped = false
                     val shouldRunSync: Single<Boolean> = if (force || configuration.syncEnforcer(component)) {
                         Timber.i("[Sync ID: %s]  Sync of component %s is forced", syncUid, component.name)
                         Single.just(true)
@@ -139,6 +141,7 @@ fun Collection<SyncComponent>.sync(
                         }
 
                     shouldRunSync.flatMapCompletable {
+                        componentSkipped = !it
                         if (it) {
                             component.runSync(force, source)
                         } else {
@@ -155,23 +158,30 @@ fun Collection<SyncComponent>.sync(
                             // Errors from shouldRunSync or performSync end here, so the timestamp
                             // below is still written and a failing component waits a full interval
                             // before its next try.
+                            componentFailed = true
                             Completable.complete()
                         }
                         .andThen(
                             rxCompletable {
-                                Timber.i(
-                                    "[Sync ID: %s] Setting last sync timestamp for component %s to %s",
-                                    syncUid,
-                                    component.name,
-                                    now
-                                )
-                                // Runs for skipped components too, and stores the time captured
-                                // when the chain was built, not when this component finished.
-                                manager.kvs.put("${component.name}_lastSyncTimestamp", now)
+                                if (!componentSkipped) {
+                                    Timber.i(
+                                        "[Sync ID: %s] Setting last sync timestamp for component %s to %s",
+                                        syncUid,
+                                        component.name,
+                                        now
+                                    )
+                                    // Skipped components keep their stored time; otherwise this stores
+                                    // the time captured when the chain was built, not when this
+                                    // component finished.
+                                    manager.kvs.put("${component.name}_lastSyncTimestamp", now)
+                                }
                             }
                         )
                         .doOnEvent { throwable ->
-                            if (throwable == null) {
+                            val failed = componentFailed
+                            componentFailed = false
+                            componentSkipped = false
+                            if (throwable == null && !failed) {
                                 component.onSyncSucceeded(world.appContext)
                             }
                         }
