@@ -93,11 +93,11 @@ public class DateTimeUtils {
         }
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // Field 3 is the week of year. Only the week number is compared, not the year, so the same
-        // week number in different years counts as equal.
+        // Field 3 is the week of year. The week number must match and the dates must lie less than
+        // eight days apart, so the same week number in different years does not count as equal.
         int i = instance.get(3);
         instance.setTime(date2);
-        return i == instance.get(3);
+        return i == instance.get(3) && Math.abs(date.getTime() - date2.getTime()) < TimeUnit.DAYS.toMillis(8);
     }
 
     public static Date subtractTimeZoneOffset(@NonNull Date date, @NonNull TimeZone timeZone) {
