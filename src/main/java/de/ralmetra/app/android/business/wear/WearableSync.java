@@ -12,6 +12,7 @@ import app.logging.LogAction;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.Wearable;
 
 import de.greenrobot.event.Subscribe;
@@ -95,12 +96,16 @@ public class WearableSync {
     @Subscribe(threadMode = ThreadMode.Async)
     public void onEvent(final QrCodeDeletedEvent event) {
         try {
-            final Iterable<DataItem> dataItems = Tasks.await(dataClient.getDataItems());
+            final DataItemBuffer dataItems = Tasks.await(dataClient.getDataItems());
             // Removes every data item returned for this client, not only the one for the deleted
             // QR code. The delete tasks are not awaited, so their failures never reach the catch
             // below.
-            for (final DataItem item : dataItems) {
-                dataClient.deleteDataItems(item.getUri());
+            try {
+                for (final DataItem item : dataItems) {
+                    dataClient.deleteDataItems(item.getUri());
+                }
+            } finally {
+                dataItems.release();
             }
         } catch (final ExecutionException | InterruptedException exception) {
             Timber.Forest.e(exception, "Failed to delete QR file");
