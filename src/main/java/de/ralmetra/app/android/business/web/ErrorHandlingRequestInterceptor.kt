@@ -184,8 +184,13 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
                         request.url.encodedPath
                             .startsWith("/account.ws/accounts/webcheckout/token")
                     ) {
-                        try {
-                            val token = it.invoke()
+                        val token = try {
+                            it.invoke()
+                        } catch (t: Exception) {
+                            Timber.e("Retrieve new phantom token failed", t)
+                            null
+                        }
+                        if (token != null) {
                             // The first response is closed before the retry so its connection is
                             // released.
                             response.close()
@@ -195,8 +200,6 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
                             // The retried response is returned without going through these checks
                             // again.
                             return (chain as RealInterceptorChain).proceed(newRequest)
-                        } catch (t: Exception) {
-                            Timber.e("Retrieve new phantom token failed", t)
                         }
                     }
                 }
