@@ -48,6 +48,9 @@ public class RequiredFieldsAdapterFactory implements TypeAdapterFactory {
         public final Object read(JsonReader jsonReader) throws IOException {
             // The delegate builds the object first, and the checks run on the finished instance.
             Object read = this.delegate.read(jsonReader);
+            if (read == null) {
+                return null;
+            }
             if (this.requiredFields == null) {
                 // Collect the declared fields of the type and all its superclasses once
                 ArrayList arrayList = new ArrayList();
@@ -76,7 +79,7 @@ public class RequiredFieldsAdapterFactory implements TypeAdapterFactory {
                         // only declares IOException.
                         throw new RuntimeException(e);
                     } finally {
-                        if (isAccessible) {
+                        if (!isAccessible) {
                             field.setAccessible(false);
                         }
                     }
