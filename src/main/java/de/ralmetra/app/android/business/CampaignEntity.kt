@@ -63,7 +63,7 @@ data class CampaignEntity @ParcelConstructor constructor(
 
         return when {
             priorityDelta != 0 -> priorityDelta
-            validTo == null -> 1
+            validTo == null -> if (other.validTo == null) 0 else 1
             other.validTo == null -> -1
             else -> validTo.compareTo(other.validTo)
         }

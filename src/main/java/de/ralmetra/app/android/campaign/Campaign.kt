@@ -57,12 +57,11 @@ data class Campaign @ParcelConstructor constructor(
         progressInPercent = if (threshold.signum() == 0) {
             0
         } else {
-            // 100 is divided by the threshold at scale 2 first, then multiplied by progress. For
-            // example, threshold 50 and progress 20 give 2.00 × 20 = 40.
+            // 100 is multiplied by progress first, then divided by the threshold at scale 0. For
+            // example, threshold 50 and progress 20 give 2000 / 50 = 40.
             BigDecimal("100")
-                .divide(threshold, 2, RoundingMode.HALF_EVEN)
                 .multiply(progress)
-                .setScale(0, RoundingMode.HALF_EVEN)
+                .divide(threshold, 0, RoundingMode.HALF_EVEN)
                 .toInt()
         }
         // A PARTICIPATE campaign counts as completed once subscribed, whatever its progress.
@@ -70,5 +69,5 @@ data class Campaign @ParcelConstructor constructor(
     }
 
     // campaigns without an end date sort after those with one
-    override fun compareTo(other: Campaign): Int = validTo?.compareTo(other.validTo ?: return -1) ?: 1
+    override fun compareTo(other: Campaign): Int = validTo?.compareTo(other.validTo ?: return -1) ?: if (other.validTo == null) 0 else 1
 }

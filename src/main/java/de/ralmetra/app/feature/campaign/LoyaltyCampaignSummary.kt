@@ -127,22 +127,21 @@ data class LoyaltyCampaignSummary(
         ) : Progressable<MonetaryAmount> {
 
             /**
-             * A zero threshold yields 0 instead of an ArithmeticException. Otherwise 100 /
-             * threshold is rounded to two decimals before multiplying, e.g. threshold 30 and
-             * current 15: 3.33 × 15 = 49.95, which rounds to 50.
+             * A zero threshold yields 0 instead of an ArithmeticException. Otherwise 100 is
+             * multiplied by current before dividing by the threshold at scale 0, e.g. threshold 30
+             * and current 15: 1500 / 30 = 50.
              */
             override val progressPercent: Int = when {
                 threshold.value.signum() == 0 -> 0
 
                 else ->
                     BigDecimal(100)
+                        .multiply(current.value)
                         .divide(
                             threshold.value,
-                            2,
+                            0,
                             RoundingMode.HALF_EVEN,
                         )
-                        .multiply(current.value)
-                        .setScale(0, RoundingMode.HALF_EVEN)
                         .toInt()
                         .coerceIn(0, 100)
             }

@@ -36,8 +36,8 @@ data class Campaign(
             priorityComparison
         } else {
             // On equal priority, a campaign without validTo sorts after one with it, and otherwise
-            // the earlier end date comes first.
-            val endDate = validTo ?: return 1
+            // the earlier end date comes first; two without validTo are equal.
+            val endDate = validTo ?: return if (other.validTo == null) 0 else 1
             val otherEndDate = other.validTo ?: return -1
             endDate.compareTo(otherEndDate)
         }
