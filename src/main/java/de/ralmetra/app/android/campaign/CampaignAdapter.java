@@ -267,6 +267,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
 
             // This runs after the description was set above. Once the time is past getShowTo, the
             // finished text replaces the description.
+            finishedOverlay.setVisibility(View.GONE);
             if (timeProvider.getCurrentDate().after(model.getShowTo())) {
                 finishedOverlay.setVisibility(View.VISIBLE);
 
@@ -873,8 +874,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                     // run once as soon as the label has been laid out
                     label.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                         // Clearing the action after the first run keeps later layout changes from
-                        // repeating it. The listener stays registered but does nothing, and each
-                        // such load adds another listener.
+                        // repeating it. The listener then removes itself from the label.
                         private Runnable action = runnable;
 
                         @Override
@@ -887,6 +887,7 @@ public class CampaignAdapter extends BaseCouponsAdapter {
                             if (action != null) {
                                 action.run();
                                 action = null;
+                                v.removeOnLayoutChangeListener(this);
                             }
                         }
                     });
