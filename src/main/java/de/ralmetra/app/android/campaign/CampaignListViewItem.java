@@ -13,6 +13,8 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 
+import javax.inject.Inject;
+
 import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.coupon.BaseCouponListViewItem;
 import de.ralmetra.app.android.coupon.CouponBinder;
@@ -45,6 +47,7 @@ public class CampaignListViewItem extends BaseCouponListViewItem {
     @BindView(R.id.valid_until_text)
     TextView validUntilView;
 
+    @Inject
     Picasso picasso;
 
     public CampaignListViewItem(Context context) {
