@@ -50,7 +50,6 @@ import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.schedulers.Schedulers;
 
@@ -381,7 +380,8 @@ public class BaseActivity extends AppCompatActivity {
     public void onEvent(CheckLotteryStatusEvent event) {
         // The loaded lottery coupons are passed to removeCoupons. This reuses the field that
         // onPause disposes.
-        couponDisposable = couponManager.loadLotteryCoupons().subscribe(this::removeCoupons, Functions.ON_ERROR_MISSING);
+        couponDisposable = couponManager.loadLotteryCoupons().subscribe(this::removeCoupons,
+                throwable -> Timber.e(throwable, "Could not load the lottery coupons"));
     }
 
     /**
