@@ -127,14 +127,16 @@ public class ErrorHandlingRequestInterceptor implements Interceptor {
             case 503:
                 // The static flag makes only the first of several 503 responses open the
                 // maintenance screen.
-                if (!MaintainingActivity.isMaintaining) {
-                    MaintainingActivity.isMaintaining = true;
-                    Intent mainIntent = BaseActivity.createIntent(
-                            context, "de.ralmetra.app.android.main.maintaining");
-                    // NEW_TASK lets this start from a context that is not an Activity; CLEAR_TASK
-                    // removes the activities already in the task.
-                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    context.startActivity(mainIntent);
+                synchronized (MaintainingActivity.class) {
+                    if (!MaintainingActivity.isMaintaining) {
+                        MaintainingActivity.isMaintaining = true;
+                        Intent mainIntent = BaseActivity.createIntent(
+                                context, "de.ralmetra.app.android.main.maintaining");
+                        // NEW_TASK lets this start from a context that is not an Activity; CLEAR_TASK
+                        // removes the activities already in the task.
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        context.startActivity(mainIntent);
+                    }
                 }
                 break;
 
