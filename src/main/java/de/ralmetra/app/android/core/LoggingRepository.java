@@ -104,7 +104,7 @@ public class LoggingRepository implements SyncComponent,
                 int nowDayOfYear = nowCalendar.get(Calendar.DAY_OF_YEAR);
 
                 // Example: the last try on day 100 and now day 100 blocks; now day 101 resets the
-                // count to 1 and allows sending.
+                // count to 0 and allows sending.
                 if (lastTryToLogYear >= nowYear && lastTryToLogDayOfYear >= nowDayOfYear) {
                     isDailyLogLimitExceeded = true;
                     Timber.d("Daily log limit is exceeded, prevent logging");
@@ -112,7 +112,7 @@ public class LoggingRepository implements SyncComponent,
                     Timber.i("Last log try was yesterday or further in the past, reset daily log "
                             + "count and permit logging");
                     keyValueRepository.edit(false)
-                            .putInt("daily log count", 1)
+                            .putInt("daily log count", 0)
                             .apply();
                 }
             }
