@@ -67,7 +67,7 @@ public class RalmetraApplication extends A4SApplication implements SingleObserve
         // Automatically pause/resume Adjust based on the foreground
         // state of the last Activity we displayed
         registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
-        // Schedule the SyncWorker every 12 hours, replacing any earlier schedule
+        // Schedule the SyncWorker every 12 hours, keeping any earlier schedule
         Data backgroundParams = new Data.Builder()
                 .putBoolean("background_task_param", true)
                 .build();
@@ -77,9 +77,9 @@ public class RalmetraApplication extends A4SApplication implements SingleObserve
                         .setInitialDelay(12, TimeUnit.HOURS)
                         .setInputData(backgroundParams)
                         .build();
-        // REPLACE under the unique name "sync_work_tag" keeps a single SyncWorker schedule.
-        // Because this runs on every app start, each launch restarts the 12-hour period.
-        new WorkContinuationImpl(workManager, "sync_work_tag", ExistingWorkPolicy.REPLACE,
+        // KEEP under the unique name "sync_work_tag" keeps a single SyncWorker schedule.
+        // Because this runs on every app start, an existing schedule is left running as is.
+        new WorkContinuationImpl(workManager, "sync_work_tag", ExistingWorkPolicy.KEEP,
                 Collections.singletonList(request), null).enqueue();
 
         scanAndGoController.initialize(this);
