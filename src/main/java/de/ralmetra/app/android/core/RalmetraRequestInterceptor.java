@@ -22,16 +22,16 @@ public class RalmetraRequestInterceptor implements Interceptor {
 
     private HashMap<String, Supplier<String>> headers = new HashMap<>();
 
-    public void putHeader(final String header, final Supplier<String> valueFactory) {
+    public synchronized void putHeader(final String header, final Supplier<String> valueFactory) {
         headers.put(header, valueFactory);
     }
 
-    public void putStaticHeader(final String header, final String value) {
+    public synchronized void putStaticHeader(final String header, final String value) {
         final Supplier<String> valueSupplier = () -> value;
         headers.put(header, valueSupplier);
     }
 
-    public void removeHeader(final String header) {
+    public synchronized void removeHeader(final String header) {
         headers.remove(header);
     }
 
@@ -44,8 +44,12 @@ public class RalmetraRequestInterceptor implements Interceptor {
         final Request.Builder requestBuilder = new Request.Builder(Objects.requireNonNull(originalRequest));
 
         // A header registered with a null supplier is skipped and not sent.
-        for (String key : headers.keySet()) {
-            final Supplier<String> supplier = headers.get(key);
+        final HashMap<String, Supplier<String>> snapshot;
+        synchronized (this) {
+            snapshot = new HashMap<>(headers);
+        }
+        for (String key : snapshot.keySet()) {
+            final Supplier<String> supplier = snapshot.get(key);
             if (supplier != null) {
                 requestBuilder.addHeader(key, supplier.get());
             }
