@@ -392,7 +392,7 @@ public class RalmetraSearchView extends RelativeLayout {
         updatePending = false;
     }
 
-    @OnClick
+    @OnClick(R.id.clear_query_input_icon)
     protected void onClearClicked() {
         // clear text
         immediateUpdate = true;
@@ -402,7 +402,7 @@ public class RalmetraSearchView extends RelativeLayout {
         InputUtils.showKeyboard(queryInput);
     }
 
-    @OnClick
+    @OnClick(R.id.close_search_icon)
     protected void onCloseClicked() {
         clearSearch();
     }
@@ -424,7 +424,7 @@ public class RalmetraSearchView extends RelativeLayout {
         queryInput.setText(trimText(query));
     }
 
-    @OnClick
+    @OnClick(R.id.voice_icon)
     protected void startSpeechToText() {
         EventBus.getDefault().post(new StartSpeechToTextEvent(hintResId));
     }
@@ -442,7 +442,7 @@ public class RalmetraSearchView extends RelativeLayout {
             this.textChanges = PublishSubject.<TextChangedEvent>create().toSerialized();
 
             this.textChanges
-                .flatMap(control::search, false, Integer.MAX_VALUE)
+                .switchMap(control::search)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(control);
         } else {

@@ -317,7 +317,7 @@ public class RalmetraSearchView extends RelativeLayout {
             = PublishSubject.<String>create().toSerialized();
 
         public RxOnTextChangedListener(final Control<T> control) {
-            subject.flatMap(control::fetchObservable, Integer.MAX_VALUE)
+            subject.switchMap(control::fetchObservable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(control);
         }
