@@ -195,7 +195,7 @@ public class RalmetraToggle<VALUE> extends FrameLayout {
         setState(valueConverter.toState(typed));
     }
 
-    @OnClick
+    @OnClick(R.id.toggle_center_frame_id)
     void onCenterClick() {
         select(State.CENTER);
     }
@@ -220,12 +220,12 @@ public class RalmetraToggle<VALUE> extends FrameLayout {
         toggleRight.setVisibility(rightLabel == null ? GONE : VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.toggle_left_frame_id)
     void onLeftClick() {
         select(State.LEFT);
     }
 
-    @OnClick
+    @OnClick(R.id.toggle_right_frame_id)
     void onRightClick() {
         select(State.RIGHT);
     }
