@@ -47,11 +47,16 @@ public class RetrofitErrorHandler implements ErrorHandler {
             long currentTimeInMillis = new Date().getTime();
             // A further 403 within 30 s only shows a toast, so requests failing together do not
             // clear the account and open the splash screen again.
-            if (currentTimeInMillis - lastErrorTime > MIN_TIME_OFFSET) {
+            boolean firstError;
+            synchronized (RetrofitErrorHandler.class) {
+                firstError = currentTimeInMillis - lastErrorTime > MIN_TIME_OFFSET;
+                if (firstError) {
+                    lastErrorTime = currentTimeInMillis;
+                }
+            }
+            if (firstError) {
                 Injector.resolve(AccountManager.class).clearAccount();
                 Injector.resolve(AuthenticationManager.class).clearToken();
-
-                lastErrorTime = currentTimeInMillis;
 
                 context.startActivity(SplashScreen.createIntent(context, true));
             } else {
@@ -60,7 +65,7 @@ public class RetrofitErrorHandler implements ErrorHandler {
                     public void call(Subscriber<? super Boolean> subscriber) {
                         Toast.makeText(context, R.string.toast_same_error, Toast.LENGTH_LONG).show();
                     }
-                }).observeOn(AndroidSchedulers.mainThread()).d();
+                }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
             }
         }
         // The same error is always returned, so callers still see the failure.
