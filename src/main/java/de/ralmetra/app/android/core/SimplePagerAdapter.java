@@ -52,4 +52,9 @@ public class SimplePagerAdapter extends PagerAdapter {
         container.addView(view);
         return view;
     }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 }
