@@ -45,6 +45,9 @@ public class RequiredFieldsAdapterFactory implements TypeAdapterFactory {
                 // objects read through the same Gson have already been checked by their own
                 // wrapper.
                 T object = delegate.read(in);
+                if (object == null) {
+                    return null;
+                }
                 // The field list is collected on the first read and then reused by this adapter
                 // instance.
                 if (fields == null) {
@@ -80,7 +83,7 @@ public class RequiredFieldsAdapterFactory implements TypeAdapterFactory {
                             // catching only parse errors will not catch it.
                             throw new RuntimeException(e);
                         } finally {
-                            if (isAccessible) {
+                            if (!isAccessible) {
                                 field.setAccessible(false);
                             }
                         }
