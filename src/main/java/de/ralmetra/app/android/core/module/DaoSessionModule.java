@@ -87,8 +87,8 @@ public class DaoSessionModule {
                     String sql = ResourceUtils.getRawResourcesAsString(context, R.raw.upgrade_to_33);
                     String[] commands = TextUtils.split(sql, SQL_SEPERATOR);
                     for (String currentCommand : commands) {
-                        // Skips zero-length pieces, e.g. between two consecutive separators.
-                        if (!TextUtils.isEmpty(currentCommand)) {
+                        // Skips blank pieces, e.g. between two consecutive separators.
+                        if (!TextUtils.isEmpty(currentCommand.trim())) {
                             database.execSQL(currentCommand.trim());
                         }
                     }
