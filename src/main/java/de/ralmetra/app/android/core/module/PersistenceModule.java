@@ -100,7 +100,7 @@ public class PersistenceModule {
                 String[] migrationStatements = TextUtils.split(migrationScript, ";");
                 for (String statement : migrationStatements) {
                     // Empty pieces, such as the one between two adjacent semicolons, are skipped.
-                    if (!TextUtils.isEmpty(statement)) {
+                    if (!TextUtils.isEmpty(statement.trim())) {
                         db.execSQL(statement.trim());
                     }
                 }

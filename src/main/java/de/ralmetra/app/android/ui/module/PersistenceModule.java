@@ -214,9 +214,9 @@ public class PersistenceModule {
                 String[] migrationStatements = TextUtils.split(migrationScript, ";");
 
                 for (String statement : migrationStatements) {
-                    // Skips empty pieces, such as the one after a ';' at the very end of the
+                    // Skips blank pieces, such as the one after a ';' at the very end of the
                     // script.
-                    if (!TextUtils.isEmpty(statement)) {
+                    if (!TextUtils.isEmpty(statement.trim())) {
                         db.execSQL(statement.trim());
                     }
                 }
