@@ -16,6 +16,7 @@ import de.ralmetra.app.android.core.RalmetraRequestInterceptor;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -130,6 +131,10 @@ public class WebserviceModule {
         builder.certificatePinner(certPinnerBuilder.build());
 
         int readTimeoutSeconds = RalmetraApplication.DEFAULT_VALUE;
+        // 0 keeps OkHttp's default read timeout: OkHttp itself reads 0 as no timeout at all.
+        if (readTimeoutSeconds > 0) {
+            builder.readTimeout(readTimeoutSeconds, TimeUnit.SECONDS);
+        }
 
         return builder;
     }
