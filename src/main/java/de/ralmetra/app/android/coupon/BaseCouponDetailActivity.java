@@ -193,7 +193,7 @@ public abstract class BaseCouponDetailActivity extends PresenterActivity impleme
         this.couponDisplayModel = displayModel;
     }
 
-    @OnClick
+    @OnClick(R.id.add_to_wallet_button)
     void onAddOrRemoveButton() {
         ((CouponPresenter) getPresenter()).onCouponClicked(couponDisplayModel, this, -1);
     }
@@ -227,6 +227,7 @@ public abstract class BaseCouponDetailActivity extends PresenterActivity impleme
             // A null observable loads nothing, and the loading view keeps its current state.
             if (couponObservable != null) {
                 loadingView.setVisibility(View.VISIBLE);
+                RxUtils.disposeQuietly(disposable);
                 disposable = couponObservable
                         .flatMap(new CouponProductsLoader(this))
                         .observeOn(AndroidSchedulers.mainThread())
