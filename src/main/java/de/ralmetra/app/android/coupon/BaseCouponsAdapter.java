@@ -198,6 +198,9 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             // Replaced only after the diff, since the callback reads the old list through
             // getItems().
             displayedItems = newItems;
+            // Section starts after the removed row move up by one.
+            if (expiredPosition > position) expiredPosition--;
+            if (redeemedPosition > position) redeemedPosition--;
             // Also removes the first equal element from the source list, so a later refilter does
             // not bring the row back. The list given to setCouponItems must therefore support
             // removal.
@@ -309,7 +312,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         /**
          * A not-visible report removes this row from the adapter and drops the banner list.
          */
-        public static void onBannerDismissed(final BannersViewHolder viewHolder, final boolean visible) {
+        public void onBannerDismissed(final BannersViewHolder viewHolder, final boolean visible) {
             if (!visible) {
                 viewHolder.getOuterAdapter().removeItem(viewHolder.getAdapterPosition());
                 viewHolder.banners = null;
