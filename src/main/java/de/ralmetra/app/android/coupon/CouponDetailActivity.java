@@ -177,6 +177,7 @@ public class CouponDetailActivity extends BaseCouponDetailActivity {
         Observable<CouponDisplayModel> observable =
                 new ObservableError<>(Functions.justCallable(new RuntimeException("No coupon given to show")));
 
+        couponId = null;
         if (intent.hasExtra("coupon id")) {
             // Kept so onBackPressed can return it; only the id route sets it.
             couponId = intent.getStringExtra("coupon id");
