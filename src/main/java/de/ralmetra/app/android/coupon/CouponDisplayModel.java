@@ -303,7 +303,8 @@ public class CouponDisplayModel implements BaseCouponsAdapter.CouponListItem {
         CouponDisplayModel that = (CouponDisplayModel) o;
         // The normalized copies and searchTexts are not compared. The setters derive the
         // normalized copies from title, brandName, description and rebateExplanation, which are
-        // compared.
+        // compared. The wallet and seen flags, which the list changes in place, are left out here
+        // and in hashCode.
         return expired == that.expired &&
                 isBabyworldCoupon == that.isBabyworldCoupon &&
                 isPreview == that.isPreview &&
@@ -353,9 +354,7 @@ public class CouponDisplayModel implements BaseCouponsAdapter.CouponListItem {
         result = 31 * result + (description != null ? description.hashCode() : 0);
         result = 31 * result + (ean != null ? ean.hashCode() : 0);
         result = 31 * result + (expired ? 1 : 0);
-        result = 31 * result + (hasBeenSeen ? 1 : 0);
         result = 31 * result + (isBabyworldCoupon ? 1 : 0);
-        result = 31 * result + (isInWallet ? 1 : 0);
         result = 31 * result + (isPreview ? 1 : 0);
         result = 31 * result + (isRedeemed ? 1 : 0);
         result = 31 * result + (isShortValidityText ? 1 : 0);
