@@ -51,6 +51,8 @@ public class CouponListItemView extends BaseCouponListItemView {
     @Inject Picasso picasso;
 
     private boolean compact;
+    private ImageView.ScaleType defaultImageScaleType;
+    private ViewGroup.MarginLayoutParams defaultImageParams;
 
     public CouponListItemView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -71,6 +73,13 @@ public class CouponListItemView extends BaseCouponListItemView {
         // Inflated with this view as parent.
         final View view = LayoutInflater.from(context).inflate(getLayoutResId(), this);
         ButterKnife.bind(this, view);
+
+        // Remember the layout's image settings so rows reused for non-Variant coupons get them back.
+        final ViewGroup.LayoutParams imageParams = couponImageView.getLayoutParams();
+        defaultImageScaleType = couponImageView.getScaleType();
+        defaultImageParams = imageParams instanceof ViewGroup.MarginLayoutParams
+                ? new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) imageParams)
+                : new ViewGroup.MarginLayoutParams(imageParams);
 
         Injector.getAppComponent().injectCouponListItemView(this);
     }
@@ -101,6 +110,17 @@ public class CouponListItemView extends BaseCouponListItemView {
             ((FrameLayout.LayoutParams) params).topMargin = margin;
             ((FrameLayout.LayoutParams) params).leftMargin = margin;
             ((FrameLayout.LayoutParams) params).rightMargin = margin;
+            couponImageView.requestLayout();
+        } else {
+            couponImageView.setScaleType(defaultImageScaleType);
+            final ViewGroup.LayoutParams params = couponImageView.getLayoutParams();
+            params.height = defaultImageParams.height;
+            params.width = defaultImageParams.width;
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) params).topMargin = defaultImageParams.topMargin;
+                ((ViewGroup.MarginLayoutParams) params).leftMargin = defaultImageParams.leftMargin;
+                ((ViewGroup.MarginLayoutParams) params).rightMargin = defaultImageParams.rightMargin;
+            }
             couponImageView.requestLayout();
         }
         // The height passed here must match the height set above for Variant coupons.
