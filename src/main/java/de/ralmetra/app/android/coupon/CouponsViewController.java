@@ -274,7 +274,7 @@ public class CouponsViewController {
     public List<CouponViewModel> buildCouponViewModels(CouponsUserInfo aUserInfo) {
         final List<CouponViewModel> couponVMs = new ArrayList<>();
         if (aUserInfo != null) {
-            boolean aAccount = AccountManager.isAAccount(aUserInfo.getUserProfile());
+            boolean aAccount = AccountManager.isAAccount(aUserInfo.getProfile());
             final List<Coupon> coupons = aUserInfo.getCoupons();
             if (coupons != null) {
                 for (Coupon aCoupon : coupons) {
