@@ -53,8 +53,11 @@ public class ScannerManager {
                 .subscribeOn(Schedulers.io())
                 .flatMap(results -> handleSyncResult(this, results), false, Integer.MAX_VALUE)
                 .onErrorReturn(error -> {
-                    // Any error reaching this handler is rethrown as ScannerNetworkError, so
-                    // callers get one error type for this stage.
+                    // A ScannerCacheSaveError is passed on as it is; any other error reaching this
+                    // handler is rethrown as ScannerNetworkError.
+                    if (error instanceof ScannerCacheSaveError) {
+                        throw (ScannerCacheSaveError) error;
+                    }
                     throw new ScannerNetworkError((Throwable) error);
                 });
     }
