@@ -194,6 +194,7 @@ public class WalletController implements SyncComponent {
                } else {
                   DebugingUtils.b(this, "handleSyncResult: result not success with message:" + result.getMessage());
                   coupon.setInWalletLocal(coupon.getInWallet());
+                  daoSession.update(coupon);
                }
             } else {
                DebugingUtils.b(this, "handleSyncResult: received coupon not found in database");
