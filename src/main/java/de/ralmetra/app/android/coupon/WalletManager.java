@@ -144,8 +144,7 @@ public class WalletManager implements SyncComponent {
                 continue;
             }
 
-            // On failure, only the in-memory local flag is reset to the backend flag. Only
-            // successful results reach saveCoupon below.
+            // On failure, the local flag is reset to the backend flag and saved.
             if (!result.isSuccess()) {
                 Timber.d("sync result: FAILED with message: "
                         + result.getMessage()
@@ -153,6 +152,7 @@ public class WalletManager implements SyncComponent {
                         + " - coupon ean: " + result.getEan());
                 // set local coupon status back to remote status if there was a synchronization error
                 coupon.setInWalletLocal(coupon.getInWallet());
+                storage.saveCoupon(coupon);
             } else {
                 coupon.setInWallet(isInWallet);
                 coupon.setInWalletLocal(isInWallet);
