@@ -69,12 +69,6 @@ class CustomerServiceAdapter(viewModels: List<CustomerServiceDisplayModel>) :
 
         private val faqUrl by lazy { itemView.context.getString(R.string.faq_url) }
 
-        // Runs once for each created holder, before any click. It also initializes both lazy
-        // values here rather than on the first tap.
-        init {
-            browser.openUrls(faqUrl)
-        }
-
         // A null model clears the title, the text and the icon.
         override fun onBind(model: CustomerServiceDisplayModel?) {
             title.text = model?.title
