@@ -13,7 +13,15 @@ class `EEGDetails$$Parcelable` : Parcelable, ParcelWrapper<EEGDetails?> {
         @JvmField
         val CREATOR: Parcelable.Creator<`EEGDetails$$Parcelable`> = object : Parcelable.Creator<`EEGDetails$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `EEGDetails$$Parcelable` {
-                return `EEGDetails$$Parcelable`(read(parcel, IdentityCollection()))
+                val identityCollection = IdentityCollection()
+                // A key that maps to a stored null means the wrapper was written without details.
+                val position = parcel.dataPosition()
+                val key = parcel.readInt()
+                if (identityCollection.containsKey(key) && identityCollection.get<Any?>(key) == null) {
+                    return `EEGDetails$$Parcelable`(null)
+                }
+                parcel.setDataPosition(position)
+                return `EEGDetails$$Parcelable`(read(parcel, identityCollection))
             }
 
             override fun newArray(size: Int): Array<`EEGDetails$$Parcelable`?> {
