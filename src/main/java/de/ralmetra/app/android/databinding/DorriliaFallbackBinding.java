@@ -39,7 +39,7 @@ public final class DorriliaFallbackBinding implements ViewBinding {
 
     public DorriliaFallbackBinding(final FrameLayout root, final ToolbarBinding toolbar,
             final PlaceholderViewBinding placeholder) {
-    this.toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(root, R.id.toolbar));
+    this.toolbar = toolbar;
     this.title = ViewBindings.findChildViewById(root, R.id.title);
     this.logo = ViewBindings.findChildViewById(root, R.id.logo);
     this.description = ViewBindings.findChildViewById(root, R.id.description);
