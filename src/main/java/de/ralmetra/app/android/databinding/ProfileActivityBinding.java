@@ -41,9 +41,9 @@ public final class ProfileActivityBinding implements ViewBinding {
   private ProfileActivityBinding(@NonNull View rootView, @NonNull ViewStub stub,
       @NonNull LoadingViewDefaultBinding loadingView, @NonNull ViewStub contentStub,
       @NonNull ToolbarBinding toolbar) {
-    this.anonymousProfileViewStub = ViewBindings.findChildViewById(rootView, R.id.anonymous_profile_view_stub);
-    this.registeredProfileViewStub = ViewBindings.findChildViewById(rootView, R.id.registered_profile_view_stub);
-    this.toolbarLayout = ToolbarBinding.bind(ViewBindings.findChildViewById(rootView, R.id.toolbar_layout));
+    this.anonymousProfileViewStub = requireStub(rootView, R.id.anonymous_profile_view_stub);
+    this.registeredProfileViewStub = requireStub(rootView, R.id.registered_profile_view_stub);
+    this.toolbarLayout = toolbar;
     this.rootView = rootView;
     this.stub = stub;
     this.loadingView = loadingView;
@@ -55,6 +55,16 @@ public final class ProfileActivityBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  private static ViewStub requireStub(@NonNull View rootView, int id) {
+    ViewStub view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
   @NonNull
