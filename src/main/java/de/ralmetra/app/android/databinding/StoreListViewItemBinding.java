@@ -17,6 +17,10 @@ public final class StoreListViewItemBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
+    public final TextView addressView;
+
+    public final TextView distanceView;
+
     public final LinearLayout contentLayout;
 
     /**
@@ -24,6 +28,8 @@ public final class StoreListViewItemBinding implements ViewBinding {
      */
     public StoreListViewItemBinding(LinearLayout rootView, TextView addressView, TextView distanceView, LinearLayout contentLayout) {
         this.rootView = rootView;
+        this.addressView = addressView;
+        this.distanceView = distanceView;
         this.contentLayout = contentLayout;
     }
 
