@@ -130,7 +130,8 @@ public class DeviceManager {
      */
     public void onFcmTokenTaskComplete(boolean persistResult, SingleEmitter<String> emitter, Task<InstanceIdResult> task) {
         if (!task.isSuccessful()) {
-            Timber.e(task.getException(), "getInstanceId failed. Exception: %s", task.getException().getMessage());
+            Timber.e(task.getException(), "getInstanceId failed. Exception: %s",
+                    task.getException() != null ? task.getException().getMessage() : null);
             if (persistResult) {
                 clearFcmToken();
             }
