@@ -9,6 +9,7 @@ import de.ralmetra.app.android.business.account.AccountRepository
 import de.ralmetra.app.android.domain.core.UseCase
 
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class CreateAAccount @Inject constructor(
     private val accountRepository: AccountRepository,
@@ -22,9 +23,10 @@ class CreateAAccount @Inject constructor(
 
             Unit.right()
         } catch (exception: Exception) {
-            Timber.d("Create A Account failed")
+            if (exception is CancellationException) throw exception
+            Timber.d(exception, "Create A Account failed")
 
-            RuntimeException("Create A Account failed").left()
+            RuntimeException("Create A Account failed", exception).left()
         }
     }
 }
