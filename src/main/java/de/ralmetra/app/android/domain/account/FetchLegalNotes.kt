@@ -12,6 +12,7 @@ import de.ralmetra.app.android.domain.core.UseCase
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 
 class FetchLegalNotes @Inject constructor(
     private val legalNoteManager: LegalNoteManager,
@@ -20,8 +21,8 @@ class FetchLegalNotes @Inject constructor(
 
     suspend operator fun invoke(params: Input): Either<LegalNoteError, List<LegalNote>> {
         return try {
-            // The exceptions thrown inside withContext reach the catch below and become a
-            // LegalNoteError.
+            // The exceptions thrown inside withContext, other than cancellation, reach the
+            // catch below and become a LegalNoteError.
             withContext(dispatcher) {
                 // CAMPAIGN_ID is used directly rather than params.campaignId, which the
                 // constructor always sets to the same value.
@@ -36,6 +37,8 @@ class FetchLegalNotes @Inject constructor(
 
                 filteredPolicies.map { LegalNote.fromPolicy(it) }.right()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LegalNoteError.fromException(e).left()
         }
