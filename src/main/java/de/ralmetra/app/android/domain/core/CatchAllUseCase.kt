@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.domain.core
 
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class CatchAllUseCase<in I, out T, out E> : UseCase<I, T, E> {
 
@@ -10,6 +11,8 @@ abstract class CatchAllUseCase<in I, out T, out E> : UseCase<I, T, E> {
     suspend operator fun invoke(input: I): Either<T, E> {
         return try {
             execute(input)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "Error while executing use case.")
             // The reason here is always null, whatever E is. Only Exception is caught, so Errors
