@@ -2,6 +2,7 @@ package de.ralmetra.app.android.domain.core
 
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 fun <T : Any> T.success() = Either.Success(this)
@@ -85,9 +86,11 @@ suspend fun <T : Any, E> eitherCatching(
     onSuccess: suspend () -> T,
     onFailure: (cause: Throwable) -> E,
 ): Either<T, E> {
-    // Catches every Throwable, unlike mapCatching, and logs it before onFailure builds the reason.
+    // Catches every Throwable except cancellation, unlike mapCatching, and logs it before onFailure builds the reason.
     return try {
         Either.Success(onSuccess())
+    } catch (cause: CancellationException) {
+        throw cause
     } catch (cause: Throwable) {
         Timber.e(cause)
         Either.Failure(onFailure(cause))
