@@ -7,12 +7,12 @@ import timber.log.Timber
 /**
  * Small captureless lambdas of the campaign, Dorrilia, newsletter and legal-notes screens,
  * selected by [kind]: link and dialog texts (Context -> String), a snackbar text, an image-load
- * error callback and a binding callback. [R] is the result its caller expects.
+ * error callback and a binding callback. [T] is the result its caller expects.
  */
-class CouponResultMapper<out R>(private val kind: Int) : (Any?) -> R {
+class CouponResultMapper<out T>(private val kind: Int) : (Any?) -> T {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(input: Any?): R = when (kind) {
+    override fun invoke(input: Any?): T = when (kind) {
         // Legal notes binding: nothing to set up once bound.
         1 -> Unit
         // Link in the newsletter acceptance text.
@@ -32,5 +32,5 @@ class CouponResultMapper<out R>(private val kind: Int) : (Any?) -> R {
         // Failed campaign image load.
         27 -> Timber.e(input as Throwable)
         else -> throw IllegalStateException("Unknown kind $kind")
-    } as R
+    } as T
 }
