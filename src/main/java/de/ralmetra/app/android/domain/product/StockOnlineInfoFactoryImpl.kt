@@ -32,9 +32,9 @@ class StockOnlineInfoFactoryImpl @Inject constructor() : StockOnlineInfoFactory 
             ) -> StockOnlineInfo.DeliveryInfo.Invalid
 
             earliestDeliveryCalendar != null && latestDeliveryCalendar != null -> {
-                // The division truncates, so 23 hours gives 0 and 36 hours gives 1. The earlier
+                // The division truncates, so 23 local hours gives 0 and 36 gives 1. The earlier
                 // branch guarantees a non-negative result.
-                val daysDiff = (latestDeliveryCalendar.timeInMillis - earliestDeliveryCalendar.timeInMillis) /
+                val daysDiff = (latestDeliveryCalendar.localMillis() - earliestDeliveryCalendar.localMillis()) /
                     TimeUnit.DAYS.toMillis(1)
                 // A difference of 0 keeps only the earliest date. Exactly 1 day is a small window,
                 // and 2 or more is a big one.
@@ -81,4 +81,6 @@ class StockOnlineInfoFactoryImpl @Inject constructor() : StockOnlineInfoFactory 
             deliveryInfo = deliveryInfoType
         )
     }
+
+    private fun Calendar.localMillis(): Long = timeInMillis + timeZone.getOffset(timeInMillis)
 }
