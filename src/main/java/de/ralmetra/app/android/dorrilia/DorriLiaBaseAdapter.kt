@@ -139,6 +139,7 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
                             ViewStubCallback(this)
                         )
                     } ?: run {
+                        picasso.cancelRequest(discountBinding.image)
                         showFallback(true)
                     }
                 }
