@@ -184,7 +184,7 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
      * A tap before the first play starts the animation. Once a navigation timer has been created,
      * a tap skips the remaining wait.
      */
-    @OnClick
+    @OnClick(R.id.animation)
     void onAnimationClicked() {
         if (!animationView.isAnimating() && animationView.getProgress() == 0) {
             playShakeAnimation();
@@ -193,7 +193,7 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
         }
     }
 
-    @OnClick
+    @OnClick(R.id.close_button)
     void onCloseClick() {
         finish();
     }
@@ -267,13 +267,13 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
 
     /**
      * Acts only after a result has been shown. Shake detection restarts only if a detector was
-     * created earlier.
+     * created earlier and the animation has not started yet.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (displayModel != null) {
-            if (shakeDetector != null) {
+            if (shakeDetector != null && !animationView.isAnimating() && animationView.getProgress() == 0) {
                 startShakeDetection();
             }
             if (animationView != null) {
@@ -304,7 +304,7 @@ public class DorriLiaClaimActivity extends PresenterActivity implements DorriLia
      * Starts the animation only if it has never played. Unlike a tap on the animation, this never
      * skips the wait.
      */
-    @OnClick
+    @OnClick(R.id.shake_bag)
     void onShakeBagClick() {
         if (!animationView.isAnimating() && animationView.getProgress() == 0) {
             playShakeAnimation();
