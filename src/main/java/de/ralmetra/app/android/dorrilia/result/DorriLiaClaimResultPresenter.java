@@ -45,8 +45,11 @@ public class DorriLiaClaimResultPresenter extends Presenter<DorriLiaClaimResultV
   }
 
   public void showResult() {
-    // getPoints() is unboxed to int here, so a null points value throws a NullPointerException.
-    getView().showTiers(tiersInfo, claimResult.getPoints());
+    // getPoints() is unboxed to int here, so the tiers are only shown when points are present.
+    final Integer points = claimResult.getPoints();
+    if (null != points) {
+      getView().showTiers(tiersInfo, points);
+    }
   }
 
   @Override
