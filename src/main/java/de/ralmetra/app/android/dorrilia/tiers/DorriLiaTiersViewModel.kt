@@ -54,8 +54,8 @@ class DorriLiaTiersViewModel(
     private class Payload(val tiersInfo: DorriLiaTiersInfo, val coupon: Coupon)
 
     fun toggleCouponInWallet(coupon: CouponDisplayModel) {
-        // The flag flips before the request so the UI updates at once; a failed request is only
-        // logged and the flag is not reverted.
+        // The flag flips before the request so the UI updates at once; a failed request is
+        // logged and the flag is flipped back.
         coupon.isInWallet = !coupon.isInWallet
 
         disposables.add(
@@ -64,7 +64,10 @@ class DorriLiaTiersViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // No-op
-                }, { Timber.e(it) })
+                }, {
+                    Timber.e(it)
+                    coupon.isInWallet = !coupon.isInWallet
+                })
         )
     }
 
