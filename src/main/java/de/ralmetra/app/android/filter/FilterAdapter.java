@@ -61,6 +61,8 @@ public class FilterAdapter extends ArrayAdapter<FilterItem> {
         int iconRes = item.getIconRes();
         int iconResActive = item.getIconResActive();
 
+        holder.imageView.setImageDrawable(null);
+
         // check if this filter is the currently selected
         if (String.valueOf(mSelectedFilterId).equals(item.getFilterId())) {
             // a negative icon id means there is no icon to set
