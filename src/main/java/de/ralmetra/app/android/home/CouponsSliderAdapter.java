@@ -94,6 +94,7 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
       // The logo starts hidden on every bind, because a recycled holder would otherwise keep the
       // previous coupon's state.
       this.brandLogoImageView.setVisibility(View.GONE);
+      this.brandTextView.setVisibility(View.GONE);
       // TextUtils.isEmpty treats both null and "" as empty, so neither shows the brand text.
       if(!TextUtils.isEmpty(this.displayModel.getBrandName()))
       {
