@@ -115,6 +115,22 @@ class MelvafenSdkTest {
     }
 
     @Test
+    fun refreshWithoutNetworkKeepsTheLoginForTheNextRefresh() {
+        // offline: the refresh's connection closes without an answer
+        TestServer.serve = { if (it.route == "POST /authentication/refresh") throw java.io.IOException("offline") else user() }
+        assertEquals(AuthErrors.FAILED_TOKEN_LOGIN_ERROR, login(expiresIn = "0"))
+
+        TestServer.serve = {
+            when (it.route) {
+                "POST /authentication/refresh" -> Answer(200, """{"accessToken":"acc-2","expiresIn":"3600","refreshToken":"ref-2"}""")
+                else -> user()
+            }
+        }
+        assertEquals(ApiResult.Success("Bearer acc-2"), runBlocking { TokenProvider.getAccessToken() })
+        assertEquals("ref-1", JSONObject(requests("POST /authentication/refresh").last().body).getString("refreshToken"))
+    }
+
+    @Test
     fun receiptsArePagedWithTheSavedTokenAndOrder() {
         TestServer.serve = {
             when {
