@@ -8,7 +8,9 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.business.lottery.LotteryManager.ParticipationStatus
 import de.ralmetra.app.android.business.sync.SyncSource
+import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.coupon.CouponType
 import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
 import de.ralmetra.app.android.ui.campaign.CampaignsFragment
@@ -26,6 +28,7 @@ import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -91,5 +94,20 @@ class LotteryJoinTest {
         assertTrue(texts(row).contains(app.getString(R.string.coupons_lego_voucher_age_description, "1")))
         row.requireViewById<View>(R.id.info_button).performClick()
         idleUntil { current() as? LotteryClaimFragment }
+    }
+
+    @Test
+    fun joiningAJoinedLotteryAgainIsRefusedAsAlreadyParticipating() {
+        // another account than the other case's, whose join through the screens must find the lottery not joined
+        signIn(server, "100000004712")
+        val statuses = runBlocking {
+            deps().legalNoteManager().fetchAndSaveLegalNotes("77", Trigger.Undefined)
+            deps().couponManager().couponRepository.fetchAndSyncAllCoupons(true, Trigger.Undefined)
+            val lottery = deps().couponManager().couponRepository.getCouponById("lottery-77")!!
+            val notes = deps().legalNoteManager().loadLegalNotes("77")
+            List(2) { deps().lotteryManager().joinLottery(lottery, notes).blockingGet() }
+        }
+        // the service refuses the second join (409) with its code; the participation screen shows that refusal
+        assertEquals(listOf(ParticipationStatus.SUCCESS, ParticipationStatus.USER_ALREADY_PARTICIPATING), statuses)
     }
 }
