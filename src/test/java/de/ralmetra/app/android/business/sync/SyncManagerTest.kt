@@ -62,6 +62,25 @@ class SyncManagerTest {
     }
 
     @Test
+    fun aComponentSyncsAgainOnceItsIntervalHasPassedThoughSyncsCameBetween() {
+        goOnline()
+        runBlocking { dependencies.accountInfo().saveAccountHashes(AccountDto("42", "account-hash", "cashpoint-hash")) }
+        val everyThreeSeconds = object : SyncComponent {
+            override fun runSync(ignoreIntervals: Boolean, syncSource: SyncSource) = Completable.fromAction { runs++ }
+            override fun getSyncIntervalMillis() = 3_000L
+            private val name = "IntervalComponent" + System.nanoTime()
+            override fun getName() = name
+        }
+
+        // syncs 2 s apart: the second comes within the interval of the first, the third after it
+        repeat(3) {
+            if (it > 0) Thread.sleep(2_000)
+            listOf(everyThreeSeconds).sync(strict, SyncSource.Deeplink).blockingAwait()
+        }
+        assertEquals(2, runs)
+    }
+
+    @Test
     fun syncFailsOfflineOrWithoutAccountOrComponentsUnlessErrorsAreConsumed() {
         assertThrows(SyncException.NoInternetConnectionException::class.java) {
             listOf(component).sync(strict, SyncSource.Deeplink).blockingAwait()
