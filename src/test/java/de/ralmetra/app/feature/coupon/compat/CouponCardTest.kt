@@ -56,4 +56,11 @@ class CouponCardTest {
         val customUntil = app.getString(R.string.custom_date_from_until, LocalDate(2099, 3, 31).formatDate(app, RsmDateFormat.NUMERIC))
         assertEquals(customUntil, validity(startOpen = true)!!.spannedText.toString())
     }
+
+    @Test
+    fun anUpcomingCouponShowsItsRangeWithTheSharedYearOnlyAtTheEnd() {
+        val validity = CouponModelCompatUtil.validityFor(app, false, false, false, utcDate("2099-03-01"), utcDate("2099-03-31"),
+            false, false, false, utc)
+        assertEquals("Valid 01.03. – 31.03.2099", validity!!.spannedText.toString())
+    }
 }
