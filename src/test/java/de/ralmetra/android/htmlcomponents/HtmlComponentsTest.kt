@@ -34,4 +34,14 @@ class HtmlComponentsTest {
         assertEquals("https://x.example/p", (link.item as LinkAnnotation.Url).url)
         assertEquals("link", text.text.substring(link.start, link.end))
     }
+
+    @Test
+    fun twoAdjacentImagesStayTwoImages() {
+        val body = "<img src=\"https://x.example/a.png\"><img src=\"https://x.example/b.png\">".toHtmlComponents()
+
+        assertEquals(
+            listOf("https://x.example/a.png", "https://x.example/b.png"),
+            body.content.filterIsInstance<HtmlComponent.Image>().map { it.url.toString() },
+        )
+    }
 }
