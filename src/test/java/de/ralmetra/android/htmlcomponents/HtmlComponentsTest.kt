@@ -44,4 +44,11 @@ class HtmlComponentsTest {
             body.content.filterIsInstance<HtmlComponent.Image>().map { it.url.toString() },
         )
     }
+
+    @Test
+    fun aBulletListFollowedByANumberedListKeepsBothKinds() {
+        val body = "<ul><li>milk</li></ul><ol><li>first</li></ol>".toHtmlComponents()
+
+        assertEquals(listOf("UnorderedList", "OrderedList"), body.content.map { it::class.simpleName })
+    }
 }
