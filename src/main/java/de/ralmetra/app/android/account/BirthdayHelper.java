@@ -37,12 +37,6 @@ public class BirthdayHelper {
                                                                   Consumer<Date> dateConsumer,
                                                                   DialogInterface.OnDismissListener onDismissListener,
                                                                   boolean onlyAdultBirthday) {
-        final Calendar birthday = Calendar.getInstance();
-
-        if (date != null) {
-            birthday.setTime(date);
-        }
-
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
 
         Calendar minDate = Calendar.getInstance();

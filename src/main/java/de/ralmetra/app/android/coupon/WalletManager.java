@@ -126,7 +126,7 @@ public class WalletManager implements SyncComponent {
     }
 
     /**
-     * Applies the backend's sync results to the local coupons and saves the successful ones.
+     * Applies the backend's sync results to the local coupons and saves them.
      */
     private void applyWalletSyncResults(List<WalletSyncResult> results, boolean isInWallet) {
         if (results == null)

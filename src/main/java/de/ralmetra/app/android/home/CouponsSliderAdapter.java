@@ -91,8 +91,8 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
       String productImageUrl = paramCouponDisplayModel.getProductImageUrl();
       CouponsSliderAdapter.this.picasso.load(productImageUrl).placeholder(R.drawable.fallback_list).into(this.productImageView);
       String brandImageUrl = this.displayModel.getBrandImageUrl();
-      // The logo starts hidden on every bind, because a recycled holder would otherwise keep the
-      // previous coupon's state.
+      // Logo and brand text start hidden on every bind, because a recycled holder would otherwise
+      // keep the previous coupon's state.
       this.brandLogoImageView.setVisibility(View.GONE);
       this.brandTextView.setVisibility(View.GONE);
       // TextUtils.isEmpty treats both null and "" as empty, so neither shows the brand text.

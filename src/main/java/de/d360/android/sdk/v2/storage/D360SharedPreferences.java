@@ -20,11 +20,6 @@ public class D360SharedPreferences {
      */
     private static D360SharedPreferences instance = null;
 
-    /**
-     * Each write obtains a fresh editor from edit() into a local variable, so the put and remove
-     * methods do not write this field.
-     */
-    protected SharedPreferences.Editor editor;
     protected SharedPreferences preferences;
     private boolean initialized = false;
 

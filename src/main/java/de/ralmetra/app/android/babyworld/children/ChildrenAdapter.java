@@ -113,8 +113,8 @@ class ChildrenAdapter extends GenericAdapter<ChildrenListItem> {
 			// it off.
 			final boolean isSubscribed = newsletter.getNewsletterStatus() == NewsletterStatus.SubscriptionStatus.SUBSCRIBED
 					|| newsletter.getNewsletterStatus() == NewsletterStatus.SubscriptionStatus.PENDING;
-			// The checked state is applied before this row's listener is attached, so the new
-			// listener does not fire for the initial value.
+			// The checked state is applied while no listener is attached, so no listener fires
+			// for the initial value.
 			newsletterSwitch.setOnCheckedChangeListener(null);
 			newsletterSwitch.setChecked(isSubscribed);
 			newsletterSwitch.setOnCheckedChangeListener(new NewsletterCheckedChangeListener(this));

@@ -99,7 +99,7 @@ public class PersistenceModule {
                 String migrationScript = ResourceUtils.readRawText(context, migrationScriptRes);
                 String[] migrationStatements = TextUtils.split(migrationScript, ";");
                 for (String statement : migrationStatements) {
-                    // Empty pieces, such as the one between two adjacent semicolons, are skipped.
+                    // Blank pieces, such as the one between two adjacent semicolons, are skipped.
                     if (!TextUtils.isEmpty(statement.trim())) {
                         db.execSQL(statement.trim());
                     }
