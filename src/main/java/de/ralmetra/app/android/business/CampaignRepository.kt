@@ -225,11 +225,8 @@ class CampaignRepository @Inject constructor(
         val percent = if (threshold.compareTo(BigDecimal.ZERO) == 0) {
             0
         } else {
-            ((BigDecimal("100") * progressSum)
-                .divide(threshold, 0, RoundingMode.HALF_EVEN).setScale(
-                0,
-                RoundingMode.HALF_EVEN,
-            )).toInt()
+            (BigDecimal("100") * progressSum)
+                .divide(threshold, 0, RoundingMode.HALF_EVEN).toInt()
         }
 
         val isSubscribed = it.isSubscribed

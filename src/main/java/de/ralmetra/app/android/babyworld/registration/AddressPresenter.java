@@ -20,7 +20,6 @@ import de.ralmetra.app.android.business.util.HttpErrorTransformer;
 import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.util.StringUtils;
 import de.ralmetra.app.android.webservices.model.babyworld.AddressValidationResult;
-import de.ralmetra.app.android.webservices.model.babyworld.BabyworldChildResponse;
 import de.ralmetra.app.android.webservices.model.babyworld.BabyworldResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -328,20 +327,12 @@ public class AddressPresenter extends Presenter<AddressDisplay> {
 	 * chain, so address and legal results are then not examined.
 	 */
 	private void handleRegistrationResponse(BabyworldResponse response) {
-		boolean childFailed = false;
-		if (response != null && response.getChildren() != null) {
-			for (BabyworldChildResponse child : response.getChildren()) {
-				if (!child.isSuccess()) {
-					childFailed = true;
-					break;
-				}
-			}
-		}
 		if (response == null) {
 			getView().showRegistrationError(BabyworldRegistrationError.DEFAULT_ERROR);
 		} else if (response.getBirthDate() != null && !response.getBirthDate().isSuccess()) {
 			getView().showRegistrationError(BabyworldRegistrationError.BIRTHDAY_ERROR);
-		} else if (childFailed) {
+		} else if (response.getChildren() != null
+				&& response.getChildren().stream().anyMatch(child -> !child.isSuccess())) {
 			// At most one child error is shown, however many children failed.
 			getView().showRegistrationError(BabyworldRegistrationError.CHILD_ERROR);
 		} else if (response.getAddress() != null) {

@@ -59,22 +59,10 @@ class RegistrationResponseConsumer(
                                     BabyworldRegistrationError.BIRTHDAY_ERROR,
                                 )
                             } else if (parseError.children?.any { !it.isSuccess } == true) {
-                                val childSyncResponses =
-                                    parseError.children!!.iterator()
-                                // CHILD_ERROR is shown once, at the first failed child.
-                                while (true) {
-                                    if (!childSyncResponses.hasNext()) {
-                                        break
-                                    } else if (!childSyncResponses
-                                            .next()
-                                            .isSuccess
-                                    ) {
-                                        babyworldRegistrationAddressPresenter.display.showError(
-                                            BabyworldRegistrationError.CHILD_ERROR,
-                                        )
-                                        break
-                                    }
-                                }
+                                // CHILD_ERROR is shown once, however many children failed.
+                                babyworldRegistrationAddressPresenter.display.showError(
+                                    BabyworldRegistrationError.CHILD_ERROR,
+                                )
                             } else if (parseError.address != null) {
                                 val status =
                                     parseError.address!!.status
