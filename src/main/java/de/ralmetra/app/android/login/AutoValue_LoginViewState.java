@@ -294,13 +294,13 @@ final class AutoValue_LoginViewState extends LoginViewState {
 
     @Override
     LoginViewState.Builder setPasswordVisible(boolean passwordVisible) {
-      this.isAAccountAllowed = passwordVisible;
+      this.isPasswordVisible = passwordVisible;
       return this;
     }
 
     @Override
     LoginViewState.Builder setEmailEditable(boolean emailEditable) {
-      this.isPasswordVisible = emailEditable;
+      this.isAAccountAllowed = emailEditable;
       return this;
     }
 
@@ -315,8 +315,8 @@ final class AutoValue_LoginViewState extends LoginViewState {
 
     @Override
     LoginViewState.Builder setLoginStatus(@Nullable LoginStatus loginStatus) {
-      // The passed status is not stored; the field is always cleared
-      this.loginStatus = null;
+      // The passed status is stored; null clears it
+      this.loginStatus = loginStatus;
       return this;
     }
 
