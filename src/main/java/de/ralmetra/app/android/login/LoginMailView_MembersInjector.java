@@ -5,4 +5,7 @@ import dagger.internal.DaggerGenerated;
 
 @DaggerGenerated
 public final class LoginMailView_MembersInjector implements MembersInjector<LoginMailView> {
+  @Override
+  public void injectMembers(LoginMailView instance) {
+  }
 }
