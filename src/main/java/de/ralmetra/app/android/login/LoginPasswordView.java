@@ -133,6 +133,7 @@ public class LoginPasswordView extends LinearLayout {
     // Resets for the address shown on screen, as last rendered from state.
     final String mailAddress = mailAddressView.getText().toString();
 
+    RxUtils.disposeQuietly(resetPasswordSubscription);
     resetPasswordSubscription = accountManager.resetPassword(mailAddress)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
