@@ -238,6 +238,7 @@ public class LoginWithMailActivity extends BaseActivity {
         loadingView.setVisibility(View.VISIBLE);
         // The work runs on the io scheduler and results arrive on the main thread. The
         // subscription is kept so onPause can cancel it.
+        DisposableUtils.unsubscribe(subscription);
         subscription = getCurrentPage()
                 .submit()
                 .subscribeOn(Schedulers.io())
