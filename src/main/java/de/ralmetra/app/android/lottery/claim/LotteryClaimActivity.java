@@ -144,7 +144,8 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 		// Does nothing until a display model has arrived. An animation that ended while paused had
 		// no listener attached, so progress 1.0 schedules navigation directly.
 		if (displayModel != null) {
-			if (shakeDetector != null) {
+			if (shakeDetector != null && animationView != null
+					&& !animationView.isAnimating() && animationView.getProgress() == 0f) {
 				startShakeDetection();
 			}
 
