@@ -146,9 +146,8 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
     }
 
     /**
-     * Only an HTTP 410 is examined further. Whether this lottery still has coupons then decides if
-     * the error is kept or replaced by an empty result. Any other throwable, or a failing
-     * hasNoCoupons, re-emits the original error.
+     * Only an HTTP 410 is examined further. Whether or not this lottery still has coupons, the
+     * error is kept. Any other throwable, or a failing hasNoCoupons, re-emits the original error.
      */
     public static Single resolveClaimError(final LotteryClaimPresenter presenter, final Throwable t) {
         Objects.requireNonNull(t, "exception is null");
@@ -158,13 +157,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
 
         return isConflict
             ? presenter.couponManager.hasNoCoupons(presenter.lotteryId)
-                .flatMap(isEmpty -> {
-                    if (isEmpty) {
-                        return exceptionSingle;
-                    } else {
-                        return Single.just(Optional.empty());
-                    }
-                })
+                .flatMap(isEmpty -> exceptionSingle)
                 .onErrorResumeNext(throwable -> exceptionSingle)
             : exceptionSingle;
     }
