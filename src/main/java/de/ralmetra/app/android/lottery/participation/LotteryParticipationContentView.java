@@ -103,7 +103,7 @@ public class LotteryParticipationContentView extends CoordinatorLayout {
     }
 
     @SuppressWarnings("unused")
-    @OnClick
+    @OnClick(R.id.participate_button)
     public void onParticipateButtonClicked(final View view) {
         // Clicks arriving before setParticipateClickListener are ignored.
         if (participateListener != null) {
