@@ -133,12 +133,12 @@ public class LotteryClaimResultActivity extends PresenterActivity implements Lot
 			boolean isLego = model.isLego();
 			Integer points = model.getPoints();
 			// Lego points are converted first; a converted value of 20 hides the points part
-			if (points != null && isLego && (points = LegoUtils.toPuzzleSlot(points)) == 20) {
+			if (points == null || (isLego && (points = LegoUtils.toPuzzleSlot(points)) == 20)) {
 				view.findViewById(R.id.plus).setVisibility(View.GONE);
 				view.findViewById(R.id.points_container).setVisibility(View.GONE);
 			} else {
 				// For Lego this receives the converted value, and otherwise the raw count. A null
-				// count reaches here and fails in getPointsText.
+				// count does not reach here; it hides the points part above.
 				ImageView pointsFrame = (ImageView) view.findViewById(R.id.points_frame);
 				if (isLego) {
 					pointsFrame.setImageDrawable(getDrawable(R.drawable.bg_lego_animation));
