@@ -68,6 +68,8 @@ public class LotteryClaimResultPresenter extends Presenter<LotteryClaimResultVie
      * Declared to throw Exception so it can be called from the subscriber lambda above.
      */
     private void loadBrandLogo(final Optional<Coupon> optionalCoupon) throws Exception {
-        getView().showBrandLogo(optionalCoupon.get().getBrandLogoUrl());
+        if (optionalCoupon.isPresent()) {
+            getView().showBrandLogo(optionalCoupon.get().getBrandLogoUrl());
+        }
     }
 }
