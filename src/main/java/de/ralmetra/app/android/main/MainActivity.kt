@@ -519,7 +519,7 @@ class MainActivity : BottomNavigationActivity() {
             resumeDisposable = legalsCheck
                 .doOnSubscribe { RxUtils.disposeQuietly(resumeDisposable) }
                 .doOnComplete(this::onStartupChecks)
-                .subscribe()
+                .subscribe({}, Timber::e)
 
             // Notifications are unlocked only on a normal resume, not while forwarding.
             PushManager.setNotificationsLocked(this, false)
