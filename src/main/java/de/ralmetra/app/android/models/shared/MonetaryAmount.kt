@@ -29,6 +29,11 @@ data class MonetaryAmount(val value: BigDecimal, val currency: Currency) : Parce
         return value.compareTo(other.value) == 0
     }
 
+    override fun hashCode(): Int {
+        val normalized = if (value.signum() == 0) BigDecimal.ZERO else value.stripTrailingZeros()
+        return 31 * normalized.hashCode() + currency.hashCode()
+    }
+
     /**
      * Prints the ISO code, such as EUR, not the symbol.
      */
