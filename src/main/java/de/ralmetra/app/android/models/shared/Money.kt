@@ -47,7 +47,7 @@ data class Money(
         /**
          * "12,50 €" gives the groups "12,", "50" and "€".
          */
-        val VALUE_PATTERN = Regex("^([1-9]*[.,]?[0-9]*[,.])([0-9]+) (.+)$")
+        val VALUE_PATTERN = Regex("^([0-9]*(?:[.,][0-9]+)*[,.])([0-9]+) (.+)$")
 
         // Whether value is a formatted amount such as "12,50 €".
         fun isMoneyValue(value: String): Boolean = VALUE_PATTERN.matches(value)
