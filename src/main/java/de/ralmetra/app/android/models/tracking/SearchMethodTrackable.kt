@@ -10,6 +10,6 @@ abstract class SearchMethodTrackable(
     /**
      * Suggestions always report search type "suggest", whatever the caller passes elsewhere.
      */
-    class Suggestion(searchQuery: String, val typedInText: String, trackingSearchContext: TrackingSearchContext) :
+    class Suggestion(searchQuery: String, val typedInText: String, val trackingSearchContext: TrackingSearchContext) :
         SearchMethodTrackable(searchQuery, "suggest")
 }

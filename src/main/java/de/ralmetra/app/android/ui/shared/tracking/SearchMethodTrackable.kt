@@ -1,13 +1,12 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
 /**
- * Subclasses fix method to "enter" or "suggest"; trackingSearchContext is a constructor parameter
- * only and is not stored.
+ * Subclasses fix method to "enter" or "suggest".
  */
 sealed class SearchMethodTrackable(
     val query: String,
     val method: String,
-    trackingSearchContext: TrackingSearchContext
+    val trackingSearchContext: TrackingSearchContext
 ) {
     class Submit(query: String, trackingSearchContext: TrackingSearchContext) :
         SearchMethodTrackable(query = query, method = "enter", trackingSearchContext)
