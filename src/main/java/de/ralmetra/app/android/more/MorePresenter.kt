@@ -49,6 +49,7 @@ class MorePresenter : Presenter<MorePresenter.MoreDisplay>() {
     }
 
     override fun onResume() {
+        disposables.clear()
         disposables.add(profileManager
                 .observeUserProfile()
                 .subscribeOn(Schedulers.io())
