@@ -246,7 +246,7 @@ public class ProfileBannerBigView extends LinearLayout {
         // must use the same keys.
         Parcelable superState = Icepick.saveInstanceState(this, super.onSaveInstanceState());
         Bundle state = new Bundle();
-        state.putParcelable(UserProfile.class.getSimpleName(), Parcels.unwrap(currentUserProfile));
+        state.putParcelable(UserProfile.class.getSimpleName(), Parcels.wrap(currentUserProfile));
         state.putParcelable(View.class.getSimpleName(), superState);
         return state;
     }
