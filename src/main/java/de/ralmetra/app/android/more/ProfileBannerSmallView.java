@@ -78,7 +78,7 @@ public class ProfileBannerSmallView extends LinearLayout {
             // Visibility is set in both branches, so a reused view always matches the latest
             // profile.
             if (AccountManager.isAAccount(newUserProfile)) {
-
+                showDetailViewButton.setCompoundDrawables(null, null, null, null);
                 showDetailViewButton.setText(getResources().getString(2131099991));
                 registerInfo.setVisibility(VISIBLE);
                 emilRegister.setVisibility(VISIBLE);
