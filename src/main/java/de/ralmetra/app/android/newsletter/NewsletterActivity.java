@@ -76,7 +76,7 @@ public class NewsletterActivity extends BaseActivity {
 				break;
 			case LOADED:
 				newsletterActivity.loadingView.setVisibility(View.GONE);
-				newsletterActivity.formView.setVisibility(View.GONE);
+				newsletterActivity.formView.setVisibility(View.VISIBLE);
 				newsletterActivity.placeholderViewController.hide();
 				// Clearing errorShown and redrawing the menu brings the save item back and makes
 				// back press save again.
