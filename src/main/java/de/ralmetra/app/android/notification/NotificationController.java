@@ -50,7 +50,7 @@ public class NotificationController {
     private void updateUserProfile() {
         profileManager.getUserProfile()
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new Action1<UserProfile>() {
+                .subscribe(new Action1<UserProfile>() {
                     @Override
                     public void call(UserProfile inUserProfile) {
                         userProfile = inUserProfile;
