@@ -72,6 +72,7 @@ public class BProfilePresenter extends PProfilePresenter {
 
 	private void onSaveStoreError(Throwable e) {
 		com.c.a.a.a_2.a(this, "resendMailVerification failed", e);
+		loadingView.setVisibility(View.GONE);
 	}
 
 	/**
