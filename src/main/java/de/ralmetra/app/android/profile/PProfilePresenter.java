@@ -144,7 +144,7 @@ public class PProfilePresenter extends ProfilePresenter {
 		ButterKnife.bind(this, inflateView(parent, R.layout.pprofile_presenter));
 		Injector.getComponent().inject(this);
 		interestsView.setClickable(false);
-		// Registered once per instance; pause unregisters it and nothing here registers it again.
+		// Registered once per instance; pause unregisters it and resume registers it again.
 		EventBus.getDefault().register(this);
 	}
 
@@ -200,6 +200,9 @@ public class PProfilePresenter extends ProfilePresenter {
 	public final void resume() {
 		// Every resume scrolls back to the top with animation.
 		scrollView.smoothScrollTo(0, 0);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 	}
 
 	@Override
@@ -214,6 +217,7 @@ public class PProfilePresenter extends ProfilePresenter {
 
 		// remember an open logout dialog so it can be shown again after restore
 		if (logoutDialog != null && logoutDialog.isShowing()) {
+			logoutDialog.setOnDismissListener(null);
 			logoutDialog.dismiss();
 			logoutDialog = null;
 			logoutDialogShowing = true;
@@ -431,6 +435,7 @@ public class PProfilePresenter extends ProfilePresenter {
 	}
 
 	private void onLogoutError(Throwable e) {
+		onLogoutResult(false);
 		com.c.a.a.a_2.a(this, "logout failed", e);
 	}
 
