@@ -18,7 +18,7 @@ import de.ralmetra.app.android.main.MainActivity;
 public class ProfileBabyworldStatusOldView extends ProfileBabyworldStatusBaseView {
 
 	public ProfileBabyworldStatusOldView(Context context) {
-		super(context);
+		super(context, null);
 		// Every constructor calls init, so the layout is inflated whichever constructor the
 		// inflater uses.
 		init();
@@ -30,7 +30,7 @@ public class ProfileBabyworldStatusOldView extends ProfileBabyworldStatusBaseVie
 	}
 
 	public ProfileBabyworldStatusOldView(Context context, AttributeSet attrs, int defStyleAttr) {
-		super(context, attrs, defStyleAttr);
+		super(context, attrs);
 		init();
 	}
 
@@ -39,7 +39,6 @@ public class ProfileBabyworldStatusOldView extends ProfileBabyworldStatusBaseVie
 		setOrientation(VERTICAL);
 	}
 
-	@Override
 	public final void bindProfile(UserProfileEntity profile) {
 		this.profile = profile;
 
