@@ -165,6 +165,9 @@ public class ProfileFragment extends BaseBottomNavigationFragment {
       }
     } else {
       com.c.a.a.a_2.b(this, "create presenter failed: invalid profile state");
+      if (presenter == null) {
+        return;
+      }
     }
     presenter.handleIntent(getActivity().getIntent());
     getActivity().invalidateOptionsMenu();
