@@ -92,6 +92,7 @@ final class AutoValue_OpeningDayDisplayModel extends de.ralmetra.app.android.pro
     Builder() {
     }
 
+    @Override
     de.ralmetra.app.android.profile.store.OpeningDayDisplayModel.Builder days(
         final String days) {
       if (days == null) {

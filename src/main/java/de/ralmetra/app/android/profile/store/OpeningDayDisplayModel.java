@@ -95,6 +95,8 @@ public abstract class OpeningDayDisplayModel {
 
   @AutoValue.Builder
   abstract static class Builder {
+    abstract Builder days(String days);
+
     abstract Builder extra(boolean extra);
 
     abstract Builder openingTimes(List<OpeningTimeDisplayModel> openingTimes);
