@@ -66,7 +66,8 @@ final class AutoValue_OpeningTimeDisplayModel extends de.ralmetra.app.android.pr
     Builder() {
     }
 
-    de.ralmetra.app.android.profile.store.OpeningTimeDisplayModel.Builder from(
+    @Override
+    de.ralmetra.app.android.profile.store.OpeningTimeDisplayModel.Builder setFrom(
         final String from) {
       if (from == null) {
         throw new NullPointerException("Null from");

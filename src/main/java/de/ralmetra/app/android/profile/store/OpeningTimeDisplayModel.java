@@ -35,7 +35,7 @@ public abstract class OpeningTimeDisplayModel {
     @ParcelFactory
     static OpeningTimeDisplayModel create(String from, String to) {
         return new AutoValue_OpeningTimeDisplayModel.Builder()
-            .from(from)
+            .setFrom(from)
             .setTo(to)
             .build();
     }
@@ -65,6 +65,8 @@ public abstract class OpeningTimeDisplayModel {
 
     @AutoValue.Builder
     abstract static class Builder {
+
+        abstract Builder setFrom(String from);
 
         abstract Builder setTo(String to);
 
