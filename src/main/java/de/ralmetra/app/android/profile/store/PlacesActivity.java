@@ -100,20 +100,13 @@ public class PlacesActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // A search still in flight is dropped on pause and never delivers its result. Only a new
-        // search intent starts another.
-        RxUtils.disposeQuietly(searchDisposable);
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
         // The adapter's click observer and the click subscription live for the whole activity, so
         // they are released only here.
         adapter.disposeObserver();
         RxUtils.disposeQuietly(clickSubscription);
+        RxUtils.disposeQuietly(searchDisposable);
     }
 
     private void handleSearchIntent(final Intent intent) {
@@ -127,6 +120,7 @@ public class PlacesActivity extends BaseActivity {
 
         // The loading view stays visible until showPlaces or showError hides it.
         loadingView.setVisibility(View.VISIBLE);
+        RxUtils.disposeQuietly(searchDisposable);
         searchDisposable = storeManager.searchPlaces(query)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -97,20 +97,13 @@ public class PlacesActivity extends LegacyActivity {
         super.onDestroy();
         adapter.clear();
         RxStreamsKt.disposeQuietly(listDisposable);
+        RxStreamsKt.disposeQuietly(searchDisposable);
     }
 
     @Override
     public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         handleSearchIntent(intent);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        // A search still running is disposed when the screen pauses. Its callbacks then no longer
-        // touch this activity's views.
-        RxStreamsKt.disposeQuietly(searchDisposable);
     }
 
     private void handleSearchIntent(final Intent intent) {
@@ -124,6 +117,7 @@ public class PlacesActivity extends LegacyActivity {
         setToolbarTitle(query);
 
         loadingView.setLoading(true);
+        RxStreamsKt.disposeQuietly(searchDisposable);
         searchDisposable = RxStreamsKt.subscribeSingle(
                 storeManager.searchStores(query),
                 places -> onPlacesLoaded(this, places),
