@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.util.RxUtils;
 import de.ralmetra.app.android.webservices.model.Place;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import timber.log.Timber;
@@ -20,7 +20,7 @@ import timber.log.Timber;
  */
 class PlacesAdapter extends StoreSearchAdapter<Place> {
 
-    private DisposableObserver<Place> clickObserver;
+    private final CompositeDisposable clickObservers = new CompositeDisposable();
 
     @NonNull
     @Override
@@ -30,7 +30,7 @@ class PlacesAdapter extends StoreSearchAdapter<Place> {
         View view = inflater.inflate(R.layout.place_list_view_item, parent, false);
         PlaceViewHolder viewHolder = new PlaceViewHolder(view);
 
-        clickObserver = new DisposableObserver<Place>() {
+        DisposableObserver<Place> clickObserver = new DisposableObserver<Place>() {
 
             @Override
             public void onNext(final Place o) {
@@ -51,10 +51,11 @@ class PlacesAdapter extends StoreSearchAdapter<Place> {
             }
         };
         viewHolder.observePlaces().subscribe(clickObserver);
+        clickObservers.add(clickObserver);
         return viewHolder;
     }
 
     void disposeObserver() {
-        RxUtils.disposeQuietly(clickObserver);
+        clickObservers.clear();
     }
 }

@@ -35,7 +35,7 @@ class PlacesAdapter extends StoreSearchAdapter<StoreDisplayModel> {
         PlaceViewHolder viewHolder = new PlaceViewHolder(binding);
         // Every new holder gets its own observer for its click subject.
         // A clicked place goes on to the adapter's clicks (the older version's body).
-        clickObserver = new DisposableObserver<StoreDisplayModel>() {
+        DisposableObserver<StoreDisplayModel> clickObserver = new DisposableObserver<StoreDisplayModel>() {
             @Override
             public final void onNext(StoreDisplayModel place) {
                 itemSubject.onNext(place);
@@ -53,6 +53,7 @@ class PlacesAdapter extends StoreSearchAdapter<StoreDisplayModel> {
             }
         };
         viewHolder.clickSubject.subscribe(clickObserver);
+        clickObservers.add(clickObserver);
         return viewHolder;
     }
 }

@@ -4,9 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import de.ralmetra.app.android.ui.shared.RxStreamsKt;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.subjects.BehaviorSubject;
-import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 import java.util.List;
 import java.util.ArrayList;
@@ -30,8 +29,8 @@ abstract class StoreSearchAdapter<T extends StoreSearchItem> extends RecyclerVie
     final List<T> items = new ArrayList<>();
     /** Every clicked item, as the holders report it through the subclass's click observer. */
     final BehaviorSubject<T> itemSubject = BehaviorSubject.create();
-    /** The subclass's observer of its holders' clicks; disposed by clear(). */
-    DisposableObserver<T> clickObserver;
+    /** Every holder's click observer, so clear() disposes them all. */
+    final CompositeDisposable clickObservers = new CompositeDisposable();
 
     @Override
     public final void onBindViewHolder(StoreSearchViewHolder storeSearchViewHolder, int position) {
@@ -68,6 +67,6 @@ abstract class StoreSearchAdapter<T extends StoreSearchItem> extends RecyclerVie
 
     /** Stops listening to the holders' clicks. */
     final void clear() {
-        RxStreamsKt.disposeQuietly(clickObserver);
+        clickObservers.clear();
     }
 }

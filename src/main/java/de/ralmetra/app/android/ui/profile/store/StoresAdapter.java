@@ -41,7 +41,7 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
                 StoreListViewItemBinding binding = new StoreListViewItemBinding(layout, firstTextView, secondTextView, layout);
                 StoreViewHolder viewHolder = new StoreViewHolder(binding);
                 // A clicked store goes on to the adapter's clicks (the older version's body).
-                clickObserver = new DisposableObserver<StoreDisplayModel>() {
+                DisposableObserver<StoreDisplayModel> clickObserver = new DisposableObserver<StoreDisplayModel>() {
                     @Override
                     public final void onNext(StoreDisplayModel storeDisplayModel) {
                         itemSubject.onNext(storeDisplayModel);
