@@ -2,7 +2,6 @@ package de.ralmetra.app.android.profile.store
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.os.Parcelable
 import android.view.View
 import android.widget.Button
@@ -261,8 +260,8 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
         mapView.onResume()
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
 
         var mapViewBundle = outState.getBundle("MapViewBundleKey")
         if (mapViewBundle == null) {

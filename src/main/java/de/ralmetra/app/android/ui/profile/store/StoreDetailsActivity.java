@@ -2,7 +2,6 @@ package de.ralmetra.app.android.ui.profile.store;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -158,8 +157,8 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
     }
 
     @Override
-    public void onSaveInstanceState(final Bundle outState, final PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
 
         // Reuses a bundle already stored under the key, otherwise creates and stores a new one for
         // the map to fill.
