@@ -144,7 +144,8 @@ final class AutoValue_StoreDisplayModel extends de.ralmetra.app.android.profile.
     Builder() {
     }
 
-    de.ralmetra.app.android.profile.store.StoreDisplayModel.Builder city(final String city) {
+    @Override
+    de.ralmetra.app.android.profile.store.StoreDisplayModel.Builder setCity(final String city) {
       if (city == null) {
         throw new NullPointerException("Null city");
       }

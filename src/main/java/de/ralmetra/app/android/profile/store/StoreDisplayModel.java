@@ -59,7 +59,7 @@ public abstract class StoreDisplayModel implements StoreSearchItem {
         String street,
         String zipCode) {
         return new AutoValue_StoreDisplayModel.Builder()
-            .city(city)
+            .setCity(city)
             .setLatitude(latitude)
             .setLongitude(longitude)
             .setOpeningDays(openingDays)
@@ -119,6 +119,8 @@ public abstract class StoreDisplayModel implements StoreSearchItem {
 
     @AutoValue.Builder
     abstract static class Builder {
+
+        abstract Builder setCity(String city);
 
         abstract Builder setLatitude(double latitude);
 
