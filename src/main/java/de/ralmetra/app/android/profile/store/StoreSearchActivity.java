@@ -139,7 +139,7 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
   }
 
   private void showErrorMessage(@StringRes int messageResId) {
-    if (googleApiClient != null && !googleApiClient.isConnected()) {
+    if (googleApiClient != null && googleApiClient.isConnected()) {
       googleApiClient.disconnect();
     }
 

@@ -241,7 +241,7 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
     }
 
     private void showErrorMessage(@StringRes int message) {
-        if (googleApiClient != null && !googleApiClient.isConnected()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             googleApiClient.disconnect();
         }
         loadingView.setLoading(false);
