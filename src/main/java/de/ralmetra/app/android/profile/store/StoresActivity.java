@@ -74,7 +74,7 @@ public class StoresActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.places_activity);
-    if (getIntent().hasExtra(Intent.EXTRA_TITLE)) {
+    if (getIntent().getStringExtra("title") != null) {
       setToolbarTitle(getIntent().getStringExtra("title"));
     }
     else {
@@ -134,6 +134,10 @@ public class StoresActivity extends BaseActivity {
       loadingView.setVisibility(View.GONE);
       recyclerView.setVisibility(View.GONE);
       errorView.setVisibility(View.VISIBLE);
+    }
+    else {
+      recyclerView.setVisibility(View.VISIBLE);
+      errorView.setVisibility(View.GONE);
     }
   }
 

@@ -59,7 +59,7 @@ public class StoresActivity extends LegacyActivity {
 
         setContentView(binding.getRoot());
 
-        if (getIntent().hasExtra(Intent.EXTRA_TITLE)) {
+        if (getIntent().getStringExtra("title") != null) {
             setToolbarTitle(getIntent().getStringExtra("title"));
         } else {
             setToolbarTitle(getString(R.string.store_choose_title));
@@ -157,6 +157,9 @@ public class StoresActivity extends LegacyActivity {
 
             activity.recyclerView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.VISIBLE);
+        } else {
+            activity.recyclerView.setVisibility(View.VISIBLE);
+            activity.emptyView.setVisibility(View.GONE);
         }
     }
 
