@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.R;
-import de.ralmetra.app.android.util.RxUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
 import timber.log.Timber;
@@ -17,7 +17,7 @@ import timber.log.Timber;
  * observes.
  */
 class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
-  private DisposableObserver<StoreDisplayModel> clickObserver;
+  private final CompositeDisposable clickObservers = new CompositeDisposable();
 
   @NonNull
   @Override
@@ -25,7 +25,7 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
     StoreViewHolder holder = new StoreViewHolder(LayoutInflater.from(parent.getContext())
         .inflate(R.layout.store_list_view_item, parent, false));
     // Passes each tapped model into the item subject; errors and completion are only logged.
-    clickObserver = new DisposableObserver<StoreDisplayModel>() {
+    DisposableObserver<StoreDisplayModel> clickObserver = new DisposableObserver<StoreDisplayModel>() {
       @Override
       public void onError(Throwable e) {
         Timber.e(e, "on item click failed: %s", e.getMessage());
@@ -42,6 +42,7 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
       }
     };
     holder.observeClicks().subscribe(clickObserver);
+    clickObservers.add(clickObserver);
     return holder;
   }
 
@@ -49,6 +50,6 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
    * Called from StoresActivity.onDestroy to end click forwarding.
    */
   void disposeObserver() {
-    RxUtils.disposeQuietly(clickObserver);
+    clickObservers.clear();
   }
 }

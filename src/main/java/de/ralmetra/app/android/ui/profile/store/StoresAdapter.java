@@ -59,6 +59,7 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
                     }
                 };
                 viewHolder.clickSubject.subscribe(clickObserver);
+                clickObservers.add(clickObserver);
                 return viewHolder;
             }
         }
