@@ -51,10 +51,16 @@ public abstract class AbstractProductViewHolder extends PromotionOverviewAdapter
         if (!TextUtils.isEmpty(imageUrl)) {
             final int height = (int) itemView.getResources().getDimension(R.dimen.promotion_list_item_product_image_height);
             Picasso.get().load(imageUrl).resize(0, height).placeholder(R.drawable.fallback_list).into(binding.productImage);
+        } else {
+            Picasso.get().cancelRequest(binding.productImage);
+            binding.productImage.setImageDrawable(null);
         }
         final String eegImageUrl = item.getVariantEegImageUrl() != null ? item.getVariantEegImageUrl() : item.getEegImageUrl();
         if (!TextUtils.isEmpty(eegImageUrl)) {
             Picasso.get().load(eegImageUrl).into(binding.eegImage);
+        } else {
+            Picasso.get().cancelRequest(binding.eegImage);
+            binding.eegImage.setImageDrawable(null);
         }
 
         // This item kind carries no Super-Spar-Tipp, Ideenwelt, catalog or legal flags.

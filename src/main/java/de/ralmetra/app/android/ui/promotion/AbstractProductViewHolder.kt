@@ -77,17 +77,23 @@ abstract class AbstractProductViewHolder(
 
         // image
         val imageUrl = position.imageUrl
-        // A null or empty URL skips loading, so a reused view keeps its earlier image.
+        // A null or empty URL skips loading and clears the reused view.
         if (!TextUtils.isEmpty(imageUrl)) {
             bindings.promotionImage.apply{
                 val size = context.resources.getDimension(R.dimen.promotions_big_column_image_size).toInt()
                 picasso.load(imageUrl).resize(0, size).placeholder(R.drawable.bg_placeholder).into(this)
             }
+        } else {
+            picasso.cancelRequest(bindings.promotionImage)
+            bindings.promotionImage.setImageDrawable(null)
         }
 
         val eegImageUrl = position.eegImageUrlProvider.let { it.variantImageUrl ?: it.imageUrl }
         if (!TextUtils.isEmpty(eegImageUrl)) {
             picasso.load(eegImageUrl).into(bindings.eegImage, null)
+        } else {
+            picasso.cancelRequest(bindings.eegImage)
+            bindings.eegImage.setImageDrawable(null)
         }
 
         // Without visibilities, labels fall back to GONE for items that are neither highlighted
