@@ -27,5 +27,7 @@ public class BlaetterkatalogActivity_ViewBinding implements Unbinder {
     BlaetterkatalogActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.loadingView = null;
   }
 }
