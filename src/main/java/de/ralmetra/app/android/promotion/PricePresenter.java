@@ -71,9 +71,12 @@ import de.ralmetra.app.android.R;
 
 			if (split.length > 2) {
 				salePriceCurrency.setText(split[2].trim());
-			} else {
+			} else if (TextUtils.isDigitsOnly(cent)) {
 				salePriceCurrency.setText("\u20AC");
 			}
+		} else {
+			salePriceCent.setText(null);
+			salePriceCurrency.setText("\u20AC");
 		}
 	}
 
