@@ -280,7 +280,7 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
             refreshLayout.setEnabled(false);
         }
 
-        recyclerView.setAdapter(null);
+        recyclerView.setAdapter(adapter);
 
         CustomerCardFloatingActionButton.Events.Companion.attachScrollObserver(recyclerView);
 
