@@ -85,12 +85,16 @@ public abstract class PromotionAbstractViewHolder extends PromotionBaseViewHolde
     }
     ProductEntity product = this.item.getProduct();
     String imageUrl = product.getImageUrl();
-    // With a null or empty URL, no image request is made.
+    // With a null or empty URL, no image is fetched and the view shows the fallback.
     if (!TextUtils.isEmpty(imageUrl)) {
       // Pixel size of the dimension resource, truncated to int.
       int dimension =
           (int) promotionImageView.getContext().getResources().getDimension(R.dimen.promotion_list_item_product_image_height);
       imageLoader.a(ImageUrlBuilder.buildUrl(imageUrl, 0, dimension))
+          .a(R.drawable.fallback_list)
+          .a(promotionImageView);
+    } else {
+      imageLoader.a((String) null)
           .a(R.drawable.fallback_list)
           .a(promotionImageView);
     }
@@ -125,6 +129,9 @@ public abstract class PromotionAbstractViewHolder extends PromotionBaseViewHolde
   void onFavorite() {
     // The flag and icon flip before the repository call. On error only a log entry is written, and
     // the toggled flag stays.
+    if (item == null) {
+      return;
+    }
     item.setFavorite(!item.isFavorite());
     updateFavoriteIcon();
     favoriteSubscription = favoriteRepository.updateFavorite(item.getProduct())
