@@ -518,7 +518,10 @@ public class PromotionDataStorage {
         final PromotionCategoryV2 dbCategory) {
 
         final Database database = daoSession.getDatabase();
+        // Collects promotions from every category in the response, in order.
+        final ArrayList<PromotionV2> retPromotions = new ArrayList<>();
         database.beginTransaction();
+        try {
 
         removeOrphanedMappings();
 
@@ -551,10 +554,7 @@ public class PromotionDataStorage {
                 daoSession.getPromotionCategoryV2Dao().loadAll();
         final List<Category> categories = response.getCategories();
 
-        // Collects promotions from every category in the response, in order.
-        final ArrayList<PromotionV2> retPromotions = new ArrayList<>();
-
-        for (final Category category : categories) {
+        for (final Category category : categories != null ? categories : new ArrayList<Category>()) {
             final ArrayList<PromotionV2> storedPromotions = updateCategory(
                     page,
                     dbCategories,
@@ -567,7 +567,9 @@ public class PromotionDataStorage {
             category.setProducts(storedPromotions);
         }
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
         // Cleared after the commit so that later reads come from the database, not the cache.
         daoSession.clear();
         return retPromotions;
@@ -580,6 +582,7 @@ public class PromotionDataStorage {
     Observable<PromotionResponse> storeResponse(final PromotionResponse response) {
         final Database database = daoSession.getDatabase();
         database.beginTransaction();
+        try {
 
         removeOrphanedMappings();
 
@@ -653,8 +656,6 @@ public class PromotionDataStorage {
         // With no categories there is nothing to update; the transaction is committed early.
         if (incomingCategories == null || incomingCategories.isEmpty()) {
             database.setTransactionSuccessful();
-            database.endTransaction();
-            daoSession.clear();
             return new ObservableJust<>(response);
         }
 
@@ -671,9 +672,10 @@ public class PromotionDataStorage {
             incomingCategories.get(i).setProducts(promotions);
         }
         database.setTransactionSuccessful();
-        database.endTransaction();
-
-        daoSession.clear();
+        } finally {
+            database.endTransaction();
+            daoSession.clear();
+        }
         return new ObservableJust<>(response);
     }
 
