@@ -49,9 +49,10 @@ class PromotionDetailActivity : BaseActivity() {
         val event = OpenFragmentEvent(PromotionDetailFragment::class.java, fragmentArguments)
         val transaction = supportFragmentManager.beginTransaction()
         val name = event.fragmentClass.name
+        val existing = supportFragmentManager.findFragmentByTag(name) as PromotionDetailFragment?
         // Kept in a field so finish and onActivityResult can reach the fragment directly.
-        fragment = Fragment.instantiate(this, name, event.arguments) as PromotionDetailFragment
-        transaction.add(R.id.fragment_container, fragment, name)
+        fragment = existing ?: Fragment.instantiate(this, name, event.arguments) as PromotionDetailFragment
+        if (existing == null) transaction.add(R.id.fragment_container, fragment, name)
         transaction.commit()
         resultIntent = Intent()
         resultIntent.putExtra("toggleEan", promotion.ean)
