@@ -406,7 +406,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
          * the button look follows the toggle result. The subscription is kept in
          * presenter.promotionDisposable.
          */
-        @OnClick
+        @OnClick(R.id.add_to_shopping_list_button)
         void onAddToShoppingListButtonClicked() {
             Runnable onSuccess = () -> {
                 inShoppingList = !inShoppingList;
@@ -417,7 +417,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
                     .subscribe(result -> presenter.toggleShoppingList(onSuccess, result), ShoppingListErrorConsumer.INSTANCE);
         }
 
-        @OnClick
+        @OnClick(R.id.more_about_brand)
         void clickOnMoreAboutBrand() {
             outer().browser.openUrl(promotion.getBrandUrl());
         }
@@ -473,7 +473,7 @@ class PromotionDetailAdapter extends RecyclerView.Adapter {
             title.setText(model.getContent().getHeadline());
 
             // A doubled "<p><P>" opening is collapsed to a single "<P>" before loading.
-            webView.loadData(model.getContent().getText().replace("<p><P>", "<P>"), "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, model.getContent().getText().replace("<p><P>", "<P>"), "text/html", "UTF-8", null);
 
             if (model.isExpanded()) {
                 webView.setVisibility(View.VISIBLE);
