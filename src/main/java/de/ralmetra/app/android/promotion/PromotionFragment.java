@@ -132,8 +132,10 @@ public class PromotionFragment extends BottomNavigationFragment implements
 
 	@Override
 	public void onHiddenChanged(final boolean hidden) {
-		ToolbarUtils.setupSupportActionBar(getActivity(), hidden,
-				promotionOverview.toolbar);
+		if (promotionOverview != null) {
+			ToolbarUtils.setupSupportActionBar(getActivity(), hidden,
+					promotionOverview.toolbar);
+		}
 	}
 
 	@Override
