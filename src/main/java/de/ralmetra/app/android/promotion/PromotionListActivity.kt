@@ -53,6 +53,11 @@ class PromotionListActivity : BaseActivity() {
         val event = OpenFragmentEvent(ProductListFragment::class.java)
         val transaction = supportFragmentManager.beginTransaction()
         val name = event.fragmentClass.name
+        val restored = supportFragmentManager.findFragmentByTag(name) as? ProductListFragment
+        if (restored != null) {
+            fragment = restored
+            return
+        }
         fragment = Fragment.instantiate(this, name, event.arguments) as ProductListFragment
         transaction.add(R.id.fragment_container, fragment, name)
         transaction.commit()
