@@ -236,12 +236,14 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Vi
             if (promotion != null) {
 
                 String imageUrl = promotion.getImageUrl();
-                // With a null or empty URL the image view is left untouched.
+                // With a null or empty URL the image view shows the placeholder.
                 if (!TextUtils.isEmpty(imageUrl)) {
                     // getDimension returns pixels as a float, and the cast truncates them.
                     int size = (int) promotionImageView.getContext().getResources().getDimension(R.dimen.promotion_image_size);
                     imageUrl = ImageUtils.replaceUrlWithImageSize(imageUrl, 0, size);
                     adapter.picasso.load(imageUrl).a(R.drawable.welcher_hintergrund_kacheln).into(promotionImageView);
+                } else {
+                    adapter.picasso.load((String) null).a(R.drawable.welcher_hintergrund_kacheln).into(promotionImageView);
                 }
 
                 String label = promotion.getName();
@@ -258,11 +260,15 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Vi
                 basicPrice.setText(promotion.getBasicPrice());
 
                 // The stored favorite flag, once delivered to this callback, overrides inFavorite
-                // and the icon.
+                // and the icon while the row still shows the same promotion.
+                final Promotion requested = promotion;
                 adapter.promotionManager.isPromotionInFavorite(promotion).observeOn(AndroidSchedulers.mainThread())
                         .b(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean favorite) {
+                                if (requested != promotion) {
+                                    return;
+                                }
                                 inFavorite = favorite;
                                 updateFavoriteImage();
                             }
