@@ -210,13 +210,16 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
     ) {
         // A null or empty list leaves both the stored data and the flag untouched.
         if (searchDataList != null && !searchDataList.isEmpty()) {
-            repository.searchDataStorage.runInTx(
-                    () -> replaceSearchData(repository, searchDataList)
-            );
-            // The flag is written after the transaction runs, not inside it.
-            repository.sharedPreferences.edit()
-                    .putBoolean("search_text_update_needed", true)
-                    .apply();
+            // Synchronized like updateSearchTexts, so its rewrite cannot put back the old rows.
+            synchronized (repository) {
+                repository.searchDataStorage.runInTx(
+                        () -> replaceSearchData(repository, searchDataList)
+                );
+                // The flag is written after the transaction runs, not inside it.
+                repository.sharedPreferences.edit()
+                        .putBoolean("search_text_update_needed", true)
+                        .apply();
+            }
         }
     }
 

@@ -233,7 +233,7 @@ public class SearchDataRepository implements SyncComponent, CompletableObserver 
         return builder.build().find();
     }
 
-    public void replaceAll(List<SearchData> list) {
+    public synchronized void replaceAll(List<SearchData> list) {
         // The early return means a failed or empty download never clears the existing table.
         if (list == null || list.isEmpty()) {
             return;
