@@ -235,6 +235,7 @@ class ZoomImageView(context: Context, attrs: AttributeSet?) :
 
   override fun onDoubleTap(e: MotionEvent): Boolean {
     fitToView()
+    callback?.onZoomChanged(false)
     return false
   }
 
