@@ -76,9 +76,10 @@ open class AppclusiveOverview(context: Context, attrs: AttributeSet?) :
           // layout.
           override fun onSuccess() {
             val layoutParams: ViewGroup.LayoutParams = imageView.layoutParams
-            // Each successful load shrinks the image height by margin_smallish and then fades the
-            // view in.
-            layoutParams.height = layoutParams.height - resources.getDimension(R.dimen.margin_smallish).toInt()
+            // Each successful load sets the image height to appclusive_image_height less
+            // margin_smallish and then fades the view in.
+            layoutParams.height = resources.getDimension(R.dimen.appclusive_image_height).toInt() -
+              resources.getDimension(R.dimen.margin_smallish).toInt()
             imageView.layoutParams = layoutParams
             animate().alpha(1f)
           }
