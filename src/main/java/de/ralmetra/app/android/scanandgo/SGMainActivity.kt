@@ -262,12 +262,13 @@ class SGMainActivity : BaseScanAndGoActivity(), ShoppingListViewControl {
             R.string.scan_and_go_shopping_list_count_text,
             positionCount.toString()
         )
-        // Only when both counts are zero or below is the list view removed from the sheet and the
+        // Only when both counts are zero or below is the list view hidden in the sheet and the
         // placeholder shown.
         if (positionCount <= 0 && couponCount <= 0) {
-            root.bottomSheet.removeView(root.shoppingListItems)
+            root.shoppingListItems.isVisible = false
             root.placeholderView.root.isVisible = true
         } else {
+            root.shoppingListItems.isVisible = true
             root.placeholderView.root.isVisible = false
         }
     }

@@ -180,11 +180,12 @@ class SGMainActivity : Hilt_SGMainActivity(), ShoppingListViewControl {
     fun updateCartCount(itemCount: Int, couponCount: Int) {
         binding!!.txtInfo.text = getString(R.string.sg_number_products, itemCount.toString())
         // The placeholder is hidden when there is at least one item or coupon. With both at zero,
-        // the list view is taken out of the sheet and the placeholder shown.
+        // the list view is hidden in the sheet and the placeholder shown.
         if (itemCount > 0 || couponCount > 0) {
+            binding!!.shoppingListView.visibility = View.VISIBLE
             binding!!.placeholderView.root.visibility = View.GONE
         } else {
-            binding!!.containerInfo.removeView(binding!!.shoppingListView)
+            binding!!.shoppingListView.visibility = View.GONE
             binding!!.placeholderView.root.visibility = View.VISIBLE
         }
     }
