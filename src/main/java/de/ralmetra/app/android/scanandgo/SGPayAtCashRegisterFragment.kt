@@ -99,7 +99,7 @@ class SGPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
         }
     }
 
-    private suspend fun generateBarcode(transactionId: String, size: Int): Bitmap? = withContext(Dispatchers.a()) {
+    private suspend fun generateBarcode(transactionId: String, size: Int): Bitmap? = withContext(Dispatchers.Default) {
         try {
             val payAtCashRegisterCodeFactory = PayAtCashRegisterCodeFactoryProvider.getFactory()
             payAtCashRegisterCodeFactory.getPayAtCashRegisterCodeBitmap(requireContext(), transactionId, size, size)
