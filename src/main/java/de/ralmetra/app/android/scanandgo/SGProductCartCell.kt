@@ -26,7 +26,7 @@ import de.ralmetra.app.android.databinding.SgProductCartCellBinding
  */
 class SGProductCartCell @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_VALUE
-) : ConstraintLayout(context, null, defStyleAttr), AddToCartProductLayout {
+) : ConstraintLayout(context, attrs, defStyleAttr), AddToCartProductLayout {
 
     private val binding = SgProductCartCellBinding.inflate(LayoutInflater.from(context), this, true)
     /**
