@@ -21,7 +21,7 @@ import de.ralmetra.app.android.databinding.SgProductScanOverlayBinding
  */
 class SGProductScanOverlay @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, null, defStyleAttr), AddToCartProductLayout {
+) : ConstraintLayout(context, attrs, defStyleAttr), AddToCartProductLayout {
 
     private var binding: SgProductScanOverlayBinding? =
         SgProductScanOverlayBinding.inflate(LayoutInflater.from(context), this, true)
