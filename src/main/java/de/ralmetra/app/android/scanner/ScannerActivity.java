@@ -278,7 +278,10 @@ public class ScannerActivity extends BaseActivity {
             scanDisposable = scannerManager.scanEan(ean)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(scanResult -> handleScanResult(this, scanResult),
-                            throwable -> Timber.e(throwable, "Scanning the EAN failed"),
+                            throwable -> {
+                                Timber.e(throwable, "Scanning the EAN failed");
+                                showScanNotFound();
+                            },
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             resultIntent.putExtra("ean", ean);

@@ -231,7 +231,15 @@ public class ScannerActivity extends Hilt_ScannerActivity {
                         final Observable observable = scannerManager.scanCoupon(contents)
                                 .observeOn(AndroidSchedulers.mainThread());
                         final LambdaObserver observer = new LambdaObserver<>(new ScanResultConsumer(this, 0),
-                                error -> Timber.e((Throwable) error, "Coupon lookup failed"),
+                                error -> {
+                                    Timber.e((Throwable) error, "Coupon lookup failed");
+                                    // A failed lookup ends loading like a coupon that is not found.
+                                    loadingView.setLoading(false);
+                                    Toast.makeText(this, getString(2132018672), Toast.LENGTH_SHORT).show();
+                                    if (scannedCouponIds.isEmpty()) {
+                                        startCameraScan();
+                                    }
+                                },
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         observable.subscribe(observer);
                         couponLookupObserver = observer;
