@@ -36,10 +36,11 @@ class SettingsViewModel(
     }
 
     /**
-     * Each call adds another subscription. The state updates on every profile emission until the
-     * ViewModel is cleared.
+     * Each call replaces the previous subscription. The state updates on every profile emission
+     * until the ViewModel is cleared.
      */
     fun loadSettings() {
+        disposables.clear()
         disposables.add(profileManager.observeUserProfile()
             .map { adMeController.isAdMeEnabled() }
             .subscribeOn(Schedulers.io())
