@@ -115,7 +115,7 @@ class UsageDataViewModel(
                 }
                 .doOnTerminate { this.onPrivacyStatementCompleted() }
                 .ignoreElement()
-                .subscribe()
+                .subscribe({}, {})
             )
         } else {
             // Disabling skips the legals check and sends the change at once with force.
