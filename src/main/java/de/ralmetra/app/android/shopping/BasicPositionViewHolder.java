@@ -186,6 +186,7 @@ public class BasicPositionViewHolder<T extends BasicPositionDisplay> extends Sho
                         @Override
                         public void onError(Exception e) {
                             eegImageView.setVisibility(View.GONE);
+                            updateSubTextsVisibility();
                         }
                     });
         } else {
