@@ -153,6 +153,7 @@ class CouponViewHolder extends ShoppingListViewHolder {
                 subText1.setText(rebateAmountAndSubText);
             } else {
                 subText1.setVisibility(View.GONE);
+                subText2.setVisibility(View.VISIBLE);
             }
         }
 

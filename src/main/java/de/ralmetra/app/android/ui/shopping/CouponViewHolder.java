@@ -109,6 +109,7 @@ class CouponViewHolder extends ShoppingListViewHolder<ShoppingListItem.ShoppingC
             this.rebateText.setText(rebateText);
          } else {
             this.rebateText.setVisibility(View.GONE);
+            this.rebateSubText.setVisibility(View.VISIBLE);
          }
       }
 
