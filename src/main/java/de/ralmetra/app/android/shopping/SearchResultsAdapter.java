@@ -295,7 +295,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
                             .subscribe(r -> {
                                 productInfos = r;
                                 bindProductInfos(r);
-                            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                            }, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
                 }
             }
 
@@ -372,10 +372,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter {
             // Walks the attached child views in order and clicks the first one whose result set is
             // INPUT.
             for(int i = 0; i < recyclerView.getChildCount(); i++) {
-                RecyclerView.ViewHolder r = recyclerView.findViewHolderForAdapterPosition(i);
-                if(r instanceof SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder) {
+                RecyclerView.ViewHolder r = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+                if(r instanceof SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder
+                        && r.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder h = (SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder) r;
-                    SearchResultSet set = sliderAdapter.getResultSet(i);
+                    SearchResultSet set = sliderAdapter.getResultSet(r.getAdapterPosition());
                     if(set == SearchResultSet.INPUT) {
                         h.onClick();
                         return true;

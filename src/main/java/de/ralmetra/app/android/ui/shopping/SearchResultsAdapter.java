@@ -267,7 +267,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
                 final MaybeCallbackObserver<ShoppingList.ProductPositionInfo> observer = new MaybeCallbackObserver<>(
                         productPositionInfo -> {
                             positionInfo = productPositionInfo;
-                        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
                 // Results are delivered on the main thread, so positionInfo is only ever written
                 // there.
                 result.loader.observeOn(AndroidSchedulers.mainThread())
