@@ -139,12 +139,16 @@ public class SearchResultsSliderAdapter extends RecyclerView.Adapter {
         void onClick() {
             // Unselected items are added and selected ones removed. The action flips the stored
             // result and refreshes its position when the callback runs it.
-            Action action = () -> toggleResult(SearchResultsSliderAdapter.this, currentResult());
-            if(!currentResult().isSelected()) {
-                callback.onAddResult(currentResult(), action);
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
+            final SearchResult result = currentResult();
+            Action action = () -> toggleResult(SearchResultsSliderAdapter.this, result);
+            if(!result.isSelected()) {
+                callback.onAddResult(result, action);
             }
             else {
-                callback.onRemoveResult(currentResult(), action);
+                callback.onRemoveResult(result, action);
             }
         }
     }

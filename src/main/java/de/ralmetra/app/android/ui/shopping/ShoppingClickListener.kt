@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.shopping
 
 import android.view.LayoutInflater
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.databinding.FragmentOcShoppingCategorySubTreeBinding
 import de.ralmetra.app.android.databinding.FragmentShoppingListBinding
 import de.ralmetra.app.android.databinding.ShoppingListChangeQuantityDialogLayoutBinding
@@ -25,6 +26,8 @@ class ShoppingClickListener(
         when (kind) {
             0 -> {
                 val viewHolder = target as SearchResultsSliderAdapter.SearchResultsSliderItemViewHolder
+                // A holder with no position (being removed or not laid out yet) has no result.
+                if (viewHolder.bindingAdapterPosition == RecyclerView.NO_POSITION) return
                 val callback = viewHolder.adapter.callback
                 val actionCallback = ShoppingMultiAction(viewHolder, 1)
                 // This button toggles: a result not yet on the list is added, otherwise it is
