@@ -343,7 +343,7 @@ class ShoppingDataStorage {
         for (ShoppingAuditTrailObject object : objectList) {
             // Titles longer than 255 characters are cut to the first 255 in all three tables.
             // Every loaded row is written back, whether changed or not.
-            if (object.getTitle().length() > 255) {
+            if (object.getTitle() != null && object.getTitle().length() > 255) {
                 object.setTitle(object.getTitle().substring(0, 255));
             }
         }
@@ -353,7 +353,7 @@ class ShoppingDataStorage {
         List<Position> positionList = daoSession.getPositionDao().loadAll();
 
         for (Position position : positionList) {
-            if (position.getTitle().length() > 255) {
+            if (position.getTitle() != null && position.getTitle().length() > 255) {
                 position.setTitle(position.getTitle().substring(0, 255));
             }
         }
@@ -363,7 +363,7 @@ class ShoppingDataStorage {
         List<ShoppingHistoryItem> historyItems = daoSession.getShoppingHistoryItemDao().loadAll();
 
         for (ShoppingHistoryItem item : historyItems) {
-            if (item.getTitle().length() > 255) {
+            if (item.getTitle() != null && item.getTitle().length() > 255) {
                 item.setTitle(item.getTitle().substring(0, 255));
             }
         }
