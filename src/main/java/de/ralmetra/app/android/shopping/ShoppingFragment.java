@@ -89,7 +89,7 @@ public class ShoppingFragment extends BottomNavigationFragment
     /**
      * Indicates a required audit trail refresh for the shopping list.
      */
-    private boolean auditTrailPending;
+    private volatile boolean auditTrailPending;
     AppBarLayout appBarLayout;
     private boolean appBarExpanded;
     RalmetraSearchView searchView;
@@ -380,7 +380,7 @@ public class ShoppingFragment extends BottomNavigationFragment
         // Only the children currently attached to the results view are checked. The loop stops at
         // the first slider holder whose clickInputItem returns true.
         for (int i = 0; i < searchResultsView.getChildCount(); i++) {
-            final RecyclerView.ViewHolder viewHolder = searchResultsView.findViewHolderForAdapterPosition(i);
+            final RecyclerView.ViewHolder viewHolder = searchResultsView.getChildViewHolder(searchResultsView.getChildAt(i));
             if (viewHolder instanceof SearchResultsAdapter.SearchResultsSliderViewHolder) {
                 if (((SearchResultsAdapter.SearchResultsSliderViewHolder) viewHolder).clickInputItem()) {
                     break;

@@ -111,6 +111,7 @@ class ShoppingListFragment :
     @Inject
     lateinit var setStoreInProfile: SetStoreInProfile
 
+    @Volatile
     private var auditTrailPending = false
 
     private var showShoppingListOnly: Boolean = false
