@@ -101,8 +101,8 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         int iconBottom = 0;
         if (dX > 0) {
             background.setColor(greenColor);
-            background.setBounds(itemView.getLeft() + (int) dX, itemView.getTop(),
-                    itemView.getLeft(), itemView.getBottom());
+            background.setBounds(itemView.getLeft(), itemView.getTop(),
+                    itemView.getLeft() + (int) dX, itemView.getBottom());
 
             // The icon is centred vertically, and its horizontal inset equals the vertical gap.
             // With a 72px row and a 24px icon the gap is 24, so the check icon spans left+24 to

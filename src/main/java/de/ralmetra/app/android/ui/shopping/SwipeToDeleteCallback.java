@@ -160,9 +160,9 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         if (dX > 0) {
             picasso.setColor(rightColor);
             picasso.setBounds(
-                    itemView.getLeft() + (int) dX,
-                    itemView.getTop(),
                     itemView.getLeft(),
+                    itemView.getTop(),
+                    itemView.getLeft() + (int) dX,
                     itemView.getBottom()
             );
 
