@@ -123,14 +123,20 @@ public class SearchStore {
                             }
 
                             List<Item> proposalsWithMore = new ArrayList<>(existingProducts);
-                            int quantity = results.size() - existingProducts.size();
+                            int start = existingProducts.size();
+                            for (int i = 0; i < Math.min(results.size(), 5); i++) {
+                                if (results.get(i).getProductInfos() == null) {
+                                    start++;
+                                }
+                            }
+                            int quantity = results.size() - start;
 
                             // With 5 or fewer left, all are shown. Otherwise 4 more plus the
                             // footer: for 12 results with 5 shown, 9 are shown and then all 12.
                             if(quantity <= 5){
-                                proposalsWithMore.addAll(results.subList(existingProducts.size(), existingProducts.size() + quantity));
+                                proposalsWithMore.addAll(results.subList(start, start + quantity));
                             }else{
-                                proposalsWithMore.addAll(results.subList(existingProducts.size(), existingProducts.size() + 4));
+                                proposalsWithMore.addAll(results.subList(start, start + 4));
                                 proposalsWithMore.add(FooterButton.forResultSet(context, SearchResultSet.PRODUCT_PROPOSALS));
                             }
                             newItems.addAll(proposalsWithMore);
