@@ -46,7 +46,7 @@ public class LoginButtonView extends RelativeLayout {
      * ClassCastException.
      */
     private void setIconColor(final int color) {
-        GradientDrawable backgroundGradient = (GradientDrawable) imageView.getBackground();
+        GradientDrawable backgroundGradient = (GradientDrawable) imageView.getBackground().mutate();
         backgroundGradient.setColor(color);
     }
 
@@ -67,11 +67,11 @@ public class LoginButtonView extends RelativeLayout {
         TypedArray styledAttrs = getContext().getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.LoginButtonView, 0, 0);
 
-        // A missing color attribute yields 0, a fully transparent icon background.
+        // A missing attribute keeps the layout's default.
         if (styledAttrs != null) {
             // index 1: icon background color, index 0: icon drawable
-            setIconColor(styledAttrs.getColor(1, 0));
-            imageView.setImageDrawable(styledAttrs.getDrawable(0));
+            if (styledAttrs.hasValue(1)) setIconColor(styledAttrs.getColor(1, 0));
+            if (styledAttrs.hasValue(0)) imageView.setImageDrawable(styledAttrs.getDrawable(0));
             styledAttrs.recycle();
         }
 
@@ -81,7 +81,7 @@ public class LoginButtonView extends RelativeLayout {
                 .obtainStyledAttributes(attrs, androidAttrs, 0, 0);
 
         if (androidStyledAttrs != null) {
-            textView.setText(androidStyledAttrs.getText(0));
+            if (androidStyledAttrs.hasValue(0)) textView.setText(androidStyledAttrs.getText(0));
             androidStyledAttrs.recycle();
         }
     }
