@@ -28,6 +28,8 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableSingleSingle;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.List;
@@ -109,7 +111,12 @@ public class OnboardingActivity extends BaseActivity {
         final Gson gson = new Gson();
         // The page list comes from the raw onboarding_config JSON. pageCount decides which page
         // counts as last.
-        final List<OnboardingAdapterItem> items = Arrays.asList(gson.fromJson(jsonReader, OnboardingAdapterItem[].class));
+        final List<OnboardingAdapterItem> items;
+        try {
+            items = Arrays.asList(gson.fromJson(jsonReader, OnboardingAdapterItem[].class));
+        } finally {
+            closeQuietly(jsonReader);
+        }
         pageCount = items.size();
 
         pagerAdapter = new OnboardingPagerAdapter(this, items);
@@ -180,6 +187,7 @@ public class OnboardingActivity extends BaseActivity {
                 .map(profile -> new RegistrationInfo(!AccountManager.isAnonymousOrAbsent(profile), goingToRegistrationFlow));
         // With a null default, the source must emit exactly one profile. An empty source, or two
         // or more items, ends in an error that hides the loading view.
+        RxUtils.disposeQuietly(completionDisposable);
         completionDisposable = new ObservableSingleSingle<>(profileObservable, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -193,5 +201,13 @@ public class OnboardingActivity extends BaseActivity {
                     loadingView.setVisibility(View.GONE);
                     Timber.e(throwable, "Could not load the profile after onboarding");
                 });
+    }
+
+    private static void closeQuietly(final Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (final IOException e) {
+            Timber.w(e, "Could not close the onboarding config reader");
+        }
     }
 }
