@@ -1411,11 +1411,11 @@ public class MainNavDirections {
         }
 
         public boolean getShowButton() {
-            return (boolean) arguments.get("showButton");
+            return !arguments.containsKey("showButton") || (boolean) arguments.get("showButton");
         }
 
         public boolean getNewBadgeEnabled() {
-            return (boolean) arguments.get("newBadgeEnabled");
+            return !arguments.containsKey("newBadgeEnabled") || (boolean) arguments.get("newBadgeEnabled");
         }
 
         @Nullable

@@ -143,7 +143,7 @@ public class BirthdaySplashFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getShowButton() {
-      return (boolean) arguments.get("showButton");
+      return !arguments.containsKey("showButton") || (boolean) arguments.get("showButton");
     }
 
     @SuppressWarnings("unchecked")

@@ -109,16 +109,12 @@ public class FreeCouponSheetFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getShowButton() {
-            // Unboxes the stored value, so this throws NullPointerException if showButton was
-            // never put in the map. The default from getArguments() is not kept in the map.
-            return (boolean) arguments.get("showButton");
+            return !arguments.containsKey("showButton") || (boolean) arguments.get("showButton");
         }
 
         @SuppressWarnings("unchecked")
         public boolean getNewBadgeEnabled() {
-            // Same unboxing as getShowButton(): this throws if newBadgeEnabled was never put in
-            // the map.
-            return (boolean) arguments.get("newBadgeEnabled");
+            return !arguments.containsKey("newBadgeEnabled") || (boolean) arguments.get("newBadgeEnabled");
         }
 
         @SuppressWarnings("unchecked")
