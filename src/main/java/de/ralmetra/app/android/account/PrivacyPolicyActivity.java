@@ -61,6 +61,8 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
 
     private ViewUtils.InfiniteAnimationDisposable scrollAnimation;
 
+    private Timer hintTimer;
+
     private Browser browser;
     private String fallbackPolicyLink;
 
@@ -138,7 +140,9 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
         titleView.setText(headline);
         // TimerTask runs off the main thread, so the view changes are posted back with
         // runOnUiThread. The hint appears 2000 ms after the policy is shown.
-        new Timer().schedule(new TimerTask() {
+        if (hintTimer != null) hintTimer.cancel();
+        hintTimer = new Timer();
+        hintTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(() -> {
@@ -247,6 +251,12 @@ public class PrivacyPolicyActivity extends PresenterActivity implements PrivacyP
         super.onPause();
         RxUtils.disposeQuietly(null);
         ((PrivacyPolicyPresenter)getPresenter()).setAdConsent(accepted);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (hintTimer != null) hintTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

@@ -11,6 +11,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.PushManager
@@ -54,6 +56,8 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
 
     private val hintHandler = Handler(Looper.getMainLooper())
 
+    private var footerTimer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pushManager.syncPending = true
@@ -96,6 +100,13 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
                     // forbid back press if there was no legals extra
                 }
             })
+        // Hilt_PrivacyPolicyActivity.onDestroy is final, so the footer timer is cancelled here.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                footerTimer?.cancel()
+                footerTimer = null
+            }
+        })
     }
 
     override fun showEmptyState() {
@@ -160,7 +171,9 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
             String.format(getString(R.string.caption_privacy_policy), legalsName)
         // The footer appears two seconds after the document is set, whether or not the page has
         // finished loading. TimerTask runs off the main thread, hence runOnUiThread.
-        Timer().schedule(object : TimerTask() {
+        footerTimer?.cancel()
+        footerTimer = Timer()
+        footerTimer?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread(ShowFooterRunnable(this@PrivacyPolicyActivity))
             }
