@@ -70,6 +70,7 @@ class RegistrationInterestsView(
             loadingView.setLoading(true)
             val single = rxSingle { newsletterRepository.getPolicy() }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { loadingView.setLoading(false) }
             val observer = ConsumerSingleObserver<Policy>(
                 CallbackDispatcher(16, this, this@RegistrationInterestsView),
                 RegistrationErrorConsumer(this@RegistrationInterestsView, 1)
