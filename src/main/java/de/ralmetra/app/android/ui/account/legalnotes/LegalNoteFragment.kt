@@ -37,7 +37,7 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
         // The state is observed before load() is called, so states emitted by the load reach the
         // observer.
         val onState = com.urbanairship.iam.adapter.banner.a_2(this, 10)
-        viewModel.uiState.observe(this) { state -> onState(state) }
+        viewModel.uiState.observe(viewLifecycleOwner) { state -> onState(state) }
         viewModel.load()
     }
 
@@ -45,7 +45,7 @@ class LegalNoteFragment : Hilt_LegalNoteFragment() {
         /**
          * Also used as the tag when the dialog is shown.
          */
-        val TAG: String = javaClass.simpleName
+        val TAG: String = LegalNoteFragment::class.java.simpleName
 
         fun newInstance(
             policy: Policy? = null,
