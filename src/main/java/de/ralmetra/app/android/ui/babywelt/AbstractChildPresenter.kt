@@ -81,7 +81,7 @@ abstract class AbstractChildPresenter<D : ChildDisplay, I : ContainsChildInstanc
     private fun validateBirthDate(date: Date?, isExpected: Boolean, required: Boolean): List<ValidationError> =
         Validation.collectErrors(
             date,
-            BabyweltRegistrationValidationRules.birthDateRules(timeProvider, isExpected, required, isPregnancy())
+            BabyweltRegistrationValidationRules.birthDateRules(timeProvider, isExpected, required, isExpected)
         )
 
     private fun show() {
