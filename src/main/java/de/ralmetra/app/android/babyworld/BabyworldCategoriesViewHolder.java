@@ -111,6 +111,7 @@ class BabyworldCategoriesViewHolder extends GenericViewHolder {
 
         void setItems(List<BabyworldFilterItem> items) {
             this.items = items;
+            notifyDataSetChanged();
         }
 
         @Override

@@ -48,6 +48,7 @@ class BabyweltCategoriesViewHolder extends GenericViewHolder<BabyweltItemDisplay
 		BabyweltItemDisplayModel.BabyweltCategoriesItemDisplayModel dm = (BabyweltItemDisplayModel.BabyweltCategoriesItemDisplayModel)item;
 		// The inner adapter reads this list directly. It must be set before the grid lays out.
 		adapter.items = dm.getBabyweltFilterItems();
+		adapter.notifyDataSetChanged();
 	}
 
 	public class BabyworldCategoriesAdapter extends RecyclerView.Adapter<BabyworldCategoryViewHolder> {
