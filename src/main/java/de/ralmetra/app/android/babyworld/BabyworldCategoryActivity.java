@@ -83,6 +83,7 @@ public class BabyworldCategoryActivity extends PresenterActivity implements Baby
         PlaceholderViewController.Config config = builder.build();
 
         placeholderController.render(config);
+        noItemsContainer.removeAllViews();
         noItemsContainer.addView(placeholderView);
 
     }

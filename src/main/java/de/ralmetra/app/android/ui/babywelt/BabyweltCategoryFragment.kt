@@ -88,6 +88,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
         }.build().let {
             placeholderController?.applyConfig(it)
         }
+        placeholderContainer?.removeAllViews()
         placeholderContainer?.addView(placeholderView)
     }
 
@@ -101,6 +102,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
 
     override fun showCategories(categories: List<CouponDisplayModel>) {
         couponsAdapter.items = categories
+        showContent()
     }
 
     override fun hideCategories() {
@@ -114,7 +116,7 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The views are copied into fields so the display callbacks can reach them. onDestroy
+        // The views are copied into fields so the display callbacks can reach them. onDestroyView
         // clears them again.
         binding?.apply {
             this@BabyweltCategoryFragment.contentContainer = contentContainer
@@ -151,8 +153,8 @@ class BabyweltCategoryFragment : Hilt_BabyweltCategoryFragment<BabyweltCategoryP
         badgeController.disposables.disposeQuietly()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         contentContainer = null
         placeholderContainer = null
         placeholderController = null
