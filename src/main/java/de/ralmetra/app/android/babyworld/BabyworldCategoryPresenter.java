@@ -106,6 +106,7 @@ public class BabyworldCategoryPresenter extends Presenter<BabyworldCategoryDispl
         }
 
         // Kept so onPause can dispose it.
+        RxUtils.disposeQuietly(disposable);
         disposable = Observable.zip(observable, couponsUserInfoObservable,
                         (profile, coupons) -> new CouponsUserInfo(coupons, profile.orElse(null)))
                 .observeOn(AndroidSchedulers.mainThread())

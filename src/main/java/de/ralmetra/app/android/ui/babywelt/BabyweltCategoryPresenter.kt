@@ -38,7 +38,7 @@ open class BabyweltCategoryPresenter @Inject constructor(
 
     @SuppressLint("CheckResult")
     fun loadCoupons(reset: Boolean) {
-        // The spinner is cleared only by the completion callback, not by the error callback.
+        // The spinner is cleared by the completion callback or by the error callback.
         display.setLoading(true)
 
         val profileSource = profileManager.observeUserProfile()
@@ -59,6 +59,7 @@ open class BabyweltCategoryPresenter @Inject constructor(
             else -> couponManager.searchCoupons(reset, filter.filterId.orEmpty())
         }
 
+        subscription.disposeQuietly()
         subscription = Observable.zip(
             profileSource,
             couponSource,
@@ -80,6 +81,7 @@ open class BabyweltCategoryPresenter @Inject constructor(
                 {
                     Timber.e(it, "Failed to load coupons, preselected filter: ${filter.filterId}, reset: $reset")
                     display.showError()
+                    display.setLoading(false)
                 },
                 {
                     display.setLoading(false)
