@@ -50,6 +50,11 @@ class BabyweltContentOverviewFragment : Hilt_BabyweltContentOverviewFragment<Fra
         )
     }
 
+    override fun onDestroyView() {
+        binding?.recyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The list of the filter's content type: the view model loads it (BabyweltSwitchLambda kind 0,
      * which nothing else starts) and hands the items to the adapter. GUESS: the first commit's body
