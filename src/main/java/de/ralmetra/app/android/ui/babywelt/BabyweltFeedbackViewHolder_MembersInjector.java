@@ -9,6 +9,8 @@ import dagger.internal.QualifierMetadata;
 
 import de.ralmetra.app.android.ui.settings.FeedbackController;
 
+import javax.inject.Provider;
+
 /**
  * Fills feedbackController and picasso on a BabyweltFeedbackViewHolder. Both are plain field
  * writes, so the holder cannot use either before injection has run.
@@ -20,6 +22,21 @@ import de.ralmetra.app.android.ui.settings.FeedbackController;
     "rawtypes"
 })
 public final class BabyweltFeedbackViewHolder_MembersInjector implements MembersInjector<BabyweltFeedbackViewHolder> {
+  private final Provider<FeedbackController> feedbackControllerProvider;
+
+  private final Provider<Picasso> picassoProvider;
+
+  public BabyweltFeedbackViewHolder_MembersInjector(
+      Provider<FeedbackController> feedbackControllerProvider, Provider<Picasso> picassoProvider) {
+    this.feedbackControllerProvider = feedbackControllerProvider;
+    this.picassoProvider = picassoProvider;
+  }
+
+  @Override
+  public void injectMembers(BabyweltFeedbackViewHolder instance) {
+    injectFeedbackController(instance, feedbackControllerProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+  }
   @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.BabyweltFeedbackViewHolder.feedbackController")
   public static void injectFeedbackController(BabyweltFeedbackViewHolder instance,
       FeedbackController feedbackController) {
