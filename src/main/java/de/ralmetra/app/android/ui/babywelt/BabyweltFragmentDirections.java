@@ -294,11 +294,11 @@ public class BabyweltFragmentDirections {
         }
 
         /**
-         * This reads the map, not the Bundle defaults, so the key must hold a Boolean. equals,
-         * hashCode and toString call this too.
+         * This reads the map and falls back to the Bundle default of false when the key is unset.
+         * equals, hashCode and toString call this too.
          */
         public boolean getShowFallbackAlert() {
-            return (boolean) this.arguments.get("showFallbackAlert");
+            return this.arguments.containsKey("showFallbackAlert") ? (boolean) this.arguments.get("showFallbackAlert") : false;
         }
 
         @NonNull
@@ -523,11 +523,11 @@ public class BabyweltFragmentDirections {
         }
 
         public boolean getShowButton() {
-            return (boolean) this.arguments.get("showButton");
+            return this.arguments.containsKey("showButton") ? (boolean) this.arguments.get("showButton") : true;
         }
 
         public boolean getNewBadgeEnabled() {
-            return (boolean) this.arguments.get("newBadgeEnabled");
+            return this.arguments.containsKey("newBadgeEnabled") ? (boolean) this.arguments.get("newBadgeEnabled") : true;
         }
 
         @Nullable

@@ -65,13 +65,12 @@ public class ProfileFragmentDirections {
         }
 
         /**
-         * Precondition: showFallbackAlert must be in the map. An absent key yields null, and
-         * unboxing it throws NullPointerException; the Bundle default of false is not applied
-         * here. equals, hashCode and toString call this getter and share the rule.
+         * An absent key falls back to the Bundle default of false. equals, hashCode and toString
+         * call this getter too.
          */
         @SuppressWarnings("unchecked")
         public boolean getShowFallbackAlert() {
-            return (boolean) arguments.get("showFallbackAlert");
+            return arguments.containsKey("showFallbackAlert") && (boolean) arguments.get("showFallbackAlert");
         }
 
         @SuppressWarnings("unchecked")
