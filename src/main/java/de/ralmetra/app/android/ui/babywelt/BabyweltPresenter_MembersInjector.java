@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.business.ContentRepository;
 import de.ralmetra.app.android.business.account.AccountManager;
@@ -22,6 +23,40 @@ import de.ralmetra.app.android.business.persistence.TimeProvider;
     "rawtypes"
 })
 public final class BabyweltPresenter_MembersInjector implements MembersInjector<BabyweltPresenter> {
+  private final Provider<ContentRepository> contentRepositoryProvider;
+
+  private final Provider<AccountManager> accountManagerProvider;
+
+  private final Provider<CouponManager> couponManagerProvider;
+
+  private final Provider<ProfileManager> profileManagerProvider;
+
+  private final Provider<TimeProvider> timeProvider;
+
+  private final Provider<BabyweltDisplayController> babyweltDisplayControllerProvider;
+
+  public BabyweltPresenter_MembersInjector(Provider<ContentRepository> contentRepositoryProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<CouponManager> couponManagerProvider,
+      Provider<ProfileManager> profileManagerProvider, Provider<TimeProvider> timeProvider,
+      Provider<BabyweltDisplayController> babyweltDisplayControllerProvider) {
+    this.contentRepositoryProvider = contentRepositoryProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.couponManagerProvider = couponManagerProvider;
+    this.profileManagerProvider = profileManagerProvider;
+    this.timeProvider = timeProvider;
+    this.babyweltDisplayControllerProvider = babyweltDisplayControllerProvider;
+  }
+
+  @Override
+  public void injectMembers(BabyweltPresenter instance) {
+    injectContentRepository(instance, contentRepositoryProvider.get());
+    injectAccountManager(instance, accountManagerProvider.get());
+    injectCouponManager(instance, couponManagerProvider.get());
+    injectProfileManager(instance, profileManagerProvider.get());
+    injectTimeProvider(instance, timeProvider.get());
+    injectBabyweltDisplayController(instance, babyweltDisplayControllerProvider.get());
+  }
   @InjectedFieldSignature("de.ralmetra.app.android.ui.babywelt.BabyweltPresenter.contentRepository")
   public static void injectContentRepository(BabyweltPresenter instance,
       ContentRepository contentRepository) {
