@@ -164,7 +164,11 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
             submitButton.isEnabled = false
             loadingView.setLoading(true)
         } else {
-            submitButton.isEnabled = true
+            val model = presenter!!.currentModel()
+            submitButton.isEnabled = model.gender != null
+                    && model.nameValidationErrors.isEmpty()
+                    && model.birthValidationErrors.isEmpty()
+                    && model.isEditable
             loadingView.setLoading(false)
         }
     }
