@@ -119,9 +119,9 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
         if (savedInstanceState == null) {
             return
         }
-        // The saved child is read from the presenter's intent extras
+        // The saved child is read from the saved instance-state bundle
         val savedChild: ContainsChildInstanceState? =
-            presenter.intent.getParcelableExtra("child_saved_instance_state")
+            savedInstanceState.getParcelable("child_saved_instance_state")
         // When no saved child is found, the presenter is told to refresh, and the current model is
         // still rendered below.
         if (savedChild == null) {
@@ -309,7 +309,11 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             loadingView.setLoading(true)
             return
         }
-        button.setEnabled(true)
+        val model = presenter!!.model
+        button.setEnabled(
+            model.gender != null && model.nameValidationErrors.isEmpty()
+                    && model.birthValidationErrors.isEmpty() && model.isEditable
+        )
         loadingView.setLoading(false)
     }
 
