@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -44,9 +45,12 @@ internal class PodcastPlayersListAdapter(
             // The listener is set again on every bind, so a recycled holder opens the current
             // item's url.
             binding.root.setOnClickListener {
-                // Throws ActivityNotFoundException when no installed app handles ACTION_VIEW for
-                // this Uri.
-                it.context.startActivity(Intent(Intent.ACTION_VIEW, model.url))
+                // startActivity throws ActivityNotFoundException when no installed app handles
+                // ACTION_VIEW for this Uri; the tap is then ignored.
+                try {
+                    it.context.startActivity(Intent(Intent.ACTION_VIEW, model.url))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
     }
