@@ -132,9 +132,10 @@ class ChildrenAdapter(
             // A pending subscription already shows the switch as on.
             val isOn = (subscription == NewsletterSubscription.SUBSCRIBED ||
                 subscription == NewsletterSubscription.PENDING)
+            switchView.setOnCheckedChangeListener(null)
             switchView.isChecked = isOn
-            // Attached after the checked state is set, so setting it on the first bind does not
-            // report a change as if the user had toggled it.
+            // Attached after the checked state is set, so setting it on a bind does not report a
+            // change as if the user had toggled it.
             switchView.setOnCheckedChangeListener { _, isChecked ->
                 newsletterControl?.onSwitchStateChanged(isChecked)
             }
