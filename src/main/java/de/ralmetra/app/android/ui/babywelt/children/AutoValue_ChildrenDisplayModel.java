@@ -12,13 +12,40 @@ import java.util.List;
  */
 final class AutoValue_ChildrenDisplayModel extends ChildrenDisplayModel {
 
+  private final List<ChildEntity> children;
+
+  private AutoValue_ChildrenDisplayModel(List<ChildEntity> children) {
+    this.children = children;
+  }
+
   static final class Builder extends ChildrenDisplayModel.Builder {
+    private List<ChildEntity> children;
+
+    Builder() {
+    }
+
+    @Override
+    ChildrenDisplayModel.Builder setChildren(List<ChildEntity> children) {
+      if (children == null) {
+        throw new NullPointerException("Null children");
+      }
+      this.children = children;
+      return this;
+    }
+
+    @Override
+    ChildrenDisplayModel build() {
+      if (this.children == null) {
+        throw new IllegalStateException("Missing required properties: children");
+      }
+      return new AutoValue_ChildrenDisplayModel(this.children);
+    }
   }
 
   @Override
   @NonNull
   List<ChildEntity> getChildren() {
-    return null;
+    return children;
   }
 
   @Override

@@ -20,5 +20,8 @@ abstract class ChildrenDisplayModel {
 
   @AutoValue.Builder
   abstract static class Builder {
+    abstract Builder setChildren(@NonNull List<ChildEntity> children);
+
+    abstract ChildrenDisplayModel build();
   }
 }
