@@ -229,8 +229,13 @@ public class AddressPicker extends BottomSheetDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The primary address must be set by now, because formatField reads its fields. The
-        // secondary views stay in their layout state unless a second address exists.
+        // The primary address is needed, because formatField reads its fields; without it the
+        // sheet closes. The secondary views stay in their layout state unless a second address
+        // exists.
+        if (this.primaryAddress == null) {
+            dismiss();
+            return;
+        }
         renderAddress(this.primaryAddress, false);
         AddressDisplayModel addressDisplayModel = this.secondaryAddress;
         if (addressDisplayModel != null) {
