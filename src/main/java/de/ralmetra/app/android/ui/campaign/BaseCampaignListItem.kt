@@ -11,7 +11,6 @@ import de.ralmetra.app.feature.campaign.CollectionCampaign
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignId
 import de.ralmetra.app.feature.campaign.LoyaltyCampaignSummary
 import de.ralmetra.toolbox.datetime.TimeProvider
-import de.ralmetra.toolbox.datetime.toInstant
 import de.ralmetra.toolbox.datetime.toLocalDate
 import kotlin.ranges.ClosedRange
 import kotlin.time.Clock
@@ -127,7 +126,7 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                     val logoUrl = campaign.logo?.url?.toString()
                     val isSubscribed = campaign.isSubscribed
                     // Finished once the current instant lies after the last valid day.
-                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant(timeProvider.timeZone)) > 0
+                    val isFinished = Clock.System.now().toLocalDate(timeProvider.timeZone) > validity.endInclusive
                     val dorriLiaProgressInfoModel = DorriLiaProgressInfoModel.fromDorriLia(campaign)
                     return DorriLiaListModel(
                         id = id,
@@ -149,10 +148,10 @@ abstract class BaseCampaignListItem : ListItem, BannerSliderViewHolder.HasBanner
                     val imageUrl = campaign.image?.url?.toString()
                     val logoUrl = campaign.logo?.url?.toString()
                     val isSubscribed = campaign.isSubscribed
-                    // The comparison is strict, so the exact instant of endInclusive still counts
+                    // The comparison is strict, so the whole of the last valid day still counts
                     // as not finished. The time zone comes from timeProvider, but the current
                     // instant comes from Clock.System.
-                    val isFinished = Clock.System.now().compareTo(validity.endInclusive.toInstant(timeProvider.timeZone)) > 0
+                    val isFinished = Clock.System.now().toLocalDate(timeProvider.timeZone) > validity.endInclusive
                     return LegoLotteryListModel(
                         id = id,
                         description = description,
