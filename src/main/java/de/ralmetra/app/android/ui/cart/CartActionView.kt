@@ -95,7 +95,7 @@ class CartActionView @JvmOverloads constructor(
                 // which hides it.
                 text = ""
                 visibility = View.VISIBLE
-                contentDescription = resources.getString(R.string.cart_content_description_empty)
+                this@CartActionView.contentDescription = resources.getString(R.string.cart_content_description_empty)
             }
         }
     }
