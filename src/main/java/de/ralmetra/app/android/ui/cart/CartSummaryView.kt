@@ -62,6 +62,14 @@ class CartSummaryView @JvmOverloads constructor(
                 infoText.visibility = GONE
                 totalPriceRow.visibility = GONE
             } else {
+                button.isEnabled = true
+                surchargeCostRow.visibility = VISIBLE
+                wmcCodeRow.visibility = VISIBLE
+                subtotalRow.visibility = VISIBLE
+                shippingCostRow.visibility = VISIBLE
+                separator.visibility = VISIBLE
+                infoText.visibility = VISIBLE
+                totalPriceRow.visibility = VISIBLE
                 configureWmcRow(model.orderPromotions)
                 configureSubtotalRow(model.subTotal)
                 // Shipping counts as supported unless its cost is irrelevant. The cart of this version
