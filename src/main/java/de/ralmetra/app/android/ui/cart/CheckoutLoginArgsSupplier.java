@@ -23,11 +23,11 @@ public final class CheckoutLoginArgsSupplier implements Function0 {
         switch (type) {
             case 0:
                 {
-                    return ((CheckoutLoginFragmentArgs) fragment.navArgs.getValue()).getShowGuestLoginButton();
+                    return CheckoutLoginFragmentArgs.fromBundle(fragment.requireArguments()).getShowGuestLoginButton();
                 }
             default:
                 {
-                    return ((CheckoutLoginFragmentArgs) fragment.navArgs.getValue()).getOpenScreenReminder();
+                    return CheckoutLoginFragmentArgs.fromBundle(fragment.requireArguments()).getOpenScreenReminder();
                 }
         }
     }
