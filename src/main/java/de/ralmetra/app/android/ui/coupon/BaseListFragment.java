@@ -35,7 +35,7 @@ public abstract class BaseListFragment<T> extends LegacyFragment implements Obse
    @Nullable
    Parcelable listState;
    /**
-    * Null before onCreateView and after onDestroy. scrollToTop, hideKeyboardOnDrag and
+    * Null before onCreateView and after onDestroyView. scrollToTop, hideKeyboardOnDrag and
     * onViewCreated use it without a check.
     */
    protected BaseListFragmentBinding binding;
@@ -73,8 +73,12 @@ public abstract class BaseListFragment<T> extends LegacyFragment implements Obse
       return this.binding.getRootLayout();
    }
 
-   public void onDestroy() {
-      super.onDestroy();
+   public void onDestroyView() {
+      // The scroll state is kept so that a later save still has it once the view is gone.
+      if(this.binding != null && this.binding.recyclerView.getLayoutManager() != null) {
+         this.listState = this.binding.recyclerView.getLayoutManager().onSaveInstanceState();
+      }
+      super.onDestroyView();
       // Cleared so that later stream callbacks see null and skip view work.
       this.binding = null;
    }
