@@ -341,6 +341,7 @@ class CouponDetailsViewModel @Inject constructor(
      * confirmation.
      */
     fun consumeBiocideAlertEvent(result: BiocideAlertForAddToCartResultModel) {
+        _uiState.updateSuccessData { it.copy(biocideAlertEvent = StateEvent.DataEvent.Consumed()) }
         viewModelScope.launch {
             confirmBiocideAlertSeen(result.productModel.ean)
 
