@@ -57,7 +57,10 @@ open class CouponListItemView : Hilt_CouponListItemView {
     var badgeHidden = false
         set(value) {
             field = value
-            setBadgeVisibility(value, false)
+            setBadgeVisibility(
+                ::displayModel.isInitialized && displayModel.isNew && !displayModel.isHasBeenSeen,
+                false
+            )
         }
 
     /**
