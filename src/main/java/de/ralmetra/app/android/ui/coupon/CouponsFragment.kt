@@ -134,7 +134,6 @@ class CouponsFragment :
      */
     override fun onSuccess(data: CouponListUiModel) {
         mBinding.swipeRefresh.isRefreshing = false
-        updateEmptyState()
 
         val filterAction = mBinding.toolbar.toolbar.menu.findItem(R.id.action_filter_coupons).actionView
 
@@ -193,6 +192,7 @@ class CouponsFragment :
                 updateData(bannerItems)
             }
         }
+        updateEmptyState()
     }
 
     override fun onError(reason: Unit?) {
