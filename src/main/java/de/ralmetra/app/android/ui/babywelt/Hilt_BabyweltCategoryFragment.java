@@ -44,7 +44,11 @@ public abstract class Hilt_BabyweltCategoryFragment<P extends Presenter, DATA, V
     @Override
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
         }
         return componentManager;
     }
@@ -52,14 +56,7 @@ public abstract class Hilt_BabyweltCategoryFragment<P extends Presenter, DATA, V
 
   @Override
   public final Object generatedComponent() {
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager.generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

@@ -42,7 +42,11 @@ public abstract class Hilt_BabyweltContentFragment<VIEW_BINDING extends ViewBind
     @Override
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
         }
         return componentManager;
     }
@@ -50,14 +54,7 @@ public abstract class Hilt_BabyweltContentFragment<VIEW_BINDING extends ViewBind
 
   @Override
   public final Object generatedComponent() {
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager.generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**

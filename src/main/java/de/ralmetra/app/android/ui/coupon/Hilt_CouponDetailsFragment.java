@@ -40,7 +40,11 @@ public abstract class Hilt_CouponDetailsFragment extends Fragment implements Gen
     @Override
     public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
         }
         return componentManager;
     }
@@ -48,14 +52,7 @@ public abstract class Hilt_CouponDetailsFragment extends Fragment implements Gen
 
   @Override
   public final Object generatedComponent() {
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager.generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void initContextWrapper() {

@@ -35,8 +35,14 @@ public abstract class Hilt_BabyweltChildrenFragment<P extends Presenter, DATA, V
   public boolean injected = false;
     @Override
     public final FragmentComponentManager componentManager() {
+        // Double-checked locking: the volatile field and componentLock ensure only one component
+        // manager is created.
         if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
         }
         return componentManager;
     }
@@ -44,16 +50,7 @@ public abstract class Hilt_BabyweltChildrenFragment<P extends Presenter, DATA, V
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking: the volatile field and componentLock ensure only one component
-    // manager is created.
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager.generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void ensureContextWrapper() {

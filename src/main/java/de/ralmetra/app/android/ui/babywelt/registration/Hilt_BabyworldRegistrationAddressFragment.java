@@ -57,8 +57,14 @@ public abstract class Hilt_BabyworldRegistrationAddressFragment<P extends Presen
     }
     @Override
     public final FragmentComponentManager componentManager() {
+        // Double-checked locking. The field is volatile, so other threads only see a fully built
+        // manager.
         if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
         }
         return componentManager;
     }
@@ -66,16 +72,7 @@ public abstract class Hilt_BabyworldRegistrationAddressFragment<P extends Presen
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking. The field is volatile, so other threads only see a fully built
-        // manager.
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

@@ -56,8 +56,13 @@ public abstract class Hilt_ChildFragment<P extends AbstractChildPresenter<?, ?>>
     }
     @Override
     public final FragmentComponentManager componentManager() {
+        // Lazy, thread-safe creation. The volatile field makes the unlocked first read valid.
         if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
         }
         return componentManager;
     }
@@ -65,15 +70,7 @@ public abstract class Hilt_ChildFragment<P extends AbstractChildPresenter<?, ?>>
 
     @Override
     public final Object generatedComponent() {
-        // Lazy, thread-safe creation. The volatile field makes the unlocked first read valid.
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
-                }
-            }
-        }
-        return this.componentManager.generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     @Override

@@ -40,8 +40,14 @@ public abstract class Hilt_DorriLiaPopupFragment extends Fragment implements Gen
   }
     @Override
     public final FragmentComponentManager componentManager() {
+        // Double-checked locking. componentManager is volatile, so a thread that passes the outer
+        // check sees a fully built manager.
         if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
         }
         return componentManager;
     }
@@ -49,16 +55,7 @@ public abstract class Hilt_DorriLiaPopupFragment extends Fragment implements Gen
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking. componentManager is volatile, so a thread that passes the outer
-    // check sees a fully built manager.
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
-        }
-      }
-    }
-    return componentManager.generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @CallSuper @Override

@@ -37,15 +37,6 @@ public abstract class Hilt_LotteryStatusFragment<P extends Presenter, DATA, VIEW
     public boolean injected = false;
     @Override
     public final FragmentComponentManager componentManager() {
-        if (componentManager == null) {
-            componentManager = new FragmentComponentManager(this);
-        }
-        return componentManager;
-    }
-
-
-    @Override
-    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes sure a thread that skips the lock sees
         // a fully built manager.
         if (componentManager == null) {
@@ -55,7 +46,13 @@ public abstract class Hilt_LotteryStatusFragment<P extends Presenter, DATA, VIEW
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void ensureContextWrapper() {
