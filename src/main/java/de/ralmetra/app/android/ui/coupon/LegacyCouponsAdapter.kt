@@ -638,14 +638,16 @@ class LegacyCouponsAdapter(
 
             val from = couponDisplayModel.showFrom
             val to = couponDisplayModel.showTo
-            // The validity text is set only when both dates exist; otherwise the text view is left
-            // as it was.
+            // The validity text is set only when both dates exist; otherwise the text view is
+            // cleared.
             if (from != null && to != null) {
                 val start = Instant.fromEpochMilliseconds(from.time)
                 val end = Instant.fromEpochMilliseconds(to.time)
                 // Both ends are converted to local dates in the time provider's zone before
                 // building the range.
                 priceText.setText((start.toLocalDate(timeProvider.timeZone)..end.toLocalDate(timeProvider.timeZone)).getValidityMessage(context))
+            } else {
+                priceText.text = null
             }
         }
     }
