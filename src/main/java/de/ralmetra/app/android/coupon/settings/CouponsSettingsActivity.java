@@ -61,7 +61,7 @@ public class CouponsSettingsActivity extends PresenterActivity implements Coupon
         updateApplyButton(-1);
         // Only the children currently laid out are visited.
         for (int i = 0; i < settingsOptions.getChildCount(); i++) {
-            RecyclerView.ViewHolder childViewHolder = settingsOptions.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder childViewHolder = settingsOptions.getChildViewHolder(settingsOptions.getChildAt(i));
             if (childViewHolder instanceof CouponsSettingsViewHolder) {
                 ((CouponsSettingsViewHolder) childViewHolder).clearCategoryItems();
             }

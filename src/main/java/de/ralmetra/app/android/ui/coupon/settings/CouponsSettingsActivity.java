@@ -116,9 +116,8 @@ public class CouponsSettingsActivity extends PresenterActivity
 
         // Reset the category views
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
-            // The loop index is used as an adapter position. Positions without an attached holder,
-            // and holders of other types, are skipped.
-            RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(i);
+            // Each attached child's holder is checked. Holders of other types are skipped.
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             if (viewHolder instanceof CouponsSettingsViewHolder) {
                 ((CouponsSettingsViewHolder) viewHolder).refreshCategories();
             }
