@@ -166,9 +166,10 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
     }
 
     private fun setFallbackVisible(isVisible: Boolean) {
-        // A ViewStub can be inflated only once, so the fallback is inflated the first time it must
-        // be shown and only toggled afterwards. A hide request before that leaves it uninflated.
-        if (!::fallbackBinding.isInitialized) {
+        // A ViewStub can be inflated only once, so each view's fallback is inflated the first time
+        // it must be shown and only toggled afterwards. A hide request before that leaves it
+        // uninflated.
+        if (!::fallbackBinding.isInitialized || binding.fallbackStub.parent != null) {
             if (isVisible) {
                 val fallbackView = binding.fallbackStub.inflate()
                 fallbackBinding = DorriliaFallbackBinding.bind(fallbackView)
