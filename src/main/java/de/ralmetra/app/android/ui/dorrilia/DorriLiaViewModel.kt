@@ -19,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -38,6 +39,7 @@ class DorriLiaViewModel @Inject constructor(
     val viewState = MutableLiveData<DorriLiaViewState>()
     private val dorriLiaId = DorriLiaFragmentArgs.fromSavedStateHandle(savedStateHandle).dorriLiaId
     private val disposables = CompositeDisposable()
+    private var loadJob: Job? = null
 
     /**
      * Field-injected (its DorriLiaViewModel_MembersInjector sets it), so it is there before load()
@@ -49,8 +51,8 @@ class DorriLiaViewModel @Inject constructor(
     init {
         // Reload whenever the user's addresses change
         viewModelScope.launch {
-            // load() only launches a coroutine and returns, so each address change starts an
-            // independent load.
+            // load() only launches a coroutine and returns; each address change cancels the
+            // previous load and starts a new one.
             userProfileRepository.watchAddressChange().collectLatest {
                 load()
             }
@@ -58,7 +60,8 @@ class DorriLiaViewModel @Inject constructor(
     }
 
     fun load() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // A missing id cannot be fixed by retrying, so the failure is not retryable and
             // Loading is never shown.
             if (dorriLiaId == null) {
