@@ -17,8 +17,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.DorriliaFlowBinding
 import de.ralmetra.app.android.domain.coupons.CouponResultMapper
+import de.ralmetra.app.android.models.legals.Policy
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
+import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.applyLinkActions
+import de.ralmetra.app.android.ui.shared.findFragmentManager
 import de.ralmetra.app.android.ui.shared.applyLinkTransformation
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil
 import de.ralmetra.toolbox.android.text.HtmlCompat
@@ -119,22 +123,31 @@ open class DorriLiaParticipationContentView(
 
     private fun setupAcceptText(data: DorriLiaParticipationPresenter.DorriLiaParticipationData) {
         participationText.setText(R.string.dorrilia_acceptOdds)
-        // Both links call the same listener as the button, but they pass this view rather than the
-        // button.
+        // The two links open the terms and the privacy policy; only the button participates.
         participationText.applyLinkActions(
             TextLinkAction(
                 CouponResultMapper(12),
                 null,
             ) {
-                participateClickListener?.onClick(this@DorriLiaParticipationContentView)
+                showPolicy(data.termsPolicy)
             },
             TextLinkAction(
                 CouponResultMapper(13),
                 null,
             ) {
-                participateClickListener?.onClick(this@DorriLiaParticipationContentView)
+                showPolicy(data.privacyPolicy)
             },
         )
+    }
+
+    // Without a fragment manager no dialog can be shown, so the general error is shown instead.
+    private fun showPolicy(policy: Policy?) {
+        val fragmentManager = findFragmentManager()
+        if (fragmentManager != null) {
+            LegalNoteFragment.newInstance(policy).show(fragmentManager, LegalNoteFragment.TAG)
+        } else {
+            ErrorHandler.showGeneralError(context)
+        }
     }
 
     fun bindData(data: DorriLiaParticipationPresenter.DorriLiaParticipationData) {
