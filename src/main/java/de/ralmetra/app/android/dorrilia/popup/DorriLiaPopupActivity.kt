@@ -121,9 +121,11 @@ class DorriLiaPopupActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapte
                 }
             }
 
-            picasso
-                .load(optionalCoupon.get().brandLogoUrl)
-                .into(activityBinding.logo)
+            if (optionalCoupon.isPresent) {
+                picasso
+                    .load(optionalCoupon.get().brandLogoUrl)
+                    .into(activityBinding.logo)
+            }
 
             activityBinding.toolbar.run {
                 setTitle(null)

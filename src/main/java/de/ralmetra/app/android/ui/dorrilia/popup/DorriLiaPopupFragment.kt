@@ -94,8 +94,10 @@ class DorriLiaPopupFragment : Hilt_DorriLiaPopupFragment(),
                     binding.button.setOnClickListener { findNavController().navigateUp() }
                 }
 
-                imageLoaderWithCoil.builderForUrl(viewState.optionalCoupon.get().imageUrl.orEmpty())
-                    .into(binding.imageView)
+                if (viewState.optionalCoupon.isPresent) {
+                    imageLoaderWithCoil.builderForUrl(viewState.optionalCoupon.get().imageUrl.orEmpty())
+                        .into(binding.imageView)
+                }
 
                 (binding.toolbar as Toolbar).run {
                     title = null
