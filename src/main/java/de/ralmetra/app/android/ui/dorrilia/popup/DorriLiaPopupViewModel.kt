@@ -45,14 +45,13 @@ class DorriLiaPopupViewModel @Inject constructor(private val couponManager: Coup
                             // Row order is the new-tier header, the new tier rows, the overview
                             // header, then the reached tiers.
                             add(DorriLiaPopupListItem.Header(R.string.info_on_new_tier_headline))
-                            // Tiers keyed by the points that reach them; the highest is the most points a tier needs.
+                            // Tiers keyed by the points that reach them.
                             val tiers = tiersInfo.tiers.associateBy { it.threshold }
-                            val maxPoints = tiers.keys.maxOrNull() ?: 0
 
-                            // Applies only while the new total stays within maxPoints. Each step
+                            // Applies whenever there are new points. Each step
                             // checks the single key points + step, e.g. points 3 and newPoints 2
                             // check keys 4 and 5 and add those present.
-                            if (newPoints >= 1 && tiersInfo.points + newPoints <= maxPoints) {
+                            if (newPoints >= 1) {
                                 (1..newPoints).forEach { addNewPoint ->
                                     (tiersInfo.points + addNewPoint..tiersInfo.points + addNewPoint)
                                         .filter { it in tiers.keys }
