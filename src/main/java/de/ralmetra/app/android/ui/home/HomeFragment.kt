@@ -191,8 +191,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
         binding?.let {
             // we just draw layout out to know its height
             if (listHeight == null) {
-                // listHeight is never reset, so the scroll listener is installed once per fragment
-                // instance.
+                // listHeight is reset when the view is destroyed, so the scroll listener is
+                // installed once per view.
                 headerLayout.doOnNextLayout { view ->
                     listHeight = view.height
                     listHeight?.let { height ->
@@ -261,6 +261,11 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel.HomeState, FragmentHomeBind
     override fun onDestroy() {
         super.onDestroy()
         unregister()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listHeight = null
     }
 
     override fun onResume() {
