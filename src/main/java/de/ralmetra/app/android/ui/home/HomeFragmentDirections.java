@@ -210,7 +210,7 @@ public class HomeFragmentDirections {
         @SuppressWarnings("unchecked")
         public boolean getShowFallbackAlert() {
             // Precondition: showFallbackAlert must be in the map. Unboxing a missing value throws
-            // NullPointerException, and this also affects equals, hashCode and toString.
+            // NullPointerException.
             return (boolean) arguments.get("showFallbackAlert");
         }
 
@@ -234,7 +234,7 @@ public class HomeFragmentDirections {
             if (arguments.containsKey("showFallbackAlert") != that.arguments.containsKey("showFallbackAlert")) {
                 return false;
             }
-            return getShowFallbackAlert() == that.getShowFallbackAlert();
+            return !arguments.containsKey("showFallbackAlert") || getShowFallbackAlert() == that.getShowFallbackAlert();
         }
 
         @Override
@@ -243,7 +243,7 @@ public class HomeFragmentDirections {
             result = 31 * result + (getDeeplink() != null ? getDeeplink().hashCode() : 0);
             // true contributes 1 and false 0. With a null deeplink and false, the result is 29791
             // + actionId.
-            result = 31 * result + (getShowFallbackAlert() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("showFallbackAlert") && getShowFallbackAlert() ? 1 : 0);
             result = 31 * result + getActionId();
             return result;
         }
@@ -252,7 +252,7 @@ public class HomeFragmentDirections {
         public String toString() {
             return "ToBabywelt(actionId=" + getActionId() + "){"
                     + "deeplink=" + getDeeplink()
-                    + ", showFallbackAlert=" + getShowFallbackAlert()
+                    + ", showFallbackAlert=" + arguments.get("showFallbackAlert")
                     + "}";
         }
     }

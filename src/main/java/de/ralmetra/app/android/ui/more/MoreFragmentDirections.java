@@ -65,7 +65,7 @@ public class MoreFragmentDirections {
 
         /**
          * Requires showFallbackAlert to be set in arguments. Unlike getArguments(), this getter
-         * has no default, and equals, hashCode and toString share this requirement.
+         * has no default.
          */
         public final boolean getShowFallbackAlert() {
             return ((Boolean) this.arguments.get("showFallbackAlert")).booleanValue();
@@ -88,19 +88,19 @@ public class MoreFragmentDirections {
             if (getDeeplink() == null ? toBabywelt.getDeeplink() != null : !getDeeplink().equals(toBabywelt.getDeeplink())) {
                 return false;
             }
-            return this.arguments.containsKey("showFallbackAlert") == toBabywelt.arguments.containsKey("showFallbackAlert") && getShowFallbackAlert() == toBabywelt.getShowFallbackAlert();
+            return this.arguments.containsKey("showFallbackAlert") == toBabywelt.arguments.containsKey("showFallbackAlert") && (!this.arguments.containsKey("showFallbackAlert") || getShowFallbackAlert() == toBabywelt.getShowFallbackAlert());
         }
 
         @Override
         public final int hashCode() {
             // Example: a null deeplink and a false alert give ((0 + 31) * 31 + 0) * 31 = 29791,
             // plus the action id.
-            return (((((getDeeplink() != null ? getDeeplink().hashCode() : 0) + 31) * 31) + (getShowFallbackAlert() ? 1 : 0)) * 31) + getActionId();
+            return (((((getDeeplink() != null ? getDeeplink().hashCode() : 0) + 31) * 31) + (this.arguments.containsKey("showFallbackAlert") && getShowFallbackAlert() ? 1 : 0)) * 31) + getActionId();
         }
 
         @Override
         public final String toString() {
-            return "ToBabywelt(actionId=" + getActionId() + "){deeplink=" + getDeeplink() + ", showFallbackAlert=" + getShowFallbackAlert() + "}";
+            return "ToBabywelt(actionId=" + getActionId() + "){deeplink=" + getDeeplink() + ", showFallbackAlert=" + this.arguments.get("showFallbackAlert") + "}";
         }
     }
 

@@ -164,7 +164,7 @@ public class BabyweltChildrenFragmentDirections {
             if (arguments.containsKey("showFallbackAlert") != that.arguments.containsKey("showFallbackAlert")) {
                 return false;
             }
-            if (getShowFallbackAlert() != that.getShowFallbackAlert()) {
+            if (arguments.containsKey("showFallbackAlert") && getShowFallbackAlert() != that.getShowFallbackAlert()) {
                 return false;
             }
             return true;
@@ -176,7 +176,7 @@ public class BabyweltChildrenFragmentDirections {
             // Worked example: with no deeplink and showFallbackAlert false, 31*1+0 gives 31, then
             // 31*31+0 gives 961, plus R.id.toBabywelt.
             result = 31 * result + (getDeeplink() != null ? getDeeplink().hashCode() : 0);
-            result = 31 * result + (getShowFallbackAlert() ? 1 : 0);
+            result = 31 * result + (arguments.containsKey("showFallbackAlert") && getShowFallbackAlert() ? 1 : 0);
             result = 31 * result + R.id.toBabywelt;
             return result;
         }
@@ -185,7 +185,7 @@ public class BabyweltChildrenFragmentDirections {
         public final String toString() {
             return "ToBabywelt(actionId=" + R.id.toBabywelt + "){" +
                     "deeplink=" + getDeeplink() +
-                    ", showFallbackAlert=" + getShowFallbackAlert() +
+                    ", showFallbackAlert=" + arguments.get("showFallbackAlert") +
                     "}";
         }
     }
