@@ -264,7 +264,7 @@ fun HomepageSearchOverlay(
     // is the one focused below.
     val focusRequester = remember { FocusRequester() }
 
-    BackHandler(enabled = false, onBack = { onBackClick() })
+    BackHandler(enabled = true, onBack = { onBackClick() })
 
     Column(
         verticalArrangement = Arrangement.Top,
