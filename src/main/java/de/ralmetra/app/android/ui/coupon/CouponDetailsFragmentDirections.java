@@ -112,15 +112,14 @@ public class CouponDetailsFragmentDirections {
         }
 
         /**
-         * Unboxes the stored value, so it throws NullPointerException when the key was never put
-         * into args.
+         * Returns the stored value, or false when the key was never put into args.
          */
         public final boolean getHideNavigationIcons() {
-            return (Boolean) this.args.get("hideNavigationIcons");
+            return Boolean.TRUE.equals(this.args.get("hideNavigationIcons"));
         }
 
         public final boolean getHideCouponDisruptor() {
-            return (Boolean) this.args.get("hideCouponDisruptor");
+            return Boolean.TRUE.equals(this.args.get("hideCouponDisruptor"));
         }
 
         public final SearchOption getSearchOption() {
@@ -171,8 +170,8 @@ public class CouponDetailsFragmentDirections {
         public final int hashCode() {
             int __result = 1;
             __result = 31 * __result + (getTrackingNavArgBloomreachPath() != null ? getTrackingNavArgBloomreachPath().hashCode() : 0);
-            __result = 31 * __result + (Boolean.TRUE.equals(this.args.get("hideNavigationIcons")) ? 1 : 0);
-            __result = 31 * __result + (Boolean.TRUE.equals(this.args.get("hideCouponDisruptor")) ? 1 : 0);
+            __result = 31 * __result + (getHideNavigationIcons() ? 1 : 0);
+            __result = 31 * __result + (getHideCouponDisruptor() ? 1 : 0);
             __result = 31 * __result + (getSearchOption() != null ? getSearchOption().hashCode() : 0);
             // The last step passes the trackingSearchContext hash and the action ID to a helper
             // that finishes the hash.
@@ -181,7 +180,7 @@ public class CouponDetailsFragmentDirections {
 
         @Override
         public final String toString() {
-            return "ToProductSearchResult(actionId=2131363729){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + ", hideNavigationIcons=" + this.args.get("hideNavigationIcons") + ", hideCouponDisruptor=" + this.args.get("hideCouponDisruptor") + ", searchOption=" + getSearchOption() + ", trackingSearchContext=" + getTrackingSearchContext() + "}";
+            return "ToProductSearchResult(actionId=2131363729){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + ", hideNavigationIcons=" + getHideNavigationIcons() + ", hideCouponDisruptor=" + getHideCouponDisruptor() + ", searchOption=" + getSearchOption() + ", trackingSearchContext=" + getTrackingSearchContext() + "}";
         }
     }
 

@@ -141,14 +141,14 @@ public class LandingPageFragmentDirections {
         }
 
         /**
-         * Unboxes the stored Boolean, so the key must already be present in arguments.
+         * Returns the stored Boolean, or false when the key is not present in arguments.
          */
         public final boolean getHideCouponDisruptor() {
-            return ((Boolean) this.arguments.get("hideCouponDisruptor")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("hideCouponDisruptor"));
         }
 
         public final boolean getHideNavigationIcons() {
-            return ((Boolean) this.arguments.get("hideNavigationIcons")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("hideNavigationIcons"));
         }
 
         public final SearchOption getSearchOption() {

@@ -122,7 +122,7 @@ public class ProductGroupDialogFragmentDirections {
 
         /**
          * The getters read the map directly, without the defaults from getArguments. An unset key
-         * yields null, and for the boolean getters unboxing that null throws NullPointerException.
+         * yields null, and false for the boolean getters.
          */
         @NonNull
         @SuppressWarnings("unchecked")
@@ -138,12 +138,12 @@ public class ProductGroupDialogFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public final boolean getHideNavigationIcons() {
-            return (boolean) arguments.get("hideNavigationIcons");
+            return Boolean.TRUE.equals(arguments.get("hideNavigationIcons"));
         }
 
         @SuppressWarnings("unchecked")
         public final boolean getHideCouponDisruptor() {
-            return (boolean) arguments.get("hideCouponDisruptor");
+            return Boolean.TRUE.equals(arguments.get("hideCouponDisruptor"));
         }
 
         @SuppressWarnings("unchecked")

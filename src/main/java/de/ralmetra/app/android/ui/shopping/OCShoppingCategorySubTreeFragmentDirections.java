@@ -107,12 +107,12 @@ public class OCShoppingCategorySubTreeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public final boolean getHideNavigationIcons() {
-      return (boolean) arguments.get("hideNavigationIcons");
+      return Boolean.TRUE.equals(arguments.get("hideNavigationIcons"));
     }
 
     @SuppressWarnings("unchecked")
     public final boolean getHideCouponDisruptor() {
-      return (boolean) arguments.get("hideCouponDisruptor");
+      return Boolean.TRUE.equals(arguments.get("hideCouponDisruptor"));
     }
 
     @SuppressWarnings("unchecked")

@@ -272,11 +272,11 @@ public class OCShoppingFragmentDirections {
         }
 
         public final boolean getHideNavigationIcons() {
-            return (boolean) arguments.get("hideNavigationIcons");
+            return Boolean.TRUE.equals(arguments.get("hideNavigationIcons"));
         }
 
         public final boolean getHideCouponDisruptor() {
-            return (boolean) arguments.get("hideCouponDisruptor");
+            return Boolean.TRUE.equals(arguments.get("hideCouponDisruptor"));
         }
 
         @Override
