@@ -108,8 +108,8 @@ internal class PageViewModelAdapterImpl(
 
     override suspend fun addToCart(product: ProductOverview, amount: Int) {
         val ean = ProductEan(product.ean)
-        // The EAN stays marked until executeAddToCart runs. On ShowDialog that happens only
-        // through confirmAddToCart.
+        // The EAN stays marked until executeAddToCart runs. On ShowDialog it is unmarked while the
+        // dialog shows, and confirmAddToCart marks it again.
         mutableProductEans.value = mutableProductEans.value.add(ean)
 
         val bioCideLegalProperty = product.legalProperties.findLegalProperty(Product.LegalProperty.Type.BIOCIDE)
@@ -124,9 +124,12 @@ internal class PageViewModelAdapterImpl(
 
         when (result) {
             is BiocideAlert.Outcome.NoDialog -> executeAddToCart(product, amount)
-            is BiocideAlert.Outcome.ShowDialog -> addToCartChannel.send(
-                AddToCartEvent.ShowDialog(product, amount, result.popupText),
-            )
+            is BiocideAlert.Outcome.ShowDialog -> {
+                mutableProductEans.value = mutableProductEans.value.remove(ean)
+                addToCartChannel.send(
+                    AddToCartEvent.ShowDialog(product, amount, result.popupText),
+                )
+            }
         }
     }
 
@@ -134,6 +137,7 @@ internal class PageViewModelAdapterImpl(
      * Expected after the user accepts a ShowDialog event for the same product and amount.
      */
     override suspend fun confirmAddToCart(product: ProductOverview, amount: Int) {
+        mutableProductEans.value = mutableProductEans.value.add(ProductEan(product.ean))
         biocideAlert.confirm(
             ean = product.ean,
         )

@@ -158,8 +158,9 @@ class LandingPageViewModel @Inject constructor(
                     is ShowBiocideAlert.Outcome.NoDialog -> executeAddToCart(overview, quantity)
 
                     is ShowBiocideAlert.Outcome.ShowDialog -> {
-                        // The EAN stays in the loading set while the dialog is shown. It is
-                        // cleared only once confirmAddToCart runs executeAddToCart.
+                        // The EAN leaves the loading set while the dialog is shown.
+                        // confirmAddToCart adds it again before running executeAddToCart.
+                        loadingProductEans.value = loadingProductEans.value.remove(ProductEan(overview.ean))
                         addToCartChannel.send(
                             PageViewModelAdapter.AddToCartEvent.ShowDialog(
                                 product = overview,
@@ -183,6 +184,7 @@ class LandingPageViewModel @Inject constructor(
     ) = viewModelScope.launch {
         // The alert is recorded as seen before the cart call. The add runs whatever that call
         // returns.
+        loadingProductEans.value = loadingProductEans.value.add(ProductEan(overview.ean))
         confirmBiocideAlertSeen(overview.ean)
         executeAddToCart(overview, quantity)
     }
