@@ -46,7 +46,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final MutableLiveData resetPasswordAction;
-        final String email = viewModel.uiState.email;
+        final String email = viewModel.getUiState().getEmail();
         // Null or malformed addresses never reach the API; they get an immediate Failure instead.
         if (isValidEmail(email)) {
             // Starts in Waiting so the observer can show progress before the request ends. Id 0 on
@@ -54,8 +54,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             final MutableLiveData resetPasswordEmailState = new MutableLiveData<>(Action.Waiting.INSTANCE);
             // Adding the subscription to the view model's disposables ties the request's lifetime
             // to them.
-            viewModel.disposables.add(RxStreamsKt.subscribeCompletable(
-                    viewModel.accountManager.accountApi.resetPassword(new EmailWrapperDto(email)),
+            viewModel.getDisposables().add(RxStreamsKt.subscribeCompletable(
+                    viewModel.getAccountManager().accountApi.resetPassword(new EmailWrapperDto(email)),
                     new PostResultAction(resetPasswordEmailState, 0),
                     new PasswordChangeErrorConsumer(resetPasswordEmailState, 0)
             ));
