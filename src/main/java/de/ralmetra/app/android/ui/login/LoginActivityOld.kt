@@ -156,7 +156,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                 )
                 password?.let { password ->
                     pages.value?.let {
-                        it.toMutableList().apply { add(LoginViewModelOld.Page.Password(password)) }.toList()
+                        pages.value = it.toMutableList().apply { add(LoginViewModelOld.Page.Password(password)) }.toList()
                     }
                 }
                 // Every emission replaces the adapter's whole item list.
