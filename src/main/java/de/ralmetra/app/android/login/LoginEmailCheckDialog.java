@@ -2,6 +2,7 @@ package de.ralmetra.app.android.login;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,8 +79,8 @@ public class LoginEmailCheckDialog extends BottomSheetDialogFragment {
     String email = getArguments().getString("email");
 
     // The email goes into the formatted string before HTML parsing, so the resource can mark up
-    // text around it.
-    String emailCheckHtml = getContext().getString(R.string.login_email_check, email);
+    // text around it; it is escaped, so markup inside the email shows as plain text.
+    String emailCheckHtml = getContext().getString(R.string.login_email_check, TextUtils.htmlEncode(email != null ? email : ""));
     emailCheckTextView.setText(HtmlCompat.INSTANCE.fromHtml(emailCheckHtml));
   }
 

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.login;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,9 +70,9 @@ public class LoginEmailCheckDialog extends BottomSheetDialogFragment {
                         String email = args.getString("email");
                         Context context = getContext();
                         if (context != null) {
-                            String emailCheckMessage = context.getString(R.string.dialog_login_email_check_message, email);
-                            // The email is inserted before HTML parsing, so any markup inside the
-                            // email is parsed as well.
+                            String emailCheckMessage = context.getString(R.string.dialog_login_email_check_message, TextUtils.htmlEncode(email != null ? email : ""));
+                            // The email is escaped before HTML parsing, so any markup inside the
+                            // email shows as plain text.
                             emailText.setText(HtmlCompat.INSTANCE.fromHtml(emailCheckMessage));
                         }
                     }
