@@ -204,8 +204,8 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
             } else {
                 firstDorriLiaCoupon = null;
             }
-            final boolean isLegoLotteryCoupon = LotteryType.Lego.getValue()
-                    == coupon.getLotteryTypeId();
+            final boolean isLegoLotteryCoupon = coupon.getLotteryTypeId() != null
+                    && LotteryType.Lego.getValue() == coupon.getLotteryTypeId();
 
             AnimationsDto.Animation animationType;
             // Priority: the Lego type comes first, then the choice depends on whether a first
