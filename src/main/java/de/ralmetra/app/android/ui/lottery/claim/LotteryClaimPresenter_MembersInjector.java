@@ -7,6 +7,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.business.lottery.LotteryManager;
 
@@ -17,6 +19,31 @@ import de.ralmetra.app.android.business.lottery.LotteryManager;
 @DaggerGenerated
 @QualifierMetadata
 public final class LotteryClaimPresenter_MembersInjector implements MembersInjector<LotteryClaimPresenter> {
+  private final Provider<CouponManager> couponManagerProvider;
+
+  private final Provider<LotteryManager> lotteryManagerProvider;
+
+  private final Provider<Picasso> picassoProvider;
+
+  public LotteryClaimPresenter_MembersInjector(Provider<CouponManager> couponManagerProvider,
+      Provider<LotteryManager> lotteryManagerProvider, Provider<Picasso> picassoProvider) {
+    this.couponManagerProvider = couponManagerProvider;
+    this.lotteryManagerProvider = lotteryManagerProvider;
+    this.picassoProvider = picassoProvider;
+  }
+
+  public static MembersInjector<LotteryClaimPresenter> create(
+      Provider<CouponManager> couponManagerProvider,
+      Provider<LotteryManager> lotteryManagerProvider, Provider<Picasso> picassoProvider) {
+    return new LotteryClaimPresenter_MembersInjector(couponManagerProvider, lotteryManagerProvider, picassoProvider);
+  }
+
+  @Override
+  public void injectMembers(LotteryClaimPresenter instance) {
+    injectCouponManager(instance, couponManagerProvider.get());
+    injectLotteryManager(instance, lotteryManagerProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+  }
   /**
    * Stores the argument as given, null included, and overwrites any earlier value.
    */
