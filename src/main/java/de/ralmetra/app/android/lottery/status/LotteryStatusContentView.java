@@ -116,7 +116,9 @@ public class LotteryStatusContentView extends LinearLayout {
         ButterKnife.bind(this, this);
 
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        }
 
         refreshContainer.setOnRefreshListener(this::reload);
     }

@@ -61,6 +61,8 @@ public class LotteryStatusContentView extends Hilt_LotteryStatusContentView {
     @Inject
     public ImageLoaderWithCoil imageLoader;
 
+    private LotteryStatusOffsetListener offsetListener;
+
     public LotteryStatusContentView(@NonNull final Context context, @Nullable final AttributeSet attrs) {
         super(context, attrs);
     }
@@ -71,7 +73,7 @@ public class LotteryStatusContentView extends Hilt_LotteryStatusContentView {
      */
     @Nullable
     public RestoreStateData getRestoreStateData() {
-        if (recyclerView.getLayoutManager() == null) {
+        if (recyclerView == null || recyclerView.getLayoutManager() == null) {
             return null;
         }
 
@@ -139,7 +141,9 @@ public class LotteryStatusContentView extends Hilt_LotteryStatusContentView {
                                                         // which lets it skip a full relayout on adapter
                                                         // updates.
                                                         recyclerView.setHasFixedSize(true);
-                                                        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                                                        if (recyclerView.getLayoutManager() == null) {
+                                                            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+                                                        }
 
                                                         // The listener field is read at refresh time, so a
                                                         // listener set after attach still takes effect. The
@@ -148,8 +152,8 @@ public class LotteryStatusContentView extends Hilt_LotteryStatusContentView {
                                                         refreshLayout.setOnRefreshListener(() -> {
                                                             if (refreshListener != null) {
                                                                 refreshListener.onRefresh();
-                                                                refreshLayout.setRefreshing(false);
                                                             }
+                                                            refreshLayout.setRefreshing(false);
                                                         });
 
                                                         this.headerImage = header;
@@ -164,7 +168,11 @@ public class LotteryStatusContentView extends Hilt_LotteryStatusContentView {
                                                         // The binding built above is only held by this
                                                         // offset listener. The fields hold the same child
                                                         // views.
-                                                        appBarLayout.addOnOffsetChangedListener(new LotteryStatusOffsetListener(this, binding));
+                                                        if (offsetListener != null) {
+                                                            appBarLayout.removeOnOffsetChangedListener(offsetListener);
+                                                        }
+                                                        offsetListener = new LotteryStatusOffsetListener(this, binding);
+                                                        appBarLayout.addOnOffsetChangedListener(offsetListener);
                                                         return;
                                                     }
                                                 }
