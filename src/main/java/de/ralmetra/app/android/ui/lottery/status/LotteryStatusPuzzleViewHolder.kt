@@ -33,6 +33,7 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
     private val puzzleGrid: GridLayout = binding.puzzleGrid
     private val statusText: TextView = binding.statusText
     private val countText: TextView = binding.countText
+    private var bindGeneration = 0
 
     override fun bind(listItem: ListItem) {
         val item = listItem as LotteryStatusPuzzleItemDisplayModel
@@ -68,6 +69,7 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
         // Grid width is the screen width minus a 16dp margin on each side.
         val i1 = d.widthPixels - pixelConverter.dpToPx(16) * 2
         puzzleGrid.removeAllViews()
+        val generation = ++bindGeneration
         // Keeps 1.25 times the width as height while the tiles load, so the row does not collapse;
         // the first tile that loads clears it.
         val f = i1.toFloat() * 1.25f
@@ -80,11 +82,11 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
             // art instead.
             createPicassoRequest.fetch(object : Callback {
                 override fun onError(e: Exception) {
-                    addPuzzleTiles(item, i1, x1, true)
+                    if (generation == bindGeneration) addPuzzleTiles(item, i1, x1, true)
                 }
 
                 override fun onSuccess() {
-                    addPuzzleTiles(item, i1, x1, false)
+                    if (generation == bindGeneration) addPuzzleTiles(item, i1, x1, false)
                 }
             })
         } else addPuzzleTiles(item, i1, x1, true)
