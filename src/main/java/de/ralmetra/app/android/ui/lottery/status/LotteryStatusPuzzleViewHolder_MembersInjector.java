@@ -6,10 +6,21 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata
 public final class LotteryStatusPuzzleViewHolder_MembersInjector implements MembersInjector<LotteryStatusPuzzleViewHolder> {
+  private final Provider<Picasso> picassoProvider;
+
+  public LotteryStatusPuzzleViewHolder_MembersInjector(Provider<Picasso> picassoProvider) {
+    this.picassoProvider = picassoProvider;
+  }
+
+  @Override
+  public void injectMembers(LotteryStatusPuzzleViewHolder instance) {
+    injectPicasso(instance, picassoProvider.get());
+  }
   /**
    * Writes picasso directly, so the view holder field must stay reachable from this package.
    */
