@@ -9,6 +9,7 @@ import de.ralmetra.app.business.repository.HomeRepository
 import de.ralmetra.app.business.repository.HomeRepositoryImpl
 import de.ralmetra.app.business.repository.RemoteConfigRepository
 import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 class MorePresenter @Inject constructor(
     internal val profileManager: ProfileManager,
@@ -37,7 +38,15 @@ class MorePresenter @Inject constructor(
                             scanAndGoAllowed = optionalProfile.isPresent && optionalProfile.get().isScanAndGoAllowed(),
                             isScanAndGoEnabled = { remoteConfigRepository.remoteConfig.scanAndGo.enabled })
                     )
-                }, { })
+                }, { error ->
+                    Timber.w(error, "Could not load user profile")
+                    view.showMoreDisplayModel(
+                        MoreDisplayModel(
+                            imageUrl = homeRepository.imageUrl,
+                            scanAndGoAllowed = false,
+                            isScanAndGoEnabled = { remoteConfigRepository.remoteConfig.scanAndGo.enabled })
+                    )
+                })
         )
     }
 
