@@ -13,7 +13,7 @@ import de.ralmetra.tracking.Tracking
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -90,7 +90,7 @@ class NewsletterViewModel @Inject constructor(
         yield()
 
         // Both requests run concurrently, and the scope returns only when both are done.
-        val (ralmetra, babywelt) = coroutineScope {
+        val (ralmetra, babywelt) = supervisorScope {
             val dRalmetra = async { repository.getRalmetraState() }
             val dBabywelt = async { repository.getBabyweltState() }
             Pair(GetStateResult.from(dRalmetra), GetStateResult.from(dBabywelt))
