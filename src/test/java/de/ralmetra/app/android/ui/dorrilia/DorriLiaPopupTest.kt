@@ -94,4 +94,12 @@ class DorriLiaPopupTest {
         assertEquals("8@-1", state.rows()[1])
         assertEquals(listOf("2@2", "8@8"), state.rows().drop(3))
     }
+
+    @Test
+    fun newPointsPastTheLastTierListTheTierTheyReach() {
+        // 5 points and 5 claimed reach the last tier at 8 (the claim result opens the popup for it); no tier at 6
+        val state = openPopup(points = 5, newPoints = 5, 2, 8)
+
+        assertEquals("8@-1", state.rows()[1])
+    }
 }
