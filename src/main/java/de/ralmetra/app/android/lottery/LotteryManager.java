@@ -154,8 +154,7 @@ public class LotteryManager implements SyncComponent {
     public Maybe<?> syncCoupons(boolean forced) {
         Observable<Optional<Coupon>> coupons = couponManager.queryCoupons(CouponType.Lottery,
                 CouponDao.Properties.InWallet.eq(Boolean.TRUE));
-        Observable sentConsumedCoupons = coupons.filter(Optional::isPresent);
-        return new ObservableIgnoreElementsCompletable<>(sentConsumedCoupons).toMaybe();
+        return new ObservableIgnoreElementsCompletable<>(coupons).toMaybe();
     }
 
     /**

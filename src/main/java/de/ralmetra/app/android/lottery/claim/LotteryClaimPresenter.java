@@ -146,20 +146,12 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
     }
 
     /**
-     * Only an HTTP 410 is examined further. Whether or not this lottery still has coupons, the
-     * error is kept. Any other throwable, or a failing hasNoCoupons, re-emits the original error.
+     * Every error, an HTTP 410 included, is re-emitted as it is.
      */
     public static Single resolveClaimError(final LotteryClaimPresenter presenter, final Throwable t) {
         Objects.requireNonNull(t, "exception is null");
 
-        final Single<LotteryClaim> exceptionSingle = Single.error(t);
-        final boolean isConflict = t instanceof HttpException && ((HttpException)t).code() == 410;
-
-        return isConflict
-            ? presenter.couponManager.hasNoCoupons(presenter.lotteryId)
-                .flatMap(isEmpty -> exceptionSingle)
-                .onErrorResumeNext(throwable -> exceptionSingle)
-            : exceptionSingle;
+        return Single.<LotteryClaim>error(t);
     }
 
     /**

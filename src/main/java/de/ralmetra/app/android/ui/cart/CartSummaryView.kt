@@ -63,10 +63,8 @@ class CartSummaryView @JvmOverloads constructor(
                 totalPriceRow.visibility = GONE
             } else {
                 button.isEnabled = true
-                surchargeCostRow.visibility = VISIBLE
                 wmcCodeRow.visibility = VISIBLE
                 subtotalRow.visibility = VISIBLE
-                shippingCostRow.visibility = VISIBLE
                 separator.visibility = VISIBLE
                 infoText.visibility = VISIBLE
                 totalPriceRow.visibility = VISIBLE
