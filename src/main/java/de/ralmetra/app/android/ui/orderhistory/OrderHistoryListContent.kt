@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.orderhistory
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import de.ralmetra.app.android.models.orderhistory.OrderPosition
 import kotlinx.collections.immutable.ImmutableList
 
@@ -11,7 +11,7 @@ fun orderHistoryListContent(
     onOrderClick: (OrderPosition) -> Unit,
     onReorderClick: (OrderPosition) -> Unit,
 ): LazyListScope.() -> Unit = {
-    items(orders, key = { it.hashCode() }) { order ->
+    itemsIndexed(orders, key = { index, order -> "$index:${order.hashCode()}" }) { _, order ->
         OrderHistoryItem(order, onOrderClick, onReorderClick)
     }
 }
