@@ -36,7 +36,12 @@ import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun NextPageLoadingOverlay(isLoading: Boolean, onLoadNextPage: () -> Unit) {
-    LoadingOverlay(isLoading = isLoading) { onLoadNextPage }
+    LoadingOverlay(isLoading = isLoading) {
+        FailureFallback(
+            modifier = Modifier.padding(PaddingValues(horizontal = 58.dp, vertical = 80.dp)),
+            onRetryClick = onLoadNextPage,
+        )
+    }
 }
 
 @Composable
