@@ -112,9 +112,9 @@ class OrderHistoryViewModel @Inject constructor(
                             is OrderHistoryUiState.Success -> currentState.entries
                             else -> listOf()
                         }
-                        // New items come first. distinctBy keeps the first match, so a repeated id
-                        // keeps the newly loaded item.
-                        val entries = (orderHistoryList.items + currentEntries)
+                        // Items already shown come first. distinctBy keeps the first match, so a
+                        // repeated id keeps the item already shown.
+                        val entries = (currentEntries + orderHistoryList.items)
                             .distinctBy { it.id }
                             .toPersistentList()
                         val page = orderHistoryList.pagination
