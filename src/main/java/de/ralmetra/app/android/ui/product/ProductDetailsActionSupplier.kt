@@ -36,7 +36,9 @@ class ProductDetailsActionSupplier(val kind: Int, val receiver: Any?, val argume
             0 -> {
                 val ctx = receiver as Context
                 val attrs = argument as AttributeSet?
-                val appearanceIndex = ctx.obtainStyledAttributes(attrs, R.styleable.AddToCartView).getInt(0, 0)
+                val typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.AddToCartView)
+                val appearanceIndex = typedArray.getInt(0, 0)
+                typedArray.recycle()
                 val simple = AddToCartView.Appearance.SIMPLE
                 return if (appearanceIndex != simple.ordinal) AddToCartView.Appearance.NORMAL else simple
             }
