@@ -384,6 +384,7 @@ class ProductDetailsView(
                     stockBinding.stockLight.backgroundTintList = StockLights.getLightTint(stockBinding.context, stockInfo)
                     stockBinding.storeNameView.bindText(Store.formatAddress(store), false, null)
                     storeGroup.visibility = View.VISIBLE
+                    actionButton.visibility = View.VISIBLE
                     stockBinding.notListedHint.visibility =
                         if (stockInfo is StockInStoreUiModel.NotListed) View.VISIBLE else View.GONE
                     // Offline turns the action button into a retry. Every other state opens the
