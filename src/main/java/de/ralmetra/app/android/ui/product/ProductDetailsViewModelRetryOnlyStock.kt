@@ -11,8 +11,9 @@ suspend fun ProductDetailsViewModel.retryOnlyStock(
     // The stock lookup takes a non-empty list, so the single EAN is wrapped.
     val ean = nonEmptyListOf(ProductEan(model.ean))
     val stockPerStores = stockInStoreMediator.getFromCurrentStore(ean)
-    // Builds on the passed model and replaces only stockInStores.
-    mutableState.updateSuccessData(null) {
-        model.copy(stockInfo = stockPerStores.head)
+    // Builds on the current model and replaces only stockInStores.
+    val withStock: (ProductDetailsModel) -> ProductDetailsModel = { current ->
+        current.copy(stockInfo = stockPerStores.head)
     }
+    mutableState.updateSuccessData(null, withStock)
 }
