@@ -79,8 +79,8 @@ class ProductDisruptorsView(
                     val couponDisruptor = LayoutProductDisruptorCouponBinding
                         .inflate(LayoutInflater.from(disruptorsContainer.context))
                     couponDisruptor.root.text = disruptor.text
-                    // The icon is used as the view background.
-                    couponDisruptor.root.background = disruptor.icon
+                    // The icon is shown at the start of the text.
+                    couponDisruptor.root.setCompoundDrawablesRelativeWithIntrinsicBounds(disruptor.icon, null, null, null)
                     // Without onCouponClicked, coupon disruptors stay without a click listener.
                     if (onCouponClicked != null) {
                         couponDisruptor.root.setThrottledClickListener {
