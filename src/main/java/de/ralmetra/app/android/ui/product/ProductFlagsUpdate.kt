@@ -19,7 +19,7 @@ internal class ProductFlagsUpdate(
     operator fun invoke() {
         ProductFlags(
             overview = overview,
-            onFlagClick = content,
+            onFlagClick = { _, flag -> content(overview, flag) },
             modifier = modifier
         )
     }
