@@ -52,7 +52,10 @@ class ProductItemCallback(
             else -> {
                 // This throws if a flag click is routed here with a nonzero kind.
                 val state = item as CouponDisruptorState
-                adapter.productTrackingBehavior?.onProductShown(model)
+                adapter.productTrackingBehavior?.trackProductListClick(
+                    model,
+                    adapter.trackingContextProvider(),
+                )
                 if (model.trackingToken != null) {
                     adapter.productTrackingBehavior?.trackProductViewed(model)
                 }
