@@ -143,6 +143,7 @@ abstract class ProductSearchResultMediator(
 
             if (productModel.addToCartModel !is ProductAddToCartModel.Purchasable) {
                 onCartModified(Either.Left(Unit))
+                return@launch
             }
 
             // onFinished runs before onCartModified and runs whether or not the cart change
