@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.product.reviews
 
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import de.ralmetra.app.android.models.product.ProductRatingFilter
 import de.ralmetra.app.android.models.product.ProductReviewsSorting
@@ -20,16 +21,21 @@ class ProductReviewsBodyLambda(
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        when (kind) {
-            0 -> {
-                // ProductReviewsScreen content wrapped in a Surface
-                Surface { this.body() }
-            }
+        val content: @Composable () -> Unit = {
+            when (kind) {
+                0 -> {
+                    // ProductReviewsScreen content wrapped in a Surface
+                    Surface { this.body() }
+                }
 
-            else -> this.body()
+                else -> this.body()
+            }
         }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 
+    @Composable
     private fun body() {
         // state is a val, so the smart cast to Success inside its branch holds. Error and Loading
         // are matched as single objects and Success by type.
