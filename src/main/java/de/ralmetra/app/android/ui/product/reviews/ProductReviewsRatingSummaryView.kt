@@ -230,7 +230,7 @@ fun StarRating(
         val textMeasurer = LocalDensity.current
         // Sets a minimum width for the star digit, derived from the body font size, so the star
         // icons line up across all five rows.
-        val minWidth = with(textMeasurer) { MaterialTheme.typography.bodyMedium.fontSize.toPx() } / 2
+        val minWidth = with(textMeasurer) { MaterialTheme.typography.bodyMedium.fontSize.toDp().value } / 2
         Text(
             text = count.toString(),
             modifier = Modifier.defaultMinSize(minWidth = minWidth.dp).testTag("star_rating_$count"),
@@ -257,7 +257,7 @@ fun StarRating(
         // Gives the count column a minimum width of 2.3 times the body font size, for example 14 *
         // 2.3 = 32.2. With end alignment, counts of different lengths stay right-aligned in one
         // column.
-        val totalRatingMinWidth = with(textMeasurerSecond) { MaterialTheme.typography.bodyMedium.fontSize.toPx() } * 2.3f
+        val totalRatingMinWidth = with(textMeasurerSecond) { MaterialTheme.typography.bodyMedium.fontSize.toDp().value } * 2.3f
         Text(
             text = formatInteger(position),
             modifier = Modifier.defaultMinSize(minWidth = totalRatingMinWidth.dp).testTag("star_rating_total_$count"),
