@@ -33,8 +33,8 @@ class ReviewsLazyListContent(
     private val onLoadMore: () -> Unit,
 ) : Function1<LazyListScope, Unit> {
     /**
-     * Reviews are keyed by hashCode. Lazy list keys must be unique, so two reviews with equal hash
-     * codes cannot be listed together.
+     * Reviews are keyed by their position in the list, which keeps lazy list keys unique even when
+     * two reviews are equal or share a hash code.
      */
     override fun invoke(p1: LazyListScope) {
         p1.run {
@@ -67,7 +67,7 @@ class ReviewsLazyListContent(
             // Reviews list
             itemsIndexed(
                 items = searchResult.reviews,
-                key = { _, item -> item.hashCode() }
+                key = { index, _ -> index }
             ) { _, item ->
                 ProductReviewView(
                     modifier = Modifier,
