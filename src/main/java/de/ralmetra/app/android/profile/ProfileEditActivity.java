@@ -69,6 +69,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
     @BindView(R.id.zipCodeLayout) TextInputLayout zipCodeView;
 
     private Disposable disposable;
+    private Disposable loadDisposable;
 
     private UserProfileEntity userProfile;
 
@@ -92,7 +93,7 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_close_black_small);
-        // The loading view stays up until the first profile reaches onNext.
+        // The loading view stays up until the first profile reaches onNext or the load fails.
         loadingView.setVisibility(View.VISIBLE);
 
         profileManager.observeUserProfile()
@@ -253,7 +254,15 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
     }
 
     @Override
-    public void onSubscribe(Disposable disposable) {}
+    protected void onDestroy() {
+        super.onDestroy();
+        RxUtils.disposeQuietly(loadDisposable);
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+        loadDisposable = disposable;
+    }
 
     /**
      * Each emission rewrites every field from the stored profile. While the "focus birthday" extra
@@ -263,6 +272,9 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
     public void onNext(Object data) {
         Optional<UserProfileEntity> optional = (Optional<UserProfileEntity>) data;
         loadingView.setVisibility(View.GONE);
+        if (!optional.isPresent()) {
+            return;
+        }
         userProfile = optional.get();
         displayDetails(optional.get());
         Bundle extras = getIntent().getExtras();
@@ -293,8 +305,8 @@ public class ProfileEditActivity extends BaseActivity implements Observer {
 
     @Override
     public void onError(Throwable error) {
-        // Load errors are only logged.
         Timber.e(error, "load data failed: %s", error.getMessage());
+        loadingView.setVisibility(View.GONE);
     }
 
     @Override

@@ -75,6 +75,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     LoadingView loadingView;
     private UserProfile profile;
     private Disposable profileSubscription;
+    private Disposable profileLoadSubscription;
 
     /**
      * The device clock and time zone, for the birthday text and the picker's date range (the
@@ -150,7 +151,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(2131231323);
 
-        // onNext turns loading off. onError only logs.
+        // onNext and onError turn loading off.
         loadingView.setLoading(true);
 
         profileManager.observeUserProfile()
@@ -177,12 +178,16 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         final String firstArgument = error.getMessage();
         final Object[] formatArguments = {firstArgument};
         Timber.e(error, "load data failed: %s", formatArguments);
+        loadingView.setLoading(false);
     }
 
     @Override
     public void onNext(final Optional<UserProfile> opt) {
         loadingView.setLoading(false);
-        // opt.get() is read as present, and an empty Optional is not checked here.
+        // An empty Optional leaves the form as it is.
+        if (!opt.isPresent()) {
+            return;
+        }
         profile = opt.get();
 
         UserProfile userProfileEntity = opt.get();
@@ -213,7 +218,13 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
 
     @Override
     public void onSubscribe(final Disposable d) {
-        // nothing to do
+        profileLoadSubscription = d;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxStreamsKt.disposeQuietly(profileLoadSubscription);
     }
 
     @Override
