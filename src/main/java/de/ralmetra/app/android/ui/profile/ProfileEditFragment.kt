@@ -70,7 +70,10 @@ class ProfileEditFragment :
 
     private val navArgs: ProfileEditFragmentArgs by navArgs()
 
+    private var profileDisposable: Disposable? = null
+
     override fun onSubscribe(d: Disposable) {
+        profileDisposable = d
     }
 
     /**
@@ -112,8 +115,9 @@ class ProfileEditFragment :
 
         // Set before the views are bound, because showBirthdayPicker does nothing while
         // currentProfile is null.
-        currentProfile = userProfile.get()
-        initViews(userProfile.get())
+        val profile = userProfile.orElse(null) ?: return
+        currentProfile = profile
+        initViews(profile)
     }
 
     /** The toolbar's save item: validates and uploads the form (ActionRouter route 8). */
@@ -144,8 +148,8 @@ class ProfileEditFragment :
     }
 
     override fun onError(throwable: Throwable) {
-        // Load failures are only logged.
         Timber.e(throwable, "load data failed: %s", throwable.message)
+        loadingView?.setLoading(false)
     }
 
     override fun onComplete() {
@@ -154,6 +158,12 @@ class ProfileEditFragment :
     override fun onPause() {
         super.onPause()
         subscriber.disposeQuietly()
+    }
+
+    override fun onDestroyView() {
+        profileDisposable?.dispose()
+        profileDisposable = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
