@@ -60,7 +60,7 @@ class AddressEditFragment : Hilt_AddressEditFragment() {
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // Not cancelable, so back or an outside tap does not dismiss it. Leaving goes through
             // navigateUp.
-            setCancelable(false)
+            this@AddressEditFragment.isCancelable = false
         }
     }
 

@@ -157,7 +157,7 @@ class FullscreenGalleryFragment : DialogFragment() {
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The back key cannot cancel the dialog; it closes only through the toolbar navigation or
         // a fly-out.
-        dialog.setCancelable(false)
+        isCancelable = false
         return dialog
     }
 
