@@ -230,8 +230,8 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     /**
-     * MapView needs the host activity to forward its lifecycle calls, as done here and in onPause,
-     * onResume and onDestroy.
+     * MapView needs the host activity to forward its lifecycle calls, as done here and in onStart,
+     * onStop, onPause, onResume and onDestroy.
      */
     override fun onLowMemory() {
         super.onLowMemory()
@@ -248,6 +248,16 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
             )
 
         disposables2!!.add(disposable)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mapView.onStop()
     }
 
     override fun onPause() {

@@ -95,7 +95,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
             mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey");
         }
         // MapView must receive the activity's lifecycle calls. They are forwarded here and in
-        // onPause, onResume, onDestroy, onSaveInstanceState and onLowMemory.
+        // onStart, onStop, onPause, onResume, onDestroy, onSaveInstanceState and onLowMemory.
         mapView.onCreate(mapViewBundle);
         openingHoursAdapter = new OpeningHoursAdapter();
         openingHoursView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -133,6 +133,18 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
                         Functions.emptyConsumer()
                 );
         disposables.add(disposable);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mapView.onStop();
     }
 
     @Override
