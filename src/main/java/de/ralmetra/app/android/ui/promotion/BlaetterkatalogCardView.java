@@ -67,7 +67,7 @@ public class BlaetterkatalogCardView extends MaterialCardView {
     void bind(@NonNull Catalog catalog) {
         // The listener is replaced on every bind, so a recycled card reports the catalog it
         // currently shows.
-        this.getRootView().setOnClickListener(v -> onCardClicked(this, catalog, v));
+        this.setOnClickListener(v -> onCardClicked(this, catalog, v));
 
         titleText.setText(catalog.getName());
 
