@@ -154,7 +154,7 @@ public class MainNavDirections {
         public final HashMap arguments = new HashMap();
 
         public boolean getStartBabyweltRegistration() {
-            return (boolean) arguments.get("startBabyweltRegistration");
+            return arguments.containsKey("startBabyweltRegistration") && (boolean) arguments.get("startBabyweltRegistration");
         }
 
         @SuppressLint("RestrictedApi")
@@ -282,7 +282,7 @@ public class MainNavDirections {
         }
 
         public boolean getForcePurchaseDialog() {
-            return (boolean) arguments.get("force_purchase_dialog");
+            return arguments.containsKey("force_purchase_dialog") && (boolean) arguments.get("force_purchase_dialog");
         }
 
         @Override
@@ -2538,7 +2538,7 @@ public class MainNavDirections {
         public final HashMap arguments = new HashMap();
 
         public boolean getIsStoreReceiptsSelected() {
-            return (boolean) arguments.get("isStoreReceiptsSelected");
+            return !arguments.containsKey("isStoreReceiptsSelected") || (boolean) arguments.get("isStoreReceiptsSelected");
         }
 
         @Override

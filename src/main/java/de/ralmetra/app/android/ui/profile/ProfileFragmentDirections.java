@@ -151,12 +151,12 @@ public class ProfileFragmentDirections {
         }
 
         /**
-         * Without focusBirthday in the map, unboxing null throws NullPointerException. The same
-         * applies to equals, hashCode and toString.
+         * An absent key falls back to the Bundle default of false. equals, hashCode and toString
+         * call this getter too.
          */
         @SuppressWarnings("unchecked")
         public boolean getFocusBirthday() {
-            return (boolean) arguments.get("focusBirthday");
+            return arguments.containsKey("focusBirthday") && (boolean) arguments.get("focusBirthday");
         }
 
         @Override

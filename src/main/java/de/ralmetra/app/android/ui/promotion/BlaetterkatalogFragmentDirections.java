@@ -81,7 +81,7 @@ public class BlaetterkatalogFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public final boolean isBlaetterkatalogTrackingEnabled() {
-      return (boolean) arguments.get("isBlaetterkatalogTrackingEnabled");
+      return arguments.containsKey("isBlaetterkatalogTrackingEnabled") && (boolean) arguments.get("isBlaetterkatalogTrackingEnabled");
     }
 
     @SuppressWarnings("unchecked")

@@ -58,11 +58,11 @@ public class EditChildFragmentDirections {
     }
 
     /**
-     * Requires the key to be present: an absent key unboxes null and throws NullPointerException.
-     * equals, hashCode and toString call this too.
+     * An absent key falls back to the Bundle default of false. equals, hashCode and toString call
+     * this too.
      */
     public final boolean getStartBabyweltRegistration() {
-      return (boolean) arguments.get("startBabyweltRegistration");
+      return arguments.containsKey("startBabyweltRegistration") && (boolean) arguments.get("startBabyweltRegistration");
     }
 
     @SuppressWarnings("unchecked")
