@@ -134,7 +134,7 @@ class BlaetterkatalogViewModel @Inject constructor(
         } else {
             try {
                 // "e/111,222" gives the list ["111", "222"] without any lookup.
-                val eans = groupId.split("/")[1].split(",")
+                val eans = groupId.split("/")[1].split(",").filter { it.isNotBlank() }
                 if (eans.isNotEmpty()) {
                     tracking.trackCatalogProductOpened(eans, groupId, catalogUrl.orEmpty())
                 }
