@@ -215,7 +215,9 @@ public class ProductListFragment extends PresenterFragment implements ProductLis
     @Override
     public void onHiddenChanged(final boolean hidden) {
         ToolbarUtils.setupSupportActionBar(getActivity(), hidden, toolbar);
-        toolbar.setNavigationOnClickListener(new NavigateUpListener(this));
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(new NavigateUpListener(this));
+        }
     }
 
     @Override

@@ -95,7 +95,9 @@ public class ProductListFragment extends LegacyFragment implements ProductListDi
             ((AppCompatActivity) activity).setSupportActionBar(toolbar);
         }
 
-        toolbar.setNavigationOnClickListener(view -> requireActivity().onBackPressed());
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(view -> requireActivity().onBackPressed());
+        }
     }
 
     @Override
