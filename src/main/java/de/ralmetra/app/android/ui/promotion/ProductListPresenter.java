@@ -73,6 +73,7 @@ public class ProductListPresenter extends Presenter<ProductListDisplay> {
         // Coupon containers are built with an empty Optional, so the period passed to
         // isCurrentPeriod is null.
         getDisplay().showContent(result, PromotionManager.isCurrentPeriod(result.getPromotionPeriod()));
+        getDisplay().setRefreshing(false);
     }
 
     private void onFilteredContainerLoaded(@NonNull ProductListContainer result) throws Exception {
