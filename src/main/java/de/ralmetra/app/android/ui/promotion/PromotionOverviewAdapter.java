@@ -195,9 +195,6 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-
-                        Objects.requireNonNull(PromotionCategoryViewHolder.this);
-                        throw new NullPointerException();
                     }
                 }
             });
