@@ -175,6 +175,7 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
         public final TextView titleText;
         public final TimeProvider timeProvider;
         public final ImageLoaderWithCoil imageLoader;
+        private String boundBrandUrl;
 
         public CouponViewHolder(
                 RedeemedCouponListItemBinding binding,
@@ -206,6 +207,7 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
             amountText.setText(context.getString(R.string.format_coupon_redeemed_savings,
                     Math.abs(coupon.getCoupon().getAmountSaved())));
             final String brandUrl = coupon.getCoupon().getBrandLogoUrl();
+            boundBrandUrl = brandUrl;
             subtitleText.setText(coupon.getCoupon().getBrandName());
             // Holders are reused, so visibility is reset on every bind: brand name shown, logo
             // hidden until a load succeeds.
@@ -221,6 +223,9 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
             Builder builder = imageLoader.builderForUrlSized(brandUrl, 0, brandImageMaxHeight);
             builder.listener(
                     () -> {
+                        if (!brandUrl.equals(boundBrandUrl)) {
+                            return Unit.INSTANCE;
+                        }
                         brandImage.setVisibility(View.VISIBLE);
                         subtitleText.setVisibility(View.GONE);
                         return Unit.INSTANCE;
