@@ -14,9 +14,9 @@ class SGCustomSiteRepository : SiteRepository() {
      */
     class SiteDetectionCallback : APICallback<SiteResponse>() {
         override fun onSuccess(code: Int, response: SiteResponse) {
-            // A successfully parsed site ends in an exception
-            if (SiteResponseParser.parseSiteResponse(response) != null) {
-                throw NullPointerException()
+            // A response that cannot be parsed into a site is ignored
+            if (SiteResponseParser.parseSiteResponse(response) == null) {
+                return
             }
         }
 
