@@ -141,14 +141,19 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
      */
     var suppressErrorDialogs = true
     /**
-     * Read lazily from binding, so the first access must happen after onCreateView.
+     * Read from the current binding, so access must happen while the view exists.
      */
-    val receiptContainerView: ViewGroup by lazy {
-        binding!!.root
-    }
+    val receiptContainerView: ViewGroup
+        get() = binding!!.root
 
-    val receiptTargetView: View by lazy {
-        binding!!.successView
+    val receiptTargetView: View
+        get() = binding!!.successView
+
+    private var wifiScanReceiver: BroadcastReceiver? = null
+
+    private fun unregisterWifiScanReceiver() {
+        wifiScanReceiver?.let { context?.unregisterReceiver(it) }
+        wifiScanReceiver = null
     }
 
     override val container: ViewGroup get() = receiptContainerView
@@ -205,19 +210,24 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
             // The receiver is registered before startScan so the results broadcast cannot be
             // missed. It unregisters itself on the first broadcast, so each call handles one
             // result set.
+            unregisterWifiScanReceiver()
+            val receiver = object : BroadcastReceiver() {
+                override fun onReceive(c: Context?, intent: Intent?) {
+                    ctx.unregisterReceiver(this)
+                    wifiScanReceiver = null
+                    handleWifiScanResults()
+                }
+            }
+            wifiScanReceiver = receiver
             ctx.registerReceiver(
-                object : BroadcastReceiver() {
-                    override fun onReceive(c: Context?, intent: Intent?) {
-                        ctx.unregisterReceiver(this)
-                        handleWifiScanResults()
-                    }
-                },
+                receiver,
                 IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
             )
             val wifiManager = context?.wifiManager
             // When startScan returns false, the scan results the system already holds are used at
             // once.
             if (wifiManager != null && !wifiManager.startScan()) {
+                unregisterWifiScanReceiver()
                 handleWifiScanResults()
             }
         } else {
@@ -560,6 +570,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
     }
 
     override fun onDestroyView() {
+        unregisterWifiScanReceiver()
         super.onDestroyView()
         // Dropped so the destroyed view hierarchy is not held.
         binding = null
