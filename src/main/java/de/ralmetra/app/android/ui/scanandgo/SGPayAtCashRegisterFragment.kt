@@ -67,14 +67,15 @@ class SGPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
                 is WaitForCashRegisterHandoverPaymentState -> {
                     // Missing handover params turn into an empty code string instead of null.
                     val code = paymentState.payAtCashRegisterParams?.codeContent.orEmpty()
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // The code is drawn square, so the image's layout height serves as both
                         // width and height, read on the main thread before switching dispatchers.
                         val size = binding!!.codeImage.layoutParams.height
+                        val context = requireContext()
                         val codeBitmap = withContext(Dispatchers.Default) { // prepare bitmap on background thread
                             try {
                                 PayAtCashRegisterCodeFactoryProvider.factory
-                                    .getPayAtCashRegisterCodeBitmap(requireContext(), code, true, size, size)
+                                    .getPayAtCashRegisterCodeBitmap(context, code, true, size, size)
                             } catch (ex: WriterException) {
                                 Timber.e(ex)
                                 null
