@@ -80,7 +80,7 @@ class ProductSearchResultFragment
     @Inject
     lateinit var imageLoaderWithCoil: ImageLoaderWithCoil
 
-    // Set once a biocide dialog has been shown, so later successes do not show it again.
+    // Set while a shown biocide dialog's event is still pending, so later successes do not show it again.
     private var dialogShown: Boolean = false
     private lateinit var mContentAdapter: ConcatAdapter
     private lateinit var mPlaceholderViewAdapter: PlaceholderViewAdapter
@@ -194,8 +194,9 @@ class ProductSearchResultFragment
                 ProductsFilterDialogFragment().show(parentFragmentManager, null)
             }
         }
-        // Once handleDataEvent reports a dialog, later successes skip it for this instance. The flag is
-        // not saved, so a recreated fragment can show the dialog again.
+        // Once handleDataEvent reports a dialog, later successes skip it until the event is no longer
+        // triggered. The flag is not saved, so a recreated fragment can show the dialog again.
+        if (data.biocideAlertEvent !is StateEvent.DataEvent.Triggered) dialogShown = false
         if (!dialogShown) {
             dialogShown = handleDataEvent(mBinding.context, data.biocideAlertEvent) {
                 // The confirmed alert adds the product it was raised for.
@@ -412,6 +413,8 @@ class ProductSearchResultFragment
                         }
                     }
                 addOnScrollListener(mEndlessScroller)
+                // A new list has no FAB toggle listener attached yet.
+                toggleScrollListener = null
             }
 
             createAdapter()

@@ -222,9 +222,10 @@ class ProductSearchResultTabFragment : Hilt_ProductSearchResultTabFragment(),
                 ProductSearchResultActions(this@ProductSearchResultTabFragment, 4)
             )
 
-            // Once an alert has been handled this latches true, so later state updates carrying
-            // the same biocide event do not reopen the dialog. It is a plain field, so a recreated
-            // fragment starts at false again.
+            // Once an alert has been handled this stays true while the event is triggered, so later
+            // state updates carrying the same biocide event do not reopen the dialog. It is a plain
+            // field, so a recreated fragment starts at false again.
+            if (data.biocideAlertEvent !is StateEvent.DataEvent.Triggered) dialogShown = false
             if (!dialogShown) {
                 dialogShown = requireContext().handleDataEvent(
                     event = data.biocideAlertEvent,
