@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ralmetra.app.android.domain.search.GetSuggestions
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -17,8 +18,11 @@ class SearchViewModel @Inject constructor(
     private val _suggestionsResults = MutableLiveData<SearchSuggestionsUiState>()
     val suggestionsResults: LiveData<SearchSuggestionsUiState> = _suggestionsResults
 
+    private var suggestionsJob: Job? = null
+
     fun updateSuggestions(query: String) {
-        viewModelScope.launch {
+        suggestionsJob?.cancel()
+        suggestionsJob = viewModelScope.launch {
             // Queries under two characters skip the lookup and clear suggestions without reporting
             // a failure.
             if (query.length < 2) {
