@@ -66,6 +66,7 @@ public final class TabUpdateAction implements Runnable {
                 listener = new SearchHelper$createToggleViewScrollListener$1(tabContainer);
                 pageMap.put(key, listener);
             }
+            recycler.removeOnScrollListener((RecyclerView.OnScrollListener) listener);
             recycler.addOnScrollListener((RecyclerView.OnScrollListener) listener);
             // Only when updateVisibility is false is the tab container set right away. It is
             // hidden while the first visible item is at position 0 or less, and shown otherwise.
