@@ -111,6 +111,7 @@ constructor(
                 return@launch
             }
 
+            val previousState = stateLiveData.value
             stateLiveData.value = UiState.Loading(silent = false)
             // Any failure from the search is reported only through the two failure events.
             when (val modelResult = searchForProducts.byUrl(uri)) {
@@ -127,6 +128,7 @@ constructor(
                     stateLiveData.value = UiState.Success(model)
                 }
                 is Either.Left -> {
+                    stateLiveData.value = previousState
                     searchFailedEvents.value = StateEvent.SimpleEvent.Triggered
                     filtersFailedEvents.value = StateEvent.SimpleEvent.Triggered
                 }
