@@ -178,7 +178,7 @@ class UsageDataViewModel @Inject constructor(
     private class LoadFailureHandler(private val model: UsageDataViewModel) : (Throwable) -> Unit {
         override fun invoke(throwable: Throwable) {
             // This is logged at debug level only; the screen is just told that loading failed.
-            Timber.d("Failed to load user profile", throwable)
+            Timber.d(throwable, "Failed to load user profile")
             model.viewState.value = UsageDataViewState.LoadingFailed
         }
     }
