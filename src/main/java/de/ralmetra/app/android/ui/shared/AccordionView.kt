@@ -32,6 +32,7 @@ class AccordionView(
             val to = if (expanded) 180f else 0f
             binding.arrow.animateRotation(from, to)
             expanded = false
+            if (!animate) onEnd?.invoke()
         }
         fun expand() {
             // The listener fires before the content appears, in both the animated and the plain
@@ -48,6 +49,7 @@ class AccordionView(
             val to = if (expanded) 180f else 0f
             binding.arrow.animateRotation(from, to)
             expanded = true
+            if (!animate) onEnd?.invoke()
         }
 
         if (expand && !expanded) {
