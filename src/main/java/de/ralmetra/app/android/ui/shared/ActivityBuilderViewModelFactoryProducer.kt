@@ -7,12 +7,12 @@ package de.ralmetra.app.android.ui.shared
 private class ActivityBuilderViewModelFactoryProducer(
     builder: (ViewModelBuilderScope.() -> Map<String, Any>)?
 ) : () -> ViewModelFactory {
-    // The given builder is not kept, so the factory always gets an empty map.
-    private val builder: (ViewModelBuilderScope.() -> Map<String, Any>)? = null
+    // The given builder is kept, so the factory gets the builder's map.
+    private val builder: (ViewModelBuilderScope.() -> Map<String, Any>)? = builder
 
     /**
-     * A new factory is made on each call, and with the field always null no ViewModelBuilderScope
-     * is ever built.
+     * A new factory is made on each call, with a new ViewModelBuilderScope when there is
+     * a builder.
      */
     override fun invoke() = ViewModelFactory(
         builder?.invoke(ViewModelBuilderScope()) ?: emptyMap()
