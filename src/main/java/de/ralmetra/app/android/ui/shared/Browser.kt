@@ -32,7 +32,12 @@ class Browser(
         ) {
             // This builds a new Browser on every call, so each call also runs the service binding
             // in init.
-            Browser(context).launchUri(uri)
+            val browser = Browser(context)
+            try {
+                browser.launchUri(uri)
+            } finally {
+                browser.unbind()
+            }
         }
 
         fun openUrl(
@@ -64,6 +69,8 @@ class Browser(
     private var customTabsSession: CustomTabsSession? = null
 
     private val pendingUris: MutableSet<Uri> = mutableSetOf()
+
+    private var boundConnection: CustomTabsServiceConnection? = null
 
     /**
      * This is null when no http VIEW handler also exposes the Custom Tabs service; then nothing is
@@ -119,12 +126,19 @@ class Browser(
             }
         }
         packageToUseForCustomTabs?.run {
-            CustomTabsClient.bindCustomTabsService(context, this, connection)
+            if (CustomTabsClient.bindCustomTabsService(context, this, connection)) {
+                boundConnection = connection
+            }
         }
     }
 
     private fun launchUri(uri: Uri) {
         customTabsIntent.launchUrl(context, uri)
+    }
+
+    private fun unbind() {
+        boundConnection?.let(context::unbindService)
+        boundConnection = null
     }
 
     fun openUrl(url: String) {
