@@ -37,6 +37,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     public void reset() {
         previousTotal = 0;
         currentPage = 1;
+        loading = true;
     }
 
     @Override
