@@ -11,12 +11,11 @@ private class ComponentActivityExtrasProducer(
     extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {
-    // The given producer is not kept, so the activity's default extras are always used.
-    private val extrasProducer: (() -> CreationExtras)? = null
+    // The given producer is kept; when it is absent, the activity's default extras are used.
+    private val extrasProducer: (() -> CreationExtras)? = extrasProducer
 
     /**
-     * Evaluated on each call, only the elvis branch is ever reached because the field above is
-     * initialized to null.
+     * Evaluated on each call; the activity's default extras are used only without a producer.
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

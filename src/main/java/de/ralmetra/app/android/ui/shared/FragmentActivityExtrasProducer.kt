@@ -11,8 +11,8 @@ private class FragmentActivityExtrasProducer(
     extrasProducer: (() -> CreationExtras)?,
     private val fragment: Fragment
 ) : () -> CreationExtras {
-    // The given producer is not kept, so the activity's default extras are always used.
-    private val extrasProducer: (() -> CreationExtras)? = null
+    // The given producer is kept; when it is absent, the activity's default extras are used.
+    private val extrasProducer: (() -> CreationExtras)? = extrasProducer
 
     /**
      * requireActivity throws IllegalStateException when the fragment is detached, and the extras

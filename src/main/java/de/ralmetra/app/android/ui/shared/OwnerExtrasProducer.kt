@@ -8,11 +8,11 @@ private class OwnerExtrasProducer(
     extrasProducer: (() -> CreationExtras)?,
     private val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> CreationExtras {
-    // The given producer is not kept, so the owner's default extras are always used.
-    private val extrasProducer: (() -> CreationExtras)? = null
+    // The given producer is kept; when it is absent, the owner's default extras are used.
+    private val extrasProducer: (() -> CreationExtras)? = extrasProducer
 
     /**
-     * Since the field is null, the owner's default extras are used if it implements
+     * Without a producer, the owner's default extras are used if it implements
      * HasDefaultViewModelProviderFactory, otherwise CreationExtras.Empty.
      */
     override fun invoke(): CreationExtras =
