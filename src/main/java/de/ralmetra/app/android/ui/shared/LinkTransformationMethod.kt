@@ -39,10 +39,7 @@ internal class LinkTransformationMethod(private val style: TextLinkStyle) : Tran
             val start = text.getSpanStart(it)
             val end = text.getSpanEnd(it)
 
-            var url = it.url
-            if (!url.contains("://www.")) {
-                url = url.replace("://", "://www.")
-            }
+            val url = it.url
             text.removeSpan(it)
             text.setSpan(
                 CustomTabsURLSpan(
