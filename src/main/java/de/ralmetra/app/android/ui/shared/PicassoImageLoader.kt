@@ -8,9 +8,10 @@ import com.squareup.picasso.RequestCreator
 private class PicassoImageLoader(urlProvider: ImageLoader.UrlProvider) : BaseImageLoader(urlProvider) {
 
     /**
-     * Built once from the url provider, so every load reuses this request.
+     * Built from the url provider on each access, so every load starts from a fresh request.
      */
-    private val requestCreator: RequestCreator = createPicassoRequest(urlProvider)
+    private val requestCreator: RequestCreator
+        get() = createPicassoRequest(urlProvider)
     /**
      * Defaults to a built-in placeholder; passing null removes it.
      */
