@@ -156,6 +156,7 @@ class StatefulContentLayout
             val progressBar =
                 loadingView
                     ?: return Timber.w("mLoadingView is null, nothing to remove")
+            loadingView = null
 
             // The view is removed only when the fade ends.
             progressBar.fadeOut(
