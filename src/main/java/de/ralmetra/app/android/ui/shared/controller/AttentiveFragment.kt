@@ -24,7 +24,7 @@ abstract class AttentiveFragment<DATA, VIEW_BINDING : ViewBinding> : BaseFragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // NoData and Failure get the same handling.
-        viewModel.liveData.observe(this) { state ->
+        viewModel.liveData.observe(viewLifecycleOwner) { state ->
             when (state) {
                 // Nothing to show while the data is still loading
                 is AttentiveViewModel.ViewState.Waiting -> {}
