@@ -69,7 +69,7 @@ abstract class ProductSearchResultDeeplink(
         override fun createIntent(context: Context, path: String?): Intent {
             // The query parameter is carried as a Uri. The title parameter may be null and is
             // passed on as is.
-            val query = Uri.parse(uri.getQueryParameter("query"))
+            val query = Uri.parse(uri.getQueryParameter("query").orEmpty())
             val title = uri.getQueryParameter("title")
             val intent = MainActivity.createIntentForTab(
                 context = context,
