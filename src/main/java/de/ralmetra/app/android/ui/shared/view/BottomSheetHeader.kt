@@ -59,7 +59,8 @@ class BottomSheetHeader @JvmOverloads constructor(
 
             try {
                 // Attribute index 0 holds the elevation, index 2 the minimum height.
-                elevation = typedArray.getDimension(0, elevation)
+                elevation = typedArray.getDimension(0, elevation * context.resources.displayMetrics.density) /
+                    context.resources.displayMetrics.density
                 minHeight = typedArray.getDimensionPixelSize(2, minHeight)
             } finally {
                 typedArray.recycle()
@@ -83,7 +84,7 @@ class BottomSheetHeader @JvmOverloads constructor(
         if (addedChildCount <= 4) {
             super.addView(child, index, params)
         } else {
-            contentContainer.addView(child)
+            contentContainer.addView(child, params)
         }
     }
 
