@@ -32,7 +32,7 @@ class DialogBuilder {
          * A null or empty title clears titleProvider.
          */
         fun setTitle(title: String?) {
-            titleProvider = if (!title.isNullOrEmpty()) { _ -> title } else null
+            titleProvider = if (!title.isNullOrEmpty()) ({ _: Context -> title }) else null
         }
 
         fun show() {
