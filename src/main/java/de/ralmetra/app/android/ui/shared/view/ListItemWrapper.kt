@@ -17,7 +17,7 @@ class ListItemWrapper<out T>(val item: T?, override val viewType: Int = 42) : Li
     /**
      * This stays consistent with equals. A null item contributes 0.
      */
-    override fun hashCode(): Int = (item?.hashCode() ?: 0) * 31 + viewType.hashCode()
+    override fun hashCode(): Int = item?.hashCode() ?: 0
 
     override fun toString(): String = "ListItemWrapper(item=$item, viewType=$viewType)"
 }
