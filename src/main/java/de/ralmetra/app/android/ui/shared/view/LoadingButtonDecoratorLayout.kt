@@ -42,6 +42,7 @@ class LoadingButtonDecoratorLayout @JvmOverloads constructor(
         // Text and icon are cleared so only the indicator shows. The restore lambda keeps the
         // values captured here.
         if (loading) {
+            restoreAction?.invoke()
             val text = btn.text
             btn.text = null
 
@@ -58,6 +59,7 @@ class LoadingButtonDecoratorLayout @JvmOverloads constructor(
             }
         } else {
             restoreAction?.invoke()
+            restoreAction = null
         }
 
         // The button stays disabled while loading, so it cannot be clicked again.
