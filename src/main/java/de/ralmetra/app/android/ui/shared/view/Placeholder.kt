@@ -96,9 +96,12 @@ class Placeholder @JvmOverloads constructor(
 
     private val binding = PlaceholderViewNewBinding.inflate(LayoutInflater.from(context), this)
 
+    private val defaultBackground: Drawable?
+
     init {
         // theme attribute that resolves to the background color
         setBackgroundColor(Colors.resolveThemeColor(2130968956, context))
+        defaultBackground = background
         // Until a caller applies its own config, the general error text shows with no image or
         // buttons.
         applyConfig(PlaceholderConfigs.Default(context))
@@ -110,7 +113,7 @@ class Placeholder @JvmOverloads constructor(
         }
         // The close button is shown only when a close handler exists.
         closeButton.isVisible = config.onClose != null
-        config.rootBackground?.let { background = it }
+        background = config.rootBackground ?: defaultBackground
 
         title.bindText(config.title)
         message.bindText(config.message)
