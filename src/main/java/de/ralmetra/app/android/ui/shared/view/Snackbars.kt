@@ -49,7 +49,7 @@ object Snackbars {
         binding.root.background = getDrawableCompat(style.backgroundResId, snackbarContext)
 
         binding.icon.setImageDrawable(style.iconResId?.let { getDrawableCompat(it, binding.icon.context) })
-        binding.icon.isVisible = true
+        binding.icon.isVisible = style.iconResId != null
 
         val textView = binding.text
         textView.setTextColor(Colors.resolveThemeColor(style.textColor, textView.context))
