@@ -111,6 +111,9 @@ class CouponViewHolder extends ShoppingListViewHolder<ShoppingListItem.ShoppingC
             this.rebateText.setVisibility(View.GONE);
             this.rebateSubText.setVisibility(View.VISIBLE);
          }
+      } else {
+         this.rebateText.setVisibility(View.GONE);
+         this.rebateSubText.setVisibility(View.GONE);
       }
 
       BindingsExtKt.updateVisibility(this.binding);
