@@ -46,7 +46,8 @@ class OCShoppingCategorySubTreeFragment : Hilt_OCShoppingCategorySubTreeFragment
 
     /**
      * Bound once per view: ShoppingCategoryUiHandler kind 0 sets up the toolbar and the list
-     * (banners, category header, children). Saved banner positions start empty for the new view.
+     * (banners, category header, children). Saved banner positions start empty for the new view
+     * unless onViewCreated restores them from the saved state.
      */
     private val mBinding: FragmentOcShoppingCategorySubTreeBinding by viewBinding(FragmentOcShoppingCategorySubTreeBinding::bind) {
         bannerPositionBundle = Bundle()
@@ -76,6 +77,7 @@ class OCShoppingCategorySubTreeFragment : Hilt_OCShoppingCategorySubTreeFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Reading mBinding binds the view and sets up toolbar and list.
         mBinding
+        savedInstanceState?.getBundle(BUNDLE_KEY_BANNER_POSITIONS)?.let { bannerPositionBundle = it }
         // Observing with viewLifecycleOwner stops updates once the view is destroyed; kind 1 shows
         // the loaded banners or clears them.
         viewModel.state.observe(viewLifecycleOwner) { state -> ShoppingCategoryUiHandler(this, 1).invoke(state) }
