@@ -571,7 +571,6 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
         override fun bind(item: ListItem) { item as ShoppingListItem.StoreItem
             val upsertButton = binding.upsertButton
             val buttonBinding = upsertButton.mBinding
-            val isNoStore = item is ShoppingListItem.StoreItem.NoStore
 
             when (item) {
                 is ShoppingListItem.StoreItem.NoStore -> {
@@ -603,7 +602,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
             // NoStore opens the store picker with nothing preselected. WithStore passes its
             // current store as the preselection.
             val action =
-                if (isNoStore)
+                if (item !is ShoppingListItem.StoreItem.WithStore)
                     ShoppingListFragmentDirections.toStorePicker()
                 else
                     ShoppingListFragmentDirections.toStorePicker().setSelectedStore(
