@@ -8,6 +8,7 @@ import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
+import javax.inject.Provider;
 
 import de.ralmetra.app.android.business.account.AccountInfo;
 import de.ralmetra.app.android.ui.system.World;
@@ -19,6 +20,38 @@ import de.ralmetra.app.android.ui.system.World;
 @DaggerGenerated
 @QualifierMetadata
 public final class ShoppingAdapter_MembersInjector implements MembersInjector<ShoppingAdapter> {
+  private final Provider<AccountInfo> accountInfoProvider;
+
+  private final Provider<Picasso> picassoProvider;
+
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private final Provider<World> worldProvider;
+
+  public ShoppingAdapter_MembersInjector(Provider<AccountInfo> accountInfoProvider,
+      Provider<Picasso> picassoProvider, Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<World> worldProvider) {
+    this.accountInfoProvider = accountInfoProvider;
+    this.picassoProvider = picassoProvider;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.worldProvider = worldProvider;
+  }
+
+  public static MembersInjector<ShoppingAdapter> create(Provider<AccountInfo> accountInfoProvider,
+      Provider<Picasso> picassoProvider, Provider<SharedPreferences> sharedPreferencesProvider,
+      Provider<World> worldProvider) {
+    return new ShoppingAdapter_MembersInjector(accountInfoProvider, picassoProvider,
+        sharedPreferencesProvider, worldProvider);
+  }
+
+  @Override
+  public void injectMembers(ShoppingAdapter instance) {
+    injectAccountInfo(instance, accountInfoProvider.get());
+    injectPicasso(instance, picassoProvider.get());
+    injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    injectWorld(instance, worldProvider.get());
+  }
+
   @InjectedFieldSignature("de.ralmetra.app.android.ui.shopping.ShoppingAdapter.accountInfo")
   public static void injectAccountInfo(ShoppingAdapter instance, AccountInfo accountInfo) {
     instance.accountInfo = accountInfo;
