@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import de.ralmetra.app.android.models.store.Store
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class ShoppingListCallback(
     val fragment: ShoppingListFragment,
@@ -39,7 +39,7 @@ class ShoppingListCallback(
                     .observeOn(AndroidSchedulers.mainThread())
                 val observer = ConsumerSingleObserver<Any>(
                     PresenterResultConsumer(presenter, 14),
-                    Functions.ON_ERROR_MISSING
+                    { e: Throwable -> Timber.w(e, "Selecting the store failed") }
                 )
                 storeSave.subscribe(observer)
                 // Added to the presenter's disposables so a pending save is disposed together with
