@@ -181,7 +181,8 @@ sealed class ShoppingListItem : ListItem {
             return title.equals(other.title, true)
         }
 
-        override fun hashCode(): Int = title.hashCode()
+        override fun hashCode(): Int =
+            title.fold(0) { hash, c -> 31 * hash + c.uppercaseChar().lowercaseChar().code }
 
         override fun toString(): String = "${javaClass.simpleName}{title='$title'}"
     }
