@@ -60,11 +60,11 @@ public final class ShoppingListMenuListener implements SwipeRefreshLayout.OnRefr
                     .flatMap(positions -> Observable.fromIterable((List<ShoppingList.Position>) positions)
                             .map(position -> position.getQuantity() + " x " + position.getTitle()), Integer.MAX_VALUE);
             // Reduces the emitted values to one result. If nothing is emitted, the Maybe is empty,
-            // and MaybeToSingle without a default then fails with NoSuchElementException.
+            // and MaybeToSingle then emits an empty String as its default.
             final ObservableReduceMaybe maybe = new ObservableReduceMaybe<>(observable, new ShoppingRxHandler(3));
             // The work runs on Schedulers.io(), while the callbacks are delivered on the Android main
             // thread.
-            final Single result = new MaybeToSingle<>(maybe, null).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            final Single result = new MaybeToSingle<>(maybe, "").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             final ShoppingDisplay display = (ShoppingDisplay) presenter.display;
             // On success the first consumer shows the result as a String message. On failure the
             // second consumer shows the Throwable as an error.
