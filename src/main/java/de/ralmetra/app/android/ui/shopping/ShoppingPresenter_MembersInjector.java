@@ -14,6 +14,8 @@ import de.ralmetra.app.android.business.promotion.PromotionManager;
 import de.ralmetra.app.android.business.promotion.PromotionShoppingDelegate;
 import de.ralmetra.app.android.business.shopping.ShoppingManager;
 
+import javax.inject.Provider;
+
 /**
  * Sets eight ShoppingPresenter fields by direct assignment. Each field must stay non-private
  * within this package and be named exactly as in its InjectedFieldSignature. Otherwise these
@@ -22,6 +24,57 @@ import de.ralmetra.app.android.business.shopping.ShoppingManager;
 @QualifierMetadata
 @DaggerGenerated
 public final class ShoppingPresenter_MembersInjector implements MembersInjector<ShoppingPresenter> {
+  private final Provider<ShoppingManager> shoppingManagerProvider;
+
+  private final Provider<PromotionManager> promotionManagerProvider;
+
+  private final Provider<ProfileManager> profileManagerProvider;
+
+  private final Provider<CouponManager> couponManagerProvider;
+
+  private final Provider<WalletManager> walletManagerProvider;
+
+  private final Provider<PromotionShoppingDelegate> promotionShoppingDelegateProvider;
+
+  private final Provider<SearchDataRepository> searchDataRepositoryProvider;
+
+  private final Provider<ShoppingPresenterHelper> shoppingPresenterHelperProvider;
+
+  private final Provider<KeyValueRepository> keyValueRepositoryProvider;
+
+  public ShoppingPresenter_MembersInjector(Provider<ShoppingManager> shoppingManagerProvider,
+      Provider<PromotionManager> promotionManagerProvider,
+      Provider<ProfileManager> profileManagerProvider,
+      Provider<CouponManager> couponManagerProvider,
+      Provider<WalletManager> walletManagerProvider,
+      Provider<PromotionShoppingDelegate> promotionShoppingDelegateProvider,
+      Provider<SearchDataRepository> searchDataRepositoryProvider,
+      Provider<ShoppingPresenterHelper> shoppingPresenterHelperProvider,
+      Provider<KeyValueRepository> keyValueRepositoryProvider) {
+    this.shoppingManagerProvider = shoppingManagerProvider;
+    this.promotionManagerProvider = promotionManagerProvider;
+    this.profileManagerProvider = profileManagerProvider;
+    this.couponManagerProvider = couponManagerProvider;
+    this.walletManagerProvider = walletManagerProvider;
+    this.promotionShoppingDelegateProvider = promotionShoppingDelegateProvider;
+    this.searchDataRepositoryProvider = searchDataRepositoryProvider;
+    this.shoppingPresenterHelperProvider = shoppingPresenterHelperProvider;
+    this.keyValueRepositoryProvider = keyValueRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(ShoppingPresenter instance) {
+    injectShoppingManager(instance, shoppingManagerProvider.get());
+    injectPromotionManager(instance, promotionManagerProvider.get());
+    injectProfileManager(instance, profileManagerProvider.get());
+    injectCouponManager(instance, couponManagerProvider.get());
+    injectWalletManager(instance, walletManagerProvider.get());
+    injectPromotionShoppingDelegate(instance, promotionShoppingDelegateProvider.get());
+    injectSearchDataRepository(instance, searchDataRepositoryProvider.get());
+    injectShoppingPresenterHelper(instance, shoppingPresenterHelperProvider.get());
+    injectKeyValueRepository(instance, keyValueRepositoryProvider.get());
+  }
+
   /**
    * Each setter is independent and only assigns. It overwrites any earlier value and does no null
    * check, so the calls can run in any order.
