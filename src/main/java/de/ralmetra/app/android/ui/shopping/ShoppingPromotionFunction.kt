@@ -59,14 +59,14 @@ class ShoppingPromotionFunction(
                             startVisible, endVisible
                         )
 
-                        // A running promotion returns at once, while a merely visible one ends the
-                        // scan. For lists [visible only, running], the result is
-                        // IN_NEXT_PROMOTION.
+                        // A running promotion returns at once, while a merely visible one is noted
+                        // and the scan goes on. For lists [visible only, running], the result is
+                        // IN_PROMOTION.
                         if (isCurrentlyInPromotion) {
                             return PromotionStatus.IN_PROMOTION
                         } else if (isCurrentlyVisible) {
                             promotionStatus = PromotionStatus.IN_NEXT_PROMOTION
-                            break
+                            continue
                         }
                     }
                 }
