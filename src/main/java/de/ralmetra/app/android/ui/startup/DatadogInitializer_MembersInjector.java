@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Has no fields or methods, so it holds no injection state.
+ * Has no fields, so it holds no injection state.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class DatadogInitializer_MembersInjector implements MembersInjector<DatadogInitializer> {
+  @Override
+  public void injectMembers(DatadogInitializer instance) {
+  }
 }
