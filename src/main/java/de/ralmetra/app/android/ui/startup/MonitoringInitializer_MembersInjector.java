@@ -5,9 +5,12 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Has no fields or methods, so it holds no injection state.
+ * Has no fields, so it holds no injection state.
  */
 @DaggerGenerated
 @QualifierMetadata
 public final class MonitoringInitializer_MembersInjector implements MembersInjector<MonitoringInitializer> {
+  @Override
+  public void injectMembers(MonitoringInitializer instance) {
+  }
 }
