@@ -216,6 +216,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
             this.mapFragment = newFragment
             mBinding.mapPlaceholder.isVisible = false
             mBinding.mapPlaceholderImage.isVisible = false
+            mBinding.mapUnavailableGroup.isVisible = false
 
         } else if (show) {
             showStoresOnMap(mapFragment, selectedIndex, selectedLatLng, stores)
@@ -225,6 +226,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
             childFragmentManager.commit {
                 remove(mapFragment)
             }
+            this.mapFragment = null
             mBinding.mapUnavailableGroup.isVisible = true
             animateSliderIn(mBinding)
         }
