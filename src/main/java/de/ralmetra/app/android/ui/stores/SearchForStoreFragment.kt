@@ -296,6 +296,8 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
                 // A search action from the soft keyboard counts even without a KeyEvent. Keyboards
                 // may pass a null event here.
                 EditorInfo.IME_ACTION_SEARCH -> true
+                // The labelled action button reports the action ID set above, often without a KeyEvent.
+                KeyEvent.KEYCODE_ENTER -> event == null || event.action == KeyEvent.ACTION_DOWN
                 else -> event?.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER
             }
             if (submitted) {
