@@ -12,6 +12,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.SupplicantState
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.os.BatteryManager
@@ -110,7 +111,7 @@ class Current @Inject constructor(
         get() = wifiManager.value.isWifiEnabled
 
     override val isWifiConnected: Boolean
-        get() = wifiManager.value.connectionInfo != null
+        get() = wifiManager.value.connectionInfo?.supplicantState == SupplicantState.COMPLETED
 
     override val isInternetAvailable: Boolean
         get() =
