@@ -55,14 +55,15 @@ object BabyweltRegistrationValidationRules {
             set(Calendar.MILLISECOND, 0)
         }
         val bounds = if (expected || isPregnancy) {
-            today.clone() as Calendar to (today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, PREGNANCY_DAYS) }
+            today.clone() as Calendar to (today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, PREGNANCY_DAYS + 1) }
         } else {
             (today.clone() as Calendar).apply { add(Calendar.YEAR, -MAX_CHILD_AGE_YEARS) } to
                 (today.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1) }
         }
         return DateRangeRule().apply {
             this.required = required
-            // The range is exclusive on both ends (Date.after/before), so the bounds are widened by a millisecond.
+            // The range is exclusive on both ends (Date.after/before), so the lower bound is widened by a
+            // millisecond and the upper bound lies a day after the last valid day.
             minDate = Date(bounds.first.timeInMillis - 1)
             maxDate = Date(bounds.second.timeInMillis)
         }
