@@ -55,7 +55,7 @@ public class DateRangeRule implements ValidationRule<Date> {
 
         if (input != null) {
             // Both bounds are exclusive. A date equal to minDate or maxDate is rejected.
-            if (input.after(minDate) && input.before(maxDate)) {
+            if ((minDate == null || input.after(minDate)) && (maxDate == null || input.before(maxDate))) {
                 return new ValidationSuccess();
             } else {
                 return ValidationError.createError(Cause.DATE_NOT_VALID);
