@@ -48,6 +48,7 @@ public class MaskView extends View {
     public void setFadingColor(int fadingColor) {
         this.fadingColor = fadingColor;
         this.fadingColorFilter = new LightingColorFilter(0, fadingColor);
+        invalidate();
     }
 
     /**
