@@ -23,7 +23,7 @@ class ActivationsModelObserver(
                     val loadingView = loadingContainer.loadingView
                     val adapter = fragment.adapter
 
-                    val items = model.items
+                    val items = model.activations
                     // The tab titles are built from the same items the adapter receives, so each
                     // title matches its page.
                     tabLayout.attachTabLayoutMediator(viewPager, CampaignTabTextUpdater(items))
@@ -31,8 +31,8 @@ class ActivationsModelObserver(
 
                     loadingView.setLoading(model.isLoading)
 
-                    val event = model.event
-                    val consumeEvent = fragment.viewModel::consumeAddressChangedEvent
+                    val event = model.addressChangedEvent
+                    val consumeEvent = fragment.viewModel::consumeAddressesChangedEvent
                     // Only a Triggered event shows the snackbar and is then consumed. Other states
                     // leave the view model untouched.
                     if (event is StateEvent.SimpleEvent.Triggered) {
@@ -47,7 +47,7 @@ class ActivationsModelObserver(
             }
             else -> {
                 val event = any as StateEvent.SimpleEvent
-                val consumeEvent = fragment.viewModel::consumeUnexpectedError
+                val consumeEvent = fragment.viewModel::consumeEvent
                 // The same rule applies here: the snackbar shows and the event is consumed only
                 // when it is Triggered.
                 if (event is StateEvent.SimpleEvent.Triggered) {
