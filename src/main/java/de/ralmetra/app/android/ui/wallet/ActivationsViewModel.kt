@@ -138,7 +138,7 @@ class ActivationsViewModel @Inject constructor(
     /**
      * Every campaign update leads to a full, non-silent reload.
      */
-    @Subscribe(threadMode = ThreadMode.BackgroundThread)
+    @Subscribe(threadMode = ThreadMode.MainThread)
     fun onEvent(event: UpdatesCampaign) {
         load(false)
     }
