@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -114,7 +115,7 @@ fun PackageCardContent(coupon: Coupon, progress: Float) {
                 model = coupon.imageUrl,
                 contentDescription = coupon.imageDescription,
                 modifier = Modifier
-                    .size(68.dp)
+                    .width(68.dp)
                     .aspectRatio(20f / 17f)
                     .testTag("package_card_image"),
                 placeholder = painterResource(R.drawable.coupon_image_placeholder),
