@@ -64,13 +64,13 @@ public class QrCodeManager {
         }
     }
 
-    private void regenerateQrCode() {
+    private synchronized void regenerateQrCode() {
         // Clears the file and the subject first, so subscribers never see the outdated code during
         // a rebuild.
         deleteQrCode();
 
-        // With a build running, the flag makes that build loop once more instead of starting a
-        // second one.
+        // The build runs inside this synchronized method, so a second call waits for it. Should a
+        // build still be running, the flag makes it loop once more instead of starting another.
         if (qrCodeBitmapHelper.isGenerating()) {
             qrCodeBitmapHelper.regenerate = true;
             bitmapSubject.onNext(Optional.empty());

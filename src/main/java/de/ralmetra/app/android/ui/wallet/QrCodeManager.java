@@ -105,10 +105,10 @@ public class QrCodeManager {
 
 	/**
 	 * Builds the code synchronously from account and wallet data, then hands the result to
-	 * QrCodeResultConsumer. A call that arrives while a build is running only sets
-	 * regenerationRequested, and the running loop does one more pass.
+	 * QrCodeResultConsumer. Being synchronized, a call that arrives while a build is running waits
+	 * for it and then builds again.
 	 */
-	public final void regenerateQrCode() {
+	public final synchronized void regenerateQrCode() {
 		deleteQrCode();
 		if (bitmapHelper.generating) {
 			bitmapHelper.regenerationRequested = true;
@@ -136,6 +136,7 @@ public class QrCodeManager {
 				// Reached when the account logged out between passes. The loop then ends without
 				// storing a new bitmap.
 				if (content == null) {
+					helper.generating = false;
 					break;
 				}
 				Timber.d("generate qr code with content: %s", content);
