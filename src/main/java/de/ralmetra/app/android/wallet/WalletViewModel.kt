@@ -26,18 +26,17 @@ class WalletViewModel(private val qrCodeManager: QrCodeManager,
     private val disposables = CompositeDisposable()
 
     /**
-     * accountId needs at least 9 characters, or substring throws. For example, "123456789012"
-     * becomes "1234 56789 012".
+     * For example, "123456789012" becomes "1234 56789 012".
      */
     private fun createSliderItems(accountId: String, bitmap: Bitmap?): List<WalletSliderItem> =
             if (sgController.hasItemsInCart()) {
                 listOf(WalletSliderSgCardItem)
             } else {
-                val prettifiedAccountId = (accountId.substring(0, 4)
+                val prettifiedAccountId = (accountId.take(4)
                         + " "
-                        + accountId.substring(4, 9)
+                        + accountId.drop(4).take(5)
                         + " "
-                        + accountId.substring(9))
+                        + accountId.drop(9))
 
                 listOf(WalletSliderQrCodeItem(bitmap, prettifiedAccountId))
             }

@@ -43,7 +43,7 @@ class WalletSliderAdapter : GenericAdapter<WalletSliderItem>(0), LifecycleObserv
             val sections = item.accountId?.takeIf {
                 it.isNotEmpty()
             }?.let { id ->
-                "${id.take(4)} ${id.substring(4, 9)} ${id.substring(9)}"
+                "${id.take(4)} ${id.drop(4).take(5)} ${id.drop(9)}"
             } ?: ""
             binding.apply {
                 accountId.text = itemView.context.getString(R.string.account_id_format, sections)
