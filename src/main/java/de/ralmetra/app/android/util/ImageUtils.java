@@ -19,6 +19,9 @@ import timber.log.Timber;
  */
 public class ImageUtils {
 	public static Bitmap cropCentered(int targetWidth, int targetHeight, Bitmap imageBitmap) {
+		if (targetWidth <= 0 || targetHeight <= 0) {
+			return imageBitmap;
+		}
 		Bitmap outputBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(outputBitmap);
 

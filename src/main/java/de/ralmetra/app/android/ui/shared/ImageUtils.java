@@ -19,6 +19,9 @@ public class ImageUtils {
    * 100x100 gives scale 4, so the image becomes 100x50 and is drawn at left 0, top 25.
    */
   public static Bitmap resizeAndCenter(Bitmap bitmap, int targetWidth, int targetHeight) {
+    if (targetWidth <= 0 || targetHeight <= 0) {
+      return bitmap;
+    }
     Bitmap output = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(output);
 
