@@ -85,7 +85,7 @@ public class PlaceholderViewController {
 		// Listener and text are set even when the view is hidden.
 		button.setOnClickListener(config.getButtonClickListener());
 		button.setText(config.getButtonText());
-		messageView.setText(HtmlCompat.fromHtml(config.getMessageText(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+		messageView.setText(config.getMessageText() == null ? null : HtmlCompat.fromHtml(config.getMessageText(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 		titleView.setText(config.getTitleText());
 		closeView.setOnClickListener(config.getCloseClickListener());
 
