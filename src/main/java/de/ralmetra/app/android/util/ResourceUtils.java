@@ -24,8 +24,12 @@ public class ResourceUtils {
 		Reader reader = new InputStreamReader(inputStream);
 
 		int n;
-		while (-1 != (n = reader.read(buffer))) {
-			writer.write(buffer, 0, n);
+		try {
+			while (-1 != (n = reader.read(buffer))) {
+				writer.write(buffer, 0, n);
+			}
+		} finally {
+			reader.close();
 		}
 
 		return writer.toString();
