@@ -60,7 +60,7 @@ public class ViewUtils {
          */
         public final static long DEFAULT_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(2);
 
-        private boolean enabled = true;
+        private volatile boolean enabled = true;
 
         private final long delayMillis;
 
