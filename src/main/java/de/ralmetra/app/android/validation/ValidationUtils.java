@@ -40,7 +40,8 @@ public class ValidationUtils {
         }
 
 
-        for (ValidationError validationError : validationErrors) {
+        for (int i = 0; i < validationErrors.size(); i++) {
+            ValidationError validationError = validationErrors.get(i);
             Cause cause = validationError.getCause();
             Objects.requireNonNull(cause); //guaranteed by code above
             if (validationError.getArgument() > -1) {
@@ -50,7 +51,7 @@ public class ValidationUtils {
             }
 
             // Add next cause message a newline.
-            if (validationErrors.lastIndexOf(validationError) < validationErrors.size() - 1) {
+            if (i < validationErrors.size() - 1) {
                 // "<br>" is an HTML line break, so the text is meant for HTML rendering.
                 builder.append("<br>");
             }
