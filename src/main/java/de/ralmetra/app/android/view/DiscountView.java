@@ -73,6 +73,7 @@ public class DiscountView extends LinearLayout {
     private void applyAttributes(final Context context, final AttributeSet attrs,
                                  final int defStyle) {
         if (attrs == null) {
+            rebateTextSize = getContext().getResources().getDimensionPixelSize(R.dimen.discount_rebate_text_size);
             return;
         }
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiscountView, defStyle, 0);
