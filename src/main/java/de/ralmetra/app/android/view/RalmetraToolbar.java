@@ -17,7 +17,7 @@ import de.ralmetra.app.android.R;
 
 /**
  * Toolbar with two icon buttons, addressed through the Button enum. The button fields are bound
- * when inflation finishes and released when the view detaches.
+ * when inflation finishes, released when the view detaches and bound again when it reattaches.
  */
 public class RalmetraToolbar extends CoordinatorLayout {
 
@@ -64,9 +64,20 @@ public class RalmetraToolbar extends CoordinatorLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, this);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
