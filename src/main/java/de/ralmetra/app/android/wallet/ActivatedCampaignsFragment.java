@@ -10,6 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
 
+import timber.log.Timber;
+
 public class ActivatedCampaignsFragment extends ActivatedBaseCouponsFragment {
 
     @Override
@@ -19,7 +21,7 @@ public class ActivatedCampaignsFragment extends ActivatedBaseCouponsFragment {
 
     @Override
     protected void loadCoupons() {
-        // getAllCoupons runs on subscription and its errors are dropped. The adapter cast holds
+        // getAllCoupons runs on subscription and its errors are logged. The adapter cast holds
         // because createAdapter always returns an ActivatedCampaignsAdapter.
         dataDisposable = new ObservableFromCallable<>(
           walletManager::getAllCoupons
@@ -28,7 +30,7 @@ public class ActivatedCampaignsFragment extends ActivatedBaseCouponsFragment {
                 .subscribe(
                   cc -> ((ActivatedCampaignsAdapter) couponsList.getAdapter())
                     .setItems(cc),
-                  throwable -> { },
+                  throwable -> Timber.e(throwable, "loading the activated campaigns failed"),
                   Functions.EMPTY_ACTION,
                   Functions.emptyConsumer()
                 );
