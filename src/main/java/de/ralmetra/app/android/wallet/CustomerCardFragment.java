@@ -78,7 +78,7 @@ public class CustomerCardFragment extends BaseTabFragment
 	private void updateCouponsInWalletCount()
 	{
 		updateCouponsSubscription = walletController.getCouponsInWalletCount()
-				.observeOn(AndroidSchedulers.mainThread()).a(new Action1<Integer>()
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>()
 				{
 					@Override
 					public void call(Integer couponsInWalletCount)
