@@ -150,6 +150,7 @@ public class PackageAdapter extends GenericAdapter<PackageListItem> {
         @Override
         public void bind(@NotNull final ListItem item) {
             PackageListItem.Package pakete = (PackageListItem.Package) item;
+            binding.rootView.removeAllViews();
             // One grid cell per coupon, in list order.
             for (int index = 0; index < pakete.getCoupons().size(); index++) {
                 final View view = View.inflate(context, R.layout.wallet_package_view_item, null);
