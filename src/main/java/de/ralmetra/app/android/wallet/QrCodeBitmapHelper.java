@@ -170,18 +170,21 @@ public class QrCodeBitmapHelper {
 
         // Repeats while regenerate is set again mid-build, so only the last bitmap is emitted.
         // Runs synchronously on the caller.
-        while (regenerate) {
-            regenerate = false;
+        try {
+            while (regenerate) {
+                regenerate = false;
 
-            final String qrCodeText = buildQrContent(null);
-            if (qrCodeText == null) {
-                return Observable.empty();
+                final String qrCodeText = buildQrContent(null);
+                if (qrCodeText == null) {
+                    return Observable.empty();
+                }
+
+                Timber.d("generate qr code with content: %s", qrCodeText);
+                bitmap = createQrCodeBitmap(qrCodeText, bitmapSize);
             }
-
-            Timber.d("generate qr code with content: %s", qrCodeText);
-            bitmap = createQrCodeBitmap(qrCodeText, bitmapSize);
+        } finally {
+            generating = false;
         }
-        generating = false;
 
         return Observable.just(bitmap);
     }
