@@ -37,9 +37,12 @@ public class QrCodeCache {
         bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
         byte[] bitmapData = bos.toByteArray();
         FileOutputStream fos = new FileOutputStream(cachedQrCodeFile);
-        fos.write(bitmapData);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bitmapData);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         // Drop the stale image from Picasso's cache and load the new file
         imageCache.invalidate(cachedQrCodeFile);
         imageCache.load(cachedQrCodeFile).fetch();
