@@ -89,6 +89,17 @@ public class ScanProblemActivity extends BaseActivity {
                 .a(this::showCoupons, this::logLoadError);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Restarts coupon and account updates after a pause.
+        if (subscription == null || subscription.isUnsubscribed()) {
+            subscription = ao.a(couponRepository.observeCoupons(), accountSource.observeAccount(), b_2::new)
+                    .a(h.a.b.a_2.a())
+                    .a(this::showCoupons, this::logLoadError);
+        }
+    }
+
     private void showCoupons(final b_2 coupons) {
         final RecyclerView.Adapter adapter = couponsList.getAdapter();
         // If there is no adapter or the coupon list is empty, the whole missing-coupons section is
