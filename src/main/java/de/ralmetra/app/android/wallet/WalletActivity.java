@@ -208,8 +208,10 @@ public class WalletActivity extends BaseActivity implements WalletSliderAdapter.
 
     public void onLoadProfileClicked(final View view) {
         final Consumer<Throwable> onError = throwable -> {
+            Timber.e(throwable, "loading the user profile failed");
         };
 
+        RxUtils.disposeQuietly(profileSubscription);
         profileSubscription = profileManager
                 .observeUserProfile()
                 .subscribeOn(Schedulers.io())
