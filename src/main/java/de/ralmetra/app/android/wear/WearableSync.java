@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.wearable.Asset;
 import com.google.android.gms.wearable.DataClient;
 import com.google.android.gms.wearable.DataItem;
+import com.google.android.gms.wearable.DataItemBuffer;
 import com.google.android.gms.wearable.PutDataMapRequest;
 import com.google.android.gms.wearable.PutDataRequest;
 import com.google.android.gms.wearable.Wearable;
@@ -132,8 +133,13 @@ public class WearableSync {
             // Tasks.await blocks and must not run on the main thread, which is why this handler
             // uses the Async mode. Every data item visible to the client is deleted, not only
             // "/qr".
-            for (DataItem dataItem : Tasks.await(dataClient.getDataItems())) {
-                dataClient.deleteDataItems(dataItem.getUri());
+            final DataItemBuffer dataItems = Tasks.await(dataClient.getDataItems());
+            try {
+                for (DataItem dataItem : dataItems) {
+                    dataClient.deleteDataItems(dataItem.getUri());
+                }
+            } finally {
+                dataItems.release();
             }
         } catch (ExecutionException | InterruptedException e) {
             Timber.e(e, "Failed to delete QR file");
