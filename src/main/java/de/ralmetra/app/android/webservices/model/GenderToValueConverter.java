@@ -13,8 +13,13 @@ public class GenderToValueConverter implements PropertyConverter<Gender, String>
             return Gender.UNKNOWN;
         }
 
-        // valueOf matches constant names exactly. Any other string falls back to UNKNOWN instead
-        // of failing the load.
+        // Stored values are matched first, then valueOf matches constant names exactly. Any other
+        // string falls back to UNKNOWN instead of failing the load.
+        for (final Gender gender : Gender.values()) {
+            if (databaseValue.equals(gender.getValue())) {
+                return gender;
+            }
+        }
         try {
             return Gender.valueOf(databaseValue);
         } catch (final IllegalArgumentException e) {
