@@ -53,7 +53,8 @@ public class Place implements StoreSearchItem {
      * The "zip city" line, after the street when the place has one.
      */
     public String getPlaceString(Context context) {
-        final String zipCity = context.getString(R.string.regular_store_place_zipcode_city, zipCode, city);
+        final String zipCity = context.getString(R.string.regular_store_place_zipcode_city,
+                zipCode == null ? "" : zipCode, city == null ? "" : city).trim();
         return street == null || street.isEmpty() ? zipCity : street + ", " + zipCity;
     }
 }

@@ -40,7 +40,7 @@ class PlaceViewHolder extends StoreSearchViewHolder {
     void bind(StoreSearchItem item) {
         place = (StoreDisplayModel) item;
         final String zipCity = nameView.getContext().getString(R.string.regular_store_place_zipcode_city,
-                place.getZipCode(), place.getCity());
+                place.getZipCode() == null ? "" : place.getZipCode(), place.getCity() == null ? "" : place.getCity()).trim();
         final String street = place.getStreet();
         nameView.setText(street == null || street.isEmpty() ? zipCity : street + ", " + zipCity);
     }
