@@ -265,7 +265,7 @@ class ShoppingManager @Inject constructor(
 
         // SimpleDateFormat is not thread-safe, so each push gets its own instance. UTC keeps the
         // device time zone out of the pushed times.
-        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         formatter.timeZone = DateSerializer.utcTimeZone
 
         // Per-account preference key, so preparing the initial push is tracked for each account

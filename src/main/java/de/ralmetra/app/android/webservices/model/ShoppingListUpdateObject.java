@@ -27,7 +27,7 @@ public class ShoppingListUpdateObject {
     public ShoppingListUpdateObject(@NonNull final String title, final int quantity, final int origin, @NonNull final Date addedOnDate, final String ean) {
         // A new formatter for each object, because SimpleDateFormat keeps mutable state and is not
         // thread-safe.
-        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         // The pattern writes no offset, so this zone alone decides the wall-clock time stored in
         // sortDate.
         simpleDateFormat.setTimeZone(RalmetraUTCDateAdapter.utcTimeZone);
