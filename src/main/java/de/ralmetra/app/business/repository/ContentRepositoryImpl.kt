@@ -99,8 +99,8 @@ class ContentRepositoryImpl @Inject constructor(
 
     fun refresh(trigger: Trigger): Completable {
         /**
-         * Runs on each subscription, so the delete and the account lookup happen before the
-         * network call. Missing account data fails the whole Completable.
+         * Runs on each subscription, so the stored-content check and the account lookup happen
+         * before the network call. Missing account data fails the whole Completable.
          */
         val prepareRefreshContents = rxSingle {
             val cacheControl = cacheControlForSync()
@@ -121,13 +121,13 @@ class ContentRepositoryImpl @Inject constructor(
         refresh(source)
 
     /**
-     * Deletes every stored content row before each sync. If nothing was deleted, the local table
-     * was already empty, so "no-cache" is sent to avoid filling it from a cached HTTP response.
+     * Checks for stored content rows before each sync. If none are found, the local table
+     * is empty, so "no-cache" is sent to avoid filling it from a cached HTTP response.
      * Otherwise null leaves the default caching.
      */
     private suspend fun cacheControlForSync(): String? {
-        val deletedRows = contentDao.deleteAllContents()
-        return if (deletedRows < 1L) "no-cache" else null
+        val storedRows = contentDao.getAllContents().size
+        return if (storedRows < 1) "no-cache" else null
     }
 
     private suspend fun syncContent(contentDto: ContentDto) {
@@ -155,10 +155,11 @@ class ContentRepositoryImpl @Inject constructor(
     }
 
     internal suspend fun syncAll(contentDtoList: List<ContentDto>?) {
-        // All inserts for this response commit or roll back together, so observers never see a
-        // half-written set.
+        // The delete and all inserts for this response commit or roll back together, so observers
+        // never see a half-written set.
         database.withTransaction {
             contentDao.getActiveContents()
+            contentDao.deleteAllContents()
 
             for (contentDto in contentDtoList!!) {
                 syncContent(contentDto)
