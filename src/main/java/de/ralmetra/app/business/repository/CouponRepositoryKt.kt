@@ -16,11 +16,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxObservable
 import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+private val syncCouponsMutex = Mutex()
 
 @Synchronized
 fun CouponRepository.rxSyncCouponsWithDatabase(
     fetchedCoupons: List<CouponDto>
-): Observable<List<Coupon>> = rxObservable { send(syncCouponsWithDatabase(fetchedCoupons, false)) }
+): Observable<List<Coupon>> =
+    rxObservable { send(syncCouponsMutex.withLock { syncCouponsWithDatabase(fetchedCoupons, false) }) }
 
 fun CouponRepository.rxFetchCoupons(refresh: Boolean, trigger: Trigger): Observable<List<Coupon>> =
     rxObservable { send(fetchAndSyncAllCoupons(refresh, trigger)) }
