@@ -233,7 +233,7 @@ class NewsletterViewModel(private val newsletterManager: NewsletterManager,
             // the same way.
             val saveUserInterests = if (initialSubscriptions != subscriptions) {
                 val dateFormat =
-                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
                 // The timestamp uses the pattern "yyyy-MM-dd HH:mm:ss" in UTC, so it does not
                 // depend on the device time zone.
                 dateFormat.timeZone = RalmetraUTCDateAdapter.utcTimeZone

@@ -40,7 +40,7 @@ class NewsletterRepository @Inject constructor(
      * Timestamps are formatted in UTC whatever the device time zone is. For example, epoch millis
      * 0 becomes "1970-01-01 00:00:00".
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).apply {
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply {
         timeZone = DateSerializer.utcTimeZone
     }
 
