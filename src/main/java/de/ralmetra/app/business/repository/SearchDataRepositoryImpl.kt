@@ -166,6 +166,7 @@ class SearchDataRepositoryImpl @Inject constructor(
             .let { Optional.ofNullable(it) }
     }
 
+    @Synchronized
     override fun updateTagDataIfNeeded(trigger: Trigger) {
         // Only one tag update runs at a time. A running one is cancelled in favour of this call.
         currentTagJob
@@ -228,7 +229,9 @@ class SearchDataRepositoryImpl @Inject constructor(
         tagJob.invokeOnCompletion {
             // Clear the field only if no newer job has replaced it, otherwise the newer job could
             // no longer be cancelled.
-            if (currentTagJob == tagJob) currentTagJob = null
+            synchronized(this@SearchDataRepositoryImpl) {
+                if (currentTagJob == tagJob) currentTagJob = null
+            }
         }
     }
 }
