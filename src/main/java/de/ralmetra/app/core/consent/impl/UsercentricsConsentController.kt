@@ -299,8 +299,10 @@ class UsercentricsConsentController(
                 // are stored.
                 if (isStoreControllerId) {
                     Timber.d("UsercentricsStatus.shouldCollectConsent is false, sending consent to backend because it is specified by isStoreControllerId")
-                    val isGetController = usercentricsFacade.getControllerId()
-                    controllerIdStore.saveControllerId(isGetController)
+                    callSafely(onFailure = null) {
+                        val isGetController = usercentricsFacade.getControllerId()
+                        controllerIdStore.saveControllerId(isGetController)
+                    }
                 }
                 // The home action runs on `dispatcher` and only after the consents are applied.
                 withContext(dispatcher) {
