@@ -111,6 +111,7 @@ private fun DorriLiaTrackedCard(
     val hasValidated = rememberSaveable { mutableStateOf(false) }
     // The tag depends only on campaignId and matches the subscribed card's tag.
     val testTag = "lego_lottery_card_${dorriLia.id}"
+    var showDialog by remember { mutableStateOf(false) }
 
     // The same lambda serves the card and its content, so every click path tracks the click once
     // before navigating.
@@ -125,7 +126,7 @@ private fun DorriLiaTrackedCard(
     }
 
     RsmCard(
-        onClick = onClick,
+        onClick = { if (dorriLia.isParticipationAllowed) onClick() else showDialog = true },
         modifier = modifier
             .testTag(testTag)
             .height(IntrinsicSize.Min)
@@ -142,6 +143,15 @@ private fun DorriLiaTrackedCard(
             onGoToProfile = onGoToProfile,
             testTag = testTag,
             onClick = onClick,
+        )
+    }
+    if (showDialog) {
+        NoPAccountDialog(
+            onDismissRequest = { showDialog = false },
+            onGoToProfile = {
+                showDialog = false
+                onGoToProfile()
+            },
         )
     }
 }
