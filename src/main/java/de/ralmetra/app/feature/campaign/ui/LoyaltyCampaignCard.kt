@@ -194,8 +194,8 @@ fun LoyaltyCampaignCard(
                     if (showDialog) {
                         if (campaign.isParticipationAllowed) {
                             SubscribeBottomSheet(
-                                termsLegals = campaign.privacyPolicy,
-                                privacyLegals = campaign.participationConditions,
+                                termsLegals = campaign.participationConditions,
+                                privacyLegals = campaign.privacyPolicy,
                                 onDismissRequest = {
                                     showDialog = false
                                     onDismiss()
