@@ -24,7 +24,7 @@ internal class GetContentContinuation(
      * its continuation.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrNull()
+        this.result = result.getOrThrow()
         // sign bit marks this call as a resumption of the suspended getContent
         state = state or 0x80000000.toInt()
         return repository.getContent(null, null, false, false, this)
