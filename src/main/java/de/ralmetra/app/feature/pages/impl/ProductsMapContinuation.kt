@@ -14,7 +14,7 @@ class ProductsMapContinuation(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.value = result.getOrNull()
+        this.value = result.getOrThrow()
         // sign bit marks this call as a resumption of the suspended emit
         label = label or 0x80000000.toInt()
         // The resumed value is stored before emit is re-entered with this continuation.
