@@ -26,7 +26,7 @@ internal interface PageWsApi {
         @Query("url") url: String,
         @Query("showRetailMedia") showRetailMedia: Boolean? = true,
         @Query("shopperId") shopperId: String? = null,
-        @Query("sessionId") sessionId: String? = "sessionId",
+        @Query("sessionId") sessionId: String? = null,
         @Header("X-AEM-Preview-Token") xAemPreviewToken: String? = null,
         @Query("isPreview") isPreview: Boolean? = false
     ): Response<PageModelDto>
