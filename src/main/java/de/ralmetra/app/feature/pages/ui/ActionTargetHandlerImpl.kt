@@ -123,9 +123,9 @@ internal class ActionTargetHandlerImpl(
             val anchor = optionalEntry.key
             val offset = optionalEntry.value
 
-            // A Single anchor seen twice means the parent chain loops back on itself. The thrown
+            // An anchor seen twice means the parent chain loops back on itself. The thrown
             // error is caught in handleActionTarget.
-            if (anchor is Anchor.Single && anchor in resolvedAnchors) {
+            if (anchor in resolvedAnchors) {
                 error("Detected loop in anchors. Aborting anchor resolution.")
             }
 
