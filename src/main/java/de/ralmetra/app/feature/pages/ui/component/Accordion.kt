@@ -35,7 +35,7 @@ fun Accordion(
         mutableStateOf(model.expandedItemIds.toList())
     }
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(horizontal = 16.dp)
             .testTag(model.id),
         verticalArrangement = Arrangement.spacedBy(8.dp),
