@@ -321,6 +321,7 @@ fun StageCarousel(model: PageComponent.StageCarousel) {
             .fillMaxWidth()
             .onVisibilityChanged { visible ->
                 isVisible.value = visible
+                if (!visible) isInteracting.value = false
             }
             // Pauses autoplay while the carousel is touched or hovered
             .pointerInput(isVisible.value) {
