@@ -116,8 +116,6 @@ fun AddToCartRow(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                // The last argument receives the negation of enabled, while the add button below
-                // receives enabled as is.
                 AmountPicker(
                     amount,
                     model.minValue,
@@ -125,7 +123,7 @@ fun AddToCartRow(
                     model.stepSize,
                     { newAmount, _ -> amount = newAmount },
                     Modifier.weight(1f),
-                    !enabled
+                    enabled
                 )
                 // The amount passed is the one picked at click time, not model.amount.
                 RsmFilledIconButton(

@@ -517,7 +517,7 @@ fun AddToCartSection(
                     step = model.stepSize,
                     onValueChange = { newAmount, _ -> numberSelected = newAmount },
                     modifier = Modifier.weight(1f),
-                    enabled = !enabled,
+                    enabled = enabled,
                 )
 
                 // The cart receives the amount picked in the picker, not model.amount.
