@@ -21,7 +21,9 @@ internal data object DatadogMonitor : Monitor() {
     var sampleRate: Float = 0.0f
 
     override fun flush() {
-        loggers.clear()
+        synchronized(loggers) {
+            loggers.clear()
+        }
     }
 
     override fun log(
@@ -36,17 +38,19 @@ internal data object DatadogMonitor : Monitor() {
             return
         }
 
-        val logger = loggers[scope] ?: run {
-            Logger.Builder()
-                .setRemoteSampleRate(sampleRate)
-                .setNetworkInfoEnabled(true)
-                .setLogcatLogsEnabled(true)
-                .setName(scope.value)
-                .build()
-                .apply {
-                    addTag("team:team_avalon")
-                    loggers[scope] = this
-                }
+        val logger = synchronized(loggers) {
+            loggers[scope] ?: run {
+                Logger.Builder()
+                    .setRemoteSampleRate(sampleRate)
+                    .setNetworkInfoEnabled(true)
+                    .setLogcatLogsEnabled(true)
+                    .setName(scope.value)
+                    .build()
+                    .apply {
+                        addTag("team:team_avalon")
+                        loggers[scope] = this
+                    }
+            }
         }
 
         // On Map plus, globalAttributes win over per-call attributes with the same key.
