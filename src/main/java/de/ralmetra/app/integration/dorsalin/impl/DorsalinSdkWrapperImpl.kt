@@ -22,15 +22,17 @@ internal class DorsalinSdkWrapperImpl @Inject constructor() : DorsalinSdkWrapper
         val previousFlushManual = Dorsalin.flushMode
 
         Dorsalin.flushMode = FlushMode.MANUAL
-        // Sends pending data for the current customer before anonymize switches identity.
-        awaitFlushData()
+        try {
+            // Sends pending data for the current customer before anonymize switches identity.
+            awaitFlushData()
 
-        Dorsalin.anonymize()
-        // Sends whatever anonymize queued for the new anonymous customer.
-        awaitFlushData()
-
-        // Restores the caller's flush mode.
-        Dorsalin.flushMode = previousFlushManual
+            Dorsalin.anonymize()
+            // Sends whatever anonymize queued for the new anonymous customer.
+            awaitFlushData()
+        } finally {
+            // Restores the caller's flush mode.
+            Dorsalin.flushMode = previousFlushManual
+        }
     }
 
     fun registerToken(applicationContext: Context, token: String) {
