@@ -22,7 +22,7 @@ interface CatalogDao {
     @Query("select * from catalogs where type=?")
     suspend fun findByType(type: String): CatalogEntity?
 
-    @Query("select * from catalogs where id=? and visible_from < ? and visible_until > ?")
+    @Query("select * from catalogs where id=:catalogId and visible_from < :currentEpochMillis and visible_until > :currentEpochMillis")
     suspend fun findVisibleById(catalogId: Long, currentEpochMillis: Long): CatalogEntity?
 
     @Query("delete from catalogs")
