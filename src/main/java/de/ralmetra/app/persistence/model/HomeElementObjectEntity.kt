@@ -2,7 +2,7 @@ package de.ralmetra.app.persistence.model
 
 import androidx.room.Entity
 
-@Entity
+@Entity(primaryKeys = ["position", "parentPosition"])
 data class HomeElementObjectEntity(
     val position: Int,
     val type: Type,
