@@ -153,6 +153,7 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
         if (interceptedPaths || getTokenCall) {
             // With no listener set, a 401 is passed through untouched.
             retrievePhantomTokenListener?.let {
+                var retried = false
                 return try {
                     // Blocks the OkHttp thread until the token arrives, so the retry can still be
                     // returned from this same intercept call.
@@ -169,8 +170,12 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
                     // released. The retry's response is returned as it is, even if it is another
                     // 401.
                     proceededResponse.close()
+                    retried = true
                     chain.proceed(newRequest)
                 } catch (e: Exception) {
+                    if (retried) {
+                        throw e
+                    }
                     Timber.e(
                         e,
                         "Retrieve new phantom token failed"
