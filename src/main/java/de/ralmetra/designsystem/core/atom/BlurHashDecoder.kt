@@ -1,7 +1,6 @@
 package de.ralmetra.designsystem.core.atom
 
 import android.graphics.Bitmap
-import androidx.collection.MutableFloatIntMap
 import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.pow
@@ -18,10 +17,6 @@ internal object BlurHashDecoder {
         if (x <= 0.04045f) x / 12.92f else ((x + 0.055f) / 1.055f).pow(2.4f)
     }
 
-    /**
-     * Memoises linearToSrgb by exact float sum. It is shared by every decode call on this object.
-     */
-    private val colorCache = MutableFloatIntMap()
     /**
      * Maps an ASCII code to its base-83 digit. Codes below 127 that are not in the alphabet read
      * as 0; codes 127 and above fall outside the table.
@@ -201,9 +196,9 @@ internal object BlurHashDecoder {
                 }
 
                 // linearToSrgb clamps to 0..1, so sums outside that range saturate.
-                val red = colorCache.getOrPut(r) { linearToSrgb(r) }
-                val green = colorCache.getOrPut(g) { linearToSrgb(g) }
-                val blue = colorCache.getOrPut(b) { linearToSrgb(b) }
+                val red = linearToSrgb(r)
+                val green = linearToSrgb(g)
+                val blue = linearToSrgb(b)
 
                 // Opaque ARGB: alpha 0xff, followed by the red, green and blue bytes.
                 pixels[width * y + x] = (green shl 8) or (0xff000000.toInt() or (red shl 16)) or blue
