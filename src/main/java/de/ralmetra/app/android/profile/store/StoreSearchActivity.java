@@ -62,6 +62,7 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
   @BindView(R.id.loading_view)
   LoadingView loadingView;
   private GoogleApiClient googleApiClient;
+  private boolean searchPending;
   @Inject
   NetworkMonitor networkMonitor;
 
@@ -70,6 +71,9 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
    * connection is up.
    */
   private void connectGoogleApi() {
+    if (googleApiClient != null) {
+      googleApiClient.disconnect();
+    }
     googleApiClient = new GoogleApiClient.Builder(this)
         .addConnectionCallbacks(this)
         .addApi(LocationServices.API)
@@ -159,6 +163,8 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
   private void stopLocationUpdates() {
     if (googleApiClient != null && googleApiClient.isConnected()) {
       LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+      googleApiClient.disconnect();
+    } else if (googleApiClient != null && googleApiClient.isConnecting()) {
       googleApiClient.disconnect();
     }
 
@@ -292,7 +298,17 @@ public class StoreSearchActivity extends BaseActivity implements GoogleApiClient
   protected void onPause() {
     super.onPause();
     // Leaving the screen ends any pending location request.
+    searchPending = googleApiClient != null && googleApiClient.isConnecting();
     stopLocationUpdates();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    if (searchPending) {
+      searchPending = false;
+      onClickLocalStore();
+    }
   }
 
   @Override

@@ -279,7 +279,8 @@ class SGMainActivity : Hilt_SGMainActivity(), ShoppingListViewControl {
     }
 
     override fun showError(exception: Throwable) {
-
+        Timber.e(exception)
+        ErrorHandler.showError(this)
     }
 
     fun showMessage(message: String) {

@@ -55,6 +55,7 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
 
     private LoadingView loadingView;
     private GoogleApiClient googleApiClient;
+    private boolean searchPending;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,17 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
         // Leaving the screen removes pending location updates and disconnects the client, so a
         // late fix cannot open the store list in the background. The loading indicator is also
         // cleared.
+        searchPending = googleApiClient != null && googleApiClient.isConnecting();
         stopLocationUpdates();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (searchPending) {
+            searchPending = false;
+            checkPlayServices();
+        }
     }
 
     @Override
@@ -159,7 +170,8 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
             return;
         }
 
-        if (!world.getPermission().hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!world.getPermission().hasPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION) &&
+                !world.getPermission().hasPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showErrorMessage(R.string.store_location_denied);
             return;
         }
@@ -265,6 +277,8 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
         if (googleApiClient != null && googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
             googleApiClient.disconnect();
+        } else if (googleApiClient != null && googleApiClient.isConnecting()) {
+            googleApiClient.disconnect();
         }
         loadingView.setLoading(false);
     }
@@ -323,6 +337,9 @@ public class StoreSearchActivity extends LegacyActivity implements GoogleApiClie
     private void connectApiClient() {
         // Builds a new client with this activity as callback. connect() is asynchronous and ends
         // in onConnected.
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks(this).addApi(LocationServices.API).build();
         googleApiClient.connect();
