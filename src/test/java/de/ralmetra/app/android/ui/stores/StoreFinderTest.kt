@@ -144,6 +144,19 @@ class StoreFinderTest {
     }
 
     @Test
+    fun theKeyboardsFindStoresButtonSearchesForTheTypedPlace() {
+        internetOn()
+        val main = openInMain<Fragment>(openTab(MainNavigationController.Tab.START))
+        activity = main.requireActivity() as MainActivity
+        host = main.parentFragmentManager
+        main.findNavController().navigate(R.id.store_picker, bundleOf())
+        // the keyboard's labelled button sends the action ID set with its label ("Find stores"), with no key event
+        inPicker<SearchForStoreFragment>(host).requireView().findViewById<EditText>(R.id.edit_text)!!.run { setText("Durlach"); onEditorAction(imeActionId) }
+
+        assertEquals("Durlacher Allee 50", firstCard(inPicker(host), 3).first())
+    }
+
+    @Test
     fun aPlaceWithNoStoreSaysSo() {
         internetOn()
         val main = openInMain<Fragment>(openTab(MainNavigationController.Tab.START))
