@@ -69,11 +69,12 @@ class OrderHistoryTest {
     /** The config stored for the list's case goes: later tests fetch theirs. */
     @After fun forgetConfig() = forgetFetchedRemoteConfig()
 
-    /** Account 100000004711 of the account stand-in, signed in as the login stores it, on the purchases screen. */
-    private fun openPurchases(): PurchasesFragment {
+    /** [account] of the account stand-in (100000004711 unless named), signed in as the login stores it (with a fresh phantom token), on the purchases screen. */
+    private fun openPurchases(account: String = "100000004711"): PurchasesFragment {
         publishSyncManager()
         runBlocking {
-            deps().accountDataStorage().setAccount(AccountDto("100000004711", "ah-100000004711", "cp-100000004711", "ad-100000004711"))
+            deps().accountDataStorage().setAccount(AccountDto(account, "ah-$account", "cp-$account", "ad-$account"))
+            deps().phantomTokenRepository().refresh()
             deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = "B", amountSaved = 0f, redeemedCoupons = 0))
         }
         internetOn()
@@ -101,6 +102,23 @@ class OrderHistoryTest {
 
         // O-5002: 3 x 0.95 + 3.95 delivery; O-5001: 2 x 1.95 + 8.95 + 3.95 delivery
         assertEquals(listOf("O-5002" to BigDecimal("6.80"), "O-5001" to BigDecimal("16.80")), orders.map { it.id to it.total.value })
+    }
+
+    @Test
+    fun theNextPageOfOrdersComesBelowTheOrdersShown() {
+        storeRemoteConfig(app, StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.let { it.copy(features = it.features.copy(isOrderHistoryEnabled = true)) }))
+        // account 100000004712 has eleven orders, one more than the stand-in's page
+        val purchases = openPurchases("100000004712")
+        val viewModel = ViewModelProvider(purchases)[OrderHistoryViewModel::class.java]
+        viewModel.viewModelScope.launch { viewModel.state.collect {} }
+        val shown = idleWithClockUntil { (viewModel.state.value as? OrderHistoryUiState.Success)?.takeUnless { it.isLoading } }.entries.map { it.id }
+
+        // scrolled to the list's bottom, the next page loads
+        val list = idleWithClockUntil { composeNodes(purchases.requireView(), layout = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "order_history_content_list" } }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(shown.size)
+        val all = idleWithClockUntil { (viewModel.state.value as? OrderHistoryUiState.Success)?.takeIf { !it.isLoading && it.entries.size > shown.size } }.entries.map { it.id }
+        assertEquals(shown, all.take(shown.size))
+        assertEquals(all.sortedDescending(), all)
     }
 
     @Test
