@@ -95,6 +95,28 @@ class SearchFilterTest {
     }
 
     @Test
+    fun aFilterChangeThatFailsLeavesTheFilterAsItWas() {
+        val (_, dialog) = openFilter()
+        row(shownIn<ProductsFilterRootFragment>(dialog), "Marke").performClick()
+        val veloria = row(shownIn<ProductsFilterFacetFragment>(dialog), "Veloria").findViewById<CompoundButton>(R.id.component_search_filter_checkbox)!!
+        idleUntil { dialog.viewModel.modelLiveData.value as? UiState.Success<*, *> }
+
+        // the connection drops as the brand is picked (later tests get a server of their own)
+        server.stop()
+        try {
+            veloria.isPressed = true
+            veloria.performClick()
+            // the finger lifts, so the rows' rebinding after the failure starts no second change
+            veloria.isPressed = false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            idleUntil { dialog.viewModel.filtersFailedEventsView.value }
+        } finally {
+            server = AppServer(0).start().pointAppHere()
+        }
+        assertEquals(UiState.Success::class, dialog.viewModel.modelLiveData.value?.let { it::class })
+    }
+
+    @Test
     fun couponsMatchingTheQueryStandInTheCouponsTab() {
         storeCoupons(couponDto("c-201", "2400000002016", "20 % auf Shampoo"), couponDto("c-202", "2400000002023", "2 für 1 Zahncreme"))
         val search = openInMain<SearchFragment>(MainActivity.createIntentForTab(app, null, R.id.to_search))
