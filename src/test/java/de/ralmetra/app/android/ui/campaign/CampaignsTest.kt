@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.ui.campaign
 
 import de.ralmetra.app.android.ui.coupon.signIn
+import android.webkit.WebView
+import de.ralmetra.app.android.ui.account.legalnotes.LegalNoteFragment
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.idleUntil
 import de.ralmetra.app.android.ui.home.openInMain
@@ -8,6 +10,7 @@ import de.ralmetra.app.android.ui.home.openTab
 import de.ralmetra.app.android.ui.main.MainNavigationController.Tab
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel.RefreshSate
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel.ViewState
+import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.coupon.seen
 import de.ralmetra.app.android.ui.system.composeNodes
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -110,6 +114,35 @@ class CampaignsTest {
         // the joined card counts the soaps bought against the three the campaign asks for
         val progress = idleUntil { composeNodes(fragment.requireView(), layout = true).firstOrNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_302__progress_text" } }
         assertEquals(listOf("0 from 3 items"), progress.config[SemanticsProperties.Text].map { it.text })
+    }
+
+    @Test
+    fun theSubscribeSheetsTermsLinkOpensTheCampaignsParticipationConditions() {
+        signIn(server, "100000004712")
+        runBlocking { deps().campaignRepository().fetchCampaigns() }
+        val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
+        val items = idleUntil { (fragment.viewModel.liveData.value as? ViewState.Loaded)?.data?.listItems?.takeIf { l -> l.any { it is BaseCampaignListItem.LoyaltyCampaignListItem } } }
+
+        // the card of 301 (not joined; its legal texts: 501 its participation conditions, 502 its privacy note): its button opens the sheet
+        fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+            .scrollToPosition(items.indexOfFirst { (it as? BaseCampaignListItem.LoyaltyCampaignListItem)?.summary?.id?.value == 301L })
+        click(fragment.requireView(), fragment.getString(R.string.participate_campaign)) {
+            it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_301"
+        }
+        val sheet = idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView }
+        // the sheet's text: each of its links is a child node of its own (Compose's link marker), in the order of the text's links
+        val said = fragment.getString(R.string.app_android_campaign_subscribe_text)
+        val text = idleUntil { composeNodes(sheet, layout = true).firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == said } == true } }
+        val shown = text.config[SemanticsProperties.Text].first { it.text == said }
+        val terms = fragment.getString(R.string.app_android_legals_terms)
+        val index = shown.getLinkAnnotations(0, shown.length).indexOfFirst { said.substring(it.start, it.end) == terms }
+        text.children.filter { SemanticsProperties.LinkTestMarker in it.config }[index].config[SemanticsActions.OnClick].action!!.invoke()
+
+        // the legal note that opens is the participation conditions (501), not the privacy note (502)
+        val note = idleUntil { fragment.parentFragmentManager.fragments.filterIsInstance<LegalNoteFragment>().lastOrNull() }
+        val page = idleUntil { note.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadDataWithBaseURL } }
+        assertEquals("Campaign conditions" to "Receipts count from the campaign's first day.",
+            (note.viewModel.uiState.value as UiState.Success).data.headline to page.data)
     }
 
     @Test
