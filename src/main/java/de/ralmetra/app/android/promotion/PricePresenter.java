@@ -62,17 +62,15 @@ import de.ralmetra.app.android.R;
 				cent += '0';
 			}
 
-			salePriceCent.setText(cent);
-			if (!TextUtils.isDigitsOnly(cent)) {
-				// Handle the case where the second part is not a numeric cent value
-				salePriceCent.setText("00");
-				salePriceCurrency.setText(cent);
-			}
+			// A second part that is not a numeric cent value shows 00 and, without a third part,
+			// is taken as the currency.
+			final boolean centIsDigits = TextUtils.isDigitsOnly(cent);
+			salePriceCent.setText(centIsDigits ? cent : "00");
 
 			if (split.length > 2) {
 				salePriceCurrency.setText(split[2].trim());
-			} else if (TextUtils.isDigitsOnly(cent)) {
-				salePriceCurrency.setText("\u20AC");
+			} else {
+				salePriceCurrency.setText(centIsDigits ? "\u20AC" : cent);
 			}
 		} else {
 			salePriceCent.setText(null);

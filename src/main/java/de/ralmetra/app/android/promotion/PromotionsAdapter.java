@@ -236,15 +236,15 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Vi
             if (promotion != null) {
 
                 String imageUrl = promotion.getImageUrl();
-                // With a null or empty URL the image view shows the placeholder.
+                // A null or empty URL loads null, so the image view shows the placeholder.
                 if (!TextUtils.isEmpty(imageUrl)) {
                     // getDimension returns pixels as a float, and the cast truncates them.
                     int size = (int) promotionImageView.getContext().getResources().getDimension(R.dimen.promotion_image_size);
                     imageUrl = ImageUtils.replaceUrlWithImageSize(imageUrl, 0, size);
-                    adapter.picasso.load(imageUrl).a(R.drawable.welcher_hintergrund_kacheln).into(promotionImageView);
                 } else {
-                    adapter.picasso.load((String) null).a(R.drawable.welcher_hintergrund_kacheln).into(promotionImageView);
+                    imageUrl = null;
                 }
+                adapter.picasso.load(imageUrl).a(R.drawable.welcher_hintergrund_kacheln).into(promotionImageView);
 
                 String label = promotion.getName();
 

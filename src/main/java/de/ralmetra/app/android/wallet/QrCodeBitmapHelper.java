@@ -41,12 +41,6 @@ public class QrCodeBitmapHelper {
 
     private Bitmap bitmap;
 
-    /**
-     * Set by QrCodeManager during a build so the loop in generateQrCode runs again with current
-     * coupons.
-     */
-    volatile boolean regenerate;
-
     QrCodeBitmapHelper(final Context context,
                        final AccountInfo accountInfo,
                        final CouponManager couponManager) {
@@ -166,22 +160,16 @@ public class QrCodeBitmapHelper {
         }
 
         generating = true;
-        regenerate = true;
 
-        // Repeats while regenerate is set again mid-build, so only the last bitmap is emitted.
         // Runs synchronously on the caller.
         try {
-            while (regenerate) {
-                regenerate = false;
-
-                final String qrCodeText = buildQrContent(null);
-                if (qrCodeText == null) {
-                    return Observable.empty();
-                }
-
-                Timber.d("generate qr code with content: %s", qrCodeText);
-                bitmap = createQrCodeBitmap(qrCodeText, bitmapSize);
+            final String qrCodeText = buildQrContent(null);
+            if (qrCodeText == null) {
+                return Observable.empty();
             }
+
+            Timber.d("generate qr code with content: %s", qrCodeText);
+            bitmap = createQrCodeBitmap(qrCodeText, bitmapSize);
         } finally {
             generating = false;
         }

@@ -69,23 +69,16 @@ public class QrCodeManager {
         // a rebuild.
         deleteQrCode();
 
-        // The build runs inside this synchronized method, so a second call waits for it. Should a
-        // build still be running, the flag makes it loop once more instead of starting another.
-        if (qrCodeBitmapHelper.isGenerating()) {
-            qrCodeBitmapHelper.regenerate = true;
-            bitmapSubject.onNext(Optional.empty());
-            return;
-        } else {
-            final Consumer<Bitmap> onQrCodeGenerated = bitmap -> saveBitmap(QrCodeManager.this, bitmap);
-            final Consumer<Throwable> onError = throwable -> Timber.e(throwable, "QR code generation failed");
+        // The build runs inside this synchronized method, so a second call waits for it.
+        final Consumer<Bitmap> onQrCodeGenerated = bitmap -> saveBitmap(QrCodeManager.this, bitmap);
+        final Consumer<Throwable> onError = throwable -> Timber.e(throwable, "QR code generation failed");
 
-            qrCodeBitmapHelper
-                    .generateQrCode()
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(Schedulers.io())
-                    .subscribe(onQrCodeGenerated, onError, Functions.EMPTY_ACTION,
-                            Functions.emptyConsumer());
-        }
+        qrCodeBitmapHelper
+                .generateQrCode()
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(onQrCodeGenerated, onError, Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer());
     }
 
     /**

@@ -12,7 +12,7 @@ import javax.inject.Singleton;
 
 /**
  * Both are singletons, so QrCodeManager and any other consumer share one helper and therefore one
- * generating and regenerate state.
+ * generating state.
  */
 @Module
 public class QrCodeManagerModule {

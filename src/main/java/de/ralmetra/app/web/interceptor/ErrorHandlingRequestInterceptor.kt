@@ -153,8 +153,7 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
         if (interceptedPaths || getTokenCall) {
             // With no listener set, a 401 is passed through untouched.
             retrievePhantomTokenListener?.let {
-                var retried = false
-                return try {
+                val retryRequest = try {
                     // Blocks the OkHttp thread until the token arrives, so the retry can still be
                     // returned from this same intercept call.
                     val phantomToken = runBlocking(EmptyCoroutineContext) {
@@ -170,20 +169,18 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
                     // released. The retry's response is returned as it is, even if it is another
                     // 401.
                     proceededResponse.close()
-                    retried = true
-                    chain.proceed(newRequest)
+                    newRequest
                 } catch (e: Exception) {
-                    if (retried) {
-                        throw e
-                    }
                     Timber.e(
                         e,
                         "Retrieve new phantom token failed"
                     )
                     // If getting the token fails, the original 401 goes back to the caller
                     // unchanged.
-                    proceededResponse
+                    return proceededResponse
                 }
+                // Outside the try, so a failure of the retry itself propagates to the caller.
+                return chain.proceed(retryRequest)
             }
             return proceededResponse
         }

@@ -144,8 +144,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 		// Does nothing until a display model has arrived. An animation that ended while paused had
 		// no listener attached, so progress 1.0 schedules navigation directly.
 		if (displayModel != null) {
-			if (shakeDetector != null && animationView != null
-					&& !animationView.isAnimating() && animationView.getProgress() == 0f) {
+			if (shakeDetector != null && animationView != null && isAnimationUnstarted()) {
 				startShakeDetection();
 			}
 
@@ -232,6 +231,10 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 		}
 	}
 
+	private boolean isAnimationUnstarted() {
+		return !animationView.isAnimating() && animationView.getProgress() == 0f;
+	}
+
 	private void playClaimAnimation() {
 		animationView.playAnimation();
 		shakeBag.setVisibility(View.GONE);
@@ -295,7 +298,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 	void onAnimationClicked() {
 		// A tap before the animation has started plays it. A tap once a timer has been scheduled
 		// skips the remaining wait. A tap while the animation is still running is ignored.
-		if (!animationView.isAnimating() && animationView.getProgress() == 0f) {
+		if (isAnimationUnstarted()) {
 			playClaimAnimation();
 		} else if (timerSubscription != null) {
 			navigateToResult();
@@ -309,7 +312,7 @@ public class LotteryClaimActivity extends PresenterActivity implements LotteryCl
 
 	@OnClick(R.id.shake_bag)
 	void onShakeBagClick() {
-		if (!animationView.isAnimating() && animationView.getProgress() == 0f) {
+		if (isAnimationUnstarted()) {
 			playClaimAnimation();
 		}
 	}

@@ -44,7 +44,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -102,8 +101,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
 
     /**
      * Both claim steps run on the io scheduler and the result is delivered on the main thread.
-     * Errors from the coupon lookup or the claim pass through resolveClaimError before handleError
-     * sees them.
+     * Errors from the coupon lookup or the claim reach handleError unchanged.
      */
     void load() {
         getView().showLoading(true);
@@ -112,8 +110,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
             couponManager.getCoupon(lotteryId)
                 .singleOrError()
                 .flatMap(couponOptional -> lotteryManager.claimLottery(lotteryId).map(
-                    lotteryClaim -> Pair.create(couponOptional, lotteryClaim)))
-                .onErrorResumeNext(throwable -> resolveClaimError(this, throwable));
+                    lotteryClaim -> Pair.create(couponOptional, lotteryClaim)));
         // A failed animations fetch is turned into an empty result so it can never fail the claim.
         // The coupon and claim pair passes through unchanged.
         final Single<Pair<Optional<Coupon>, LotteryClaim>> subscribe =
@@ -143,15 +140,6 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                 });
 
         disposables.add(disposable);
-    }
-
-    /**
-     * Every error, an HTTP 410 included, is re-emitted as it is.
-     */
-    public static Single resolveClaimError(final LotteryClaimPresenter presenter, final Throwable t) {
-        Objects.requireNonNull(t, "exception is null");
-
-        return Single.<LotteryClaim>error(t);
     }
 
     /**

@@ -6,10 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Base adapter that keeps only valid items. Taps are published on a BehaviorSubject, so a
@@ -18,6 +22,7 @@ import java.util.List;
 abstract class StoreSearchAdapter<T extends StoreSearchItem> extends RecyclerView.Adapter {
   private BehaviorSubject<T> itemSubject;
   private List<T> items;
+  private final CompositeDisposable clickObservers = new CompositeDisposable();
 
   StoreSearchAdapter() {
     items = new ArrayList<>();
@@ -35,6 +40,39 @@ abstract class StoreSearchAdapter<T extends StoreSearchItem> extends RecyclerVie
 
   Observable<T> observeItems() {
     return itemSubject;
+  }
+
+  /**
+   * Passes each item the row's clicks emit into the item subject; errors and completion are only
+   * logged. Called for every new holder.
+   */
+  void forwardClicks(Observable<T> clicks) {
+    DisposableObserver<T> clickObserver = new DisposableObserver<T>() {
+      @Override
+      public void onNext(T item) {
+        getItemSubject().onNext(item);
+      }
+
+      @Override
+      public void onError(Throwable e) {
+        // By Rx rules, this observer receives nothing more after an error.
+        Timber.e(e, "on item click failed: %s", e.getMessage());
+      }
+
+      @Override
+      public void onComplete() {
+        Timber.i("on completed");
+      }
+    };
+    clicks.subscribe(clickObserver);
+    clickObservers.add(clickObserver);
+  }
+
+  /**
+   * Called from PlacesActivity.onDestroy and StoresActivity.onDestroy to end click forwarding.
+   */
+  void disposeObserver() {
+    clickObservers.clear();
   }
 
   @Override

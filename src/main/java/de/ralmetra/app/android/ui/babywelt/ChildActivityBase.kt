@@ -131,11 +131,7 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
                 // it.
                 nameLayout.setErrorEnabled(false)
             }
-            // Submit needs a chosen gender, no validation errors and an editable model.
-            submitButton.isEnabled = model.gender != null
-                    && model.nameValidationErrors.isEmpty()
-                    && model.birthValidationErrors.isEmpty()
-                    && model.isEditable
+            submitButton.isEnabled = model.canSubmit
             infoText.visibility =
                 if (model.expectation == ChildDisplayModel.Expectation.ALREADY_HERE && !isFormLocked() && model.isEditable) View.VISIBLE else View.GONE
             // The reset is consumed from the presenter before the confirm dialog is shown.
@@ -164,11 +160,7 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
             submitButton.isEnabled = false
             loadingView.setLoading(true)
         } else {
-            val model = presenter!!.currentModel()
-            submitButton.isEnabled = model.gender != null
-                    && model.nameValidationErrors.isEmpty()
-                    && model.birthValidationErrors.isEmpty()
-                    && model.isEditable
+            submitButton.isEnabled = presenter!!.currentModel().canSubmit
             loadingView.setLoading(false)
         }
     }

@@ -16,6 +16,13 @@ data class ChildDisplayModel(
     val nameValidationErrors: List<ValidationError>
 ) {
 
+    /** Submit needs a chosen gender, no validation errors and an editable model. */
+    val canSubmit: Boolean
+        get() = gender != null
+                && nameValidationErrors.isEmpty()
+                && birthValidationErrors.isEmpty()
+                && isEditable
+
     fun toBuilder(): Builder {
         val builder = Builder()
         builder.model = this

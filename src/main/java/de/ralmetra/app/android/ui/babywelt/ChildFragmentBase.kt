@@ -231,12 +231,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
                 nameLayout.error = null
                 nameLayout.isErrorEnabled = false
             }
-            // Submitting requires a chosen gender, no name or birth-date errors and an editable
-            // child.
-            button.setEnabled(
-                gender != null && errorNameList.isEmpty()
-                        && errorBirthDateList.isEmpty() && isEditable
-            )
+            button.setEnabled(childDisplayModel.canSubmit)
             hint.setVisibility(
                 if ((expectation == ChildDisplayModel.Expectation.ALREADY_HERE)
                     && !isBirthdayPickerDisabled && isEditable
@@ -309,11 +304,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             loadingView.setLoading(true)
             return
         }
-        val model = presenter!!.model
-        button.setEnabled(
-            model.gender != null && model.nameValidationErrors.isEmpty()
-                    && model.birthValidationErrors.isEmpty() && model.isEditable
-        )
+        button.setEnabled(presenter!!.model.canSubmit)
         loadingView.setLoading(false)
     }
 

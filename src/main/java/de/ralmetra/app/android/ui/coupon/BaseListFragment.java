@@ -75,12 +75,20 @@ public abstract class BaseListFragment<T> extends LegacyFragment implements Obse
 
    public void onDestroyView() {
       // The scroll state is kept so that a later save still has it once the view is gone.
-      if(this.binding != null && this.binding.recyclerView.getLayoutManager() != null) {
-         this.listState = this.binding.recyclerView.getLayoutManager().onSaveInstanceState();
-      }
+      this.captureListState();
       super.onDestroyView();
       // Cleared so that later stream callbacks see null and skip view work.
       this.binding = null;
+   }
+
+   /**
+    * Stores the layout manager's scroll state; without a view or layout manager listState stays as
+    * it is.
+    */
+   private void captureListState() {
+      if(this.binding != null && this.binding.recyclerView.getLayoutManager() != null) {
+         this.listState = this.binding.recyclerView.getLayoutManager().onSaveInstanceState();
+      }
    }
 
    public void onError(@NonNull Throwable e) {
@@ -108,12 +116,7 @@ public abstract class BaseListFragment<T> extends LegacyFragment implements Obse
    public void onSaveInstanceState(@NonNull Bundle outState) {
       super.onSaveInstanceState(outState);
       // With no view, any state not yet restored is kept so it survives another save.
-      if(this.binding != null) {
-         RecyclerView v = this.binding.recyclerView;
-         if(v.getLayoutManager() != null) {
-            this.listState = v.getLayoutManager().onSaveInstanceState();
-         }
-      }
+      this.captureListState();
 
       // The key must match the one read in onViewCreated.
       outState.putParcelable("listState", this.listState);

@@ -57,10 +57,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
     var badgeHidden = false
         set(value) {
             field = value
-            setBadgeVisibility(
-                ::displayModel.isInitialized && displayModel.isNew && !displayModel.isHasBeenSeen,
-                false
-            )
+            applyBadge()
         }
 
     /**
@@ -312,12 +309,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
         builder.into(bindings.couponImage)
 
         bindings.discountView.bind(couponDisplayModel)
-        // The badge shows only for new coupons that have not been seen, and never while
-        // badgeHidden is set.
-        setBadgeVisibility(
-            visible = couponDisplayModel.isNew && !couponDisplayModel.isHasBeenSeen,
-            animate = false
-        )
+        applyBadge()
         // The in-wallet badge can appear only in the alternate layout.
         if (alternateLayout && couponDisplayModel.isInWallet) {
             bindings.babyworldInWalletBadge.apply {
@@ -334,6 +326,17 @@ open class CouponListItemView : Hilt_CouponListItemView {
 
     fun setOnButtonClickListener(listener: View.OnClickListener?) {
         bindings.babyworldCouponToggle?.setOnClickListener(listener)
+    }
+
+    /**
+     * Without animation, shows the badge only for a bound model that is new and not yet seen, and
+     * never while badgeHidden is set.
+     */
+    private fun applyBadge() {
+        setBadgeVisibility(
+            visible = ::displayModel.isInitialized && displayModel.isNew && !displayModel.isHasBeenSeen,
+            animate = false
+        )
     }
 
     fun setBadgeVisibility(visible: Boolean, animate: Boolean) {

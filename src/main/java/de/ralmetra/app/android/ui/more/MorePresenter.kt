@@ -32,21 +32,20 @@ class MorePresenter @Inject constructor(
         disposables.add(
             profileManager.observeUserProfile()
                 .subscribeWithHandlers({ optionalProfile ->
-                    view.showMoreDisplayModel(
-                        MoreDisplayModel(
-                            imageUrl = homeRepository.imageUrl,
-                            scanAndGoAllowed = optionalProfile.isPresent && optionalProfile.get().isScanAndGoAllowed(),
-                            isScanAndGoEnabled = { remoteConfigRepository.remoteConfig.scanAndGo.enabled })
-                    )
+                    show(scanAndGoAllowed = optionalProfile.isPresent && optionalProfile.get().isScanAndGoAllowed())
                 }, { error ->
                     Timber.w(error, "Could not load user profile")
-                    view.showMoreDisplayModel(
-                        MoreDisplayModel(
-                            imageUrl = homeRepository.imageUrl,
-                            scanAndGoAllowed = false,
-                            isScanAndGoEnabled = { remoteConfigRepository.remoteConfig.scanAndGo.enabled })
-                    )
+                    show(scanAndGoAllowed = false)
                 })
+        )
+    }
+
+    private fun show(scanAndGoAllowed: Boolean) {
+        view.showMoreDisplayModel(
+            MoreDisplayModel(
+                imageUrl = homeRepository.imageUrl,
+                scanAndGoAllowed = scanAndGoAllowed,
+                isScanAndGoEnabled = { remoteConfigRepository.remoteConfig.scanAndGo.enabled })
         )
     }
 

@@ -67,13 +67,7 @@ class ProductClickListener2(
                 val adapter = first as ProductsAdapter
                 val model = second as ProductUiModel
                 val adId = model.trackingToken
-                val trackingBehavior = adapter.productTrackingBehavior
-                trackingBehavior?.trackProductListClick(model, adapter.trackingContextProvider())
-                // An ad click is tracked only when adId is set, and always in addition to the
-                // product click.
-                if (adId != null) {
-                    trackingBehavior?.trackProductViewed(model)
-                }
+                adapter.trackListClick(model)
                 val controller = view.findNavController()
                 val productId = model.ean
                 val ref = BloomreachRef.productUrl(productId)

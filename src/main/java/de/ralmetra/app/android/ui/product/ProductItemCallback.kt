@@ -22,26 +22,15 @@ class ProductItemCallback(
     override fun invoke(item: Any?) {
         when (kind) {
             0 -> {
-                // The token is read once, so the tracking check and the details destination get
-                // the same value.
-                val trackingToken = model.trackingToken
                 val flag = item as ProductFlag
-                adapter.productTrackingBehavior?.trackProductListClick(
-                    model,
-                    adapter.trackingContextProvider(),
-                )
-                // Token tracking runs only for products that carry a token, after the general
-                // click event.
-                if (trackingToken != null) {
-                    adapter.productTrackingBehavior?.trackProductViewed(model)
-                }
+                adapter.trackListClick(model)
                 val tag = with(ProductFlag) { flag.toTag() }
                 val navController = binding.root.findNavController()
                 val ean = model.ean
                 val action = MainNavDirections.ToProductDetails(
                     ean,
                     BloomreachRef.productUrl(ean),
-                    trackingToken,
+                    model.trackingToken,
                     false,
                 )
                 // Carries the clicked flag's tag to the details screen.
@@ -52,13 +41,7 @@ class ProductItemCallback(
             else -> {
                 // This throws if a flag click is routed here with a nonzero kind.
                 val state = item as CouponDisruptorState
-                adapter.productTrackingBehavior?.trackProductListClick(
-                    model,
-                    adapter.trackingContextProvider(),
-                )
-                if (model.trackingToken != null) {
-                    adapter.productTrackingBehavior?.trackProductViewed(model)
-                }
+                adapter.trackListClick(model)
                 val navController = binding.root.findNavController()
                 CouponDisruptorNavigationBehavior.navigate(
                     navController,
@@ -67,5 +50,16 @@ class ProductItemCallback(
                 )
             }
         }
+    }
+}
+
+/**
+ * Tracks a click on a list product. Products that carry a tracking token are also tracked as
+ * viewed, after the general click event.
+ */
+internal fun ProductsAdapter.trackListClick(model: ProductUiModel) {
+    productTrackingBehavior?.trackProductListClick(model, trackingContextProvider())
+    if (model.trackingToken != null) {
+        productTrackingBehavior?.trackProductViewed(model)
     }
 }

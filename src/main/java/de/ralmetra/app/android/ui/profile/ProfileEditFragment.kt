@@ -161,7 +161,7 @@ class ProfileEditFragment :
     }
 
     override fun onDestroyView() {
-        profileDisposable?.dispose()
+        profileDisposable.disposeQuietly()
         profileDisposable = null
         super.onDestroyView()
     }

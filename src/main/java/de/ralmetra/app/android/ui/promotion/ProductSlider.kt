@@ -226,11 +226,6 @@ class ProductSlider @JvmOverloads constructor(
         showAllListener = listener
     }
 
-    /**
-     * Scroll events of the slider's product list (the overview's category rows listen to them).
-     */
-    fun addOnScrollListener(listener: RecyclerView.OnScrollListener) = recyclerView.addOnScrollListener(listener)
-
     companion object {
         private const val DEFAULT_VISIBILITY = true
         private const val DEFAULT_MAX_ITEM_COUNT = 10

@@ -185,20 +185,6 @@ public class PromotionOverviewAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
 
             ProductSlider slider = binding.slider;
-            slider.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(
-                        @NonNull RecyclerView recyclerView,
-                        int dx,
-                        int dy
-                ) {
-                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                    if (layoutManager instanceof LinearLayoutManager) {
-                        ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
-                    }
-                }
-            });
-
             slider.setOnClickShowAllListener(new MoreClickListener(this));
         }
 

@@ -84,15 +84,7 @@ public final class ScanResultConsumer implements Consumer {
                             break;
                         }
                     default:
-                        final String message = activity.getString(2132018672);
-                        activity.loadingView.setLoading(false);
-                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-
-                        // With nothing scanned yet, the scanner reopens after a failure instead of
-                        // leaving an empty list. Once the list has entries, it stays on screen.
-                        if (activity.scannedCouponIds.isEmpty()) {
-                            activity.startCameraScan();
-                        }
+                        activity.onCouponLookupFailed();
                 }
                 break;
             default:

@@ -201,6 +201,20 @@ public class ScannerActivity extends Hilt_ScannerActivity {
         }
     }
 
+    /**
+     * Ends loading and shows the generic lookup error. With nothing scanned yet, the scanner
+     * reopens after a failure instead of leaving an empty list. Once the list has entries, it
+     * stays on screen.
+     */
+    public final void onCouponLookupFailed() {
+        final String message = getString(2132018672);
+        loadingView.setLoading(false);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        if (scannedCouponIds.isEmpty()) {
+            startCameraScan();
+        }
+    }
+
     @Override
     public final void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
@@ -234,11 +248,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
                                 error -> {
                                     Timber.e((Throwable) error, "Coupon lookup failed");
                                     // A failed lookup ends loading like a coupon that is not found.
-                                    loadingView.setLoading(false);
-                                    Toast.makeText(this, getString(2132018672), Toast.LENGTH_SHORT).show();
-                                    if (scannedCouponIds.isEmpty()) {
-                                        startCameraScan();
-                                    }
+                                    onCouponLookupFailed();
                                 },
                                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         observable.subscribe(observer);

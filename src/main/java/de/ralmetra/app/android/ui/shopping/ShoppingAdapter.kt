@@ -606,7 +606,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                     ShoppingListFragmentDirections.toStorePicker()
                 else
                     ShoppingListFragmentDirections.toStorePicker().setSelectedStore(
-                        (item as ShoppingListItem.StoreItem.WithStore).store,
+                        item.store,
                     )
 
             // The listener is replaced on each bind so the click carries the current item and

@@ -66,7 +66,6 @@ class ShoppingPromotionFunction(
                             return PromotionStatus.IN_PROMOTION
                         } else if (isCurrentlyVisible) {
                             promotionStatus = PromotionStatus.IN_NEXT_PROMOTION
-                            continue
                         }
                     }
                 }

@@ -19,7 +19,7 @@ import de.ralmetra.app.android.business.coupon.CouponManager;
 import javax.inject.Singleton;
 
 /**
- * One shared instance, so the cached bitmap and flags are shared by all callers.
+ * One shared instance, so the cached bitmap and flag are shared by all callers.
  */
 @Singleton
 public class QrCodeBitmapHelper {
@@ -30,9 +30,8 @@ public class QrCodeBitmapHelper {
     public final int size;
 
     /**
-     * Volatile flags are read across threads without a lock.
+     * True while QrCodeManager.regenerateQrCode builds; stays true if that build threw.
      */
-    public volatile boolean regenerationRequested = false;
     public volatile boolean generating;
     public Bitmap bitmap;
 

@@ -110,8 +110,8 @@ public class QrCodeManager {
 	 */
 	public final synchronized void regenerateQrCode() {
 		deleteQrCode();
+		// Stays true only when an earlier build threw; every later call then returns here.
 		if (bitmapHelper.generating) {
-			bitmapHelper.regenerationRequested = true;
 			qrCodeSubject.onNext(Optional.empty());
 			return;
 		}
@@ -120,28 +120,16 @@ public class QrCodeManager {
 		Observable observable = ObservableEmpty.INSTANCE;
 		if (helper.accountInfo.isLoggedIn()) {
 			helper.generating = true;
-			// Set to true so the loop body runs at least once.
-			helper.regenerationRequested = true;
-			// repeat while new requests arrived during the previous run
-			while (true) {
-				// The loop exits only after a pass during which no new request came in. The last
-				// bitmap built is the one emitted.
-				if (!helper.regenerationRequested) {
-					helper.generating = false;
-					observable = Observable.just(helper.bitmap);
-					break;
-				}
-				helper.regenerationRequested = false;
-				String content = encoder.encode("00000000");
-				// Reached when the account logged out between passes. The loop then ends without
-				// storing a new bitmap.
-				if (content == null) {
-					helper.generating = false;
-					break;
-				}
+			String content = encoder.encode("00000000");
+			// Null when the account logged out meanwhile; then no new bitmap is stored or emitted.
+			if (content != null) {
 				Timber.d("generate qr code with content: %s", content);
 				int size = helper.size;
 				helper.bitmap = QrCodeBitmapHelper.generateQrCodeBitmap(size, content);
+			}
+			helper.generating = false;
+			if (content != null) {
+				observable = Observable.just(helper.bitmap);
 			}
 		}
 		Observable scheduled = observable.subscribeOn(Schedulers.computation()).observeOn(Schedulers.io());

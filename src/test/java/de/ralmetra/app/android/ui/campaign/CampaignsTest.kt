@@ -89,20 +89,25 @@ class CampaignsTest {
         generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    @Test
-    fun takingPartOnACampaignsCardJoinsIt() {
+    /** Signs in, opens the campaigns tab and taps the button of campaign [id]'s card, scrolled to as a user does; returns the tab's fragment and the subscribe sheet it opens. */
+    private fun openSubscribeSheet(id: Long): Pair<CampaignsFragment, android.view.View> {
         signIn(server, "100000004712")
         runBlocking { deps().campaignRepository().fetchCampaigns() }
         val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
         val items = idleUntil { (fragment.viewModel.liveData.value as? ViewState.Loaded)?.data?.listItems?.takeIf { l -> l.any { it is BaseCampaignListItem.LoyaltyCampaignListItem } } }
 
-        // the card of 302 (not joined), scrolled to as a user does: its button opens the sheet, whose box accepts the legal text and whose button joins
         fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
-            .scrollToPosition(items.indexOfFirst { (it as? BaseCampaignListItem.LoyaltyCampaignListItem)?.summary?.id?.value == 302L })
+            .scrollToPosition(items.indexOfFirst { (it as? BaseCampaignListItem.LoyaltyCampaignListItem)?.summary?.id?.value == id })
         click(fragment.requireView(), fragment.getString(R.string.participate_campaign)) {
-            it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_302"
+            it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_$id"
         }
-        val sheet = idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView }
+        return fragment to idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView }
+    }
+
+    @Test
+    fun takingPartOnACampaignsCardJoinsIt() {
+        // the card of 302 (not joined): its button opens the sheet, whose box accepts the legal text and whose button joins
+        val (fragment, sheet) = openSubscribeSheet(302L)
         val box = idleUntil { composeNodes(sheet, layout = true).firstOrNull { SemanticsProperties.ToggleableState in it.config } }
         box.config[SemanticsActions.OnClick].action!!.invoke()
         click(sheet, fragment.getString(R.string.fragment_campaign_subscribeSheet_positiveButton))
@@ -118,18 +123,8 @@ class CampaignsTest {
 
     @Test
     fun theSubscribeSheetsTermsLinkOpensTheCampaignsParticipationConditions() {
-        signIn(server, "100000004712")
-        runBlocking { deps().campaignRepository().fetchCampaigns() }
-        val fragment = openInMain<CampaignsFragment>(openTab(Tab.CAMPAIGNS))
-        val items = idleUntil { (fragment.viewModel.liveData.value as? ViewState.Loaded)?.data?.listItems?.takeIf { l -> l.any { it is BaseCampaignListItem.LoyaltyCampaignListItem } } }
-
         // the card of 301 (not joined; its legal texts: 501 its participation conditions, 502 its privacy note): its button opens the sheet
-        fragment.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
-            .scrollToPosition(items.indexOfFirst { (it as? BaseCampaignListItem.LoyaltyCampaignListItem)?.summary?.id?.value == 301L })
-        click(fragment.requireView(), fragment.getString(R.string.participate_campaign)) {
-            it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "loyalty_campaign_card_301"
-        }
-        val sheet = idleUntil { ShadowDialog.getLatestDialog()?.window?.decorView }
+        val (fragment, sheet) = openSubscribeSheet(301L)
         // the sheet's text: each of its links is a child node of its own (Compose's link marker), in the order of the text's links
         val said = fragment.getString(R.string.app_android_campaign_subscribe_text)
         val text = idleUntil { composeNodes(sheet, layout = true).firstOrNull { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }?.any { it.text == said } == true } }

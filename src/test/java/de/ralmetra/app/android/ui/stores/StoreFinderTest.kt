@@ -64,9 +64,9 @@ class StoreFinderTest {
             ?.childFragmentManager?.primaryNavigationFragment as? F
     }.also { f -> idleUntil<View> { f.view } }
 
-    /** Types [query] into the search field [id] of [screen] and sends the keyboard's search action. */
-    private fun search(screen: Fragment, id: Int, query: String) =
-        screen.requireView().findViewById<EditText>(id)!!.run { setText(query); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+    /** Types [query] into the search field [id] of [screen] and sends the editor action [action] gives for the field (the keyboard's search action unless told). */
+    private fun search(screen: Fragment, id: Int, query: String, action: EditText.() -> Int = { EditorInfo.IME_ACTION_SEARCH }) =
+        screen.requireView().findViewById<EditText>(id)!!.run { setText(query); onEditorAction(action()) }
 
     /** The map's slider once it shows [count] store cards; the texts of its first card. */
     private fun firstCard(map: MapWithStoresSliderFragment, count: Int): List<String> {
@@ -74,14 +74,14 @@ class StoreFinderTest {
         return idleUntil { slider.takeIf { it.adapter?.itemCount == count }?.findViewHolderForAdapterPosition(0) }.itemView.let(::texts)
     }
 
-    /** The map the picker shows for [query] typed into its search screen, the picker opened from the start tab with [args]. */
-    private fun mapFor(query: String, vararg args: Pair<String, Any?>): MapWithStoresSliderFragment {
+    /** The map the picker shows for [query] typed into its search screen and sent with [action] (as [search]), the picker opened from the start tab with [args]. */
+    private fun mapFor(query: String, vararg args: Pair<String, Any?>, action: EditText.() -> Int = { EditorInfo.IME_ACTION_SEARCH }): MapWithStoresSliderFragment {
         internetOn()
         val main = openInMain<Fragment>(openTab(MainNavigationController.Tab.START))
         activity = main.requireActivity() as MainActivity
         host = main.parentFragmentManager
         main.findNavController().navigate(R.id.store_picker, bundleOf(*args))
-        search(inPicker<SearchForStoreFragment>(host), R.id.edit_text, query)
+        search(inPicker<SearchForStoreFragment>(host), R.id.edit_text, query, action)
         return inPicker(host)
     }
 
@@ -145,15 +145,10 @@ class StoreFinderTest {
 
     @Test
     fun theKeyboardsFindStoresButtonSearchesForTheTypedPlace() {
-        internetOn()
-        val main = openInMain<Fragment>(openTab(MainNavigationController.Tab.START))
-        activity = main.requireActivity() as MainActivity
-        host = main.parentFragmentManager
-        main.findNavController().navigate(R.id.store_picker, bundleOf())
         // the keyboard's labelled button sends the action ID set with its label ("Find stores"), with no key event
-        inPicker<SearchForStoreFragment>(host).requireView().findViewById<EditText>(R.id.edit_text)!!.run { setText("Durlach"); onEditorAction(imeActionId) }
+        val map = mapFor("Durlach", action = { imeActionId })
 
-        assertEquals("Durlacher Allee 50", firstCard(inPicker(host), 3).first())
+        assertEquals("Durlacher Allee 50", firstCard(map, 3).first())
     }
 
     @Test

@@ -194,6 +194,8 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
         // Without cached animations for lotteryId, no animation is built, but the rest of the
         // display model still is.
         Optional<AnimationsDto> animations = lotteryManager.readCachedAnimation(lotteryId);
+        final boolean isLegoLotteryCoupon = coupon.getLotteryTypeId() != null
+                && LotteryType.Lego.getValue() == coupon.getLotteryTypeId();
 
         if (!animations.isPresent()) {
             animationDisplayModel = Optional.empty();
@@ -204,9 +206,6 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
             } else {
                 firstDorriLiaCoupon = null;
             }
-            final boolean isLegoLotteryCoupon = coupon.getLotteryTypeId() != null
-                    && LotteryType.Lego.getValue() == coupon.getLotteryTypeId();
-
             AnimationsDto.Animation animationType;
             // Priority: the Lego type comes first, then the choice depends on whether a first
             // bonus coupon exists.
@@ -375,8 +374,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                 points.get(),
                 CouponDisplayModelFactory.Companion.createList(domainBonCoupons),
                 animationDisplayModel.orElse(null),
-                coupon.getLotteryTypeId() != null
-                        && LotteryType.Lego.getValue() == coupon.getLotteryTypeId()
+                isLegoLotteryCoupon
         );
 
     }

@@ -227,13 +227,13 @@ fun StarRating(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val textMeasurer = LocalDensity.current
+        val bodyFontSize = with(LocalDensity.current) { MaterialTheme.typography.bodyMedium.fontSize.toDp() }
         // Sets a minimum width for the star digit, derived from the body font size, so the star
         // icons line up across all five rows.
-        val minWidth = with(textMeasurer) { MaterialTheme.typography.bodyMedium.fontSize.toDp().value } / 2
+        val minWidth = bodyFontSize / 2
         Text(
             text = count.toString(),
-            modifier = Modifier.defaultMinSize(minWidth = minWidth.dp).testTag("star_rating_$count"),
+            modifier = Modifier.defaultMinSize(minWidth = minWidth).testTag("star_rating_$count"),
             style = MaterialTheme.typography.bodyMedium,
         )
         Spacer(Modifier.width(4.dp))
@@ -253,14 +253,13 @@ fun StarRating(
             contentDescription = "star_rating_bar_$count",
         )
         Spacer(Modifier.width(20.dp))
-        val textMeasurerSecond = LocalDensity.current
         // Gives the count column a minimum width of 2.3 times the body font size, for example 14 *
         // 2.3 = 32.2. With end alignment, counts of different lengths stay right-aligned in one
         // column.
-        val totalRatingMinWidth = with(textMeasurerSecond) { MaterialTheme.typography.bodyMedium.fontSize.toDp().value } * 2.3f
+        val totalRatingMinWidth = bodyFontSize * 2.3f
         Text(
             text = formatInteger(position),
-            modifier = Modifier.defaultMinSize(minWidth = totalRatingMinWidth.dp).testTag("star_rating_total_$count"),
+            modifier = Modifier.defaultMinSize(minWidth = totalRatingMinWidth).testTag("star_rating_total_$count"),
             textAlign = TextAlign.End,
             style = MaterialTheme.typography.bodyMedium,
         )

@@ -59,8 +59,9 @@ public class StoresActivity extends LegacyActivity {
 
         setContentView(binding.getRoot());
 
-        if (getIntent().getStringExtra("title") != null) {
-            setToolbarTitle(getIntent().getStringExtra("title"));
+        final String title = getIntent().getStringExtra("title");
+        if (title != null) {
+            setToolbarTitle(title);
         } else {
             setToolbarTitle(getString(R.string.store_choose_title));
         }

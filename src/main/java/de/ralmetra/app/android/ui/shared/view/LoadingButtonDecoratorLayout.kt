@@ -39,10 +39,11 @@ class LoadingButtonDecoratorLayout @JvmOverloads constructor(
 
     fun setLoading(loading: Boolean) {
         val btn = button
+        restoreAction?.invoke()
+        restoreAction = null
         // Text and icon are cleared so only the indicator shows. The restore lambda keeps the
         // values captured here.
         if (loading) {
-            restoreAction?.invoke()
             val text = btn.text
             btn.text = null
 
@@ -57,9 +58,6 @@ class LoadingButtonDecoratorLayout @JvmOverloads constructor(
                     btn.icon = icon
                 }
             }
-        } else {
-            restoreAction?.invoke()
-            restoreAction = null
         }
 
         // The button stays disabled while loading, so it cannot be clicked again.
