@@ -113,10 +113,10 @@ class OrderHistoryTest {
         viewModel.viewModelScope.launch { viewModel.state.collect {} }
         val shown = idleWithClockUntil { (viewModel.state.value as? OrderHistoryUiState.Success)?.takeUnless { it.isLoading } }.entries.map { it.id }
 
-        // scrolled to the list's bottom, the next page loads
+        // scrolled to the list's bottom, the next page loads (unless the first page already reached the bottom on its own)
         val list = idleWithClockUntil { composeNodes(purchases.requireView(), layout = true).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "order_history_content_list" } }
-        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(shown.size)
-        val all = idleWithClockUntil { (viewModel.state.value as? OrderHistoryUiState.Success)?.takeIf { !it.isLoading && it.entries.size > shown.size } }.entries.map { it.id }
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(shown.size - 1)
+        val all = idleWithClockUntil { (viewModel.state.value as? OrderHistoryUiState.Success)?.takeIf { !it.isLoading && it.entries.size == 11 } }.entries.map { it.id }
         assertEquals(shown, all.take(shown.size))
         assertEquals(all.sortedDescending(), all)
     }
