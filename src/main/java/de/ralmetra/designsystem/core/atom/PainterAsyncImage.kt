@@ -56,7 +56,7 @@ class PainterAsyncImage(
             contentDescription = contentDescription,
             modifier = Modifier.fillMaxSize(),
             placeholder = placeholder,
-            error = loading,
+            error = error,
             fallback = error,
             onLoading = null,
             onSuccess = null,
