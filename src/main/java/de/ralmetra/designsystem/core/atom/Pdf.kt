@@ -263,25 +263,28 @@ private suspend fun createBitmaps(
         // empty list.
         repeat(renderer.pageCount) { index ->
             renderer.openPage(index).let { pdfPage ->
-                val bitmap = Bitmap.createBitmap(
-                    metrics,
-                    width,
-                    (width / (pdfPage.width.toFloat() / pdfPage.height)).toInt(),
-                    Bitmap.Config.ARGB_8888,
-                )
+                try {
+                    val bitmap = Bitmap.createBitmap(
+                        metrics,
+                        width,
+                        (width / (pdfPage.width.toFloat() / pdfPage.height)).toInt(),
+                        Bitmap.Config.ARGB_8888,
+                    )
 
-                // With no clip and no transform, the page is scaled to fill the whole bitmap.
-                pdfPage.render(
-                    bitmap,
-                    null,
-                    null,
-                    PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY,
-                )
+                    // With no clip and no transform, the page is scaled to fill the whole bitmap.
+                    pdfPage.render(
+                        bitmap,
+                        null,
+                        null,
+                        PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY,
+                    )
 
-                list.add(bitmap.asImageBitmap())
-                // Each page is closed before the next is opened, because PdfRenderer allows only
-                // one open page at a time.
-                pdfPage.close()
+                    list.add(bitmap.asImageBitmap())
+                } finally {
+                    // Each page is closed before the next is opened, because PdfRenderer allows only
+                    // one open page at a time.
+                    pdfPage.close()
+                }
 
                 // Lets cancellation take effect between pages, so a long document does not keep
                 // rendering after the effect is gone.
