@@ -60,7 +60,7 @@ fun ScrollStatusBarProtector(
 ) {
   // derivedStateOf makes this recompose only when the boolean flips, not on every scrolled pixel.
   val showProtection =
-    remember {
+    remember(scrollState, threshold) {
       derivedStateOf {
         scrollState.value > threshold
       }
