@@ -37,7 +37,7 @@ fun EndlessLazyColumn(
 ) {
     // derivedStateOf lets readers see only changes of the boolean, not every scroll offset, so the
     // effect below is not retriggered while scrolling.
-    val reachedBottomState: Boolean by remember { derivedStateOf { listState.reachedBottom(itemCount) } }
+    val reachedBottomState: Boolean by remember(listState, itemCount) { derivedStateOf { listState.reachedBottom(itemCount) } }
 
     // Keyed on the boolean, so the effect reruns only when the bottom is reached or left; staying
     // at the bottom does not call again.
