@@ -84,7 +84,7 @@ internal fun GalleryItems(
     if (baseItems.isEmpty()) return
     // a looping gallery gets one extra item at each end to wrap around
     val scrollableItems = if (looping && baseItems.size > 1) {
-        listOf(baseItems.first()) + baseItems + listOf(baseItems.last())
+        listOf(baseItems.last()) + baseItems + listOf(baseItems.first())
     } else baseItems
 
     BoxWithConstraints(
