@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -48,7 +49,7 @@ internal fun BoxWithConstraintsScope.GalleryContent(
     Column {
         header?.let { headerContent ->
             Box(
-                modifier = Modifier.fillMaxSize().padding(
+                modifier = Modifier.fillMaxWidth().padding(
                     start = style.contentSpacing,
                     end = style.contentSpacing,
                 ),
