@@ -6,6 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import de.ralmetra.designsystem.RsmColor
 
@@ -52,9 +53,13 @@ private fun DrawScope.drawReflection(
     drawContext.canvas
     drawImage(
         image = reflection,
-        topLeft = Offset(
-            x = 0f,
-            y = screenHeight - reflectionHeight,
+        dstOffset = IntOffset(
+            x = 0,
+            y = (screenHeight - reflectionHeight).toInt(),
+        ),
+        dstSize = IntSize(
+            screenWidth.toInt(),
+            reflectionHeight.toInt(),
         ),
     )
 }
