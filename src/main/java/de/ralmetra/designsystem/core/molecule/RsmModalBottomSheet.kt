@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
@@ -26,7 +27,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun BoxScope.DragHandle() {
     Surface(
-        modifier = Modifier.padding(vertical = 4.dp).align(Alignment.TopCenter),
+        modifier = Modifier.padding(vertical = 4.dp).align(Alignment.TopCenter).size(width = 32.dp, height = 4.dp),
         shape = RoundedCornerShape(4.dp),
         color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = .4f),
     ) {}
