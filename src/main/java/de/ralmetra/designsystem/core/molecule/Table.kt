@@ -30,7 +30,7 @@ fun TableView(
     cellsSidePadding: Float = 8f,
     content: @Composable BoxScope.(row: Int, column: Int) -> Unit,
 ) = AndroidView(
-    modifier = Modifier.testTag(tag),
+    modifier = modifier.testTag(tag),
     factory = { context ->
         TableLayout(context)
     },
