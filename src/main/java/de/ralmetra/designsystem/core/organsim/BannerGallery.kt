@@ -25,7 +25,7 @@ fun BannerGallery(
 ) {
     Gallery(
         banners,
-        Modifier.testTag("banner_gallery_$index"),
+        modifier.testTag("banner_gallery_$index"),
         title,
         0,
         GalleryStyle.LensScrolling(),
