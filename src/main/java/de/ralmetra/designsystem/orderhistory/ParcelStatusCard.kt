@@ -101,7 +101,16 @@ fun ParcelStatusCards(
     if (isCancelled) {
         CancelledOrderCard(modifier = modifier)
     } else if (showIfEmpty && allParcelsOfOrder.isEmpty()) {
-        CancelledOrderCardAlternate(modifier)
+        RsmCard(
+            modifier = modifier.testTag("parcel_status_card_${ParcelStatus.PROCESSING}"),
+            elevation = RsmCardDefaults.cardElevation(defaultElevation = 4.dp),
+        ) {
+            ParcelStatusCardContent(
+                parcels = allParcelsOfOrder,
+                status = ParcelStatus.PROCESSING,
+                shippingProviders = persistentListOf(),
+            )
+        }
     } else {
         // Each externally shipped parcel gets its own card first; the remaining parcels
         // are grouped by status in chronological order.
