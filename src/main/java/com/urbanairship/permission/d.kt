@@ -1,5 +1,6 @@
 package com.urbanairship.permission
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -30,7 +31,10 @@ class d(private val kind: Int, private val first: Any?, private val second: Any?
                 (second as UriHandler).openUri(fragment.getString(R.string.ralmetra_fotowelt_web_url))
             }
             // Return note: opens its link.
-            25 -> (second as Context).startActivity(Intent(Intent.ACTION_VIEW, first as Uri))
+            25 -> try {
+                (second as Context).startActivity(Intent(Intent.ACTION_VIEW, first as Uri))
+            } catch (e: ActivityNotFoundException) {
+            }
             // Product flag: hands the legal note to the click function.
             27 -> @Suppress("UNCHECKED_CAST") (first as (Any?) -> Any?).invoke(second)
             else -> throw IllegalStateException("Unknown kind $kind")

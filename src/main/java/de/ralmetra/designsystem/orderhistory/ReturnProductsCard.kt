@@ -1,5 +1,6 @@
 package de.ralmetra.designsystem.orderhistory
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background
@@ -65,8 +66,13 @@ fun ReturnProductsCard(uri: Uri?, modifier: Modifier = Modifier) {
                 Text(stringResource(R.string.return_products_card_return_note_text), style = MaterialTheme.typography.bodyMedium)
                 RsmOutlinedButton(
                     text = stringResource(R.string.return_products_card_return_portal_button),
-                    onClick = { context.startActivity(Intent(Intent.ACTION_VIEW, uri)) },
-                    modifier = Modifier.fillMaxWidth().testTag("return_products_card_return_note_button"),
+                    onClick = {
+                        try {
+                            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        } catch (e: ActivityNotFoundException) {
+                        }
+                    },
+                    modifier = Modifier.fillMaxWidth().testTag("return_products_card_return_portal_button"),
                 )
                 Text(stringResource(R.string.return_products_card_return_portal_text), style = MaterialTheme.typography.bodyMedium)
             }
