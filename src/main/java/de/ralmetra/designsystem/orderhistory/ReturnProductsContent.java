@@ -206,7 +206,7 @@ public final class ReturnProductsContent implements Function2 {
                         onUriButtonClick = new com.urbanairship.permission.d(25, uri, context);
                         composer.q(onUriButtonClick);
                     }
-                    ButtonsKt.RsmOutlinedButton(uriButtonText, (Function0) onUriButtonClick, ModifierExtKt.testTag(SizeKt.c(companion, 1.0f), "return_products_card_return_note_button"), null, false, false, null, null, null, null, null, null, composer, 0, 0, 8184);
+                    ButtonsKt.RsmOutlinedButton(uriButtonText, (Function0) onUriButtonClick, ModifierExtKt.testTag(SizeKt.c(companion, 1.0f), "return_products_card_return_portal_button"), null, false, false, null, null, null, null, null, null, composer, 0, 0, 8184);
                     TextKt.b(StringResources_androidKt.c(composer, 2132018625), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.b(composer).k, composer, 0, 0, 131070);
                     composer.r();
                 } else {
