@@ -60,7 +60,11 @@ fun SdkReceipt.toReceipt(context: Context): Receipt {
     // A missing currency falls back to euro. The code is upper-cased because Currency.getInstance
     // expects ISO 4217 codes such as "EUR".
     val currency =
-        if (currencyCode == null) MonetaryAmount.EURO_CURRENCY else Currency.getInstance(currencyCode.uppercase())
+        if (currencyCode == null) MonetaryAmount.EURO_CURRENCY else try {
+            Currency.getInstance(currencyCode.uppercase())
+        } catch (e: IllegalArgumentException) {
+            null
+        }
             ?: MonetaryAmount.EURO_CURRENCY
     val priceMonetary = MonetaryAmount(priceBigDecimal, currency)
     // This value becomes the receipt's pdfFileName. It is built from the date, plus the store name
