@@ -82,7 +82,7 @@ object ReceiptPdfScreen {
                 putExtra(Intent.EXTRA_STREAM, exportedPdfUri)
                 putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.receipt_pdf_screen_landscape_share_subject))
                 putExtra(Intent.EXTRA_TEXT, context.getString(R.string.receipt_pdf_screen_landscape_share_text, date))
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             onIntentReady(shareIntent)
         }
