@@ -34,6 +34,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         && actionId != EditorInfo.IME_ACTION_DONE && !enterKey) {
       return false;
     }
+    if (enterKey && event.getAction() != KeyEvent.ACTION_DOWN) {
+      return true;
+    }
     boolean validEntry = validator.invoke(editText);
     // The keyboard closes only on valid input, but onDone still runs and the action is consumed
     // either way.

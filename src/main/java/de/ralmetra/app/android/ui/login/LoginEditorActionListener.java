@@ -18,6 +18,9 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
         if (actionId != 5 && actionId != 6 && !enterPressed) {
             return false;
         }
+        if (enterPressed && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         // An invalid address still consumes the action but starts no check.
         if (this.activity.getViewModel().isEmailValid()) {
             this.activity.showCheckMailDialog();

@@ -24,6 +24,9 @@ public final class PasswordEditorActionListener implements TextView.OnEditorActi
         if (actionId != 5 && actionId != 6 && !enterPressed) {
             return false;
         }
+        if (enterPressed && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         CharSequence text = this.editText.getText();
         // A null or empty password consumes the action without logging in.
         if (text != null && text.length() != 0) {
