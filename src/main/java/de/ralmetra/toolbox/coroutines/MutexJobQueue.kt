@@ -19,8 +19,10 @@ internal class MutexJobQueue : JobQueue {
 
 	override suspend fun <T> enqueue(block: suspend () -> T): T {
 		val jobId = UUID.randomUUID()
-		pendingJobs.add(jobId)
-		runningState.value = true
+		synchronized(pendingJobs) {
+			pendingJobs.add(jobId)
+			runningState.value = true
+		}
 		try {
 			// Blocks must not enqueue onto this same queue, since the non-reentrant Mutex would
 			// then wait forever.
@@ -30,8 +32,10 @@ internal class MutexJobQueue : JobQueue {
 		} finally {
 			// Runs on success, failure or cancellation, so isRunning drops once the last job
 			// leaves.
-			pendingJobs.remove(jobId)
-			runningState.value = pendingJobs.isNotEmpty()
+			synchronized(pendingJobs) {
+				pendingJobs.remove(jobId)
+				runningState.value = pendingJobs.isNotEmpty()
+			}
 		}
 	}
 }
