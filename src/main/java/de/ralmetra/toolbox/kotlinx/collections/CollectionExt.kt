@@ -11,7 +11,7 @@ package de.ralmetra.toolbox.kotlinx.collections
 fun Collection<*>.hasSameElements(other: ArrayList<*>, asSet: Boolean) =
     if (asSet) {
         // Order is ignored, so [1, 2] and [2, 1] match here.
-        size == other.size && containsAll(other)
+        size == other.size && containsAll(other) && other.containsAll(this)
     } else {
         // Compares element by element, so order matters.
         toList() == other.toList()
