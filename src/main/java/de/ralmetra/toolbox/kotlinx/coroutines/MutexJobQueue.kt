@@ -17,15 +17,20 @@ internal class MutexJobQueue : JobQueue {
     override suspend fun <T> enqueue(job: suspend () -> T): T {
         // The id is registered before waiting for the lock, so a job that is still queued keeps
         // isBusy true.
-        val jobId = UUID.randomUUID().also { activeJobIds.add(it) }
-        _isBusy.value = true
+        val jobId = UUID.randomUUID()
+        synchronized(activeJobIds) {
+            activeJobIds.add(jobId)
+            _isBusy.value = true
+        }
         return try {
             mutex.withLock { job() }
         } finally {
             // This finally runs on success, failure and cancellation. isBusy therefore returns to
             // false once the last registered job leaves.
-            activeJobIds.remove(jobId)
-            _isBusy.value = activeJobIds.isNotEmpty()
+            synchronized(activeJobIds) {
+                activeJobIds.remove(jobId)
+                _isBusy.value = activeJobIds.isNotEmpty()
+            }
         }
     }
 }
