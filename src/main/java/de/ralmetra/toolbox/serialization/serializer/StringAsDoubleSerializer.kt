@@ -14,7 +14,9 @@ object StringAsDoubleSerializer : KSerializer<String> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("StringAsDouble", PrimitiveKind.DOUBLE)
 
-    override fun deserialize(decoder: Decoder): String = decoder.decodeDouble().toString()
+    override fun deserialize(decoder: Decoder): String = decoder.decodeDouble().let { value ->
+        if (value.toLong().toDouble() == value) value.toLong().toString() else value.toString()
+    }
 
     override fun serialize(encoder: Encoder, value: String) = encoder.encodeDouble(value.toDouble())
 }
