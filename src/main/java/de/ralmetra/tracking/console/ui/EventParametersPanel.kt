@@ -52,7 +52,7 @@ internal class EventParametersPanel(
                         Text(
                             text = key,
                             modifier = Modifier.weight(weight = 0.4f),
-                            fontWeight = FontWeight.h,
+                            fontWeight = FontWeight.SemiBold,
                             style = MaterialTheme.typography.bodySmall
                         )
                         Text(
