@@ -76,9 +76,9 @@ public abstract class Hilt_TrackingConsoleFragment extends BottomSheetDialogFrag
 
   @Override
   public final Context getContext() {
-    // Before attach, and without the context fix, this returns null as a plain fragment would.
-    // Otherwise it returns the wrapper.
-    if (super.getContext() == null && !contextFixApplied) {
+    // Before attach, and after detach with the context fix, this returns null as a plain fragment
+    // would. Otherwise it returns the wrapper.
+    if (super.getContext() == null && (contextWrapper == null || contextFixApplied)) {
       return null;
     }
     initContextWrapper();
