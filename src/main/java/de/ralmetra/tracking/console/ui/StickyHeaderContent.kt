@@ -12,7 +12,7 @@ internal class StickyHeaderContent(
     operator fun invoke() {
         val viewModel = trackingConsoleFragment.viewModel.value
         trackingConsoleFragment.renderHeader(
-            hasEvents = state.value.hasEvents,
+            showFilters = state.value.hasEvents,
             typeFilters = state.value.typeFilters,
             onClear = remember(viewModel) { viewModel::onClear },
             onFilterClick = remember(viewModel) { viewModel::onFilterClick },
