@@ -32,14 +32,16 @@ internal class TrackingConsoleContent(
             stickyHeader {
                 StickyHeaderContent(trackingConsoleFragment, state)()
             }
-            items(
-                items = state.value.events,
-                key = { it.eventId },
-            ) { item ->
-                val isItemExpanded = expandedState.value?.eventId == item.eventId
-                if (trackingConsoleFragment.shouldShowEmptyState(state.value.events)) {
+            if (trackingConsoleFragment.shouldShowEmptyState(state.value.events)) {
+                item {
                     trackingConsoleFragment.renderEmptyState()
-                } else {
+                }
+            } else {
+                items(
+                    items = state.value.events,
+                    key = { it.eventId },
+                ) { item ->
+                    val isItemExpanded = expandedState.value?.eventId == item.eventId
                     trackingConsoleFragment.renderLogEntry(item, isItemExpanded) {
                         // Tapping the expanded entry collapses it again.
                         expandedState.value = if (expandedState.value?.eventId == item.eventId) {
