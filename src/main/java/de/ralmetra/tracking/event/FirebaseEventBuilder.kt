@@ -9,7 +9,7 @@ class FirebaseEventBuilder(name: String) : EventBuilder {
     val parameters = linkedMapOf<String, Any?>()
 
     override fun putInt(key: String, value: Int?) {
-        putLong(key, value!!.toLong())
+        putLong(key, value?.toLong())
     }
 
     override fun putString(key: String, value: String?) {
