@@ -98,11 +98,11 @@ public class Bookmark implements Comparable, Parcelable, Serializable {
 
 	/**
 	 * Orders bookmarks by page number.
-	 * A bookmark without a positive page number is always ordered before the other one.
+	 * A bookmark without a positive page number is ordered before one with a positive page number.
 	 *
 	 * @param another
-	 * @return -1 if this page number is not positive, 1 if the other page number is not positive,
-	 *         otherwise the difference of the page numbers.
+	 * @return 0 if neither page number is positive, -1 if only this page number is not positive,
+	 *         1 if only the other page number is not positive, otherwise the difference of the page numbers.
 	 */
 	@Override
 	public final int compareTo(Object another) {
@@ -110,7 +110,7 @@ public class Bookmark implements Comparable, Parcelable, Serializable {
 		final Bookmark anotherBookmark = (Bookmark) another;
 		
 		if (this.pageNumber <= 0) {
-			return -1;
+			return anotherBookmark.pageNumber <= 0 ? 0 : -1;
 		}
 		
 		if (anotherBookmark.pageNumber <= 0) {
