@@ -120,6 +120,7 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
         description.setEllipsize(TextUtils.TruncateAt.END);
 
         context.descriptionExpanded = false;
+        showDescriptionButton.setTag(null);
     }
 
     @Override
@@ -134,6 +135,10 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        Object pageChangeListener = ((View) object).getTag();
+        if (pageChangeListener instanceof ViewPager.OnPageChangeListener) {
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) pageChangeListener);
+        }
         container.removeView((View) object);
     }
 
@@ -188,9 +193,9 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
             showDescriptionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The flag is adapter-wide, so a tap on one page reads state set on another;
-                    // page selection collapses every page and resets it.
-                    if (descriptionExpanded) {
+                    // Each page keeps its own expanded state on its button; page selection
+                    // collapses every page and resets it.
+                    if (showDescriptionButton.getTag() != null) {
                         collapseDescription(ImageGalleryPagerAdapter.this, descriptionView, showDescriptionButton);
                     } else {
                         // Scrolling is enabled so text longer than the 10 expanded lines can still
@@ -207,15 +212,16 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
                         descriptionView.setVerticalScrollBarEnabled(true);
 
                         descriptionExpanded = true;
+                        showDescriptionButton.setTag(Boolean.TRUE);
                     }
                 }
             });
 
             descriptionView.setText(Html.fromHtml(dataHolder.getDescription()));
 
-            // Runs on every layout pass of this page and is never removed, so visibility is
+            // Runs on every layout pass while this page is attached, so visibility is
             // re-evaluated after each relayout.
-            descriptionView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // Text can be empty after HTML parsing, for example markup with no text, and
@@ -244,6 +250,17 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
                             }
                         }
                     }
+                }
+            };
+            descriptionView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 }
             });
         } else {
@@ -305,7 +322,7 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
             });
 
             // Every phone page adds its own listener to the shared pager, so each page selection
-            // updates every page instantiated so far.
+            // updates every page that is still instantiated.
             ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
@@ -339,6 +356,7 @@ class ImageGalleryPagerAdapter extends PagerAdapter {
             };
 
             viewPager.addOnPageChangeListener(pageChangeListener);
+            view.setTag(pageChangeListener);
 
         } else {
 
