@@ -28,6 +28,7 @@ public class PhoneImageGalleryFragment extends Fragment {
     public ViewPager viewPager;
     public ImageGalleryPagerAdapter pagerAdapter;
     public boolean descriptionAvailable = false;
+    private Timer hideTimer;
 
     public void setPictures(ArrayList pictures) {
         this.dataHolders = pictures;
@@ -108,7 +109,7 @@ public class PhoneImageGalleryFragment extends Fragment {
 
     /**
      * Re-enters full-screen 300 ms after each resume, posted to the UI thread from the Timer
-     * thread. getActivity() must still be non-null when it fires.
+     * thread. Nothing is posted if getActivity() is null when it fires.
      */
     @Override
     public void onResume() {
@@ -120,12 +121,25 @@ public class PhoneImageGalleryFragment extends Fragment {
 
             }
         };
-        new Timer().schedule(new TimerTask() {
+        hideTimer = new Timer();
+        hideTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(hideRunnable);
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(hideRunnable);
+                }
             }
         }, 300);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (hideTimer != null) {
+            hideTimer.cancel();
+            hideTimer = null;
+        }
     }
 
     @Override
