@@ -42,9 +42,9 @@ public class AdjustableImageView extends AppCompatImageView {
         final int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         final int widthGivenHeight = (int) Math.ceil((double) (heightSize * drawableWidth) / drawableHeight);
         final int heightGivenWidth = (int) Math.ceil((double) (widthSize * drawableHeight) / drawableWidth);
-        // width and height as actually measured, each limited by the available size
-        final int resultingWidth = Math.min(widthGivenHeight, widthSize);
-        final int resultingHeight = Math.min(heightGivenWidth, heightSize);
+        // width and height as actually measured, each limited by the available size where one is given
+        final int resultingWidth = heightSpecMode == MeasureSpec.UNSPECIFIED ? widthSize : Math.min(widthGivenHeight, widthSize);
+        final int resultingHeight = heightSpecMode == MeasureSpec.UNSPECIFIED ? heightGivenWidth : Math.min(heightGivenWidth, heightSize);
         if (measuredListener != null) {
             measuredListener.onMeasured();
         }
