@@ -113,8 +113,8 @@ public class WebViewFragment extends Fragment {
                                 Intent intent = new Intent(Intent.ACTION_SEND);
                                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
                                 intent.putExtra(Intent.EXTRA_SUBJECT,
-                                        subject == null ? "" : subject);
-                                intent.putExtra(Intent.EXTRA_TEXT, body == null ? "" : body);
+                                        subject == null ? "" : Uri.decode(subject));
+                                intent.putExtra(Intent.EXTRA_TEXT, body == null ? "" : Uri.decode(body));
                                 intent.setType("message/rfc822");
                                 startActivity(intent);
                             }
