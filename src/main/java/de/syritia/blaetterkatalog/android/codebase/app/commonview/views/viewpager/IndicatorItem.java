@@ -12,12 +12,13 @@ public class IndicatorItem extends AppCompatImageView
     }
 
     /**
-     * Ignores the flag: always clears the drawable and resets scaling, so selection never changes
-     * the look.
+     * Passes the flag to the parent so the selected state drives the look, then clears the
+     * drawable and resets scaling.
      */
     @Override
     public void setSelected(boolean selected)
     {
+        super.setSelected(selected);
         setImageDrawable(null);
         setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         setAdjustViewBounds(true);
