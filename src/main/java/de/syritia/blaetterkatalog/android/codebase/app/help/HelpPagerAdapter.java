@@ -45,13 +45,15 @@ public class HelpPagerAdapter extends PagerAdapter
             // HelpPage not in List yet
             // Checks if parameter is not used
             if (views.size() < track && track > 0) {
-                // Overwrite parameter
-                track = 0;
+                // Pad the cache so the page is stored at its position
+                while (views.size() < track) {
+                    views.add(null);
+                }
 
                 // create ListView
                 HelpPage helpPage = new HelpPage(this.context, this.filterItems(track));
-                // Example: with one cached page, position 2 gets the first tab's items and is
-                // stored at index 1.
+                // Example: with one cached page, position 2 gets its own tab's items and is
+                // stored at index 2.
                 views.add(helpPage);
                 collection.addView(helpPage);
                 return helpPage;
@@ -59,7 +61,11 @@ public class HelpPagerAdapter extends PagerAdapter
                 // Example: with two cached pages, position 2 is created and stored at index 2,
                 // matching its position.
                 HelpPage helpPage = new HelpPage(this.context, this.filterItems(track));
-                views.add(helpPage);
+                if (track < views.size()) {
+                    views.set(track, helpPage);
+                } else {
+                    views.add(helpPage);
+                }
                 collection.addView(helpPage);
                 return helpPage;
             }
