@@ -22,16 +22,18 @@ public class OrRealmFilter implements RealmFilter {
     @Override
     public void doFilter(RealmQuery<?> list) {
         list.beginGroup();
+        boolean first = true;
         for(Iterator<Entry<RealmFilter, Boolean>> it = filters.entrySet().iterator(); it.hasNext();){
             Entry<RealmFilter, Boolean> entry = it.next();
             boolean addOr = filters.size() > 1;
             // Entries mapped to false add nothing to the query.
             if(entry.getValue()){
-                entry.getKey().doFilter(list);
                 // A single-entry map never gets an or().
-                if (addOr && it.hasNext()) {
+                if (addOr && !first) {
                     list.or();
                 }
+                entry.getKey().doFilter(list);
+                first = false;
             }
         }
         list.endGroup();
