@@ -16,7 +16,7 @@ import timber.log.Timber;
 public class ColorUtil
 {
 
-    public static final Pattern RGB_PATTERN = Pattern.compile("^\\s?(\\d{1,3})\\s?,\\s?(\\d{1,3})\\s?,\\s?(\\d{1,3})\\s?(?:,\\s?(\\d{1,3})\\s?)?$");
+    public static final Pattern RGB_PATTERN = Pattern.compile("^\\s?(\\d{1,3})\\s?,\\s?(\\d{1,3})\\s?,\\s?(\\d{1,3})\\s?(?:,\\s?(\\d{1,3}(?:\\.\\d+)?|\\.\\d+)\\s?)?$");
 
 
     /**
@@ -41,7 +41,7 @@ public class ColorUtil
         {
             try
             {
-                return Color.parseColor(colorString);
+                return Color.parseColor(colorString.trim());
             }
             catch (final IllegalArgumentException e)
             {
@@ -58,7 +58,7 @@ public class ColorUtil
                 int r = 0;
                 int g = 0;
                 int b = 0;
-                int a = 0xFE;
+                int a = 0xFF;
 
                 if (rgba.group(1) != null)
                 {
