@@ -53,7 +53,7 @@ public final class ConnectionUtil
             final Network[] allNetworks = connectivityManager.getAllNetworks();
             for (Network network : allNetworks) {
                 final NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
-                if (networkInfo.isConnected()) {
+                if (networkInfo != null && networkInfo.isConnected()) {
                     return true;
                 }
             }
