@@ -117,7 +117,7 @@ class DefaultSettingsFragment : PreferenceFragmentCompat() {
 
     private fun restartApp(context: Context) {
         // The restart relaunches BootstrapActivity in a fresh process.
-        val mStartActivity = Intent(this.context, BootstrapActivity::class.java)
+        val mStartActivity = Intent(context, BootstrapActivity::class.java)
         ProcessPhoenix.triggerRebirth(context, mStartActivity)
     }
 
