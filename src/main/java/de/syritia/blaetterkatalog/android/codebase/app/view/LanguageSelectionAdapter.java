@@ -91,10 +91,7 @@ public class LanguageSelectionAdapter extends RecyclerView.Adapter<LanguageSelec
                     }
                     LanguageSelectionFragment fragment = selectionListener.fragment;
                     LocalizationSpec newSpec = selectedWrapper.spec;
-                    LocalizationSpec oldSpec = previousWrapper.spec;
-                    // these spec types cannot be applied here
-                    if (newSpec instanceof CatalogLanguageSpec) throw new NullPointerException();
-                    if (newSpec instanceof DisplayLanguageSpec) throw new NullPointerException();
+                    LocalizationSpec oldSpec = previousWrapper != null ? previousWrapper.spec : null;
                     // return to the previous selection
                     fragment.adapter.selectSpec(oldSpec);
                 }
