@@ -44,12 +44,10 @@ public class BootstrapActivityFragment extends DaggerFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        throw null;
     }
 
     @Override
     public final void onPause() {
         super.onPause();
-        throw null;
     }
 }
