@@ -258,7 +258,7 @@ public class LoginView extends LinearLayout implements w
 
 	final void attemptLogin() {
 		if(!android.support.constraint.a.a.a_2.c(getContext())){
-			Toast.makeText(getContext(), ((AppComponent) null).getResourceProvider().getString(R.string.download_error_no_internet), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), getContext().getString(R.string.download_error_no_internet), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -279,7 +279,7 @@ public class LoginView extends LinearLayout implements w
 		if(hasNonEmptyText(getPassword())){
 			passwordLayout.b(null);
 		} else {
-			passwordLayout.b(((AppComponent) null).getResourceProvider().getString(R.string.login_dialog_alertview_no_password));
+			passwordLayout.b(getContext().getString(R.string.login_dialog_alertview_no_password));
 		}
 	}
 
@@ -289,7 +289,7 @@ public class LoginView extends LinearLayout implements w
 		if(hasText(getUsername())){
 			usernameLayout.b(null);
 		} else {
-			usernameLayout.b(((AppComponent) null).getResourceProvider().getString(R.string.login_dialog_alertview_no_username));
+			usernameLayout.b(getContext().getString(R.string.login_dialog_alertview_no_username));
 		}
 	}
 
