@@ -519,6 +519,8 @@ public class Application extends BaseController {
 					// page image levels the method returns without clearing it and runs again on
 					// the next call.
 					doFirstFrameInit = false;
+					// Page changes are held back during init, so the visible pages are reported now.
+					selectVisiblePages();
 					return;
 				}
 			}
@@ -685,6 +687,9 @@ public class Application extends BaseController {
 	 * no levels at all.
 	 */
 	private RasterfariImage findTypedLayer() {
+		if (catalogModel == null) {
+			return null;
+		}
 		ImageDescription[] pageImageDescs = catalogModel.pageImageDescriptions;
 		if ((pageImageDescs != null) && (pageImageDescs.length != 0)) {
 			int loopLast9 = pageImageDescs.length;
@@ -1032,7 +1037,7 @@ public class Application extends BaseController {
         }
     }
 
-    public void dispatchOnAnnotationSaveSwitchPage(String oldAnnotationId, String newAnnotationId, int annotationDrawType, String oldPageId, String newPageId, String data, int offsetX, int offsetY, boolean saved) {
+    public void dispatchOnAnnotationSaveSwitchPage(String oldPageId, String oldAnnotationId, int annotationDrawType, String newPageId, String newAnnotationId, String data, int offsetX, int offsetY, boolean saved) {
         if (listeners != null) {
             // All five ids and the data must be present, otherwise no listener hears of the move.
             if (oldAnnotationId == null || newAnnotationId == null || data == null || oldPageId == null || newPageId == null) {
@@ -1040,7 +1045,7 @@ public class Application extends BaseController {
                 return;
             }
             for (int i = 0, j = listeners.size(); i < j; i++) {
-                listeners.get(i).onAnnotationMove(oldAnnotationId, newAnnotationId, annotationDrawType, oldPageId, newPageId, data, offsetX, offsetY, saved);
+                listeners.get(i).onAnnotationMove(oldPageId, oldAnnotationId, annotationDrawType, newPageId, newAnnotationId, data, offsetX, offsetY, saved);
             }
         }
     }
@@ -1284,6 +1289,7 @@ public class Application extends BaseController {
             return;
         }
         if (this.layout == layout) {
+            needChangeLayout = false;
             return;
         }
         resetPageModels();
@@ -1639,7 +1645,7 @@ public class Application extends BaseController {
         if (isReadyToDraw()) return;
 
         if (isAnnotationTouchPossible() && drawAnnotationModeActive() && (isAnnotationPlaceNoteActive()|| isAnnotationSelectModeActive())) {
-        	annotationPoint.set(touchX, touchY);
+        	annotationPoint.set(touchX + offsetX, touchY + offsetY);
         	handleAnnotationTouchDown(annotationPoint, 3);
         	return;
         }
@@ -5013,7 +5019,7 @@ public class Application extends BaseController {
 			case "getPageIdByPageName": return new MethodRef(this, "getPageIdByPageName");
 			// Single-letter script name for animTarget.
 			case "_t": return this.animTarget;
-			case "_fd": return this.fd;
+			case "_fd": return this.baseViewport;
 			case "_gl": return this.gl;
 			// Single-letter-pair script name for curlBase.
 			case "_st": return this.curlBase;
@@ -5968,13 +5974,13 @@ public class Application extends BaseController {
         boolean scissored = false;
         if (linkArea != null) {
             // GL scissor coordinates have their origin at the bottom, so y is flipped
-            double reverted_y0 = (h - linkArea.getHeight() - scroll_y);
+            double reverted_y0 = (h - linkArea.origin.y - linkArea.getHeight() - scroll_y);
             // Example: h = 800, position.y = 100, scroll_y = 0 gives a top edge of 700 in GL
             // coordinates.
             double reverted_y1 = (h - linkArea.origin.y - scroll_y);
             int _x0 = (int)Math.floor(linkArea.origin.x + scroll_x);
             int _y0 = (int)Math.floor(reverted_y0);
-            int _x1 = (int)Math.ceil(linkArea.getWidth() + scroll_x);
+            int _x1 = (int)Math.ceil(linkArea.origin.x + linkArea.getWidth() + scroll_x);
             int _y1 = (int)Math.ceil(reverted_y1);
             if (right_half_page) {
                 if (page_renderer.isLeftPage()) {
