@@ -663,7 +663,8 @@ public class ApplicationConfig extends ModelBase
 			// Replacements run one key at a time, in iterator order, on the text as already
 			// changed. Text inserted for one key is therefore seen by the keys after it. A marker
 			// is the key in square brackets; key "artno" matches "[artno]".
-			xml = PageCache.replaceFirst(xml, "[" + curKey + "]", curValue);
+			if (xml != null)
+				xml = xml.replace("[" + curKey + "]", curValue == null ? "" : curValue);
 		}
 
 		return xml;
