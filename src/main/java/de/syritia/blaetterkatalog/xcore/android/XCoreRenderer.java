@@ -176,8 +176,12 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                xCoreListener.onAnnotationSave(annotationType, pageId, annotationId, data, x, y, showNoteTextDialog);
-                Timber.e("onAnnotationSave");
+                if (xCoreListener != null) {
+                    xCoreListener.onAnnotationSave(annotationType, pageId, annotationId, data, x, y, showNoteTextDialog);
+                    Timber.e("onAnnotationSave");
+                } else {
+                    handleXCoreListenerIsNull("onAnnotationSave");
+                }
             }
         });
     }
@@ -187,8 +191,12 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                xCoreListener.onAnnotationStrokeFinished();
-                Timber.e("onAnnotationStrokeFinished");
+                if (xCoreListener != null) {
+                    xCoreListener.onAnnotationStrokeFinished();
+                    Timber.e("onAnnotationStrokeFinished");
+                } else {
+                    handleXCoreListenerIsNull("onAnnotationStrokeFinished");
+                }
             }
         });
     }
@@ -244,6 +252,8 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
 
     @Override
     public void onDrawFrame(GL10 gl10) {
+        if (xCore == null) return;
+
         // The counter only advances while throttling is on. With SLOW_FRAME at 0 the next check
         // short-circuits, so the modulo by zero is never evaluated.
         if (SLOW_FRAME > 0) slow++;
@@ -358,19 +368,19 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
     }
 
     /**
-     * Pinch and touch input goes straight to the engine on the caller's thread. It needs
-     * onSurfaceCreated to have produced an engine first.
+     * Pinch and touch input goes straight to the engine on the caller's thread. It is dropped
+     * while no engine exists, before onSurfaceCreated produced one or after destroy().
      */
     public void onPinchDown(float x1, float y1, float x2, float y2) {
-        xCore.onPinchDown(x1, y1, x2, y2);
+        if (xCore != null) xCore.onPinchDown(x1, y1, x2, y2);
     }
 
     public void onPinchMove(float x1, float y1, float x2, float y2) {
-        xCore.onPinchMove(x1, y1, x2, y2);
+        if (xCore != null) xCore.onPinchMove(x1, y1, x2, y2);
     }
 
     public void onPinchUp() {
-        xCore.onPinchUp();
+        if (xCore != null) xCore.onPinchUp();
     }
 
     @Override
@@ -442,15 +452,15 @@ public class XCoreRenderer implements GLSurfaceView.Renderer, XCoreListener, Cat
     }
 
     public void onTouchDown(float x, float y) {
-        xCore.onTouchDown(x, y);
+        if (xCore != null) xCore.onTouchDown(x, y);
     }
 
     public void onTouchMove(float x, float y) {
-        xCore.onTouchMove(x, y);
+        if (xCore != null) xCore.onTouchMove(x, y);
     }
 
     public void onTouchUp(float x, float y) {
-        xCore.onTouchUp(x, y);
+        if (xCore != null) xCore.onTouchUp(x, y);
     }
 
     @Override
