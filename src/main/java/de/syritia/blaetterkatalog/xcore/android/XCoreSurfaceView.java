@@ -207,6 +207,7 @@ public class XCoreSurfaceView extends GLSurfaceView implements SearchQueryProces
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (_pinch) {
                     queueEvent(new Runnable() {
                         @Override
