@@ -150,7 +150,7 @@ final public class Blaetterkatalog {
                 return false;
             }
 
-            if(wcString.startsWith("*") && wcString.endsWith("*")) {
+            if(wcString.length() > 1 && wcString.startsWith("*") && wcString.endsWith("*")) {
                 return compareString.contains(wcString.substring(1, wcString.length() - 1));
             }
 
