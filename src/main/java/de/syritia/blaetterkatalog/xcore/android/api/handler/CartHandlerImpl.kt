@@ -507,9 +507,9 @@ class CartHandlerImpl(
 
             // Create cart item string: title;description;articleNumber;amount;price
             val stringBuilder = StringBuilder()
-            stringBuilder.append(cartItem.title)
+            stringBuilder.append(stripDelimiters(cartItem.title))
             stringBuilder.append(CART_ITEM_PROPERTY_DELIMITER)
-            stringBuilder.append(cartItem.description)
+            stringBuilder.append(stripDelimiters(cartItem.description))
             stringBuilder.append(CART_ITEM_PROPERTY_DELIMITER)
             stringBuilder.append(cartItem.articleNumber)
             stringBuilder.append(CART_ITEM_PROPERTY_DELIMITER)
@@ -529,8 +529,9 @@ class CartHandlerImpl(
             }
             editor.apply()
             if (updateCartBadgeListener != null) {
-                // The count sent is the size of the list read before this item was appended.
-                updateCartBadgeListener?.onCartBadgeUpdate(items.size.toString())
+                // The count sent is the size of the list read before this item was appended, plus
+                // the new item.
+                updateCartBadgeListener?.onCartBadgeUpdate((items.size + 1).toString())
             }
         }
     }
@@ -556,6 +557,9 @@ class CartHandlerImpl(
             updateOrPersistCartItem(it)
         }
     }
+
+    private fun stripDelimiters(value: String?): String? =
+            value?.replace(CART_ITEM_PROPERTY_DELIMITER, " ")?.replace(CART_ITEM_DELIMITER, " ")
 
     private fun initSharedPreferences() {
         if (sharedPreferences == null) {
