@@ -145,9 +145,8 @@ public abstract class GotolinkHandler implements Parcelable {
                         .append(data.getValue())
                         .append("\" },\n");
             }
-            // Cut the last three characters of the final entry
-            result.deleteCharAt(result.length() - 3);
-            result.delete(result.length() - 2, result.length());
+            // Cut the trailing comma of the final entry
+            result.deleteCharAt(result.length() - 2);
             result.append("\t\t]\n");
         } else {
             result.append("\t\t\"data\": []\n");
