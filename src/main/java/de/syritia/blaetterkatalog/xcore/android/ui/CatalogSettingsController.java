@@ -24,9 +24,14 @@ public class CatalogSettingsController implements SharedPreferences.OnSharedPref
 
 	private final Resources res;
 
+	private final Context context;
+	private final XCoreAppSettings xCoreAppSettings;
+
 	public CatalogSettingsController(final Context context, final Application xCoreApplication, final CatalogDisplayConfiguration displayConfiguration, final XCoreAppSettings xCoreAppSettings) {
 		this.xCoreConfiguration = Application.getConfig();
 		this.displayConfiguration = displayConfiguration;
+		this.context = context;
+		this.xCoreAppSettings = xCoreAppSettings;
 
 		this.res = context.getResources();
 
@@ -73,12 +78,11 @@ public class CatalogSettingsController implements SharedPreferences.OnSharedPref
 			xCoreConfiguration.setDrawLinks(sharedPreferences.getBoolean(prefKeyLinksHighlighted, false));
 
 		} else if (key.equals(prefKeyTwoSidedLayout)) {
-			// Unlike the constructor, no context is passed and the app-level two-sided switch is
-			// not consulted.
-			displayConfiguration.showTwoPages(sharedPreferences.getBoolean(prefKeyTwoSidedLayout, true), null);
+			// As in the constructor, the app-level two-sided switch takes precedence.
+			displayConfiguration.showTwoPages(xCoreAppSettings.isTwoSidedLayoutEnabled() && sharedPreferences.getBoolean(prefKeyTwoSidedLayout, true), context);
 
 		} else if (key.equals(prefKeyPageCurling)) {
-			xCoreConfiguration.setPageCurlingEnabled(sharedPreferences.getBoolean(prefKeyPageCurling, true));
+			xCoreConfiguration.setPageCurlingEnabled(xCoreAppSettings.isCurlEffectEnabled() && sharedPreferences.getBoolean(prefKeyPageCurling, true));
 
 		}
 	}
