@@ -206,6 +206,8 @@ public class SidePanelController {
         if (panelIsOpen || panelIsClosing) {
             if (panelIsClosing) {
                 if (isCurrentFragmentType && !replace) {
+                    panelIsClosing = false;
+                    panelIsOpen = false;
                     openPanel();
                 }
                 else {
