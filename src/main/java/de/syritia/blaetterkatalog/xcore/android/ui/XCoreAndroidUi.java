@@ -679,7 +679,7 @@ public class XCoreAndroidUi extends Fragment implements CatalogMenuController.Ca
         // must match the one used in its transaction.
         if (getChildFragmentManager().findFragmentByTag("xcore_annotations_fragment") instanceof AnnotationsFragment) {
             annotationsFragment = (AnnotationsFragment) getChildFragmentManager().findFragmentByTag("xcore_annotations_fragment");
-        } else {
+        } else if (pageList != null) {
             annotationsFragment = AnnotationsFragment.createInstance(xCoreAppSettings.getCatalogIdentifier(), this.pageList.getArray());
         }
 
