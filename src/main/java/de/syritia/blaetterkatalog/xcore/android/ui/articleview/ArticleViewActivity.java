@@ -242,9 +242,9 @@ public class ArticleViewActivity extends AppCompatActivity implements
                         }
 
                         if (fragment != null) {
-                            trackArticleView(titleOfFragment(ArticleViewActivity.this, fragment), position);
+                            trackArticleView(titleOfFragment(ArticleViewActivity.this, adapter.getFragmentAtPosition(position)), position);
                         } else {
-                            trackArticleView(titleOfFragment(ArticleViewActivity.this, null), position);
+                            trackArticleView(titleOfFragment(ArticleViewActivity.this, adapter.getFragmentAtPosition(position)), position);
                         }
                     }
                     // The index is updated only after the old page is handled. The result is then
