@@ -63,7 +63,7 @@ public class SettingsDialog {
 
     /**
      * Static, so the chosen typeface and colour are shared by every instance; the typeface stays
-     * null until a font is picked in the dialog.
+     * null until the dialog is shown.
      */
     private static Typeface currentTypeface;
     private static Colors currentColor = Colors.WHITE;
@@ -229,6 +229,7 @@ public class SettingsDialog {
         // Checked before the listener is attached, so restoring the saved font does not save it
         // again or post an event.
         fontRadioGroup.check(activeRadioButton.getId());
+        currentTypeface = activeRadioButton.getTypeface();
         // When a radioButton of the list is chosen, change the whole displayed text to the chosen font.
         fontRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -308,6 +309,7 @@ public class SettingsDialog {
         AppCompatRadioButton serif  = (AppCompatRadioButton) dialog.findViewById(R.id.article_view_serif);
         AppCompatRadioButton serifMono = (AppCompatRadioButton) dialog.findViewById(R.id.article_view_serif_mono);
 
+        radioButtons.clear();
         radioButtons.add(latoThin);
         radioButtons.add(latoLight);
         radioButtons.add(latoRegular);
