@@ -3,6 +3,7 @@ package de.syritia.blaetterkatalog.xcore.android.ui.articleview;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.core.widget.ScrollerCompat;
 
@@ -92,7 +93,7 @@ public class SmoothScrollBehavior extends AppBarLayout.Behavior {
     public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes) {
         request = false;
 
-        return false;
+        return super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, ViewCompat.TYPE_TOUCH);
     }
 
     @Override
