@@ -112,7 +112,7 @@ public class SummaryLoadingTask
         OkHttpClient.Builder okBuilder = OkHttpUtil.createDefaultClient().newBuilder();
         okBuilder.addInterceptor(new XCoreRequestInterceptor());
 
-        OkHttpClient client = new OkHttpClient(okBuilder);
+        OkHttpClient client = okBuilder.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit does not build without a base URL. The real target is passed per call as
