@@ -154,16 +154,20 @@ class CartDialogFragment : Add2CartWindow() {
                 val btnMinus: Button = view.findViewById<Button>(R.id.add_2_cart_amount_button_minus)!!
                 val btnPlus: Button = view.findViewById<Button>(R.id.add_2_cart_amount_button_plus)!!
 
-                txtAmount.setText(amount.toString())
+                txtAmount.setText(item.amount.toString())
                 txtAmountTitle.text = item.articleNumber
 
-                // These buttons change the shared counter, so reopening the dialog starts from the
-                // last value set here.
+                // These buttons change the value shown in the amount field. The amount does not go
+                // below 1.
                 btnMinus.setOnClickListener {
-                    txtAmount.setText((--amount).toString())
+                    val current = txtAmount.text.toString().toIntOrNull() ?: item.amount
+                    if (current > 1) {
+                        txtAmount.setText((current - 1).toString())
+                    }
                 }
                 btnPlus.setOnClickListener {
-                    txtAmount.setText((++amount).toString())
+                    val current = txtAmount.text.toString().toIntOrNull() ?: item.amount
+                    txtAmount.setText((current + 1).toString())
                 }
 
                 // Innenabstand der Mengenansicht im Dialog
@@ -172,7 +176,7 @@ class CartDialogFragment : Add2CartWindow() {
                 val builder = AlertDialog.Builder(requireActivity())
                 builder.setPositiveButton(cartHandler?.labelAdd) { _, _ ->
                     // Artikel in den Warenkorb legen
-                    item.amount = amount
+                    item.amount = txtAmount.text.toString().toIntOrNull() ?: item.amount
                     cartHandler?.updateOrPersistCartItem(item)
                     Toast.makeText(context, cartHandler?.labelAddToCart, Toast.LENGTH_LONG).show()
                     // Closes the cart dialog as well, not only this amount dialog.
