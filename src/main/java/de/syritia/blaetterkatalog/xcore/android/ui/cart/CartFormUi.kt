@@ -131,10 +131,10 @@ class CartFormUi(private val cartHandler: CartHandler,
                                 InputType.TYPE_CLASS_PHONE
                             }
                             CartFormItem.Type.EMAIL -> {
-                                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                             }
                             else -> {
-                                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                             }
                         }
                         inputType = inputTypeFlag
