@@ -44,14 +44,7 @@ class CartItem() : Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = index
-        result = 31 * result + (title?.hashCode() ?: 0)
-        result = 31 * result + (description?.hashCode() ?: 0)
-        result = 31 * result + (articleNumber?.hashCode() ?: 0)
-        result = 31 * result + amount
-        result = 31 * result + (price?.hashCode() ?: 0)
-        result = 31 * result + binEnabled.hashCode()
-        return result
+        return articleNumber?.hashCode() ?: 0
     }
 
     /**
