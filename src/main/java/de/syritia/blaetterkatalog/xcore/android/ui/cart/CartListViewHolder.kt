@@ -90,7 +90,7 @@ open class CartListViewHolder(var view: View, val adapter: CartListAdapter) : Re
         amount.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) {
                 // The amount is saved only when the field loses focus, not on each keystroke.
-                val value = amount.text.toString().toInt()
+                val value = amount.text.toString().toIntOrNull() ?: return@OnFocusChangeListener
                 adapter.editAmount(value, articleNumber.text.toString())
             }
         }
