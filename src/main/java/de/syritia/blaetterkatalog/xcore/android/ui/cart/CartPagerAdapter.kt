@@ -33,9 +33,9 @@ internal class CartPagerAdapter : PagerAdapter() {
             // make and add a view to the parent container at the index position
             var i = 0
             while (i <= position) {
-                if (i == position) {
+                if (i == position && view.parent == null) {
                     container.addView(view, position)
-                } else if (container.getChildAt(i) == null) {
+                } else if (container.getChildAt(i) == null && view.parent == null) {
                     container.addView(cartViews[position], i)
                 }
                 i++
