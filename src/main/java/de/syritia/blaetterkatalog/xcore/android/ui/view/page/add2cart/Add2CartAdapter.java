@@ -59,7 +59,7 @@ class Add2CartAdapter extends RecyclerView.Adapter<Add2CartViewHolder> {
             public void onSelect(RecyclerView.ViewHolder holder) {
                 // The row is looked up at click time, so a recycled holder reports the entry it
                 // shows now, not the one it was created for.
-                if (listener != null)
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     listener.onSelect(itemList.get(holder.getAdapterPosition()));
             }
         });
