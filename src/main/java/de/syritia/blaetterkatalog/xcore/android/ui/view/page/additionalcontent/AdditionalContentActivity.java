@@ -7,12 +7,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
+import javax.inject.Inject;
+
 import de.syritia.blaetterkatalog.android.codebase.app.injection.component.ResourceProvider;
 import de.syritia.blaetterkatalog.xcore.android.ui.AppComponentHolder;
 import de.ralmetra.app.android.R;
 
 public class AdditionalContentActivity extends AppCompatActivity {
 
+    @Inject
     ResourceProvider resourceProvider;
 
     /**
