@@ -87,7 +87,8 @@ public class AnnotationManager {
             } else { // last item on the page => delete page
                 pageDict.remove(annotation.getPageId());
             }
-            persistAnnotationDict(annotationFileDict, externalId);
+            if (!persistAnnotationDict(annotationFileDict, externalId))
+                return;
             annotationHasBeenDeleted(annotation);
         }
     }
@@ -117,7 +118,8 @@ public class AnnotationManager {
         }
         // The map was changed in place, so this put only restates the same reference.
         annotationFileDict.put(ANNOTATION_PAGES_JSON_KEY, pageDict);
-        persistAnnotationDict(annotationFileDict, externalId);
+        if (!persistAnnotationDict(annotationFileDict, externalId))
+            return;
         //Notify that annotation saving has been completed
         annotationHasBeenSaved(annotation);
     }
