@@ -96,7 +96,7 @@ class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder>
 			@Override
 			public void onSelect (RecyclerView.ViewHolder viewHolder)
 			{
-				if (BookmarkAdapter.this.listener != null) {
+				if (BookmarkAdapter.this.listener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 					BookmarkAdapter.this.listener.onSelect(BookmarkAdapter.this.itemList.get(viewHolder.getAdapterPosition()));
 				}
 			}
@@ -104,7 +104,7 @@ class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder>
 			@Override
 			public void onCommentChanged (RecyclerView.ViewHolder viewHolder)
 			{
-				if (BookmarkAdapter.this.listener != null) {
+				if (BookmarkAdapter.this.listener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 					BookmarkAdapter.this.listener.onCommentChanged(BookmarkAdapter.this.itemList.get(viewHolder.getAdapterPosition()));
 				}
 			}
@@ -112,7 +112,7 @@ class BookmarkAdapter extends RecyclerView.Adapter<BookmarkViewHolder>
 			@Override
 			public void onDelete (RecyclerView.ViewHolder viewHolder)
 			{
-				if (BookmarkAdapter.this.listener != null) {
+				if (BookmarkAdapter.this.listener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
 					BookmarkAdapter.this.listener.onDelete(BookmarkAdapter.this.itemList.get(viewHolder.getAdapterPosition()));
 				}
 			}
