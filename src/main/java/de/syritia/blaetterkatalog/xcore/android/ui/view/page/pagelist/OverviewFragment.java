@@ -18,6 +18,7 @@ import de.syritia.blaetterkatalog.xcore.android.R;
 import de.syritia.blaetterkatalog.xcore.android.XCoreTranslator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -32,7 +33,7 @@ public class OverviewFragment extends DaggerFragment {
 
     private static final String KEY_CATALOG_NAME = "catalogName";
 
-    private List<OverviewItem> overviewItems;
+    private List<OverviewItem> overviewItems = new ArrayList<>();
     private String catalogName;
     private int numPages;
 
@@ -81,12 +82,15 @@ public class OverviewFragment extends DaggerFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The parent fragment, not the activity, must implement OnPageSelectedListener, otherwise
-        // attaching throws.
-        if (getParentFragment() == null || !(getParentFragment() instanceof OnPageSelectedListener)) {
+        // The parent fragment, or else the activity, must implement OnPageSelectedListener,
+        // otherwise attaching throws.
+        if (getParentFragment() instanceof OnPageSelectedListener) {
+            listener = (OnPageSelectedListener) getParentFragment();
+        } else if (activity instanceof OnPageSelectedListener) {
+            listener = (OnPageSelectedListener) activity;
+        } else {
             throw new RuntimeException("parent activity must implement listener interface");
         }
-        listener = (OnPageSelectedListener) getParentFragment();
     }
 
     @Override
@@ -101,8 +105,9 @@ public class OverviewFragment extends DaggerFragment {
                 // example, 12 items give a list of 13 entries and numPages 12.
                 overviewItems = new ArrayList<>(items.size() + 1);
                 overviewItems.addAll(items);
+                overviewItems.removeAll(Collections.singleton(null));
+                numPages = overviewItems.size();
                 overviewItems.add(0, null);
-                numPages = items.size();
             }
         }
     }

@@ -276,15 +276,19 @@ public class TocFragment extends DaggerFragment
     public void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        // Attaching without such a parent fragment throws, so the click listener is never null
-        // once attached.
-        if (getParentFragment() == null || !(getParentFragment() instanceof OnTocItemSelectedListener))
+        // The parent fragment, or else the activity, must implement OnTocItemSelectedListener,
+        // otherwise attaching throws, so the click listener is never null once attached.
+        if (getParentFragment() instanceof OnTocItemSelectedListener)
         {
-            throw new RuntimeException("parent activity must implement listener interface");
+            this.listener = (OnTocItemSelectedListener) getParentFragment();
+        }
+        else if (activity instanceof OnTocItemSelectedListener)
+        {
+            this.listener = (OnTocItemSelectedListener) activity;
         }
         else
         {
-            this.listener = (OnTocItemSelectedListener) getParentFragment();
+            throw new RuntimeException("parent activity must implement listener interface");
         }
     }
 
