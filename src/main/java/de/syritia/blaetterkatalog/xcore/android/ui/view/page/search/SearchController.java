@@ -209,6 +209,7 @@ public class SearchController {
     public void hideSearchResults() {
         // Only acts when the container holds a fragment. With nothing shown, the keyboard is left
         // as it is.
+        if (searchUiProvider == null) return;
         Fragment fragment = searchUiProvider.provideFragmentManager().findFragmentById(searchUiProvider.provideFragmentContainerResId());
         if (fragment != null) {
             FragmentManager fragmentManager = searchUiProvider.provideFragmentManager();
