@@ -75,6 +75,15 @@ class OverviewAdapter extends RecyclerView.Adapter<PageViewHolder> {
         return pageList.size();
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
+        }
+    }
+
     public interface PageSelectListener {
         void onSelect(OverviewItem item);
     }

@@ -143,6 +143,14 @@ public class OverviewFragment extends DaggerFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // Detaching the adapter lets it shut down its Picasso instance.
+        RecyclerView listView = getView().findViewById(R.id.catalog_page_list);
+        listView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         // The list is stored before super so the recreated fragment can fetch it in onCreate.
         DataHolder.setData(overviewItems);

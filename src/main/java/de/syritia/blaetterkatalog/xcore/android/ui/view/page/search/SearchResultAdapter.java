@@ -65,6 +65,15 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
         return searchResultList.size();
     }
 
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (picasso != null) {
+            picasso.shutdown();
+            picasso = null;
+        }
+    }
+
     public interface ResultListener {
         void onSelect(SearchResultListItem overviewItem);
     }

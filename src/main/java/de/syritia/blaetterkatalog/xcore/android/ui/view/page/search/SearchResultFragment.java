@@ -104,6 +104,14 @@ public class SearchResultFragment extends DaggerFragment {
         return fragmentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        // Detaching the adapter lets it shut down its Picasso instance.
+        RecyclerView recyclerView = getView().findViewById(R.id.search_result_list);
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
     public interface OnSearchResultSelectedListener {
         void onSearchResultSelected(SearchResultListItem item);
     }
