@@ -95,9 +95,9 @@ public class SearchResultFragment extends DaggerFragment {
         catalogText.setText(catalogName);
 
         TextView hits = fragmentView.findViewById(R.id.search_result_info);
-        // The list must be non-null here, because its size is the page count. For example, 12 hits
+        // The list size is the page count, and a null list counts as zero pages. For example, 12 hits
         // on 5 pages reads "12 <hits_on> 5 <pages>", with the pieces joined by single spaces.
-        hits.setText(totalHits + " " + xCoreTranslator.translate("search_panel_substring_hits_on") + " " + searchResultList.size() + " " + xCoreTranslator.translate("search_panel_substring_pages"));
+        hits.setText(totalHits + " " + xCoreTranslator.translate("search_panel_substring_hits_on") + " " + (searchResultList == null ? 0 : searchResultList.size()) + " " + xCoreTranslator.translate("search_panel_substring_pages"));
 
         RecyclerView recyclerView = fragmentView.findViewById(R.id.search_result_list);
         initListView(recyclerView);
