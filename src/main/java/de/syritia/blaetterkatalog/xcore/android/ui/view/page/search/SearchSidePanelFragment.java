@@ -205,7 +205,9 @@ public class SearchSidePanelFragment extends DaggerFragment implements SearchUiP
         super.onDestroy();
         if (searchInputComponent != null) {
             View closeButton = searchInputComponent.findViewById(R.id.search_close_btn);
-            closeButton.setOnClickListener(null);
+            if (closeButton != null) {
+                closeButton.setOnClickListener(null);
+            }
         }
         if (queryInputField != null) {
             queryInputField.setOnEditorActionListener(null);
