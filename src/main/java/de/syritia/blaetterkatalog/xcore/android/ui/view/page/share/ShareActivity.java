@@ -41,7 +41,7 @@ public class ShareActivity extends androidx.appcompat.app.AppCompatActivity {
 		if (getIntent() != null && getIntent().getStringExtra(key) != null) {
 			return getIntent().getStringExtra(key);
 		} else {
-			return savedInstanceState.getString(key);
+			return savedInstanceState != null ? savedInstanceState.getString(key) : null;
 		}
 	}
 
