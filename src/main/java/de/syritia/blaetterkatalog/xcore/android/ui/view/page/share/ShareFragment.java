@@ -1,5 +1,6 @@
 package de.syritia.blaetterkatalog.xcore.android.ui.view.page.share;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -116,7 +117,11 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								getActivity().runOnUiThread(new Runnable() {
+								final Activity activity = getActivity();
+								if (activity == null) {
+									return;
+								}
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										showErrorMessage("share_panel_url_invalid");
@@ -150,7 +155,11 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								getActivity().runOnUiThread(new Runnable() {
+								final Activity activity = getActivity();
+								if (activity == null) {
+									return;
+								}
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 
@@ -185,7 +194,11 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								getActivity().runOnUiThread(new Runnable() {
+								final Activity activity = getActivity();
+								if (activity == null) {
+									return;
+								}
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										showErrorMessage("share_panel_url_invalid");
@@ -216,7 +229,11 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								getActivity().runOnUiThread(new Runnable() {
+								final Activity activity = getActivity();
+								if (activity == null) {
+									return;
+								}
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										showErrorMessage("share_panel_url_invalid");
@@ -283,7 +300,13 @@ public class ShareFragment extends DaggerFragment {
 	public boolean handleRangeInput(String range) {
 		int maxPages = Integer.parseInt(xCoreAppSettings.getPageRangeMaxPages());
 		if (validateInput(range)) {
-			ArrayList numbers = getNumbers(range);
+			ArrayList numbers;
+			try {
+				numbers = getNumbers(range);
+			} catch (NumberFormatException e) {
+				showErrorMessage("share_panel_error_message_faulty_range_input");
+				return false;
+			}
 			if (validateNumbers(numbers, maxPages)) {
 				handleValidNumbers(numbers, range);
 				return true;
@@ -313,7 +336,11 @@ public class ShareFragment extends DaggerFragment {
 					if (!shareUrl.isEmpty()) {
 						sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 					} else {
-						getActivity().runOnUiThread(new Runnable() {
+						final Activity activity = getActivity();
+						if (activity == null) {
+							return;
+						}
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								showErrorMessage("share_panel_url_invalid");
@@ -333,6 +360,7 @@ public class ShareFragment extends DaggerFragment {
 	 */
 	private ArrayList getNumbers(String range) {
 		ArrayList numbers = new ArrayList();
+		int maxPages = Integer.parseInt(xCoreAppSettings.getPageRangeMaxPages());
 		String[] sections = range.split(",");
 		int start;
 		int end;
@@ -342,7 +370,7 @@ public class ShareFragment extends DaggerFragment {
 			if (!section.contains("-")) {
 				numbers.add(Integer.parseInt(section));
 			} else {
-				String[] parts = section.split("-");
+				String[] parts = section.split("-", -1);
 				start = Integer.parseInt(parts[0]);
 				end = Integer.parseInt(parts[1]);
 				// swap so that start is not greater than end
@@ -353,7 +381,7 @@ public class ShareFragment extends DaggerFragment {
 					end = start ^ end;
 					start = end ^ start;
 				}
-				for (int i = start; i <= end; i++) {
+				for (int i = start; i <= end && numbers.size() <= maxPages; i++) {
 					numbers.add(i);
 				}
 			}
@@ -399,7 +427,11 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								getActivity().runOnUiThread(new Runnable() {
+								final Activity activity = getActivity();
+								if (activity == null) {
+									return;
+								}
+								activity.runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
 										showErrorMessage("share_panel_url_invalid");
@@ -629,7 +661,11 @@ public class ShareFragment extends DaggerFragment {
 					if (!shareUrl.isEmpty()) {
 						sendShareIntent(shareUrl, "share_panel_email_composer_app_link_message_body");
 					} else {
-						getActivity().runOnUiThread(new Runnable() {
+						final Activity activity = getActivity();
+						if (activity == null) {
+							return;
+						}
+						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								showErrorMessage("share_panel_url_invalid");
@@ -757,12 +793,16 @@ public class ShareFragment extends DaggerFragment {
 					OkHttpClient client = new OkHttpClient();
 					InputStream inputStream = null;
 					OutputStream outputStream = null;
+					boolean downloaded = false;
 					try {
 						Request request = new Request.Builder()
 								.url(shareUrl)
 								.addHeader("Content-Type", "application/pdf")
 								.build();
 						response = FirebasePerfOkHttpClient.execute(client.newCall(request));
+						if (!response.isSuccessful()) {
+							throw new IOException("Unexpected response code " + response.code());
+						}
 						InputStream is = response.body().byteStream();
 						inputStream = new BufferedInputStream(is);
 						// Creates the missing catalog and pdf directories before the file is
@@ -778,6 +818,7 @@ public class ShareFragment extends DaggerFragment {
 						}
 
 						outputStream.flush();
+						downloaded = true;
 					} catch (IOException e) {
 						e.printStackTrace();
 					} finally {
@@ -789,10 +830,19 @@ public class ShareFragment extends DaggerFragment {
 							IOUtil.closeQuietly(response.body());
 						}
 					}
-					// Runs after the finally block, even when the copy threw an IOException.
-					sendPdfLinkIntent();
+					// Runs after the finally block; a failed or partial download is removed
+					// instead of being shared.
+					if (downloaded) {
+						sendPdfLinkIntent();
+					} else {
+						file.delete();
+					}
 				} else {
-					getActivity().runOnUiThread(new Runnable() {
+					final Activity activity = getActivity();
+					if (activity == null) {
+						return;
+					}
+					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
 							showErrorMessage("share_panel_url_invalid");
