@@ -291,7 +291,9 @@ public class ShareUrlHandler {
             public void onResponse(Call call, Response response) throws IOException {
                 // Only status 200 counts as valid; any other code, such as 204 or 404, yields
                 // false.
-                validationListener.onValidationComplete(response.code() == 200);
+                int code = response.code();
+                response.close();
+                validationListener.onValidationComplete(code == 200);
             }
         });
     }
