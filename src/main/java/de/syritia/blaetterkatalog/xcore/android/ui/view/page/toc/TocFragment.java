@@ -49,7 +49,7 @@ public class TocFragment extends DaggerFragment
     private ArrayList<TocListItem> itemList;
     private int highlightedIndex;
     private OnTocItemSelectedListener listener;
-    private AndroidTreeView tView;
+    private volatile AndroidTreeView tView;
     private TreeNode.TreeNodeClickListener nodeClickListener = new TreeNode.TreeNodeClickListener()
     {
         @Override
@@ -258,7 +258,7 @@ public class TocFragment extends DaggerFragment
             int diff = level - listLevel;
 
             TreeNode parentParentNode = node;
-            for (int i = 0; i < diff; i++)
+            for (int i = 0; i < diff && parentParentNode.getParent() != null; i++)
             {
                 parentParentNode = parentParentNode.getParent();
             }
@@ -438,7 +438,8 @@ public class TocFragment extends DaggerFragment
         outState.putParcelableArrayList(KEY_ITEM_LIST, itemList);
         // Serialize the expansion state of the tree; onCreateView reads it back through
         // restoreState, which splits it on ';'.
-        outState.putString(KEY_STATE, tView.getSaveState());
+        AndroidTreeView treeView = tView;
+        outState.putString(KEY_STATE, treeView != null ? treeView.getSaveState() : tState);
         outState.putString(KEY_CATALOG_NAME, catalogName);
         outState.putInt(KEY_NUM_PAGES, numPages);
     }
