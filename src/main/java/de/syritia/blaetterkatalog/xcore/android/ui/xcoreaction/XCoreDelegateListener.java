@@ -21,9 +21,8 @@ import timber.log.Timber;
 
 /**
  * Receives XCore events and forwards each one to a handler the consumer can set. For most events,
- * a missing handler means the event is logged and dropped. The annotation and page-curl events
- * instead need an annotation handler set before XCore sends them, because they call it without
- * checking.
+ * a missing handler means the event is logged and dropped. The annotation events instead need an
+ * annotation handler set before XCore sends them, because they call it without checking.
  */
 public class XCoreDelegateListener implements XCoreListener {
     private final XCoreTranslator xCoreTranslator;
@@ -280,8 +279,12 @@ public class XCoreDelegateListener implements XCoreListener {
 
     @Override
     public void onPageCurlEvent(final int type) {
-        // Page curl events are routed to the annotation handler, again without a null check.
-        xCoreAnnotationHandler.onPageCurlEvent(type);
+        // Page curl events are routed to the annotation handler when one is registered.
+        if (xCoreAnnotationHandler != null) {
+            xCoreAnnotationHandler.onPageCurlEvent(type);
+        } else {
+            Timber.w("XCore issued 'onPageCurlEvent'-Event but no handler is registered.");
+        }
     }
 
     @Override
