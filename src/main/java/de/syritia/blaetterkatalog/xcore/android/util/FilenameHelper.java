@@ -61,7 +61,7 @@ public class FilenameHelper {
             if (lastSlashPos != -1) {
                 file = url.substring(lastSlashPos + 1);
                 int startShelfPos = url.lastIndexOf(SHELF_IDENTIFIER);
-                if (startShelfPos != -1) {
+                if (startShelfPos != -1 && startShelfPos + SHELF_IDENTIFIER.length() <= lastSlashPos) {
                     // The path runs from the last "/blaetterkatalog/" to the last slash. For
                     // example, ".../blaetterkatalog/x/y/p.jpg" gives "x/y" with platform
                     // separators and file "p.jpg".
