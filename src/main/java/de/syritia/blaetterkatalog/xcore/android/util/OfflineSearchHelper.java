@@ -281,9 +281,9 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
                 SearchResultPage currentPage = pages.get(currentPageNr);
                 if (currentPage == null) {
                     Page page = new Page(-1, currentPageNr, null, null);
-                    // The raw query, lowercased and without wildcards, is stored with the page.
+                    // The query, trimmed, lowercased and without wildcards, is stored with the page.
                     // getSurroundingText matches lowercased words against it.
-                    currentPage = new SearchResultPage(page, query.toLowerCase());
+                    currentPage = new SearchResultPage(page, query.trim().toLowerCase());
                     pages.put(currentPageNr, currentPage);
                 }
 
@@ -329,6 +329,11 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
 
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+            }
+
+            @Override
+            public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
             }
         };
@@ -408,6 +413,7 @@ public class OfflineSearchHelper extends SQLiteOpenHelper {
         }
 
         Timber.Forest.d("SQLite offline index is something unknown.");
+        IOUtil.closeQuietly(db);
         return -1;
     }
 
