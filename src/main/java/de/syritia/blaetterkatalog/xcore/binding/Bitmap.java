@@ -118,6 +118,7 @@ public class Bitmap implements Target {
         }
         t1 = System.currentTimeMillis();
         nativeBitmap = dstBitmap.getNativeBitmap();
+        copyBuffer.rewind();
         _nativeBitmap.copyPixelsToBuffer(copyBuffer);
         // copyPixelsToBuffer advances the position, so rewind it so the destination reads the
         // pixels from the start.
