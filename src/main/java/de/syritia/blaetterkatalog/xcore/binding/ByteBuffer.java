@@ -62,8 +62,8 @@ public class ByteBuffer {
 
     public void copyBytes(ByteBuffer src, int srcPos, int bytes, int dstPos) {
         java.nio.ByteBuffer nativeByteBuffer = src.getNativeByteBuffer();
-        nativeByteBuffer.position(0);
-        nativeByteBuffer.get(_nativeBitmapRow, srcPos, bytes);
+        nativeByteBuffer.position(srcPos);
+        nativeByteBuffer.get(_nativeBitmapRow, 0, bytes);
         byteBuffer.position(dstPos);
         byteBuffer.put(_nativeBitmapRow, 0, bytes);
     }
@@ -74,9 +74,9 @@ public class ByteBuffer {
         n = 0;
         i = 4 * w;
         while (n < i) {
-            imageLine[n] = (byte)(value << 24);
-            imageLine[n + 1] = (byte)(value << 16);
-            imageLine[n + 2] = (byte)(value << 8);
+            imageLine[n] = (byte)(value >> 24);
+            imageLine[n + 1] = (byte)(value >> 16);
+            imageLine[n + 2] = (byte)(value >> 8);
             n += 4;
             imageLine[n - 1] = (byte)value;
         }
@@ -86,7 +86,7 @@ public class ByteBuffer {
         a = 4 * (y * pitch + x);
         while (n < h) {
             byteBuffer.position(a);
-            a += 4 * (pitch - w + x);
+            a += 4 * pitch;
             byteBuffer.put(imageLine);
             n++;
         }
