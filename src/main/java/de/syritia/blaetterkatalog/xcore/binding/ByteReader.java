@@ -108,9 +108,9 @@ public class ByteReader {
     }
 
     public int readInt16() {
-        int a = readByte();
+        int a = readByte(true);
         int b = readByte();
-        // Built from unsigned bytes, so 0x12 0x34 gives 4660, the same result as readUInt16().
+        // The high byte is signed, so 0x12 0x34 gives 4660 and 0xFF 0xFE gives -2.
         return a<<8|b;
     }
 
