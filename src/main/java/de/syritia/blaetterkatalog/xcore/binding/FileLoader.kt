@@ -32,6 +32,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import okhttp3.CacheControl
@@ -165,7 +166,7 @@ class FileLoader {
         }
         val query = parsed.encodedQuery
         val contentType = "application/x-www-form-urlencoded; charset=utf-8".toMediaType()
-        return query!!.toRequestBody(contentType)
+        return (query ?: throw IllegalArgumentException("URL '$url' has no query.")).toRequestBody(contentType)
     }
 
     /**
@@ -259,6 +260,7 @@ class FileLoader {
                     Timber.w("loadBinary %s unexpected http code %d", url, code)
                     stringReader.setResult(null)
                     stringReader.errorCode = code
+                    response.close()
                     throw IOException("Unexpected http code $code : $response")
                 }
                 var result: String? = null
@@ -347,6 +349,7 @@ class FileLoader {
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
+                        response.close()
                         throw IOException("Unexpected http code " + response.code + " : " + response)
                     }
                     // An empty body still produces a (zero-length) PDF file that is passed to the
@@ -387,11 +390,7 @@ class FileLoader {
      * PicassoRequestInterceptor and removed after a later successful response to the same url.
      */
     fun getErrorCodeForUrl(url: String): Int {
-        return if (FileLoader.Companion.urlToErrorCode.containsKey(url)) {
-            FileLoader.Companion.urlToErrorCode.get(url)!!
-        } else {
-            0
-        }
+        return FileLoader.Companion.urlToErrorCode.get(url) ?: 0
     }
 
     /**
@@ -433,8 +432,11 @@ class FileLoader {
                 fos = FileOutputStream(file)
                 fos.write(data)
             } catch (e: IOException) {
-                // A write failure is only logged, and the file is returned anyway.
+                // A write failure is logged, the partial file is removed and the error is passed on.
                 Timber.d(e, "IO Exception")
+                IOUtil.closeQuietly(fos)
+                file.delete()
+                throw e
             } finally {
                 IOUtil.flushQuietly(fos)
                 IOUtil.closeQuietly(fos)
@@ -497,6 +499,7 @@ class FileLoader {
                 if (!response.isSuccessful) {
                     byteReader.setData(null)
                     byteReader.setErrorCode(code)
+                    response.close()
                     throw IOException("Unexpected http code $code : $response")
                 }
                 var data: ByteArray? = null
@@ -580,7 +583,7 @@ class FileLoader {
     ): Bitmap? {
         // pdfLoaders is keyed by the id given to createPDFLoader, so url must be that id. Returns
         // null when no loader is registered.
-        val loader = pdfLoaders.get(url)
+        val loader = synchronized(pdfLoaders) { pdfLoaders.get(url) }
         return loader?.generateTileBitmap(pagenumber, x, y, width, bmpSize)
     }
 
@@ -618,6 +621,7 @@ class FileLoader {
                 @Throws(IOException::class)
                 override fun onResponse(call: Call, response: Response) {
                     if (!response.isSuccessful) {
+                        response.close()
                         throw IOException("Unexpected http code " + response.code + " : " + response)
                     }
                     var data = ByteArray(0)
@@ -775,7 +779,7 @@ class FileLoader {
         private const val PICASSO_THREAD_ID = 1
         internal const val DEFAULT_NETWORK_POLICY = 0
         internal const val GLYPHS_NETWORK_POLICY = 1
-        internal val urlToErrorCode: MutableMap<String, Int> = HashMap<String, Int>()
+        internal val urlToErrorCode: MutableMap<String, Int> = ConcurrentHashMap<String, Int>()
         private var okHttpClient: OkHttpClient? = null
         private var currentClient: OkHttpClient? = null
         private var picassoInstance: Picasso? = null
