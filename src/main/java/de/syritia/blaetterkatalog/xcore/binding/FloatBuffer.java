@@ -53,7 +53,7 @@ public class FloatBuffer {
         // Lists all values separated by single spaces, and an empty buffer gives "".
         String result = "";
         int i;
-        for (i = 0; i < floatBuffer.capacity(); i++) {
+        for (i = 0; i < size(); i++) {
             if (i > 0) {
                 result += " ";
             }

@@ -20,7 +20,7 @@ public class ShortBuffer {
     }
 
     /**
-     * Drops the buffer. Afterwards size() returns 0, and get, set and toString throw
+     * Drops the buffer. Afterwards size() returns 0, toString returns "", and get and set throw
      * NullPointerException.
      */
     public void clear() {
@@ -55,7 +55,7 @@ public class ShortBuffer {
     @Override
     public String toString() {
         String result = "";
-        for (int i = 0; i < shortBuffer.capacity(); i++) {
+        for (int i = 0; i < size(); i++) {
             if (i > 0) {
                 result += " ";
             }
