@@ -495,12 +495,14 @@ public class GL {
 
 	public OpenGLTexture createTextureFromBuffer(int textureWidth, int textureHeight, int tformat, byte[] textureBuffer) {
 		int format;
+		int type = GLES20.GL_UNSIGNED_BYTE;
 
 		if (tformat == GL.DESTINATION_FORMAT_ALPHA_8) {
 			format = GLES20.GL_ALPHA;
 		}
 		else if (tformat == GL.DESTINATION_FORMAT_RGB555) {
-			format = GLES20.GL_RGB565;
+			format = GLES20.GL_RGB;
+			type = GLES20.GL_UNSIGNED_SHORT_5_6_5;
 		}
 		else
 		{
@@ -541,7 +543,7 @@ public class GL {
 		// With a null buffer, GL allocates storage of this size without initial contents, so
 		// updateTextureFromBuffer can fill it later. The texture stays bound afterwards.
 		GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, format, textureWidth, textureHeight, 0, format,
-				GLES20.GL_UNSIGNED_BYTE, textureBuffer != null ? java.nio.ByteBuffer.wrap(textureBuffer) : null);
+				type, textureBuffer != null ? java.nio.ByteBuffer.wrap(textureBuffer) : null);
 
 		return new OpenGLTexture(texture[0]);
 	}
@@ -570,12 +572,14 @@ public class GL {
 		}
 
 		int format = GLES20.GL_RGBA;
+		int type = GLES20.GL_UNSIGNED_BYTE;
 
 		if (tformat == GL.DESTINATION_FORMAT_ALPHA_8) {
 			format = GLES20.GL_ALPHA;
 		}
 		else if (tformat == GL.DESTINATION_FORMAT_RGB555) {
-			format = GLES20.GL_RGB565;
+			format = GLES20.GL_RGB;
+			type = GLES20.GL_UNSIGNED_SHORT_5_6_5;
 		}
 		else
 		{
@@ -611,8 +615,8 @@ public class GL {
 		}
 
 
-		GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, xOffset, yOffset, rectWidth, rectHeight, format,
-				GLES20.GL_UNSIGNED_BYTE, java.nio.ByteBuffer.wrap(textureBuffer));
+		GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, eLevel, xOffset, yOffset, rectWidth, rectHeight, format,
+				type, java.nio.ByteBuffer.wrap(textureBuffer));
 		// Unbinds so that later calls do not change this texture by accident.
 		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
 	}
