@@ -147,11 +147,12 @@ public class ImageGalleryPicture implements Parcelable,ImageGalleryDataHolder {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        // Only path, title and description are parcelled. The Parcel constructor must read them
+        // Path, title, description and ident are parcelled. The Parcel constructor must read them
         // back in exactly this order.
         parcel.writeString(path);
         parcel.writeString(title);
         parcel.writeString(description);
+        parcel.writeString(ident);
     }
 
     /**
@@ -161,11 +162,12 @@ public class ImageGalleryPicture implements Parcelable,ImageGalleryDataHolder {
     }
 
     /**
-     * Reads in the order writeToParcel wrote. Ident is not in the parcel, so it stays null here.
+     * Reads in the order writeToParcel wrote.
      */
     public ImageGalleryPicture(Parcel in){
         path = in.readString();
         title = in.readString();
         description = in.readString();
+        ident = in.readString();
     }
 }
