@@ -16,7 +16,7 @@ public class IntBuffer {
   public IntBuffer(@NonNull Object[] objectArray) {
     // Direct memory in native byte order can be handed to JNI or OpenGL calls without copying or
     // byte swapping.
-    ByteBuffer byteBuffer = ByteBuffer.allocateDirect(objectArray.length);
+    ByteBuffer byteBuffer = ByteBuffer.allocateDirect(objectArray.length * Integer.BYTES);
     byteBuffer.order(ByteOrder.nativeOrder());
     intBuffer = byteBuffer.asIntBuffer();
 
