@@ -255,10 +255,10 @@ public class OfflineSearch {
                         searchResultPages = offlineSearchHelper.search(artnoQuery, false, false, DATABASE_SEARCH_LIMIT);
                     }
                 }
-                Log.debug("OfflineSearch", "artno query result: " + searchResultPages.size() + " result pages");
+                Log.debug("OfflineSearch", "artno query result: " + (searchResultPages != null ? searchResultPages.size() : "null") + " result pages");
 
                 if (!hasResults(searchResultPages)) {
-                    Log.debug("OfflineSearch", "artno query: " + artnoQuery + " has " + searchResultPages.size() + " results");
+                    Log.debug("OfflineSearch", "artno query: " + artnoQuery + " has " + (searchResultPages != null ? searchResultPages.size() : "null") + " results");
 
                     if (ADDITIONAL_UNFILTERED_SEARCH) {
                         searchResultPages = offlineSearchHelper.search(
@@ -290,7 +290,7 @@ public class OfflineSearch {
 
                                 ArrayList<SearchResultPage> combinedResult = resultSearchResultPages;
                                 if (SEARCH_MODE == SEARCH_MODE_AND) {
-                                    combinedResult = combineResultWithAnd(resultSearchResultPages, tokenResult);
+                                    combinedResult = combineResultWithAnd(new ArrayList<SearchResultPage>(resultSearchResultPages), tokenResult);
                                     if (STOP_AND_COMBINE_TO_EMPTY_RESULT) {
                                         if (hasResults(resultSearchResultPages) && !hasResults(combinedResult)) {
                                             Log.debug("OfflineSearch", "stop and combining as this would result in empty result for " + query + " at current token " + token);
