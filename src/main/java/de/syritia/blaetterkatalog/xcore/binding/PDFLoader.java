@@ -65,16 +65,18 @@ public class PDFLoader {
      */
     @TargetApi(21)
     public void cleanup() {
-        IOUtil.closeQuietly(pfd);
-        pfd = null;
+        synchronized (PDFLoader.class) {
+            IOUtil.closeQuietly(pfd);
+            pfd = null;
 
-        if (page != null) {
-            page.close();
-            page = null;
-        }
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
+            if (page != null) {
+                page.close();
+                page = null;
+            }
+            if (renderer != null) {
+                renderer.close();
+                renderer = null;
+            }
         }
 
         final long pdfEndTime = System.currentTimeMillis();
@@ -190,7 +192,7 @@ public class PDFLoader {
 
     /**
      * Opens page 0 only. Error code 1 means the file was not found, and 2 means any other I/O
-     * failure. FileNotFoundException is an IOException, so its catch must come first. On failure,
+     * failure or a protected file. FileNotFoundException is an IOException, so its catch must come first. On failure,
      * whatever was already opened stays set until cleanup().
      */
     @TargetApi(21)
@@ -207,6 +209,9 @@ public class PDFLoader {
         } catch (IOException e) {
             _error = 2;
             Timber.d(e, "IOException for: " + ident, new Object[0]);
+        } catch (SecurityException e) {
+            _error = 2;
+            Timber.d(e, "SecurityException for: " + ident, new Object[0]);
         }
     }
 }
