@@ -16,8 +16,8 @@ public class SearchHighlights {
         // drops duplicate rectangles
         HashMap<String,int[]> hmRects = new HashMap<>();
         for (int[] element : rects) {
-            // The key joins the four values, so [10,20,30,40] gives "10203040".
-            String key = ""+element[0]+element[1]+element[2]+element[3];
+            // The key joins the four values with commas, so [10,20,30,40] gives "10,20,30,40".
+            String key = ""+element[0]+","+element[1]+","+element[2]+","+element[3];
             hmRects.put(key, element);
         }
         // A later duplicate overwrites an earlier one. The list follows HashMap order, not input
