@@ -53,13 +53,13 @@ public class SearchResultPage implements Comparable<SearchResultPage>{
     }
 
     /**
-     * Matches by substring: the first stored hit whose coordinate string occurs inside
-     * hitCoordinates is returned. A stored hit with no coordinates gives "", which occurs in every
-     * string.
+     * Matches whole rectangles: the first stored hit whose coordinate string occurs inside
+     * hitCoordinates, bounded by ';' or the string ends, is returned. A stored hit with no
+     * coordinates gives "", which matches every string.
      */
     private SearchResultHit getHitContainedInCoordinates(final String hitCoordinates){
         for (SearchResultHit hit : searchResultHits){
-            if (hitCoordinates.contains(hit.getCoordsAsString())){
+            if (hit.getCoordsAsString().isEmpty() || (";" + hitCoordinates + ";").contains(";" + hit.getCoordsAsString() + ";")){
                 return hit;
             }
         }
