@@ -196,7 +196,9 @@ public class TocElement {
                 }
             }
             // When at least one child was written, this removes the comma after it.
-            sb.deleteCharAt(sb.length() -1);
+            if (sb.charAt(sb.length() -1) == ',') {
+                sb.deleteCharAt(sb.length() -1);
+            }
             sb.append("]");
         }
         sb.append("}");
