@@ -85,6 +85,8 @@ public class XCoreRequestInterceptor implements Interceptor
 		if (file != null && file.isFile())
 		{
 			InputStream input = new FileInputStream(file);
+			try
+			{
 			String mtype = URLConnection.guessContentTypeFromStream(input);
 
 			// The stream content is tried first, then the url's name, and this class's own
@@ -118,8 +120,12 @@ public class XCoreRequestInterceptor implements Interceptor
 			builder.body(body);
 			builder.message("HTTP/1.1 200 OK");
 			Response response = builder.build();
-			input.close();
 			return response;
+			}
+			finally
+			{
+				input.close();
+			}
 		}
 
 		//+--------------------------------------------------------------------------
