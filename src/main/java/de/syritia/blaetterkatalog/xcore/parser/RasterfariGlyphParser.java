@@ -267,10 +267,14 @@ public class RasterfariGlyphParser extends ModelBase {
                 double x2 = (double) glyph.getPositionX() + glyph_info.size.pointX;
                 double y2 = (double) glyph.getPositionY() + glyph_info.size.pointY;
 
-                // Glyphs ending at or left of x = 0 write nothing. vboOffset stays put, so the
-                // next glyph takes their slots and the buffer tail stays unused.
+                // Glyphs ending at or left of x = 0 get 6 zeroed vertices (degenerate triangles),
+                // so every glyph keeps its 6 slots and the ranges below stay aligned.
                 if (x2 <= 0) {
                     // well. he is invisible
+                    for (int k = 0; k < 24; k++) {
+                        this.vboBuffer.set(vboOffset, 0d);
+                        vboOffset += 1;
+                    }
                     continue;
                 }
 
