@@ -190,7 +190,7 @@ class ShoppingDataStorage @Inject constructor(
         val scannedProfile = userProfileRepository.userProfile.first()
         for (entity in positionEntities) {
             tracking.trackWishlistItemChecked(
-                item = ProductTrackable.of(entity.brand, entity.title, entity.ean),
+                item = ProductTrackable.of(entity.ean, entity.title, entity.brand),
                 quantity = entity.quantity,
                 selectedStore = scannedProfile?.store?.id?.value,
             )
