@@ -121,7 +121,7 @@ fun AddToCartRow(
                     model.minValue,
                     model.maxValue,
                     model.stepSize,
-                    { newAmount, _ -> amount = newAmount },
+                    { _, newAmount -> amount = newAmount },
                     Modifier.weight(1f),
                     enabled
                 )

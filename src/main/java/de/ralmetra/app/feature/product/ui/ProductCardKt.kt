@@ -515,7 +515,7 @@ fun AddToCartSection(
                     min = model.minValue,
                     max = model.maxValue,
                     step = model.stepSize,
-                    onValueChange = { newAmount, _ -> numberSelected = newAmount },
+                    onValueChange = { _, newAmount -> numberSelected = newAmount },
                     modifier = Modifier.weight(1f),
                     enabled = enabled,
                 )
