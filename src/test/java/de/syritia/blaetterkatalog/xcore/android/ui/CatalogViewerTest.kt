@@ -228,6 +228,26 @@ class CatalogViewerTest {
     }
 
     @Test
+    fun offlineSearchListsThePagesOfAnIndexOfTheNewerFormat() {
+        // a V2 index: each word with its place on the page (coords), the file marked with its format's version
+        val db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
+            File(folder.root, "blaetterkatalog/blaetterkatalog/sqlite/bksearch.db").apply { parentFile!!.mkdirs() }, null)
+        db.execSQL("CREATE TABLE searchIndex (id INTEGER, searchQuery TEXT, pageNr TEXT, coords TEXT)")
+        listOf("apfel" to "2", "birne" to "3", "apfelsaft" to "3").forEachIndexed { i, (word, page) ->
+            db.execSQL("INSERT INTO searchIndex VALUES (?, ?, ?, ?)", arrayOf<Any>(i + 1, word, page, "100,${i * 40},300,${i * 40 + 30}"))
+        }
+        db.version = 2
+        db.close()
+        openCatalog(inViewer = true)
+
+        click(R.id.tab_nav_search)
+        val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
+        input.setText("apfel")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        framesUntil { texts(ui.requireView()).containsAll(listOf("2", "3")) }
+    }
+
+    @Test
     fun aCartLinkOnAPageListsItsProductsInTheApp() {
         openCatalog("maps/bk_2.xml" to "<page><area type=\"rect\" coords=\"0,0,600,800\"><click_behaviour id=\"add2cart\"/>" +
             "<art_nr value=\"e/4000000000011,4000000000028\"/></area></page>")
