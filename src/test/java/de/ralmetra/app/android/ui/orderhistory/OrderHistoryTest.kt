@@ -85,8 +85,8 @@ class OrderHistoryTest {
 
     private var openedFragment: OrderHistoryDetailsFragment? = null
 
-    private fun openDetails(orderId: String): OrderHistoryDetailsViewModel {
-        val purchases = openPurchases()
+    private fun openDetails(orderId: String, account: String = "100000004711"): OrderHistoryDetailsViewModel {
+        val purchases = openPurchases(account)
         purchases.findNavController().navigate(PurchasesFragmentDirections.toOrderHistoryDetails(orderId))
         val details = idleWithClockUntil { purchases.parentFragmentManager.primaryNavigationFragment as? OrderHistoryDetailsFragment }
         openedFragment = details
@@ -128,6 +128,17 @@ class OrderHistoryTest {
         val details = idleWithClockUntil { viewModel.state.value as? OrderHistoryDetailsUiState.Success }.orderDetails
 
         assertEquals(listOf("Kamille Shampoo 300 ml" to 2, "Windeln Größe 4" to 1), details.productsForRebuy.map { (it as de.ralmetra.app.android.models.orderhistory.RebuyProduct).let { p -> p.name to p.orderedQuantity } })
+    }
+
+    @Test
+    fun aProcessingOrderWithoutParcelsShowsAProcessingCardNotTheCancelledOne() {
+        // account 100000004713's one order, O-7001, is processing and has no parcels yet
+        openDetails("O-7001", "100000004713")
+        fun tag(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.TestTag)
+        val shown = idleWithClockUntil { composeNodes(openedFragment!!.requireView(), layout = true).takeIf { n -> n.any { tag(it) == "order_details_table" } } }
+
+        assertEquals(listOf("Parcel numbers not known yet"), shown.filter { tag(it) == "parcel_summary_PROCESSING" }.map { it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { t -> t.text } })
+        assertTrue(shown.any { tag(it) == "parcel_status_card_PROCESSING" } && shown.none { tag(it) == "cancelled_order_card" })
     }
 
     @Test
