@@ -116,6 +116,19 @@ class PageSectionsTest {
         }
     }
 
+    /** The product card's plus raises the amount that its cart button puts into the cart. */
+    @Test
+    fun aProductCardsPlusRaisesTheAmountItsCartButtonAdds() {
+        signInAs4711()
+        onLoadedPage("/pflege", 8) { model, _ ->
+            tap(requireView()) { it.config.getOrNull(SemanticsProperties.TestTag) == "amount_picker_increase_button" }
+            tap(requireView()) { it.config.getOrNull(SemanticsProperties.TestTag) == "product_card_add_to_cart" }
+
+            idleWithClockUntil { true.takeIf { "PUT /cart-api/v1/cart/orderEntries" in server.seen() && model.cartState.value.isEmpty() } }
+            assertEquals(listOf("Handcreme Intensiv" to 2), runBlocking { deps().cartRepository().getCart() }.entries.map { it.product.name to it.orderAmount })
+        }
+    }
+
     @Test
     fun aJoinedLotteryShowsInThePagesCollectionCampaignCarousel() {
         // the lottery coupon lottery-77 (a Lego-type lottery) goes into the wallet when the account joins
