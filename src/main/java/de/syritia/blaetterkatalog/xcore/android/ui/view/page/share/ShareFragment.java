@@ -117,11 +117,7 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								final Activity activity = getActivity();
-								if (activity == null) {
-									return;
-								}
-								activity.runOnUiThread(new Runnable() {
+								runOnUiThreadIfAttached(new Runnable() {
 									@Override
 									public void run() {
 										showErrorMessage("share_panel_url_invalid");
@@ -155,11 +151,7 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								final Activity activity = getActivity();
-								if (activity == null) {
-									return;
-								}
-								activity.runOnUiThread(new Runnable() {
+								runOnUiThreadIfAttached(new Runnable() {
 									@Override
 									public void run() {
 
@@ -194,11 +186,7 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								final Activity activity = getActivity();
-								if (activity == null) {
-									return;
-								}
-								activity.runOnUiThread(new Runnable() {
+								runOnUiThreadIfAttached(new Runnable() {
 									@Override
 									public void run() {
 										showErrorMessage("share_panel_url_invalid");
@@ -229,11 +217,7 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								final Activity activity = getActivity();
-								if (activity == null) {
-									return;
-								}
-								activity.runOnUiThread(new Runnable() {
+								runOnUiThreadIfAttached(new Runnable() {
 									@Override
 									public void run() {
 										showErrorMessage("share_panel_url_invalid");
@@ -336,11 +320,7 @@ public class ShareFragment extends DaggerFragment {
 					if (!shareUrl.isEmpty()) {
 						sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 					} else {
-						final Activity activity = getActivity();
-						if (activity == null) {
-							return;
-						}
-						activity.runOnUiThread(new Runnable() {
+						runOnUiThreadIfAttached(new Runnable() {
 							@Override
 							public void run() {
 								showErrorMessage("share_panel_url_invalid");
@@ -427,11 +407,7 @@ public class ShareFragment extends DaggerFragment {
 							if (!shareUrl.isEmpty()) {
 								sendShareIntent(shareUrl, "share_panel_email_composer_page_link_message_body");
 							} else {
-								final Activity activity = getActivity();
-								if (activity == null) {
-									return;
-								}
-								activity.runOnUiThread(new Runnable() {
+								runOnUiThreadIfAttached(new Runnable() {
 									@Override
 									public void run() {
 										showErrorMessage("share_panel_url_invalid");
@@ -661,11 +637,7 @@ public class ShareFragment extends DaggerFragment {
 					if (!shareUrl.isEmpty()) {
 						sendShareIntent(shareUrl, "share_panel_email_composer_app_link_message_body");
 					} else {
-						final Activity activity = getActivity();
-						if (activity == null) {
-							return;
-						}
-						activity.runOnUiThread(new Runnable() {
+						runOnUiThreadIfAttached(new Runnable() {
 							@Override
 							public void run() {
 								showErrorMessage("share_panel_url_invalid");
@@ -775,6 +747,17 @@ public class ShareFragment extends DaggerFragment {
 		startActivity(Intent.createChooser(sendIntent, xCoreTranslator.translate("share_action_panel_title")));
 	}
 
+	/**
+	 * Posts the runnable to the UI thread while the fragment is attached; a reply that comes after
+	 * the panel closed is dropped.
+	 */
+	private void runOnUiThreadIfAttached(Runnable runnable) {
+		Activity activity = getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(runnable);
+		}
+	}
+
 	public void showErrorMessage(String contentKey) {
 		Toast toast = Toast.makeText(getActivity(), xCoreTranslator.translate(contentKey), Toast.LENGTH_SHORT);
 		toast.show();
@@ -838,11 +821,7 @@ public class ShareFragment extends DaggerFragment {
 						file.delete();
 					}
 				} else {
-					final Activity activity = getActivity();
-					if (activity == null) {
-						return;
-					}
-					activity.runOnUiThread(new Runnable() {
+					runOnUiThreadIfAttached(new Runnable() {
 						@Override
 						public void run() {
 							showErrorMessage("share_panel_url_invalid");
