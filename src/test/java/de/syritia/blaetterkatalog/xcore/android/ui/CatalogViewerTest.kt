@@ -153,6 +153,18 @@ class CatalogViewerTest {
 
     private fun currentPage(): String = ui.getXCore().currentPageName
 
+    /** the catalog's offline index (sqlite/bksearch.db), created empty */
+    private fun offlineIndex() = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
+        File(folder.root, "blaetterkatalog/blaetterkatalog/sqlite/bksearch.db").apply { parentFile!!.mkdirs() }, null)
+
+    /** types [query] into the search panel and searches */
+    private fun searchFor(query: String) {
+        click(R.id.tab_nav_search)
+        val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
+        input.setText(query)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
     @Test
     fun leafletOpensGoesToAPageTurnsByTouchAndZooms() {
         openCatalog()
@@ -209,8 +221,7 @@ class CatalogViewerTest {
     @Test
     fun offlineSearchListsThePagesOfItsIndexAndLeadsToOne() {
         // the catalog's offline index (sqlite/bksearch.db): a word per row with its page
-        val db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
-            File(folder.root, "blaetterkatalog/blaetterkatalog/sqlite/bksearch.db").apply { parentFile!!.mkdirs() }, null)
+        val db = offlineIndex()
         db.execSQL("CREATE TABLE searchIndex (id INTEGER, searchQuery TEXT, pageNr TEXT)")
         listOf("apfel" to "2", "birne" to "3", "apfelsaft" to "3", "brot" to "4").forEachIndexed { i, (word, page) ->
             db.execSQL("INSERT INTO searchIndex VALUES (?, ?, ?)", arrayOf<Any>(i + 1, word, page))
@@ -218,10 +229,7 @@ class CatalogViewerTest {
         db.close()
         openCatalog(inViewer = true)
 
-        click(R.id.tab_nav_search)
-        val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
-        input.setText("apfel")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        searchFor("apfel")
         framesUntil { texts(ui.requireView()).containsAll(listOf("2", "3")) }
         tapText("3")
         framesUntil { currentPage() == "3" }
@@ -230,8 +238,7 @@ class CatalogViewerTest {
     @Test
     fun offlineSearchListsThePagesOfAnIndexOfTheNewerFormat() {
         // a V2 index: each word with its place on the page (coords), the file marked with its format's version
-        val db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
-            File(folder.root, "blaetterkatalog/blaetterkatalog/sqlite/bksearch.db").apply { parentFile!!.mkdirs() }, null)
+        val db = offlineIndex()
         db.execSQL("CREATE TABLE searchIndex (id INTEGER, searchQuery TEXT, pageNr TEXT, coords TEXT)")
         listOf("apfel" to "2", "birne" to "3", "apfelsaft" to "3").forEachIndexed { i, (word, page) ->
             db.execSQL("INSERT INTO searchIndex VALUES (?, ?, ?, ?)", arrayOf<Any>(i + 1, word, page, "100,${i * 40},300,${i * 40 + 30}"))
@@ -240,10 +247,7 @@ class CatalogViewerTest {
         db.close()
         openCatalog(inViewer = true)
 
-        click(R.id.tab_nav_search)
-        val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
-        input.setText("apfel")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        searchFor("apfel")
         framesUntil { texts(ui.requireView()).containsAll(listOf("2", "3")) }
     }
 
@@ -370,10 +374,7 @@ class CatalogViewerTest {
     fun onlineSearchListsThePagesTheSearchServerFindsAndLeadsToOne() {
         openCatalog(inViewer = true) { withSearchURL("${server.baseUrl}/catalogsearch?catalog=leaflet&query=") }
 
-        click(R.id.tab_nav_search)
-        val input = ui.requireView().findViewById<EditText>(R.id.search_query_input)!!
-        input.setText("apfel")
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        searchFor("apfel")
         // the pages with the words the server found on them (the catalog has no offline index)
         framesUntil { texts(ui.requireView()).containsAll(listOf("2", "Apfel Apfelkuchen", "3", "Apfelsaft")) }
         tapText("2")
