@@ -4876,8 +4876,6 @@ public class Application extends BaseController {
 		return super.setProperty(key, value, force);
 	}
 
-	private Vector2D fd;
-
 	/**
 	 * Resolves a script-visible name to the current value of the matching field,
 	 * or to a reference on the matching method.
