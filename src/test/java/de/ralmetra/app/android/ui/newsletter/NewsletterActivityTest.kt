@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The newsletter screen as the More menu and ralmetra://settings/newsletters open it: the design
  * system's info header with its list. (The two subscription switches show once the newsletter
- * service, app-api.example/newsletter.ws, answers: left for the stand-in servers of issue 15.)
+ * service, app-api.example/newsletter.ws, answers.)
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsletterActivityTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Search job, suggestions: the search screen as the start tab's search bar opens it (to_search). The suggestion
- * service is a server (issue 15's stand-ins); without it the lookup fails, which the screen must tell from a short query.
+ * service is a server; without it the lookup fails, which the screen must tell from a short query.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchSuggestionsTest {
