@@ -34,7 +34,7 @@ abstract class ApplicationModule {
     @Binds
     internal abstract fun bindTracking(impl: TrackingImpl): Tracking
 
-    /** Current (ui/system/Current.kt, package di) serves every World facet. */
+    /** Current serves every World facet. */
     @Binds
     internal abstract fun bindWorld(impl: Current): World
 
