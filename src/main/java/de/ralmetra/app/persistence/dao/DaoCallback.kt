@@ -359,7 +359,7 @@ class DaoCallback(
                 return Unit
             }
 
-            // (layers, round 3: the decompiled class also held branches 15-19 of library code that
+            // (The decompiled class also held branches 15-19 of library code that
             // R8 merged into the same lambda class: ktor's HttpClient/ByteChannel response hooks,
             // kotlinx-datetime's Instant formatting and the Airship SDK's EventDao_Impl inserts.
             // Those libraries bring their own code, nothing in the project builds DaoCallback with

@@ -483,7 +483,7 @@ class DaoDispatchFunction(
             17 -> {
                 // The screen that is current now is recorded as "from", and the new name becomes
                 // "to".
-                // (layers, round 3: the current screen name is RealtimeTracking.trackingId, which
+                // (The current screen name is RealtimeTracking.trackingId, which
                 // NavigationTrackingListener sets to each screen's name.)
                 val previousScreen = (target as RealtimeTracking).trackingId
                 val eventBuilder = p1 as EventBuilder
@@ -492,7 +492,7 @@ class DaoDispatchFunction(
                 eventBuilder.putString("to", screenName)
                 Unit
             }
-            // (layers, round 3: branches 18 and 19 were library code R8 merged into this lambda
+            // (Branches 18 and 19 were library code R8 merged into this lambda
             // class — kotlinx-coroutines-android's HandlerContext.removeCallbacks and okhttp's
             // DiskLruCache editor commit, both private/internal to those libraries, which bring
             // their own code. Nothing builds this class with those numbers (grep

@@ -89,7 +89,7 @@ class AccountManager @Inject internal constructor(
 
     /**
      * The request step of completeBabyweltRegistration, also used by BabyweltRegistrationMapper.
-     * (Split out by the layers helper, round 3; the body is the one the Single above ran.)
+     * (The body is the one the Single above ran.)
      */
     internal suspend fun completeBabyweltRegistrationBlock(
         accountId: String,
@@ -220,7 +220,7 @@ class AccountManager @Inject internal constructor(
 
     /**
      * The last step of handleLoginResponse: marks the first login of the session and reports OK
-     * with the stored profile. (Split out by the layers helper, round 3: LoginProfileMapper runs
+     * with the stored profile. (LoginProfileMapper runs
      * this step under this name.)
      */
     internal suspend fun handleLoginUserProfileBlock(userProfile: UserProfile): LoginStatus {

@@ -22,7 +22,7 @@ internal class BabyweltRegistrationMapper(
         val babyweltMemberDto = BabyweltRequestDto.from(child, addressDisplayModel, legalNotesResponse)
         // The registration request starts only when the returned Single is subscribed.
         return rxSingle {
-            // (layers, round 3: the field named email is passed where the account id goes, as
+            // (The field named email is passed where the account id goes, as
             // AccountManager.completeBabyweltRegistration does; success of the response is the
             // Boolean. Nothing constructs this mapper at present.)
             accountManager.completeBabyweltRegistrationBlock(email, babyweltMemberDto, newsletterConsent).isSuccessful

@@ -54,8 +54,8 @@ class PhantomTokenRepository @Inject constructor(
             .first() ?: retrieveNewToken(Trigger.Undefined)
 
     /**
-     * Fetches and stores a new token whatever is stored. (Written by the layers helper, round 3,
-     * for AccountRepository.createAAccount, which refreshes the token after a new account.)
+     * Fetches and stores a new token whatever is stored. (Used by
+     * AccountRepository.createAAccount, which refreshes the token after a new account.)
      */
     suspend fun refresh(): String = retrieveNewToken(Trigger.Undefined)
 

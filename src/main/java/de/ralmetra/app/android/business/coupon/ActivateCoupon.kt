@@ -36,7 +36,7 @@ class ActivateCoupon @Inject constructor(
                     is CouponToggleResult.Success.NoChangeNeeded -> {
                         // A coupon already in the wallet still triggers a sync of locally changed
                         // coupons, unless it is flagged requiresSync.
-                        // (layers, round 3: the flag is isInWalletLocal, mirroring DeactivateCoupon,
+                        // (The flag is isInWalletLocal, mirroring DeactivateCoupon,
                         // which syncs a NoChangeNeeded coupon when local and remote wallet state differ.)
                         if (!coupon.isInWalletLocal) {
                             walletManager.syncLocallyChangedCoupons(Trigger.Undefined).await()

@@ -87,7 +87,7 @@ object CouponFactory {
 
     /**
      * The same value object from the current (Room) coupon model, for callers that read coupons
-     * through CouponManager (GetBirthdayCoupon). Written by the layers helper, round 3, field by
+     * through CouponManager (GetBirthdayCoupon). Written field by
      * field after the greenDAO version above; the model has no primary key, tags or tier type
      * (null / empty), a missing lottery type id becomes 0 and the scanned flag 1/0.
      */

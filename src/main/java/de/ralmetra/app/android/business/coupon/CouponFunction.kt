@@ -73,7 +73,7 @@ class CouponFunction(val target: Any, val kind: Int) : Function<Any, Any>, Predi
                 // False only when activation is required, the coupon is not activated and the
                 // input is true. Example: requiresActivation = true, isActivated = false, input
                 // true gives false; input false gives true.
-                // (layers, round 3: the input is WalletDataStorage's isSingletonCouponInWallet
+                // (The input is WalletDataStorage's isSingletonCouponInWallet
                 // (WalletAddRemoveFunction), so the flag is the one-per-wallet one, as
                 // ActivateCoupon's singleton check.)
                 return !coupon.isSingleton ||

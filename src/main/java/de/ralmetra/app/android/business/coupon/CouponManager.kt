@@ -112,7 +112,7 @@ open class CouponManager @Inject constructor(
      * Flattens the emitted lists into single models and keeps those that match every search text.
      * The product id list passed in is always empty, so the product check never matches here.
      */
-    // (layers, round 3: the coupon sources here emit coupons, and the Babywelt screen merges the
+    // (The coupon sources here emit coupons, and the Babywelt screen merges the
     // result with other coupon lists, so the coupons are matched through their display model and
     // passed on as coupons.)
     fun filterBySearch(sourceObservable: Observable<List<Coupon>>, vararg searchTexts: String) =
@@ -140,7 +140,7 @@ open class CouponManager @Inject constructor(
 
     /**
      * Fetches the claimed coupon again and stores it (its tickets change with the claim); emits
-     * the synced coupons. (Layers helper, round 3, GUESS from LotteryManager.claimLottery's use and
+     * the synced coupons. (GUESS from LotteryManager.claimLottery's use and
      * the older version's claim flow, whose last step was couponManager.refreshCoupon(lotteryId).)
      */
     fun claimCoupon(couponId: String): io.reactivex.Single<List<Coupon>> =

@@ -30,7 +30,7 @@ sealed class MatchingCouponStatus {
     abstract val code: String?
 }
 
-// Guess (layers, round 3): the coupon model has no code or preferred flag. The older Java helper
+// Guess: the coupon model has no code or preferred flag. The older Java helper
 // (android/coupon/MatchingCouponStatusHelper) passed the first coupon's ean as the code, so the
 // code is the ean and no coupon is marked preferred (the first coupon wins, as there).
 private val Coupon.code: String get() = ean

@@ -14,7 +14,7 @@ import java.util.Optional
  * not) and nothing is written; otherwise the scanned coupon is saved and reported as OK, or
  * FAILED when saving fails.
  *
- * Written by the layers helper (round 3): the compiled class is missing; the job is the older
+ * The compiled class is missing; the job is the older
  * version's ScannerManager.addIfAbsent (android/coupon), on the current CouponRepository.
  * Only kind 1 is built.
  */

@@ -38,7 +38,7 @@ fun PromotionDataStorage.rxGetPromotionDetail(promotionId: String): Single<Optio
 fun PromotionDataStorage.rxLoadAll(origin: PromotionV2.Origin): Single<MutableList<PromotionV2>> =
             rxSingle { loadAll(origin) }.map { promotionList -> promotionList.orEmpty().toMutableList() }
 
-// (layers, round 3: an rxRefresh() stood here: it mapped the "Network" promotions onto
+// (An rxRefresh() stood here: it mapped the "Network" promotions onto
 // ProductListItem.Product(it, ProductActions.PERSIST). Neither that origin nor that item class
 // exists (ui.promotion.ProductListItem is a marker interface) and nothing calls rxRefresh
 // (grep -rn "rxRefresh" src/main/java), so it was taken out.)

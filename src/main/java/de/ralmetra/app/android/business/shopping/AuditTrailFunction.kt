@@ -41,7 +41,7 @@ class AuditTrailFunction(
                 (AuditTrailFunction(manager, auditTrailObjects, 3).apply(shoppingList.id) as Single<*>)
                     .flatMapCompletable { syncContainer ->
                         manager.shoppingDataStorage.rxGetAllAuditTrailObjects(shoppingList.id)
-                            // (layers, round 3: ShoppingSwitchFunction kind 2 is the step taking the list,
+                            // (ShoppingSwitchFunction kind 2 is the step taking the list,
                             // the fetched and loaded positions and the audit trail; ShoppingPositionSaver
                             // has no such constructor.)
                             .flatMapCompletable(

@@ -113,7 +113,7 @@ class ShoppingListCallbacks(val kind: Int) :
 
     }
 
-    // (layers, round 3: the decompiled class also implemented the Airship SDK's
+    // (The decompiled class also implemented the Airship SDK's
     // http.ResponseParser, returning an analytics EventResponse. That SDK part is not served and
     // nothing in the project uses this class as a parser, so the branch is dropped.)
 

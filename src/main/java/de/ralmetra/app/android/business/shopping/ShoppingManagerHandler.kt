@@ -218,7 +218,7 @@ class ShoppingManagerHandler(
             )
 
             // prepare must complete before param is passed on.
-            // (layers, round 3, guess: ShoppingManager has no prepare; after a local change the
+            // (Guess: ShoppingManager has no prepare; after a local change the
             // siblings 6 and 7 publish the lists, so this does too.)
             13 -> return manager.publishShoppingLists().andThen(Single.just(param))
             // The loaded positions are discarded, so only completion or an error reaches the

@@ -35,7 +35,7 @@ class ShoppingPositionMapper(
                     }
                     // A failed promotion fetch completes empty instead of erroring, so the payload
                     // is still built, with a null promotion.
-                    // (layers, round 3: the compiled PositionPayloadMapper is missing; ShoppingStepFunction
+                    // (The compiled PositionPayloadMapper is missing; ShoppingStepFunction
                     // kind 2 builds the same payload from position, search data and promotion.)
                     promotion.onErrorComplete()
                         .map(ShoppingStepFunction(2, position, searchData))

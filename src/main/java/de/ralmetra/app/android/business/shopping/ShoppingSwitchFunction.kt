@@ -61,7 +61,7 @@ class ShoppingSwitchFunction(
                 // Any audit trail entry marks unsynced local changes. The remote positions are
                 // then dropped, so they never overwrite those changes.
                 return if (auditTrails.isEmpty()) {
-                    // (layers, round 3: the error logger ShoppingListSyncFunction.accept was passed to
+                    // (The error logger ShoppingListSyncFunction.accept was passed to
                     // doOnComplete.)
                     Single.just(syncContainer)
                         .flatMapCompletable(ShoppingManagerHandler(manager, 5) as Function<Any, CompletableSource>)

@@ -12,7 +12,7 @@ class AdapterCallback(val kind: Int) : Action {
     override fun run() {
         when (kind) {
             // The !! throws NullPointerException when no sync manager is set.
-            // (layers, round 3: the meta is the sync manager's; the end is stamped now. The sync
+            // (The meta is the sync manager's; the end is stamped now. The sync
             // end action is SyncDoneNotifier, which posts SyncDoneEvent.)
             0    -> syncManager!!.meta.markEndOfLastSync(Clock.System.now())
             else -> runOnMainThread(SyncDoneNotifier())

@@ -245,7 +245,7 @@ fun Collection<SyncComponent>.startSync(
 /**
  * Whether the component's sync interval has passed since its last sync, as of [now] (a component
  * never synced counts from epoch zero). The same check [sync] runs inline; the compiled callbacks
- * (ActivationsCallback) call it under this name. (Written by the layers helper, round 3.)
+ * (ActivationsCallback) call it under this name.
  */
 internal suspend fun SyncManager.isSyncNeeded(component: SyncComponent, now: Instant): Boolean =
     kvs.instantFlowOrDefault("${component.name}_lastSyncTimestamp", Instant.fromEpochMilliseconds(0L))
@@ -254,7 +254,7 @@ internal suspend fun SyncManager.isSyncNeeded(component: SyncComponent, now: Ins
 
 /**
  * Stores [now] as the component's last sync time, as [sync] does after each component
- * (ContentObserver calls it under this name). (Written by the layers helper, round 3.)
+ * (ContentObserver calls it under this name).
  */
 internal suspend fun SyncManager.setLastSyncTimestamp(syncId: UUID, component: SyncComponent, now: Instant) {
     Timber.i(

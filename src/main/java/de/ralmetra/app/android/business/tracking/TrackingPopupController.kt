@@ -8,7 +8,7 @@ class TrackingPopupController @Inject constructor(
 ) {
     /**
      * Whether the account was created during this install (the login stores the flag; account
-     * scoped, default false), so the popup shows the new-user text. (Layers helper, round 3: the
+     * scoped, default false), so the popup shows the new-user text. (The
      * older core/tracking version's TrackingViewModel read this key.)
      */
     fun isNewUser(): Boolean =

@@ -107,7 +107,7 @@ public class DateTimeUtils {
     }
 
     // The older version's names for the same operations (its callers in android/account and
-    // android/coupon use them; added by the layers helper, round 3, so there is one copy).
+    // android/coupon use them; added here so there is one copy).
 
     /** Start of the calendar's day (older name of withStartOfDay). */
     public static Calendar truncateToDate(Calendar date) {

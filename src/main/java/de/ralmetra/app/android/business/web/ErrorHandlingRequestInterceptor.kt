@@ -139,7 +139,7 @@ class ErrorHandlingRequestInterceptor @Inject constructor(
                             (completable ?: Completable.complete())
                                 .doOnComplete {
                                     sharedPreferences.edit(commit = true) {
-                                        // (layers, round 3: the flag key of the newer web.interceptor version of this
+                                        // (The flag key of the newer web.interceptor version of this
                                         // 426 handling; no Const class is in the tree.)
                                         putBoolean(
                                             de.ralmetra.app.web.interceptor.ErrorHandlingRequestInterceptor.FLAG_LOGIN_REQUIRED_AFTER_FORCED_UPDATE,

@@ -3,7 +3,7 @@ package de.ralmetra.app.android.web.sharedmodels;
 /**
  * One error of the server's error body (Gson): its code, message and the property it concerns.
  * Same fields as the current version's web.shared.RalmetraWebErrorDto.
- * (Written by the layers helper, round 3, for the older registration/profile code that names it.)
+ * (Written for the older registration/profile code that names it.)
  */
 public class RalmetraWebError {
     private String errorCode;

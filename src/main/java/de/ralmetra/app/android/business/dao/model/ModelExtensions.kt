@@ -58,6 +58,6 @@ fun Address.formatAddress(): String {
  * @return true, if the coupon is both of type [CouponType.Lottery] and [Coupon.isLottery]
  */
 val Coupon.isLotteryCoupon: Boolean
-    // (layers, round 3, guess: the coupon model has no isLottery flag; a lottery type id is what
+    // (Guess: the coupon model has no isLottery flag; a lottery type id is what
     // marks a lottery here. The member Coupon.isLotteryCoupon shadows this extension anyway.)
     get() = CouponType.Lottery == type && lotteryTypeId != null

@@ -4,7 +4,7 @@ package de.ralmetra.app.android.web.coupon.models;
  * One coupon of a wallet sync request (Gson payload of WalletSyncList): the coupon id and the
  * time of the local change in milliseconds. The current version sends the same payload as
  * web.coupon.model.WalletSyncCouponDto(id, timestamp).
- * (Written by the layers helper, round 3, for the older wallet code that names it.)
+ * (Written for the older wallet code that names it.)
  */
 public class WalletSyncCoupon {
     private String id;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * One entry of a wallet sync response (Gson, in WalletSyncResultList): the coupon's id and ean,
  * whether the server applied the change, and its message otherwise. Same fields as the current
  * version's web.coupon.model.WalletSyncResultDto.
- * (Written by the layers helper, round 3, for the older wallet code that names it.)
+ * (Written for the older wallet code that names it.)
  */
 public class WalletSyncResult {
     private String ean;
