@@ -29,7 +29,7 @@ import kotlinx.coroutines.SupervisorJob
 @InstallIn(SingletonComponent::class)
 abstract class ApplicationModule {
 
-    // (hilt helper, round 6: the interfaces the app injects, each with its one implementation;
+    // (The interfaces the app injects, each with its one implementation;
     // @Binds leave no generated code.)
     @Binds
     internal abstract fun bindTracking(impl: TrackingImpl): Tracking

@@ -14,7 +14,7 @@ import de.ralmetra.app.business.factory.RemoteConfigFactory
 abstract class ConfigModule {
 
     companion object {
-        /** (hilt helper, round 6) The remote config mapping object RemoteConfigRepositoryImpl injects. */
+        /** The remote config mapping object RemoteConfigRepositoryImpl injects. */
         @Provides
         fun provideRemoteConfigFactory(): RemoteConfigFactory = RemoteConfigFactory
     }

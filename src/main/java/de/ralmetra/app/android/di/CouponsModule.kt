@@ -14,7 +14,7 @@ import de.ralmetra.app.android.ui.coupon.CouponPresenterFactoryImpl
 @InstallIn(SingletonComponent::class)
 internal abstract class CouponsModule {
 
-    // (hilt helper, round 6: the coupon presenter factory the screens inject, with its one
+    // (The coupon presenter factory the screens inject, with its one
     // implementation.)
     @Binds
     abstract fun bindCouponPresenterFactory(impl: CouponPresenterFactoryImpl): CouponPresenterFactory

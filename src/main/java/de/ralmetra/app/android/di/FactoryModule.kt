@@ -23,7 +23,7 @@ import de.ralmetra.app.business.factory.ProductOverviewFactoryImpl
 
 /**
  * The factories' interface bindings. The decompiled module kept no body (@Binds methods leave no
- * generated code); the layers helper (round 3) wrote them back: each factory interface with its
+ * generated code); they are written back here: each factory interface with its
  * one implementation (@Inject constructor, _Factory in the tree).
  */
 @Module

@@ -17,7 +17,7 @@ import de.ralmetra.app.web.interceptor.RequestHeadersInterceptor
 @InstallIn(SingletonComponent::class)
 interface ModularizationCompatModule {
 
-    // (hilt helper, round 6: @Binds leave no generated code; each interface of the split-out
+    // (@Binds leave no generated code; each interface of the split-out
     // core/feature packages with the app's one implementation, whose @Inject constructor builds it.)
     @Binds
     fun bindAccount(impl: AccountInfo): Account

@@ -106,7 +106,7 @@ class PersistenceModule {
     @Provides
     fun providesRedeemedCouponDao(database: AppDatabase): RedeemedCouponDao = database.redeemedCouponDao
 
-    // (hilt helper, round 6: the two DAOs of the database that ProfileDataStorage and
+    // (The two DAOs of the database that ProfileDataStorage and
     // AccountDataStorage inject.)
     @Provides
     fun provideStoreDao(database: AppDatabase): StoreDao = database.storeDao()

@@ -27,7 +27,7 @@ import de.ralmetra.app.business.repository.UserProfileRepositoryImpl
 
 /**
  * The repositories' interface bindings. The decompiled module kept no body (Dagger's @Binds
- * methods leave no generated code behind); the layers helper (round 3) wrote them back from the
+ * methods leave no generated code behind); they are written back here from the
  * tree: each interface of business/repository with its one implementation, whose @Inject
  * constructor (and _Factory) Dagger builds it from.
  */

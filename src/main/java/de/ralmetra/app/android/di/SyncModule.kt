@@ -23,7 +23,7 @@ import javax.inject.Singleton
 /**
  * Provides the SyncComponentsHandler SyncManager runs its components from.
  *
- * The decompiled module kept no body. The layers helper (round 3) wrote the provider back from its
+ * The decompiled module kept no body. The provider is written back here from its
  * generated factory (business/sync/SyncModule_SyncComponentsHandlerFactory, which hands the
  * components to setComponents in this order), with the current repositories in place of the
  * older ones it names (business.repository Content/SearchData/Cart, and SavingsRepository for the

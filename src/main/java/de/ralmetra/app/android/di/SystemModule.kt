@@ -11,7 +11,7 @@ import de.ralmetra.app.business.usecase.AppIconBadgeUpdater
 @InstallIn(SingletonComponent::class)
 abstract class SystemModule {
 
-    // (Layers helper, round 3: the decompiled module kept no body; the app icon badge updater's
+    // (The decompiled module kept no body; the app icon badge updater's
     // binding is the one interface of business/usecase with its implementation in ui/main.)
     @Binds
     abstract fun bindAppIconBadgeUpdater(impl: AppIconBadgeUpdaterImpl): AppIconBadgeUpdater

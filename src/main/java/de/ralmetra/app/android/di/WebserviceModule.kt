@@ -16,7 +16,7 @@ import de.ralmetra.app.android.web.sag.SGWebService
 import de.ralmetra.app.business.factory.CouponFactory
 
 /**
- * The web services and the Gson the singleton graph injects. (hilt helper, round 6: the decompiled
+ * The web services and the Gson the singleton graph injects. (The decompiled
  * module kept no body; each service is built the way the app's other WebserviceModule factories
  * (ui/module) build it, through WebServiceFactory with the same client.)
  */

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 @InstallIn(SingletonComponent::class)
 abstract class RemoteConfigModule {
 
-    /** (hilt helper, round 6) The remote config interface the app's interceptors inject is the one repository built below. */
+    /** The remote config interface the app's interceptors inject is the one repository built below. */
     @Binds
     abstract fun bindRemoteConfigRepository(impl: RsmRemoteConfigRepository): RemoteConfigRepository
 

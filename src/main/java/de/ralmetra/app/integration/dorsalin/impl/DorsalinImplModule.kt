@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 @InstallIn(SingletonComponent::class)
 abstract class DorsalinImplModule {
 
-    /** (hilt helper, round 6) The app injects the facade by its interface; the facade built below is its implementation. */
+    /** The app injects the facade by its interface; the facade built below is its implementation. */
     @Binds
     abstract fun bindDorsalinFacade(impl: DorsalinFacadeImpl): DorsalinFacade
 
