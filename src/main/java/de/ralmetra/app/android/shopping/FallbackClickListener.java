@@ -4,8 +4,8 @@ import android.view.View;
 
 /**
  * A tap on the search fallback (shown while the search field is focused with no results) ends the
- * search, as a back press during a search does (ShoppingFragment.onBackPressed). (GUESS, o4 round
- * 7: the fallback shows no content of its own.)
+ * search, as a back press during a search does (ShoppingFragment.onBackPressed). (GUESS:
+ * the fallback shows no content of its own.)
  */
 final class FallbackClickListener implements View.OnClickListener {
     private final ShoppingFragment fragment;

@@ -801,7 +801,7 @@ public class ShoppingFragment extends BottomNavigationFragment
     @Override
     public void onPositionMoved(final int initialPosition, final int finalPosition) {
         // The adapter reports its position and history counts after each change: the help overlay
-        // waits for content, and the share button shows only with positions. (GUESS, o4 round 7:
+        // waits for content, and the share button shows only with positions. (GUESS:
         // the helper this called exists in no version.)
         updateEditState(initialPosition + finalPosition > 0, initialPosition == 0);
         refreshOptionsMenu();

@@ -480,7 +480,7 @@ class HomeAdapter(
     ) : GenericViewHolder<HomeItem.Campaigns>(binding),
         GenericAdapter.Listener<BaseCampaignListItem> {
 
-        // The current CampaignsAdapter (uiC's form); it has no tracking hook, so the older
+        // The current CampaignsAdapter; it has no tracking hook, so the older
         // view/click tracking object has no place.
         private val adapter = CampaignsAdapter(
             timeProvider,
@@ -510,7 +510,7 @@ class HomeAdapter(
 
         override fun bind(item: ListItem) { item as HomeItem.Campaigns
             // The adapter has no participation flag: each campaign item carries its own
-            // isParticipationAllowed. Campaigns become list items through uiC's mapper.
+            // isParticipationAllowed. Campaigns become list items through BaseCampaignListItem.fromCampaign.
             gallery.setHeader(item.title, ::displayAllCampaigns)
 
             adapter.items = item.campaigns.filterIsInstance<CollectionCampaign>()
@@ -619,7 +619,7 @@ class HomeAdapter(
         override fun bind(item: ListItem) { item as HomeItem.CollectionCampaigns
             gallery.setHeader(item.title, ::displayAllCollectionCampaigns)
 
-            // The element's collection campaigns as list items (uiC's mapper); each carries its
+            // The element's collection campaigns as list items (through fromCampaign); each carries its
             // own participation flag.
             adapter.items = item.campaigns.filterIsInstance<CollectionCampaign>()
                 .map { BaseCampaignListItem.fromCampaign(it, timeProvider) }

@@ -30,7 +30,7 @@ class ProductSearchResultSupplier(
                 )
             }
             // Kinds 2 and 3 (nothing constructs them) applied AddressUiResolver kinds 13/14, copies of
-            // SearchResultItem.Products with event fields no version has; uiC removed those kinds and
+            // SearchResultItem.Products with event fields no version has; those kinds were removed and
             // the two branches went with them.
             else -> Unit
         }

@@ -142,7 +142,7 @@ public class CouponsSettingsActivity extends PresenterActivity
         if (item.getItemId() == 2131363774) {
             // The current tracking's "filter reset" in the coupons context (the older singleton's
             // trackCouponFiltersCleared is nowhere); the activity reaches Tracking through the Hilt
-            // entry point start added.
+            // entry point SingletonDependencies.
             EntryPoints.get(getApplicationContext(), SingletonDependencies.class).tracking()
                     .trackSearchFilterReset(TrackingSearchContext.COUPONS);
             ((CouponsSettingsPresenter) getPresenter()).clearSelection();
