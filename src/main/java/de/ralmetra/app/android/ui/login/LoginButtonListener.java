@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Each click starts a login run and passes every state it emits to a new LoginStateHandler2 built
+ * Each click starts a login run and passes every state it emits to a new LoginInputStateHandler built
  * from the input view, time provider and both callbacks.
  */
 public final class LoginButtonListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class LoginButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Every click creates a new source and a new observer tied to lifecycleOwner, so repeated
         // clicks give separate, parallel observations.
-        LoginStateHandler2 handler = new LoginStateHandler2(inputView, timeProvider, onSubmit, onError);
+        LoginInputStateHandler handler = new LoginInputStateHandler(inputView, timeProvider, onSubmit, onError);
         viewModel.login().observe(lifecycleOwner, handler::invoke);
     }
 }

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 import de.ralmetra.app.android.ui.splash.SplashScreen
 import de.ralmetra.toolbox.datetime.TimeProvider
 
-class LoginStateHandler2(
+class LoginInputStateHandler(
     private val inputView: LoginInputView,
     private val timeProvider: TimeProvider,
     private val intentFactory: (
