@@ -343,7 +343,7 @@ class LoginActivityOld : Hilt_LoginActivityOld() {
                     post(FocusKeyboardRunnable(this, 0))
                 }
                 passwordBinding.forgotPasswordButton.setOnClickListener(
-                    LoginButtonClickListener2(this@LoginActivityOld, 0)
+                    LoginActivityOldClickListener(this@LoginActivityOld, 0)
                 )
             }
         }

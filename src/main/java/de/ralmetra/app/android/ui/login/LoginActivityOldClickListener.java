@@ -19,12 +19,12 @@ import io.reactivex.schedulers.Schedulers;
  * Click handler of LoginActivityOld. Id 0 requests a reset mail, 1 closes the screen, 2 logs in,
  * and any other id checks the email.
  */
-public final class LoginButtonClickListener2 implements View.OnClickListener {
+public final class LoginActivityOldClickListener implements View.OnClickListener {
     // Selects which of the merged listener bodies runs.
     public final int id;
     public final LoginActivityOld activity;
 
-    public LoginButtonClickListener2(LoginActivityOld activity, int id) {
+    public LoginActivityOldClickListener(LoginActivityOld activity, int id) {
         this.id = id;
         this.activity = activity;
     }
