@@ -43,7 +43,7 @@ class LoginActionHandler(
                         binding.title.setText(2132018255)
                         binding.message.setText(2132018252)
                         binding.button.setText(2132018250)
-                        binding.button.setOnClickListener(NewPasswordClickListener2(binding, 1))
+                        binding.button.setOnClickListener(NewPasswordNavigationClickListener(binding, 1))
                         // Scrolls back to the top so the replaced title and message are visible.
                         binding.scrollView.scrollTo(0, 0)
                     }

@@ -35,7 +35,7 @@ class NewPasswordActivity : Hilt_NewPasswordActivity() {
         setContentView(binding.root)
 
         binding.password.doAfterTextChanged { viewModel.uiState.password = it?.toString() }
-        binding.backButton.setOnClickListener(NewPasswordClickListener2(binding, 0))
+        binding.backButton.setOnClickListener(NewPasswordNavigationClickListener(binding, 0))
         binding.button.setOnClickListener(
             NewPasswordClickListener(viewModel, this, binding, NewPasswordCallbackAdapter(this, 1))
         )

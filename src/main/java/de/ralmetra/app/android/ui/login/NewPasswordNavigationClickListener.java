@@ -13,12 +13,12 @@ import de.ralmetra.toolbox.android.content.ContextExtKt;
  * Click handler for the new password screen. Id 0 runs the shared binding action, and any other id
  * leaves for the login screen.
  */
-public final class NewPasswordClickListener2 implements View.OnClickListener {
+public final class NewPasswordNavigationClickListener implements View.OnClickListener {
     // Selects which of the merged listener bodies runs.
     public final int id;
     public final NewPasswordViewBinding binding;
 
-    public NewPasswordClickListener2(NewPasswordViewBinding binding, int id) {
+    public NewPasswordNavigationClickListener(NewPasswordViewBinding binding, int id) {
         this.id = id;
         this.binding = binding;
     }
