@@ -70,7 +70,7 @@ class LoginButtonClickListener(
                     ).toObservable()
                     val mailCheckObservable = ObservableFlatMapSingle(
                         observable,
-                        LoginCallbackAdapter2(LoginActionHandler(0, email, viewModel), 6) as Function<Any, SingleSource<Any>>,
+                        LoginRxCallbackAdapter(LoginActionHandler(0, email, viewModel), 6) as Function<Any, SingleSource<Any>>,
                         false
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 
-class LoginCallbackAdapter2(
+class LoginRxCallbackAdapter(
     private val delegate: Function1<*, *>,
     private val kind: Int,
 ) : Consumer<Any>, Function<Any, Any> {
