@@ -25,7 +25,7 @@ class CouponFilterView(context: Context) : FrameLayout(context) {
             model.isSelected,
             CouponFilterCheckedListener({ item, checked -> onSelected(item as CouponCategory, checked) }, model.category, 0),
         )
-        accessibilityDelegate = CouponFilterSetModelDelegate1(this, model.resultCount)
+        accessibilityDelegate = CouponCategoryRowAccessibilityDelegate(this, model.resultCount)
     }
 
     /** A redemption channel row (kind 1). */
@@ -35,7 +35,7 @@ class CouponFilterView(context: Context) : FrameLayout(context) {
             model.isSelected,
             CouponFilterCheckedListener({ item, checked -> onSelected(item as CouponRedemptionChannel, checked) }, model.redemptionChannel, 1),
         )
-        accessibilityDelegate = CouponFilterSetModelDelegate2(this, model.resultCount)
+        accessibilityDelegate = RedemptionChannelRowAccessibilityDelegate(this, model.resultCount)
     }
 
     private fun bindRow(label: String, selected: Boolean, listener: CouponFilterCheckedListener) {

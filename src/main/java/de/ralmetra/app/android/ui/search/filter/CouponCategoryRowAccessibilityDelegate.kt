@@ -4,7 +4,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import de.ralmetra.app.android.R
 
-class CouponFilterSetModelDelegate1 (
+class CouponCategoryRowAccessibilityDelegate (
     val view: CouponFilterView,
     val count: Int
 ): View.AccessibilityDelegate() {
