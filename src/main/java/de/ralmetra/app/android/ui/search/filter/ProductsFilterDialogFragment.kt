@@ -82,11 +82,11 @@ class ProductsFilterDialogFragment :
 
             // Consumes each triggered reaction once (finish or navigate up).
             navigationEventsView.observe(viewLifecycleOwner) {
-                TriggeredWithDataNavigationEventHandler2(this@ProductsFilterDialogFragment)(it)
+                NavigationReactionEventHandler(this@ProductsFilterDialogFragment)(it)
             }
 
             changeTitleEvents.observe(viewLifecycleOwner) {
-                TriggeredWithDataTitleListener2(this@ProductsFilterDialogFragment)(it)
+                TitleChangeEventHandler(this@ProductsFilterDialogFragment)(it)
             }
 
             filterEventsView.observe(viewLifecycleOwner) { filters ->
@@ -100,7 +100,7 @@ class ProductsFilterDialogFragment :
             }
 
             searchFailedEventsView.observe(viewLifecycleOwner) {
-                PostSubmitErrorHandler2(this@ProductsFilterDialogFragment)(it)
+                PostSubmitErrorHandler(this@ProductsFilterDialogFragment)(it)
             }
         }
     }

@@ -8,7 +8,7 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.StateEvent.Companion.handleSimpleTriggered
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 
-internal class NavigationEventHandler2(
+internal class NavigationReactionHandler(
     private val fragment: ProductsFilterDialogFragment
 ) : (NavigationReaction) -> Unit {
 
@@ -38,7 +38,7 @@ internal class NavigationEventHandler2(
 /**
  * Handles navigation reaction events of the [ProductsFilterViewModel].
  */
-internal class TriggeredWithDataNavigationEventHandler2(
+internal class NavigationReactionEventHandler(
     private val fragment: ProductsFilterDialogFragment
 ) : (StateEvent.DataEvent<NavigationReaction>) -> Unit {
 
@@ -46,14 +46,14 @@ internal class TriggeredWithDataNavigationEventHandler2(
         StateEvent.handleTriggeredWithData(
             event,
             fragment.viewModel::consumeNavigationReaction
-        ) { reaction -> reaction?.let(NavigationEventHandler2(fragment)) }
+        ) { reaction -> reaction?.let(NavigationReactionHandler(fragment)) }
     }
 }
 
 /**
  * Updates the title and the back navigation of the dialog.
  */
-internal class TitleListener2(
+internal class TitleChangeHandler(
     private val fragment: ProductsFilterDialogFragment
 ) : (NavigationReaction.ChangeTitle) -> Unit {
 
@@ -88,7 +88,7 @@ internal class TitleListener2(
 /**
  * Handles title change events of the [ProductsFilterViewModel].
  */
-internal class TriggeredWithDataTitleListener2(
+internal class TitleChangeEventHandler(
     private val fragment: ProductsFilterDialogFragment
 ) : (StateEvent.DataEvent<NavigationReaction.ChangeTitle>) -> Unit {
 
@@ -96,14 +96,14 @@ internal class TriggeredWithDataTitleListener2(
         StateEvent.handleTriggeredWithData(
             event,
             fragment.viewModel::consumeChangeTitle
-        ) { reaction -> reaction?.let(TitleListener2(fragment)) }
+        ) { reaction -> reaction?.let(TitleChangeHandler(fragment)) }
     }
 }
 
 /**
  * Handles failed apply-change events of the [ProductsFilterViewModel].
  */
-internal class PostSubmitErrorHandler2(
+internal class PostSubmitErrorHandler(
     private val fragment: ProductsFilterDialogFragment
 
 ) : (StateEvent.SimpleEvent) -> Unit {
