@@ -240,7 +240,7 @@ class SearchForStoreFragment : Hilt_SearchForStoreFragment() {
                                         }
                                     }
                                 }
-                                )?.getMapAsync(MapReadyCallback2(store, binding, this@SearchForStoreFragment))
+                                )?.getMapAsync(PreselectedStoreMapReadyCallback(store, binding, this@SearchForStoreFragment))
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import de.ralmetra.app.android.databinding.FragmentSearchForStorePreselectedBind
 import de.ralmetra.app.android.models.store.Store
 import de.ralmetra.app.android.ui.shared.runOnMainThread
 
-class MapReadyCallback2(
+class PreselectedStoreMapReadyCallback(
     private val store: Store,
     private val binding: FragmentSearchForStorePreselectedBinding,
     private val hostingFragment: SearchForStoreFragment
