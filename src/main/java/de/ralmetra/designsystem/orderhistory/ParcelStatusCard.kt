@@ -65,7 +65,7 @@ fun ParcelStatusGroupCard(group: ImmutableList<Parcel>) {
             modifier = Modifier.testTag("parcel_status_card_fremdversand"),
             elevation = elevation,
         ) {
-            ParcelStatusCardContent2(group)
+            ExternallyShippedParcelCardContent(group)
         }
     else {
         // Every parcel in a non-external group shares one status because groups are keyed by

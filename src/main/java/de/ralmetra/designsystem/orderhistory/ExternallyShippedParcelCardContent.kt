@@ -30,7 +30,7 @@ import kotlinx.datetime.toKotlinLocalDate
  * Displays external dispatch scheduled parcels and show their date ranges.
  */
 @Composable
-fun ParcelStatusCardContent2(parcels: ImmutableList<Parcel>) {
+fun ExternallyShippedParcelCardContent(parcels: ImmutableList<Parcel>) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
