@@ -129,7 +129,7 @@ class CouponRepository @Inject constructor(
      */
     fun watchCouponsForCouponTabBag() = watchCouponsForList().combine(
         couponSearchSettingsHolder.state
-    ) { coupons, settings -> CouponRepositoryWatchCouponsForCouponTabBag1(coupons, settings)() }
+    ) { coupons, settings -> CouponsForCouponTabBagBuilder(coupons, settings)() }
 
     /**
      * If sort is not handed over explicitly, it's taken from the settings.

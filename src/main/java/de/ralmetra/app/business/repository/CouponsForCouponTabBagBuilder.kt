@@ -14,7 +14,7 @@ import de.ralmetra.app.business.util.sortCoupons
  * Builds the two bag-tab lists from one coupon list. Both lists pass the same category and
  * redemption-channel filters.
  */
-internal class CouponRepositoryWatchCouponsForCouponTabBag1(
+internal class CouponsForCouponTabBagBuilder(
     private val allCoupons: List<Coupon>,
     private val searchSettings: CouponSearchSettings,
 ) {
