@@ -14,7 +14,7 @@ import de.ralmetra.tracking.CouponQuery
 import de.ralmetra.tracking.CouponTrackingEvent
 import de.ralmetra.tracking.ProductTrackingEvent
 import de.ralmetra.tracking.PromotionTrackingLambda
-import de.ralmetra.tracking.RetailMediaEvent2
+import de.ralmetra.tracking.RetailMediaPromotionEvent
 import de.ralmetra.tracking.Tracking
 import de.ralmetra.tracking.trackAddToCartFromRetailMedia
 import de.ralmetra.tracking.trackCartAdd
@@ -348,10 +348,10 @@ class PageFragmentTrackingBehavior(
         val aemContext = context.aemContext
         if (aemContext.isComponentInfo) {
             tracking.track(
-                buildEvent("start_promotionViewed", RetailMediaEvent2(aemContext, enabled, context, 0)),
+                buildEvent("start_promotionViewed", RetailMediaPromotionEvent(aemContext, enabled, context, 0)),
             )
             tracking.track(
-                buildEvent("view_promotion", RetailMediaEvent2(aemContext, enabled, context, 1)),
+                buildEvent("view_promotion", RetailMediaPromotionEvent(aemContext, enabled, context, 1)),
             )
         }
     }

@@ -5,7 +5,7 @@ import de.ralmetra.tracking.event.addContext
 import de.ralmetra.tracking.models.AEMTrackingContext
 import de.ralmetra.tracking.models.TrackingContext
 
-class RetailMediaEvent2(
+class RetailMediaPromotionEvent(
     val aemContext: AEMTrackingContext,
     val retailMedia: Boolean,
     val context: TrackingContext,
