@@ -27,7 +27,7 @@ class AdapterCallback(
                 category as ShoppingCategory
                 binding.categoryName.text = category.name
                 binding.root.setThrottledClickListener(
-                    ShoppingClickListener2(3, fragment, category)
+                    ShoppingPayloadClickListener(3, fragment, category)
                 )
             }
 
@@ -52,7 +52,7 @@ class AdapterCallback(
                     .into(binding.categoryImage)
 
                 binding.root.setThrottledClickListener(
-                    ShoppingClickListener2(4, fragment, category)
+                    ShoppingPayloadClickListener(4, fragment, category)
                 )
             }
         }

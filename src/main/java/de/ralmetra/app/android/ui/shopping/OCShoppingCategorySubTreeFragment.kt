@@ -36,7 +36,7 @@ class OCShoppingCategorySubTreeFragment : Hilt_OCShoppingCategorySubTreeFragment
 
     /**
      * The category's children; AdapterCallback kind 0 binds each row's name and its click, which
-     * opens the child's sub-tree or its products (ShoppingClickListener2 kind 3).
+     * opens the child's sub-tree or its products (ShoppingPayloadClickListener kind 3).
      */
     internal val categoriesAdapter = SimpleAdapter<ViewHolderShoppingCategoryChildBinding, ShoppingCategory>(
         ViewHolderShoppingCategoryChildBinding::inflate,

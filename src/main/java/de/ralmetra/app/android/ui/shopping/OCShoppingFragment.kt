@@ -56,7 +56,7 @@ class OCShoppingFragment : Hilt_OCShoppingFragment(), MainNavigationController.M
         ViewHolderShoppingCategoryBinding::inflate,
         DataDiffCallback { it.name },
         // AdapterCallback's other kind binds name and image; a tap runs onCategoryClicked
-        // (ShoppingClickListener2 kind 4).
+        // (ShoppingPayloadClickListener kind 4).
         { binding, category -> AdapterCallback(this, 1).invoke(binding, category) }
     )
 

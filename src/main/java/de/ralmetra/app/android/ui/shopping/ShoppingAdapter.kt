@@ -141,7 +141,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                 val binding = ShoppingListHistoryButtonViewHolderBinding
                         .inflate(inflater, root, false)
                 val holder = HistoryButtonViewHolder(binding)
-                binding.historyButton.setOnClickListener(ShoppingClickListener2(1, holder, tracking))
+                binding.historyButton.setOnClickListener(ShoppingPayloadClickListener(1, holder, tracking))
                 holder
             }
 
@@ -268,7 +268,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
             footerLayout.isClickable = true
             binding.deleteIcon.visibility = View.VISIBLE
 
-            rootLayout.setOnClickListener(ShoppingClickListener2(2, this, tracking))
+            rootLayout.setOnClickListener(ShoppingPayloadClickListener(2, this, tracking))
             footerLayout.setOnClickListener(ShoppingClickListener(this, 4))
         }
 
@@ -469,7 +469,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
                         )
                 )
 
-                container.setOnClickListener(ShoppingClickListener2(0, this, item))
+                container.setOnClickListener(ShoppingPayloadClickListener(0, this, item))
             } else {
                 container.setOnClickListener(null)
                 iconView.visibility = View.INVISIBLE

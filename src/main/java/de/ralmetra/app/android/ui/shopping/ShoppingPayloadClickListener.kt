@@ -24,7 +24,7 @@ import de.ralmetra.tracking.trackShoppingItemSelected
  * Each _caseId picks what target and payload must be cast to; a mismatched pair fails with a
  * ClassCastException on click.
  */
-class ShoppingClickListener2(
+class ShoppingPayloadClickListener(
     val _caseId: Int,
     val target: Any,
     val payload: Any
