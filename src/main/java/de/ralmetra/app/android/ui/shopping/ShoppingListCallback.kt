@@ -10,11 +10,11 @@ import timber.log.Timber
 
 class ShoppingListCallback(
     val fragment: ShoppingListFragment,
-    val _caseId: Int
+    val caseId: Int
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?): Unit {
-        when (_caseId) {
+        when (caseId) {
 
             // Tied to the view lifecycle, so the back callback is removed when the fragment's view
             // is destroyed, not the fragment.

@@ -21,17 +21,17 @@ import de.ralmetra.tracking.trackCategoryViewed
 import de.ralmetra.tracking.trackShoppingItemSelected
 
 /**
- * Each _caseId picks what target and payload must be cast to; a mismatched pair fails with a
+ * Each caseId picks what target and payload must be cast to; a mismatched pair fails with a
  * ClassCastException on click.
  */
 class ShoppingPayloadClickListener(
-    val _caseId: Int,
+    val caseId: Int,
     val target: Any,
     val payload: Any
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        when (_caseId) {
+        when (caseId) {
             0 -> {
                 val holder = target as ShoppingAdapter.HeadlineViewHolder
                 val headline = payload as ShoppingListItem.ShoppingListHeadline

@@ -16,15 +16,15 @@ import timber.log.Timber
 import java.util.Optional
 
 /**
- * One class serves as error consumer, zipper and mapper for several Rx chains; _caseId picks the
+ * One class serves as error consumer, zipper and mapper for several Rx chains; caseId picks the
  * behaviour in each method.
  */
 class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Function<Any, Any> {
         
-        val _caseId: Int
+        val caseId: Int
     
-        constructor(_caseId: Int) {
-            this._caseId = _caseId
+        constructor(caseId: Int) {
+            this.caseId = caseId
         }
 
         /**
@@ -37,7 +37,7 @@ class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Functi
 
         @Throws(Exception::class)
         override fun accept(e: Throwable) {
-            when (_caseId) {
+            when (caseId) {
 
                 0 -> {
                     Timber.e(e, "Clear shopping list history failed: %s", e.message)
@@ -85,7 +85,7 @@ class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Functi
 
         @Throws(Exception::class)
         override fun apply(t: Any, u: Any): Any {
-            when (_caseId) {
+            when (caseId) {
 
                 // The print text: one line per entry, joined in order.
                 3 -> return (t as String) + "\n" + (u as String)
@@ -120,7 +120,7 @@ class ShoppingRxHandler : Consumer<Throwable>, BiFunction<Any, Any, Any>, Functi
 
         @Throws(Exception::class)
         override fun apply(t: Any): Any {
-            when (_caseId) {
+            when (caseId) {
 
                 // showOnboarding is not set by any zip step here, so the model gets whatever the
                 // builder already holds.
