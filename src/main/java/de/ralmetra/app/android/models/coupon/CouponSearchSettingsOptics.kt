@@ -4,7 +4,7 @@ import arrow.optics.Lens
 
 // The optics arrow's @optics processor generates for CouponSearchSettings (the compiled getter and
 // setter lambdas of these lenses are the CouponSearchSettings*Getter/*Setter classes beside this
-// file). Written by the layers helper, round 3, in the generated shape: ui/cart/CartSwitchFunction1
+// file). Written by the layers helper, round 3, in the generated shape: ui/cart/CartSwitchFunction
 // uses the category/channel lenses inside arrow.optics.Copy.
 
 val CouponSearchSettings.Companion.searchText: Lens<CouponSearchSettings, String>

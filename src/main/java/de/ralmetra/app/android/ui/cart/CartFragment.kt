@@ -176,8 +176,8 @@ class CartFragment
                     TextLinkAction(
                         { context: Context -> context.getString(R.string.checkout_shipping_terms) },
                         null,
-                        // The shipping terms open as the shop's shipping info page (CartSwitchFunction1 kind 3).
-                        { view: View -> CartSwitchFunction1(3).invoke(view) }
+                        // The shipping terms open as the shop's shipping info page (CartSwitchFunction kind 3).
+                        { view: View -> CartSwitchFunction(3).invoke(view) }
                     )
                 )
                 cartSummary.setRowContent(

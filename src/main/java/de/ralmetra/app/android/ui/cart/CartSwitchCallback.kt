@@ -117,12 +117,12 @@ class CartSwitchCallback(
                     // requireActivity throws if the fragment is no longer attached.
                     val activity: FragmentActivity = checkoutFragment.requireActivity()
                     // The snackbar text is resolved later from a Context through id 8 of
-                    // CartSwitchFunction1.
+                    // CartSwitchFunction.
                     @Suppress("UNCHECKED_CAST")
                     activity.showActivitySnackbar(
                         errorStyle,
                         AnchorView.WalletFab,
-                        CartSwitchFunction1(8) as (Context) -> String
+                        CartSwitchFunction(8) as (Context) -> String
                     )
                     checkoutFragment.navigateAway()
                 } else if (!checkoutFragment.isLegalPageOpen) {

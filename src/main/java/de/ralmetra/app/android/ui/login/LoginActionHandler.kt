@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.login
 import android.view.View
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.databinding.NewPasswordViewBinding
-import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.Dialogs
@@ -59,7 +59,7 @@ class LoginActionHandler(
                             } else {
                                 Dialogs.showMessageDialog(
                                     binding.context,
-                                    message = { CartSwitchFunction1(22)(it) as CharSequence }
+                                    message = { CartSwitchFunction(22)(it) as CharSequence }
                                 )
                             }
                         } else {

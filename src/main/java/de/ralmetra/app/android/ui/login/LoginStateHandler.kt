@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.viewpager2.widget.ViewPager2
 import de.ralmetra.app.android.ui.account.RegistrationActivity
-import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.OpenScreenReminder
 import de.ralmetra.app.android.ui.shared.createIntent
@@ -72,9 +72,9 @@ class LoginStateHandler(
                                 // opening registration.
                                 Dialogs.showMessageDialog(
                                     activity,
-                                    title = { CartSwitchFunction1(19)(it) as String },
+                                    title = { CartSwitchFunction(19)(it) as String },
                                     cancelable = false,
-                                    message = { CartSwitchFunction1(20)(it) as CharSequence }
+                                    message = { CartSwitchFunction(20)(it) as CharSequence }
                                 )
                             }
                         }

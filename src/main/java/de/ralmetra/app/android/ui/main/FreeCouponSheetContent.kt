@@ -22,7 +22,7 @@ import de.ralmetra.android.ui.designsystem.RsmButton
 import de.ralmetra.android.ui.designsystem.RsmButtonDefaults
 import de.ralmetra.android.ui.designsystem.RsmTextButton
 import de.ralmetra.app.android.R
-import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.RsmTheme
 import de.ralmetra.designsystem.core.molecule.DragHandle
@@ -42,7 +42,7 @@ fun FreeCouponSheetContent(fragment: FreeCouponSheetFragment) {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The view factory is built once and reused on recomposition.
-                val lottieFactory = remember { CartSwitchFunction1(27) }
+                val lottieFactory = remember { CartSwitchFunction(27) }
                 AndroidView(
                     factory = { context -> lottieFactory(context) as View },
                     modifier = Modifier.fillMaxWidth().height(180.dp)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
-import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.TextLinkAction
 import de.ralmetra.app.android.ui.shared.applyLinkActions
@@ -65,8 +65,8 @@ open class LotteryParticipationContentView(context: Context, attrs: AttributeSet
         acceptTextView.setText(2132017979)
 
         acceptTextView.applyLinkActions(
-            TextLinkAction({ CartSwitchFunction1(23).invoke(it) as String }, null) { PolicyNoteFunction(this, lotteryData, 0).invoke(it) },
-            TextLinkAction({ CartSwitchFunction1(24).invoke(it) as String }, null) { PolicyNoteFunction(this, lotteryData, 1).invoke(it) }
+            TextLinkAction({ CartSwitchFunction(23).invoke(it) as String }, null) { PolicyNoteFunction(this, lotteryData, 0).invoke(it) },
+            TextLinkAction({ CartSwitchFunction(24).invoke(it) as String }, null) { PolicyNoteFunction(this, lotteryData, 1).invoke(it) }
         )
     }
 

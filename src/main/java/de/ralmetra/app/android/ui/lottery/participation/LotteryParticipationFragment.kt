@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.databinding.FragmentLotteryParticipationBinding
-import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.app.android.ui.lottery.LotteryPlaceholderView
 import de.ralmetra.app.android.ui.shared.PlaceholderViewController
 import de.ralmetra.app.android.ui.shared.ViewUtils
@@ -171,7 +171,7 @@ class LotteryParticipationFragment :
     override fun hideContent() {
         val view = requireView()
         @Suppress("UNCHECKED_CAST")
-        showUserInputDialog(view, CartSwitchFunction1(25) as (Context) -> String)
+        showUserInputDialog(view, CartSwitchFunction(25) as (Context) -> String)
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import de.ralmetra.app.android.databinding.LotteryStatusItemQuitViewBinding;
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda;
-import de.ralmetra.app.android.ui.cart.CartSwitchFunction1;
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction;
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusQuitItemDisplayModel;
 import de.ralmetra.app.android.ui.shared.TextLinkAction;
 import de.ralmetra.app.android.ui.shared.TextLinkExtKt;
@@ -58,7 +58,7 @@ public class LotteryStatusQuitItemViewHolder extends GenericViewHolder<LotterySt
         // Link actions are rebuilt on every bind because the lambda captures the current item. A
         // recycled holder would otherwise act on a stale one.
         TextLinkAction[] actions = new TextLinkAction[1];
-        actions[0] = new TextLinkAction((kotlin.jvm.functions.Function1) new CartSwitchFunction1(26), null, new DorriLiaLambda(6, this, item));
+        actions[0] = new TextLinkAction((kotlin.jvm.functions.Function1) new CartSwitchFunction(26), null, new DorriLiaLambda(6, this, item));
         TextLinkExtKt.applyLinkActions(linkText, actions);
 
         // GONE removes the button from the layout entirely when the item's flag is set.

@@ -18,7 +18,7 @@ import timber.log.Timber
 /**
  * Small lambda bodies of the cart, coupon, login and lottery screens, selected by [id].
  */
-class CartSwitchFunction1(val id: Int) : Function1<Any, Any> {
+class CartSwitchFunction(val id: Int) : Function1<Any, Any> {
     /**
      * Each branch casts input to the type its id expects, so a mismatched input throws
      * ClassCastException. Side-effect branches return Unit.
