@@ -14,7 +14,7 @@ import de.ralmetra.app.android.business.coupon.ScanCouponResult;
 import de.ralmetra.app.android.models.coupon.Coupon;
 import de.ralmetra.app.android.ui.coupon.BaseCouponsAdapter;
 import de.ralmetra.app.android.ui.coupon.LegacyCouponsAdapter;
-import de.ralmetra.app.android.ui.shared.SwitchFunction1;
+import de.ralmetra.app.android.ui.shared.SharedSwitchFunction;
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder;
 
 import io.reactivex.functions.Consumer;
@@ -50,7 +50,7 @@ public final class ScanResultConsumer implements Consumer {
                     case ALREADY_EXITS_AND_REDEEMED:
                         activity.loadingView.setLoading(false);
                         final DialogBuilder.Confirm c = DialogBuilder.Companion.createConfirm(2132018669, activity);
-                        c.setNegativeProvider((kotlin.jvm.functions.Function1) new SwitchFunction1(9));
+                        c.setNegativeProvider((kotlin.jvm.functions.Function1) new SharedSwitchFunction(9));
                         c.setNegativeListener((dialog, which) -> {
                             // Shows the coupon scanned before in the coupons tab.
                             final Intent intent = MainActivity.Companion.createIntentForTab(activity,

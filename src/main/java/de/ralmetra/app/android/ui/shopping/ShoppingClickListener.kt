@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.databinding.FragmentOcShoppingCategorySubTreeBinding
 import de.ralmetra.app.android.databinding.FragmentShoppingListBinding
 import de.ralmetra.app.android.databinding.ShoppingListChangeQuantityDialogLayoutBinding
-import de.ralmetra.app.android.ui.shared.SwitchFunction1
+import de.ralmetra.app.android.ui.shared.SharedSwitchFunction
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 import de.ralmetra.app.android.ui.shared.view.Dialogs
 import de.ralmetra.app.android.ui.shared.view.InputDialogClickListener
@@ -120,7 +120,7 @@ class ShoppingClickListener(
 
                         val input = DialogBuilder.Input()
                         // Kind 10 is the positive button's text (a string for the context).
-                        val buttonText = SwitchFunction1(10)
+                        val buttonText = SharedSwitchFunction(10)
                         input.adapter = ShoppingDialogClickListener(holderCreateQuantityDialog, 1)
                         // The dialog is stored on the holder so the guard above sees it on later
                         // taps.

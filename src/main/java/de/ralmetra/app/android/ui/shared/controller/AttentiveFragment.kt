@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.shared.controller
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import de.ralmetra.app.android.ui.shared.SwitchFunction1
+import de.ralmetra.app.android.ui.shared.SharedSwitchFunction
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
 
 /**
@@ -38,7 +38,7 @@ abstract class AttentiveFragment<DATA, VIEW_BINDING : ViewBinding> : BaseFragmen
     override fun showError() {
         // Variant 6 shows the snackbar on the binding's root. Nothing happens while binding is
         // null.
-        var action = SwitchFunction1(6)
+        var action = SharedSwitchFunction(6)
         binding?.let { action.invoke(it) }
     }
 }

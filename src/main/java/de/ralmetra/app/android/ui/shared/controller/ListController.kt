@@ -49,7 +49,7 @@ interface ListController<DATA, LIST_ITEM : ListItem> :
     }
 
     fun createPlaceholder(ctx: Context, container: View): PlaceholderViewController {
-        // Title and message use the same string IDs as variants 22 and 23 of SwitchFunction1.
+        // Title and message use the same string IDs as variants 22 and 23 of SharedSwitchFunction.
         // Clicks go to ProfileClickHandler variant 9.
         var configBuilder: PlaceholderViewController.Config.Builder = PlaceholderViewController.Config.Builder(0)
         configBuilder.title = ctx.getString(2132018411)

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.squareup.seismic.ShakeDetector
 import de.ralmetra.app.android.ui.dorrilia.claim.DorriLiaClaimFragment
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
-import de.ralmetra.app.android.ui.shared.SwitchFunction1
+import de.ralmetra.app.android.ui.shared.SharedSwitchFunction
 import de.ralmetra.app.business.factory.DorriLiaFactory
 import de.ralmetra.app.web.lottery.model.DorriLiaDto
 import io.reactivex.functions.Consumer
@@ -51,7 +51,7 @@ internal class DelegatingHandler(val delegate: Any, val kind: Int) : Consumer<An
     // DorriLiaDto.
     override fun apply(value: Any): Any? =
         when(kind) {
-            1 -> (delegate as SwitchFunction1)(value)
+            1 -> (delegate as SharedSwitchFunction)(value)
             // These kinds drop the delegate's result and always return true.
             2, 6, 8, 9 -> {
                 (delegate as com.urbanairship.android.layout.util.Callback2<*>).invoke(value)

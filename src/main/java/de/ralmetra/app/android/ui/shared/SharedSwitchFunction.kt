@@ -15,7 +15,7 @@ import de.ralmetra.app.persistence.model.ProductTextContentEntity
 import de.ralmetra.app.web.cart.model.CartModificationResponseDto
 
 // Several small single-argument callbacks in one class; variant selects which one runs.
-class SwitchFunction1(@JvmField val variant: Int) : Function1<Any?, Any?> {
+class SharedSwitchFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
 
     /**
      * The request argument is not stored; only variant decides what invoke does.
@@ -50,7 +50,7 @@ class SwitchFunction1(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 // Each element goes through variant 5, so every element must be a View.
                 var it: Sequence<*> = input as Sequence<*>
                 // Widest view of the sequence, or null when it is empty
-                (it.map(SwitchFunction1(5)) as Sequence<Int>).maxOrNull()
+                (it.map(SharedSwitchFunction(5)) as Sequence<Int>).maxOrNull()
             }
             5 -> {
                 var it: View = input as View
