@@ -10,7 +10,7 @@ class RefreshContentsFunction(val repository: ContentRepositoryImpl) : (List<*>)
      * again.
      */
     override operator fun invoke(contentsWeb: List<*>): Completable = rxCompletable {
-        // (layers, round 3: the step is the repository's syncAll, which refresh() runs inline.)
+        // (The step is the repository's syncAll, which refresh() runs inline.)
         @Suppress("UNCHECKED_CAST")
         repository.syncAll(contentsWeb as List<ContentDto>?)
     }

@@ -19,7 +19,7 @@ public final class LegacyCouponsAdapter_DorriLiaViewHolder_MembersInjector imple
     public static void injectTimeProvider(LegacyCouponsAdapter.DorriLiaViewHolder instance, TimeProvider timeProvider)
 
     {
-        // uiB (round 4): this DorriLiaViewHolder version has no timeProvider (nothing in it reads a time), so
+        // This DorriLiaViewHolder version has no timeProvider (nothing in it reads a time), so
         // there is nothing to set; kept because DaggerDIComponent.injectDorriLiaViewHolder calls it.
     }
 

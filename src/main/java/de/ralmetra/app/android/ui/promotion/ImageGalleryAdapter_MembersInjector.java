@@ -30,7 +30,7 @@ public final class ImageGalleryAdapter_MembersInjector implements MembersInjecto
 
   @InjectedFieldSignature("de.ralmetra.app.android.ui.promotion.ImageGalleryAdapter.picasso")
   public static void injectPicasso(ImageGalleryAdapter instance, Picasso picasso) {
-    // uiB (round 4): this ImageGalleryAdapter version loads through coil and has no picasso field, so there is
+    // This ImageGalleryAdapter version loads through coil and has no picasso field, so there is
     // nothing to set; kept because DaggerDIComponent.injectImageGalleryAdapter still calls it.
   }
 }

@@ -18,7 +18,7 @@ public final class ProductGroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProductGroupDialogFragment fragment = this.fragment;
         // kind 1 dismisses the dialog; 2 (and any other value) opens the product search.
-        // uiB (round 4): kind 0 removed as a dead branch — only kinds 1 and 2 are built
+        // Kind 0 removed as a dead branch — only kinds 1 and 2 are built
         // (grep -rn "ProductGroupClickListener(" src/main/java: ProductGroupDialogHandler.kt).
         if (kind == 1) {
             fragment.dismiss();

@@ -147,7 +147,7 @@ class ShoppingClickListener(
             }
             // Kind 7 (the shopping list header's sorting sheet, `sortingHandler`, which no version
             // has) is built only by ShoppingFunctionHandler kind 5, which nothing constructs: its
-            // body was removed as a dead branch (uiB notes, round 4).
+            // body was removed as a dead branch.
             else -> Unit
         }
     }

@@ -34,7 +34,7 @@ public final class ShoppingDispatchFunction implements Function0 {
         return ((OCShoppingCategorySubTreeFragment) object).bannerPositionBundle;
       // Kind 0 (show a holder's loaded image and hide its placeholder: holder.image /
       // holder.placeholder / BindingsExtKt.hide exist in no version) is built nowhere: removed as a
-      // dead branch (uiB notes, round 4).
+      // dead branch.
     }
   }
 }

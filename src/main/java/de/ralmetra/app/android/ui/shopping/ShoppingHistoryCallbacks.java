@@ -30,7 +30,7 @@ public final class ShoppingHistoryCallbacks implements Consumer, Function {
     public void accept(final Object param) {
         switch (kind) {
             // Kind 0 (open a history item's product through display.openProduct, which no version
-            // has) is built nowhere: removed as a dead branch (uiB notes, round 4).
+            // has) is built nowhere: removed as a dead branch.
             case 1: {
                 final List items = (List) param;
                 final ShoppingHistoryPresenter presenter = this.presenter;

@@ -133,7 +133,7 @@ public class QrCodeManager {
 			}
 		}
 		Observable scheduled = observable.subscribeOn(Schedulers.computation()).observeOn(Schedulers.io());
-		// GUESS (uiB, round 4): the consumer class (QrCodeResultConsumer) exists in no version; per the
+		// GUESS: the consumer class (QrCodeResultConsumer) exists in no version; per the
 		// class doc it caches the bitmap as qr_code.png and publishes it through qrCodeSubject.
 		io.reactivex.functions.Consumer<Object> onNext = value -> {
 			Bitmap bitmap = (Bitmap) value;

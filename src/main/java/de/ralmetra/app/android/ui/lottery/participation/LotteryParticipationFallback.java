@@ -49,7 +49,7 @@ public enum LotteryParticipationFallback {
     /**
      * The fallback the DorriLia participation shows for the stored profile: a missing profile or
      * one that still needs completion (account type A) may not take part, any other gets the
-     * general fallback. (GUESS, o4 round 7: only DorriLiaParticipationPresenter.loadRemoteConfig
+     * general fallback. (GUESS: only DorriLiaParticipationPresenter.loadRemoteConfig
      * calls it; the older version sent such accounts to a dialog instead of participating.)
      */
     public static LotteryParticipationFallback fromProfile(Optional<UserProfile> profile) {
