@@ -40,78 +40,78 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
         var countString = itemView.context.getString(R.string.lottery_status_lego_ticket_count)
         countText.text = countString
 
-        val x = item.progress
-        val drawable = item.title
+        val progress = item.progress
+        val imageTemplate = item.title
         // Pieces collected in the current puzzle of 20; a finished puzzle counts as 20, no progress as 0
-        val y = if (x == 0) 0 else x % 20
+        val puzzleProgress = if (progress == 0) 0 else progress % 20
         // Example: progress 45 gives 5 placed and 15 to go, 40 gives 20 placed and 0 to go, and 0
         // gives 0 placed.
-        val x1 = if (x != 0 && y == 0) 20 else y
-        val x2 = 20 - x1
+        val placedPieces = if (progress != 0 && puzzleProgress == 0) 20 else puzzleProgress
+        val piecesToGo = 20 - placedPieces
         val resources = itemView.context.resources
-        var str: String
+        var statusString: String
         if (item.completed)
-            str = resources.getString(R.string.lottery_puzzle_completed)
+            statusString = resources.getString(R.string.lottery_puzzle_completed)
         else {
-            str = if (x2 > 0) {
-                resources.getQuantityString(R.plurals.lottery_status_lego_x_to_go, x2, x2)
+            statusString = if (piecesToGo > 0) {
+                resources.getQuantityString(R.plurals.lottery_status_lego_x_to_go, piecesToGo, piecesToGo)
             } else {
                 resources.getString(R.string.lottery_status_lego_status_competed_text)
             }
         }
-        statusText.text = str
+        statusText.text = statusString
         // Ticket count is progress / 20 rounded up, never below 1: 0 gives 1, 20 gives 1, 21 gives
         // 2, 45 gives 3.
-        countString = itemView.context.getString(R.string.lottery_status_lego_ticket_count, if (x == 0) 1 else (if (x % 20 == 0) 0 else 1) + (x / 20))
+        countString = itemView.context.getString(R.string.lottery_status_lego_ticket_count, if (progress == 0) 1 else (if (progress % 20 == 0) 0 else 1) + (progress / 20))
         countText.text = countString
 
-        val d = resources.displayMetrics
+        val metrics = resources.displayMetrics
         // Grid width is the screen width minus a 16dp margin on each side.
-        val i1 = d.widthPixels - pixelConverter.dpToPx(16) * 2
+        val gridWidth = metrics.widthPixels - pixelConverter.dpToPx(16) * 2
         puzzleGrid.removeAllViews()
         val generation = ++bindGeneration
         // Keeps 1.25 times the width as height while the tiles load, so the row does not collapse;
         // the first tile that loads clears it.
-        val f = i1.toFloat() * 1.25f
-        puzzleGrid.minimumHeight = f.toInt()
+        val loadingHeight = gridWidth.toFloat() * 1.25f
+        puzzleGrid.minimumHeight = loadingHeight.toInt()
         // With no title there is nothing to fetch, so the placeholder art is used straight away.
-        if (!TextUtils.isEmpty(drawable)) {
-            val i2 = ImageLoader.create(i1, 0, drawable).urlProvider
-            val createPicassoRequest = createPicassoRequest(i2)
+        if (!TextUtils.isEmpty(imageTemplate)) {
+            val urlProvider = ImageLoader.create(gridWidth, 0, imageTemplate).urlProvider
+            val createPicassoRequest = createPicassoRequest(urlProvider)
             // The image is fetched once up front; if that fails, every tile uses the placeholder
             // art instead.
             createPicassoRequest.fetch(object : Callback {
                 override fun onError(e: Exception) {
-                    if (generation == bindGeneration) addPuzzleTiles(item, i1, x1, true)
+                    if (generation == bindGeneration) addPuzzleTiles(item, gridWidth, placedPieces, true)
                 }
 
                 override fun onSuccess() {
-                    if (generation == bindGeneration) addPuzzleTiles(item, i1, x1, false)
+                    if (generation == bindGeneration) addPuzzleTiles(item, gridWidth, placedPieces, false)
                 }
             })
-        } else addPuzzleTiles(item, i1, x1, true)
+        } else addPuzzleTiles(item, gridWidth, placedPieces, true)
 
     }
 
-    fun addPuzzleTiles(item: LotteryStatusPuzzleItemDisplayModel, i1: Int, q: Int, isPlaceholder: Boolean) {
+    fun addPuzzleTiles(item: LotteryStatusPuzzleItemDisplayModel, gridWidth: Int, placedPieces: Int, isPlaceholder: Boolean) {
         // 20 tiles laid out in rows of 4
         for (i in 0..19) {
             val puzzleImageView = ImageView(itemView.context)
             // Tile width is the grid width minus three separators, split four ways and floored.
             // Example: 1000px with an 8px separator gives (1000 - 24) / 4 = 244.
-            val f = Math.floor(((i1 - itemView.context.resources.getDimensionPixelSize(R.dimen.lottery_puzzle_separator_length).times(3)) / 4.0f).toDouble()).toInt()
-            val params = LinearLayout.LayoutParams(f, ViewGroup.LayoutParams.WRAP_CONTENT)
+            val tileWidth = Math.floor(((gridWidth - itemView.context.resources.getDimensionPixelSize(R.dimen.lottery_puzzle_separator_length).times(3)) / 4.0f).toDouble()).toInt()
+            val params = LinearLayout.LayoutParams(tileWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Only tiles after the first column and first row get margins, so gaps sit only
             // between tiles.
-            val i3 = i % 4
-            if (i3 > 0) {
+            val column = i % 4
+            if (column > 0) {
                 params.leftMargin = pixelConverter.dpToPx(8)
             }
             if (i / 4 > 0) {
                 params.topMargin = pixelConverter.dpToPx(8)
             }
             // Collected tiles get a 2dp corner radius, the others 1dp.
-            val i2 = if (i < q) 2 else 1
+            val cornerRadiusDp = if (i < placedPieces) 2 else 1
 
             puzzleImageView.adjustViewBounds = true
             puzzleImageView.layoutParams = params
@@ -122,8 +122,8 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
 
                 override fun onSuccess() {
                     // Uncollected tiles show at 10% alpha with a dotted frame and 1dp padding.
-                    puzzleImageView.alpha = if (i < q) 1f else 0.1f
-                    if (i >= q) {
+                    puzzleImageView.alpha = if (i < placedPieces) 1f else 0.1f
+                    if (i >= placedPieces) {
                         puzzleImageView.setBackgroundResource(R.drawable.coupon_cadre_dotted_gray)
                         val px = pixelConverter.dpToPx(1)
                         puzzleImageView.setPadding(px, px, px, px)
@@ -135,14 +135,14 @@ class LotteryStatusPuzzleViewHolder(binding: LotteryStatusItemPuzzleViewBinding,
                 val requestCreator: RequestCreator = picasso.load(R.drawable.lottery_lego_placeholder)
                 requestCreator.placeholder(R.drawable.placeholder)
                 requestCreator.transform(LegoCropTransformation(i, itemView.context))
-                requestCreator.transform(LegoRoundCornersTransformation(pixelConverter.dpToPx(i2)))
+                requestCreator.transform(LegoRoundCornersTransformation(pixelConverter.dpToPx(cornerRadiusDp)))
                 requestCreator.into(puzzleImageView, callback)
             } else {
-                val imageSource = ImageLoader.create(i1, 0, item.title).urlProvider
+                val imageSource = ImageLoader.create(gridWidth, 0, item.title).urlProvider
                 val puzzleRequest = createPicassoRequest(imageSource)
                 puzzleRequest.placeholder(R.drawable.placeholder)
                 puzzleRequest.transform(LegoCropTransformation(i, itemView.context))
-                puzzleRequest.transform(LegoRoundCornersTransformation(pixelConverter.dpToPx(i2)))
+                puzzleRequest.transform(LegoRoundCornersTransformation(pixelConverter.dpToPx(cornerRadiusDp)))
                 puzzleRequest.into(puzzleImageView, callback)
             }
             puzzleGrid.addView(puzzleImageView)
