@@ -263,15 +263,15 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
     abstract val isBirthdayPickerDisabled: Boolean
 
     fun createDatePickerConfig(isExpectationEnabled: Boolean) {
-        val f: Instant
-        val f2: Instant
-        val f3: Instant
+        val date: Instant
+        val minDate: Instant
+        val maxDate: Instant
         if (isExpectationEnabled) {
-            f = timeProvider.now()
+            date = timeProvider.now()
                 .plus(1, DateTimeUnit.DAY, timeProvider.timeZone)
-            f2 = timeProvider.now()
+            minDate = timeProvider.now()
                 .plus(0, DateTimeUnit.DAY, timeProvider.timeZone)
-            f3 = timeProvider.now()
+            maxDate = timeProvider.now()
                 .plus(9, DateTimeUnit.MONTH, timeProvider.timeZone)
         } else {
             // The config value is negated so that plus() moves the lower bound back in time. Month
@@ -279,23 +279,23 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             val babyMaxAgeInMonth =
                 remoteConfigRepository.getRemoteConfig().babyweltMaxAgeInMonth.toInt() * -1
             Timber.d("getBabyweltMaxAgeInMonth(): $babyMaxAgeInMonth")
-            f = timeProvider.now()
+            date = timeProvider.now()
                 .plus(0, DateTimeUnit.DAY, timeProvider.timeZone)
-            f2 = timeProvider.now()
+            minDate = timeProvider.now()
                 .plus(1, DateTimeUnit.DAY, timeProvider.timeZone)
                 .plus(
                     babyMaxAgeInMonth,
                     DateTimeUnit.MONTH,
                     timeProvider.timeZone
                 )
-            f3 = timeProvider.now()
+            maxDate = timeProvider.now()
                 .plus(0, DateTimeUnit.DAY, timeProvider.timeZone)
         }
-        // In both branches f2 is the earliest allowed date, f3 the latest and f the third
+        // In both branches minDate is the earliest allowed date, maxDate the latest and date the third
         // argument. For example, with a max age of 12 months and a birth already past, the range
-        // runs from tomorrow minus 12 months up to today, and f is today. For an expected birth it
-        // runs from today to today plus 9 months, and f is tomorrow.
-        dateRangeConfig = DatePickerConfigImpl(minDate = f2, maxDate = f3, date = f)
+        // runs from tomorrow minus 12 months up to today, and date is today. For an expected birth it
+        // runs from today to today plus 9 months, and date is tomorrow.
+        dateRangeConfig = DatePickerConfigImpl(minDate = minDate, maxDate = maxDate, date = date)
     }
 
     final override fun showLoading(isLoading: Boolean) {
