@@ -107,15 +107,15 @@ public final class ProductCampaignAction implements Function0 {
     }
 
     /**
-     * General constructor: obj2 goes to callback and obj3 to behavior, so the argument order must
-     * match the variant's casts.
+     * General constructor: the second argument goes to callback and the third to behavior, so the
+     * argument order must match the variant's casts.
      */
-    public ProductCampaignAction(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.r8$classId = i;
-        this.item = obj;
-        this.callback = obj2;
-        this.behavior = obj3;
-        this.trackingProvider = obj4;
-        this.state = obj5;
+    public ProductCampaignAction(Object item, Object callback, Object behavior, Object trackingProvider, Object state, int classId) {
+        this.r8$classId = classId;
+        this.item = item;
+        this.callback = callback;
+        this.behavior = behavior;
+        this.trackingProvider = trackingProvider;
+        this.state = state;
     }
 }
