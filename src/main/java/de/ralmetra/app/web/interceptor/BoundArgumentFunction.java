@@ -15,14 +15,14 @@ public final class BoundArgumentFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object oldValue) {
         // The selector fixes the required type of the bound argument: 0 needs a String, any other
         // value a Context. A mismatch throws ClassCastException at invoke, not at construction.
         switch (selector) {
             case 0:
-                return DefaultRequestHeadersInterceptor.returnFirst((String) boundArgument, (String) obj);
+                return DefaultRequestHeadersInterceptor.returnFirst((String) boundArgument, (String) oldValue);
             default:
-                return DefaultRequestHeadersInterceptor.contextHeader((Context) boundArgument, (String) obj);
+                return DefaultRequestHeadersInterceptor.contextHeader((Context) boundArgument, (String) oldValue);
         }
     }
 }

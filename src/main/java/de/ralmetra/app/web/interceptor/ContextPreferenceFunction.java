@@ -18,7 +18,7 @@ public final class ContextPreferenceFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object oldValue) {
         // Only 0 selects buildIdentifier; every other value selects storedIdentifier. Both get the
         // same context and preferences, so the selector alone tells them apart.
         switch (selector) {
@@ -27,14 +27,14 @@ public final class ContextPreferenceFunction implements Function1 {
                     SharedPreferences prefs = preferences;
                     // A non-String argument throws ClassCastException here, while null passes the
                     // cast and reaches the lookup unchanged.
-                    String headerName = (String) obj;
-                    return DefaultRequestHeadersInterceptor.buildIdentifier(context, prefs, headerName);
+                    String oldHeaderValue = (String) oldValue;
+                    return DefaultRequestHeadersInterceptor.buildIdentifier(context, prefs, oldHeaderValue);
                 }
             default:
                 {
                     SharedPreferences prefs = preferences;
-                    String headerName = (String) obj;
-                    return DefaultRequestHeadersInterceptor.storedIdentifier(context, prefs, headerName);
+                    String oldHeaderValue = (String) oldValue;
+                    return DefaultRequestHeadersInterceptor.storedIdentifier(context, prefs, oldHeaderValue);
                 }
         }
     }

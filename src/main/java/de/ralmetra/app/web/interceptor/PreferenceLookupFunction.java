@@ -15,14 +15,14 @@ public final class PreferenceLookupFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object oldValue) {
         // Only 0 selects fcmToken; every other value, not just 1, falls to storedPreferenceHeader.
         // A non-String argument throws ClassCastException.
         switch (selector) {
             case 0:
-                return DefaultRequestHeadersInterceptor.fcmToken(preferences, (String) obj);
+                return DefaultRequestHeadersInterceptor.fcmToken(preferences, (String) oldValue);
             default:
-                return DefaultRequestHeadersInterceptor.storedPreferenceHeader(preferences, (String) obj);
+                return DefaultRequestHeadersInterceptor.storedPreferenceHeader(preferences, (String) oldValue);
         }
     }
 }

@@ -15,16 +15,16 @@ public final class WorldLookupFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object oldValue) {
         // 0 selects appVersion, 1 worldInfoHeader and any other value worldDetailHeader. A
         // non-String argument throws ClassCastException; null passes the cast.
         switch (selector) {
             case 0:
-                return DefaultRequestHeadersInterceptor.appVersion(world, (String) obj);
+                return DefaultRequestHeadersInterceptor.appVersion(world, (String) oldValue);
             case 1:
-                return DefaultRequestHeadersInterceptor.worldInfoHeader(world, (String) obj);
+                return DefaultRequestHeadersInterceptor.worldInfoHeader(world, (String) oldValue);
             default:
-                return DefaultRequestHeadersInterceptor.worldDetailHeader(world, (String) obj);
+                return DefaultRequestHeadersInterceptor.worldDetailHeader(world, (String) oldValue);
         }
     }
 }
