@@ -22,10 +22,10 @@ public final class NewsletterActionLambda implements Function0 {
      * Ids 0 and 1 run identical code. Any other value takes the legal-note branch, which needs an
      * activity and a State.
      */
-    public NewsletterActionLambda(int i, Object obj, Object obj2) {
-        this.lambdaId = i;
-        this.first = obj;
-        this.second = obj2;
+    public NewsletterActionLambda(int lambdaId, Object first, Object second) {
+        this.lambdaId = lambdaId;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
