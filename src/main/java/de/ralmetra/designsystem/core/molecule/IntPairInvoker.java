@@ -14,11 +14,11 @@ public final class IntPairInvoker implements Function0 {
     public final int firstArg;
     public final int secondArg;
 
-    public IntPairInvoker(Function2 function, int i, int i2, int mode) {
+    public IntPairInvoker(Function2 action, int firstArg, int secondArg, int mode) {
         this.mode = mode;
-        this.action = function;
-        this.firstArg = i;
-        this.secondArg = i2;
+        this.action = action;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class BabyweltCouponsCombiner implements BiFunction {
     // 0: combines profile and coupons, otherwise appends the second list to the first.
     public final int kind;
 
-    public BabyweltCouponsCombiner(int i) {
-        this.kind = i;
+    public BabyweltCouponsCombiner(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class BabyweltHideLoadingAction implements Action {
 
     public final Presenter presenter;
 
-    public BabyweltHideLoadingAction(Presenter presenter, int i) {
-        this.kind = i;
+    public BabyweltHideLoadingAction(Presenter presenter, int kind) {
+        this.kind = kind;
         this.presenter = presenter;
     }
 

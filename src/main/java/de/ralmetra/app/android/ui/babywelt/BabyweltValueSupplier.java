@@ -11,9 +11,9 @@ public final class BabyweltValueSupplier implements Supplier {
 
     public final Object source;
 
-    public BabyweltValueSupplier(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public BabyweltValueSupplier(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class StateConsumer implements Function1 {
     public final int kind;
     public final MutableLiveData liveData;
 
-    public StateConsumer(MutableLiveData mutableLiveData, int i) {
-        this.kind = i;
+    public StateConsumer(MutableLiveData mutableLiveData, int kind) {
+        this.kind = kind;
         this.liveData = mutableLiveData;
     }
 

@@ -10,8 +10,8 @@ public final class AssetClickListener implements View.OnClickListener {
     public final ProductDetailsActionFunction action;
     public final ProductDetailsModel.TextModel.Asset asset;
 
-    public AssetClickListener(ProductDetailsActionFunction productDetailsActionFunction, ProductDetailsModel.TextModel.Asset asset, int i) {
-        this.variant = i;
+    public AssetClickListener(ProductDetailsActionFunction productDetailsActionFunction, ProductDetailsModel.TextModel.Asset asset, int variant) {
+        this.variant = variant;
         this.action = productDetailsActionFunction;
         this.asset = asset;
     }

@@ -10,8 +10,8 @@ public final class ProductDetailsClickListener implements View.OnClickListener {
     public final int variant;
     public final ProductDetailsView detailsView;
 
-    public ProductDetailsClickListener(ProductDetailsView productDetailsView, int i) {
-        this.variant = i;
+    public ProductDetailsClickListener(ProductDetailsView productDetailsView, int variant) {
+        this.variant = variant;
         this.detailsView = productDetailsView;
     }
 

@@ -14,10 +14,10 @@ public final class ProductDetailsTextsLambda implements Function0 {
     public final ProductDetailsTextsView textsView;
     public final String contentId;
 
-    public ProductDetailsTextsLambda(ProductDetailsTextsView productDetailsTextsView, String str, int i) {
-        this.variant = i;
+    public ProductDetailsTextsLambda(ProductDetailsTextsView productDetailsTextsView, String contentId, int variant) {
+        this.variant = variant;
         this.textsView = productDetailsTextsView;
-        this.contentId = str;
+        this.contentId = contentId;
     }
 
     @Override // kotlin.jvm.functions.Function0

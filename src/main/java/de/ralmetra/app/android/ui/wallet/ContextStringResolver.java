@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class ContextStringResolver implements Function1 {
     public final int variant;
 
-    public ContextStringResolver(int i) {
-        this.variant = i;
+    public ContextStringResolver(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -20,15 +20,15 @@ public final class CouponCardContent implements Function2 {
     public final Object payload;
     public final float progress;
 
-    public CouponCardContent(Coupon coupon, float f) {
+    public CouponCardContent(Coupon coupon, float progress) {
         this.variant = 0;
         this.payload = coupon;
-        this.progress = f;
+        this.progress = progress;
     }
 
-    public CouponCardContent(float f, Modifier modifier, int i) {
+    public CouponCardContent(float progress, Modifier modifier, int i) {
         this.variant = 1;
-        this.progress = f;
+        this.progress = progress;
         this.payload = modifier;
     }
 

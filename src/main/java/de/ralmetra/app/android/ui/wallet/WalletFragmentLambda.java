@@ -16,8 +16,8 @@ public final class WalletFragmentLambda implements Function0 {
     public final int variant;
     public final WalletFragment fragment;
 
-    public WalletFragmentLambda(WalletFragment walletFragment, int i) {
-        this.variant = i;
+    public WalletFragmentLambda(WalletFragment walletFragment, int variant) {
+        this.variant = variant;
         this.fragment = walletFragment;
     }
 

@@ -23,12 +23,12 @@ public final class LegoLotteryCardClickHandler implements Function0 {
     public final Function0 trackingContextProvider;
     public final Function1 onOpen;
 
-    public LegoLotteryCardClickHandler(CollectionCampaign.LegoLottery legoLottery, Function1 function1, Function2 function2, Function0 function0, CollectionCampaignCardTrackingBehavior collectionCampaignCardTrackingBehavior, MutableState mutableState) {
+    public LegoLotteryCardClickHandler(CollectionCampaign.LegoLottery legoLottery, Function1 onOpen, Function2 onPlay, Function0 trackingContextProvider, CollectionCampaignCardTrackingBehavior collectionCampaignCardTrackingBehavior, MutableState mutableState) {
         super();
         this.lottery = legoLottery;
-        this.onOpen = function1;
-        this.onPlay = function2;
-        this.trackingContextProvider = function0;
+        this.onOpen = onOpen;
+        this.onPlay = onPlay;
+        this.trackingContextProvider = trackingContextProvider;
         this.trackingBehaviour = collectionCampaignCardTrackingBehavior;
         this.dialogVisible = mutableState;
     }

@@ -32,13 +32,13 @@ public final class ProductCampaignAction implements Function0 {
      * This constructor always selects variant 2, the shopping-list toggle. It stores the tracking
      * behaviour in behavior and the add callback in callback.
      */
-    public ProductCampaignAction(ProductOverview productOverview, ProductTrackingBehavior productTrackingBehavior, Function0 function0, Function1 function1, Function1 function12) {
+    public ProductCampaignAction(ProductOverview productOverview, ProductTrackingBehavior productTrackingBehavior, Function0 trackingProvider, Function1 callback, Function1 state) {
         this.r8$classId = 2;
         this.item = productOverview;
         this.behavior = productTrackingBehavior;
-        this.trackingProvider = function0;
-        this.callback = function1;
-        this.state = function12;
+        this.trackingProvider = trackingProvider;
+        this.callback = callback;
+        this.state = state;
     }
 
     @Override

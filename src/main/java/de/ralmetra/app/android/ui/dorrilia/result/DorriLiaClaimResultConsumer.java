@@ -13,8 +13,8 @@ public final class DorriLiaClaimResultConsumer implements Consumer {
 	public final int kind;
 	public final DorriLiaClaimResultPresenter presenter;
 
-	public DorriLiaClaimResultConsumer(DorriLiaClaimResultPresenter presenter, int i) {
-		this.kind = i;
+	public DorriLiaClaimResultConsumer(DorriLiaClaimResultPresenter presenter, int kind) {
+		this.kind = kind;
 		this.presenter = presenter;
 	}
 

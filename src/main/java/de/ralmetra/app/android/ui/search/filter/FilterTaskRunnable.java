@@ -21,9 +21,9 @@ public final class FilterTaskRunnable implements Runnable {
     public final int taskType;
     public final Object target;
 
-    public FilterTaskRunnable(Object obj, int i) {
-        this.taskType = i;
-        this.target = obj;
+    public FilterTaskRunnable(Object target, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -16,8 +16,8 @@ public final class ProductsFilterDialogCallback implements Function0 {
     public final int action;
     public final ProductsFilterDialogFragment fragment;
 
-    public ProductsFilterDialogCallback(ProductsFilterDialogFragment productsFilterDialogFragment, int i) {
-        this.action = i;
+    public ProductsFilterDialogCallback(ProductsFilterDialogFragment productsFilterDialogFragment, int action) {
+        this.action = action;
         this.fragment = productsFilterDialogFragment;
     }
 

@@ -16,8 +16,8 @@ public final class ProductsFilterRootClickListener implements View.OnClickListen
     public final int action;
     public final ProductsFilterRootFragment fragment;
 
-    public ProductsFilterRootClickListener(ProductsFilterRootFragment productsFilterRootFragment, int i) {
-        this.action = i;
+    public ProductsFilterRootClickListener(ProductsFilterRootFragment productsFilterRootFragment, int action) {
+        this.action = action;
         this.fragment = productsFilterRootFragment;
     }
 

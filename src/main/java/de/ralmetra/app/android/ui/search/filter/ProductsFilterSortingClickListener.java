@@ -18,8 +18,8 @@ public final class ProductsFilterSortingClickListener implements View.OnClickLis
     public final int action;
     public final ProductsFilterSortingFragment fragment;
 
-    public ProductsFilterSortingClickListener(ProductsFilterSortingFragment productsFilterSortingFragment, int i) {
-        this.action = i;
+    public ProductsFilterSortingClickListener(ProductsFilterSortingFragment productsFilterSortingFragment, int action) {
+        this.action = action;
         this.fragment = productsFilterSortingFragment;
     }
 

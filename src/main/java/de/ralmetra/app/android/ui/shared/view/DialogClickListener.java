@@ -12,9 +12,9 @@ implements DialogInterface.OnClickListener {
     public final int variant;
     public final Function2 listener;
 
-    public DialogClickListener(int n, Function2 function2) {
+    public DialogClickListener(int n, Function2 listener) {
         this.variant = n;
-        this.listener = function2;
+        this.listener = listener;
     }
 
     @Override
