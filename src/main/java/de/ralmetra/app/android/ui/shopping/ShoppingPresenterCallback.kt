@@ -30,21 +30,21 @@ class ShoppingPresenterCallback(
         val complete = action as Action?
         val itemIncrementListener =
             extra as ShoppingDisplay.ListChangeBehavior?
-        val value1 = value as Optional<*>
+        val result = value as Optional<*>
         (presenter.display as ShoppingDisplay).setLoading(false)
         // An empty result means nothing was added. Loading ends and content is shown, but nothing
         // is tracked and complete does not run.
-        if (!value1.isPresent) {
+        if (!result.isPresent) {
             (presenter.display as ShoppingDisplay).showContent()
             return
         }
         complete?.run()
         (presenter.display as ShoppingDisplay).showEmptyState()
-        val position1 = value1.get() as ShoppingListItem.ShoppingPositionItemDisplay
+        val position = result.get() as ShoppingListItem.ShoppingPositionItemDisplay
         val tracking = presenter.tracking
-        val str = position1.title
-        val quantity = position1.quantity
-        val info = position1.productPositionInfo
+        val title = position.title
+        val quantity = position.quantity
+        val info = position.productPositionInfo
         // Free-text entries have no info, so no product trackable is built for them.
         val productTrackableOf = if (info == null) {
             null
@@ -56,9 +56,9 @@ class ShoppingPresenterCallback(
         // product to attach.
         tracking.track(
             if (productTrackableOf != null) {
-                buildProductEvent("shoppingList_shoppingItemAdded", productTrackableOf) { ProductDaoAction(str, 17).invoke(this) }
+                buildProductEvent("shoppingList_shoppingItemAdded", productTrackableOf) { ProductDaoAction(title, 17).invoke(this) }
             } else {
-                buildEvent("shoppingList_shoppingItemAdded") { ProductDaoAction(str, 17).invoke(this) }
+                buildEvent("shoppingList_shoppingItemAdded") { ProductDaoAction(title, 17).invoke(this) }
             }
         )
         tracking.trackAdjustToken(AdjustToken.ShoppingListShoppingItemAdded)
@@ -71,7 +71,7 @@ class ShoppingPresenterCallback(
             map.put("item_ean", ean)
         }
         if (productTrackableOf == null) {
-            map.put("entered_item_name", str)
+            map.put("entered_item_name", title)
         }
         map.put("quantity", quantity.toString())
         if (storeId != null) {
@@ -83,9 +83,9 @@ class ShoppingPresenterCallback(
         // A quantity of exactly 1 goes to onPositionDecremented; every other quantity goes to
         // onPositionIncremented.
         if (quantity == 1) {
-            (presenter.display as ShoppingDisplay).onPositionDecremented(position1, itemIncrementListener)
+            (presenter.display as ShoppingDisplay).onPositionDecremented(position, itemIncrementListener)
         } else {
-            (presenter.display as ShoppingDisplay).onPositionIncremented(position1, itemIncrementListener)
+            (presenter.display as ShoppingDisplay).onPositionIncremented(position, itemIncrementListener)
         }
     }
 
@@ -96,20 +96,20 @@ class ShoppingPresenterCallback(
     override fun apply(value: Any): Any {
         when (kind) {
             1 -> {
-                val application = presenter as ShoppingHistoryPresenter
-                val first = application.shoppingManager
-                val first1 = action as String
-                val second = extra as String?
-                val value2 = value as Long
-                return first.findHistoryItem(value2, first1, second)
+                val historyPresenter = presenter as ShoppingHistoryPresenter
+                val shoppingManager = historyPresenter.shoppingManager
+                val title = action as String
+                val ean = extra as String?
+                val listId = value as Long
+                return shoppingManager.findHistoryItem(listId, title, ean)
             }
             else -> {
-                val application = presenter as ShoppingPresenter
-                val first = application.shoppingManager
-                val first1 = action as String
-                val second = extra as String?
-                val value2 = value as Long
-                return first.findHistoryItem(value2, first1, second)
+                val shoppingPresenter = presenter as ShoppingPresenter
+                val shoppingManager = shoppingPresenter.shoppingManager
+                val title = action as String
+                val ean = extra as String?
+                val listId = value as Long
+                return shoppingManager.findHistoryItem(listId, title, ean)
             }
         }
     }
