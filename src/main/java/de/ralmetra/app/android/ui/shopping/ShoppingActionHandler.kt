@@ -49,7 +49,7 @@ class ShoppingActionHandler(
 
             1 -> {
                 val binding = payload as ShoppingListPositionViewHolderBinding
-                val navigationBehavior = p1 as CouponDisruptorState
+                val disruptorState = p1 as CouponDisruptorState
                 val root = binding.rootLayout
                 var fragment: Fragment? = null
                 try {
@@ -65,7 +65,7 @@ class ShoppingActionHandler(
                     Navigation.findNavController(root)
                 }
                 CouponDisruptorNavigationBehavior.navigate(
-                    navController, navigationBehavior
+                    navController, disruptorState
                 )
             }
 
