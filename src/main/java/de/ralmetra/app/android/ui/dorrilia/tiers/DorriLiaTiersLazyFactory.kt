@@ -16,8 +16,8 @@ class DorriLiaTiersLazyFactory(
     override fun invoke(): Any = when (switchId) {
         0 -> {
             val binding = fragment.mBinding
-            val f = DorriLiaTiersActionHandler(fragment, 3)
-            DorriLiaTiersAdapter(binding.tiersList) { index -> f.invoke(index) }
+            val actionHandler = DorriLiaTiersActionHandler(fragment, 3)
+            DorriLiaTiersAdapter(binding.tiersList) { index -> actionHandler.invoke(index) }
         }
         1 -> {
             val imageLoader = fragment.imageLoader

@@ -23,8 +23,8 @@ class DorriLiaTiersLoadMapper(
         checkNotNull(accountData) { "Cannot refresh points without account data" }
         val pointsSingle = viewModel.dorriLiaApi.getPoints(accountData.accountHash, accountData.accountId, infoModel.dorriLiaId)
         val pointsMapper = DorriLiaTiersPointsMapper(infoModel, coupon)
-        val f = DorriLiaTiersDelegate(pointsMapper, 1)
+        val pointsDelegate = DorriLiaTiersDelegate(pointsMapper, 1)
         // The fetched points replace those in infoModel, while the coupon is passed on unchanged.
-        return pointsSingle.flatMap(f)
+        return pointsSingle.flatMap(pointsDelegate)
     }
 }

@@ -16,12 +16,12 @@ class LotteryStatusClickListener(private val fragment: LotteryStatusFragment, pr
             0 -> fragment.findNavController().navigateUp()
             1 -> {
                 // The dialog text depends on whether the fragment is still loading.
-                val r = when (fragment.loading) {
+                val descriptionRes = when (fragment.loading) {
                     true -> R.string.lottery_quit_save_dialog_description
                     false -> R.string.lottery_quit_dialog_description
                 }
                 val context = fragment.requireContext()
-                val confirm = DialogBuilder.createConfirm(r, context)
+                val confirm = DialogBuilder.createConfirm(descriptionRes, context)
                 confirm.setTitleRes(R.string.title_quit_lottery)
                 // Confirming the dialog quits the lottery.
                 confirm.positiveListener =

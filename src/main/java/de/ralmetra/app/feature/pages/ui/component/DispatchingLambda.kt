@@ -147,27 +147,27 @@ class DispatchingLambda(val target: Any?, val caseId: Int) : Function1<Any?, Any
                 }
             }
             6 -> {
-                val f = target as DorriLiaClaimFragment
+                val claimFragment = target as DorriLiaClaimFragment
                 val binding = p1 as FragmentDorriliaClaimBinding
                 // Keep references to the views on the fragment
-                f.lottieAnimationView = binding.lottieAnimation
-                f.titleView = binding.title
-                f.loadingView = binding.loading.loadingIndicator
-                f.imageView = binding.image
-                f.placeholderContainer = binding.placeholder.container
-                f.shakeTextView = binding.shakeText
-                f.hintView = binding.hint
-                f.footerView = binding.footer
+                claimFragment.lottieAnimationView = binding.lottieAnimation
+                claimFragment.titleView = binding.title
+                claimFragment.loadingView = binding.loading.loadingIndicator
+                claimFragment.imageView = binding.image
+                claimFragment.placeholderContainer = binding.placeholder.container
+                claimFragment.shakeTextView = binding.shakeText
+                claimFragment.hintView = binding.hint
+                claimFragment.footerView = binding.footer
 
                 // Setup click listeners and safe space margins
-                binding.lottieAnimation.setOnClickListener(DorriLiaClaimClickListener(f, 1))
+                binding.lottieAnimation.setOnClickListener(DorriLiaClaimClickListener(claimFragment, 1))
                 binding.header.applyRespectWithDefaults(RespectSafeSpaceStrategy.MarginTop, 8)
                 binding.closeButton.run {
-                    setOnClickListener(DorriLiaClaimClickListener(f, 2))
+                    setOnClickListener(DorriLiaClaimClickListener(claimFragment, 2))
                     applyRespectWithDefaults(RespectSafeSpaceStrategy.MarginTop)
                 }
                 binding.shakeText.run {
-                    setOnClickListener(DorriLiaClaimClickListener(f, 3))
+                    setOnClickListener(DorriLiaClaimClickListener(claimFragment, 3))
                     applyRespectWithDefaults(RespectSafeSpaceStrategy.MarginBottom, 16)
                 }
             }
