@@ -3,7 +3,7 @@ package de.ralmetra.app.android.ui.login
 import android.view.View
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.databinding.NewPasswordViewBinding
-import de.ralmetra.app.android.ui.cart.CartSwitchFunction1
+import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.app.android.ui.shared.ErrorHandler
 import de.ralmetra.app.android.ui.shared.view.AnchorView
 import de.ralmetra.app.android.ui.shared.view.Dialogs
@@ -43,7 +43,7 @@ class LoginActionHandler(
                         binding.title.setText(2132018255)
                         binding.message.setText(2132018252)
                         binding.button.setText(2132018250)
-                        binding.button.setOnClickListener(NewPasswordClickListener2(binding, 1))
+                        binding.button.setOnClickListener(NewPasswordNavigationClickListener(binding, 1))
                         // Scrolls back to the top so the replaced title and message are visible.
                         binding.scrollView.scrollTo(0, 0)
                     }
@@ -59,7 +59,7 @@ class LoginActionHandler(
                             } else {
                                 Dialogs.showMessageDialog(
                                     binding.context,
-                                    message = { CartSwitchFunction1(22)(it) as CharSequence }
+                                    message = { CartSwitchFunction(22)(it) as CharSequence }
                                 )
                             }
                         } else {
