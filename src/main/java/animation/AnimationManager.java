@@ -45,7 +45,7 @@ final public class AnimationManager extends ModelBase
 	@Serialize()
 	@Export()
 	@ExportGetAndSet()
-	public GifDecoder2 decoder;
+	public GifDecoder decoder;
 	@Serialize()
 	@Export()
 	@ExportGetAndSet()
@@ -55,7 +55,7 @@ final public class AnimationManager extends ModelBase
 	@ExportGetAndSet()
 	private Mutex2 mutex;
 	
-	public AnimationManager(GifDecoder2 decoder) {
+	public AnimationManager(GifDecoder decoder) {
 		super();
 		this.decoder = decoder;
 		// Width times height. updateOptimalCacheSize divides this by 1048576, so it treats the
@@ -142,7 +142,7 @@ final public class AnimationManager extends ModelBase
 		Log.debug("AnimationManager", "updateOptimalCacheSize finally " + this.optimalCacheSize);
 	}
 	
-	public int prepareNextFrame(final GifDecoder2 decoder)
+	public int prepareNextFrame(final GifDecoder decoder)
 	{
 		if (decoder == null) {
 			return -1;

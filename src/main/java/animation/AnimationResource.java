@@ -20,7 +20,7 @@ public final class AnimationResource extends ImageResource
     // ------------------------------------- member variables ---------------------------------------
 
     private ByteReader animationData;
-    private GifDecoder2 gifDecoder;
+    private GifDecoder gifDecoder;
 
     private FrameBase gifFrameControl;
     private FrameBase gifPreviousFrameControl;
@@ -419,7 +419,7 @@ public final class AnimationResource extends ImageResource
         {
             Log.debug("AnimationResource", "setup new gifdecoder");
 
-            gifDecoder = new GifDecoder2(animationData);
+            gifDecoder = new GifDecoder(animationData);
             if (!gifDecoder.checkData())
             {
                 Log.error("AnimationResource", "check gif animation failed");
@@ -948,7 +948,7 @@ public final class AnimationResource extends ImageResource
                     previousImage = (PageTexture) value;
                     return value;
                 case "_gifDecoder":
-                    gifDecoder = (GifDecoder2) value;
+                    gifDecoder = (GifDecoder) value;
                     return value;
                 default:
                     break;

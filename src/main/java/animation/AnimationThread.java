@@ -19,7 +19,7 @@ public final class AnimationThread extends ThreadWorker
 	@Override
 	public Object run()
 	{
-		final GifDecoder2 decoder = this.owner.decoder;
+		final GifDecoder decoder = this.owner.decoder;
 		// The frame count must be known before the cache size can be set. Until then getFrame
 		// returns null.
 		decoder.countFrames();

@@ -7,7 +7,7 @@ import de.syritia.blaetterkatalog.xcore.binding.GL;
 import de.syritia.blaetterkatalog.xcore.binding.Log;
 import de.syritia.blaetterkatalog.xcore.graphics.Color;
 
-public final class GifDecoder2 extends ModelBase
+public final class GifDecoder extends ModelBase
 {
     public  boolean        error;
     private GifVersion     version;
@@ -45,7 +45,7 @@ public final class GifDecoder2 extends ModelBase
     private boolean                   colorTableUpdated;
     private GraphicControlExtension graphicControlExtension;
 
-	public GifDecoder2(ByteReader input)
+	public GifDecoder(ByteReader input)
     {
         frameRateControlState          = 0;
         error                          = false;
