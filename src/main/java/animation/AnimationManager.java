@@ -53,7 +53,7 @@ final public class AnimationManager extends ModelBase
 	@Serialize()
 	@Export()
 	@ExportGetAndSet()
-	private Mutex2 mutex;
+	private Mutex mutex;
 	
 	public AnimationManager(GifDecoder decoder) {
 		super();
@@ -62,7 +62,7 @@ final public class AnimationManager extends ModelBase
 		// value as bytes per frame.
 		this.frameMemorySize = this.decoder.getWidth() *this.decoder.getHeight();
 		this.thread = null;
-		this.mutex = new Mutex2();
+		this.mutex = new Mutex();
 		this.iterations = 0;
 		this.framesUploadingToGPU = 0;
 		this.unusedFrames = new PropertyWriter();
