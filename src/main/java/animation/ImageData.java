@@ -23,11 +23,11 @@ public final class ImageData {
     }
 
     /** The decoded size, null while nothing is decoded. */
-    public Point2 getSize() {
-        return isReady() ? new Point2(bitmap.getWidth(), bitmap.getHeight()) : null;
+    public Point2D getSize() {
+        return isReady() ? new Point2D(bitmap.getWidth(), bitmap.getHeight()) : null;
     }
 
-    public Point2 getBitmapSize() {
+    public Point2D getBitmapSize() {
         return getSize();
     }
 

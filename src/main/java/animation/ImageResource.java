@@ -202,7 +202,7 @@ public class ImageResource extends ModelBase {
             this.fileLoader = null;
             // otherwise there is not enough time left to upload it in this frame
             if( gl.canDoAnotherGPUUploadInThisFrame() ) {
-                Point2 size = this.decodedImage.getSize();
+                Point2D size = this.decodedImage.getSize();
                 if (size == null) {
                     // this really should not happen, lets handle it anyway
                     Log.error("ImageResource","image was loaded without error but has no size - this really should not happen");

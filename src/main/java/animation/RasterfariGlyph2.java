@@ -5,15 +5,15 @@ package animation;
  * each coordinate is an unsigned 16-bit value from 0 to 65535.
  */
 public final class RasterfariGlyph2 extends BaseController {
-    public Point2 pos;
-    public Point2 size;
+    public Point2D pos;
+    public Point2D size;
 
     /**
-     * Takes integer positions and sizes and wraps them into two Point2 objects.
+     * Takes integer positions and sizes and wraps them into two Point2D objects.
      */
     public RasterfariGlyph2(int posx, int posy, int sizex, int sizey) {
-        this.pos = new Point2(posx, posy);
-        this.size = new Point2(sizex, sizey);
+        this.pos = new Point2D(posx, posy);
+        this.size = new Point2D(sizex, sizey);
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class RasterfariGlyph2 extends BaseController {
             switch (name.hashCode()) {
                 case 111188: {
                     if (!name.equals("pos")) break;
-                    // Replaces the Point2 object itself. Values that are not Point2 fail the cast.
-                    this.pos = (Point2) value;
+                    // Replaces the Point2D object itself. Values that are not Point2D fail the cast.
+                    this.pos = (Point2D) value;
                     return value;
                 }
                 case 3530753: {
                     if (!name.equals("size")) break;
-                    this.size = (Point2) value;
+                    this.size = (Point2D) value;
                     return value;
                 }
             }

@@ -48,7 +48,7 @@ public class Shape2 extends Anchor2 {
 				decoding[i] = new ImageData();
 				decoding[i].bitmap = loader.generateTileBitmap((i % columns) * tileSize, (i / columns) * tileSize, tileSize, width * scale, height * scale);
 			} else if (decoding[i].isReady() && gl.canDoAnotherGPUUploadInThisFrame()) {
-				Point2 size = decoding[i].getSize();
+				Point2D size = decoding[i].getSize();
 				PageTexture texture = new PageTexture(size.pointX, size.pointY, 0);
 				texture.partOfTiledImage = true;
 				texture.upload(gl, decoding[i], false);

@@ -277,7 +277,7 @@ public final class TextureImage extends ModelBase
 			if(this.sizeX == 0 || this.sizeY == 0)
 			{
 				Log.debug("Texture", "setSubImage update SIZE again: ");
-				Point2 size = bitmapImage.getBitmapSize();
+				Point2D size = bitmapImage.getBitmapSize();
 				if(size != null)
 				{
 					this.sizeX = size.pointX;

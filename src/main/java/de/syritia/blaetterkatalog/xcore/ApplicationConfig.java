@@ -1,7 +1,7 @@
 package de.syritia.blaetterkatalog.xcore;
 
 import animation.PageCache;
-import animation.Point2;
+import animation.Point2D;
 import animation.Vector2D;
 import animation.MethodRef;
 import animation.ModelBase;
@@ -23,18 +23,18 @@ import app.util.StringBuilderUtils;
 public class ApplicationConfig extends ModelBase
 {
 	/**
-	 * Returns a new Point2 of 40 by 30 on each call, so a caller may change it without affecting
+	 * Returns a new Point2D of 40 by 30 on each call, so a caller may change it without affecting
 	 * others. callMethod answers "pageCurlGridSize" with it.
 	 */
-	public static Point2 defaultPageCurlGridSize()
+	public static Point2D defaultPageCurlGridSize()
 	{
-		return new Point2(40, 30);
+		return new Point2D(40, 30);
 	}
 
 	private static final String logTag = "ApplicationConfig";
 
 	private String onlineCatalogURL, catalogName;
-	private Point2 screenSize;
+	private Point2D screenSize;
 	private String filesDirectory;
 	private String catalogIdentifier;
 	/**
@@ -1072,7 +1072,7 @@ public class ApplicationConfig extends ModelBase
 	public final Object setProperty(String key, Object value, boolean ignoreCase)
 	{
 		// Returns the value as passed, not the converted one. Boolean keys cast straight to
-		// Boolean, and Color, Vector2D, Point2 and AnnotationMap keys cast to their own type, so a
+		// Boolean, and Color, Vector2D, Point2D and AnnotationMap keys cast to their own type, so a
 		// value of any other type throws ClassCastException. Numeric and string keys go through
 		// ValueConverter. Null or unknown keys go to the superclass.
 		if (key != null) switch(key)
@@ -1139,7 +1139,7 @@ public class ApplicationConfig extends ModelBase
 		case "ANNOTATION_PENCIL_COLOR": this.annotationConfigPencilColor = (Color) value; return value;
 		case "_filesDirectory": this.filesDirectory = ValueConverter.asString(value); return value;
 		case "_pageInnerEdgeShadowWidth": this.pageInnerEdgeShadowWidth = ValueConverter.toDouble(value); return value;
-		case "_screenSize": this.screenSize = (Point2) value; return value;
+		case "_screenSize": this.screenSize = (Point2D) value; return value;
 		case "_searchHighlightUrl": this.searchHighlightUrl = ValueConverter.asString(value); return value;
 		case "ANNOTATION_PAGE_BORDER_SAFE_AREA": this.annotationConfigPageBorderSafeArea = ValueConverter.toInt(value); return value;
 		case "_cacheSizeButtonPageImages": this.cacheSizeButtonPageImages = ValueConverter.toInt(value); return value;

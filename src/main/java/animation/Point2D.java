@@ -5,10 +5,10 @@ package animation;
  * (2.7 becomes 2, -2.7 becomes -2), turns NaN into 0 and clamps out-of-range values to the int
  * limits.
  */
-public final class Point2 extends ModelBase {
+public final class Point2D extends ModelBase {
   public int pointX;
   public int pointY;
-  public Point2(int x,int y) {
+  public Point2D(int x,int y) {
   pointX=x;
   pointY=y;
   };
