@@ -49,7 +49,7 @@ public class Anchor2 extends ModelBase implements CachedResource {
 	}
 
 	/** draws the image in page pixels (the caller has scaled to the display); true when drawn */
-	public boolean render(GL gl, RenderContext ctx, Rect2 visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
+	public boolean render(GL gl, RenderContext ctx, Rect visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
 		PageTexture texture = getTexture(gl, ctx);
 		if (texture == null || texture.isEmpty() || texture.width <= 0 || texture.height <= 0) {
 			return false;
@@ -79,11 +79,11 @@ public class Anchor2 extends ModelBase implements CachedResource {
 		return true;
 	}
 
-	public boolean wouldRender(Rect2 area) {
+	public boolean wouldRender(Rect area) {
 		return intersects(area);
 	}
 
-	public boolean intersects(Rect2 rect) {
+	public boolean intersects(Rect rect) {
 		return true;
 	}
 

@@ -40,7 +40,7 @@ public final class AnimationResource extends ImageResource
     private TextureImage indexedColorPalette;
 
     private ColorRectangle filler;
-    private Rect2 fillerRect;
+    private Rect fillerRect;
     private Color fillerColor;
 
     private boolean initialClear;
@@ -295,7 +295,7 @@ public final class AnimationResource extends ImageResource
         // Created up front because the restart paths call reset() on it before any frame is drawn.
         gifPreviousFrameControl = new FrameBase();
 
-        fillerRect = new Rect2(new Vector2D(0, 0), new Vector2D(1, 1));
+        fillerRect = new Rect(new Vector2D(0, 0), new Vector2D(1, 1));
         // This color is overwritten with the previous frame's background color before every fill.
         fillerColor = new Color(0, 0, 1, 1);
 
@@ -918,7 +918,7 @@ public final class AnimationResource extends ImageResource
                     gifFrameControl = (FrameBase) value;
                     return value;
                 case "_fillerRect":
-                    fillerRect = (Rect2) value;
+                    fillerRect = (Rect) value;
                     return value;
                 case "_synchronGifFrame":
                     synchronGifFrame = (GifFrame) value;

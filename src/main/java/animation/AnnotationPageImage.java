@@ -128,7 +128,7 @@ public final class AnnotationPageImage extends Anchor2 {
     }
     
     @Override
-    public final boolean render(GL gl, RenderContext ctx, Rect2 visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
+    public final boolean render(GL gl, RenderContext ctx, Rect visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
         // Set before any early return, so it is true even when nothing is drawn.
         rendered = true;
         
@@ -255,7 +255,7 @@ public final class AnnotationPageImage extends Anchor2 {
     }
     
     @Override
-    public final boolean intersects(Rect2 rect) {
+    public final boolean intersects(Rect rect) {
         // The rect is ignored, so every rect counts as intersecting, null included.
         return(true);
     }

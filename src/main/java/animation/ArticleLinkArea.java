@@ -20,7 +20,7 @@ public class ArticleLinkArea extends MapArea {
         ArticleLinkArea area = new ArticleLinkArea();
         String coords = value(node, "coords");
         if (coords != null) {
-            Rect2 rect = CoordParser.parseCoords(coords);
+            Rect rect = CoordParser.parseCoords(coords);
             if (rect != null) {
                 area.rect = rect;
                 area.initAreaForRect(rect);

@@ -102,7 +102,7 @@ public final class ButtonsPageImage extends Anchor2    {
 		}
 
 		@Override
-		public final boolean wouldRender(final Rect2 wouldRenderInArea) {
+		public final boolean wouldRender(final Rect wouldRenderInArea) {
 			return true;
 		}
 		
@@ -123,7 +123,7 @@ public final class ButtonsPageImage extends Anchor2    {
 		public final boolean render(
 					final GL gl, 
 					final RenderContext ctx, 
-					final Rect2 renderInArea, 
+					final Rect renderInArea, 
 					final double aZoomFactor, 
 					final double aNextZoomFactor, 
 					final boolean dry_run, 

@@ -5,7 +5,7 @@ package animation;
  * (0 at the first point, 1 at the second).
  */
 public abstract class ClipEdge {
-	public Rect2 clipRect;
+	public Rect clipRect;
 
 	public abstract boolean inside(Vector3D p);
 

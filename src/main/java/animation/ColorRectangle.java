@@ -19,7 +19,7 @@ public final class ColorRectangle extends ModelBase
 	private static final int POSITION_DATA_SIZE_IN_ELEMENTS = 2;
 
 	
-	public ColorRectangle(GL gl, Rect2 rect, Color color)
+	public ColorRectangle(GL gl, Rect rect, Color color)
 	{
 		this.color = color;
 

@@ -9,7 +9,7 @@ public class CoordParser extends ModelBase {
    * or any NaN part. Corners may come in either order: "10,20,4,5" gives origin (4,5) and size
    * (6,15).
    */
-  public static Rect2 parseCoords(String input) {
+  public static Rect parseCoords(String input) {
     if (input == null) return null;
     else {
       PropertyWriter ptrs = StringUtils.split(input, ",");
@@ -38,7 +38,7 @@ public class CoordParser extends ModelBase {
             b = tmp;
           }
 
-          return new Rect2(new Vector2D(l,t),new Vector2D(r - l,b - t));
+          return new Rect(new Vector2D(l,t),new Vector2D(r - l,b - t));
         }
       }
     }

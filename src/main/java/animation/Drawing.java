@@ -17,7 +17,7 @@ public final class Drawing {
     public Color color;
     public double thickness;
     public int tool;
-    public final Rect2 bounds = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
+    public final Rect bounds = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
     public StrokeContext strokes;
 
     public Drawing(LineStroker extruder) {

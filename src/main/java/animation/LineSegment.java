@@ -29,7 +29,7 @@ public final class LineSegment extends ModelBase {
   };
   // Clips the end points in place against the rectangle edges. When forward is set and
   // neither end point lies inside the rectangle afterwards, p2 becomes the same object as p1.
-  public final void clipToRect(animation.Rect2 bounds,boolean forward) {
+  public final void clipToRect(animation.Rect bounds,boolean forward) {
   // start and end are the same objects as p1 and p2, so every assignment below moves the segment's
   // own points and changes them for any caller holding them.
   Vector2D start=p1;
@@ -142,7 +142,7 @@ public final class LineSegment extends ModelBase {
    case "p2": return p2;
    case "set": set((Vector2D)args[0],(Vector2D)args[1]); return null;
    case "setValues": setValues(ValueConverter.toDouble(args[0]),ValueConverter.toDouble(args[1]),ValueConverter.toDouble(args[2]),ValueConverter.toDouble(args[3])); return null;
-   case "clipToRect": clipToRect((Rect2)args[0],ValueConverter.toBoolean((Boolean)args[1])); return null;
+   case "clipToRect": clipToRect((Rect)args[0],ValueConverter.toBoolean((Boolean)args[1])); return null;
    case "pointPerpendicularToPoint_____": return null;
    default: break;
   }

@@ -21,7 +21,7 @@ public final class LinkAreaRenderer {
 				continue;
 			}
 			if (area.rect != null) {
-				Rect2 r = area.rect;
+				Rect r = area.rect;
 				double[] xy = {r.origin.x, r.getMaxY(), r.getMaxX(), r.getMaxY(), r.origin.x, r.origin.y, r.getMaxX(), r.origin.y};
 				ColorRectangle.drawVertices(gl, ctx, xy, 4, GL.GL_TRIANGLE_STRIP, area.getColor(), 1);
 			} else if (area.area != null && area.area.length >= 3) {

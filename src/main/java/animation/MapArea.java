@@ -10,7 +10,7 @@ import de.syritia.blaetterkatalog.xcore.graphics.Color;
  * that are tested when rect is null.
  */
 public class MapArea extends ModelBase {
-    public Rect2 rect;
+    public Rect rect;
     public Vector2D[] area;
 
     public boolean polygon;
@@ -187,7 +187,7 @@ public class MapArea extends ModelBase {
      * area is null on a null rect and an empty array when lineWidth is 0 or less. Setting "_rect"
      * or "_lineWidth" by key does not call this method.
      */
-    public final void initAreaForRect(Rect2 rect) {
+    public final void initAreaForRect(Rect rect) {
         area = null;
         if (rect == null) {
             Log.warn("MapArea", "initforrect failed - no rect");
@@ -289,7 +289,7 @@ public class MapArea extends ModelBase {
                 applicationConfig = (ApplicationConfig) value;
                 return value;
             case "_rect":
-                rect = (Rect2) value;
+                rect = (Rect) value;
                 return value;
             case "_polygon":
                 polygon = ValueConverter.toBoolean((Boolean) value);
@@ -381,7 +381,7 @@ public class MapArea extends ModelBase {
         if (key != null) {
             switch (key) {
             case "initAreaForRect":
-                initAreaForRect((Rect2) args[0]);
+                initAreaForRect((Rect) args[0]);
                 return null;
             case "setValid":
                 valid = ValueConverter.toBoolean((Boolean) args[0]);

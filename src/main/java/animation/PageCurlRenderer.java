@@ -31,12 +31,12 @@ public final class PageCurlRenderer extends ModelBase {
     private int maxPageType = 2;
     private double pi = 3.1415;
     public int currentOrientation;
-    private Rect2 wholePageRect;
+    private Rect wholePageRect;
     private PageTexture[] pageTex;
     private DeformParams deformParams;
-    private Rect2 zeroRect;
+    private Rect zeroRect;
     private Vector2D renderAdvance;
-    private Rect2 cdpRect;
+    private Rect cdpRect;
     private Vector2D cdpHelp;
     private Vector2D cdpStartPos;
     private Vector2D cdpPosition;
@@ -86,7 +86,7 @@ public final class PageCurlRenderer extends ModelBase {
     private Color sapColor6;
     private Color sapColor7;
     private Color sapColor8;
-    private Rect2 sbpRc;
+    private Rect sbpRc;
     private Vector2D sbpPtA;
     private Vector2D sbpPtB;
     private Vector2D sbpPtC;
@@ -133,8 +133,8 @@ public final class PageCurlRenderer extends ModelBase {
     private int deformedPageGridEdgeCount;
     private int deformedPageGridPolygonCount;
     public int pageDist;
-    public Rect2 leftRect;
-    public Rect2 rightRect;
+    public Rect leftRect;
+    public Rect rightRect;
 
     /**
      * Every scratch vector, line, rect and vertex is created once and reused by the methods named
@@ -143,12 +143,12 @@ public final class PageCurlRenderer extends ModelBase {
      */
     public PageCurlRenderer(int currentOrientation, ApplicationConfig config, RasterfariPageScript imageCache) {
         this.currentOrientation = currentOrientation;
-        wholePageRect = new Rect2(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
+        wholePageRect = new Rect(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
         pageTex = new PageTexture[maxPageType];
         deformParams = new DeformParams();
-        zeroRect = new Rect2(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
+        zeroRect = new Rect(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
         renderAdvance = new Vector2D(0.0, 0.0);
-        cdpRect = new Rect2(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
+        cdpRect = new Rect(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
         cdpHelp = new Vector2D(0.0, 0.0);
         cdpStartPos = new Vector2D(0.0, 0.0);
         cdpPosition = new Vector2D(0.0, 0.0);
@@ -198,7 +198,7 @@ public final class PageCurlRenderer extends ModelBase {
         sapColor6 = new Color(0.0, 0.0, 0.0, 0.0);
         sapColor7 = new Color(0.0, 0.0, 0.0, 0.5);
         sapColor8 = new Color(0.0, 0.0, 0.0, 0.0);
-        sbpRc = new Rect2(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
+        sbpRc = new Rect(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
         sbpPtA = new Vector2D(0.0, 0.0);
         sbpPtB = new Vector2D(0.0, 0.0);
         sbpPtC = new Vector2D(0.0, 0.0);
@@ -282,7 +282,7 @@ public final class PageCurlRenderer extends ModelBase {
      * toward targetPoint within pageRect. Results go into deformParams as references to scratch
      * fields. edgeFixed is not read.
      */
-    private void calcDeformParams(int edgeFixed, Rect2 pageRect, Vector2D referencePoint, Vector2D targetPoint, double advance, boolean limitAngle) {
+    private void calcDeformParams(int edgeFixed, Rect pageRect, Vector2D referencePoint, Vector2D targetPoint, double advance, boolean limitAngle) {
         cdpStartPos.set(referencePoint.x, referencePoint.y);
         cdpPosition.set(targetPoint.x, targetPoint.y);
 
@@ -467,7 +467,7 @@ public final class PageCurlRenderer extends ModelBase {
      * object is shared and refilled on each call. leftRect and rightRect must be set before any
      * mode from 0 to 3 is used.
      */
-    private Rect2 wholePageRect() {
+    private Rect wholePageRect() {
         switch (mode) {
             case 0:
                 wholePageRect.copyFrom(rightRect);
@@ -611,7 +611,7 @@ public final class PageCurlRenderer extends ModelBase {
      * Mode 3 curls the left page, and all other active modes curl the right one. Mode -1 returns
      * the empty zeroRect.
      */
-    private Rect2 currentPageRect() {
+    private Rect currentPageRect() {
         switch (mode) {
             case 0:
                 return rightRect;
@@ -894,7 +894,7 @@ public final class PageCurlRenderer extends ModelBase {
             currentPos.add(renderAdvance);
         }
 
-        Rect2 pageRect = currentPageRect();
+        Rect pageRect = currentPageRect();
 
         // This first pass uses an advance of 0. Its only job is to produce the fold line, radius
         // and curl size that calcCurledEdgeDistance needs next. deformParams refers to scratch
@@ -1071,7 +1071,7 @@ public final class PageCurlRenderer extends ModelBase {
      * matches generateCurledPageGridVertices but uses only x and y. minDistance starts at ten page
      * widths, so the first segment always replaces it.
      */
-    private double calcCurledEdgeDistance(Vector2D refPos, Rect2 pageRect, double b, double c, LineSegment line2) {
+    private double calcCurledEdgeDistance(Vector2D refPos, Rect pageRect, double b, double c, LineSegment line2) {
         double minDistance = pageRect.getWidth() * 10.0;
         int pageCol = (mode == 3) ? 0 : columns - 1;
 
@@ -1124,7 +1124,7 @@ public final class PageCurlRenderer extends ModelBase {
      * from 0 to 1 in both axes. rows and columns must each be at least 2. The return value is the
      * smallest distance from refPos to a deformed vertex in the free-edge column.
      */
-    private double generateCurledPageGridVertices(Rect2 wholePageRect, double rx, double shadowFactor, double circRange, LineSegment line2, Vector2D refPos) {
+    private double generateCurledPageGridVertices(Rect wholePageRect, double rx, double shadowFactor, double circRange, LineSegment line2, Vector2D refPos) {
         double edgeFactor = wholePageRect.getWidth() * innerEdgeShadowWidth;
 
         // When innerEdgeShadowWidth is 0 or negative, linearFactor is 0 and linearMul is 1
@@ -1239,7 +1239,7 @@ public final class PageCurlRenderer extends ModelBase {
      * with alpha 0, and the fold line l2, with alpha up to 1. The quad is clipped to display and
      * written as plain triangles.
      */
-    private void generateShadowBelowPage(LineSegment l1, LineSegment l2, double depth, Rect2 display) {
+    private void generateShadowBelowPage(LineSegment l1, LineSegment l2, double depth, Rect display) {
         sbpRc.copyFrom(rightRect);
         sbpRc.offset(-rightRect.size.x, 0.0);
         sbpRc.expand(rightRect.size.x * 2.0, 0.0);
@@ -1485,7 +1485,7 @@ public final class PageCurlRenderer extends ModelBase {
                     debugLineBlue = (Color) paramValue;
                     return paramValue;
                 case "_zero_rect":
-                    zeroRect = (Rect2) paramValue;
+                    zeroRect = (Rect) paramValue;
                     return paramValue;
                 case "_last_triangulate_dir":
                     lastTriangulateDir = ValueConverter.toInt(paramValue);
@@ -1503,7 +1503,7 @@ public final class PageCurlRenderer extends ModelBase {
                     cdpPpp2 = (Vector2D) paramValue;
                     return paramValue;
                 case "_cdp_rect":
-                    cdpRect = (Rect2) paramValue;
+                    cdpRect = (Rect) paramValue;
                     return paramValue;
                 case "_frame":
                     frame = ValueConverter.toInt(paramValue);
@@ -1731,7 +1731,7 @@ public final class PageCurlRenderer extends ModelBase {
                     zOrderEdge = (VertexOrder) paramValue;
                     return paramValue;
                 case "_wholePageRect":
-                    wholePageRect = (Rect2) paramValue;
+                    wholePageRect = (Rect) paramValue;
                     return paramValue;
                 case "_cdp_connectingLine":
                     cdpConnectingLine = (LineSegment) paramValue;
@@ -1770,7 +1770,7 @@ public final class PageCurlRenderer extends ModelBase {
                     sbpClipRectBottomEdge = (ClipBottomEdge) paramValue;
                     return paramValue;
                 case "_rightRect":
-                    rightRect = (Rect2) paramValue;
+                    rightRect = (Rect) paramValue;
                     return paramValue;
                 case "_edge_antialias_line_width":
                     edgeAntialiasLineWidth = ValueConverter.toDouble(paramValue);
@@ -1818,10 +1818,10 @@ public final class PageCurlRenderer extends ModelBase {
                     sapDelta = (Vector3D) paramValue;
                     return paramValue;
                 case "_sbp_rc":
-                    sbpRc = (Rect2) paramValue;
+                    sbpRc = (Rect) paramValue;
                     return paramValue;
                 case "_leftRect":
-                    leftRect = (Rect2) paramValue;
+                    leftRect = (Rect) paramValue;
                     return paramValue;
                 case "_cpgv_delta":
                     cpgvDelta = (Vector2D) paramValue;
@@ -2213,17 +2213,17 @@ public final class PageCurlRenderer extends ModelBase {
                 case "calcDeformParams":
                     // advance is read from args[5] and limitAngle from args[6], and args[4] is not
                     // read. The array needs at least seven entries.
-                    calcDeformParams(ValueConverter.toInt(args[0]), (Rect2) args[1], (Vector2D) args[2], (Vector2D) args[3], ValueConverter.toDouble(args[5]), ValueConverter.toBoolean((Boolean) args[6]));
+                    calcDeformParams(ValueConverter.toInt(args[0]), (Rect) args[1], (Vector2D) args[2], (Vector2D) args[3], ValueConverter.toDouble(args[5]), ValueConverter.toBoolean((Boolean) args[6]));
                     return null;
                 case "generateCurledPageGridVertices":
-                    return generateCurledPageGridVertices((Rect2) args[0], ValueConverter.toDouble(args[1]), ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3]), (LineSegment) args[4], (Vector2D) args[5]);
+                    return generateCurledPageGridVertices((Rect) args[0], ValueConverter.toDouble(args[1]), ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3]), (LineSegment) args[4], (Vector2D) args[5]);
                 case "CalcMaxGridEdges":
                     return calcMaxGridEdges(ValueConverter.toInt(args[0]), ValueConverter.toInt(args[1]));
                 case "endCurl":
                     endCurl(ValueConverter.toBoolean((Boolean) args[0]));
                     return null;
                 case "setRightDisplayRect":
-                    rightRect = (Rect2) args[0];
+                    rightRect = (Rect) args[0];
                     return null;
                 case "fixedEdgeXPos":
                     return fixedEdgeXPos();
@@ -2259,12 +2259,12 @@ public final class PageCurlRenderer extends ModelBase {
                 case "mode":
                     return mode;
                 case "generateShadowBelowPage":
-                    generateShadowBelowPage((LineSegment) args[0], (LineSegment) args[1], ValueConverter.toDouble(args[2]), (Rect2) args[3]);
+                    generateShadowBelowPage((LineSegment) args[0], (LineSegment) args[1], ValueConverter.toDouble(args[2]), (Rect) args[3]);
                     return null;
                 case "isCurlFinished":
                     return isCurlFinished();
                 case "calcCurledEdgeDistance":
-                    return calcCurledEdgeDistance((Vector2D) args[0], (Rect2) args[1], ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3]), (LineSegment) args[4]);
+                    return calcCurledEdgeDistance((Vector2D) args[0], (Rect) args[1], ValueConverter.toDouble(args[2]), ValueConverter.toDouble(args[3]), (LineSegment) args[4]);
                 case "setCurrentOrientation":
                     currentOrientation = ValueConverter.toInt(args[0]);
                     return null;
@@ -2279,7 +2279,7 @@ public final class PageCurlRenderer extends ModelBase {
                     range = ValueConverter.toDouble(args[0]);
                     return null;
                 case "setLeftDisplayRect":
-                    leftRect = (Rect2) args[0];
+                    leftRect = (Rect) args[0];
                     return null;
                 case "wasPageTurned":
                     return wasPageTurned;

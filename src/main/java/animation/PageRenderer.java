@@ -22,18 +22,18 @@ public final class PageRenderer extends ModelBase {
     private int totalRenderCount;
     private LinkAreaRenderer linkAreaRenderer;
     private SearchHighlightsRenderer searchHighlightsRenderer;
-    private Rect2[] searchHighlights;
+    private Rect[] searchHighlights;
     
     private int timerState;
     private PageModel page;
     private AnnotationRenderer annotationRenderer;
     
-    private Rect2 annotationRenderTranslation = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
+    private Rect annotationRenderTranslation = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
     private int pageType;
     
     private boolean horizontallyFlipped;
     
-    public Rect2 displayRect = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
+    public Rect displayRect = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
     
     private EmptyPageRenderer emptyPageRenderer;
     private RasterfariPageScript imageCache;
@@ -144,7 +144,7 @@ public final class PageRenderer extends ModelBase {
      * becomes 11. Truncation goes toward zero, so -1.4 becomes 0, not -1. The last two are copied
      * unchanged.
      */
-    public final void setDisplayRect(final Rect2 rect, final boolean flag) {
+    public final void setDisplayRect(final Rect rect, final boolean flag) {
         if (flag) {
             this.displayRect.setBounds((int)(rect.getLeft() + 0.5),
                     (int)(rect.getTop() + 0.5), rect.size.x,
@@ -574,7 +574,7 @@ public final class PageRenderer extends ModelBase {
     /**
      * Ignored once the renderer is initialized. resetHighlights allows new highlights again.
      */
-    public final void setHighlights(final Rect2[] searchHighlights) {
+    public final void setHighlights(final Rect[] searchHighlights) {
         if (!this.searchHighlightsRenderer.initialized) {
             this.searchHighlights = searchHighlights;
         }
@@ -635,7 +635,7 @@ public final class PageRenderer extends ModelBase {
                     return o;
                 }
                 case "_searchHighlightsForRenderer": {
-                    this.searchHighlights = (Rect2[])o;
+                    this.searchHighlights = (Rect[])o;
                     return o;
                 }
                 case "_annotationRenderer": {
@@ -643,7 +643,7 @@ public final class PageRenderer extends ModelBase {
                     return o;
                 }
                 case "_annotationRenderTranslation": {
-                    this.annotationRenderTranslation = (Rect2)o;
+                    this.annotationRenderTranslation = (Rect)o;
                     return o;
                 }
                 case "_page_type": {
@@ -663,7 +663,7 @@ public final class PageRenderer extends ModelBase {
                     return o;
                 }
                 case "_displayRect": {
-                    this.displayRect = (Rect2)o;
+                    this.displayRect = (Rect)o;
                     return o;
                 }
                 case "_emptyPageAndInnerShadowRenderer": {
@@ -838,7 +838,7 @@ public final class PageRenderer extends ModelBase {
                     return null;
                 }
                 case "setDisplayRect": {
-                    this.setDisplayRect((Rect2)args[0], ValueConverter.toBoolean((Boolean)args[1]));
+                    this.setDisplayRect((Rect)args[0], ValueConverter.toBoolean((Boolean)args[1]));
                     return null;
                 }
                 case "fullyLoaded": {
@@ -864,7 +864,7 @@ public final class PageRenderer extends ModelBase {
                     // A non-null rect saves the current rect and replaces it with the given one
                     // shifted by the offsets. A null rect restores the saved rect. Two non-null
                     // calls in a row overwrite the saved rect.
-                    final Rect2 displayRect = (Rect2)args[0];
+                    final Rect displayRect = (Rect)args[0];
                     final double offsetX = ValueConverter.toDouble(args[1]);
                     final double offsetY = ValueConverter.toDouble(args[2]);
                     if (displayRect == null) {
@@ -888,7 +888,7 @@ public final class PageRenderer extends ModelBase {
                     return this.isLeftPage();
                 }
                 case "setHighlights": {
-                    this.setHighlights((Rect2[])args[0]);
+                    this.setHighlights((Rect[])args[0]);
                     return null;
                 }
                 case "onTap": {

@@ -23,7 +23,7 @@ public class RasterfariImageResource extends Anchor2 {
 	}
 
 	@Override
-	public boolean render(GL gl, RenderContext ctx, Rect2 visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
+	public boolean render(GL gl, RenderContext ctx, Rect visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
 		boolean drawn = false;
 		for (Anchor2 layer : layers) {
 			if (layer == null || layer.getWidth() <= 0 || layer.getHeight() <= 0) {

@@ -15,7 +15,7 @@ import de.syritia.blaetterkatalog.xcore.binding.StringReader;
  */
 public final class SearchHighlightsModel extends ModelBase
 {
-	public Rect2[] highlights;
+	public Rect[] highlights;
 
 	private boolean done = false;
 	private boolean errorx = false;
@@ -142,7 +142,7 @@ public final class SearchHighlightsModel extends ModelBase
 									coordsList = StringUtils.split(XmlAttributes.getAttribute(highlightNode2, "coords"), ";");
 									int coordCount = coordsList.length;
 									Log.debug("SearchHighlightsModelParser", "found " + coordCount + " coords using old format");
-									highlights = new Rect2[coordCount];
+									highlights = new Rect[coordCount];
 									int rIndex2 = 0;
 									for (int ciIndex2 = 0; ciIndex2 < coordsList.length; ciIndex2++)
 									{
@@ -157,7 +157,7 @@ public final class SearchHighlightsModel extends ModelBase
 							}
 						}
 						/* EO has a highlight with old coord format */
-						highlights = new Rect2[highlightCount];
+						highlights = new Rect[highlightCount];
 						PropertyWriter highlightsCollection2 = XmlChildren.elementsNamed(highlightsNode, "highlight");
 						int rIndex = 0;
 						// The array has one slot per highlight element. rIndex advances even when
@@ -168,7 +168,7 @@ public final class SearchHighlightsModel extends ModelBase
 							XmlNode highlightNode3 = (XmlNode) highlightsCollection2.get(hiIndex3);
 							if (XmlAttributeHelper.hasAttribute(highlightNode3, "coords")) {
 								String coords2 = XmlAttributes.getAttribute(highlightNode3, "coords");
-								Rect2 rect = CoordParser.parseCoords(coords2);
+								Rect rect = CoordParser.parseCoords(coords2);
 								highlights[rIndex] = rect;
 							}
 							rIndex++;
@@ -205,7 +205,7 @@ public final class SearchHighlightsModel extends ModelBase
 		if (offlineHighlights != null)
 		{
 			int offlineHighlightCount = offlineHighlights.getHighlightCount();
-			highlights = new Rect2[offlineHighlightCount];
+			highlights = new Rect[offlineHighlightCount];
 			int offlineHighlightIndex = 0;
 			for (int offlineHighlightIndex_ = offlineHighlightIndex; offlineHighlightIndex_ < offlineHighlightCount; offlineHighlightIndex_++)
 			{
@@ -220,7 +220,7 @@ public final class SearchHighlightsModel extends ModelBase
 				// Corners are converted to position and size, e.g. (10, 20, 50, 80) gives position
 				// (10, 20) and size (40, 60).
 				Vector2D size = new Vector2D(offlineRect.get(2) - offlineRect.get(0), offlineRect.get(3) - offlineRect.get(1));
-				Rect2 rect = new Rect2(position, size);
+				Rect rect = new Rect(position, size);
 				highlights[offlineHighlightIndex_] = rect;
 			}
 			/* EO each rect */
@@ -520,7 +520,7 @@ public final class SearchHighlightsModel extends ModelBase
 				}
 				case "_highlights":
 				{
-					this.highlights = (Rect2[]) value;
+					this.highlights = (Rect[]) value;
 					return value;
 				}
 			}

@@ -7,10 +7,10 @@ import de.syritia.blaetterkatalog.xcore.graphics.Color;
 public final class SearchHighlightsRenderer {
 	private static final Color HIGHLIGHT_COLOR = new Color(1.0, 0.9, 0.0, 0.4);
 
-	private Rect2[] highlights;
+	private Rect[] highlights;
 	public boolean initialized;
 
-	public void init(GL gl, Rect2[] highlights) {
+	public void init(GL gl, Rect[] highlights) {
 		this.highlights = highlights;
 		this.initialized = true;
 	}
@@ -19,7 +19,7 @@ public final class SearchHighlightsRenderer {
 		if (highlights == null) {
 			return;
 		}
-		for (Rect2 r : highlights) {
+		for (Rect r : highlights) {
 			if (r != null) {
 				double[] xy = {r.origin.x, r.getMaxY(), r.getMaxX(), r.getMaxY(), r.origin.x, r.origin.y, r.getMaxX(), r.origin.y};
 				ColorRectangle.drawVertices(gl, ctx, xy, 4, GL.GL_TRIANGLE_STRIP, HIGHLIGHT_COLOR, 1);

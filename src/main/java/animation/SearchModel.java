@@ -513,7 +513,7 @@ public final class SearchModel extends ModelBase {
 	 * 
 	 * @return null if the page or its highlight model is missing; otherwise highlight array; empty array if no search results for given page available
 	 */
-	public final Rect2[] getHighlightsForPage(PageModel pageModel) {
+	public final Rect[] getHighlightsForPage(PageModel pageModel) {
 		if(pageModel == null) {
 			Log.warn("SearchModel", "unexpected error - no page");
 			return null;
@@ -522,7 +522,7 @@ public final class SearchModel extends ModelBase {
 		
 		// A page outside the result set yields an empty array rather than null.
 		if(searchResultPages.get(_pageId) == null) {
-			return new Rect2[0];
+			return new Rect[0];
 		}
 		SearchHighlightsModel _model = (SearchHighlightsModel)highlights.get(pageModel.pageIndex);
 		if(_model == null) {
@@ -534,7 +534,7 @@ public final class SearchModel extends ModelBase {
 			// The failed model is removed, so the next handleHighlightsForPage call starts a fresh
 			// load for this page.
 			highlights.remove(pageModel.pageIndex);			
-			return new Rect2[0];
+			return new Rect[0];
 		}
 		return _model.highlights;		
 	}

@@ -72,7 +72,7 @@ public class Shape2 extends Anchor2 {
 	}
 
 	@Override
-	public boolean render(GL gl, RenderContext ctx, Rect2 visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
+	public boolean render(GL gl, RenderContext ctx, Rect visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
 		load(gl, ctx);
 		boolean drawn = false;
 		for (int i = 0; i < tiles.length; i++) {

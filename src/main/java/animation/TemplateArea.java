@@ -54,7 +54,7 @@ public class TemplateArea extends MapArea {
 	public void initRect() {
 		// initAreaForRect gets the unadjusted rect, and only the stored rect is resized. Example:
 		// factor 2 and lineWidth 3 give inflate(-6,-6) followed by expand(12,12).
-		rect = new Rect2(new Vector2D(x,y), new Vector2D(width,height));
+		rect = new Rect(new Vector2D(x,y), new Vector2D(width,height));
 		initAreaForRect(rect);
 		rect=rect.inflate(-touchSizeFactor*lineWidth, -touchSizeFactor*lineWidth).expand(touchSizeFactor*2*lineWidth, touchSizeFactor*2*lineWidth);
 	}

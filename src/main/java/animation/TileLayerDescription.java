@@ -47,7 +47,7 @@ public class TileLayerDescription extends ImageResourceBase {
 		}
 
 		@Override
-		public boolean render(de.syritia.blaetterkatalog.xcore.binding.GL gl, RenderContext ctx, Rect2 visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
+		public boolean render(de.syritia.blaetterkatalog.xcore.binding.GL gl, RenderContext ctx, Rect visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
 			boolean drawn = false;
 			for (int i = 0; i < tiles.length; i++) {
 				gl.glPushMatrix();

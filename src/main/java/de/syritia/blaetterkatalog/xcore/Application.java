@@ -25,7 +25,7 @@ import animation.PropertyWriter;
 import animation.AppSettings;
 import animation.RasterfariImage;
 import animation.RasterfariPageScript;
-import animation.Rect2;
+import animation.Rect;
 import animation.RenderContext;
 import animation.SearchModel;
 import animation.SimpleVideo;
@@ -129,10 +129,10 @@ public class Application extends BaseController {
 	private Vector2D pageSize2;
 	private Vector2D pageSize;
 	private Vector2D pageOrigin;
-	private Rect2 pageRect;
-	private Rect2 layoutDisplayRect0;
-	private Rect2 layoutDisplayRect1;
-	private Rect2 layoutDisplayRect2;
+	private Rect pageRect;
+	private Rect layoutDisplayRect0;
+	private Rect layoutDisplayRect1;
+	private Rect layoutDisplayRect2;
 	private int offsetX;
 	private int offsetY;
 	private boolean setPageAfterZoomOut;
@@ -166,9 +166,9 @@ public class Application extends BaseController {
 	private TouchHistory touchMoveDirectionHistory;
 	private Vector2D onTouchMoveCurXy;
 	private Vector2D onTouchUpTouchPt;
-	private Rect2 startAutoCurlTouchZone;
-	private Rect2 leftCurlStartZone;
-	private Rect2 rightCurlStartZone;
+	private Rect startAutoCurlTouchZone;
+	private Rect leftCurlStartZone;
+	private Rect rightCurlStartZone;
 	private boolean shouldHandleMap;
 	private boolean handleMap;
 	private boolean shouldShutdown;
@@ -229,10 +229,10 @@ public class Application extends BaseController {
 		pageSize2 = new Vector2D(320.0, 480.0);
 		pageSize = new Vector2D(0.0, 0.0);
 		pageOrigin = new Vector2D(0.0, 0.0);
-		pageRect = new Rect2(null, null);
-		layoutDisplayRect0 = new Rect2(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
-		layoutDisplayRect1 = new Rect2(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
-		layoutDisplayRect2 = new Rect2(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
+		pageRect = new Rect(null, null);
+		layoutDisplayRect0 = new Rect(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
+		layoutDisplayRect1 = new Rect(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
+		layoutDisplayRect2 = new Rect(new Vector2D(0.0, 0.0), new Vector2D(0.0, 0.0));
 		offsetX = 0;
 		offsetY = 0;
 		lastTapTime = 0;
@@ -273,9 +273,9 @@ public class Application extends BaseController {
 		touchMoveDirectionHistory = new TouchHistory();
 		onTouchMoveCurXy = new Vector2D(0, 0);
 		onTouchUpTouchPt = new Vector2D(0, 0);
-		startAutoCurlTouchZone = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
-		leftCurlStartZone = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
-		rightCurlStartZone = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
+		startAutoCurlTouchZone = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
+		leftCurlStartZone = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
+		rightCurlStartZone = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
 		shouldHandleMap = false;
 		handleMap = false;
 		shouldShutdown = false;
@@ -1712,29 +1712,29 @@ public class Application extends BaseController {
                 // gives boxSize 100 and side strips 50 wide.
                 final double boxSize = Math.max(pageRect.size.x,pageRect.size.y)  *0.125;
                 final double boxSize2 = boxSize * 0.5;
-                Rect2[] turnPageBackRect = new Rect2[3];
-                Rect2[] curlForwardRect = new Rect2[3];
+                Rect[] turnPageBackRect = new Rect[3];
+                Rect[] curlForwardRect = new Rect[3];
                 {
                     final double offX = pageRect.origin.x;
                     final double offY = pageRect.origin.y;
                     // The corner boxes start at the screen edge, so their extent adds the page
                     // offset to reach boxSize into the page.
                     final Vector2D ext1 = new Vector2D(boxSize+offX,boxSize+offY);
-                    turnPageBackRect[0] = new Rect2(new Vector2D(0,0),ext1);
-                    turnPageBackRect[1] = new Rect2(new Vector2D(0,pageSize2.y-offY-boxSize),ext1);
-                    curlForwardRect[0] = new Rect2(new Vector2D(pageSize2.x-offX-boxSize,0),ext1);
-                    curlForwardRect[1] = new Rect2(new Vector2D(pageSize2.x-offX-boxSize,pageSize2.y-offY-boxSize),ext1);
+                    turnPageBackRect[0] = new Rect(new Vector2D(0,0),ext1);
+                    turnPageBackRect[1] = new Rect(new Vector2D(0,pageSize2.y-offY-boxSize),ext1);
+                    curlForwardRect[0] = new Rect(new Vector2D(pageSize2.x-offX-boxSize,0),ext1);
+                    curlForwardRect[1] = new Rect(new Vector2D(pageSize2.x-offX-boxSize,pageSize2.y-offY-boxSize),ext1);
 
                     // With the flag set, the side strips are collapsed to zero size and only the
                     // four corner boxes act as turn zones.
                     if (isConfigFlagSet()) {
-                        turnPageBackRect[2] = new Rect2(new Vector2D(0,0),new Vector2D(0,0));
-                        curlForwardRect[2] = new Rect2(new Vector2D(0,0),new Vector2D(0,0));
+                        turnPageBackRect[2] = new Rect(new Vector2D(0,0),new Vector2D(0,0));
+                        curlForwardRect[2] = new Rect(new Vector2D(0,0),new Vector2D(0,0));
                     } else {
                         // The side strip runs between the top and bottom corner boxes. Its height
                         // is the screen height minus both corner boxes and both offsets.
-                        turnPageBackRect[2] = new Rect2(new Vector2D(0,boxSize+offY),new Vector2D(boxSize2+offX,pageSize2.y-2.0*(boxSize+offY)));
-                        curlForwardRect[2] = new Rect2(new Vector2D(pageSize2.x-offX-boxSize2,boxSize+offY),new Vector2D(boxSize2+offX,pageSize2.y-2.0*(boxSize+offY)));
+                        turnPageBackRect[2] = new Rect(new Vector2D(0,boxSize+offY),new Vector2D(boxSize2+offX,pageSize2.y-2.0*(boxSize+offY)));
+                        curlForwardRect[2] = new Rect(new Vector2D(pageSize2.x-offX-boxSize2,boxSize+offY),new Vector2D(boxSize2+offX,pageSize2.y-2.0*(boxSize+offY)));
                     }
                 }
 
@@ -1844,7 +1844,7 @@ public class Application extends BaseController {
 
                             for (PageRenderer pageRenderer : this.pageRenderer) {
                                 if (pageRenderer == null) continue;
-                                final Rect2 displayRect = pageRenderer.displayRect;
+                                final Rect displayRect = pageRenderer.displayRect;
                                 if (displayRect == null) continue;
                                 if (displayRect.contains(onTouchUpTouchPt)) {
                                     final Vector2D pt = onTouchUpTouchPt.subtract(displayRect.getOrigin());
@@ -3487,7 +3487,7 @@ public class Application extends BaseController {
             return false;
         }
 
-        Rect2 pageFrame     = pr.displayRect;
+        Rect pageFrame     = pr.displayRect;
 
         // Outside a map check, points beyond the page's horizontal extent are not for this page. A
         // map check goes on regardless, because every area's active and visible state must be
@@ -3789,7 +3789,7 @@ public class Application extends BaseController {
                                 return;
                             }
 
-                            Rect2 pageFrame = renderer.displayRect;
+                            Rect pageFrame = renderer.displayRect;
                             if (point.x < pageFrame.origin.x + pageFrame.size.x)
                             {
                                 Log.debug("Application", "Annotation touchdown starts on left page");
@@ -3858,7 +3858,7 @@ public class Application extends BaseController {
             return false;
         }
 
-        Rect2 pageFrame = renderer.displayRect;
+        Rect pageFrame = renderer.displayRect;
 
         if (checkBorders && point.x < pageFrame.origin.x)
         {
@@ -3880,8 +3880,8 @@ public class Application extends BaseController {
             double borderSpacePx = getConfig().getDensity() * borderSpace;
 
 
-            Rect2 leftPageFrame = null;
-            Rect2 rightPageFrame = null;
+            Rect leftPageFrame = null;
+            Rect rightPageFrame = null;
 
             if (layout == 0)
             {
@@ -4117,7 +4117,7 @@ public class Application extends BaseController {
 
             // The projected end point is clamped to the page rectangle from (0, 0) to pageSize2
             // before the renderer sees it.
-            Rect2 pageFrame = new Rect2(zero, pageSize2);
+            Rect pageFrame = new Rect(zero, pageSize2);
             if(p.x < pageFrame.getMin().x)
             {
                 p.x = pageFrame.getMin().x;
@@ -4604,7 +4604,7 @@ public class Application extends BaseController {
 				glShader = (RenderContext)value;
 				return value;
 			case "_right_curl_start_zone":
-				rightCurlStartZone = (Rect2)value;
+				rightCurlStartZone = (Rect)value;
 				return value;
 			case "_searchModel":
 				searchModel = (SearchModel)value;
@@ -4640,7 +4640,7 @@ public class Application extends BaseController {
 				fatalErrorLogged = ValueConverter.toBoolean((Boolean)value);
 				return value;
 			case "_startAutoCurl_touch_zone":
-				startAutoCurlTouchZone = (Rect2)value;
+				startAutoCurlTouchZone = (Rect)value;
 				return value;
 			case "_pinching":
 				pinching = ValueConverter.toBoolean((Boolean)value);
@@ -4732,13 +4732,13 @@ public class Application extends BaseController {
 				pinchMiddle = (Vector2D)value;
 				return value;
 			case "_layoutDisplayRect0":
-				layoutDisplayRect0 = (Rect2)value;
+				layoutDisplayRect0 = (Rect)value;
 				return value;
 			case "_layoutDisplayRect1":
-				layoutDisplayRect1 = (Rect2)value;
+				layoutDisplayRect1 = (Rect)value;
 				return value;
 			case "_layoutDisplayRect2":
-				layoutDisplayRect2 = (Rect2)value;
+				layoutDisplayRect2 = (Rect)value;
 				return value;
 			// Setting "_destroyed" only stores the flag here.
 			case "_destroyed":
@@ -4760,7 +4760,7 @@ public class Application extends BaseController {
 				maxOperationsDuration = ValueConverter.toDouble(value);
 				return value;
 			case "_pageRect":
-				pageRect = (Rect2)value;
+				pageRect = (Rect)value;
 				return value;
 			case "_pageSize":
 				pageSize = (Vector2D)value;
@@ -4846,7 +4846,7 @@ public class Application extends BaseController {
 				loadingImageImg = (ImageData)value;
 				return value;
 			case "_left_curl_start_zone":
-				leftCurlStartZone = (Rect2)value;
+				leftCurlStartZone = (Rect)value;
 				return value;
 			case "_setPageAfterZoomOutForceScroll":
 				setPageAfterZoomOutForceScroll = ValueConverter.toInt(value);
@@ -5399,7 +5399,7 @@ public class Application extends BaseController {
                     ValueConverter.toBoolean((Boolean) arguments[8]),
                     ValueConverter.toBoolean((Boolean) arguments[9]),
                     (PageRenderer) arguments[10],
-                    (Rect2) arguments[11],
+                    (Rect) arguments[11],
                     ValueConverter.toBoolean((Boolean) arguments[12]));
                 break;
             }
@@ -5964,7 +5964,7 @@ public class Application extends BaseController {
      * Draws one page, clipped to linkArea with a GL scissor box when linkArea is given; otherwise
      * the page is drawn unclipped.
      */
-    private void renderPage(GL gl, RenderContext rc, int w, int h, int scroll_x, int scroll_y, boolean inbg, boolean standby, PageRenderer page_renderer, Rect2 linkArea, boolean right_half_page) {
+    private void renderPage(GL gl, RenderContext rc, int w, int h, int scroll_x, int scroll_y, boolean inbg, boolean standby, PageRenderer page_renderer, Rect linkArea, boolean right_half_page) {
         // In standby nothing is drawn while a curl is running.
         if (standby && curling)
             return;

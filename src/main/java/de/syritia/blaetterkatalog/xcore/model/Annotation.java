@@ -11,7 +11,7 @@ import animation.MethodRef;
 import animation.ModeConstants;
 import animation.ModelBase;
 import animation.PropertyWriter;
-import animation.Rect2;
+import animation.Rect;
 import animation.StringUtil2;
 import animation.StringUtils;
 import animation.ValueConverter;
@@ -63,7 +63,7 @@ public class Annotation extends ModelBase
     private LineStroker extruder;
     private PropertyWriter strokes; // draw data
     public Vector2D position; // position in grid coordinates
-    public Rect2 bounds; // bounds of the whole annotation in grid coordinates
+    public Rect bounds; // bounds of the whole annotation in grid coordinates
     /**
      * -1 means no visible stroke. Entries after this index are undone strokes kept for redo, until
      * the annotation is finalized.
@@ -86,7 +86,7 @@ public class Annotation extends ModelBase
         // created and modified start out as the same formatted time; load and setField can
         // overwrite them.
         modified = created = DateFormatter.format(AppState.now(), "%d.%m.%Y %H:%M:%S");
-        bounds = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
+        bounds = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
 
         this.extruder = extruder;
         position = new Vector2D(0, 0);
@@ -872,7 +872,7 @@ public class Annotation extends ModelBase
                     lastUpdated = ValueConverter.toInt(pValue);
                     return pValue;
                 case "_bounds":
-                    bounds = (Rect2) pValue;
+                    bounds = (Rect) pValue;
                     return pValue;
                 case "_currentStroke":
                     currentStroke = ValueConverter.toInt(pValue);

@@ -3,7 +3,7 @@ package de.syritia.blaetterkatalog.xcore.model;
 import animation.AnnotationModel;
 import animation.ImageDescription;
 import animation.MapModel;
-import animation.Rect2;
+import animation.Rect;
 import animation.ResourceKey;
 import animation.Vector2D;
 
@@ -74,7 +74,7 @@ public final class PageModel implements ResourceKey {
     }
 
     /** scale that fits the page into the frame */
-    public double getScale(Rect2 frame) {
+    public double getScale(Rect frame) {
         double w = getWidth(), h = getHeight();
         if (w <= 0 || h <= 0) {
             return 1;
@@ -82,7 +82,7 @@ public final class PageModel implements ResourceKey {
         return Math.min(frame.getWidth() / w, frame.getHeight() / h);
     }
 
-    public double getScaleFor(Rect2 frame) {
+    public double getScaleFor(Rect frame) {
         return getScale(frame);
     }
 

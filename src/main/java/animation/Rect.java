@@ -1,11 +1,11 @@
 package animation;
 
 /** An axis-aligned rectangle: origin is the top-left corner, size the width and height. */
-public final class Rect2 extends ModelBase {
+public final class Rect extends ModelBase {
     public Vector2D origin;
     public Vector2D size;
 
-    public Rect2(Vector2D origin, Vector2D size) {
+    public Rect(Vector2D origin, Vector2D size) {
         this.origin = origin;
         this.size = size;
     }
@@ -85,17 +85,17 @@ public final class Rect2 extends ModelBase {
                 && Math.max(y1, y2) >= getTop() - tolerance && Math.min(y1, y2) <= getBottom() + tolerance;
     }
 
-    public void copyFrom(Rect2 other) {
+    public void copyFrom(Rect other) {
         origin.set(other.origin.x, other.origin.y);
         size.set(other.size.x, other.size.y);
     }
 
-    public void setTo(Rect2 other) {
+    public void setTo(Rect other) {
         copyFrom(other);
     }
 
     /** Writes this rectangle moved by (dx, dy) into target. */
-    public void copyTranslatedTo(Rect2 target, double dx, double dy) {
+    public void copyTranslatedTo(Rect target, double dx, double dy) {
         target.copyFrom(this);
         target.translate(dx, dy);
     }
@@ -110,7 +110,7 @@ public final class Rect2 extends ModelBase {
     }
 
     /** Grows this rectangle to also cover other. */
-    public void union(Rect2 other) {
+    public void union(Rect other) {
         double left = Math.min(getLeft(), other.getLeft());
         double top = Math.min(getTop(), other.getTop());
         double right = Math.max(getRight(), other.getRight());
@@ -127,14 +127,14 @@ public final class Rect2 extends ModelBase {
     }
 
     /** Grows each side by dx (left, right) and dy (top, bottom); negative values shrink it. */
-    public Rect2 inflate(double dx, double dy) {
+    public Rect inflate(double dx, double dy) {
         origin.set(origin.x - dx, origin.y - dy);
         size.set(size.x + 2 * dx, size.y + 2 * dy);
         return this;
     }
 
     /** Grows the size by (dx, dy); the top-left corner stays. */
-    public Rect2 expand(double dx, double dy) {
+    public Rect expand(double dx, double dy) {
         size.set(size.x + dx, size.y + dy);
         return this;
     }
