@@ -16,7 +16,7 @@ public class AnnotationImageArea extends ModelBase
 {
 	private ImageResourceUrlKey resourceKey;
 	private Annotation annotation;
-	private Anchor2 image;
+	private PageImage image;
 	private Vector2D annotationImageSize;
 	private double fadeAlpha;
 
@@ -65,7 +65,7 @@ public class AnnotationImageArea extends ModelBase
 		return annotation.position;
 	}
 
-	public Anchor2 getImage()
+	public PageImage getImage()
 	{
 		return image;
 
@@ -81,7 +81,7 @@ public class AnnotationImageArea extends ModelBase
 		return resourceKey;
 	}
 
-	public void setImage(Anchor2 image)
+	public void setImage(PageImage image)
 	{
 		this.image = image;
 	}
@@ -143,7 +143,7 @@ public class AnnotationImageArea extends ModelBase
 		{
 			switch(attributeName)
 			{
-				case "_image": this.image = (Anchor2)attributeValue; return attributeValue;
+				case "_image": this.image = (PageImage)attributeValue; return attributeValue;
 				case "_annotation": this.annotation = (Annotation)attributeValue; return attributeValue;
 				case "_annotationImageSize": this.annotationImageSize = (Vector2D)attributeValue; return attributeValue;
 				case "_resourceKey": this.resourceKey = (ImageResourceUrlKey)attributeValue; return attributeValue;
@@ -203,7 +203,7 @@ public class AnnotationImageArea extends ModelBase
 			case "getPosition": return getPosition();
 			case "getImageResourceUrlKey": return getImageResourceUrlKey();
 			case "setImageSize": setImageSize(ValueConverter.toInt(parameter[0]), ValueConverter.toInt(parameter[1])); return null;
-			case "setImage": setImage((Anchor2)parameter[0]); return null;
+			case "setImage": setImage((PageImage)parameter[0]); return null;
 			case "getAlpha": return getAlpha();
 			case "getImage": return getImage();
 

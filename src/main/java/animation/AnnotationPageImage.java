@@ -14,13 +14,13 @@ import de.syritia.blaetterkatalog.xcore.model.PageModel;
 // (small overlay images)
 //
 
-public final class AnnotationPageImage extends Anchor2 {
+public final class AnnotationPageImage extends PageImage {
     public AnnotationPageImage(String name, PageModel pageModel, ImageResourceCache imageCache, int width, int height) {
         super();
         
         // Symbols are not built here; annotationSymbols stays null and lastUpdate 0 until the
         // first render runs checkGenerateData.
-        Anchor2.initAnchor(this, name, pageModel.pageNumber, width, height);
+        PageImage.initAnchor(this, name, pageModel.pageNumber, width, height);
         
         this.pageModel = pageModel;
         this.imageCache = imageCache;
@@ -155,11 +155,11 @@ public final class AnnotationPageImage extends Anchor2 {
                 CachedResource cachedResource = imageCache.lookup(gl, resourceUrlKey, 0);
                 if(cachedResource != null) {
                     // found something in cache - it is used as image of the symbol
-                    symbol.setImage((Anchor2)cachedResource);
+                    symbol.setImage((PageImage)cachedResource);
                 }
             }
             
-            Anchor2 renderImage = symbol.getImage();
+            PageImage renderImage = symbol.getImage();
             // This error is logged once per frame for each symbol until the cache delivers its
             // resource.
             if(renderImage == null) {

@@ -6,7 +6,7 @@ import de.syritia.blaetterkatalog.xcore.binding.GL;
  * A page image loaded from one file (filename.extension under dataDir) through an
  * ImageResource; subclasses choose the resource (createImageResource).
  */
-public class AppSettings extends Anchor2 {
+public class AppSettings extends PageImage {
 	public ImageResource imageResource;
 
 	public AppSettings() {
@@ -17,7 +17,7 @@ public class AppSettings extends Anchor2 {
 	}
 
 	public static void init(AppSettings image, String name, int pageIndex, int expectedSizeX, int expectedSizeY, String filename, String extension, CoordParser dataDir, int destinationFormat, int loadingPriority) {
-		Anchor2.setup(image, name, pageIndex, expectedSizeX, expectedSizeY);
+		PageImage.setup(image, name, pageIndex, expectedSizeX, expectedSizeY);
 		image.imageResource = image.createImageResource(filename, extension, dataDir, destinationFormat, loadingPriority);
 	}
 
@@ -77,7 +77,7 @@ public class AppSettings extends Anchor2 {
 	}
 
 	@Override
-	public boolean isSameImage(Anchor2 other) {
+	public boolean isSameImage(PageImage other) {
 		return other == this || (other instanceof AppSettings && imageResource != null && ((AppSettings) other).imageResource != null
 				&& ValueConverter.areEqual(imageResource.filename, ((AppSettings) other).imageResource.filename));
 	}

@@ -34,7 +34,7 @@ public final class ButtonsPageDescription extends ImageDescription {
     
     
     @Override
-    public final Anchor2 createResourceForPage(PageModel pageModel) {
+    public final PageImage createResourceForPage(PageModel pageModel) {
         // Every page resource shares these two caches. Page size comes from the catalog model and
         // is truncated to int. Must not run after shutdown, since catalogModel is then null.
         return(new ButtonsPageImage(ValueConverter.asString(name), pageModel, imageCache, animationCache,

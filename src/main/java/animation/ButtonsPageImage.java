@@ -12,7 +12,7 @@ import de.syritia.blaetterkatalog.xcore.model.PageModel;
  * Draws the page's template areas as textured buttons over the page. Button state is built lazily
  * on render, not in the constructor.
  */
-public final class ButtonsPageImage extends Anchor2    {
+public final class ButtonsPageImage extends PageImage    {
 		private MapModel mapModel;
 		private PageModel pageModel;
 		private ImageResourceCache imageCache;
@@ -30,7 +30,7 @@ public final class ButtonsPageImage extends Anchor2    {
 				int width, int height) {
 			
 			super();
-			Anchor2.setup(this, urlString, pageModel.pageIndex, width, height);
+			PageImage.setup(this, urlString, pageModel.pageIndex, width, height);
 			StringBuilderUtils.logDebugMessage("create ButtonsPageImage ", urlString, "ButtonsPageImage");
 			this.pageModel = pageModel;
 			this.imageCache = imcache;
@@ -158,7 +158,7 @@ public final class ButtonsPageImage extends Anchor2    {
 						}
 						
 						if (loadedImage != null) {
-							iButton.image = (Anchor2)loadedImage;
+							iButton.image = (PageImage)loadedImage;
 						}
 					}
 				}

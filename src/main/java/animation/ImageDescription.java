@@ -66,13 +66,13 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 	}
 
 	// make this a CachedResource with a keyname
-	public Anchor2 createResourceForPage(PageModel forPageModel) {
+	public PageImage createResourceForPage(PageModel forPageModel) {
 		CoordParser losgehts = new CoordParser();
 		String xxyy = "xx";
 		String zero = "yy";
 		// A new CoordParser is created for each page, so no parser is shared between images. The
 		// destination format follows from the expected size.
-		Anchor2 result = new AppSettings(ValueConverter.asString(name), forPageModel.pageIndex, expectedSizeX, expectedSizeY, ValueConverter.asString(xxyy), ValueConverter.asString(zero), losgehts, getPreferredImageDestinationFormat(), loadingPriority);
+		PageImage result = new AppSettings(ValueConverter.asString(name), forPageModel.pageIndex, expectedSizeX, expectedSizeY, ValueConverter.asString(xxyy), ValueConverter.asString(zero), losgehts, getPreferredImageDestinationFormat(), loadingPriority);
 		return createAddOverlay(forPageModel,result);
 	}
 	
@@ -81,10 +81,10 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 	 * a chain of descriptions yields a matching chain of images. The chain must not loop back on
 	 * itself, or this recursion never ends. Without an overlay the image is returned unchanged.
 	 */
-	public final Anchor2 createAddOverlay (final PageModel forPageModel,Anchor2 stdImage) {
+	public final PageImage createAddOverlay (final PageModel forPageModel,PageImage stdImage) {
 		if (overlayDesc != null) {
 			StringBuilderUtils.logDebugMessage("create and setOverlay for ", toString(), "ImageDescription");
-			Anchor2 overlay = overlayDesc.createResourceForPage(forPageModel);
+			PageImage overlay = overlayDesc.createResourceForPage(forPageModel);
 			stdImage.overlay = overlay;
 		}
 		return stdImage;
@@ -229,7 +229,7 @@ public class ImageDescription extends BaseController implements AnnotationStroke
 				case "toString":
 					return toString();
 				case "createAddOverlay":
-					return createAddOverlay((PageModel) args[0], (Anchor2) args[1]);
+					return createAddOverlay((PageModel) args[0], (PageImage) args[1]);
 				case "updateExpectedSize":
 					updateExpectedSize(ValueConverter.toInt(args[0]), ValueConverter.toInt(args[1]));
 					return null;

@@ -6,8 +6,8 @@ package animation;
 public final class IndexedPagePair extends ModelBase {
 
   public int index = -1;
-  public Anchor2 page = null;
-  public final void set(int index, Anchor2 page) {
+  public PageImage page = null;
+  public final void set(int index, PageImage page) {
     this.index = index;
     this.page = page;
   }
@@ -49,8 +49,8 @@ public final class IndexedPagePair extends ModelBase {
         }
         case 94872: {
           if (key.equals("_pi")) {
-            // The cast throws ClassCastException if the value is not an Anchor2.
-            this.page = (Anchor2)value;
+            // The cast throws ClassCastException if the value is not an PageImage.
+            this.page = (PageImage)value;
             return value;
           }
           break;
@@ -104,7 +104,7 @@ public final class IndexedPagePair extends ModelBase {
           return null;
         }
         case "set": {
-          this.set(ValueConverter.toInt(args[0]), (Anchor2)args[1]);
+          this.set(ValueConverter.toInt(args[0]), (PageImage)args[1]);
           return null;
         }
         case "first": return this.index;
@@ -126,7 +126,7 @@ public final class IndexedPagePair extends ModelBase {
   }
 
   /**
-   * Copies the page reference, so both pairs then share one Anchor2.
+   * Copies the page reference, so both pairs then share one PageImage.
    */
   public final void copyFrom(IndexedPagePair other) {
     this.index = other.index;

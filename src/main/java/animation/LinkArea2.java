@@ -23,7 +23,7 @@ public final class LinkArea2 extends ImageDescription {
     }
 
     @Override
-    public final Anchor2 createResourceForPage(PageModel pageModel) {
+    public final PageImage createResourceForPage(PageModel pageModel) {
         return new AnnotationPageImage(ValueConverter.asString(name), pageModel, imageCache,
                 (int) catalogModel.pageWidth, (int) catalogModel.pageHeight);
     }

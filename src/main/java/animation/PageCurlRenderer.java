@@ -937,7 +937,7 @@ public final class PageCurlRenderer extends ModelBase {
                 while (j > 0) {
                     j--;
                     ImageDescription level = levels[j];
-                    Anchor2 resource = (Anchor2) imageCache.lookup(gl, page[i], level.detailLevel);
+                    PageImage resource = (PageImage) imageCache.lookup(gl, page[i], level.detailLevel);
                     if (resource != null) {
                         PageTexture tex = resource.getTexture(gl, rctx);
                         if (tex != null && !tex.isDisposed()) {

@@ -226,7 +226,7 @@ public final class PageRenderer extends ModelBase {
         // Every valid cached image with tapping enabled gets handleTap.
         for (int i = 0, length = this.lastDisplayedPageImages.length; i < length; ++i) {
             if (this.lastDisplayedPageImages[i].valid()) {
-                final Anchor2 cachedResource = this.lastDisplayedPageImages[i].page;
+                final PageImage cachedResource = this.lastDisplayedPageImages[i].page;
                 if (cachedResource != null) {
                     if (cachedResource.tapEnabled) {
                         cachedResource.getWidth();
@@ -240,7 +240,7 @@ public final class PageRenderer extends ModelBase {
         }
         int i = 0;
         for (int length = this.lastDisplayedOverlayPageImages.length; i < length; ++i) {
-            final Anchor2 tappedResource = this.lastDisplayedOverlayPageImages[i].page;
+            final PageImage tappedResource = this.lastDisplayedOverlayPageImages[i].page;
             if (tappedResource != null) {
                 if (tappedResource.tapEnabled) {
                     tappedResource.getWidth();
@@ -315,8 +315,8 @@ public final class PageRenderer extends ModelBase {
             // fewer slots may be filled. The order of the descriptions is kept.
             for (int l = 0, length3 = data.length; l < length3; ++l) {
                 final ImageDescription imageDescription = data[l];
-                final Anchor2 image;
-                if ((image = (Anchor2)this.imageCache.lookup(gl, this.displayedPage, imageDescription.detailLevel)) != null) {
+                final PageImage image;
+                if ((image = (PageImage)this.imageCache.lookup(gl, this.displayedPage, imageDescription.detailLevel)) != null) {
                     if (image.hasError()) {
                         if (image.getStatusCode() == 403) {
                             result = 403;
@@ -387,7 +387,7 @@ public final class PageRenderer extends ModelBase {
                 if (newestSlot == -1) {
                     newestSlot = slot;
                 }
-                final Anchor2 page = entry.page;
+                final PageImage page = entry.page;
                 // Maps image pixels onto the display rect: a 500 wide rect over a 1000 wide image
                 // gives 0.5. The image size must be nonzero.
                 final double scaleX = this.displayRect.getWidth() / page.getWidth();
@@ -529,7 +529,7 @@ public final class PageRenderer extends ModelBase {
                     // are enabled.
                     final boolean include = annotationPass ? (this.didRenderImage && StringUtil2.isInstanceOf(description, LinkArea2.class)) : (showOverlays && !StringUtil2.isInstanceOf(description, LinkArea2.class));
                     if (include) {
-                        final Anchor2 overlayImage = (Anchor2)this.imageCache.lookup(gl, this.displayedPage, description.detailLevel);
+                        final PageImage overlayImage = (PageImage)this.imageCache.lookup(gl, this.displayedPage, description.detailLevel);
                         if (overlayImage != null) {
                             this.lastDisplayedOverlayPageImages[overlayIndex].set(0, overlayImage);
                             ++overlayIndex;
@@ -547,7 +547,7 @@ public final class PageRenderer extends ModelBase {
                     for (int n14 = 0, n15 = this.lastDisplayedOverlayPageImages.length; n14 < n15; ++n14) {
                         final IndexedPagePair indexedPagePair4 = this.lastDisplayedOverlayPageImages[n14];
                         if (indexedPagePair4.valid()) {
-                            final Anchor2 page2 = indexedPagePair4.page;
+                            final PageImage page2 = indexedPagePair4.page;
                             final int imageWidth = page2.getWidth();
                             final int imageHeight = page2.getHeight();
                             final double overlayScaleX = this.displayRect.getWidth() / imageWidth;

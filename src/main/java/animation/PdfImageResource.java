@@ -21,7 +21,7 @@ public final class PdfImageResource extends ImageResourceBase {
     }
 
     @Override
-    public final Anchor2 createResourceForPage(PageModel page) {
+    public final PageImage createResourceForPage(PageModel page) {
         // When the configuration rules out PDF rendering, no page gets a resource.
         if (!Application.getConfig().getPDFRenderPossible()) {
             return null;
@@ -37,7 +37,7 @@ public final class PdfImageResource extends ImageResourceBase {
     
         Shape2 par = new Shape2(prefix, ValueConverter.asString(pagename), pagenum, tileCountX, tileCountY, tileSize, ValueConverter.toBoolean(wantRetina), ValueConverter.asString(pdffilename), fileExtension, countConfig, loadingPriority);
         
-        Anchor2 anchor = createAddOverlay((PageModel)page, par);
+        PageImage anchor = createAddOverlay((PageModel)page, par);
         return anchor;
        
     }

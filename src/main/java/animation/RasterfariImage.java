@@ -205,16 +205,16 @@ public class RasterfariImage extends ImageDescription {
     }
 
     @Override // animation.ImageDescription
-    public final Anchor2 createResourceForPage(PageModel pageModel) {
+    public final PageImage createResourceForPage(PageModel pageModel) {
         int pageIndex = pageModel.pageIndex;
         ImageDescription lowresBackground = this.lowresBackground;
-        Anchor2 lowresBackgroundResource = lowresBackground != null ? lowresBackground.createResourceForPage(pageModel) : null;
+        PageImage lowresBackgroundResource = lowresBackground != null ? lowresBackground.createResourceForPage(pageModel) : null;
         ImageDescription hiresBackground = this.hiresBackground;
-        Anchor2 hiresBackgroundResource = hiresBackground != null ? hiresBackground.createResourceForPage(pageModel) : null;
+        PageImage hiresBackgroundResource = hiresBackground != null ? hiresBackground.createResourceForPage(pageModel) : null;
         ImageDescription lowresForeground = this.lowresForeground;
-        Anchor2 lowresForegroundResource = lowresForeground != null ? lowresForeground.createResourceForPage(pageModel) : null;
+        PageImage lowresForegroundResource = lowresForeground != null ? lowresForeground.createResourceForPage(pageModel) : null;
         ImageDescription hiresForeground = this.hiresForeground;
-        Anchor2 hiresForegroundResource = hiresForeground != null ? hiresForeground.createResourceForPage(pageModel) : null;
+        PageImage hiresForegroundResource = hiresForeground != null ? hiresForeground.createResourceForPage(pageModel) : null;
         CoordParser coordParser = new CoordParser();
         // The "[id]" placeholder in the glyph path is filled with this page's id, e.g.
         // "g/[id].bin" gives "g/12.bin" for id "12".

@@ -7,16 +7,16 @@ import de.syritia.blaetterkatalog.xcore.binding.GL;
  * high resolution foreground) drawn over each other, each scaled to the page's size; the glyph
  * data (codebook, glyphPath) belongs to the page for its text layer.
  */
-public class RasterfariImageResource extends Anchor2 {
-	private final Anchor2[] layers;
+public class RasterfariImageResource extends PageImage {
+	private final PageImage[] layers;
 	public final PageCache codebook;
 	public final String glyphPath;
 	public final boolean retinaGlyphs;
 
-	public RasterfariImageResource(String name, int pageIndex, int width, int height, boolean retinaGlyphs, Anchor2 lowresBackground, Anchor2 hiresBackground,
-			Anchor2 lowresForeground, Anchor2 hiresForeground, PageCache codebook, CoordParser dataDir, String glyphPath, int tileSize, int loadingPriority) {
-		Anchor2.setup(this, name, pageIndex, width, height);
-		this.layers = new Anchor2[] {lowresBackground, hiresBackground, lowresForeground, hiresForeground};
+	public RasterfariImageResource(String name, int pageIndex, int width, int height, boolean retinaGlyphs, PageImage lowresBackground, PageImage hiresBackground,
+			PageImage lowresForeground, PageImage hiresForeground, PageCache codebook, CoordParser dataDir, String glyphPath, int tileSize, int loadingPriority) {
+		PageImage.setup(this, name, pageIndex, width, height);
+		this.layers = new PageImage[] {lowresBackground, hiresBackground, lowresForeground, hiresForeground};
 		this.codebook = codebook;
 		this.glyphPath = glyphPath;
 		this.retinaGlyphs = retinaGlyphs;
@@ -25,7 +25,7 @@ public class RasterfariImageResource extends Anchor2 {
 	@Override
 	public boolean render(GL gl, RenderContext ctx, Rect visibleRect, double scaleX, double scaleY, boolean animating, double alpha) {
 		boolean drawn = false;
-		for (Anchor2 layer : layers) {
+		for (PageImage layer : layers) {
 			if (layer == null || layer.getWidth() <= 0 || layer.getHeight() <= 0) {
 				continue;
 			}
@@ -52,7 +52,7 @@ public class RasterfariImageResource extends Anchor2 {
 
 	@Override
 	public boolean isLoaded() {
-		for (Anchor2 layer : layers) {
+		for (PageImage layer : layers) {
 			if (layer != null && !layer.isLoaded()) {
 				return false;
 			}
@@ -67,7 +67,7 @@ public class RasterfariImageResource extends Anchor2 {
 
 	@Override
 	public boolean hasError() {
-		for (Anchor2 layer : layers) {
+		for (PageImage layer : layers) {
 			if (layer != null && layer.hasError()) {
 				return true;
 			}
@@ -77,7 +77,7 @@ public class RasterfariImageResource extends Anchor2 {
 
 	@Override
 	public void abortLoading() {
-		for (Anchor2 layer : layers) {
+		for (PageImage layer : layers) {
 			if (layer != null) {
 				layer.abortLoading();
 			}
@@ -86,7 +86,7 @@ public class RasterfariImageResource extends Anchor2 {
 
 	@Override
 	public boolean unload(GL gl) {
-		for (Anchor2 layer : layers) {
+		for (PageImage layer : layers) {
 			if (layer != null) {
 				layer.destroy(gl);
 			}

@@ -104,7 +104,7 @@ public final class SingleImageDesc extends ImageDescription {
     }
 
     @Override
-    public final Anchor2 createResourceForPage(PageModel page) {
+    public final PageImage createResourceForPage(PageModel page) {
         int imageIndex = page.pageIndex;
         String pageName = page.pageName;
 
@@ -113,7 +113,7 @@ public final class SingleImageDesc extends ImageDescription {
         var settings = new AppSettings(ValueConverter.asString(this.name), imageIndex, this.expectedSizeX, this.expectedSizeY, ValueConverter.asString(path), ValueConverter.asString(this.extension),
                 null, this.getPreferredImageDestinationFormat(), loadingPriority);
 
-        Anchor2 r = this.createAddOverlay(page, settings);
+        PageImage r = this.createAddOverlay(page, settings);
 
         return r;
     }

@@ -76,7 +76,7 @@ public class TemplateImageArea extends ModelBase
         if(name != null) {
             switch(name) {
                 case "_image":
-                    image = (Anchor2)value;
+                    image = (PageImage)value;
                     return value;
                 case "_dstSize":
                     destSize = (Vector2D)value;
@@ -156,8 +156,8 @@ public class TemplateImageArea extends ModelBase
                 case "getTemplateArea":
                     return templateArea;
                 case "setImage":
-                    // Requires at least one argument; args[0] must be an Anchor2 or null.
-                    image = (Anchor2)args[0];
+                    // Requires at least one argument; args[0] must be an PageImage or null.
+                    image = (PageImage)args[0];
                     return null;
                 case "getAlpha":
                     return getAlpha();
@@ -182,7 +182,7 @@ public class TemplateImageArea extends ModelBase
     
     public TemplateArea templateArea;
     public ImageResourceUrlKey resourceKey;
-    public Anchor2 image;
+    public PageImage image;
     public Vector2D destSize;
     
     /**

@@ -17,7 +17,7 @@ public class TileLayerDescription extends ImageResourceBase {
 	}
 
 	@Override
-	public Anchor2 createResourceForPage(PageModel page) {
+	public PageImage createResourceForPage(PageModel page) {
 		String pageUrl = PageCache.replaceFirst(urlPattern, "[id]", page.pageId);
 		boolean tiled = StringUtils.indexOf(pageUrl, "[x]", null) >= 0 && tileSize > 0;
 		int columns = tiled ? (expectedSizeX + tileSize - 1) / tileSize : 1;
@@ -34,13 +34,13 @@ public class TileLayerDescription extends ImageResourceBase {
 	}
 
 	/** the tiles of one page, drawn at their offsets */
-	static final class TiledImage extends Anchor2 {
+	static final class TiledImage extends PageImage {
 		private final AppSettings[] tiles;
 		private final int columns;
 		private final int tileSize;
 
 		TiledImage(String name, int pageIndex, int width, int height, AppSettings[] tiles, int columns, int tileSize) {
-			Anchor2.setup(this, name, pageIndex, width, height);
+			PageImage.setup(this, name, pageIndex, width, height);
 			this.tiles = tiles;
 			this.columns = columns;
 			this.tileSize = tileSize;

@@ -1,6 +1,6 @@
 package de.syritia.blaetterkatalog.xcore;
 
-import animation.Anchor2;
+import animation.PageImage;
 import animation.PageLog;
 import animation.AnnotationModel;
 import animation.ArticleLinkArea;
@@ -60,7 +60,7 @@ import de.syritia.blaetterkatalog.xcore.model.PageModel;
  * to listeners.
  */
 public class Application extends BaseController {
-	private static Anchor2 anchor;
+	private static PageImage anchor;
 	private static int sharedCounter;
 	private int idleFrames = 0;
 	private int lastPageChangeDirection = 1;
@@ -862,7 +862,7 @@ public class Application extends BaseController {
     private static final String TAG_SHUTDOWN = "SHUTDOWN";
     private static final String TAG_PINCH = "onPinchMove";
     private static final int APPINIT_ERR_NOCATALOG = 0;
-    private static Anchor2 backgroundRenderer;
+    private static PageImage backgroundRenderer;
     private int autoCurlStepDuration;
 
     private void notifySearchFinished() {
@@ -5243,7 +5243,7 @@ public class Application extends BaseController {
 
 
     // image used by the load test, kept static across load test steps
-    private static Anchor2 loadTestImage;
+    private static PageImage loadTestImage;
 
     private int frameCounter;
 
@@ -5870,7 +5870,7 @@ public class Application extends BaseController {
                 } else {
                     // loadTestImage is static, so this result reflects whichever instance last
                     // started an image load test.
-                    Anchor2 image = loadTestImage;
+                    PageImage image = loadTestImage;
                     if (image == null) {
                         Log.error("Application", "load test error unexpected null");
                         status = -1;

@@ -1,6 +1,6 @@
 package de.syritia.blaetterkatalog.xcore.model;
 
-import animation.Anchor2;
+import animation.PageImage;
 import animation.AppState;
 import animation.DataObject;
 import animation.DateFormatter;
@@ -54,7 +54,7 @@ public class Annotation extends ModelBase
 
     public String noteSymbolResourceUrl;
     private String noteText;
-    private Anchor2 noteSymbolImage;
+    private PageImage noteSymbolImage;
     private Vector2D lastMovePoint;
     private Vector2D noteSymbolSize;
     /**
@@ -845,7 +845,7 @@ public class Annotation extends ModelBase
                     lastMovePoint = (Vector2D) pValue;
                     return pValue;
                 case "_noteSymbolImage":
-                    noteSymbolImage = (Anchor2) pValue;
+                    noteSymbolImage = (PageImage) pValue;
                     return pValue;
                 case "_finalized":
                     finalized = ValueConverter.toBoolean((Boolean) pValue);

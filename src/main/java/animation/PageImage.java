@@ -7,22 +7,22 @@ import de.syritia.blaetterkatalog.xcore.binding.GL;
  * a page): its name, the page it belongs to and its size in page pixels. Subclasses load and draw
  * it; the page renderer asks it for its texture, draws it scaled to the page and passes taps on.
  */
-public class Anchor2 extends ModelBase implements CachedResource {
+public class PageImage extends ModelBase implements CachedResource {
 	public String name;
 	public int pageIndex;
 	public int width;
 	public int height;
 	/** image drawn above this one (from the overlay description) */
-	public Anchor2 overlay;
+	public PageImage overlay;
 	public boolean tapEnabled;
 	/** set by render when the image was drawn */
 	public boolean rendered;
 
-	public Anchor2() {
+	public PageImage() {
 	}
 
 	/** sets what every image has: name, page and expected size */
-	public static void setup(Anchor2 anchor, String name, int pageIndex, int width, int height) {
+	public static void setup(PageImage anchor, String name, int pageIndex, int width, int height) {
 		anchor.name = name;
 		anchor.pageIndex = pageIndex;
 		anchor.width = width;
@@ -31,7 +31,7 @@ public class Anchor2 extends ModelBase implements CachedResource {
 		anchor.tapEnabled = false;
 	}
 
-	public static void initAnchor(Anchor2 anchor, String name, int pageIndex, int width, int height) {
+	public static void initAnchor(PageImage anchor, String name, int pageIndex, int width, int height) {
 		setup(anchor, name, pageIndex, width, height);
 	}
 
@@ -103,7 +103,7 @@ public class Anchor2 extends ModelBase implements CachedResource {
 		onTap();
 	}
 
-	public boolean isSameImage(Anchor2 other) {
+	public boolean isSameImage(PageImage other) {
 		return other == this;
 	}
 
@@ -165,6 +165,6 @@ public class Anchor2 extends ModelBase implements CachedResource {
 
 	@Override
 	public String toString() {
-		return "Anchor2 " + name + " page " + pageIndex + " " + width + " x " + height;
+		return "PageImage " + name + " page " + pageIndex + " " + width + " x " + height;
 	}
 }
