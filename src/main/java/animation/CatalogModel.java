@@ -218,7 +218,7 @@ public final class CatalogModel extends ModelBase
 		this.pageOverlayDescriptions[0] = new ButtonsPageDescription (this.detailLevelCount, this, ValueConverter.asString(mapsRelPath), ValueConverter.asString(null));
 
 		// overlay2 descriptions
-		this.pageOverlayDescriptions[1] = new LinkArea2(this.detailLevelCount+1, this, ValueConverter.asString(mapsRelPath), ValueConverter.asString(null));
+		this.pageOverlayDescriptions[1] = new AnnotationsPageDescription(this.detailLevelCount+1, this, ValueConverter.asString(mapsRelPath), ValueConverter.asString(null));
 	}
 
 	private void parseDictionary (XmlNode xmlNode)

@@ -257,7 +257,7 @@ public final class PageRenderer extends ModelBase {
      * Returns 1 with no page, 2 for an annotation pass on a page without an annotation layer, 403
      * when a fetched image reported that status, and 0 otherwise. The image pass draws images,
      * placeholder, shadow, links, highlights and non-link overlays. The annotation pass draws
-     * annotations and LinkArea2 overlays. The three matrix pushes are matched by the three pops at
+     * annotations and AnnotationsPageDescription overlays. The three matrix pushes are matched by the three pops at
      * the end; both early returns come before the first push.
      */
     public final int render(final GL gl, final RenderContext renderContext, final boolean overlayMode, final boolean skipOverlays, final boolean showHighlights, final boolean annotationPass, final double contentScale) {
@@ -524,10 +524,10 @@ public final class PageRenderer extends ModelBase {
                 final ImageDescription[] array;
                 for (int count = (array = overlayImages).length, idx = 0; idx < count; ++idx) {
                     final ImageDescription description = array[idx];
-                    // The annotation pass takes only LinkArea2 descriptions, and only when an
+                    // The annotation pass takes only AnnotationsPageDescription descriptions, and only when an
                     // image was drawn. The image pass takes all other descriptions when buttons
                     // are enabled.
-                    final boolean include = annotationPass ? (this.didRenderImage && StringUtil2.isInstanceOf(description, LinkArea2.class)) : (showOverlays && !StringUtil2.isInstanceOf(description, LinkArea2.class));
+                    final boolean include = annotationPass ? (this.didRenderImage && StringUtil2.isInstanceOf(description, AnnotationsPageDescription.class)) : (showOverlays && !StringUtil2.isInstanceOf(description, AnnotationsPageDescription.class));
                     if (include) {
                         final PageImage overlayImage = (PageImage)this.imageCache.lookup(gl, this.displayedPage, description.detailLevel);
                         if (overlayImage != null) {

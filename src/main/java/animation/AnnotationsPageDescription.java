@@ -9,15 +9,15 @@ import de.syritia.blaetterkatalog.xcore.model.PageModel;
  * The second page overlay: the annotation symbols (notes) of each page, drawn in the annotation
  * pass from their symbol images, which a cache of its own loads.
  */
-public final class LinkArea2 extends ImageDescription {
+public final class AnnotationsPageDescription extends ImageDescription {
     private CatalogModel catalogModel;
     private ImageResourceCache imageCache;
 
-    public LinkArea2(int level, CatalogModel catalogModel, String localPath, String remotePath) {
+    public AnnotationsPageDescription(int level, CatalogModel catalogModel, String localPath, String remotePath) {
         super();
         ImageDescription.setDescription(this, level, "annotations", 0, 0, 0);
         this.catalogModel = catalogModel;
-        Log.debug("LinkArea2", "has level " + level + " path: " + localPath);
+        Log.debug("AnnotationsPageDescription", "has level " + level + " path: " + localPath);
         this.imageCache = new ImageResourceCache(ValueConverter.asString(localPath), ValueConverter.asString(remotePath),
                 Application.getConfig().getCacheSizeAnnotationImages());
     }
