@@ -12,7 +12,7 @@ import app.util.StringBuilderUtils;
  */
 public final class RasterfariCodebookPage extends BaseController {
     public boolean error = false;
-    public RasterfariGlyph2[] glyphInfo;
+    public RasterfariGlyphInfo[] glyphInfo;
     public AppSettings image;
     private ByteReader byteReader;
     public int pageId;
@@ -68,7 +68,7 @@ public final class RasterfariCodebookPage extends BaseController {
         boolean hasImage = this.image != null;
         boolean hasGlyphs = this.glyphInfo != null;
         if (hasImage && hasGlyphs) {
-            RasterfariGlyph2[] gi = this.glyphInfo;
+            RasterfariGlyphInfo[] gi = this.glyphInfo;
             return gi.length == 0;
         }
         return true;
@@ -317,13 +317,13 @@ public final class RasterfariCodebookPage extends BaseController {
                     int pageid = this.byteReader.readUInt16();
                     int count = this.byteReader.readUInt16();
                     int glyphs = this.byteReader.readUInt16();
-                    this.glyphInfo = new RasterfariGlyph2[glyphs];
+                    this.glyphInfo = new RasterfariGlyphInfo[glyphs];
                     int i = 0;
                     while (i < glyphs) {
                         // Java evaluates arguments left to right, so the four reads map to pos x,
                         // pos y, size x, size y in file order. Each record is 12 bytes after the
                         // 10-byte header.
-                        RasterfariGlyph2 cur = new RasterfariGlyph2(
+                        RasterfariGlyphInfo cur = new RasterfariGlyphInfo(
                                 this.byteReader.readUInt16(),
                                 this.byteReader.readUInt16(),
                                 this.byteReader.readUInt16(),
@@ -370,7 +370,7 @@ public final class RasterfariCodebookPage extends BaseController {
 
     /**
      * Values are cast to the field types. m_image needs an AppSettings, Boolean fields need a
-     * Boolean, and m_glyphinfo needs a RasterfariGlyph2 array.
+     * Boolean, and m_glyphinfo needs a RasterfariGlyphInfo array.
      */
     @Override
     public final Object setProperty(String name, Object value, boolean param3) {
@@ -405,7 +405,7 @@ public final class RasterfariCodebookPage extends BaseController {
                     return value;
                 }
                 case "m_glyphinfo": {
-                    this.glyphInfo = (RasterfariGlyph2[]) value;
+                    this.glyphInfo = (RasterfariGlyphInfo[]) value;
                     return value;
                 }
                 case "m_error": {

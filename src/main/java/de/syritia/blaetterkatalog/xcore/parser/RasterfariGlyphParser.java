@@ -6,7 +6,7 @@ import animation.ModelBase;
 import animation.MethodRef;
 import animation.PropertyWriter;
 import animation.RasterfariCodebookPage;
-import animation.RasterfariGlyph2;
+import animation.RasterfariGlyphInfo;
 import animation.StringUtil2;
 import animation.TexRange;
 import animation.ValueConverter;
@@ -247,7 +247,7 @@ public class RasterfariGlyphParser extends ModelBase {
                 int glyph_id = glyph.getGlyphId();
                 // glyph_id indexes glyphInfo directly. An id past the array length throws instead
                 // of reaching the null check.
-                RasterfariGlyph2 glyph_info = code_book_page.glyphInfo[glyph_id];
+                RasterfariGlyphInfo glyph_info = code_book_page.glyphInfo[glyph_id];
                 if (glyph_info == null) {
                     this.error = true;
                     Log.error("RasterfariImage", ("FATAL ERROR: glyph " + (glyph.getGlyphId()) + " in codebook " + (glyph.getCodebookPageId()) + " not found"));

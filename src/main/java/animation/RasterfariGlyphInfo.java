@@ -4,14 +4,14 @@ package animation;
  * Rectangle of one glyph inside the codebook texture. When built by RasterfariCodebookPage.load,
  * each coordinate is an unsigned 16-bit value from 0 to 65535.
  */
-public final class RasterfariGlyph2 extends BaseController {
+public final class RasterfariGlyphInfo extends BaseController {
     public Point2D pos;
     public Point2D size;
 
     /**
      * Takes integer positions and sizes and wraps them into two Point2D objects.
      */
-    public RasterfariGlyph2(int posx, int posy, int sizex, int sizey) {
+    public RasterfariGlyphInfo(int posx, int posy, int sizex, int sizey) {
         this.pos = new Point2D(posx, posy);
         this.size = new Point2D(sizex, sizey);
     }
