@@ -20,7 +20,7 @@ public class AnnotationImageArea extends ModelBase
 	private Vector2D annotationImageSize;
 	private double fadeAlpha;
 
-	public static Shader2 overlayShader;
+	public static AlphaTextureShader overlayShader;
 
 	/**
 	 * Returns null if creation or compilation fails. A failed shader is logged with its info log

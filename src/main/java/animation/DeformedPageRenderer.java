@@ -113,7 +113,7 @@ public final class DeformedPageRenderer {
 	}
 
 	private static void draw(GL gl, RenderContext ctx, GridVertex[] list, int count, boolean mirror, double uScale, double vScale) {
-		Shader2 shader = ctx.shader;
+		AlphaTextureShader shader = ctx.shader;
 		if (count <= 0 || shader == null) {
 			return;
 		}

@@ -110,7 +110,7 @@ public final class PageTexture {
 		drawWith(gl, ctx.fillShader, 0, 0);
 	}
 
-	private void drawWith(GL gl, Shader2 shader, double x, double y) {
+	private void drawWith(GL gl, AlphaTextureShader shader, double x, double y) {
 		if (!isReady() || this.vertexBuffer == null || shader == null) {
 			return;
 		}

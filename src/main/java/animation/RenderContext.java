@@ -9,8 +9,8 @@ import de.syritia.blaetterkatalog.xcore.binding.GL;
  */
 public final class RenderContext {
 	public SingleColorDrawShader rectShader;
-	public Shader2 shader;
-	public Shader2 fillShader;
+	public AlphaTextureShader shader;
+	public AlphaTextureShader fillShader;
 	public TexturedShader textureShader;
 	/** a GL2 (fixed function) context draws without shaders; GLES20 leaves it false */
 	public boolean isGl2;
@@ -23,8 +23,8 @@ public final class RenderContext {
 		}
 		this.destroy(gl);
 		this.rectShader = new SingleColorDrawShader();
-		this.shader = new Shader2();
-		this.fillShader = new Shader2();
+		this.shader = new AlphaTextureShader();
+		this.fillShader = new AlphaTextureShader();
 		this.textureShader = new TexturedShader();
 		this.shadersReady = this.rectShader.setupShaderProgram(gl) && this.shader.setupShaderProgram(gl)
 				&& this.fillShader.setupShaderProgram(gl) && this.textureShader.setupShaderProgram(gl);

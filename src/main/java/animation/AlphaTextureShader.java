@@ -8,7 +8,7 @@ import de.syritia.blaetterkatalog.xcore.binding.OpenGLUniformLocation;
  * Draws a texture (sampler 0) with a global alpha. Positions in pixels become clip space as in
  * SingleColorDrawShader; texture coordinates come per vertex.
  */
-public class Shader2 extends AbstractShader {
+public class AlphaTextureShader extends AbstractShader {
 	private static final String vertexShaderSource =
 			"attribute vec2 a_position;\n" +
 			"attribute vec2 a_texcoord;\n" +
@@ -37,7 +37,7 @@ public class Shader2 extends AbstractShader {
 	public OpenGLUniformLocation alphaHandle;
 	public OpenGLUniformLocation samplerHandle;
 
-	public Shader2() {
+	public AlphaTextureShader() {
 		super();
 		AbstractShader.initialize(this);
 	}
@@ -59,7 +59,7 @@ public class Shader2 extends AbstractShader {
 		this.alphaHandle = gl.glGetUniformLocation(program, "u_alpha");
 		this.samplerHandle = gl.glGetUniformLocation(program, "u_texture0");
 		if (positionHandle < 0 || texCoordHandle < 0 || alphaHandle == null) {
-			Log.error("Shader2", "Could not get the handles of the texture shader");
+			Log.error("AlphaTextureShader", "Could not get the handles of the texture shader");
 			return false;
 		}
 		return true;
