@@ -35,7 +35,7 @@ public final class PdfImageResource extends ImageResourceBase {
         String pagename = pagenum+"_"+name;
         String pdffilename = ("" + this.directory + this.filename + name);
     
-        Shape2 par = new Shape2(prefix, ValueConverter.asString(pagename), pagenum, tileCountX, tileCountY, tileSize, ValueConverter.toBoolean(wantRetina), ValueConverter.asString(pdffilename), fileExtension, countConfig, loadingPriority);
+        PdfTiledPageImage par = new PdfTiledPageImage(prefix, ValueConverter.asString(pagename), pagenum, tileCountX, tileCountY, tileSize, ValueConverter.toBoolean(wantRetina), ValueConverter.asString(pdffilename), fileExtension, countConfig, loadingPriority);
         
         PageImage anchor = createAddOverlay((PageModel)page, par);
         return anchor;

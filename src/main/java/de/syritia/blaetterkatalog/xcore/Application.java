@@ -33,7 +33,7 @@ import animation.StatusLog;
 import animation.StringUtil2;
 import animation.TemplateArea;
 import animation.TextureImage;
-import animation.Shape2;
+import animation.PdfTiledPageImage;
 import animation.TocModel;
 import animation.TouchHistory;
 import animation.StringUtil2;
@@ -5534,7 +5534,7 @@ public class Application extends BaseController {
                     if (loadTestImage == null) {
                         TextureImage.checkMaxTextureSize(gl);
                     }
-                    loadTestImage = new Shape2(ValueConverter.asString("loadtest"),
+                    loadTestImage = new PdfTiledPageImage(ValueConverter.asString("loadtest"),
                             ValueConverter.asString("pdfloaderx"), 0, 2048, 2888, 1024,
                             ValueConverter.toBoolean(Boolean.TRUE), ValueConverter.asString(path),
                             ValueConverter.asString("pdf"), null, 1);

@@ -9,7 +9,7 @@ import de.syritia.blaetterkatalog.xcore.binding.PDFLoader;
  * (doubled for retina) over width x height page pixels. The PDF is loaded and opened first; then
  * each tile is rendered to a bitmap in the background and uploaded as its own texture.
  */
-public class Shape2 extends PageImage {
+public class PdfTiledPageImage extends PageImage {
 	private final String pdfUrl;
 	private final int tileSize;
 	private final int scale;
@@ -19,7 +19,7 @@ public class Shape2 extends PageImage {
 	private final ImageData[] decoding;
 	private PDFLoader loader;
 
-	public Shape2(String prefix, String name, int pageNumber, int width, int height, int tileSize, boolean retina, String pdfFilename, String extension, CoordParser dataDir, int loadingPriority) {
+	public PdfTiledPageImage(String prefix, String name, int pageNumber, int width, int height, int tileSize, boolean retina, String pdfFilename, String extension, CoordParser dataDir, int loadingPriority) {
 		PageImage.setup(this, name, pageNumber, width, height);
 		this.pdfUrl = extension != null ? pdfFilename + "." + extension : pdfFilename;
 		this.scale = retina ? 2 : 1;
