@@ -103,8 +103,8 @@ internal fun ZentaBexLayerView.renderLayers(
                 ButtonLayerView(contextInternal, configInternal).apply {
                     addLayer(layerItem, this)
 
-                    onUserActionClicked = UserActionClickRelay2(this@renderLayers)
-                    onUserReaction = UserReactionRelay2(this@renderLayers)
+                    onUserActionClicked = ButtonUserActionRelay(this@renderLayers)
+                    onUserReaction = ButtonUserReactionRelay(this@renderLayers)
                     onLayerLoad = RemoveItemAction(this@renderLayers, this)
 
                     bindLayer(layerItem)

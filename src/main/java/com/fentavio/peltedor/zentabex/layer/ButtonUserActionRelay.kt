@@ -8,7 +8,7 @@ import com.fentavio.peltedor.data.managers.product.STRProductItem
  *
  * @property layer The parent layer view.
  */
-internal class UserActionClickRelay2(val layer: ZentaBexLayerView) : Function3<LayerItem, String?, List<STRProductItem>?, Unit> {
+internal class ButtonUserActionRelay(val layer: ZentaBexLayerView) : Function3<LayerItem, String?, List<STRProductItem>?, Unit> {
     override fun invoke(layerItem: LayerItem, p2: String?, p3: List<STRProductItem>?) {
         // The item, optional string and optional product list pass through unchanged; with no
         // listener the click is ignored.

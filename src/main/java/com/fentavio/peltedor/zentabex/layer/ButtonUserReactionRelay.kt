@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Forwards user reactions to the parent layer view's onUserReaction listener.
  */
-internal class UserReactionRelay2(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
+internal class ButtonUserReactionRelay(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         p2: LayerItem?,
