@@ -114,7 +114,7 @@ internal fun ZentaBexLayerView.renderLayers(
                 TextLayerView(contextInternal, configInternal).apply {
                     addLayer(layerItem, this)
 
-                    onLayerLoad = RemoveLayerAction2(this@renderLayers, this)
+                    onLayerLoad = TextLayerLoadRelay(this@renderLayers, this)
                     bindLayer(layerItem)
                 }
 

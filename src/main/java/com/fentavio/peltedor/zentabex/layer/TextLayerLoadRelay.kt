@@ -2,7 +2,7 @@ package com.fentavio.peltedor.zentabex.layer
 
 import com.fentavio.peltedor.storylypresenter.storylylayer.TextLayerView
 
-internal class RemoveLayerAction2(
+internal class TextLayerLoadRelay(
     val layer: ZentaBexLayerView,
     val layerContainer: TextLayerView
 ) : Function0<Unit> {
