@@ -175,7 +175,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     addLayer(layerItem, this)
 
                     onLayerLoad = MediaLayerLoadRelay(this@renderLayers, this)
-                    onUserReaction = UserReactionRelay7(this@renderLayers)
+                    onUserReaction = WidgetUserReactionRelay(this@renderLayers)
                     bindLayer(layerItem)
                 }
 
