@@ -191,7 +191,7 @@ internal fun ZentaBexLayerView.renderLayers(
                         addLayer(layerItem, this)
 
                         onLayerLoad = FeedLayerShowAction(this@renderLayers, this)
-                        onUserReaction = UserReactionForwarder2(this@renderLayers)
+                        onUserReaction = StoryLayerUserReactionRelay(this@renderLayers)
                         bindLayer(layerItem)
                     }
                 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * Binds a feed view once and returns a handler that passes all five arguments to onUserReaction;
  * if that listener is null, the event is dropped and callback is never called.
  */
-internal val UserReactionForwarder2 = { feedView: ZentaBexLayerView ->
+internal val StoryLayerUserReactionRelay = { feedView: ZentaBexLayerView ->
     { event: AnalyticsEvent, layerItem: LayerItem?, layerType: StoryComponent?, metadata: JsonObject?, callback: ((Boolean) -> Unit)? ->
         feedView.onUserReaction?.invoke(
             event,
