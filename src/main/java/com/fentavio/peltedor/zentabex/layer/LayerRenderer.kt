@@ -223,7 +223,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     addLayer(layerItem, this)
 
                     onLayerLoad = FeedLayerRefreshAction(this@renderLayers, this)
-                    onUserReaction = UserReactionRelay5(this@renderLayers)
+                    onUserReaction = FeedUserReactionRelay(this@renderLayers)
                     onUserInteractionStarted = FeedUserInteractionStartRelay(this@renderLayers)
                     onUserInteractionEnded = FeedUserInteractionEndRelay(this@renderLayers)
                     onUserTapPoint = FeedUserTapRelay(this@renderLayers)

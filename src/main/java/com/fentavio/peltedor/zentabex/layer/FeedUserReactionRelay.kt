@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * onUserReaction is read when the inner lambda runs, not when the view is bound, so a listener set
  * later is still reached.
  */
-internal val UserReactionRelay5 = { feedView: ZentaBexLayerView ->
+internal val FeedUserReactionRelay = { feedView: ZentaBexLayerView ->
     { event: AnalyticsEvent, layerItem: LayerItem?, layerType: StoryComponent?, metadata: JsonObject?, callback: ((Boolean) -> Unit)? ->
         feedView.onUserReaction?.invoke(
             event,
