@@ -249,7 +249,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     }
                     onImageReady = ShowLayerAction(this@renderLayers, this)
                     onUserReaction = ReactionEventRelay(this@renderLayers)
-                    onUserActionClicked = UserActionClickRelay22(this@renderLayers)
+                    onUserActionClicked = ImageUserActionRelay(this@renderLayers)
                     onLayerLoad = HideLayerAction(this@renderLayers, this)
                     bindLayer(layerItem)
                 }

@@ -8,7 +8,7 @@ import com.fentavio.peltedor.data.managers.product.STRProductItem
  *
  * @property layer The parent layer view.
  */
-internal class UserActionClickRelay22(val layer: ZentaBexLayerView) : Function3<LayerItem, String?, List<STRProductItem>?, Unit> {
+internal class ImageUserActionRelay(val layer: ZentaBexLayerView) : Function3<LayerItem, String?, List<STRProductItem>?, Unit> {
     override fun invoke(
         layerItem: LayerItem,
         p2: String?,
