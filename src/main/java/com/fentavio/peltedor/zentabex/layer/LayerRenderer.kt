@@ -264,11 +264,11 @@ internal fun ZentaBexLayerView.renderLayers(
                     zentaBex = true
                     addLayer(layerItem, this)
                     onLayerLoad = RemoveProductListAction(this@renderLayers, this)
-                    onLayerLoadFail = LoadFailedAction2(this@renderLayers)
-                    onUserReaction = UserReactionRelay3(this@renderLayers)
-                    onUserInteractionStarted = UserInteractionStartedRelay2(this@renderLayers)
-                    onUserInteractionEnded = UserInteractionEndedRelay2(this@renderLayers)
-                    onUserActionClicked = UserActionClickRelay3(this@renderLayers)
+                    onLayerLoadFail = ProductListLoadFailedAction(this@renderLayers)
+                    onUserReaction = ProductListUserReactionRelay(this@renderLayers)
+                    onUserInteractionStarted = ProductListUserInteractionStartRelay(this@renderLayers)
+                    onUserInteractionEnded = ProductListUserInteractionEndRelay(this@renderLayers)
+                    onUserActionClicked = ProductListUserActionRelay(this@renderLayers)
                     onWishlistUpdate = WishlistUpdateForwarder(this@renderLayers)
                     bindLayer(layerItem)
                 }

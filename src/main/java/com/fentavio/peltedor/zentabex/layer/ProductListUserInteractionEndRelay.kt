@@ -3,6 +3,6 @@ package com.fentavio.peltedor.zentabex.layer
 /**
  * Relays interaction end to the parent; no-op without a listener.
  */
-internal class UserInteractionEndedRelay2(val layer: ZentaBexLayerView) : Function0<Unit> {
+internal class ProductListUserInteractionEndRelay(val layer: ZentaBexLayerView) : Function0<Unit> {
     override fun invoke() = layer.onUserInteractionEnded?.invoke() ?: Unit
 }

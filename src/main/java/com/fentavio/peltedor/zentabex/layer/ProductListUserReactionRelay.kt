@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
  *
  * @property layer The parent layer view.
  */
-internal class UserReactionRelay3(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
+internal class ProductListUserReactionRelay(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         p2: LayerItem?,

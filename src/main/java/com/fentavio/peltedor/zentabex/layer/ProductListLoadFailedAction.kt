@@ -3,7 +3,7 @@ package com.fentavio.peltedor.zentabex.layer
 /**
  * Same steps as LoadFailedAction: state first, then the failure listener.
  */
-internal class LoadFailedAction2(val layer: ZentaBexLayerView) : Function0<Unit> {
+internal class ProductListLoadFailedAction(val layer: ZentaBexLayerView) : Function0<Unit> {
     override fun invoke() {
         layer.currentState = ZentaBexLayerView.LoadState.LoadFailed
         layer.onLayerLoadFail?.invoke()

@@ -6,7 +6,7 @@ import com.fentavio.peltedor.data.managers.product.STRProductItem
 /**
  * Forwards user action clicks to the parent's onUserActionClicked listener, read on each call.
  */
-internal class UserActionClickRelay3(val layer: ZentaBexLayerView) : Function3<LayerItem, String?, List<STRProductItem>?, Unit> {
+internal class ProductListUserActionRelay(val layer: ZentaBexLayerView) : Function3<LayerItem, String?, List<STRProductItem>?, Unit> {
     override fun invoke(
         layerItem: LayerItem,
         p2: String?,
