@@ -281,7 +281,7 @@ internal fun ZentaBexLayerView.renderLayers(
                 ).apply {
                     addLayer(layerItem, this)
 
-                    onUserReaction = UserReactionRelay6(this@renderLayers)
+                    onUserReaction = LocalizedLayerUserReactionRelay(this@renderLayers)
                     onLayerLoad = LayerLoadRelay(this@renderLayers, this)
                     bindLayer(layerItem)
                 }

@@ -6,7 +6,7 @@ import com.fentavio.peltedor.data.LayerItem
 import kotlinx.serialization.json.JsonObject
 
 /** Passes a layer's reaction to the feed's onUserReaction, read on each call; with none set it is dropped. */
-internal class UserReactionRelay6(
+internal class LocalizedLayerUserReactionRelay(
     private val feed: ZentaBexLayerView
 ) : (AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?) -> Unit {
     override fun invoke(
