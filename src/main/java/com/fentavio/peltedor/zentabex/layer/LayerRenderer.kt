@@ -294,7 +294,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     addLayer(layerItem, this)
                     onUserInteractionStarted = UserInteractionStartedRelay(this@renderLayers)
                     onUserInteractionEnded = UserInteractionEndedRelay(this@renderLayers)
-                    onUserReaction = UserReactionRelay4(this@renderLayers)
+                    onUserReaction = LayerViewUserReactionRelay(this@renderLayers)
                     onLayerLoad = RemoveProductLayerAction(this@renderLayers, this)
                     onExtractBackgroundBitmap = ExtractBackgroundBitmapRelay(this@renderLayers)
                     bindLayer(layerItem)

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * Forwards user reactions to the parent layer view; every argument, response callback included,
  * passes through unchanged.
  */
-internal class UserReactionRelay4(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
+internal class LayerViewUserReactionRelay(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
     override fun invoke(
         analyticsEvent: AnalyticsEvent,
         p2: LayerItem?,
