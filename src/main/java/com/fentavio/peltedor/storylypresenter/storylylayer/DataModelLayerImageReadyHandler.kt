@@ -1,7 +1,7 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
 /**
- * The [DataModelLayerView]'s image is ready: only the media count goes down, as with [LayerShowAction2].
+ * The [DataModelLayerView]'s image is ready: only the media count goes down, as with [PeltedorLayerImageReadyHandler].
  */
 internal class DataModelLayerImageReadyHandler(
     private val presenter: LayerPresenter,

@@ -1,7 +1,7 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
 /**
- * The [ImageLayer]'s image is ready: only the media count goes down, as with [LayerShowAction2].
+ * The [ImageLayer]'s image is ready: only the media count goes down, as with [PeltedorLayerImageReadyHandler].
  */
 internal class ImageReadyHandler(
     private val presenter: LayerPresenter,

@@ -92,7 +92,7 @@ internal class LayerViewsCreator(
                         PeltedorLayerView(context, config, presenter.peltedorGroupItem, localizedResources);
                     presenter.addLayerView(newLayer, layerView);
                     layerView.onLayerLoad = PeltedorLayerLoadListener(presenter, layerView);
-                    layerView.onImageReady = LayerShowAction2(presenter, layerView);
+                    layerView.onImageReady = PeltedorLayerImageReadyHandler(presenter, layerView);
                     layerView.onLayerLoadFail = StoryLayerLoadFailHandler(presenter)
                     layerView.onUserActionClicked = UserActionForwarder(presenter)
                     layerView.onUserReaction = StoryLayerReactionHandler(presenter)

@@ -1,7 +1,7 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
 /**
- * The [AdLayer]'s ad is ready: only the media count goes down, as with [LayerShowAction2];
+ * The [AdLayer]'s ad is ready: only the media count goes down, as with [PeltedorLayerImageReadyHandler];
  * its play time, if it has one, counts toward the story's duration.
  */
 internal class ShoppingMaintenanceItemBinder(

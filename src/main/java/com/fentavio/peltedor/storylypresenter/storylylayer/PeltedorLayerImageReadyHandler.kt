@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-internal class LayerShowAction2(private val owner: LayerPresenter, private val layer: PeltedorLayerView) : () -> Unit {
+internal class PeltedorLayerImageReadyHandler(private val owner: LayerPresenter, private val layer: PeltedorLayerView) : () -> Unit {
     /**
      * Reports no layer time and flags a custom layer, so only mediaLoading is decreased.
      */
