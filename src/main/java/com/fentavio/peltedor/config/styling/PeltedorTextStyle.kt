@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.fentavio.peltedor.config.styling.PeltedorTextStyle")
-internal enum class TextStyle2 {
+internal enum class PeltedorTextStyle {
 
     /**
      * These short names are the wire values; renaming constants leaves the format unchanged.
