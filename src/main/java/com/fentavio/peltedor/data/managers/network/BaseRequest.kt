@@ -7,17 +7,17 @@ import com.android.volley.toolbox.HttpHeaderParser
 
 /**
  * Volley request that hands the whole response (body, headers, status and Cache-Control max age)
- * on as an [HttpResponse2].
+ * on as an [HttpResponse].
  */
 internal abstract class BaseRequest(
     url: String?,
-    private val listener: Response.Listener<HttpResponse2>,
+    private val listener: Response.Listener<HttpResponse>,
     errorListener: Response.ErrorListener
-) : Request<HttpResponse2>(Method.POST, url, errorListener) {
+) : Request<HttpResponse>(Method.POST, url, errorListener) {
 
-    override fun parseNetworkResponse(response: NetworkResponse): Response<HttpResponse2> {
+    override fun parseNetworkResponse(response: NetworkResponse): Response<HttpResponse> {
         val body = String(response.data ?: ByteArray(0), charset(HttpHeaderParser.parseCharset(response.headers, "UTF-8")))
-        val httpResponse = HttpResponse2(
+        val httpResponse = HttpResponse(
             response = body,
             headers = response.headers,
             statusCode = response.statusCode,
@@ -26,7 +26,7 @@ internal abstract class BaseRequest(
         return Response.success(httpResponse, null)
     }
 
-    override fun deliverResponse(response: HttpResponse2) {
+    override fun deliverResponse(response: HttpResponse) {
         listener.onResponse(response)
     }
 

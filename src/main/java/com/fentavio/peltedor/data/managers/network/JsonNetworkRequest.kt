@@ -5,7 +5,7 @@ import com.android.volley.Response
 internal class JsonNetworkRequest(
     private val request: NetworkRequest2,
     url: String?,
-    listener: Response.Listener<HttpResponse2>,
+    listener: Response.Listener<HttpResponse>,
     errorListener: Response.ErrorListener
 ) : BaseRequest(url = url, listener = listener, errorListener = errorListener) {
 

@@ -5,7 +5,7 @@ import com.fentavio.peltedor.data.managers.processing.InternalMetaData
 import com.fentavio.peltedor.log.PeltedorLogger
 
 internal class ResponseHandler(
-    private val response: HttpResponse2,
+    private val response: HttpResponse,
     private val request: NetworkRequest2,
     private val manager: NetworkManager
 ) {

@@ -6,7 +6,7 @@ package com.fentavio.peltedor.data.managers.network
  * @param statusCode Int
  * @param cacheControlMaxAge Long?
  */
-internal data class HttpResponse2(
+internal data class HttpResponse(
     val response: String?,
     val headers: Map<String, String>?,
     val statusCode: Int,
