@@ -3,7 +3,7 @@ package com.fentavio.peltedor.data.managers.network
 import com.android.volley.VolleyError
 
 internal class ErrorHandler2(
-    private val request: NetworkRequest2,
+    private val request: NetworkRequest,
     private val error: VolleyError,
     private val manager: NetworkManager
 ) {

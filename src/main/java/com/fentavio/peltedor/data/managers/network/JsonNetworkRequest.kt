@@ -3,7 +3,7 @@ package com.fentavio.peltedor.data.managers.network
 import com.android.volley.Response
 
 internal class JsonNetworkRequest(
-    private val request: NetworkRequest2,
+    private val request: NetworkRequest,
     url: String?,
     listener: Response.Listener<HttpResponse>,
     errorListener: Response.ErrorListener

@@ -22,7 +22,7 @@ internal class NetworkManager(context: Context, private val dispatcher: Coroutin
     var errorCallback: ((String) -> Unit)? = null
     var successCallback: ((NetworkResult) -> Unit)? = null
 
-    internal fun sendRequest(request: NetworkRequest2) {
+    internal fun sendRequest(request: NetworkRequest) {
         val requestType = if (request is PeltedorDataRequest) "peltedor data" else "product fallback"
         PeltedorLogger.debug("Starting network request for $requestType...")
         // A usable cache skips the network entirely.

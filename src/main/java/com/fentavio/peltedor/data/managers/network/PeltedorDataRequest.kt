@@ -18,7 +18,7 @@ internal class PeltedorDataRequest(
     context: Context,
     peltedorInit: BaseInit,
     cache: InternalData?
-) : NetworkRequest2(
+) : NetworkRequest(
     context = context,
     peltedorInit = peltedorInit,
     url = peltedorInit.config.network.listUrl.replace("{token}", peltedorInit.peltedorId),

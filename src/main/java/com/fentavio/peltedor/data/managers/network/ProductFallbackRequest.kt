@@ -16,7 +16,7 @@ internal class ProductFallbackRequest(
     context: Context,
     peltedorInit: BaseInit,
     private val productIds: List<Any?>
-) : NetworkRequest2(
+) : NetworkRequest(
     context = context,
     peltedorInit = peltedorInit,
     url = peltedorInit.config.network.productUrl.replace("{token}", peltedorInit.peltedorId),

@@ -6,7 +6,7 @@ import com.fentavio.peltedor.log.PeltedorLogger
 
 internal class ResponseHandler(
     private val response: HttpResponse,
-    private val request: NetworkRequest2,
+    private val request: NetworkRequest,
     private val manager: NetworkManager
 ) {
 

@@ -9,7 +9,7 @@ import com.fentavio.peltedor.data.managers.processing.RequestType
  * Base request. Subclasses must override getBody and getHeaders, because these base versions throw
  * NullPointerException.
  */
-internal open class NetworkRequest2(
+internal open class NetworkRequest(
     val context: Context,
     val peltedorInit: BaseInit,
     val url: String?,
