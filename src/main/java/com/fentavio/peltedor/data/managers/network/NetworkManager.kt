@@ -41,7 +41,7 @@ internal class NetworkManager(context: Context, private val dispatcher: Coroutin
                 },
                 errorListener = { error ->
                     CoroutineScope(dispatcher).launch {
-                        ErrorHandler2(request, error, this@NetworkManager).handleError()
+                        RequestErrorHandler(request, error, this@NetworkManager).handleError()
                     }
                 },
             )

@@ -2,7 +2,7 @@ package com.fentavio.peltedor.data.managers.network
 
 import com.android.volley.VolleyError
 
-internal class ErrorHandler2(
+internal class RequestErrorHandler(
     private val request: NetworkRequest,
     private val error: VolleyError,
     private val manager: NetworkManager
