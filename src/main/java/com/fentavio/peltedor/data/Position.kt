@@ -8,8 +8,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-@Serializable(with = ObserverCallback2.BannerPositionListener::class)
-enum class ObserverCallback2(val serialValue: String) {
+@Serializable(with = Position.PositionSerializer::class)
+enum class Position(val serialValue: String) {
     TopLeft("top_left"),
     TopCenter("top_center"),
     TopRight("top_right"),
@@ -23,7 +23,7 @@ enum class ObserverCallback2(val serialValue: String) {
    
         companion object {
             @JvmField
-            val serializer = BannerPositionListener()
+            val serializer = PositionSerializer()
 
             /**
              * Shared with the serializer, so "Position" is the serial name used for this type.
@@ -36,12 +36,12 @@ enum class ObserverCallback2(val serialValue: String) {
          * Each constant is written as its serialValue, for example BottomCenter as
          * "bottom_center", and read back through the table below.
          */
-        class BannerPositionListener : KSerializer<ObserverCallback2?> {
+        class PositionSerializer : KSerializer<Position?> {
             override val descriptor: SerialDescriptor
-                get() = ObserverCallback2.descriptor
+                get() = Position.descriptor
 
             // Unknown values decode to null
-            override fun deserialize(decoder: Decoder): ObserverCallback2? {
+            override fun deserialize(decoder: Decoder): Position? {
                 // Matching is exact and case-sensitive. Any other string, including an empty one,
                 // decodes to null instead of throwing.
                 return when (decoder.decodeString()) {
@@ -58,7 +58,7 @@ enum class ObserverCallback2(val serialValue: String) {
                 }
             }
 
-            override fun serialize(encoder: Encoder, value: ObserverCallback2?) {
+            override fun serialize(encoder: Encoder, value: Position?) {
                 // A null value writes nothing, so no string is emitted for it.
                 if (value == null) return
                 encoder.encodeString(value.serialValue)
