@@ -1,8 +1,8 @@
 package com.fentavio.peltedor.data;
 
-public final class h_2 {
+public final class EndpointConstantsHolder {
 	/**
 	 * Shared instance. Any new instance would still compare equal to it.
 	 */
-	public static final EndpointConstants a = new EndpointConstants();
+	public static final EndpointConstants INSTANCE = new EndpointConstants();
 }
