@@ -4,11 +4,11 @@ package com.fentavio.peltedor.util.animation.models;
  * @property sizeInDp The size of the particles in DP.
  * @property mass Must not be 0.
  */
-public final class Size2 {
+public final class Size {
     public final float mass;
     public final int sizeInDp;
 
-    public Size2(int sizeInDp, float mass) {
+    public Size(int sizeInDp, float mass) {
         this.sizeInDp = sizeInDp;
         this.mass = mass;
         // Every instance has non-zero mass; -0.0f is rejected too, but NaN passes because NaN != 0
@@ -20,8 +20,8 @@ public final class Size2 {
 
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof Size2) {
-                Size2 size2 = (Size2) obj;
+            if (obj instanceof Size) {
+                Size size2 = (Size) obj;
                 // Float.equals compares bit patterns, so a NaN mass still equals itself.
                 return this.sizeInDp == size2.sizeInDp && Float.valueOf(this.mass).equals(size2.mass);
             }
