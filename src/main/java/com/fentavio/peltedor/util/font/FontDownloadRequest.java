@@ -5,11 +5,11 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-public final class FontRequest2 extends Request<byte[]> {
+public final class FontDownloadRequest extends Request<byte[]> {
 
     public final ContinuationListener<byte[]> continuation;
 
-    public FontRequest2(String url, ContinuationListener<byte[]> continuation, FontErrorListener errorListener) {
+    public FontDownloadRequest(String url, ContinuationListener<byte[]> continuation, FontErrorListener errorListener) {
         // Method 0 is Volley's GET.
         super(0, url, errorListener);
         this.continuation = continuation;
