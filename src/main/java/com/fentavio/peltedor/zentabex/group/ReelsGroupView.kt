@@ -38,7 +38,7 @@ import com.fentavio.peltedor.util.ContextUtils
 import com.fentavio.peltedor.util.ScreenUtils
 import com.fentavio.peltedor.util.getOrNullAt
 import com.fentavio.peltedor.util.share.ShareHelper
-import com.fentavio.peltedor.util.ui.LoadingView2
+import com.fentavio.peltedor.util.ui.LoadingSpinner
 import com.fentavio.peltedor.zentabex.config.PeltedorZentaBexConfig
 import com.fentavio.peltedor.zentabex.core.ZentaBexVisibility
 import com.fentavio.peltedor.zentabex.group.footer.FooterView
@@ -144,7 +144,7 @@ internal class ReelsGroupView(
      * Assigned in init because it needs binding.stackWidgetContainer, which exists only after
      * inflation.
      */
-    internal val loadingView: LoadingView2
+    internal val loadingView: LoadingSpinner
 
     /**
      * The existing group items.
@@ -234,7 +234,7 @@ internal class ReelsGroupView(
         importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         contentDescription = ""
 
-        loadingView = LoadingView2(binding.stackWidgetContainer, context)
+        loadingView = LoadingSpinner(binding.stackWidgetContainer, context)
 
         // The tap is tracked before showCart, and showCart pauses the group before opening any
         // sheet.

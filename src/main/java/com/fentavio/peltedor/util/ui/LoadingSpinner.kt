@@ -13,7 +13,7 @@ import android.widget.ProgressBar
  * A spinner centred in [container], hidden until shown. Delayed shows are posted on [handler], so
  * that a hide can drop those still pending.
  */
-internal class LoadingView2(container: ViewGroup, context: Context) {
+internal class LoadingSpinner(container: ViewGroup, context: Context) {
 
     val handler = Handler(Looper.getMainLooper())
 
