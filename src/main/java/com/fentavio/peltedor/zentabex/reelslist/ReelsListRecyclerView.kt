@@ -281,7 +281,7 @@ internal class ReelsListRecyclerView(
         // Matches by id and returns null when no laid-out holder shows that item.
         return (findViewHolderForAdapterPosition(
             peltedorGroupItems.indexOfFirst { it?.id == groupItem?.id }
-        )?.itemView as? ReelsGroupView2)?.storyGroupView as? ReelsGroupView
+        )?.itemView as? ReelsGroupItemView)?.storyGroupView as? ReelsGroupView
     }
 
     private fun createStoryGroupImpressionManager(): StoryGroupImpressionManager {
@@ -336,7 +336,7 @@ internal class ReelsListRecyclerView(
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupViewHolder {
-            val view = ReelsGroupView2(
+            val view = ReelsGroupItemView(
                 parent.context,
                 config,
                 setting,
@@ -360,7 +360,7 @@ internal class ReelsListRecyclerView(
                     this,
                     com.fentavio.peltedor.util.ui.AccessibilityDelegate { view ->
                         this@PeltedorGroupAdapter.peltedorGroupItems.find {
-                            it?.id == (view as? ReelsGroupView2)?.peltedorGroupItem?.id
+                            it?.id == (view as? ReelsGroupItemView)?.peltedorGroupItem?.id
                         }?.run {
                             view?.contentDescription = title
                         }
@@ -372,7 +372,7 @@ internal class ReelsListRecyclerView(
         }
 
         override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
-            (holder.itemView as? ReelsGroupView2)
+            (holder.itemView as? ReelsGroupItemView)
                 ?.run {
                     val peltedorGroupItem = peltedorGroupItems[position]
 
@@ -388,7 +388,7 @@ internal class ReelsListRecyclerView(
         override fun onViewDetachedFromWindow(holder: GroupViewHolder) {
             super.onViewDetachedFromWindow(holder)
 
-            (holder.itemView as? ReelsGroupView2)
+            (holder.itemView as? ReelsGroupItemView)
                 ?.let { reelsGroupView ->
                     val groupView = reelsGroupView.storyGroupView as? ReelsGroupView
 

@@ -10,7 +10,7 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 @SuppressLint("ViewConstructor")
-internal class ReelsGroupView2(
+internal class ReelsGroupItemView(
     context: Context,
     val config: PeltedorZentaBexConfig,
     val setting: ReelsGroupSettings
