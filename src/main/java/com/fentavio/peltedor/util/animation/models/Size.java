@@ -21,9 +21,9 @@ public final class Size {
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Size) {
-                Size size2 = (Size) obj;
+                Size other = (Size) obj;
                 // Float.equals compares bit patterns, so a NaN mass still equals itself.
-                return this.sizeInDp == size2.sizeInDp && Float.valueOf(this.mass).equals(size2.mass);
+                return this.sizeInDp == other.sizeInDp && Float.valueOf(this.mass).equals(other.mass);
             }
             return false;
         }
