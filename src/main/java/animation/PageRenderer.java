@@ -22,18 +22,18 @@ public final class PageRenderer extends ModelBase {
     private int totalRenderCount;
     private LinkAreaRenderer linkAreaRenderer;
     private SearchHighlightsRenderer searchHighlightsRenderer;
-    private Rect2[] searchHighlights;
+    private Rect[] searchHighlights;
     
     private int timerState;
     private PageModel page;
     private AnnotationRenderer annotationRenderer;
     
-    private Rect2 annotationRenderTranslation = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
+    private Rect annotationRenderTranslation = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
     private int pageType;
     
     private boolean horizontallyFlipped;
     
-    public Rect2 displayRect = new Rect2(new Vector2D(0, 0), new Vector2D(0, 0));
+    public Rect displayRect = new Rect(new Vector2D(0, 0), new Vector2D(0, 0));
     
     private EmptyPageRenderer emptyPageRenderer;
     private RasterfariPageScript imageCache;
@@ -144,7 +144,7 @@ public final class PageRenderer extends ModelBase {
      * becomes 11. Truncation goes toward zero, so -1.4 becomes 0, not -1. The last two are copied
      * unchanged.
      */
-    public final void setDisplayRect(final Rect2 rect, final boolean flag) {
+    public final void setDisplayRect(final Rect rect, final boolean flag) {
         if (flag) {
             this.displayRect.setBounds((int)(rect.getLeft() + 0.5),
                     (int)(rect.getTop() + 0.5), rect.size.x,
@@ -226,7 +226,7 @@ public final class PageRenderer extends ModelBase {
         // Every valid cached image with tapping enabled gets handleTap.
         for (int i = 0, length = this.lastDisplayedPageImages.length; i < length; ++i) {
             if (this.lastDisplayedPageImages[i].valid()) {
-                final Anchor2 cachedResource = this.lastDisplayedPageImages[i].page;
+                final PageImage cachedResource = this.lastDisplayedPageImages[i].page;
                 if (cachedResource != null) {
                     if (cachedResource.tapEnabled) {
                         cachedResource.getWidth();
@@ -240,7 +240,7 @@ public final class PageRenderer extends ModelBase {
         }
         int i = 0;
         for (int length = this.lastDisplayedOverlayPageImages.length; i < length; ++i) {
-            final Anchor2 tappedResource = this.lastDisplayedOverlayPageImages[i].page;
+            final PageImage tappedResource = this.lastDisplayedOverlayPageImages[i].page;
             if (tappedResource != null) {
                 if (tappedResource.tapEnabled) {
                     tappedResource.getWidth();
@@ -257,7 +257,7 @@ public final class PageRenderer extends ModelBase {
      * Returns 1 with no page, 2 for an annotation pass on a page without an annotation layer, 403
      * when a fetched image reported that status, and 0 otherwise. The image pass draws images,
      * placeholder, shadow, links, highlights and non-link overlays. The annotation pass draws
-     * annotations and LinkArea2 overlays. The three matrix pushes are matched by the three pops at
+     * annotations and AnnotationsPageDescription overlays. The three matrix pushes are matched by the three pops at
      * the end; both early returns come before the first push.
      */
     public final int render(final GL gl, final RenderContext renderContext, final boolean overlayMode, final boolean skipOverlays, final boolean showHighlights, final boolean annotationPass, final double contentScale) {
@@ -315,8 +315,8 @@ public final class PageRenderer extends ModelBase {
             // fewer slots may be filled. The order of the descriptions is kept.
             for (int l = 0, length3 = data.length; l < length3; ++l) {
                 final ImageDescription imageDescription = data[l];
-                final Anchor2 image;
-                if ((image = (Anchor2)this.imageCache.lookup(gl, this.displayedPage, imageDescription.detailLevel)) != null) {
+                final PageImage image;
+                if ((image = (PageImage)this.imageCache.lookup(gl, this.displayedPage, imageDescription.detailLevel)) != null) {
                     if (image.hasError()) {
                         if (image.getStatusCode() == 403) {
                             result = 403;
@@ -387,7 +387,7 @@ public final class PageRenderer extends ModelBase {
                 if (newestSlot == -1) {
                     newestSlot = slot;
                 }
-                final Anchor2 page = entry.page;
+                final PageImage page = entry.page;
                 // Maps image pixels onto the display rect: a 500 wide rect over a 1000 wide image
                 // gives 0.5. The image size must be nonzero.
                 final double scaleX = this.displayRect.getWidth() / page.getWidth();
@@ -524,12 +524,12 @@ public final class PageRenderer extends ModelBase {
                 final ImageDescription[] array;
                 for (int count = (array = overlayImages).length, idx = 0; idx < count; ++idx) {
                     final ImageDescription description = array[idx];
-                    // The annotation pass takes only LinkArea2 descriptions, and only when an
+                    // The annotation pass takes only AnnotationsPageDescription descriptions, and only when an
                     // image was drawn. The image pass takes all other descriptions when buttons
                     // are enabled.
-                    final boolean include = annotationPass ? (this.didRenderImage && StringUtil2.isInstanceOf(description, LinkArea2.class)) : (showOverlays && !StringUtil2.isInstanceOf(description, LinkArea2.class));
+                    final boolean include = annotationPass ? (this.didRenderImage && StringUtil2.isInstanceOf(description, AnnotationsPageDescription.class)) : (showOverlays && !StringUtil2.isInstanceOf(description, AnnotationsPageDescription.class));
                     if (include) {
-                        final Anchor2 overlayImage = (Anchor2)this.imageCache.lookup(gl, this.displayedPage, description.detailLevel);
+                        final PageImage overlayImage = (PageImage)this.imageCache.lookup(gl, this.displayedPage, description.detailLevel);
                         if (overlayImage != null) {
                             this.lastDisplayedOverlayPageImages[overlayIndex].set(0, overlayImage);
                             ++overlayIndex;
@@ -547,7 +547,7 @@ public final class PageRenderer extends ModelBase {
                     for (int n14 = 0, n15 = this.lastDisplayedOverlayPageImages.length; n14 < n15; ++n14) {
                         final IndexedPagePair indexedPagePair4 = this.lastDisplayedOverlayPageImages[n14];
                         if (indexedPagePair4.valid()) {
-                            final Anchor2 page2 = indexedPagePair4.page;
+                            final PageImage page2 = indexedPagePair4.page;
                             final int imageWidth = page2.getWidth();
                             final int imageHeight = page2.getHeight();
                             final double overlayScaleX = this.displayRect.getWidth() / imageWidth;
@@ -574,7 +574,7 @@ public final class PageRenderer extends ModelBase {
     /**
      * Ignored once the renderer is initialized. resetHighlights allows new highlights again.
      */
-    public final void setHighlights(final Rect2[] searchHighlights) {
+    public final void setHighlights(final Rect[] searchHighlights) {
         if (!this.searchHighlightsRenderer.initialized) {
             this.searchHighlights = searchHighlights;
         }
@@ -635,7 +635,7 @@ public final class PageRenderer extends ModelBase {
                     return o;
                 }
                 case "_searchHighlightsForRenderer": {
-                    this.searchHighlights = (Rect2[])o;
+                    this.searchHighlights = (Rect[])o;
                     return o;
                 }
                 case "_annotationRenderer": {
@@ -643,7 +643,7 @@ public final class PageRenderer extends ModelBase {
                     return o;
                 }
                 case "_annotationRenderTranslation": {
-                    this.annotationRenderTranslation = (Rect2)o;
+                    this.annotationRenderTranslation = (Rect)o;
                     return o;
                 }
                 case "_page_type": {
@@ -663,7 +663,7 @@ public final class PageRenderer extends ModelBase {
                     return o;
                 }
                 case "_displayRect": {
-                    this.displayRect = (Rect2)o;
+                    this.displayRect = (Rect)o;
                     return o;
                 }
                 case "_emptyPageAndInnerShadowRenderer": {
@@ -838,7 +838,7 @@ public final class PageRenderer extends ModelBase {
                     return null;
                 }
                 case "setDisplayRect": {
-                    this.setDisplayRect((Rect2)args[0], ValueConverter.toBoolean((Boolean)args[1]));
+                    this.setDisplayRect((Rect)args[0], ValueConverter.toBoolean((Boolean)args[1]));
                     return null;
                 }
                 case "fullyLoaded": {
@@ -864,7 +864,7 @@ public final class PageRenderer extends ModelBase {
                     // A non-null rect saves the current rect and replaces it with the given one
                     // shifted by the offsets. A null rect restores the saved rect. Two non-null
                     // calls in a row overwrite the saved rect.
-                    final Rect2 displayRect = (Rect2)args[0];
+                    final Rect displayRect = (Rect)args[0];
                     final double offsetX = ValueConverter.toDouble(args[1]);
                     final double offsetY = ValueConverter.toDouble(args[2]);
                     if (displayRect == null) {
@@ -888,7 +888,7 @@ public final class PageRenderer extends ModelBase {
                     return this.isLeftPage();
                 }
                 case "setHighlights": {
-                    this.setHighlights((Rect2[])args[0]);
+                    this.setHighlights((Rect[])args[0]);
                     return null;
                 }
                 case "onTap": {

@@ -103,8 +103,8 @@ internal fun ZentaBexLayerView.renderLayers(
                 ButtonLayerView(contextInternal, configInternal).apply {
                     addLayer(layerItem, this)
 
-                    onUserActionClicked = UserActionClickRelay2(this@renderLayers)
-                    onUserReaction = UserReactionRelay2(this@renderLayers)
+                    onUserActionClicked = ButtonUserActionRelay(this@renderLayers)
+                    onUserReaction = ButtonUserReactionRelay(this@renderLayers)
                     onLayerLoad = RemoveItemAction(this@renderLayers, this)
 
                     bindLayer(layerItem)
@@ -114,7 +114,7 @@ internal fun ZentaBexLayerView.renderLayers(
                 TextLayerView(contextInternal, configInternal).apply {
                     addLayer(layerItem, this)
 
-                    onLayerLoad = RemoveLayerAction2(this@renderLayers, this)
+                    onLayerLoad = TextLayerLoadRelay(this@renderLayers, this)
                     bindLayer(layerItem)
                 }
 
@@ -175,7 +175,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     addLayer(layerItem, this)
 
                     onLayerLoad = MediaLayerLoadRelay(this@renderLayers, this)
-                    onUserReaction = UserReactionRelay7(this@renderLayers)
+                    onUserReaction = WidgetUserReactionRelay(this@renderLayers)
                     bindLayer(layerItem)
                 }
 
@@ -191,7 +191,7 @@ internal fun ZentaBexLayerView.renderLayers(
                         addLayer(layerItem, this)
 
                         onLayerLoad = FeedLayerShowAction(this@renderLayers, this)
-                        onUserReaction = UserReactionForwarder2(this@renderLayers)
+                        onUserReaction = StoryLayerUserReactionRelay(this@renderLayers)
                         bindLayer(layerItem)
                     }
                 }
@@ -223,7 +223,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     addLayer(layerItem, this)
 
                     onLayerLoad = FeedLayerRefreshAction(this@renderLayers, this)
-                    onUserReaction = UserReactionRelay5(this@renderLayers)
+                    onUserReaction = FeedUserReactionRelay(this@renderLayers)
                     onUserInteractionStarted = FeedUserInteractionStartRelay(this@renderLayers)
                     onUserInteractionEnded = FeedUserInteractionEndRelay(this@renderLayers)
                     onUserTapPoint = FeedUserTapRelay(this@renderLayers)
@@ -249,7 +249,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     }
                     onImageReady = ShowLayerAction(this@renderLayers, this)
                     onUserReaction = ReactionEventRelay(this@renderLayers)
-                    onUserActionClicked = UserActionClickRelay22(this@renderLayers)
+                    onUserActionClicked = ImageUserActionRelay(this@renderLayers)
                     onLayerLoad = HideLayerAction(this@renderLayers, this)
                     bindLayer(layerItem)
                 }
@@ -264,11 +264,11 @@ internal fun ZentaBexLayerView.renderLayers(
                     zentaBex = true
                     addLayer(layerItem, this)
                     onLayerLoad = RemoveProductListAction(this@renderLayers, this)
-                    onLayerLoadFail = LoadFailedAction2(this@renderLayers)
-                    onUserReaction = UserReactionRelay3(this@renderLayers)
-                    onUserInteractionStarted = UserInteractionStartedRelay2(this@renderLayers)
-                    onUserInteractionEnded = UserInteractionEndedRelay2(this@renderLayers)
-                    onUserActionClicked = UserActionClickRelay3(this@renderLayers)
+                    onLayerLoadFail = ProductListLoadFailedAction(this@renderLayers)
+                    onUserReaction = ProductListUserReactionRelay(this@renderLayers)
+                    onUserInteractionStarted = ProductListUserInteractionStartRelay(this@renderLayers)
+                    onUserInteractionEnded = ProductListUserInteractionEndRelay(this@renderLayers)
+                    onUserActionClicked = ProductListUserActionRelay(this@renderLayers)
                     onWishlistUpdate = WishlistUpdateForwarder(this@renderLayers)
                     bindLayer(layerItem)
                 }
@@ -281,7 +281,7 @@ internal fun ZentaBexLayerView.renderLayers(
                 ).apply {
                     addLayer(layerItem, this)
 
-                    onUserReaction = UserReactionRelay6(this@renderLayers)
+                    onUserReaction = LocalizedLayerUserReactionRelay(this@renderLayers)
                     onLayerLoad = LayerLoadRelay(this@renderLayers, this)
                     bindLayer(layerItem)
                 }
@@ -294,7 +294,7 @@ internal fun ZentaBexLayerView.renderLayers(
                     addLayer(layerItem, this)
                     onUserInteractionStarted = UserInteractionStartedRelay(this@renderLayers)
                     onUserInteractionEnded = UserInteractionEndedRelay(this@renderLayers)
-                    onUserReaction = UserReactionRelay4(this@renderLayers)
+                    onUserReaction = LayerViewUserReactionRelay(this@renderLayers)
                     onLayerLoad = RemoveProductLayerAction(this@renderLayers, this)
                     onExtractBackgroundBitmap = ExtractBackgroundBitmapRelay(this@renderLayers)
                     bindLayer(layerItem)

@@ -3,9 +3,9 @@ package com.fentavio.peltedor.data.managers.network
 import com.android.volley.Response
 
 internal class JsonNetworkRequest(
-    private val request: NetworkRequest2,
+    private val request: NetworkRequest,
     url: String?,
-    listener: Response.Listener<HttpResponse2>,
+    listener: Response.Listener<HttpResponse>,
     errorListener: Response.ErrorListener
 ) : BaseRequest(url = url, listener = listener, errorListener = errorListener) {
 

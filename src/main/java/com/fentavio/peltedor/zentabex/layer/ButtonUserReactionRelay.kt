@@ -1,0 +1,22 @@
+package com.fentavio.peltedor.zentabex.layer
+
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.analytics.AnalyticsEvent
+import com.fentavio.peltedor.data.LayerItem
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Forwards user reactions to the parent layer view's onUserReaction listener.
+ */
+internal class ButtonUserReactionRelay(val layer: ZentaBexLayerView) : Function5<AnalyticsEvent, LayerItem?, StoryComponent?, JsonObject?, ((Boolean) -> Unit)?, Unit> {
+    override fun invoke(
+        analyticsEvent: AnalyticsEvent,
+        p2: LayerItem?,
+        p3: StoryComponent?,
+        p4: JsonObject?,
+        p5: ((Boolean) -> Unit)?
+    ) {
+        // With no listener set, the reaction and its response callback are dropped.
+        layer.onUserReaction?.invoke(analyticsEvent, p2, p3, p4, p5)
+    }
+}
