@@ -58,28 +58,28 @@ public class StringUtils {
      * Returns the alternative spellings of the input, separated by a space; empty if there are none.
      */
     @NonNull
-    public static String normalizeForSearch(String str) {
-        String foldSpecialCharacters;
-        String stripDiacritics = stripDiacritics(str);
-        String foldSpecialCharacters2 = foldSpecialCharacters(stripDiacritics);
-        String str2 = "";
+    public static String normalizeForSearch(String input) {
+        String result;
+        String stripped = stripDiacritics(input);
+        String folded = foldSpecialCharacters(stripped);
+        String prefix = "";
         // A null input never equals the stripped "", so null yields "" overall.
-        if (!stripDiacritics.equals(str)) {
-            foldSpecialCharacters = str2 + stripDiacritics;
+        if (!stripped.equals(input)) {
+            result = prefix + stripped;
         } else {
-            foldSpecialCharacters = str2;
+            result = prefix;
         }
         // e.g. "Müller-Straße" gives "Muller-Straße Muller Strasse"; "Café" gives "Cafe"; "Brot"
         // gives "".
-        if (!foldSpecialCharacters2.equals(stripDiacritics)) {
-            if (!stripDiacritics.equals(str)) {
-                str2 = foldSpecialCharacters + " ";
+        if (!folded.equals(stripped)) {
+            if (!stripped.equals(input)) {
+                prefix = result + " ";
             } else {
-                str2 = foldSpecialCharacters;
+                prefix = result;
             }
-            foldSpecialCharacters = str2 + foldSpecialCharacters2;
+            result = prefix + folded;
         }
-        return foldSpecialCharacters;
+        return result;
     }
 
     public static Iterable<String> splitWords(@NonNull String str) {
@@ -99,8 +99,8 @@ public class StringUtils {
     }
 
     public static Pair<String, String> normalizeToPair(String str) {
-        String stripDiacritics = stripDiacritics(str);
+        String stripped = stripDiacritics(str);
         // First value is only diacritics-stripped, second also folded; null input gives ("", "").
-        return new Pair<>(stripDiacritics, foldSpecialCharacters(stripDiacritics));
+        return new Pair<>(stripped, foldSpecialCharacters(stripped));
     }
 }
