@@ -22,9 +22,9 @@ public final class ShoppingListHistoryQuery implements Function1 {
     /**
      * The constructor takes the limit first and the list id second.
      */
-    public ShoppingListHistoryQuery(int i, long j) {
-        this.listId = j;
-        this.limit = i;
+    public ShoppingListHistoryQuery(int limit, long listId) {
+        this.listId = listId;
+        this.limit = limit;
     }
 
     @Override // kotlin.jvm.functions.Function1

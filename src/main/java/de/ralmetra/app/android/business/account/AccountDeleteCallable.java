@@ -10,9 +10,9 @@ public final class AccountDeleteCallable implements Callable {
     public final int kind;
     public final Object value;
 
-    public AccountDeleteCallable(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public AccountDeleteCallable(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // java.util.concurrent.Callable

@@ -44,8 +44,8 @@ import timber.log.Timber;
 public final class MultiStepFunction implements Function, BiFunction, Consumer, Function3, Predicate {
     public final int kind;
 
-    public MultiStepFunction(int i) {
-        this.kind = i;
+    public MultiStepFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override // io.reactivex.functions.BiFunction
@@ -202,7 +202,7 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
     /**
      * The SyncComponent is not kept, and only kind is used.
      */
-    public MultiStepFunction(SyncComponent syncComponent, int i) {
-        this.kind = i;
+    public MultiStepFunction(SyncComponent syncComponent, int kind) {
+        this.kind = kind;
     }
 }

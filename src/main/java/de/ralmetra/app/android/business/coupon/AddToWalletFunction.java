@@ -21,8 +21,8 @@ public final class AddToWalletFunction implements Function {
     public final int mode;
     public final WalletManager walletManager;
 
-    public AddToWalletFunction(WalletManager walletManager, Coupon coupon, int i) {
-        this.mode = i;
+    public AddToWalletFunction(WalletManager walletManager, Coupon coupon, int mode) {
+        this.mode = mode;
         this.walletManager = walletManager;
         this.coupon = coupon;
     }

@@ -82,9 +82,9 @@ public class DeviceManager {
         return androidId + buildSerial;
     }
 
-    public static String randomString(int i) {
-        StringBuilder sb = new StringBuilder(i);
-        for (int i2 = 0; i2 < i; i2++) {
+    public static String randomString(int length) {
+        StringBuilder sb = new StringBuilder(length);
+        for (int index = 0; index < length; index++) {
             // The alphabet has 63 characters and nextInt(63) yields 0 to 62, so every character
             // can be drawn.
             sb.append("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz-".charAt(new Random().nextInt(63)));

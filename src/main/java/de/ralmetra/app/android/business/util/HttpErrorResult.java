@@ -6,19 +6,19 @@ public class HttpErrorResult<T> {
     public final boolean isNetworkError;
     public final int statusCode;
 
-    public HttpErrorResult(Throwable th, int i, T t) {
-        this.statusCode = i;
-        this.body = t;
-        this.exception = th;
-        this.isNetworkError = ExceptionUtils.isNetworkException(th);
+    public HttpErrorResult(Throwable exception, int statusCode, T body) {
+        this.statusCode = statusCode;
+        this.body = body;
+        this.exception = exception;
+        this.isNetworkError = ExceptionUtils.isNetworkException(exception);
     }
 
     /**
      * exception is still null here, so isNetworkError is always false for results built this way.
      */
-    public HttpErrorResult(int i, T t) {
-        this.statusCode = i;
-        this.body = t;
+    public HttpErrorResult(int statusCode, T body) {
+        this.statusCode = statusCode;
+        this.body = body;
         this.isNetworkError = ExceptionUtils.isNetworkException(this.exception);
     }
 }

@@ -19,8 +19,8 @@ public final class ConsentErrorHandler implements Function1<UsercentricsError, U
     public final UsercentricsConsentController controller;
     public final Function0<?> callback;
 
-    public ConsentErrorHandler(UsercentricsConsentController usercentricsConsentController, Function0<?> homeActionFunction, int i) {
-        this.variant = i;
+    public ConsentErrorHandler(UsercentricsConsentController usercentricsConsentController, Function0<?> homeActionFunction, int variant) {
+        this.variant = variant;
         this.controller = usercentricsConsentController;
         this.callback = homeActionFunction;
     }

@@ -23,9 +23,9 @@ public final class ConsentStatusHandler implements Function1<UsercentricsConsent
      * The enabled flag is fixed at construction. Later changes in the caller do not reach
      * responses handled by this instance.
      */
-    public ConsentStatusHandler(UsercentricsConsentController usercentricsConsentController, boolean z, Function0<?> homeActionFunction) {
+    public ConsentStatusHandler(UsercentricsConsentController usercentricsConsentController, boolean enabled, Function0<?> homeActionFunction) {
         this.controller = usercentricsConsentController;
-        this.enabled = z;
+        this.enabled = enabled;
         this.callback = homeActionFunction;
     }
 

@@ -14,8 +14,8 @@ public final class RemoteConfigDefaultsProvider implements Function0 {
     // Selects which of the merged default-value lambdas this instance runs.
     public final int variant;
 
-    public RemoteConfigDefaultsProvider(int i) {
-        this.variant = i;
+    public RemoteConfigDefaultsProvider(int variant) {
+        this.variant = variant;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class CouponsChangedEvent {
         return this.changed ? 1 : 0;
     }
 
-    public CouponsChangedEvent(boolean z) {
-        this.changed = z;
+    public CouponsChangedEvent(boolean changed) {
+        this.changed = changed;
     }
 }
