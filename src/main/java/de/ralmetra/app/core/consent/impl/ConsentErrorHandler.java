@@ -26,18 +26,17 @@ public final class ConsentErrorHandler implements Function1<UsercentricsError, U
     }
 
     @Override
-    public final Unit invoke(UsercentricsError o) {
-        UsercentricsError p0 = (UsercentricsError) o;
+    public final Unit invoke(UsercentricsError error) {
         // Variant 0 runs IsReadyFailureHandler. Every other value, not only 1, runs
         // RestoreFailureHandler.
         switch (this.variant) {
             case 0:
                 // The error, the controller and the home callback all pass to the block. Its work
                 // runs on the application scope, so it is not tied to the caller's lifetime.
-                BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new IsReadyFailureHandler(p0, this.controller, this.callback).invoke(continuation));
+                BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new IsReadyFailureHandler(error, this.controller, this.callback).invoke(continuation));
                 break;
             default:
-                BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new RestoreFailureHandler(p0, this.controller, this.callback).invoke(continuation));
+                BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new RestoreFailureHandler(error, this.controller, this.callback).invoke(continuation));
                 break;
         }
         return Unit.INSTANCE;

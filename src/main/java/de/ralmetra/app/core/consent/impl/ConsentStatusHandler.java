@@ -30,10 +30,9 @@ public final class ConsentStatusHandler implements Function1<UsercentricsConsent
     }
 
     @Override
-    public final Unit invoke(UsercentricsConsentUserResponse o) {
-        UsercentricsConsentUserResponse p0 = (UsercentricsConsentUserResponse) o;
+    public final Unit invoke(UsercentricsConsentUserResponse response) {
         // The controller's exception handler covers failures inside the handleStatus block.
-        BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new ReadyStatusHandler(this.controller, p0, this.enabled, this.callback).invoke(continuation));
+        BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new ReadyStatusHandler(this.controller, response, this.enabled, this.callback).invoke(continuation));
         return Unit.INSTANCE;
     }
 }
