@@ -269,13 +269,13 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
         }
 
         @Override
-        public boolean areContentsTheSame(final int i, final int i2) {
+        public boolean areContentsTheSame(final int oldItemPosition, final int newItemPosition) {
             return true;
         }
 
         @Override
-        public boolean areItemsTheSame(final int i, final int i2) {
-            return Objects.equals(getItems().get(i), items.get(i2));
+        public boolean areItemsTheSame(final int oldItemPosition, final int newItemPosition) {
+            return Objects.equals(getItems().get(oldItemPosition), items.get(newItemPosition));
         }
     }
 
