@@ -50,7 +50,7 @@ import timber.log.Timber;
 
 /**
  * Keeps the locally stored user profile in step with the account web service. Every call here
- * identifies the user by accountId2 plus account hash. Every profile fetched or uploaded is stored
+ * identifies the user by account id plus account hash. Every profile fetched or uploaded is stored
  * through saveUserProfile, so the sync timestamp and ProfileChangedEvent always follow a save.
  */
 public class ProfileManager

@@ -61,7 +61,7 @@ class KeyValueRepository(
 
     fun clearAccountEntries() {
         // Without an account id there are no suffixed keys to remove.
-        val accountId2 = accountInfo.getAccountId() ?: return
+        val accountId = accountInfo.getAccountId() ?: return
 
         val allPrefs = preferences.all
         val editor = preferences.edit()
@@ -71,7 +71,7 @@ class KeyValueRepository(
             if (key.contains("first user login")) continue
 
             // Matches the suffix format built by getAccountSuffix.
-            if (key.endsWith("_:$accountId2")) {
+            if (key.endsWith("_:$accountId")) {
                 editor.remove(key)
             }
         }

@@ -55,8 +55,8 @@ class AdMeController @Inject constructor(
             // The request carries the current enabled flag, so switching adMe off is also
             // reported.
             val adMeRequest = AdMeRequest(accountHash, DeviceManager.getGaid(sharedPreferences), isAdMeEnabled())
-            val accountId2 = accountInfo.getAccountId()
-            val adMeCompletable = accountWebService.adMe(accountId2, adMeRequest)
+            val accountId = accountInfo.getAccountId()
+            val adMeCompletable = accountWebService.adMe(accountId, adMeRequest)
                 .doOnComplete { this.onAdMeSucceeded() }
                 .doOnError { this.onAdMeFailed(it) }
                 .cache()
