@@ -405,7 +405,7 @@ class MainActivity : BottomNavigationActivity() {
         contentView.viewTreeObserver.addOnGlobalLayoutListener { onContentLayout(contentView) }
 
         backToScanAndGoButton.setOnClickListener {
-            scanAndGoController.startSession2(this, scanAndGoLauncher)
+            scanAndGoController.startSessionOrOpenHome(this, scanAndGoLauncher)
         }
     }
 
@@ -475,7 +475,7 @@ class MainActivity : BottomNavigationActivity() {
                     if (basketId != null) {
                         scanAndGoController.openHome(null, basketId)
                     } else if (it.getBooleanExtra("open_sg_scanner", false)) {
-                        scanAndGoController.startSession2(this, scanAndGoLauncher)
+                        scanAndGoController.startSessionOrOpenHome(this, scanAndGoLauncher)
                     }
                 }
 

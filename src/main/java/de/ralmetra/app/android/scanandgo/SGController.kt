@@ -38,7 +38,7 @@ open class SGController @Inject constructor(
         EventBus.getDefault().post(OpenFragmentEvent(SGHomeFragment::class.java, args))
     }
 
-    fun startSession2(
+    fun startSessionOrOpenHome(
         context: Context,
         sgLauncher: ActivityResultLauncher<Intent>,
     ) {
