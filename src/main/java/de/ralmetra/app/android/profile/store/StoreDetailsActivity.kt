@@ -83,7 +83,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
      * Holds the subscriptions made in onCreate and onMapReady. loadStore dereferences it with !!,
      * so it must be set before any call to loadStore.
      */
-    private var disposables2: CompositeDisposable? = null
+    private var storeDisposables: CompositeDisposable? = null
 
     // Builds the store stream once and shares it until the subscriptions are disposed.
     @Synchronized
@@ -94,7 +94,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
 
         // A disposed container means the cached stream belonged to torn-down subscriptions, so a
         // new one is built and cached.
-        if (storeList == null || disposables2!!.isDisposed) {
+        if (storeList == null || storeDisposables!!.isDisposed) {
             val observable = Single.just(intent)
                 .flatMap { storeIntent -> loadStoreDisplayModel(storeIntent) }
                 .toObservable()
@@ -203,11 +203,11 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
         loadingView.visibility = View.VISIBLE
 
         // Disposes any earlier container before it is replaced.
-        disposables2?.let { disposables ->
+        storeDisposables?.let { disposables ->
             RxUtils.disposeQuietly(disposables)
         }
 
-        disposables2 = CompositeDisposable()
+        storeDisposables = CompositeDisposable()
         val disposable = loadStore(intent)
             .subscribe(
                 this@StoreDetailsActivity::showStore,
@@ -219,14 +219,14 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
                 Functions.emptyConsumer()
             )
 
-        disposables2!!.add(disposable)
+        storeDisposables!!.add(disposable)
     }
 
     override fun onDestroy() {
         mapView.onDestroy()
         super.onDestroy()
         // Once disposed, a later loadStore call builds a fresh stream.
-        RxUtils.disposeQuietly(disposables2)
+        RxUtils.disposeQuietly(storeDisposables)
     }
 
     /**
@@ -247,7 +247,7 @@ open class StoreDetailsActivity : BaseActivity(), OnMapReadyCallback {
                 Functions.emptyConsumer()
             )
 
-        disposables2!!.add(disposable)
+        storeDisposables!!.add(disposable)
     }
 
     override fun onStart() {
