@@ -106,9 +106,9 @@ class DorriLiaClaimResultActivity : PresenterActivity<DorriLiaClaimResultPresent
             val pointsTextView = popup.findViewById<TextView>(R.id.points)!!
             pointsTextView.text = points.toString()
 
-            val pointsTextView2 = popup.findViewById<TextView>(R.id.points_label)!!
+            val pointsLabelTextView = popup.findViewById<TextView>(R.id.points_label)!!
             // The plural form is chosen by the point count itself.
-            pointsTextView2.text = resources.getQuantityString(R.plurals.dorrilia_threshold_points, points)
+            pointsLabelTextView.text = resources.getQuantityString(R.plurals.dorrilia_threshold_points, points)
         } else {
             // coupon won → show coupon and points
             contentViewStub.setLayoutResource(R.layout.dorrilia_claim_result_two)
@@ -144,8 +144,8 @@ class DorriLiaClaimResultActivity : PresenterActivity<DorriLiaClaimResultPresent
             val pointsTextView = popup.findViewById<TextView>(R.id.points)!!
             pointsTextView.text = points.toString()
 
-            val pointsTextView2 = popup.findViewById<TextView>(R.id.points_label)!!
-            pointsTextView2.text = resources.getQuantityString(R.plurals.dorrilia_threshold_points, points)
+            val pointsLabelTextView = popup.findViewById<TextView>(R.id.points_label)!!
+            pointsLabelTextView.text = resources.getQuantityString(R.plurals.dorrilia_threshold_points, points)
         }
     }
 
