@@ -29,12 +29,12 @@ class ResultMapper(
                 step.invoke(t)
             }
             2, 5, 6 -> {
-                val step2 = target as PromotionDetailStep
-                step2.invoke(t)
+                val step = target as PromotionDetailStep
+                step.invoke(t)
             }
             4 -> {
-                val step3 = target as (Any) -> Any
-                step3.invoke(t)
+                val step = target as (Any) -> Any
+                step.invoke(t)
             }
             else -> {
                 val handler = target as PromotionDetailsErrorHandler
