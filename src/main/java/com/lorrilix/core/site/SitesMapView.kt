@@ -55,7 +55,7 @@ class SitesMapView @JvmOverloads constructor(
             // The bounds hold the first site that has coordinates, plus the user location if
             // known, otherwise the second such site. With one site and no user location, the
             // bounds are a single point.
-            var closestSiteLocation2: LatLng? = null
+            var secondSiteLocation: LatLng? = null
             for (site in sites.iterator()) {
                 val latitude = site.latitude
                 val longitude = site.longitude
@@ -65,8 +65,8 @@ class SitesMapView @JvmOverloads constructor(
                     if (this.closestSiteLocation == null) {
                         this.closestSiteLocation = siteLocation
                         builder.include(siteLocation)
-                    } else if (closestSiteLocation2 == null) {
-                        closestSiteLocation2 = siteLocation
+                    } else if (secondSiteLocation == null) {
+                        secondSiteLocation = siteLocation
                     }
                     val siteName = AddressUtil.getSiteAddress(site.street, site.city, site.country)
                     val distance = site.distanceInMeters
@@ -91,7 +91,7 @@ class SitesMapView @JvmOverloads constructor(
             val currentUserLocation = this.currentUserLocation
             when {
                 currentUserLocation != null -> builder.include(currentUserLocation)
-                closestSiteLocation2 != null -> builder.include(closestSiteLocation2)
+                secondSiteLocation != null -> builder.include(secondSiteLocation)
             }
 
             if (this.closestSiteLocation != null || currentUserLocation != null) {
@@ -188,11 +188,11 @@ class SitesMapView @JvmOverloads constructor(
             view.onMapClick?.invoke()
         }
 
-        private fun animateCameraToBounds(view: SitesMapView, latLngBounds: LatLngBounds, i: Int) {
+        private fun animateCameraToBounds(view: SitesMapView, latLngBounds: LatLngBounds, padding: Int) {
             view._googleMap?.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     latLngBounds,
-                    i
+                    padding
                 )
             )
         }
@@ -200,12 +200,12 @@ class SitesMapView @JvmOverloads constructor(
         private fun animateCameraToUserBounds(
             view: SitesMapView,
             builder: LatLngBounds.Builder,
-            i: Int
+            padding: Int
         ) {
             view._googleMap?.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     builder.build(),
-                    i
+                    padding
                 )
             )
         }
