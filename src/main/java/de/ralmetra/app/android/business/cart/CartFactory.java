@@ -220,18 +220,18 @@ public final class CartFactory {
                     : PriceHelper.INSTANCE.formatPriceComparison(basePrice.getBasePriceValue(), basePrice.getCurrencyIso(),
                     basePrice.getBasePriceUnit(), basePrice.getBasePriceSize());
             Cart.PriceInfo price = new Cart.PriceInfo(basePriceMoney, basePriceText);
-            Money money = toMoney(cartEntry.getTotalPrice());
-            Money money2 = toMoney(cartEntry.getTotalReducedPrice());
+            Money totalPriceMoney = toMoney(cartEntry.getTotalPrice());
+            Money totalReducedPriceMoney = toMoney(cartEntry.getTotalReducedPrice());
             Price cancelledItemsPrice = cartEntry.getCancelledItemsPrice();
             // A missing cancelled-items price stays null instead of becoming an empty Money like
             // the other prices.
-            Money money3 = cancelledItemsPrice != null ? toMoney(cancelledItemsPrice) : null;
+            Money cancelledPriceMoney = cancelledItemsPrice != null ? toMoney(cancelledItemsPrice) : null;
             Boolean displayCouponHint = cartEntry.getDisplayCouponHint();
-            boolean booleanValue = displayCouponHint != null ? displayCouponHint.booleanValue() : false;
+            boolean showCouponHint = displayCouponHint != null ? displayCouponHint.booleanValue() : false;
             Boolean displayAppclusiveHint = cartEntry.getDisplayAppclusiveHint();
-            boolean booleanValue2 = displayAppclusiveHint != null ? displayAppclusiveHint.booleanValue() : false;
+            boolean showAppclusiveHint = displayAppclusiveHint != null ? displayAppclusiveHint.booleanValue() : false;
             Boolean displayPromotionHint = cartEntry.getDisplayPromotionHint();
-            boolean booleanValue3 = displayPromotionHint != null ? displayPromotionHint.booleanValue() : false;
+            boolean showPromotionHint = displayPromotionHint != null ? displayPromotionHint.booleanValue() : false;
             Boolean bool = cartEntry.getUpdateable();
             boolean update = bool != null ? bool.booleanValue() : false;
             Cart.Entry entry = new Cart.Entry(
@@ -240,12 +240,12 @@ public final class CartFactory {
                     quantityValue,
                     maxQuantity,
                     price,
-                    money2,
-                    money,
-                    money3,
-                    booleanValue,
-                    booleanValue2,
-                    booleanValue3,
+                    totalReducedPriceMoney,
+                    totalPriceMoney,
+                    cancelledPriceMoney,
+                    showCouponHint,
+                    showAppclusiveHint,
+                    showPromotionHint,
                     update,
                     coupons
             );
