@@ -14,15 +14,14 @@ public class DateTimeUtils {
      */
     private static final double MILLIS_PER_DAY = (double) TimeUnit.DAYS.toMillis(1);
 
-    public static boolean isSameDay(Date date, Date date2) {
-        if (date != null && date2 != null) {
-            Calendar instance = Calendar.getInstance();
-            instance.setTime(date);
-            Calendar instance2 = Calendar.getInstance();
-            instance2.setTime(date2);
-            // Compares era, year and day of year (Calendar fields 0, 1 and 6) in the default time
-            // zone.
-            return instance.get(0) == instance2.get(0) && instance.get(1) == instance2.get(1) && instance.get(6) == instance2.get(6);
+    public static boolean isSameDay(Date first, Date second) {
+        if (first != null && second != null) {
+            Calendar firstCalendar = Calendar.getInstance();
+            firstCalendar.setTime(first);
+            Calendar secondCalendar = Calendar.getInstance();
+            secondCalendar.setTime(second);
+            // Compares era, year and day of year in the default time zone.
+            return firstCalendar.get(Calendar.ERA) == secondCalendar.get(Calendar.ERA) && firstCalendar.get(Calendar.YEAR) == secondCalendar.get(Calendar.YEAR) && firstCalendar.get(Calendar.DAY_OF_YEAR) == secondCalendar.get(Calendar.DAY_OF_YEAR);
         }
         // Unlike isSameWeek, a null date throws here instead of returning false.
         throw new IllegalArgumentException("The date must not be null");
@@ -42,10 +41,10 @@ public class DateTimeUtils {
         return (int) Math.round(Math.abs(withStartOfDay.getTimeInMillis() - withStartOfDay(instance).getTimeInMillis()) / MILLIS_PER_DAY);
     }
 
-    public static boolean isBetween(Date date, Date date2, Date date3) {
+    public static boolean isBetween(Date date, Date start, Date end) {
         // Both bounds are exclusive: a date equal to either bound gives false. A null argument
         // throws.
-        return date.after(date2) && date.before(date3);
+        return date.after(start) && date.before(end);
     }
 
     /**
@@ -65,12 +64,11 @@ public class DateTimeUtils {
 
     public static Calendar withStartOfDay(Calendar date) {
         Calendar calendar = Calendar.getInstance();
-        // Fields 1, 2 and 5 are year, month and day of month; the new calendar uses the default
-        // time zone.
-        calendar.set(date.get(1), date.get(2), date.get(5), 0, 0, 0);
+        // The new calendar uses the default time zone.
+        calendar.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         // set(year, month, day, hour, minute, second) leaves the milliseconds of getInstance in
-        // place, so field 14 must be cleared.
-        calendar.set(14, 0);
+        // place, so they must be cleared.
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
@@ -78,26 +76,26 @@ public class DateTimeUtils {
     public static Date startOfDay(@NonNull Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // Fields 11 to 14 are hour of day, minute, second and millisecond.
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        // Hour of day, minute, second and millisecond are cleared.
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTime();
     }
 
-    public static boolean isSameWeek(Date date, Date date2) {
+    public static boolean isSameWeek(Date first, Date second) {
         // Null input gives false rather than an exception.
-        if (date == null || date2 == null) {
+        if (first == null || second == null) {
             return false;
         }
         Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        // Field 3 is the week of year. The week number must match and the dates must lie less than
-        // eight days apart, so the same week number in different years does not count as equal.
-        int i = instance.get(3);
-        instance.setTime(date2);
-        return i == instance.get(3) && Math.abs(date.getTime() - date2.getTime()) < TimeUnit.DAYS.toMillis(8);
+        instance.setTime(first);
+        // The week number must match and the dates must lie less than eight days apart, so the
+        // same week number in different years does not count as equal.
+        int weekOfYear = instance.get(Calendar.WEEK_OF_YEAR);
+        instance.setTime(second);
+        return weekOfYear == instance.get(Calendar.WEEK_OF_YEAR) && Math.abs(first.getTime() - second.getTime()) < TimeUnit.DAYS.toMillis(8);
     }
 
     public static Date subtractTimeZoneOffset(@NonNull Date date, @NonNull TimeZone timeZone) {
