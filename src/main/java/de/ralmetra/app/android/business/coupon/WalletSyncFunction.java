@@ -34,26 +34,26 @@ public final class WalletSyncFunction implements Function {
     public final Trigger trigger;
     public final WalletManager walletManager;
 
-    public WalletSyncFunction(WalletManager walletManager, ArrayList arrayList, ArrayList arrayList2, Trigger trigger) {
+    public WalletSyncFunction(WalletManager walletManager, ArrayList addDtos, ArrayList removeDtos, Trigger trigger) {
         this.walletManager = walletManager;
-        this.addDtos = arrayList;
-        this.removeDtos = arrayList2;
+        this.addDtos = addDtos;
+        this.removeDtos = removeDtos;
         this.trigger = trigger;
     }
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        ArrayList arrayList;
-        ArrayList arrayList3;
+        ArrayList addDtos;
+        ArrayList removeDtos;
         // A coupon counts as changed only when inWallet and inWalletLocal differ and it has an id.
         List<Coupon> list = (List) obj;
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList localResets = new ArrayList();
         Iterator it = list.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
-            arrayList = this.addDtos;
+            addDtos = this.addDtos;
             WalletManager walletManager = this.walletManager;
-            arrayList3 = this.removeDtos;
+            removeDtos = this.removeDtos;
             if (!hasNext) {
                 break;
             }
@@ -70,33 +70,29 @@ public final class WalletSyncFunction implements Function {
                     if (coupon.isInWallet()) {
                         // Entries are appended to the lists given to the constructor, which are
                         // never cleared here. A second call would add them again.
-                        arrayList.add(walletSyncCouponDto);
+                        addDtos.add(walletSyncCouponDto);
                     } else {
-                        arrayList3.add(walletSyncCouponDto);
+                        removeDtos.add(walletSyncCouponDto);
                     }
                 } else {
                     // Without a timestamp the change can't be synced, so the local state is reset.
-                    Object[] objArr = {coupon.getId()};
-                    Timber.Forest.d("Timestamp is null for coupon %s", objArr);
-                    arrayList2.add(WalletDataStorageKt.rxSetInWalletLocal(walletManager.walletDataStorage, coupon, coupon.isInWallet()).ignoreElement());
+                    Timber.Forest.d("Timestamp is null for coupon %s", new Object[]{coupon.getId()});
+                    localResets.add(WalletDataStorageKt.rxSetInWalletLocal(walletManager.walletDataStorage, coupon, coupon.isInWallet()).ignoreElement());
                 }
             }
         }
         // With nothing to send, only the local resets run and the backend is not called.
-        if (arrayList.isEmpty() && arrayList3.isEmpty()) {
-            Object[] objArr2 = new Object[0];
-            Timber.Forest.d("No coupons changed locally, skip sync with backend", objArr2);
-            CompletableMergeIterable completableMergeIterable = new CompletableMergeIterable(arrayList2);
-            return completableMergeIterable;
+        if (addDtos.isEmpty() && removeDtos.isEmpty()) {
+            Timber.Forest.d("No coupons changed locally, skip sync with backend", new Object[0]);
+            return new CompletableMergeIterable(localResets);
         }
-        Object[] objArr3 = new Object[0];
-        Timber.Forest.d("Synchronizing with backend", objArr3);
-        CompletableMergeIterable completableMergeIterable2 = new CompletableMergeIterable(arrayList2);
-        WalletSyncListDto walletSyncListDto = new WalletSyncListDto(arrayList, arrayList3);
+        Timber.Forest.d("Synchronizing with backend", new Object[0]);
+        CompletableMergeIterable mergedResets = new CompletableMergeIterable(localResets);
+        WalletSyncListDto walletSyncListDto = new WalletSyncListDto(addDtos, removeDtos);
         Single singleObserveOn = this.walletManager.legacyCouponApi.addOrRemoveFromWallet(this.walletManager.accountInfo.getAccountId(), this.walletManager.accountInfo.getAccountHash(), walletSyncListDto, this.trigger).observeOn(Schedulers.io());
         SingleFlatMapCompletable singleFlatMapCompletable = new SingleFlatMapCompletable(singleObserveOn, new WalletAddRemoveFunction(this.walletManager, 4));
         // Local resets finish before the backend request is made.
-        CompletableAndThenCompletable completableAndThen = new CompletableAndThenCompletable(completableMergeIterable2, singleFlatMapCompletable);
+        CompletableAndThenCompletable completableAndThen = new CompletableAndThenCompletable(mergedResets, singleFlatMapCompletable);
         // An error from either the resets or the request is handed to WalletManagerFunction, which
         // supplies the Completable to continue with.
         return new CompletableResumeNext(completableAndThen, (Function) new WalletManagerFunction(this.walletManager, this.trigger, 2));
