@@ -36,16 +36,16 @@ public class BabyworldBannerViewHolder extends GenericViewHolder {
             if (babyworldBannerItemDisplayModel.getPosition() == BabyworldBannerItemDisplayModel.Position.SECONDARY) {
                 mode = BannerView.Mode.ONE_BY_ONE;
             }
-            BannerView.show(banners, bannerContainer, given0 -> updateVisibility(babyworldBannerItemDisplayModel, given0), mode);
+            BannerView.show(banners, bannerContainer, bannerShown -> updateVisibility(babyworldBannerItemDisplayModel, bannerShown), mode);
         }
     }
 
     /**
      * secondaryView is shown only for SECONDARY banners when the callback passes false. PRIMARY
-     * banners always hide it. given0 is unboxed, so it must not be null.
+     * banners always hide it. bannerShown is unboxed, so it must not be null.
      */
-    public void updateVisibility(BabyworldBannerItemDisplayModel model, Boolean given0) {
-        final int visibility = model.getPosition() == BabyworldBannerItemDisplayModel.Position.SECONDARY && !given0
+    public void updateVisibility(BabyworldBannerItemDisplayModel model, Boolean bannerShown) {
+        final int visibility = model.getPosition() == BabyworldBannerItemDisplayModel.Position.SECONDARY && !bannerShown
                 ? View.VISIBLE
                 : View.GONE;
         secondaryView.setVisibility(visibility);

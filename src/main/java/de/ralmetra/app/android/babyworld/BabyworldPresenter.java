@@ -297,10 +297,10 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
 
         // BABYWORLD banners are fetched once with argument 1 and once with 2, and passed on as two
         // separate lists.
-        final List bannerDisplayModels = createDisplayModels(
+        final List primaryBanners = createDisplayModels(
                 bannerRepository.getBannersForCategory(Category.BABYWORLD, 1));
 
-        final List bannerDisplayModels2 =
+        final List secondaryBanners =
                 createDisplayModels(bannerRepository.getBannersForCategory(Category.BABYWORLD, 2));
 
         // The subscription flag is true only when the profile resolves to ACTIVE at the current
@@ -309,8 +309,8 @@ public class BabyworldPresenter extends Presenter<BabyworldDisplay> implements B
                 displayController.buildDisplayItems(
                         couponDisplayModels,
                         babyworldCampaigns,
-                        bannerDisplayModels,
-                        bannerDisplayModels2,
+                        primaryBanners,
+                        secondaryBanners,
                         ProfileManager.BabyworldSubscription.forProfile(
                                 Optional.ofNullable(couponsUserInfo.getProfile()),
                                 displayController.timeProvider.getCurrentDate())
