@@ -57,11 +57,11 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         // at all.
         final int dragFlags = 0;
         // Every holder in this list must be a ShoppingListViewHolder, or this cast throws.
-        final ShoppingListViewHolder viewHolder2 = (ShoppingListViewHolder) viewHolder;
+        final ShoppingListViewHolder shoppingListViewHolder = (ShoppingListViewHolder) viewHolder;
         // Right swipe only when editable, left swipe only when deletable. Both flags can be set
         // together.
-        int swipeFlags = viewHolder2.isEditable() ? ItemTouchHelper.RIGHT : 0;
-        swipeFlags |= viewHolder2.isDeletable() ? ItemTouchHelper.LEFT : 0;
+        int swipeFlags = shoppingListViewHolder.isEditable() ? ItemTouchHelper.RIGHT : 0;
+        swipeFlags |= shoppingListViewHolder.isDeletable() ? ItemTouchHelper.LEFT : 0;
         return makeMovementFlags(dragFlags, swipeFlags);
     }
 
