@@ -19,11 +19,10 @@ public final class OpenConsentHandler implements Function1<UsercentricsConsentUs
     }
 
     @Override
-    public final Unit invoke(UsercentricsConsentUserResponse o) {
-        UsercentricsConsentUserResponse it = (UsercentricsConsentUserResponse) o;
+    public final Unit invoke(UsercentricsConsentUserResponse response) {
         // The work runs on the controller's application scope with the controller's exception
         // handler.
-        BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new SecondLayerResponseHandler(this.controller, it).invoke(continuation));
+        BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new SecondLayerResponseHandler(this.controller, response).invoke(continuation));
         return Unit.INSTANCE;
     }
 }
