@@ -96,8 +96,8 @@ class BitmapHelper {
             }
         } catch (FileNotFoundException e) {
             Timber.d(e, "qr file was not found: %s", e.getMessage());
-        } catch (IOException e1) {
-            Timber.d(e1, "could not close FileOutputStream: %s", e1.getMessage());
+        } catch (IOException e) {
+            Timber.d(e, "could not close FileOutputStream: %s", e.getMessage());
         }
     }
 

@@ -509,7 +509,7 @@ public class ShoppingPresenter
                 .flatMap(shoppingList -> shoppingManager.loadPositionsForList(shoppingList.getId()))
                 .toObservable()
                 .flatMap(
-                        (list1) -> buildSearchSource(list1),
+                        (itemDisplays) -> buildSearchSource(itemDisplays),
                         false,
                         Integer.MAX_VALUE)
                 .reduce((text, item) -> text + "\n" + shareLine(item));

@@ -207,8 +207,8 @@ class LotteryManager @Inject constructor(
             Timber.e(e, "Failed to read %s from disk cache.", cacheKey)
             try {
                 DiskStorage.deleteFile(File(context.cacheDir, "lottery_animations"), cacheKey)
-            } catch (e1: Exception) {
-                Timber.e(e1, "Ignoring error during cache removal of animation for %s.", cacheKey)
+            } catch (deleteError: Exception) {
+                Timber.e(deleteError, "Ignoring error during cache removal of animation for %s.", cacheKey)
             }
         }
         // A failed read or a null result both give an empty Optional.

@@ -109,7 +109,7 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { postState(it) },
-        { e1 -> onLoadProfileError(e1) },
+        { error -> onLoadProfileError(error) },
         Functions.EMPTY_ACTION,
         Functions.emptyConsumer()
       ))
@@ -129,7 +129,7 @@ class EditAddressViewModel(private val profileManager: ProfileManager) : ViewMod
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { onAddressSaveResponse(addressEdit, it) },
-        { e1 -> onSaveAddressError(e1) }
+        { error -> onSaveAddressError(error) }
       ))
   }
 
