@@ -76,17 +76,17 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
     public final Object apply(Object obj, Object obj2, Object obj3) {
         // Each list is sorted in place, then all three are joined in argument order. The result is
         // sorted per segment, not overall.
-        List list = (List) obj;
-        List list2 = (List) obj2;
-        List list3 = (List) obj3;
-        ArrayList arrayList = new ArrayList();
-        list.sort(new CouponCodeComparator());
-        list2.sort(new CouponCodeComparator());
-        list3.sort(new CouponCodeComparator());
-        arrayList.addAll(list);
-        arrayList.addAll(list2);
-        arrayList.addAll(list3);
-        return arrayList;
+        List first = (List) obj;
+        List second = (List) obj2;
+        List third = (List) obj3;
+        ArrayList joined = new ArrayList();
+        first.sort(new CouponCodeComparator());
+        second.sort(new CouponCodeComparator());
+        third.sort(new CouponCodeComparator());
+        joined.addAll(first);
+        joined.addAll(second);
+        joined.addAll(third);
+        return joined;
     }
 
     @Override // io.reactivex.functions.Consumer
@@ -159,11 +159,11 @@ public final class MultiStepFunction implements Function, BiFunction, Consumer, 
                 Iterator it2 = ((List) obj).iterator();
                 // For example, [2, 3] gives 5. An empty list gives 0, a null element throws, and
                 // overflow wraps silently.
-                long j = 0;
+                long sum = 0;
                 while (it2.hasNext()) {
-                    j += ((Long) it2.next()).longValue();
+                    sum += ((Long) it2.next()).longValue();
                 }
-                return Long.valueOf(j);
+                return Long.valueOf(sum);
             case 17:
                 // Both kinds always report OK for the given coupon.
                 return Single.just(new WalletManager.AddOrRemoveFromWalletResult((Coupon) obj, WalletManager.AddOrRemoveFromWalletStatus.OK));
