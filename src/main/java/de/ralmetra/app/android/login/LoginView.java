@@ -42,79 +42,76 @@ public class LoginView extends RelativeLayout
   @BindView(R.id.s1_signin_button)
   View          withoutRegistrationButton;
 
-  public LoginView(Context paramContext)
+  public LoginView(Context context)
   {
-    super(paramContext);
+    super(context);
     initViews();
   }
 
-  public LoginView(Context paramContext, AttributeSet paramAttributeSet)
+  public LoginView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initViews();
   }
 
-  public LoginView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public LoginView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     initViews();
   }
 
   /**
-   * Animates from the current colour to paramColor. A null background starts from 0, which is
+   * Animates from the current colour to color. A null background starts from 0, which is
    * transparent, and a background that is not a ColorDrawable fails the cast.
    */
-  private void animateBackgroundColor(int paramColor, int paramDuration)
+  private void animateBackgroundColor(int color, int duration)
   {
-    ColorDrawable localColorDrawable = (ColorDrawable) getBackground();
-    ValueAnimator localValueAnimator = ObjectAnimator.ofInt(this, "backgroundColor", new int[] { localColorDrawable != null ? localColorDrawable.getColor() : 0, paramColor });
+    ColorDrawable background = (ColorDrawable) getBackground();
+    ValueAnimator animator = ObjectAnimator.ofInt(this, "backgroundColor", new int[] { background != null ? background.getColor() : 0, color });
     // ArgbEvaluator blends each channel separately. Plain int interpolation between two colours
     // would pass through unrelated hues.
-    ArgbEvaluator localArgbEvaluator = new ArgbEvaluator();
-    localValueAnimator.setEvaluator(localArgbEvaluator);
-    long l = paramDuration;
-    localValueAnimator.setDuration(l);
-    localValueAnimator.start();
+    ArgbEvaluator evaluator = new ArgbEvaluator();
+    animator.setEvaluator(evaluator);
+    animator.setDuration(duration);
+    animator.start();
   }
 
-  private void hideLogin(int paramInt)
+  private void hideLogin(int duration)
   {
-    ViewGroup localViewGroup = this.loginContainer;
-    float[] arrayOfFloat = new float[1];
+    ViewGroup container = this.loginContainer;
+    float[] translation = new float[1];
     // Shifting the container down by the overlay's full height moves it out of the overlay's
     // bounds.
-    float f = getHeight();
-    arrayOfFloat[0] = f;
-    ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(localViewGroup, View.TRANSLATION_Y, arrayOfFloat);
-    long l = paramInt;
-    localObjectAnimator.setDuration(l);
-    localObjectAnimator.start();
-    animateBackgroundColor(0, paramInt);
+    translation[0] = getHeight();
+    ObjectAnimator animator = ObjectAnimator.ofFloat(container, View.TRANSLATION_Y, translation);
+    animator.setDuration(duration);
+    animator.start();
+    animateBackgroundColor(0, duration);
     // Clickability follows visibility, so a hidden overlay stops catching taps.
     setLoginVisible(false);
   }
 
   // Hides the login at once; the given duration is ignored.
-  static void hideWithoutAnimation(LoginView paramLoginView, int paramInt)
+  static void hideWithoutAnimation(LoginView loginView, int duration)
   {
-    paramLoginView.hideLogin(0);
+    loginView.hideLogin(0);
   }
 
   private void initViews()
   {
     LayoutInflater.from(getContext()).inflate(R.layout.login_view, this, true);
     ButterKnife.bind(this);
-    LoginLayoutChangeListener localLoginLayoutChangeListener = new LoginLayoutChangeListener(this);
-    this.loginContainer.addOnLayoutChangeListener(localLoginLayoutChangeListener);
+    LoginLayoutChangeListener layoutChangeListener = new LoginLayoutChangeListener(this);
+    this.loginContainer.addOnLayoutChangeListener(layoutChangeListener);
   }
 
-  private void setLoginVisible(boolean paramBoolean)
+  private void setLoginVisible(boolean visible)
   {
-    this.visible = paramBoolean;
-    setClickable(paramBoolean);
+    this.visible = visible;
+    setClickable(visible);
   }
 
-  private void showLogin(int paramInt)
+  private void showLogin(int duration)
   {
     // In without-registration mode, the without-registration button and useAppText are hidden.
     if(this.showWithoutRegistration)
@@ -127,28 +124,24 @@ public class LoginView extends RelativeLayout
       this.withoutRegistrationButton.setVisibility(View.VISIBLE);
       this.useAppText.setVisibility(View.VISIBLE);
     }
-    ViewGroup localViewGroup = this.loginContainer;
-    float[] arrayOfFloat = new float[1];
+    ViewGroup container = this.loginContainer;
+    float[] translation = new float[1];
     // A translation of 0 returns the container to its laid-out position.
-    float f = 0.0F;
-    arrayOfFloat[0] = f;
-    ObjectAnimator localObjectAnimator = ObjectAnimator.ofFloat(localViewGroup, View.TRANSLATION_Y, arrayOfFloat);
-    long l = paramInt;
-    localObjectAnimator.setDuration(l);
+    translation[0] = 0.0F;
+    ObjectAnimator animator = ObjectAnimator.ofFloat(container, View.TRANSLATION_Y, translation);
+    animator.setDuration(duration);
     // Only showing decelerates; hiding uses the animator's default interpolator.
-    DecelerateInterpolator localDecelerateInterpolator = new DecelerateInterpolator();
-    localObjectAnimator.setInterpolator(localDecelerateInterpolator);
-    localObjectAnimator.start();
-    Context localContext = getContext();
-    int i = ContextCompat.getColor(localContext, R.color.login_background);
-    animateBackgroundColor(i, paramInt);
+    DecelerateInterpolator interpolator = new DecelerateInterpolator();
+    animator.setInterpolator(interpolator);
+    animator.start();
+    animateBackgroundColor(ContextCompat.getColor(getContext(), R.color.login_background), duration);
     setLoginVisible(true);
   }
 
   // Shows the login at once; the given duration is ignored.
-  static void showWithoutAnimation(LoginView paramLoginView, int paramInt)
+  static void showWithoutAnimation(LoginView loginView, int duration)
   {
-    paramLoginView.showLogin(0);
+    loginView.showLogin(0);
   }
 
   public final void hide()
@@ -172,37 +165,37 @@ public class LoginView extends RelativeLayout
   }
 
   @Override
-  public void onRestoreInstanceState(Parcelable paramParcelable)
+  public void onRestoreInstanceState(Parcelable state)
   {
     // Icepick wraps the parent state in a Bundle, so it must unwrap it before the superclass sees
     // it.
-    Parcelable localParcelable = Icepick.restoreInstanceState(this, paramParcelable);
-    super.onRestoreInstanceState(localParcelable);
+    Parcelable superState = Icepick.restoreInstanceState(this, state);
+    super.onRestoreInstanceState(superState);
   }
 
   @Override
   protected Parcelable onSaveInstanceState()
   {
-    Parcelable localParcelable = super.onSaveInstanceState();
-    return Icepick.saveInstanceState(this, localParcelable);
+    Parcelable superState = super.onSaveInstanceState();
+    return Icepick.saveInstanceState(this, superState);
   }
 
   @OnClick({R.id.s1_emaillogin_button})
   public void startMailRegistration()
   {
     // The cast fails unless the view's context is an Activity itself.
-    Activity localActivity = (Activity) getContext();
-    Context localContext = getContext();
-    Intent localIntent = LoginActivityOld.createIntent(localContext, true, false);
-    localActivity.startActivity(localIntent);
+    Activity activity = (Activity) getContext();
+    Context context = getContext();
+    Intent intent = LoginActivityOld.createIntent(context, true, false);
+    activity.startActivity(intent);
   }
 
   @OnClick({R.id.s1_signin_button})
   public void startWithoutRegistration()
   {
-    Activity localActivity = (Activity) getContext();
-    Intent localIntent = SplashScreen.Intents.newIntent(localActivity);
-    localActivity.startActivity(localIntent);
+    Activity activity = (Activity) getContext();
+    Intent intent = SplashScreen.Intents.newIntent(activity);
+    activity.startActivity(intent);
   }
 
   /**
