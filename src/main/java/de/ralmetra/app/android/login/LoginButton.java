@@ -15,34 +15,32 @@ public class LoginButton extends RalmetraButton
 {
     private Drawable backgroundDrawable;
 
-    public LoginButton(Context paramContext)
+    public LoginButton(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
-    public LoginButton(Context paramContext, AttributeSet paramAttributeSet)
+    public LoginButton(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
-    public LoginButton(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public LoginButton(Context context, AttributeSet attrs, int defStyleAttr)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyleAttr);
     }
 
     private void applyInactiveStyle()
     {
         setBackgroundResource(R.drawable.button_inactive_shape);
-        int i = getResources().getColor(R.color.font_black);
-        setTextColor(i);
+        setTextColor(getResources().getColor(R.color.font_black));
     }
 
     @Override
     protected void onFinishInflate()
     {
         super.onFinishInflate();
-        Drawable localDrawable = getBackground();
-        this.backgroundDrawable = localDrawable;
+        this.backgroundDrawable = getBackground();
         // The layout's background is captured before applyInactiveStyle overwrites it. Buttons
         // therefore start out inactive.
         applyInactiveStyle();
@@ -53,14 +51,12 @@ public class LoginButton extends RalmetraButton
      * the inactive shape with black text. Before onFinishInflate runs, the captured background is
      * null.
      */
-    public final void updateStyle(boolean paramBoolean)
+    public final void updateStyle(boolean active)
     {
-        if(paramBoolean)
+        if(active)
         {
-            Drawable localDrawable = this.backgroundDrawable;
-            setBackground(localDrawable);
-            int i = getResources().getColor(R.color.font_primary_button);
-            setTextColor(i);
+            setBackground(this.backgroundDrawable);
+            setTextColor(getResources().getColor(R.color.font_primary_button));
             return;
         }
         applyInactiveStyle();
