@@ -27,7 +27,7 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
   Picasso picasso;
 
   // No context is kept by the adapter, so this always yields null.
-  static Context getContext(CouponsSliderAdapter paramAdapter)
+  static Context getContext(CouponsSliderAdapter adapter)
   {
     return null;
   }
@@ -39,16 +39,16 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
   }
 
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    CouponDisplayModel localCouponDisplayModel = (CouponDisplayModel) ((List) null).get(paramInt);
-    ((ViewHolder) paramViewHolder).bind(localCouponDisplayModel);
+    CouponDisplayModel model = (CouponDisplayModel) ((List) null).get(position);
+    ((ViewHolder) holder).bind(model);
   }
 
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    return new ViewHolder(((LayoutInflater) null).inflate(R.layout.coupon_slider_item, paramViewGroup, false));
+    return new ViewHolder(((LayoutInflater) null).inflate(R.layout.coupon_slider_item, parent, false));
   }
 
   /**
@@ -75,20 +75,20 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
     @BindView(R.id.title)
     TextView                  title;
 
-    public ViewHolder(View paramView)
+    public ViewHolder(View view)
     {
-      super(paramView);
-      ButterKnife.bind(this, paramView);
-      paramView.setOnClickListener(this);
+      super(view);
+      ButterKnife.bind(this, view);
+      view.setOnClickListener(this);
     }
 
-    public final void bind(CouponDisplayModel paramCouponDisplayModel)
+    public final void bind(CouponDisplayModel model)
     {
       // Holders are reused for other positions, so onClick must read the model from the latest
       // bind.
-      this.displayModel = paramCouponDisplayModel;
-      this.title.setText(paramCouponDisplayModel.getTitle());
-      String productImageUrl = paramCouponDisplayModel.getProductImageUrl();
+      this.displayModel = model;
+      this.title.setText(model.getTitle());
+      String productImageUrl = model.getProductImageUrl();
       CouponsSliderAdapter.this.picasso.load(productImageUrl).placeholder(R.drawable.fallback_list).into(this.productImageView);
       String brandImageUrl = this.displayModel.getBrandImageUrl();
       // Logo and brand text start hidden on every bind, because a recycled holder would otherwise
@@ -104,8 +104,7 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
       // No brand image request is made for a null or empty URL.
       if(!TextUtils.isEmpty(brandImageUrl))
       {
-        ImageView localImageView = this.brandLogoImageView;
-        CouponsSliderAdapter.this.picasso.load(brandImageUrl).into(localImageView, new Callback() {
+        CouponsSliderAdapter.this.picasso.load(brandImageUrl).into(this.brandLogoImageView, new Callback() {
           @Override
           public void onSuccess() {
             // A loaded logo replaces the brand text.
@@ -119,13 +118,13 @@ public final class CouponsSliderAdapter extends RecyclerView.Adapter
         });
       }
       // The discount view gets the whole model, not just one field.
-      this.discountView.bind(paramCouponDisplayModel);
+      this.discountView.bind(model);
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      CouponsSliderAdapter.getContext(CouponsSliderAdapter.this).startActivity(CouponDetailActivity.createIntent(paramView.getContext(), this.displayModel.getCouponId()));
+      CouponsSliderAdapter.getContext(CouponsSliderAdapter.this).startActivity(CouponDetailActivity.createIntent(view.getContext(), this.displayModel.getCouponId()));
     }
   }
 }
