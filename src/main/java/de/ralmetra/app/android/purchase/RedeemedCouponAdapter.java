@@ -81,21 +81,21 @@ public class RedeemedCouponAdapter
             final RedeemedCouponAdapter.ViewHolder holder;
             final String resizedUrl;
 
-            BrandImageCallback(RedeemedCouponAdapter.ViewHolder viewHolder, String string) {
+            BrandImageCallback(RedeemedCouponAdapter.ViewHolder viewHolder, String resizedUrl) {
                 this.holder = viewHolder;
-                this.resizedUrl = string;
+                this.resizedUrl = resizedUrl;
             }
 
             @Override
             public void onError(Exception exception) {
-                this.holder.brandLogoImageView.setVisibility(4);
+                this.holder.brandLogoImageView.setVisibility(View.INVISIBLE);
                 Timber.d("load coupon brand image failed: %s", this.resizedUrl);
             }
 
             @Override
             public void onSuccess() {
-                this.holder.brandTextView.setVisibility(8);
-                this.holder.brandLogoImageView.setVisibility(0);
+                this.holder.brandTextView.setVisibility(View.GONE);
+                this.holder.brandLogoImageView.setVisibility(View.VISIBLE);
             }
         }
     }
