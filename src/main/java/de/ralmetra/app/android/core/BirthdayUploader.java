@@ -59,7 +59,7 @@ public class BirthdayUploader implements Consumer<Date> {
 
   }
 
-  public void handleError(Throwable th) {
+  public void handleError(Throwable error) {
     // An offline device gets its own message, and any other failure gets the generic error
     // snackbar. Both cases are logged.
     if (!networkMonitor.isOnline()) {
@@ -67,7 +67,7 @@ public class BirthdayUploader implements Consumer<Date> {
     } else {
       ErrorHandler.showSnackbarError(view);
     }
-    Timber.e(th, "error while updating profile:  %s", th.getMessage());
+    Timber.e(error, "error while updating profile:  %s", error.getMessage());
   }
 
   public interface BirthdayUploaderCallback {

@@ -8,7 +8,7 @@ public class ExceptionUtils {
     /**
      * Timeouts and any IOException count as network failures; null yields false.
      */
-    public static boolean isNetworkException(Throwable th) {
-        return (th instanceof TimeoutException) || (th instanceof IOException);
+    public static boolean isNetworkException(Throwable throwable) {
+        return (throwable instanceof TimeoutException) || (throwable instanceof IOException);
     }
 }

@@ -41,16 +41,16 @@ public class HttpErrorTransformer {
         return new HttpErrorResult<>(response.code(), parseErrorBody(response, cls));
     }
 
-    public static <T> HttpErrorResult<T> fromThrowable(Throwable th, Class<T> cls) {
+    public static <T> HttpErrorResult<T> fromThrowable(Throwable throwable, Class<T> cls) {
         // Non-HTTP failures get status code 0 and a null body. Their network flag comes from the
         // throwable's type.
-        if (!(th instanceof HttpException)) {
-            HttpErrorResult<T> httpErrorResult = new HttpErrorResult<>(th, 0, null);
-            httpErrorResult.exception = th;
+        if (!(throwable instanceof HttpException)) {
+            HttpErrorResult<T> httpErrorResult = new HttpErrorResult<>(throwable, 0, null);
+            httpErrorResult.exception = throwable;
             return httpErrorResult;
         }
-        HttpException httpException = (HttpException) th;
+        HttpException httpException = (HttpException) throwable;
         // HTTP failures keep the throwable and also try to parse the error body into cls.
-        return new HttpErrorResult<>(th, httpException.code(), parseErrorBody(httpException.response(), cls));
+        return new HttpErrorResult<>(throwable, httpException.code(), parseErrorBody(httpException.response(), cls));
     }
 }
