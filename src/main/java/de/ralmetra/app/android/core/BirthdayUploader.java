@@ -63,7 +63,7 @@ public class BirthdayUploader implements Consumer<Date> {
     // An offline device gets its own message, and any other failure gets the generic error
     // snackbar. Both cases are logged.
     if (!networkMonitor.isOnline()) {
-      Snackbar.make(view, view.getResources().getText(R.string.profile_save_no_internet), -1).show();
+      Snackbar.make(view, view.getResources().getText(R.string.profile_save_no_internet), Snackbar.LENGTH_SHORT).show();
     } else {
       ErrorHandler.showSnackbarError(view);
     }
