@@ -60,15 +60,15 @@ class ShoppingPositionMapper(
                 // Values from search data win. The stored position's values are kept where the
                 // search data is null.
                 val searchDataBrand = (searchData?.brand ?: position.brand)
-                val eegImageUrl = (searchData?.imageUrl ?: position.imageUrl)
+                val imageUrl = (searchData?.imageUrl ?: position.imageUrl)
 
                 // Missing search data gives flags 0, which is still mapped rather than skipped.
                 val productLegalProperties = ProductFlagsMapper.fromBinaryFlags(searchData?.flags ?: 0)
 
                 // The eeg image comes from the promotion, not from the search data.
-                val eegImageUrl1 = (promotion?.eegImageLeftUrl ?: position.eegImageUrl)
+                val eegImageUrl = (promotion?.eegImageLeftUrl ?: position.eegImageUrl)
 
-                position.copy(brand = searchDataBrand, eegImageUrl = eegImageUrl1, imageUrl = eegImageUrl, legalProperties = productLegalProperties)
+                position.copy(brand = searchDataBrand, eegImageUrl = eegImageUrl, imageUrl = imageUrl, legalProperties = productLegalProperties)
             }
             else -> {
                 val current = input as ShoppingList.Position
