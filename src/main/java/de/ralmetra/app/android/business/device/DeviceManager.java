@@ -55,9 +55,9 @@ public class DeviceManager {
      */
     public static String getDeviceIdentifier(Context context, SharedPreferences sharedPreferences) {
         if (!RsmEnvKt.isInternalEnv(RsmEnv.Companion.getCurrent())) {
-            String str = Build.SERIAL;
-            String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-            return str != null ? string + str : string;
+            String serial = Build.SERIAL;
+            String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            return serial != null ? androidId + serial : androidId;
         }
         // Internal environments use random identifier parts that are generated once and persisted.
         if (sharedPreferences.contains("debug_identifier_android_id") && sharedPreferences.contains("debug_identifier_build_serial")) {
