@@ -33,9 +33,9 @@ public class FeatureToggleUtils {
          * Toggles with an empty key never match, so NullToggle is reachable only as the fallback,
          * even for an empty or null key.
          */
-        public static FeatureToggle fromKey(String str) {
+        public static FeatureToggle fromKey(String key) {
             for (FeatureToggle featureToggle : values()) {
-                if (!TextUtils.isEmpty(featureToggle.toggleKey) && featureToggle.toggleKey.equals(str)) {
+                if (!TextUtils.isEmpty(featureToggle.toggleKey) && featureToggle.toggleKey.equals(key)) {
                     return featureToggle;
                 }
             }
@@ -52,19 +52,19 @@ public class FeatureToggleUtils {
      * value is 0, every call returns 0.
      */
     public static int toBitField(ContainsFeatureTogglesMap containsFeatureTogglesMap) {
-        int i = nullToggleBitField;
+        int bitField = nullToggleBitField;
         if (containsFeatureTogglesMap == null || containsFeatureTogglesMap.getFeatures() == null || containsFeatureTogglesMap.getFeatures().isEmpty()) {
-            return i;
+            return bitField;
         }
         Map<String, Boolean> features = containsFeatureTogglesMap.getFeatures();
         Objects.requireNonNull(features);
-        for (Map.Entry<String, Boolean> next : features.entrySet()) {
-            FeatureToggle fromKey = FeatureToggle.fromKey(next.getKey());
+        for (Map.Entry<String, Boolean> entry : features.entrySet()) {
+            FeatureToggle toggle = FeatureToggle.fromKey(entry.getKey());
             // Unknown keys and toggles set to false add nothing.
-            if (fromKey != FeatureToggle.NullToggle && next.getValue().booleanValue()) {
-                i += fromKey.getBitFieldValue();
+            if (toggle != FeatureToggle.NullToggle && entry.getValue().booleanValue()) {
+                bitField += toggle.getBitFieldValue();
             }
         }
-        return i;
+        return bitField;
     }
 }

@@ -24,8 +24,8 @@ public class RequiredFieldsAdapterFactory implements TypeAdapterFactory {
      * Extends JsonParseException so a missing field fails like any other Gson parse error.
      */
     public static class FieldRequiredException extends JsonParseException {
-        public FieldRequiredException(String str) {
-            super(str);
+        public FieldRequiredException(String message) {
+            super(message);
         }
     }
 
