@@ -24,15 +24,15 @@ public final class ShoppingPositionSaver
         switch (mode) {
             case 0: {
                 Completable completable = manager.deleteFromHistory(position, origin);
-                Single just = Single.just(position);
+                Single positionSingle = Single.just(position);
                 // If deletion fails, the error is passed on and the success handler does not run.
-                SingleDelayWithCompletable delayed = new SingleDelayWithCompletable<>(just, completable);
+                SingleDelayWithCompletable delayed = new SingleDelayWithCompletable<>(positionSingle, completable);
                 return new SingleDoOnSuccess<>(delayed, new ShoppingManagerHandler(manager, 16));
             }
             default: {
                 Completable completable = manager.deleteFromHistory(position, origin);
-                Single just = Single.just(position);
-                SingleDelayWithCompletable delayed = new SingleDelayWithCompletable<>(just, completable);
+                Single positionSingle = Single.just(position);
+                SingleDelayWithCompletable delayed = new SingleDelayWithCompletable<>(positionSingle, completable);
                 return new SingleDoOnSuccess<>(delayed, new ShoppingManagerHandler(manager, 17));
             }
         }
