@@ -47,30 +47,29 @@ public class RequiredFieldsAdapterFactory implements TypeAdapterFactory {
         @Override // com.google.gson.TypeAdapter
         public final Object read(JsonReader jsonReader) throws IOException {
             // The delegate builds the object first, and the checks run on the finished instance.
-            Object read = this.delegate.read(jsonReader);
-            if (read == null) {
+            Object object = this.delegate.read(jsonReader);
+            if (object == null) {
                 return null;
             }
             if (this.requiredFields == null) {
                 // Collect the declared fields of the type and all its superclasses once
-                ArrayList arrayList = new ArrayList();
+                ArrayList fieldList = new ArrayList();
                 Class<?> rawType = this.typeToken.getRawType();
                 while (rawType != null) {
-                    arrayList.addAll(Arrays.asList(rawType.getDeclaredFields()));
+                    fieldList.addAll(Arrays.asList(rawType.getDeclaredFields()));
                     rawType = rawType.getSuperclass();
                 }
                 // Cached so the class hierarchy is walked only on the first read; later reads reuse
                 // the array.
-                this.requiredFields = (Field[]) arrayList.toArray(new Field[0]);
+                this.requiredFields = (Field[]) fieldList.toArray(new Field[0]);
             }
-            Field[] fieldArr = this.requiredFields;
-            for (Field field : fieldArr) {
+            for (Field field : this.requiredFields) {
                 if (field.isAnnotationPresent(Required.class)) {
                     boolean isAccessible = field.isAccessible();
                     // Access is forced so private fields can be read.
                     field.setAccessible(true);
                     try {
-                        if (field.get(read) == null) {
+                        if (field.get(object) == null) {
                             // The first missing field ends the read. Only its name is reported.
                             throw new RequiredFieldsAdapterFactory.FieldRequiredException("Missing required field: " + field.getName());
                         }
@@ -85,7 +84,7 @@ public class RequiredFieldsAdapterFactory implements TypeAdapterFactory {
                     }
                 }
             }
-            return read;
+            return object;
         }
     }
 }
