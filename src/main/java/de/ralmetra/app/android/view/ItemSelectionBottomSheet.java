@@ -123,12 +123,12 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment {
         void addItem(Item item, @Nullable ItemClickedListener listener) {
             // Inflated with attachToRoot false and added separately. The row gets the container's
             // layout params, and inflate returns the row itself.
-            View inflate = inflater.inflate(R.layout.selection_bottom_sheet_item, container, false);
-            container.addView(inflate);
+            View row = inflater.inflate(R.layout.selection_bottom_sheet_item, container, false);
+            container.addView(row);
 
-            ((TextView) inflate.findViewById(R.id.text)).setText(item.getTitleRes());
+            ((TextView) row.findViewById(R.id.text)).setText(item.getTitleRes());
 
-            ((ViewGroup) inflate.findViewById(R.id.item))
+            ((ViewGroup) row.findViewById(R.id.item))
                     .setOnClickListener(v -> {
                         if (listener != null) {
                             listener.onItemClicked(item.getId());
