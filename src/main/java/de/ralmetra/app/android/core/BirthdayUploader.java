@@ -59,15 +59,15 @@ public class BirthdayUploader implements Consumer<Date> {
 
   }
 
-  public void handleError(Throwable th) {
+  public void handleError(Throwable error) {
     // An offline device gets its own message, and any other failure gets the generic error
     // snackbar. Both cases are logged.
     if (!networkMonitor.isOnline()) {
-      Snackbar.make(view, view.getResources().getText(R.string.profile_save_no_internet), -1).show();
+      Snackbar.make(view, view.getResources().getText(R.string.profile_save_no_internet), Snackbar.LENGTH_SHORT).show();
     } else {
       ErrorHandler.showSnackbarError(view);
     }
-    Timber.e(th, "error while updating profile:  %s", th.getMessage());
+    Timber.e(error, "error while updating profile:  %s", error.getMessage());
   }
 
   public interface BirthdayUploaderCallback {

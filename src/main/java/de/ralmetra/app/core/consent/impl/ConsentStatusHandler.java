@@ -23,17 +23,16 @@ public final class ConsentStatusHandler implements Function1<UsercentricsConsent
      * The enabled flag is fixed at construction. Later changes in the caller do not reach
      * responses handled by this instance.
      */
-    public ConsentStatusHandler(UsercentricsConsentController usercentricsConsentController, boolean z, Function0<?> homeActionFunction) {
+    public ConsentStatusHandler(UsercentricsConsentController usercentricsConsentController, boolean enabled, Function0<?> homeActionFunction) {
         this.controller = usercentricsConsentController;
-        this.enabled = z;
+        this.enabled = enabled;
         this.callback = homeActionFunction;
     }
 
     @Override
-    public final Unit invoke(UsercentricsConsentUserResponse o) {
-        UsercentricsConsentUserResponse p0 = (UsercentricsConsentUserResponse) o;
+    public final Unit invoke(UsercentricsConsentUserResponse response) {
         // The controller's exception handler covers failures inside the handleStatus block.
-        BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new ReadyStatusHandler(this.controller, p0, this.enabled, this.callback).invoke(continuation));
+        BuildersKt.launch(this.controller.applicationScope, this.controller.exceptionHandler, CoroutineStart.DEFAULT, (scope, continuation) -> new ReadyStatusHandler(this.controller, response, this.enabled, this.callback).invoke(continuation));
         return Unit.INSTANCE;
     }
 }
