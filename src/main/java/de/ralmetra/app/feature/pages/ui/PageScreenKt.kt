@@ -272,11 +272,11 @@ fun PageScreen(
                 snackbarScope.launch { scrollToAnchor(position, scrollState) }
             },
             // External links leave the app; in-app ones go through the screen's UriHandler.
-            onOpenExternalBrowser = { uri: Uri -> com.urbanairship.android.layout.util.Callback2<Unit>(17, context).invoke(uri) },
+            onOpenExternalBrowser = { uri: Uri -> com.urbanairship.android.layout.util.ContextBoundCallback<Unit>(17, context).invoke(uri) },
             onOpenInAppBrowser = { uri: Uri -> uriHandler.openUri(uri.toString()) },
             onGoToShoppingCategory = onGoToShoppingCategory,
             // A target that cannot be handled shows the error toast.
-            onError = { _: Exception -> com.urbanairship.android.layout.util.Callback2<Unit>(18, context).invoke(null) },
+            onError = { _: Exception -> com.urbanairship.android.layout.util.ContextBoundCallback<Unit>(18, context).invoke(null) },
         )
     }
     // Components below read their actions from these locals instead of parameters. Anything

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
-import com.urbanairship.android.layout.util.Callback2
+import com.urbanairship.android.layout.util.ContextBoundCallback
 import de.ralmetra.app.android.ui.babywelt.BabyweltFragmentDirections
 import de.ralmetra.app.android.ui.babywelt.children.EditChildInstanceState
 import de.ralmetra.app.android.ui.main.MainActivity
@@ -92,7 +92,7 @@ class DeeplinkResolver(
                         // this Single fail.
                         profileDeeplink.profileManager.observeUserProfile()
                             .first(Optional.empty())
-                            .map { Callback2<Boolean>(13, this.context).invoke(it) }
+                            .map { ContextBoundCallback<Boolean>(13, this.context).invoke(it) }
                     }
 
                     ProfileDeeplink.Path.NO_PATH -> {

@@ -37,7 +37,7 @@ internal class DelegatingHandler(val delegate: Any, val kind: Int) : Consumer<An
     // ClassCastException.
     override fun accept(value: Any?) {
         when(kind) {
-            0 -> (delegate as com.urbanairship.android.layout.util.Callback2<*>).invoke(value)
+            0 -> (delegate as com.urbanairship.android.layout.util.ContextBoundCallback<*>).invoke(value)
             // Kind 14 expects a Throwable. It is logged, and RefreshSate.Failure is handed to l.
             14 -> (delegate as MutableLiveData<Any>).run {
                 val e = value as Throwable
@@ -54,10 +54,10 @@ internal class DelegatingHandler(val delegate: Any, val kind: Int) : Consumer<An
             1 -> (delegate as SwitchFunction1)(value)
             // These kinds drop the delegate's result and always return true.
             2, 6, 8, 9 -> {
-                (delegate as com.urbanairship.android.layout.util.Callback2<*>).invoke(value)
+                (delegate as com.urbanairship.android.layout.util.ContextBoundCallback<*>).invoke(value)
                 true
             }
-            3, 5, 10 -> (delegate as com.urbanairship.android.layout.util.Callback2<*>).invoke(value)
+            3, 5, 10 -> (delegate as com.urbanairship.android.layout.util.ContextBoundCallback<*>).invoke(value)
             4 -> (delegate as DeeplinkResolver)(value)
             // Kind 12 returns the delegate pair whatever the Optional holds. Non-Optional input
             // fails at the cast.

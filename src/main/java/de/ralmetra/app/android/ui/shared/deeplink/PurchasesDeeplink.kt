@@ -19,7 +19,7 @@ class PurchasesDeeplink @Inject constructor(
         Deeplink.resolveMatchingPath(Path.entries.toTypedArray(), path) {
             // Every path opens the purchases screen (in the "more" tab). Unlike the search result
             // deeplinks, it opens with scanning enabled. The store receipts are selected except for
-            // the online path (NO_PATH is handled like STORE, as the compiled Callback2 kind 14 does).
+            // the online path (NO_PATH is handled like STORE, as the compiled ContextBoundCallback kind 14 does).
             Single.fromCallable {
                 context.startActivity(
                     MainActivity.createIntentForTab(context, MainNavigationController.Tab.MORE, R.id.purchases, canScanCode = true)

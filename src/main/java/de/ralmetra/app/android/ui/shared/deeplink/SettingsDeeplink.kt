@@ -2,7 +2,7 @@ package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
 import android.content.Intent
-import com.urbanairship.android.layout.util.Callback2
+import com.urbanairship.android.layout.util.ContextBoundCallback
 import de.ralmetra.tracking.Tracking
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class SettingsDeeplink @Inject constructor(
         Deeplink.resolveMatchingPath(
             Path.values(),
             path,
-            Callback2(this, context, 15)
+            ContextBoundCallback(this, context, 15)
         )
 
     /**

@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
-import com.urbanairship.android.layout.util.Callback2
+import com.urbanairship.android.layout.util.ContextBoundCallback
 import de.ralmetra.tracking.Tracking
 import javax.inject.Inject
 import io.reactivex.Single
@@ -20,7 +20,7 @@ class WalletDeeplink @Inject constructor(
         Deeplink.resolveMatchingPath(
             Path.entries.toTypedArray(),
             path,
-            Callback2(this, context, 16)
+            ContextBoundCallback(this, context, 16)
         )
 
     enum class Path(override val value: String) : PathValue {

@@ -27,7 +27,7 @@ import java.util.Optional
 /**
  * Context-bound callback; [kind] selects which action runs on invocation.
  */
-public class Callback2<out R>(
+public class ContextBoundCallback<out R>(
     private val kind: Int,
     private val context: Context,
 ) : (Any?) -> R {
