@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * different for each kind. Each branch casts them, so a kind paired with the wrong arguments
  * throws ClassCastException.
  */
-public class GenericFunction1(
+public class ApiMessageLinkReplacer(
     @JvmField public val arg1: Any?,
     @JvmField public val arg2: Any?,
     @JvmField public val arg3: Any?,
