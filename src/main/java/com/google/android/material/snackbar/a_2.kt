@@ -134,31 +134,31 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                         // The layout is inflated with no parent and not attached. The dialog
                         // becomes its parent in setContentView.
                         val view = fragment.getLayoutInflater().inflate(R.layout.layout_podcast_players_list, null, false)
-                        var i = R.id.podcastPlayerCloseTextView
-                        // Each lookup first stores its id in i, so if a lookup returns null, the
-                        // exception below names the first missing child view.
-                        val view2 = ViewBindings.findChildViewById<TextView>(view, R.id.podcastPlayerCloseTextView)
-                        if (view2 != null) {
-                            i = R.id.podcastPlayersRecyclerView
-                            val view3 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.podcastPlayersRecyclerView)
-                            if (view3 != null) {
-                                i = R.id.podcastPlayersTitleTextView
+                        var missingViewId = R.id.podcastPlayerCloseTextView
+                        // Each lookup first stores its id in missingViewId, so if a lookup returns null,
+                        // the exception below names the first missing child view.
+                        val closeTextView = ViewBindings.findChildViewById<TextView>(view, R.id.podcastPlayerCloseTextView)
+                        if (closeTextView != null) {
+                            missingViewId = R.id.podcastPlayersRecyclerView
+                            val playersRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.podcastPlayersRecyclerView)
+                            if (playersRecyclerView != null) {
+                                missingViewId = R.id.podcastPlayersTitleTextView
                                 if (ViewBindings.findChildViewById<TextView>(view, R.id.podcastPlayersTitleTextView) != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException before the dialog is shown.
                                     val constraintLayout = view as ConstraintLayout
                                     dialog.setContentView(constraintLayout)
                                     // The podcast players are laid out four per row.
-                                    view3.setLayoutManager(GridLayoutManager(fragment.requireContext(), 4))
+                                    playersRecyclerView.setLayoutManager(GridLayoutManager(fragment.requireContext(), 4))
                                     // A Lazy always returns the same instance, so every dialog
                                     // reuses one adapter and setItems replaces its items on each
                                     // open.
                                     val value: PodcastPlayersListAdapter = fragment.podcastPlayersAdapter
                                     value.items = items
-                                    view3.setAdapter(value)
+                                    playersRecyclerView.setAdapter(value)
                                     // The close text view gets its own listener, which is given
                                     // the dialog.
-                                    view2.setOnClickListener(BabyweltNavigationClickListener(dialog, 5))
+                                    closeTextView.setOnClickListener(BabyweltNavigationClickListener(dialog, 5))
                                     dialog.show()
                                     // Returning here means the throw below is reached only when
                                     // one of the three child lookups fails.
@@ -168,8 +168,8 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                         }
                         // Here view is the inflated layout, which shadows the clicked view, so the
                         // resource name comes from the inflated layout's resources.
-                        val t = "Missing required view with ID: ".plus(view.resources.getResourceName(i))
-                        throw NullPointerException(t)
+                        val message = "Missing required view with ID: ".plus(view.resources.getResourceName(missingViewId))
+                        throw NullPointerException(message)
                     }
                     else -> Timber.Forest.d("Babywelt content type %s not expected here", type.name)
                 }
@@ -332,8 +332,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     // The filter-opened event is tracked before navigating, using the search
                     // context from the fragment's arguments.
                     tracking.trackProductFilterOpened(context)
-                    val context1 = fragment.args.trackingSearchContext
-                    val filter = ProductSearchResultFragmentDirections.ToProductsFilter(context1)
+                    val filter = ProductSearchResultFragmentDirections.ToProductsFilter(fragment.args.trackingSearchContext)
                     NavHostFragment.findNavController(fragment).navigate(filter)
                 } else {
                     ErrorHandler.showSnackbar(view, AnchorView.WalletFab)
@@ -387,8 +386,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                             return
                         }
                         val couponSearchSettings = coupons.result.couponSearchSettings
-                        val context1 = SearchContext.SEARCH
-                        SearchResultFragmentDirections.ToCouponsFilter(couponSearchSettings, context1)
+                        SearchResultFragmentDirections.ToCouponsFilter(couponSearchSettings, SearchContext.SEARCH)
                     }
                     Tab.PRODUCTS -> {
                         val tracking = fragment.tracking
