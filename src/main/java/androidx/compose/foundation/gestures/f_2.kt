@@ -83,21 +83,21 @@ class f_2 : () -> Any? {
             7 -> {
                 val function = b as Function3<Any?, Any?, Any?, *>
                 val carousel = c as PageComponent.ProductCarousel
-                val carousel1 = d as PageComponent.ProductCarousel
+                val trackingCarousel = d as PageComponent.ProductCarousel
                 // The id and title come from [c], while the tracking comes from [d].
-                function.invoke(carousel.id, carousel.title, carousel1.trackingInfo)
+                function.invoke(carousel.id, carousel.title, trackingCarousel.trackingInfo)
                 Unit
             }
 
             8 -> {
                 val overview = b as ProductOverview
-                val function = c as Function1<ProductOverview, *>
-                val function1 = d as Function1<ProductOverview, *>
+                val onListedProduct = c as Function1<ProductOverview, *>
+                val onUnlistedProduct = d as Function1<ProductOverview, *>
                 // Products on the shopping list go to [c] and all others to [d].
                 if (overview.isOnShoppingList) {
-                    function.invoke(overview)
+                    onListedProduct.invoke(overview)
                 } else {
-                    function1.invoke(overview)
+                    onUnlistedProduct.invoke(overview)
                 }
                 Unit
             }
