@@ -26,17 +26,11 @@ object ComposeHelpers {
      * gives an infinite or NaN result rather than throwing.
      */
     fun solveForX(d: Double, d2: Double, d3: Double, d4: Double): Double {
-        val f = d2 * d
-        val f2 = d3 - f
-        val f3 = d4
-        val f4 = f2 / f3
-        return f4
+        return (d3 - d2 * d) / d4
     }
 
     fun scaleFloatOffset(float: Float, float2: Float, float3: Float, float4: Float): Float {
-        val f = float - float2
-        val f2 = f * float3 + float4
-        return f2
+        return (float - float2) * float3 + float4
     }
 
     /**
@@ -56,17 +50,14 @@ object ComposeHelpers {
      * 10) / 2 + 1 = -2. A zero i3 throws ArithmeticException.
      */
     fun divideOffset(i: Int, i2: Int, i3: Int, i4: Int): Int {
-        val i5 = (i - i2) / i3 + i4
-        return i5
+        return (i - i2) / i3 + i4
     }
 
     /**
      * Long hashCode folds the high and low 32 bits together before the mix.
      */
     fun hashLongMix(i: Int, i2: Int, long: Long): Int {
-        val i3 = long.hashCode() + i
-        val i4 = i3 * i2
-        return i4
+        return (long.hashCode() + i) * i2
     }
 
     fun hashBoolMix(i: Int, i2: Int, flag: Boolean): Int {
