@@ -30,7 +30,7 @@ private val tableCell: @Composable BoxScope.(Int, Int) -> Unit = { row, column -
  * One class serves two callbacks. caseId picks the case, and the five untyped arguments are cast
  * to that case's types, so passing the wrong ones throws ClassCastException.
  */
-class BannerPositionListener(
+class ProcessTextMenuCallback(
     val caseId: Int
 ) : (Any?, Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
