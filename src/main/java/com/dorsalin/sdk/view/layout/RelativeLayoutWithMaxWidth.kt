@@ -22,8 +22,8 @@ class RelativeLayoutWithMaxWidth : RelativeLayout {
 
     constructor(context: Context) : this(context, null)
 
-    private fun init(context: Context, attrs: AttributeSet?, sAttrs: Int, sRes: Int) {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.RelativeLayoutWithMaxWidth, sAttrs, sRes)
+    private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
+        val array = context.obtainStyledAttributes(attrs, R.styleable.RelativeLayoutWithMaxWidth, defStyleAttr, defStyleRes)
         // Falls back to -1, meaning no limit, when the attribute is absent.
         maxWidth = array.getDimensionPixelSize(R.styleable.RelativeLayoutWithMaxWidth_android_maxWidth, -1)
         array.recycle()
@@ -56,8 +56,8 @@ class RelativeLayoutWithMaxWidth : RelativeLayout {
     }
 
     @RequiresApi
-    constructor(context: Context, attrs: AttributeSet?, sAttrs: Int, sRes: Int) :
-            super(context, attrs, sAttrs, sRes) {
-        init(context, attrs, sAttrs, sRes)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) :
+            super(context, attrs, defStyleAttr, defStyleRes) {
+        init(context, attrs, defStyleAttr, defStyleRes)
     }
 }
