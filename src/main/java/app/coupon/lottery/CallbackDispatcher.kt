@@ -172,9 +172,9 @@ class CallbackDispatcher(
     /**
      * Ignores kind. target must be a function taking the TabLayout, tab and position.
      */
-    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val function = target as Function3<TabLayout, TabLayout.Tab, Int, Unit>
         val tabLayout = argument as TabLayout
-        function.invoke(tabLayout, tab, i)
+        function.invoke(tabLayout, tab, position)
     }
 }
