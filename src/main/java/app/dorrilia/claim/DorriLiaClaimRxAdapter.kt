@@ -118,15 +118,15 @@ class DorriLiaClaimRxAdapter(
     }
 
     override fun apply(t1: Any, t2: Any): Any {
-        val pointsDto = t1 as DorriLiaEntity
+        val dorriLiaEntity = t1 as DorriLiaEntity
         val lotteryStatus = t2 as DorriLiaPointsDto
         val dorriLiaId = presenter.lotteryId
-        val tiers = buildTiersFromDorriLia(pointsDto)
+        val tiers = buildTiersFromDorriLia(dorriLiaEntity)
         // This path always starts glueckstaschen at 0. Points come from the lottery status and the
         // threshold from the entity.
         val glueckstaschen = 0
         val points = lotteryStatus.value
-        val threshold = pointsDto.threshold
+        val threshold = dorriLiaEntity.threshold
         return DorriLiaTiersInfoModel(tiers, dorriLiaId, points, glueckstaschen, threshold)
     }
 
@@ -185,21 +185,21 @@ class DorriLiaClaimRxAdapter(
             return resultSingle
         }
         2 -> {
-            val errorResponse = t as Pair<Optional<DorriLiaClaimDisplayModel>, LotteryClaimDto>
+            val claimResult = t as Pair<Optional<DorriLiaClaimDisplayModel>, LotteryClaimDto>
             // The DorriLia's animation for its coupon id, refetched after the claim (LotteryManager.fetchAnimation).
             return (presenter.lotteryManager.fetchAnimation(presenter.lotteryId, true, Trigger.Undefined) as Single<Any>)
                       .onErrorResumeNext(ShoppingListCallbacks(18) as Function<Throwable, SingleSource<Any>>)
-                      .map(DelegatingHandler(errorResponse, 12))
+                      .map(DelegatingHandler(claimResult, 12))
         }
         3 -> {
             val modelPair = t as Pair<Optional<Coupon>, LotteryClaimDto>
             val selectedCoupons = modelPair.first
             val coupon = if (selectedCoupons.isPresent) Optional.of(selectedCoupons.get().toDto()) else Optional.empty()
-            val bpclaimDto: LotteryClaimDto = modelPair.second
-            val points = Optional.of(bpclaimDto.points!!)
+            val claimDto: LotteryClaimDto = modelPair.second
+            val points = Optional.of(claimDto.points!!)
 
             val selectedCouponsList: MutableList<CouponDto> = ArrayList()
-            val couponsList: List<CouponDto> = bpclaimDto.coupons
+            val couponsList: List<CouponDto> = claimDto.coupons
                     // Keeps only the first coupon whose tier type is GIFT or DISCOUNT, and null
                     // tier types are skipped. The list therefore holds zero or one entries.
                     for (claimedCoupon in couponsList) {
