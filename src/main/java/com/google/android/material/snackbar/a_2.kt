@@ -108,15 +108,14 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     // Podcasts open in-app. Guides open an external URI. Other types are only
                     // logged.
                     Content.Type.PODCAST -> {
-                        val content = item
-                        val directions = BabyweltFragmentDirections.ToBabyweltContent(content)
+                        val directions = BabyweltFragmentDirections.ToBabyweltContent(item)
                         view.findNavController().navigate(directions)
                     }
                     Content.Type.GUIDE -> {
-                        val f = item.content.link
+                        val url = item.content.link
                         // A guide without a call-to-action URL ignores the click.
-                        if (f != null) {
-                            RsmUriHandler(context).openUri(f)
+                        if (url != null) {
+                            RsmUriHandler(context).openUri(url)
                         }
                     }
                     else -> Timber.Forest.d("UnsupportedOperation View Type %s not supported", type.name)
@@ -205,9 +204,9 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
             }
             11 -> {
                 val fragment = b as DorriLiaFragment
-                val s = c_3 as String
+                val dorriLiaId = c_3 as String
                 // The string passed in is handed to quit as it is.
-                fragment.viewModel.quit(s)
+                fragment.viewModel.quit(dorriLiaId)
             }
             12 -> {
                 val optional = b as Optional<*>
@@ -253,8 +252,8 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
             }
             15 -> {
                 val adapter = b as CampaignDetailAdapter
-                val s = c_3 as String
-                adapter.control?.showMessage(s)
+                val message = c_3 as String
+                adapter.control?.showMessage(message)
             }
             16 -> {
                 val adapter = b as CampaignDetailAdapter
