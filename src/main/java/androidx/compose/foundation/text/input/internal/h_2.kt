@@ -67,22 +67,22 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             14 -> {
                 val error = b as Function2<Exception, BannerDisplayModel, Unit>
                 val bannerDisplayModel = c as BannerDisplayModel
-                val it = input as Throwable
+                val throwable = input as Throwable
                 // The throwable is wrapped because the callback accepts only Exception. The
                 // original stays available as the cause.
-                error.invoke(Exception(it), bannerDisplayModel)
+                error.invoke(Exception(throwable), bannerDisplayModel)
                 Unit
             }
             15 -> {
                 val loginActivity = b as LoginActivity
                 val reminder = c as OpenScreenReminder
-                val it = input as LoginViewModel.LoginState
+                val state = input as LoginViewModel.LoginState
                 // Back handling is enabled only while the state is Waiting and disabled for every
                 // other state.
-                val isWaitingForResponse = it == LoginViewModel.LoginState.Waiting
+                val isWaitingForResponse = state == LoginViewModel.LoginState.Waiting
                 loginActivity.backPressedCallback?.isEnabled = isWaitingForResponse
                 // The reminder is marked shown only after a successful login, never on failure.
-                if (it is LoginViewModel.LoginState.Success) {
+                if (state is LoginViewModel.LoginState.Success) {
                     loginActivity.reminderController.markReminderShown(reminder)
                 }
                 Unit
@@ -90,8 +90,8 @@ class h_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c: Any?) : 
             17 -> {
                 val deeplinkHandler = b as DeeplinkHandler
                 val context = c as Context
-                val it = input as Uri
-                val deeplink = deeplinkHandler.resolveUri(context, it)
+                val uri = input as Uri
+                val deeplink = deeplinkHandler.resolveUri(context, uri)
                 val onSuccess = Functions.emptyConsumer<Boolean>()
                 val onError = Functions.ERROR_CONSUMER
                 // The resolved deeplink is subscribed to at once. This branch returns Unit, so the
