@@ -16,11 +16,11 @@ final class DetailScreenRecomposeLambda implements Function2 {
     private final Function0 $onBack;
     private final LicensesViewModel $viewModel$inlined;
 
-    public DetailScreenRecomposeLambda(int i, LicensesViewModel licensesViewModel, Function0 function0, int i2, int i3) {
-        this.$licenseIndex = i;
+    public DetailScreenRecomposeLambda(int licenseIndex, LicensesViewModel licensesViewModel, Function0 onBack, int changed, int unused) {
+        this.$licenseIndex = licenseIndex;
         this.$viewModel$inlined = licensesViewModel;
-        this.$onBack = function0;
-        this.$$changed = i2;
+        this.$onBack = onBack;
+        this.$$changed = changed;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -32,9 +32,9 @@ final class DetailScreenRecomposeLambda implements Function2 {
     public final void invoke(Composer composer, int changed) {
         int licenseIndex = this.$licenseIndex;
         LicensesViewModel licensesViewModel = this.$viewModel$inlined;
-        Function0 function0 = this.$onBack;
+        Function0 onBack = this.$onBack;
         // The lowest bit is set before RecomposeScopeImplKt.updateChangedFlags, so a stored 0
         // becomes 1.
-        LicensesScreenKt.LicensesScreen(licenseIndex, licensesViewModel, function0, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        LicensesScreenKt.LicensesScreen(licenseIndex, licensesViewModel, onBack, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
     }
 }

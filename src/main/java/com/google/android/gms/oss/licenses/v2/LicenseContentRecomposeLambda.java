@@ -15,11 +15,11 @@ final class LicenseContentRecomposeLambda implements Function2 {
     private final LicensesViewModel $viewModel$inlined;
     private final String $title;
 
-    public LicenseContentRecomposeLambda(LicensesViewModel licensesViewModel, String str, boolean z, int i, int i2) {
+    public LicenseContentRecomposeLambda(LicensesViewModel licensesViewModel, String title, boolean hasLicenses, int changed, int unused) {
         this.$viewModel$inlined = licensesViewModel;
-        this.$title = str;
-        this.$hasLicenses = z;
-        this.$$changed = i;
+        this.$title = title;
+        this.$hasLicenses = hasLicenses;
+        this.$$changed = changed;
     }
 
     @Override  // kotlin.jvm.functions.Function2

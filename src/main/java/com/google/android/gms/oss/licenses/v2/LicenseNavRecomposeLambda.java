@@ -18,15 +18,15 @@ final class LicenseNavRecomposeLambda implements Function2 {
     private final Function1 $onItemClick;
     private final String $title;
     private final LicensesViewModel $viewModel$inlined;
-    private final boolean isBackVisible;
+    private final boolean $hasLicenses;
 
-    public LicenseNavRecomposeLambda(LicensesViewModel licensesViewModel, String str, Function0 function0, Function1 function1, boolean z, int i, int i2) {
+    public LicenseNavRecomposeLambda(LicensesViewModel licensesViewModel, String title, Function0 onBack, Function1 onItemClick, boolean hasLicenses, int changed, int unused) {
         this.$viewModel$inlined = licensesViewModel;
-        this.$title = str;
-        this.$onBack = function0;
-        this.$onItemClick = function1;
-        this.isBackVisible = z;
-        this.$$changed = i;
+        this.$title = title;
+        this.$onBack = onBack;
+        this.$onItemClick = onItemClick;
+        this.$hasLicenses = hasLicenses;
+        this.$$changed = changed;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -39,12 +39,12 @@ final class LicenseNavRecomposeLambda implements Function2 {
         Composer composer2;
         LicensesViewModel licensesViewModel = this.$viewModel$inlined;
         String title = this.$title;
-        Function0 function0 = this.$onBack;
-        Function1 function1 = this.$onItemClick;
-        boolean z = this.isBackVisible;
+        Function0 onBack = this.$onBack;
+        Function1 onItemClick = this.$onItemClick;
+        boolean hasLicenses = this.$hasLicenses;
         composer2 = composer;
         // The lowest bit of the stored value is set before RecomposeScopeImplKt.updateChangedFlags,
         // so 4 becomes 5. The final 0 is passed on every rerun.
-        LicenseListScreen.ListScreen(licensesViewModel, title, function0, function1, z, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
+        LicenseListScreen.ListScreen(licensesViewModel, title, onBack, onItemClick, hasLicenses, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function2;
  */
 final class LicenseScaffoldRecomposeLambda implements Function2 {
     private final int $$changed;
-    private final boolean $hasLicenses;
-    private final boolean $title;
+    private final boolean $darkTheme;
+    private final boolean $dynamicColor;
     private final Function2 $content;
 
-    public LicenseScaffoldRecomposeLambda(boolean z, boolean z2, Function2 function2, int i, int i2) {
-        this.$hasLicenses = z;
-        this.$title = z2;
-        this.$content = function2;
-        this.$$changed = i;
+    public LicenseScaffoldRecomposeLambda(boolean darkTheme, boolean dynamicColor, Function2 content, int changed, int unused) {
+        this.$darkTheme = darkTheme;
+        this.$dynamicColor = dynamicColor;
+        this.$content = content;
+        this.$$changed = changed;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -29,11 +29,11 @@ final class LicenseScaffoldRecomposeLambda implements Function2 {
     }
 
     public final void invoke(Composer composer, int changed) {
-        boolean z = this.$hasLicenses;
-        boolean z2 = this.$title;
-        Function2 function2 = this.$content;
+        boolean darkTheme = this.$darkTheme;
+        boolean dynamicColor = this.$dynamicColor;
+        Function2 content = this.$content;
         // The booleans keep their order as Scaffold's first two arguments. A stored 384 becomes
         // 385 after OR-ing with 1.
-        LicenseScaffold.Scaffold(z, z2, function2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 3);
+        LicenseScaffold.Scaffold(darkTheme, dynamicColor, content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 3);
     }
 }
