@@ -16,9 +16,9 @@ final class DetailAppBarLambda implements Function2 {
     private final License $license;
     private final Function0 $onNavigateBack;
 
-    public DetailAppBarLambda(License license, Function0 function0) {
+    public DetailAppBarLambda(License license, Function0 onNavigateBack) {
         this.$license = license;
-        this.$onNavigateBack = function0;
+        this.$onNavigateBack = onNavigateBack;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -27,16 +27,16 @@ final class DetailAppBarLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         License license = this.$license;
-        Function0 function0 = this.$onNavigateBack;
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        Function0 onNavigateBack = this.$onNavigateBack;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The title and icon lambdas are rebuilt on each run, so they reflect the license and
             // callback captured here. A null license is handed on to TitleTextLambda, which shows
             // empty text.
             TitleTextLambda lambda = new TitleTextLambda(license);
             Function2 titleContent = ComposableLambdaKt.rememberComposableLambda(2104559859, true, lambda, composer, 54);
-            DetailNavigationIconLambda lambda2 = new DetailNavigationIconLambda(function0);
+            DetailNavigationIconLambda lambda2 = new DetailNavigationIconLambda(onNavigateBack);
             LicenseComposables.TopAppBar(titleContent, (Function2) ComposableLambdaKt.rememberComposableLambda(23976181, true, lambda2, composer, 54), composer, 54);
             return;
         }

@@ -26,11 +26,11 @@ final class DetailBackIconContent implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // The field is assigned in a static block and is not a constant, so this read initializes
         // DetailBackIconHolder if needed.
         int stabilityFlag = DetailBackIconHolder.STABILITY_FLAG;
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             LicenseComposables.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back_button_content_description, composer, 0), composer, 0);
         } else {
             composer.skipToGroupEnd();

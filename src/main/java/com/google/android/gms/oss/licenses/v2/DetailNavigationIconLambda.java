@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 final class DetailNavigationIconLambda implements Function2 {
     private final Function0 $onNavigateBack;
 
-    public DetailNavigationIconLambda(Function0 function0) {
-        this.$onNavigateBack = function0;
+    public DetailNavigationIconLambda(Function0 onNavigateBack) {
+        this.$onNavigateBack = onNavigateBack;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -25,12 +25,12 @@ final class DetailNavigationIconLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        Function0 function0 = this.$onNavigateBack;
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    public final void invoke(Composer composer, int changed) {
+        Function0 onNavigateBack = this.$onNavigateBack;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Anything that finds this button by the tag LicenseDetailNavigationIcon depends on
             // this exact string.
-            IconButtonKt.IconButton(function0, TestTagKt.testTag(Modifier.Companion, "LicenseDetailNavigationIcon"), false, null, null, null, DetailBackIconHolder.getDetailBackIcon(), composer, 1572912, 60);
+            IconButtonKt.IconButton(onNavigateBack, TestTagKt.testTag(Modifier.Companion, "LicenseDetailNavigationIcon"), false, null, null, null, DetailBackIconHolder.getDetailBackIcon(), composer, 1572912, 60);
         } else {
             composer.skipToGroupEnd();
         }

@@ -13,9 +13,9 @@ final class LicenseContentLambda implements Function2 {
     private final boolean $hasLicenses;
     private final String $title;
 
-    public LicenseContentLambda(String str, boolean z) {
-        this.$title = str;
-        this.$hasLicenses = z;
+    public LicenseContentLambda(String title, boolean hasLicenses) {
+        this.$title = title;
+        this.$hasLicenses = hasLicenses;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -27,8 +27,8 @@ final class LicenseContentLambda implements Function2 {
     public final void invoke(Composer composer, int changed) {
         int stabilityFlag = OssLicensesMenuActivity.STABILITY_FLAG;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            boolean z = this.$hasLicenses;
-            LicenseContentKt.LicenseContent(null, this.$title, z, composer, 0, 1);
+            boolean hasLicenses = this.$hasLicenses;
+            LicenseContentKt.LicenseContent(null, this.$title, hasLicenses, composer, 0, 1);
         } else {
             composer.skipToGroupEnd();
         }

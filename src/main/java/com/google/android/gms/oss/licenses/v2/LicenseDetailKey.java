@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
 public final class LicenseDetailKey implements NavKey {
     private final int index;
 
-    public LicenseDetailKey(int i) {
-        this.index = i;
+    public LicenseDetailKey(int index) {
+        this.index = index;
     }
 
 

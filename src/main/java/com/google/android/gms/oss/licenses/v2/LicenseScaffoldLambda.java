@@ -13,9 +13,9 @@ final class LicenseScaffoldLambda implements Function2 {
     private final boolean $hasLicenses;
     private final String $title;
 
-    public LicenseScaffoldLambda(String str, boolean z) {
-        this.$title = str;
-        this.$hasLicenses = z;
+    public LicenseScaffoldLambda(String title, boolean hasLicenses) {
+        this.$title = title;
+        this.$hasLicenses = hasLicenses;
     }
 
     @Override  // kotlin.jvm.functions.Function2

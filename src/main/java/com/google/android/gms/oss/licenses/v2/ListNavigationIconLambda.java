@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 final class ListNavigationIconLambda implements Function2 {
     private final Function0 $onNavigateBack;
 
-    public ListNavigationIconLambda(Function0 function0) {
-        this.$onNavigateBack = function0;
+    public ListNavigationIconLambda(Function0 onNavigateBack) {
+        this.$onNavigateBack = onNavigateBack;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -25,11 +25,11 @@ final class ListNavigationIconLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        Function0 function0 = this.$onNavigateBack;
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    public final void invoke(Composer composer, int changed) {
+        Function0 onNavigateBack = this.$onNavigateBack;
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Lookups by the tag LicenseListNavigationIcon depend on this exact string.
-            IconButtonKt.IconButton(function0, TestTagKt.testTag(Modifier.Companion, "LicenseListNavigationIcon"), false, null, null, null, ListBackIconHolder.getListBackIcon(), composer, 1572912, 60);
+            IconButtonKt.IconButton(onNavigateBack, TestTagKt.testTag(Modifier.Companion, "LicenseListNavigationIcon"), false, null, null, null, ListBackIconHolder.getListBackIcon(), composer, 1572912, 60);
         } else {
             composer.skipToGroupEnd();
         }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 final class ListTitleTextLambda implements Function2 {
     private final String $title;
 
-    public ListTitleTextLambda(String str) {
-        this.$title = str;
+    public ListTitleTextLambda(String title) {
+        this.$title = title;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -21,20 +21,20 @@ final class ListTitleTextLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
-            String str = this.$title;
+    public final void invoke(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            String title = this.$title;
             // A null title falls back to the oss_license_title string resource.
-            if (str == null) {
-                // Each branch calls N with its own number, and both then reach the shared H call
-                // below. Any new branch needs the same pairing.
+            if (title == null) {
+                // Each branch starts a replace group with its own key, and both then reach the
+                // shared endReplaceGroup call below. Any new branch needs the same pairing.
                 composer.startReplaceGroup(-1410886352);
-                str = StringResources_androidKt.stringResource(R.string.oss_license_title, composer, 0);
+                title = StringResources_androidKt.stringResource(R.string.oss_license_title, composer, 0);
             } else {
                 composer.startReplaceGroup(-1410886631);
             }
             composer.endReplaceGroup();
-            LicenseComposables.Text(str, composer, 0);
+            LicenseComposables.Text(title, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

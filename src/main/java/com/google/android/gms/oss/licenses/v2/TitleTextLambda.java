@@ -23,8 +23,8 @@ final class TitleTextLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public final void invoke(Composer composer, int i) {
-        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
+    public final void invoke(Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             License license = this.$license;
             // A null license or a null title both show empty text instead of failing.
             String title = "";
