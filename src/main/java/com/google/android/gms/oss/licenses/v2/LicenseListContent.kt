@@ -12,7 +12,7 @@ internal class LicenseListContent(
     private val viewModel: LicensesViewModel,
     private val title: String?,
     private val activity: Activity,
-    private val showDialog: Boolean,
+    private val hasLicenses: Boolean,
     private val items: SnapshotStateList<LicenseDetailKey>
 ) : Function3<LicenseListKey, Composer, Int, Unit> {
     // ListScreen is called through this composable lambda, which takes the composer and the
@@ -25,12 +25,12 @@ internal class LicenseListContent(
     @OptIn(InternalComposeApi::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        it: LicenseListKey,
+        key: LicenseListKey,
         composer: Composer,
-        i: Int
+        changedFlags: Int
     ) {
         // Skips the content when nothing changed and recomposition is not forced.
-        if (composer.shouldExecute((i and 0x11) != 16, i and 1)) {
+        if (composer.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             // The finish callback is rebuilt whenever the activity instance changes, so it never
             // finishes a stale activity.
             val changed = composer.changedInstance(activity)
@@ -39,17 +39,17 @@ internal class LicenseListContent(
                 rememberedValue = ActivityFinishCallback(activity)
                 composer.updateRememberedValue(rememberedValue)
             }
-            val callback = rememberedValue as () -> Unit
+            val onBack = rememberedValue as () -> Unit
             // This callback is created only once and keeps the items list it first captured, even
             // if a later call passes a different list.
-            var rememberedValue1 = composer.rememberedValue()
-            if (rememberedValue1 === Composer.Empty) {
-                rememberedValue1 = ItemClickCallback(items)
-                composer.updateRememberedValue(rememberedValue1)
+            var rememberedItemClick = composer.rememberedValue()
+            if (rememberedItemClick === Composer.Empty) {
+                rememberedItemClick = ItemClickCallback(items)
+                composer.updateRememberedValue(rememberedItemClick)
             }
-            val callback2 = rememberedValue1 as (Int) -> Unit
+            val onItemClick = rememberedItemClick as (Int) -> Unit
             (listScreen as ComposableLambda)
-                .invoke(viewModel, title, callback, callback2, showDialog, composer, 3072)
+                .invoke(viewModel, title, onBack, onItemClick, hasLicenses, composer, 3072)
         } else {
             composer.skipToGroupEnd()
         }
