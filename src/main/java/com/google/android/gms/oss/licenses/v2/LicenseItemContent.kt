@@ -18,28 +18,28 @@ internal class LicenseItemContent(
 
     @OptIn(InternalComposeApi::class)
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(key: LicenseDetailKey, comp: Composer, i: Int) {
-        var changedFlags = i
+    override fun invoke(key: LicenseDetailKey, composer: Composer, changed: Int) {
+        var changedFlags = changed
         // When bits 6 carry no change state for key, it is compared here and the result is
         // recorded in changedFlags.
         if ((changedFlags and 6) == 0) {
-            changedFlags = changedFlags or (if (comp.changed(key)) 4 else 2)
+            changedFlags = changedFlags or (if (composer.changed(key)) 4 else 2)
         }
         // Skips the content when nothing changed and recomposition is not forced.
-        if (comp.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
+        if (composer.shouldExecute((changedFlags and 0x13) != 18, changedFlags and 1)) {
             val index = key.index
             // The back callback is remembered once and stays bound to the first expandedItems
             // list.
-            var rememberedValue = comp.rememberedValue()
+            var rememberedValue = composer.rememberedValue()
             if (rememberedValue === Composer.Empty) {
-                val function = { LicenseContent.navigateBack(expandedItems) }
-                comp.updateRememberedValue(function)
-                rememberedValue = function
+                val onBack = { LicenseContent.navigateBack(expandedItems) }
+                composer.updateRememberedValue(onBack)
+                rememberedValue = onBack
             }
             (detailScreen as ComposableLambda)
-                .invoke(index, viewModel, rememberedValue as () -> Unit, comp, 384)
+                .invoke(index, viewModel, rememberedValue as () -> Unit, composer, 384)
         } else {
-            comp.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }
