@@ -103,26 +103,26 @@ public final class a_2 implements Function, Consumer {
                 }
                 return LotteryManager.ParticipationStatus.UNKNOWN_FAILURE;
             }
-            // Takes the long description of the first HELP tier only. str stays null when no tier
-            // matches or the list is empty.
+            // Takes the long description of the first HELP tier only. helpDescription stays
+            // null when no tier matches or the list is empty.
             case 12:
                 DorriLiaDto dorriLiaDto = (DorriLiaDto) o;
                 int threshold = dorriLiaDto.getThreshold();
-                String str = null;
+                String helpDescription = null;
                 Iterator<DorriLiaDto.Tier> it = dorriLiaDto.getTiers().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    DorriLiaDto.Tier next = it.next();
-                    if (next.getType() == TierType.HELP.getValue()) {
-                        str = next.getDescriptionLong();
+                    DorriLiaDto.Tier tier = it.next();
+                    if (tier.getType() == TierType.HELP.getValue()) {
+                        helpDescription = tier.getDescriptionLong();
                         break;
                     }
                 }
                 dorriLiaDto.getImageUrl();
                 // Unlike the other kinds, this one returns a Single rather than a plain value.
-                return Single.just(new ParticipationData(threshold, str));
+                return Single.just(new ParticipationData(threshold, helpDescription));
             // Optional.get throws NoSuchElementException when empty, so only present values may
             // reach this kind.
             case 13:
