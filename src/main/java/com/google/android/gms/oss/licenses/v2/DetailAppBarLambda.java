@@ -34,10 +34,10 @@ final class DetailAppBarLambda implements Function2 {
             // The title and icon lambdas are rebuilt on each run, so they reflect the license and
             // callback captured here. A null license is handed on to TitleTextLambda, which shows
             // empty text.
-            TitleTextLambda lambda = new TitleTextLambda(license);
-            Function2 titleContent = ComposableLambdaKt.rememberComposableLambda(2104559859, true, lambda, composer, 54);
-            DetailNavigationIconLambda lambda2 = new DetailNavigationIconLambda(onNavigateBack);
-            LicenseComposables.TopAppBar(titleContent, (Function2) ComposableLambdaKt.rememberComposableLambda(23976181, true, lambda2, composer, 54), composer, 54);
+            TitleTextLambda titleLambda = new TitleTextLambda(license);
+            Function2 titleContent = ComposableLambdaKt.rememberComposableLambda(2104559859, true, titleLambda, composer, 54);
+            DetailNavigationIconLambda navigationIconLambda = new DetailNavigationIconLambda(onNavigateBack);
+            LicenseComposables.TopAppBar(titleContent, (Function2) ComposableLambdaKt.rememberComposableLambda(23976181, true, navigationIconLambda, composer, 54), composer, 54);
             return;
         }
         composer.skipToGroupEnd();
