@@ -26,14 +26,14 @@ class a_2 : Runnable {
             1 -> {
                 val screenSize = (owner as AlertDialog).context.resources.displayMetrics.heightPixels
                 // Caps the view at 80% of the screen height.
-                val max = (screenSize / 1.25).toInt()
+                val maxHeight = (screenSize / 1.25).toInt()
                 val view = argument as View
                 // The view is only ever shrunk; with a 2000-pixel screen, a 1700-pixel view
                 // becomes 1600 and a 1500-pixel one is left alone.
-                if (view.height > max) {
+                if (view.height > maxHeight) {
                     val layoutParams =
                         (view.layoutParams as FrameLayout.LayoutParams).apply {
-                            height = max
+                            height = maxHeight
                             // The position value is used as the layout gravity here.
                             gravity = position
                         }
@@ -43,23 +43,23 @@ class a_2 : Runnable {
 
             else -> {
                 val gallery = owner as Gallery<*>
-                val plane = argument as Function1<Int, Int>
+                val heightForPosition = argument as Function1<Int, Int>
                 val listView = gallery.list
-                val adapter = listView.layoutParams
+                val listParams = listView.layoutParams
 
                 // A list without layout params fails here, before the height function runs.
-                if (adapter == null) {
+                if (listParams == null) {
                     throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
                 }
 
                 // The new height comes from the function applied to position.
-                adapter.height = plane.invoke(position)
+                listParams.height = heightForPosition.invoke(position)
 
                 gallery.list.requestLayout()
 
                 // The same params object, already changed, is set back on the list after the
                 // layout request.
-                listView.layoutParams = adapter
+                listView.layoutParams = listParams
             }
         }
     }
