@@ -52,11 +52,11 @@ public final class WalletContentComposable implements Function2 {
                     WalletFragment walletFragment = this.fragment;
                     // Both lambdas capture this fragment, and the second also gets composeView.
                     // The call with a header slot and a looping flag is the designsystem's GalleryItems; the item
-                    // content is the package card lambda (androidx.navigation3.ui.SceneComposableLambda mode 1,
+                    // content is the package card lambda (androidx.navigation3.ui.PackageCouponCardContent mode 1,
                     // the compiled f_2). Both are called from lambdas: an instance of a class with a composable
                     // function type as supertype has no erased invoke for the composable lambda to call.
                     WalletComposeContent header = new WalletComposeContent(walletFragment, 1);
-                    androidx.navigation3.ui.SceneComposableLambda card = new androidx.navigation3.ui.SceneComposableLambda(1, this.composeView, walletFragment);
+                    androidx.navigation3.ui.PackageCouponCardContent card = new androidx.navigation3.ui.PackageCouponCardContent(1, this.composeView, walletFragment);
                     GalleryKt.GalleryItems((kotlinx.collections.immutable.ImmutableList) ((WalletUiModel.ContainerContent.PackageCoupons) containerContent).getCoupons(), modifierH,
                             (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-507283518, true, (Function2<Composer, Integer, Unit>) (c, changed) -> { header.invoke(c, changed); return Unit.INSTANCE; }, composer, 54),
                             0, null, null, 0, false,

@@ -17,7 +17,7 @@ import de.ralmetra.app.android.ui.wallet.WalletFragment
  * draws its scenes itself) and it read a navigation3 internal, androidx.navigation3.scene.a, that
  * no public API names.
  */
-class SceneComposableLambda(
+class PackageCouponCardContent(
     val mode: Int,
     val first: Any?,
     val second: Any?,
