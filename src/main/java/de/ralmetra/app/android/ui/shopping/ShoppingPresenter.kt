@@ -1,7 +1,7 @@
 package de.ralmetra.app.android.ui.shopping
 
 import javax.inject.Inject
-import androidx.compose.foundation.text.input.internal.ShoppingEditFinishAction
+import androidx.compose.foundation.text.input.internal.AddPromotionPositionConsumer
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.sidesheet.EditPositionFunction
@@ -354,7 +354,7 @@ open class ShoppingPresenter @Inject constructor (
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ShoppingEditFinishAction(this, doFinally, ean, promotionTitle, eegImageUrl),
+                AddPromotionPositionConsumer(this, doFinally, ean, promotionTitle, eegImageUrl),
                 ShoppingRxHandler(6),
             )
 

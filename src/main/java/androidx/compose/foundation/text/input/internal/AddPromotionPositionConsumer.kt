@@ -11,7 +11,7 @@ import timber.log.Timber
  * title and EAN was taken off the list (ShoppingListStockMerger kind 0); the list is reloaded and
  * the caller's doFinally runs.
  */
-class ShoppingEditFinishAction(
+class AddPromotionPositionConsumer(
     @JvmField val presenter: ShoppingPresenter,
     @JvmField val doFinally: Action,
     @JvmField val ean: String,
