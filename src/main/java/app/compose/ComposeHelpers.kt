@@ -79,88 +79,76 @@ object ComposeHelpers {
     fun appendFloatToString(float: Float, string: String, sb: StringBuilder): String {
         sb.append(float)
         sb.append(string)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun concatIntString(i: Int, string: String): String {
         val sb = StringBuilder(string)
         sb.append(i)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendIntToString(i: Int, string: String, sb: StringBuilder): String {
         sb.append(i)
         sb.append(string)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun concatStringIntChar(string: String, i: Int, char: Char): String {
         val sb = StringBuilder(string)
         sb.append(i)
         sb.append(char)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun concatThree(string: String, string2: String, string3: String): String {
         val sb = StringBuilder(string)
         sb.append(string2)
         sb.append(string3)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendBoolToString(string: String, sb: StringBuilder, flag: Boolean): String {
         sb.append(flag)
         sb.append(string)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendFloatChar(sb: StringBuilder, float: Float, char: Char): String {
         sb.append(float)
         sb.append(char)
-        val string = sb.toString()
-        return string
+        return sb.toString()
     }
 
     fun appendIntChar(sb: StringBuilder, i: Int, char: Char): String {
         sb.append(i)
         sb.append(char)
-        val string = sb.toString()
-        return string
+        return sb.toString()
     }
 
     fun appendLongChar(sb: StringBuilder, long: Long, char: Char): String {
         sb.append(long)
         sb.append(char)
-        val string = sb.toString()
-        return string
+        return sb.toString()
     }
 
     fun appendTwoStrings(sb: StringBuilder, string: String, string2: String): String {
         sb.append(string)
         sb.append(string2)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendThreeStrings(sb: StringBuilder, string: String, string2: String, string3: String): String {
         sb.append(string)
         sb.append(string2)
         sb.append(string3)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendBoolChar(sb: StringBuilder, flag: Boolean, char: Char): String {
         sb.append(flag)
         sb.append(char)
-        val string = sb.toString()
-        return string
+        return sb.toString()
     }
 
     /**
