@@ -54,8 +54,7 @@ public final class FcmTokenCompleteHandler implements OnCompleteListener, Functi
         SingleEmitter singleEmitter = (SingleEmitter) this.emitter;
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
-            Object[] objArr = {exception != null ? exception.getMessage() : null};
-            Timber.e(exception, "getInstanceId failed. Exception: %s", objArr);
+            Timber.e(exception, "getInstanceId failed. Exception: %s", exception != null ? exception.getMessage() : null);
             if (this.overwriteToken) {
                 sharedPreferences.edit().putString("fcm_token_key", "unknown").apply();
                 requestHeadersInterceptor.setHeader("Firebase-Token", old -> "unknown");

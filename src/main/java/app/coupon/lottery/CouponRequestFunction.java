@@ -6,7 +6,6 @@ import de.ralmetra.app.web.coupon.model.CouponDto;
 
 import io.reactivex.functions.Function;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
-import io.reactivex.Single;
 
 public final class CouponRequestFunction implements Function {
 	// Selects which mapping apply() performs.
@@ -26,8 +25,7 @@ public final class CouponRequestFunction implements Function {
 		switch (kind) {
 			case 0:
 				CouponDto couponDto = (CouponDto) obj;
-				Single single = this.couponManager.getCouponManagerCompat().saveCouponSync(couponDto);
-				return new CompletableFromSingle(single);
+				return new CompletableFromSingle(this.couponManager.getCouponManagerCompat().saveCouponSync(couponDto));
 			default:
 				String couponId = (String) obj;
 				return CouponRepositoryKt.rxGetCouponById(this.couponManager.getCouponRepository(), couponId);

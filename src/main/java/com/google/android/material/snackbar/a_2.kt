@@ -237,11 +237,10 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
             14 -> {
                 val holder = b as CampaignDetailAdapter.HeaderViewHolder
                 val campaign = c_3 as Campaign
-                val systemService = holder.itemView.getContext().getSystemService("clipboard") as ClipboardManager?
-                if (systemService != null) {
-                    systemService.setPrimaryClip(ClipData.newPlainText("PromoCode", campaign.promoCode))
-                    val string = holder.context.getString(2132017442)
-                    val event = PostMessageEvent(string)
+                val clipboard = holder.itemView.getContext().getSystemService("clipboard") as ClipboardManager?
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(ClipData.newPlainText("PromoCode", campaign.promoCode))
+                    val event = PostMessageEvent(holder.context.getString(2132017442))
                     // The confirmation is posted on the EventBus, so whichever subscriber is
                     // registered shows it.
                     EventBus.getDefault().post(event)
@@ -344,8 +343,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 // The suggested spelling starts a new result screen with the products tab
                 // preselected.
                 val result = SearchResultFragmentDirections.ToSearchResult(query)
-                val tab = Tab.PRODUCTS
-                result.setSelectedTab(tab)
+                result.setSelectedTab(Tab.PRODUCTS)
                 val controller = NavHostFragment.findNavController(fragment)
                 controller.navigate(result)
             }
