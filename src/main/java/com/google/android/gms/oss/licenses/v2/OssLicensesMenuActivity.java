@@ -59,15 +59,15 @@ public final class OssLicensesMenuActivity extends AppCompatActivity {
             // Any other failure still closes the stream before it is rethrown.
             throw th;
         }
-        boolean z = false;
+        boolean hasContent = false;
         if (available > 0) {
-            z = true;
+            hasContent = true;
         }
         try {
             inputStream.close();
         } catch (IOException e2) {
         }
-        return z;
+        return hasContent;
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class OssLicensesMenuActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         // A missing title extra leaves the title null, and that null is passed down to the content
         // lambdas.
-        String extra = getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : null;
+        String title = getIntent().hasExtra("title") ? getIntent().getStringExtra("title") : null;
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
@@ -85,7 +85,7 @@ public final class OssLicensesMenuActivity extends AppCompatActivity {
         }
         // Both raw files are required. If the first is absent, the second is never opened.
         boolean hasLicenses = isLicenseResourcePresent(this, "third_party_licenses") && isLicenseResourcePresent(this, "third_party_license_metadata");
-        LicenseScaffoldLambda lambda = new LicenseScaffoldLambda(extra, hasLicenses);
+        LicenseScaffoldLambda lambda = new LicenseScaffoldLambda(title, hasLicenses);
         ComponentActivityKt.setContent(this, null, (Function2) new ComposableLambdaImpl(546016281, true, lambda));
 
     }
