@@ -26,17 +26,11 @@ object ComposeHelpers {
      * gives an infinite or NaN result rather than throwing.
      */
     fun solveForX(d: Double, d2: Double, d3: Double, d4: Double): Double {
-        val f = d2 * d
-        val f2 = d3 - f
-        val f3 = d4
-        val f4 = f2 / f3
-        return f4
+        return (d3 - d2 * d) / d4
     }
 
     fun scaleFloatOffset(float: Float, float2: Float, float3: Float, float4: Float): Float {
-        val f = float - float2
-        val f2 = f * float3 + float4
-        return f2
+        return (float - float2) * float3 + float4
     }
 
     /**
@@ -56,17 +50,14 @@ object ComposeHelpers {
      * 10) / 2 + 1 = -2. A zero i3 throws ArithmeticException.
      */
     fun divideOffset(i: Int, i2: Int, i3: Int, i4: Int): Int {
-        val i5 = (i - i2) / i3 + i4
-        return i5
+        return (i - i2) / i3 + i4
     }
 
     /**
      * Long hashCode folds the high and low 32 bits together before the mix.
      */
     fun hashLongMix(i: Int, i2: Int, long: Long): Int {
-        val i3 = long.hashCode() + i
-        val i4 = i3 * i2
-        return i4
+        return (long.hashCode() + i) * i2
     }
 
     fun hashBoolMix(i: Int, i2: Int, flag: Boolean): Int {
@@ -88,88 +79,76 @@ object ComposeHelpers {
     fun appendFloatToString(float: Float, string: String, sb: StringBuilder): String {
         sb.append(float)
         sb.append(string)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun concatIntString(i: Int, string: String): String {
         val sb = StringBuilder(string)
         sb.append(i)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendIntToString(i: Int, string: String, sb: StringBuilder): String {
         sb.append(i)
         sb.append(string)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun concatStringIntChar(string: String, i: Int, char: Char): String {
         val sb = StringBuilder(string)
         sb.append(i)
         sb.append(char)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun concatThree(string: String, string2: String, string3: String): String {
         val sb = StringBuilder(string)
         sb.append(string2)
         sb.append(string3)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendBoolToString(string: String, sb: StringBuilder, flag: Boolean): String {
         sb.append(flag)
         sb.append(string)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendFloatChar(sb: StringBuilder, float: Float, char: Char): String {
         sb.append(float)
         sb.append(char)
-        val string = sb.toString()
-        return string
+        return sb.toString()
     }
 
     fun appendIntChar(sb: StringBuilder, i: Int, char: Char): String {
         sb.append(i)
         sb.append(char)
-        val string = sb.toString()
-        return string
+        return sb.toString()
     }
 
     fun appendLongChar(sb: StringBuilder, long: Long, char: Char): String {
         sb.append(long)
         sb.append(char)
-        val string = sb.toString()
-        return string
+        return sb.toString()
     }
 
     fun appendTwoStrings(sb: StringBuilder, string: String, string2: String): String {
         sb.append(string)
         sb.append(string2)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendThreeStrings(sb: StringBuilder, string: String, string2: String, string3: String): String {
         sb.append(string)
         sb.append(string2)
         sb.append(string3)
-        val result = sb.toString()
-        return result
+        return sb.toString()
     }
 
     fun appendBoolChar(sb: StringBuilder, flag: Boolean, char: Char): String {
         sb.append(flag)
         sb.append(char)
-        val string = sb.toString()
-        return string
+        return sb.toString()
     }
 
     /**

@@ -108,15 +108,14 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     // Podcasts open in-app. Guides open an external URI. Other types are only
                     // logged.
                     Content.Type.PODCAST -> {
-                        val content = item
-                        val directions = BabyweltFragmentDirections.ToBabyweltContent(content)
+                        val directions = BabyweltFragmentDirections.ToBabyweltContent(item)
                         view.findNavController().navigate(directions)
                     }
                     Content.Type.GUIDE -> {
-                        val f = item.content.link
+                        val url = item.content.link
                         // A guide without a call-to-action URL ignores the click.
-                        if (f != null) {
-                            RsmUriHandler(context).openUri(f)
+                        if (url != null) {
+                            RsmUriHandler(context).openUri(url)
                         }
                     }
                     else -> Timber.Forest.d("UnsupportedOperation View Type %s not supported", type.name)
@@ -134,31 +133,31 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                         // The layout is inflated with no parent and not attached. The dialog
                         // becomes its parent in setContentView.
                         val view = fragment.getLayoutInflater().inflate(R.layout.layout_podcast_players_list, null, false)
-                        var i = R.id.podcastPlayerCloseTextView
-                        // Each lookup first stores its id in i, so if a lookup returns null, the
-                        // exception below names the first missing child view.
-                        val view2 = ViewBindings.findChildViewById<TextView>(view, R.id.podcastPlayerCloseTextView)
-                        if (view2 != null) {
-                            i = R.id.podcastPlayersRecyclerView
-                            val view3 = ViewBindings.findChildViewById<RecyclerView>(view, R.id.podcastPlayersRecyclerView)
-                            if (view3 != null) {
-                                i = R.id.podcastPlayersTitleTextView
+                        var missingViewId = R.id.podcastPlayerCloseTextView
+                        // Each lookup first stores its id in missingViewId, so if a lookup returns null,
+                        // the exception below names the first missing child view.
+                        val closeTextView = ViewBindings.findChildViewById<TextView>(view, R.id.podcastPlayerCloseTextView)
+                        if (closeTextView != null) {
+                            missingViewId = R.id.podcastPlayersRecyclerView
+                            val playersRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.podcastPlayersRecyclerView)
+                            if (playersRecyclerView != null) {
+                                missingViewId = R.id.podcastPlayersTitleTextView
                                 if (ViewBindings.findChildViewById<TextView>(view, R.id.podcastPlayersTitleTextView) != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException before the dialog is shown.
                                     val constraintLayout = view as ConstraintLayout
                                     dialog.setContentView(constraintLayout)
                                     // The podcast players are laid out four per row.
-                                    view3.setLayoutManager(GridLayoutManager(fragment.requireContext(), 4))
+                                    playersRecyclerView.setLayoutManager(GridLayoutManager(fragment.requireContext(), 4))
                                     // A Lazy always returns the same instance, so every dialog
                                     // reuses one adapter and setItems replaces its items on each
                                     // open.
                                     val value: PodcastPlayersListAdapter = fragment.podcastPlayersAdapter
                                     value.items = items
-                                    view3.setAdapter(value)
+                                    playersRecyclerView.setAdapter(value)
                                     // The close text view gets its own listener, which is given
                                     // the dialog.
-                                    view2.setOnClickListener(BabyweltNavigationClickListener(dialog, 5))
+                                    closeTextView.setOnClickListener(BabyweltNavigationClickListener(dialog, 5))
                                     dialog.show()
                                     // Returning here means the throw below is reached only when
                                     // one of the three child lookups fails.
@@ -168,8 +167,8 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                         }
                         // Here view is the inflated layout, which shadows the clicked view, so the
                         // resource name comes from the inflated layout's resources.
-                        val t = "Missing required view with ID: ".plus(view.resources.getResourceName(i))
-                        throw NullPointerException(t)
+                        val message = "Missing required view with ID: ".plus(view.resources.getResourceName(missingViewId))
+                        throw NullPointerException(message)
                     }
                     else -> Timber.Forest.d("Babywelt content type %s not expected here", type.name)
                 }
@@ -205,9 +204,9 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
             }
             11 -> {
                 val fragment = b as DorriLiaFragment
-                val s = c_3 as String
+                val dorriLiaId = c_3 as String
                 // The string passed in is handed to quit as it is.
-                fragment.viewModel.quit(s)
+                fragment.viewModel.quit(dorriLiaId)
             }
             12 -> {
                 val optional = b as Optional<*>
@@ -238,11 +237,10 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
             14 -> {
                 val holder = b as CampaignDetailAdapter.HeaderViewHolder
                 val campaign = c_3 as Campaign
-                val systemService = holder.itemView.getContext().getSystemService("clipboard") as ClipboardManager?
-                if (systemService != null) {
-                    systemService.setPrimaryClip(ClipData.newPlainText("PromoCode", campaign.promoCode))
-                    val string = holder.context.getString(2132017442)
-                    val event = PostMessageEvent(string)
+                val clipboard = holder.itemView.getContext().getSystemService("clipboard") as ClipboardManager?
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(ClipData.newPlainText("PromoCode", campaign.promoCode))
+                    val event = PostMessageEvent(holder.context.getString(2132017442))
                     // The confirmation is posted on the EventBus, so whichever subscriber is
                     // registered shows it.
                     EventBus.getDefault().post(event)
@@ -253,8 +251,8 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
             }
             15 -> {
                 val adapter = b as CampaignDetailAdapter
-                val s = c_3 as String
-                adapter.control?.showMessage(s)
+                val message = c_3 as String
+                adapter.control?.showMessage(message)
             }
             16 -> {
                 val adapter = b as CampaignDetailAdapter
@@ -332,8 +330,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                     // The filter-opened event is tracked before navigating, using the search
                     // context from the fragment's arguments.
                     tracking.trackProductFilterOpened(context)
-                    val context1 = fragment.args.trackingSearchContext
-                    val filter = ProductSearchResultFragmentDirections.ToProductsFilter(context1)
+                    val filter = ProductSearchResultFragmentDirections.ToProductsFilter(fragment.args.trackingSearchContext)
                     NavHostFragment.findNavController(fragment).navigate(filter)
                 } else {
                     ErrorHandler.showSnackbar(view, AnchorView.WalletFab)
@@ -346,8 +343,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 // The suggested spelling starts a new result screen with the products tab
                 // preselected.
                 val result = SearchResultFragmentDirections.ToSearchResult(query)
-                val tab = Tab.PRODUCTS
-                result.setSelectedTab(tab)
+                result.setSelectedTab(Tab.PRODUCTS)
                 val controller = NavHostFragment.findNavController(fragment)
                 controller.navigate(result)
             }
@@ -387,8 +383,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                             return
                         }
                         val couponSearchSettings = coupons.result.couponSearchSettings
-                        val context1 = SearchContext.SEARCH
-                        SearchResultFragmentDirections.ToCouponsFilter(couponSearchSettings, context1)
+                        SearchResultFragmentDirections.ToCouponsFilter(couponSearchSettings, SearchContext.SEARCH)
                     }
                     Tab.PRODUCTS -> {
                         val tracking = fragment.tracking

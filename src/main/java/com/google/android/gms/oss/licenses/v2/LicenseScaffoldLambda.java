@@ -13,9 +13,9 @@ final class LicenseScaffoldLambda implements Function2 {
     private final boolean $hasLicenses;
     private final String $title;
 
-    public LicenseScaffoldLambda(String str, boolean z) {
-        this.$title = str;
-        this.$hasLicenses = z;
+    public LicenseScaffoldLambda(String title, boolean hasLicenses) {
+        this.$title = title;
+        this.$hasLicenses = hasLicenses;
     }
 
     @Override  // kotlin.jvm.functions.Function2
@@ -32,7 +32,7 @@ final class LicenseScaffoldLambda implements Function2 {
             // The content lambda is built anew on each run, so it carries the title and flag
             // captured here.
             LicenseContentLambda lambda = new LicenseContentLambda(title, hasLicenses);
-            LicenseScaffold.Scaffold(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1968053328, true, lambda, composer, 54), composer, 384, 3);
+            LicenseScaffold.Scaffold(false, false, ComposableLambdaKt.rememberComposableLambda(-1968053328, true, lambda, composer, 54), composer, 384, 3);
             return;
         }
         composer.skipToGroupEnd();
