@@ -3,12 +3,12 @@ package com.fentavio.peltedor.util
 import android.graphics.Point
 import com.fentavio.peltedor.data.ErrorHandler2
 import com.fentavio.peltedor.data.LayerItem
-import com.fentavio.peltedor.data.ObserverCallback2
+import com.fentavio.peltedor.data.Position
 
 internal class ScaleMetrics(
     val scaleSettings: LayerItem,
     val scaleSizing: ErrorHandler2,
-    val scalePosition: ObserverCallback2,
+    val scalePosition: Position,
 ) {
     /**
      * Every lazy value is computed once on first read from ScreenUtils, so updateScreenRect must

@@ -31,7 +31,7 @@ public final class CartSnackbarTask implements Runnable {
             case 0:
                 {
                     CartFragment fragment = (CartFragment) target;
-                    CartSwitchFunction1 switchFunction = new CartSwitchFunction1(1);
+                    CartSwitchFunction switchFunction = new CartSwitchFunction(1);
                     SnackbarsKt.showFragmentSnackbar(fragment, SnackbarStyleKt.getErrorStyle(), AnchorView.WalletFab.instance, switchFunction);
                     return;
                 }
