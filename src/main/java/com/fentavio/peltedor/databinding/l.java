@@ -58,8 +58,8 @@ public final class l implements ViewBinding {
 			if (contentLayout != null) {
 				// This lookup uses a numeric id rather than an R constant. A failure here is still
 				// reported through getResourceName.
-				missingId = 2131363492;
-				FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363492);
+				missingId = R.id.item_overlay_frame;
+				FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.item_overlay_frame);
 				if (overlayFrame != null) {
 					missingId = R.id.banner_layout;
 					RelativeLayout bannerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.banner_layout);

@@ -34,7 +34,7 @@ import java.util.HashMap;
 public class MainNavDirections {
     @NonNull
     public static ActionOnlyNavDirections toHome() {
-        return new ActionOnlyNavDirections(2131363684);
+        return new ActionOnlyNavDirections(R.id.to_home);
     }
 
     @NonNull
@@ -1797,7 +1797,7 @@ public class MainNavDirections {
         @Override
         @SuppressLint("RestrictedApi")
         public int getActionId() {
-            return 2131363680;
+            return R.id.to_legalNote;
         }
 
         @SuppressLint("RestrictedApi")
@@ -1947,7 +1947,7 @@ public class MainNavDirections {
         @Override
         @SuppressLint("RestrictedApi")
         public int getActionId() {
-            return 2131363713;
+            return R.id.rating_layout;
         }
 
         @SuppressLint("RestrictedApi")
@@ -2699,7 +2699,7 @@ public class MainNavDirections {
         @Override
         @SuppressLint("RestrictedApi")
         public int getActionId() {
-            return 2131363730;
+            return R.id.to_productVariantSelection;
         }
 
         @SuppressLint("RestrictedApi")

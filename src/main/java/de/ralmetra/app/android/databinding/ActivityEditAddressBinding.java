@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout;
 import de.ralmetra.app.android.ui.view.RalmetraToggle;
 
@@ -91,65 +92,65 @@ public final class ActivityEditAddressBinding implements ViewBinding {
         // Inflated without a parent and not attached, so the caller must attach the root itself,
         // e.g. through setContentView. Layout params declared on the XML root are not applied
         // here.
-        View view = layoutInflater.inflate(2131558435, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_edit_address, null, false);
         // i always holds the ID of the current lookup, so the exception below names the first view
         // that was missing.
-        int i = 2131361941;
+        int i = R.id.text_input_edit_text;
         TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
         if (textInputEditText != null) {
-            i = 2131361942;
+            i = R.id.input_layout_first1;
             RalmetraTextInputLayout ralmetraTextInputLayout = (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, i);
             if (ralmetraTextInputLayout != null) {
-                i = 2131362378;
+                i = R.id.text_input_edit_text2;
                 TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                 if (textInputEditText2 != null) {
-                    i = 2131362379;
+                    i = R.id.input_layout_second1;
                     RalmetraTextInputLayout ralmetraTextInputLayout2 = (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, i);
                     if (ralmetraTextInputLayout2 != null) {
-                        i = 2131362670;
+                        i = R.id.text_input_edit_text3;
                         TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                         if (textInputEditText3 != null) {
-                            i = 2131362671;
+                            i = R.id.input_layout_third1;
                             RalmetraTextInputLayout ralmetraTextInputLayout3 = (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, i);
                             if (ralmetraTextInputLayout3 != null) {
-                                i = 2131362706;
+                                i = R.id.activity_edit_address_content_layout;
                                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (linearLayout != null) {
-                                    i = 2131362786;
+                                    i = R.id.activity_edit_address_toggle;
                                     RalmetraToggle ralmetraToggle = (RalmetraToggle) ViewBindings.findChildViewById(view, i);
                                     if (ralmetraToggle != null) {
-                                        i = 2131362787;
+                                        i = R.id.activity_edit_address_label;
                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
-                                            i = 2131362854;
+                                            i = R.id.text_input_edit_text4;
                                             TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                                             if (textInputEditText4 != null) {
-                                                i = 2131362855;
+                                                i = R.id.input_layout_fourth1;
                                                 RalmetraTextInputLayout ralmetraTextInputLayout4 = (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, i);
                                                 if (ralmetraTextInputLayout4 != null) {
-                                                    i = 2131362953;
+                                                    i = R.id.text_input_edit_text5;
                                                     TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                                                     if (textInputEditText5 != null) {
-                                                        i = 2131362954;
+                                                        i = R.id.input_layout_fifth;
                                                         RalmetraTextInputLayout ralmetraTextInputLayout5 = (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, i);
                                                         // The loading view is an included layout. It is
                                                         // bound through its own binding class, and its ID is
                                                         // checked like any other child.
-                                                        if (ralmetraTextInputLayout5 != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = 2131363148))) != null) {
+                                                        if (ralmetraTextInputLayout5 != null && (findChildViewById = ViewBindings.findChildViewById(view, (i = R.id.loading_view))) != null) {
                                                             LoadingViewDefaultBinding bind = LoadingViewDefaultBinding.bind(findChildViewById);
-                                                            i = 2131363812;
+                                                            i = R.id.save_button;
                                                             Button button = (Button) ViewBindings.findChildViewById(view, i);
                                                             if (button != null) {
-                                                                i = 2131364078;
+                                                                i = R.id.text_input_edit_text6;
                                                                 TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                                                                 if (textInputEditText6 != null) {
-                                                                    i = 2131364079;
+                                                                    i = R.id.input_layout_sixth1;
                                                                     RalmetraTextInputLayout ralmetraTextInputLayout6 = (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (ralmetraTextInputLayout6 != null) {
-                                                                        i = 2131364402;
+                                                                        i = R.id.text_input_edit_text7;
                                                                         TextInputEditText textInputEditText7 = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                                                                         if (textInputEditText7 != null) {
-                                                                            i = 2131364403;
+                                                                            i = R.id.input_layout_seventh1;
                                                                             RalmetraTextInputLayout ralmetraTextInputLayout7 = (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, i);
                                                                             if (ralmetraTextInputLayout7 != null) {
                                                                                 // The root is cast to CoordinatorLayout; a layout

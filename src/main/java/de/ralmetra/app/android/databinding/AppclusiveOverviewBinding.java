@@ -43,13 +43,13 @@ public final class AppclusiveOverviewBinding implements ViewBinding {
     @NonNull
     public static AppclusiveOverviewBinding bind(@NonNull View view) {
         View findChildViewById;
-        int i = 2131362043;
+        int i = R.id.nested_scroll_view;
         NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, i);
         if (nestedScrollView != null) {
-            i = 2131362047;
+            i = R.id.appclusive_overview_appclusive_view;
             AppclusiveView appclusiveView = (AppclusiveView) ViewBindings.findChildViewById(view, i);
             if (appclusiveView != null) {
-                i = 2131363844;
+                i = R.id.appclusive_overview_frame_layout;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                 // The toolbar ID comes from the imported R class, not from this app's resources.
                 // The toolbar is an included layout bound through its own binding.

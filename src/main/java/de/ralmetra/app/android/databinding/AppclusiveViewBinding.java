@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 /**
  * Binding for the appclusive layout inflated straight into a parent, so no separate root view
@@ -50,22 +51,22 @@ public final class AppclusiveViewBinding implements ViewBinding {
     public static AppclusiveViewBinding bindInflated(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {
         // With a non-null parent the layout is attached to it, so the parent must not already hold
         // views with these IDs.
-        layoutInflater.inflate(2131558458, viewGroup);
-        int i = 2131362040;
+        layoutInflater.inflate(R.layout.appclusive_view, viewGroup);
+        int i = R.id.appclusive_view_image;
         // Lookups search the whole parent in child order, so calling this twice on one parent
         // binds the first inflated copy.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewGroup, i);
         if (imageView != null) {
-            i = 2131362041;
+            i = R.id.first_text;
             TextView textView = (TextView) ViewBindings.findChildViewById(viewGroup, i);
             if (textView != null) {
-                i = 2131362042;
+                i = R.id.second_text;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(viewGroup, i);
                 if (textView2 != null) {
-                    i = 2131362044;
+                    i = R.id.third_text;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(viewGroup, i);
                     if (textView3 != null) {
-                        i = 2131362045;
+                        i = R.id.fourth_text;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(viewGroup, i);
                         if (textView4 != null) {
                             return new AppclusiveViewBinding(viewGroup, imageView, textView, textView2, textView3, textView4);

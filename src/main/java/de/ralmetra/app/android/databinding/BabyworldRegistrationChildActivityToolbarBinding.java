@@ -47,7 +47,7 @@ public final class BabyworldRegistrationChildActivityToolbarBinding implements V
         break missingId;
       }
 
-      id = 2131362390;
+      id = R.id.toolbar_image;
       ImageView toolbarImage = ViewBindings.findChildViewById(rootView, id);
       if (toolbarImage == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class BaseListFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the parent's layout params apply. Attaching
     // happens only through the explicit addView below.
-    View rootView = inflater.inflate(2131558492, parent, false);
+    View rootView = inflater.inflate(R.layout.base_list_fragment, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null, because it is dereferenced here.
       parent.addView(rootView);
@@ -64,19 +64,19 @@ public final class BaseListFragmentBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported.
     int id;
     missingId: {
-      id = 2131363119;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363512;
+      id = R.id.base_list_fragment_content_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = 2131364101;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.promotion.BlaetterkatalogCardView;
 
 /**
@@ -35,7 +36,7 @@ public final class BlaetterkatalogViewHolderBinding implements ViewBinding {
   @NonNull
   public static BlaetterkatalogViewHolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(2131558494, parent, false);
+    View rootView = inflater.inflate(R.layout.blaetterkatalog_view_holder, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }

@@ -201,11 +201,11 @@ public final class ChildActivityBinding implements ViewBinding {
   @NonNull
   public static ChildActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed here. The root must be a CoordinatorLayout for both casts below.
-    View rootView = inflater.inflate(2131558556, null, false);
+    View rootView = inflater.inflate(R.layout.child_activity, null, false);
     // Each lookup stores its id first, so the first missing view can be reported.
     int id;
     missingId: {
-      id = 2131362030;
+      id = R.id.registration_toolbar;
       View registrationToolbar = ViewBindings.findChildViewById(rootView, id);
       if (registrationToolbar == null) {
         break missingId;
@@ -214,43 +214,43 @@ public final class ChildActivityBinding implements ViewBinding {
       // from bind before any later lookup runs.
       BabyworldRegistrationChildActivityToolbarBinding binding_registrationToolbar = BabyworldRegistrationChildActivityToolbarBinding.bind(registrationToolbar);
 
-      id = 2131362158;
+      id = R.id.email_edittext;
       TextInputEditText emailEdittext = ViewBindings.findChildViewById(rootView, id);
       if (emailEdittext == null) {
         break missingId;
       }
 
-      id = 2131362157;
+      id = R.id.email_label;
       TextView emailLabel = ViewBindings.findChildViewById(rootView, id);
       if (emailLabel == null) {
         break missingId;
       }
 
-      id = 2131362159;
+      id = R.id.email_textinputlayout;
       RalmetraTextInputLayout emailTextinputlayout = ViewBindings.findChildViewById(rootView, id);
       if (emailTextinputlayout == null) {
         break missingId;
       }
 
-      id = 2131362228;
+      id = R.id.password_edittext;
       TextInputEditText passwordEdittext = ViewBindings.findChildViewById(rootView, id);
       if (passwordEdittext == null) {
         break missingId;
       }
 
-      id = 2131362224;
+      id = R.id.password_label;
       TextView passwordLabel = ViewBindings.findChildViewById(rootView, id);
       if (passwordLabel == null) {
         break missingId;
       }
 
-      id = 2131362229;
+      id = R.id.password_textinputlayout;
       RalmetraTextInputLayout passwordTextinputlayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordTextinputlayout == null) {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.continue_button;
       Button continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
@@ -260,13 +260,13 @@ public final class ChildActivityBinding implements ViewBinding {
       // ClassCastException rather than the missing-view exception.
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
-      id = 2131362598;
+      id = R.id.registration_toggle;
       RalmetraToggle registrationToggle = ViewBindings.findChildViewById(rootView, id);
       if (registrationToggle == null) {
         break missingId;
       }
 
-      id = 2131362785;
+      id = R.id.error_viewstub;
       // The stub is kept as found. Once inflated, a ViewStub removes itself from the hierarchy, so
       // this field would then point at a detached view.
       ViewStub errorViewstub = ViewBindings.findChildViewById(rootView, id);
@@ -274,13 +274,13 @@ public final class ChildActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362836;
+      id = R.id.child_activity_error_text;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131363143;
+      id = R.id.registration_progress;
       View registrationProgress = ViewBindings.findChildViewById(rootView, id);
       if (registrationProgress == null) {
         break missingId;
@@ -289,13 +289,13 @@ public final class ChildActivityBinding implements ViewBinding {
       // checked.
       LoadingViewDefaultBinding binding_registrationProgress = LoadingViewDefaultBinding.bind(registrationProgress);
 
-      id = 2131363531;
+      id = R.id.child_activity_info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131363846;
+      id = R.id.child_activity_content_layout;
       // contentLayout is looked up only to require that it exists. A missing one still aborts
       // inflate.
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -303,13 +303,13 @@ public final class ChildActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364305;
+      id = R.id.child_activity_submit_button;
       Button submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131364306;
+      id = R.id.footer_view;
       View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;

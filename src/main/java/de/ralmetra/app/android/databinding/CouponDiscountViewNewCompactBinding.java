@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.view.DiscountViewNew;
 
 /**
@@ -32,18 +33,18 @@ public final class CouponDiscountViewNewCompactBinding implements ViewBinding {
      * The view is then added to it explicitly.
      */
     public static CouponDiscountViewNewCompactBinding inflate(LayoutInflater layoutInflater, DiscountViewNew discountViewNew) {
-        View inflate = layoutInflater.inflate(2131558566, discountViewNew, false);
+        View inflate = layoutInflater.inflate(R.layout.coupon_discount_view_new_compact, discountViewNew, false);
         // The view is attached before any child lookup, so a failed lookup throws with the view
         // already added.
         discountViewNew.addView(inflate);
         RelativeLayout relativeLayout = (RelativeLayout) inflate;
         // i is set to each ID just before its lookup, so the exception names the first missing
         // child.
-        int i = 2131362402;
-        TextView primaryTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131362402);
+        int i = R.id.coupon_discount_view_new_compact_primary_text;
+        TextView primaryTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.coupon_discount_view_new_compact_primary_text);
         if (primaryTextView != null) {
-            i = 2131362403;
-            TextView secondaryTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131362403);
+            i = R.id.coupon_discount_view_new_compact_secondary_text;
+            TextView secondaryTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.coupon_discount_view_new_compact_secondary_text);
             if (secondaryTextView != null) {
                 return new CouponDiscountViewNewCompactBinding(relativeLayout, relativeLayout, primaryTextView, secondaryTextView);
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.coupon.CouponListItemView;
 
 /**
@@ -25,7 +26,7 @@ public final class CouponListViewItemBinding implements ViewBinding {
      * caller attaches the returned root.
      */
     public static CouponListViewItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558568, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.coupon_list_view_item, viewGroup, false);
         // A null inflate result is reported as NullPointerException with the message "rootView".
         if (inflate != null) {
             CouponListItemView couponListItemView = (CouponListItemView) inflate;

@@ -64,42 +64,42 @@ public final class CouponViewCompactBinding implements ViewBinding {
      * parent holds the view even if a later lookup throws.
      */
     public static CouponViewCompactBinding inflate(LayoutInflater layoutInflater, CouponListItemView couponListItemView) {
-        View inflate = layoutInflater.inflate(2131558573, couponListItemView, false);
+        View inflate = layoutInflater.inflate(R.layout.coupon_view_compact, couponListItemView, false);
         couponListItemView.addView(inflate);
         // i is set to each ID just before its lookup, so the exception names the first required
         // child that is missing.
-        int i = 2131362063;
+        int i = R.id.coupon_frame;
         // This FrameLayout must exist for inflate to succeed but is not stored in the binding.
-        if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362063)) != null) {
-            i = 2131362064;
-            CouponBadgeView couponBadgeView = (CouponBadgeView) ViewBindings.findChildViewById(inflate, 2131362064);
+        if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.coupon_frame)) != null) {
+            i = R.id.coupon_view_compact_badge;
+            CouponBadgeView couponBadgeView = (CouponBadgeView) ViewBindings.findChildViewById(inflate, R.id.coupon_view_compact_badge);
             if (couponBadgeView != null) {
-                i = 2131362333;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362333);
+                i = R.id.coupon_view_compact_container;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.coupon_view_compact_container);
                 if (relativeLayout != null) {
-                    i = 2131362343;
-                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131362343);
+                    i = R.id.coupon_view_compact_title_text;
+                    TextView titleTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.coupon_view_compact_title_text);
                     if (titleTextView != null) {
-                        i = 2131362344;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362344);
+                        i = R.id.coupon_view_compact_info_layout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.coupon_view_compact_info_layout);
                         if (constraintLayout != null) {
-                            i = 2131362345;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362345);
+                            i = R.id.coupon_view_compact_image;
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.coupon_view_compact_image);
                             if (imageView != null) {
-                                i = 2131362706;
-                                TextView priceTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131362706);
+                                i = R.id.activity_edit_address_content_layout;
+                                TextView priceTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.activity_edit_address_content_layout);
                                 if (priceTextView != null) {
-                                    i = 2131363591;
-                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363591);
+                                    i = R.id.coupon_view_compact_icon;
+                                    ImageView iconView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.coupon_view_compact_icon);
                                     if (iconView != null) {
-                                        i = 2131363592;
-                                        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(inflate, 2131363592);
+                                        i = R.id.coupon_view_compact_subtitle_text;
+                                        TextView subtitleTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.coupon_view_compact_subtitle_text);
                                         if (subtitleTextView != null) {
-                                            i = 2131363593;
-                                            DiscountViewNew discountViewNew = (DiscountViewNew) ViewBindings.findChildViewById(inflate, 2131363593);
+                                            i = R.id.coupon_discount_view_new;
+                                            DiscountViewNew discountViewNew = (DiscountViewNew) ViewBindings.findChildViewById(inflate, R.id.coupon_discount_view_new);
                                             if (discountViewNew != null) {
-                                                i = 2131363891;
-                                                AutofitTextView autofitTextView = (AutofitTextView) ViewBindings.findChildViewById(inflate, 2131363891);
+                                                i = R.id.coupon_view_compact_name_text;
+                                                AutofitTextView autofitTextView = (AutofitTextView) ViewBindings.findChildViewById(inflate, R.id.coupon_view_compact_name_text);
                                                 if (autofitTextView != null) {
                                                     // The inflated root is cast to FrameLayout. A
                                                     // different root type in the layout gives a

@@ -49,23 +49,23 @@ public final class CouponsSettingsActivityBinding implements ViewBinding {
   @NonNull
   public static CouponsSettingsActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is passed here. The root must be a RelativeLayout for the cast below.
-    View rootView = inflater.inflate(2131558592, null, false);
+    View rootView = inflater.inflate(R.layout.coupons_settings_activity, null, false);
     // Each lookup stores its id first, so the first missing view can be reported.
     int id;
     missingId: {
-      id = 2131363816;
+      id = R.id.apply_button;
       Button applyButton = ViewBindings.findChildViewById(rootView, id);
       if (applyButton == null) {
         break missingId;
       }
 
-      id = 2131363910;
+      id = R.id.coupons_recycler_view;
       RecyclerView couponsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (couponsRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131364267;
+      id = R.id.toolbar_layout;
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class CouponsSettingsCategoryListItemViewBinding implements ViewBin
     // Each lookup stores its id first, so the first missing view can be reported.
     int id;
     missingId: {
-      id = 2131362343;
+      id = R.id.coupon_view_compact_title_text;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

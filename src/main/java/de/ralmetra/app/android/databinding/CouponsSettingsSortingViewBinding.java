@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.coupon.settings.CouponsSettingsSortingView;
 
 /**
@@ -53,25 +54,25 @@ public final class CouponsSettingsSortingViewBinding implements ViewBinding {
     missingId: {
       // optionText is checked first. If it is missing, that is the view reported, even when the
       // numbered options are present.
-      id = 2131362827;
+      id = R.id.option_text;
       TextView optionText = ViewBindings.findChildViewById(rootView, id);
       if (optionText == null) {
         break missingId;
       }
 
-      id = 2131364012;
+      id = R.id.first_option_text;
       TextView firstOptionText = ViewBindings.findChildViewById(rootView, id);
       if (firstOptionText == null) {
         break missingId;
       }
 
-      id = 2131364013;
+      id = R.id.second_option_text;
       TextView secondOptionText = ViewBindings.findChildViewById(rootView, id);
       if (secondOptionText == null) {
         break missingId;
       }
 
-      id = 2131364014;
+      id = R.id.third_option_text;
       TextView thirdOptionText = ViewBindings.findChildViewById(rootView, id);
       if (thirdOptionText == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import de.ralmetra.app.android.R;
 
 /**
  * Coupon settings card. Both children are ViewStubs, left for callers to inflate.
@@ -45,20 +46,20 @@ public final class CouponsSettingsViewHolderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the parent's layout params apply. When
     // attachToParent is true, parent must not be null.
-    View rootView = inflater.inflate(2131558598, parent, false);
+    View rootView = inflater.inflate(R.layout.coupons_settings_view_holder, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }
     // Each lookup stores its id first, so the first missing view can be reported.
     int id;
     missingId: {
-      id = 2131362338;
+      id = R.id.badge_stub;
       ViewStub badgeStub = ViewBindings.findChildViewById(rootView, id);
       if (badgeStub == null) {
         break missingId;
       }
 
-      id = 2131364015;
+      id = R.id.detail_stub;
       ViewStub detailStub = ViewBindings.findChildViewById(rootView, id);
       if (detailStub == null) {
         break missingId;

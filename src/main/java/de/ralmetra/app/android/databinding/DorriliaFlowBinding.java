@@ -63,19 +63,19 @@ public final class DorriliaFlowBinding implements ViewBinding {
         int id;
         missingId: {
             // Required views without a field are only checked for presence
-            id = 2131362513;
+            id = R.id.dorrilia_flow_step_1;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = 2131362514;
+            id = R.id.dorrilia_flow_step_2;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = 2131362515;
+            id = R.id.dorrilia_flow_step_3;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = 2131362516;
+            id = R.id.dorrilia_flow_step_4;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
@@ -96,11 +96,11 @@ public final class DorriliaFlowBinding implements ViewBinding {
             }
             // These two checks sit between the title and the third divider; reordering them
             // changes which view is reported when several are missing.
-            id = 2131363664;
+            id = R.id.sale_price_wrapper;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = 2131363665;
+            id = R.id.dorrilia_flow_step_5;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }

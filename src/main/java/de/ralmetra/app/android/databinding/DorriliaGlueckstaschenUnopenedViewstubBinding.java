@@ -44,19 +44,19 @@ public final class DorriliaGlueckstaschenUnopenedViewstubBinding implements View
         int id;
         missingId: {
             // Required views without a field are only checked for presence
-            id = 2131362286;
+            id = R.id.dorrilia_glueckstaschen_part_1;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = 2131362287;
+            id = R.id.dorrilia_glueckstaschen_part_2;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = 2131362600;
+            id = R.id.dorrilia_glueckstaschen_part_3;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
-            id = 2131362769;
+            id = R.id.dorrilia_glueckstaschen_part_4;
             if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }

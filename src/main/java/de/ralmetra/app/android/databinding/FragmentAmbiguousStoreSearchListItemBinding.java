@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 /**
  * Binds an existing list item view. Nothing is inflated here.
@@ -24,11 +25,11 @@ public final class FragmentAmbiguousStoreSearchListItemBinding implements ViewBi
      * NullPointerException naming its ID, and a different root type throws ClassCastException.
      */
     public static FragmentAmbiguousStoreSearchListItemBinding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363552);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.fragment_ambiguous_store_search_list_item_title_text);
         if (textView != null) {
             return new FragmentAmbiguousStoreSearchListItemBinding((LinearLayout) view, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363552)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_ambiguous_store_search_list_item_title_text)));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class FragmentBirthdaySplashBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported.
     int id;
     missingId: {
-      id = 2131362990;
+      id = R.id.loading_binding;
       View loadingBinding = ViewBindings.findChildViewById(rootView, id);
       if (loadingBinding == null) {
         break missingId;
@@ -56,7 +56,7 @@ public final class FragmentBirthdaySplashBinding implements ViewBinding {
       // splashImage is looked up.
       LoadingViewDefaultBinding binding_loadingBinding = LoadingViewDefaultBinding.bind(loadingBinding);
 
-      id = 2131364032;
+      id = R.id.splash_image;
       ImageView splashImage = ViewBindings.findChildViewById(rootView, id);
       if (splashImage == null) {
         break missingId;

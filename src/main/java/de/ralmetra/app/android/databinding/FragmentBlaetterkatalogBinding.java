@@ -11,6 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.view.LoadingView;
 
 /**
@@ -32,13 +33,13 @@ public final class FragmentBlaetterkatalogBinding implements ViewBinding {
      * viewGroup is accepted by LayoutInflater, but the root's XML layout params are then dropped.
      */
     public static FragmentBlaetterkatalogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558614, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_blaetterkatalog, viewGroup, false);
         // i tracks the ID being looked up, so the exception names the missing child.
-        int i = 2131362531;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362531);
+        int i = R.id.fragment_blaetterkatalog_container;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragment_blaetterkatalog_container);
         if (frameLayout != null) {
-            i = 2131362754;
-            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, 2131362754);
+            i = R.id.fragment_blaetterkatalog_loading_view;
+            LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(inflate, R.id.fragment_blaetterkatalog_loading_view);
             if (loadingView != null) {
                 return new FragmentBlaetterkatalogBinding((CoordinatorLayout) inflate, frameLayout, loadingView);
             }

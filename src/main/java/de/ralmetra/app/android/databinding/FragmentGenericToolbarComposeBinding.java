@@ -35,14 +35,14 @@ public final class FragmentGenericToolbarComposeBinding implements ViewBinding {
      * root.
      */
     public static FragmentGenericToolbarComposeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(2131558634, viewGroup, false);
-        int i = 2131362281;
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflate, 2131362281);
+        View inflate = layoutInflater.inflate(R.layout.fragment_generic_toolbar_compose, viewGroup, false);
+        int i = R.id.fragment_generic_toolbar_compose_compose_view;
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflate, R.id.fragment_generic_toolbar_compose_compose_view);
         if (composeView != null) {
-            i = 2131363769;
+            i = R.id.toolbar_view;
             // The toolbar is found as a plain View and then wrapped by ToolbarBinding.bind. This
             // check fails only if no view has that ID.
-            View toolbarView = ViewBindings.findChildViewById(inflate, 2131363769);
+            View toolbarView = ViewBindings.findChildViewById(inflate, R.id.toolbar_view);
             if (toolbarView != null) {
                 return new FragmentGenericToolbarComposeBinding((LinearLayout) inflate, composeView, ToolbarBinding.bind(toolbarView));
             }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.ButtonPairView;
 import de.ralmetra.app.android.ui.shared.view.Placeholder;
 
@@ -39,17 +40,17 @@ public final class FragmentProductsFilterSubViewBinding implements ViewBinding {
     public static FragmentProductsFilterSubViewBinding bind(View view) {
         // i is updated before each lookup, so the NullPointerException message names the child
         // that was missing.
-        int i = 2131362479;
-        Placeholder placeholder = (Placeholder) ViewBindings.findChildViewById(view, 2131362479);
+        int i = R.id.fragment_products_filter_sub_view_placeholder;
+        Placeholder placeholder = (Placeholder) ViewBindings.findChildViewById(view, R.id.fragment_products_filter_sub_view_placeholder);
         if (placeholder != null) {
-            i = 2131362518;
-            ButtonPairView buttonPairView = (ButtonPairView) ViewBindings.findChildViewById(view, 2131362518);
+            i = R.id.button_pair;
+            ButtonPairView buttonPairView = (ButtonPairView) ViewBindings.findChildViewById(view, R.id.button_pair);
             if (buttonPairView != null) {
-                i = 2131362519;
-                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131362519);
+                i = R.id.card_view;
+                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_view);
                 if (materialCardView != null) {
-                    i = 2131362745;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362745);
+                    i = R.id.fragment_products_filter_sub_view_recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fragment_products_filter_sub_view_recycler_view);
                     if (recyclerView != null) {
                         return new FragmentProductsFilterSubViewBinding((LinearLayout) view, placeholder, buttonPairView, materialCardView, recyclerView);
                     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.Gallery;
 
 /**
@@ -33,14 +34,14 @@ public final class GalleryFullscreenBinding implements ViewBinding {
      * returned.
      */
     public static GalleryFullscreenBinding inflate(final LayoutInflater inflater, final Gallery parent) {
-        inflater.inflate(2131558671, parent);
+        inflater.inflate(R.layout.gallery_fullscreen, parent);
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing.
-        int i = 2131362545;
-        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(parent, 2131362545);
+        int i = R.id.gallery_fullscreen_recycler_view;
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(parent, R.id.gallery_fullscreen_recycler_view);
         if (list != null) {
-            i = 2131362682;
-            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(parent, 2131362682);
+            i = R.id.gallery_fullscreen_container;
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(parent, R.id.gallery_fullscreen_container);
             if (layout != null) {
                 return new GalleryFullscreenBinding(parent, list, layout);
             }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.LoadingButtonDecoratorLayout;
 
 /**
@@ -37,15 +38,15 @@ public final class HeartButtonBinding implements ViewBinding {
      * ClassCastException.
      */
     public static HeartButtonBinding bind(final View view) {
-        int i = 2131361895;
-        Button heartButton = (Button) ViewBindings.findChildViewById(view, 2131361895);
+        int i = R.id.heart_button_button;
+        Button heartButton = (Button) ViewBindings.findChildViewById(view, R.id.heart_button_button);
         if (heartButton != null) {
-            i = 2131361896;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131361896);
+            i = R.id.heart_button_icon;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.heart_button_icon);
             if (iconView != null) {
-                i = 2131362139;
+                i = R.id.heart_button_loading_layout;
                 LoadingButtonDecoratorLayout decoratorLayout =
-                    (LoadingButtonDecoratorLayout) ViewBindings.findChildViewById(view, 2131362139);
+                    (LoadingButtonDecoratorLayout) ViewBindings.findChildViewById(view, R.id.heart_button_loading_layout);
                 if (decoratorLayout != null) {
                     return new HeartButtonBinding((FrameLayout) view, heartButton, iconView, decoratorLayout);
                 }

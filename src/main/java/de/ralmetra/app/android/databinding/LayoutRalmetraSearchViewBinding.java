@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 /**
  * Binding whose root is kept as a plain View, so bind performs no cast on it and accepts any root
@@ -41,24 +42,24 @@ public final class LayoutRalmetraSearchViewBinding implements ViewBinding {
      * first missing view stops the search, so only that one is reported.
      */
     public static LayoutRalmetraSearchViewBinding bind(final View view) {
-        int i = 2131362142;
-        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362142);
+        int i = R.id.layout_ralmetra_search_view_container;
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_ralmetra_search_view_container);
         if (layout != null) {
-            i = 2131362250;
-            ImageView backView = (ImageView) ViewBindings.findChildViewById(view, 2131362250);
+            i = R.id.back_icon;
+            ImageView backView = (ImageView) ViewBindings.findChildViewById(view, R.id.back_icon);
             if (backView != null) {
-                i = 2131362263;
-                ImageView searchView = (ImageView) ViewBindings.findChildViewById(view, 2131362263);
+                i = R.id.layout_ralmetra_search_view_search_icon;
+                ImageView searchView = (ImageView) ViewBindings.findChildViewById(view, R.id.layout_ralmetra_search_view_search_icon);
                 if (searchView != null) {
-                    i = 2131363302;
+                    i = R.id.search_view_icon;
                     // This view must exist for bind to succeed, but the binding keeps no reference
                     // to it.
-                    if ((ImageView) ViewBindings.findChildViewById(view, 2131363302) != null) {
-                        i = 2131363326;
-                        ImageView clearView = (ImageView) ViewBindings.findChildViewById(view, 2131363326);
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.search_view_icon) != null) {
+                        i = R.id.clear_icon;
+                        ImageView clearView = (ImageView) ViewBindings.findChildViewById(view, R.id.clear_icon);
                         if (clearView != null) {
-                            i = 2131363331;
-                            EditText input = (EditText) ViewBindings.findChildViewById(view, 2131363331);
+                            i = R.id.search_input;
+                            EditText input = (EditText) ViewBindings.findChildViewById(view, R.id.search_input);
                             if (input != null) {
                                 return new LayoutRalmetraSearchViewBinding(view, layout, backView, searchView,
                                     clearView, input);

@@ -91,34 +91,34 @@ public final class LotteryTicketBundleListViewItemBinding implements ViewBinding
      * missing view. All eight children must exist.
      */
     public static LotteryTicketBundleListViewItemBinding bind(final View view) {
-        int i = 2131362061;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362061);
+        int i = R.id.lottery_ticket_bundle_list_view_item_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.lottery_ticket_bundle_list_view_item_image);
         if (imageView != null) {
-            i = 2131362571;
+            i = R.id.ticket_bundle_frame;
             // This FrameLayout must be present for bind to succeed, but no field keeps it.
-            if ((FrameLayout) ViewBindings.findChildViewById(view, 2131362571) != null) {
-                i = 2131362573;
-                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362573);
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.ticket_bundle_frame) != null) {
+                i = R.id.lottery_ticket_bundle_list_view_item_container;
+                LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lottery_ticket_bundle_list_view_item_container);
                 if (layout != null) {
-                    i = 2131362776;
-                    Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131362776);
+                    i = R.id.lottery_ticket_bundle_list_view_item_button;
+                    Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.lottery_ticket_bundle_list_view_item_button);
                     if (actionButton != null) {
                         // The cast runs only after the first four children are found. A root that
                         // is not a CardView throws ClassCastException here.
                         CardView cardView = (CardView) view;
-                        i = 2131362778;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362778);
+                        i = R.id.lottery_ticket_bundle_list_view_item_title_text;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.lottery_ticket_bundle_list_view_item_title_text);
                         if (titleView != null) {
-                            i = 2131362779;
-                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362779);
+                            i = R.id.lottery_ticket_bundle_list_view_item_icon;
+                            ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.lottery_ticket_bundle_list_view_item_icon);
                             if (iconView != null) {
-                                i = 2131362792;
+                                i = R.id.lottery_ticket_bundle_list_view_item_subtitle_text;
                                 TextView subtitleView =
-                                    (TextView) ViewBindings.findChildViewById(view, 2131362792);
+                                    (TextView) ViewBindings.findChildViewById(view, R.id.lottery_ticket_bundle_list_view_item_subtitle_text);
                                 if (subtitleView != null) {
-                                    i = 2131362793;
+                                    i = R.id.lottery_ticket_bundle_list_view_item_price_text;
                                     TextView priceView =
-                                        (TextView) ViewBindings.findChildViewById(view, 2131362793);
+                                        (TextView) ViewBindings.findChildViewById(view, R.id.lottery_ticket_bundle_list_view_item_price_text);
                                     if (priceView != null) {
                                         return new LotteryTicketBundleListViewItemBinding(cardView, imageView,
                                             layout, actionButton, cardView, titleView, iconView, subtitleView,
@@ -141,7 +141,7 @@ public final class LotteryTicketBundleListViewItemBinding implements ViewBinding
      */
     public static LotteryTicketBundleListViewItemBinding inflate(final LayoutInflater inflater,
         final ViewGroup parent) {
-        return bind(inflater.inflate(2131558727, parent, false));
+        return bind(inflater.inflate(R.layout.lottery_ticket_bundle_list_view_item, parent, false));
     }
 
     @Override

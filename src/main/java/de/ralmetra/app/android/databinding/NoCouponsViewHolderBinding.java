@@ -32,10 +32,10 @@ public final class NoCouponsViewHolderBinding implements ViewBinding {
     public static NoCouponsViewHolderBinding inflate(final LayoutInflater inflater, final ViewGroup parent) {
         // i first holds the layout ID, then is reused for the button ID. When the exception is
         // thrown, it names the button.
-        int i = 2131558821;
+        int i = R.layout.no_coupons_view_holder;
         // Passing false leaves the view detached from parent; the caller attaches it.
         View view = inflater.inflate(i, parent, false);
-        i = 2131362494;
+        i = R.id.no_coupons_view_holder_button;
         Button actionButton = (Button) ViewBindings.findChildViewById(view, i);
         if (actionButton == null) {
             throw new NullPointerException(

@@ -7,6 +7,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.account.PasswordView;
 import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout;
 
@@ -36,12 +37,12 @@ public final class PasswordViewBinding implements ViewBinding {
      * exception names whichever is missing first.
      */
     public static PasswordViewBinding bind(final View view) {
-        int i = 2131363056;
-        TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131363056);
+        int i = R.id.input;
+        TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.input);
         if (editText != null) {
-            i = 2131363058;
+            i = R.id.password_view_input_layout;
             RalmetraTextInputLayout textInputLayout =
-                (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, 2131363058);
+                (RalmetraTextInputLayout) ViewBindings.findChildViewById(view, R.id.password_view_input_layout);
             if (textInputLayout != null) {
                 // The cast runs only after both children are found; a root of another type throws
                 // ClassCastException.

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 /**
  * Holds the views of the inflated layout. Every field is non-null, because inflate throws rather
@@ -36,19 +37,19 @@ public final class PlacesActivityBinding implements ViewBinding {
   public static PlacesActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so layout params declared on the XML root are dropped. The caller must
     // attach the returned root itself.
-    View rootView = inflater.inflate(2131558839, null, false);
+    View rootView = inflater.inflate(R.layout.places_activity, null, false);
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // A break leaves id at the lookup that failed, so the exception below names the first missing
     // view in this order.
     missingId: {
-      id = 2131362592;
+      id = R.id.places_activity_container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131363148;
+      id = R.id.loading_view;
       // The included layout is found as a plain View and then bound. Its own bind throws if its
       // inner views are missing.
       View loadingView = ViewBindings.findChildViewById(rootView, id);
@@ -57,13 +58,13 @@ public final class PlacesActivityBinding implements ViewBinding {
       }
       LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
-      id = 2131363617;
+      id = R.id.places_activity_text_view;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363751;
+      id = R.id.places_activity_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ProfileActivityBinding implements ViewBinding {
     // ViewBindings.findChildViewById searches only below rootView and never matches rootView
     // itself. A root without children fails at the first lookup.
     missingId: {
-      id = 2131361997;
+      id = R.id.profile_activity_stub;
       ViewStub stub = ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
@@ -82,14 +82,14 @@ public final class ProfileActivityBinding implements ViewBinding {
 
       // The included layout is bound through its own binding class, which throws separately for
       // its inner views.
-      id = 2131363148;
+      id = R.id.loading_view;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
-      id = 2131363761;
+      id = R.id.profile_activity_content_stub;
       ViewStub contentStub = ViewBindings.findChildViewById(rootView, id);
       if (contentStub == null) {
         break missingId;

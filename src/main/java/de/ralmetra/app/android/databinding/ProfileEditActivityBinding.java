@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.RalmetraTextInputLayout;
 import de.ralmetra.app.android.ui.view.RalmetraToggle;
 
@@ -80,56 +81,56 @@ public final class ProfileEditActivityBinding implements ViewBinding {
     // All fourteen lookups are required, and the first null one ends the block. When several views
     // are absent, their order here decides which one the exception names.
     missingId: {
-      id = 2131362221;
+      id = R.id.name_input;
       TextInputEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131362222;
+      id = R.id.profile_edit_activity_divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362225;
+      id = R.id.hint_text;
       // Views without a public field are required too. A missing one still fails the whole bind.
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
-      id = 2131362226;
+      id = R.id.name_input_layout;
       RalmetraTextInputLayout nameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameInputLayout == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.first_input;
       TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
-      id = 2131362560;
+      id = R.id.first_input_layout;
       RalmetraTextInputLayout firstInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
-      id = 2131362561;
+      id = R.id.second_input;
       TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
-      id = 2131362562;
+      id = R.id.second_input_layout;
       RalmetraTextInputLayout secondInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
-      id = 2131362786;
+      id = R.id.activity_edit_address_toggle;
       RalmetraToggle toggle = ViewBindings.findChildViewById(rootView, id);
       if (toggle == null) {
         break missingId;
@@ -137,26 +138,26 @@ public final class ProfileEditActivityBinding implements ViewBinding {
 
       // The included loading layout is bound through its own binding class, which throws
       // separately if its inner views are missing.
-      id = 2131363148;
+      id = R.id.loading_view;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
-      id = 2131364398;
+      id = R.id.third_input;
       TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdInput == null) {
         break missingId;
       }
 
-      id = 2131364400;
+      id = R.id.profile_edit_activity_error_text;
       TextView errorText = ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
-      id = 2131364401;
+      id = R.id.third_input_layout;
       RalmetraTextInputLayout thirdInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 /**
  * The root LinearLayout doubles as the container field, so both refer to the same object.
@@ -40,7 +41,7 @@ public final class PromotionBannerListItemBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362206;
+      id = R.id.promotion_banner_list_item_banner_container;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.promotion.BlaetterkatalogCardView;
 
 public final class PromotionCatalogViewHolderBinding implements ViewBinding {
@@ -29,7 +30,7 @@ public final class PromotionCatalogViewHolderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false takes layout params from parent without adding the view. Adding
     // happens only below, when requested.
-    View rootView = inflater.inflate(2131558885, parent, false);
+    View rootView = inflater.inflate(R.layout.promotion_catalog_view_holder, parent, false);
     // attachToParent true with a null parent throws NullPointerException here. The view is added
     // before the lookups, so it stays in parent if one of them fails.
     if (attachToParent) {
@@ -38,13 +39,13 @@ public final class PromotionCatalogViewHolderBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362234;
+      id = R.id.promotion_catalog_view_holder_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363979;
+      id = R.id.catalog_card;
       BlaetterkatalogCardView catalogCard = ViewBindings.findChildViewById(rootView, id);
       if (catalogCard == null) {
         break missingId;

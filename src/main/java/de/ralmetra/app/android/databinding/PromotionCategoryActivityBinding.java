@@ -53,13 +53,13 @@ public final class PromotionCategoryActivityBinding implements ViewBinding {
     int id;
     // Lookups run in this order, and the first null one is the view named in the exception.
     missingId: {
-      id = 2131363119;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363615;
+      id = R.id.promotion_category_activity_placeholder_view;
       // The included placeholder is found as a plain View and bound through its own binding class,
       // which throws if its inner views are missing.
       View placeholderView = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class PromotionCategoryActivityBinding implements ViewBinding {
       }
       PlaceholderViewBinding binding_placeholderView = PlaceholderViewBinding.bind(placeholderView);
 
-      id = 2131364101;
+      id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.promotion.ProductSlider;
 
 /**
@@ -25,7 +26,7 @@ public final class PromotionCategoryListItemBinding implements ViewBinding {
   @NonNull
   public static PromotionCategoryListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(2131558887, parent, false);
+    View rootView = inflater.inflate(R.layout.promotion_category_list_item, parent, false);
     if (attachToParent) {
       parent.addView(rootView);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 /**
  * Binds a freshly inflated FrameLayout holding three ViewStubs and an included loading layout.
@@ -34,7 +35,7 @@ public final class PromotionFragmentBinding implements ViewBinding {
   @NonNull
   public static PromotionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(2131558888, parent, false);
+    View rootView = inflater.inflate(R.layout.promotion_fragment, parent, false);
     // attachToParent true needs a non-null parent. The view is added before the lookups, so it
     // stays in parent if one of them fails.
     if (attachToParent) {
@@ -45,13 +46,13 @@ public final class PromotionFragmentBinding implements ViewBinding {
     // The stub fields keep referring to the ViewStub objects. An inflated ViewStub removes itself
     // from the tree, so later work must use the view its inflate call returns.
     missingId: {
-      id = 2131362048;
+      id = R.id.promotion_fragment_stub;
       ViewStub stub = ViewBindings.findChildViewById(rootView, id);
       if (stub == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.loading_view_container;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -60,13 +61,13 @@ public final class PromotionFragmentBinding implements ViewBinding {
       // separately for its inner views.
       LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
-      id = 2131363516;
+      id = R.id.second_stub;
       ViewStub secondStub = ViewBindings.findChildViewById(rootView, id);
       if (secondStub == null) {
         break missingId;
       }
 
-      id = 2131363715;
+      id = R.id.third_stub;
       ViewStub thirdStub = ViewBindings.findChildViewById(rootView, id);
       if (thirdStub == null) {
         break missingId;

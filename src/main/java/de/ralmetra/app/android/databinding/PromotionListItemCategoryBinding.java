@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 /**
  * Wraps a FrameLayout whose only bound child is an included content layout.
@@ -24,7 +25,7 @@ public final class PromotionListItemCategoryBinding implements ViewBinding {
   @NonNull
   public static PromotionListItemCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View rootView = inflater.inflate(2131558890, parent, false);
+    View rootView = inflater.inflate(R.layout.promotion_list_item_category, parent, false);
     // attachToParent true needs a non-null parent. The view is added before the lookup, so it
     // stays in parent if the lookup fails.
     if (attachToParent) {
@@ -33,7 +34,7 @@ public final class PromotionListItemCategoryBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131363711;
+      id = R.id.promotion_list_item_category_content;
       // The include is found by its own id as a plain View. A missing include is reported under
       // that id, while missing views inside it are reported by the nested bind.
       View content = ViewBindings.findChildViewById(rootView, id);

@@ -145,74 +145,74 @@ public final class PromotionListItemContentBinding implements ViewBinding {
         // A break leaves this labelled block on the first null lookup. Reaching the code after it
         // means id holds the id that failed.
         missingId: {
-            id = 2131361938;
-            Space spacer = ViewBindings.findChildViewById(rootView, 2131361938);
+            id = R.id.promotion_list_item_content_spacer;
+            Space spacer = ViewBindings.findChildViewById(rootView, R.id.promotion_list_item_content_spacer);
             if (spacer == null) {
                 break missingId;
             }
 
-            id = 2131361974;
-            TextView discountText = ViewBindings.findChildViewById(rootView, 2131361974);
+            id = R.id.discount_text;
+            TextView discountText = ViewBindings.findChildViewById(rootView, R.id.discount_text);
             if (discountText == null) {
                 break missingId;
             }
 
-            id = 2131362269;
-            TextView priceText = ViewBindings.findChildViewById(rootView, 2131362269);
+            id = R.id.promotion_list_item_content_price_text;
+            TextView priceText = ViewBindings.findChildViewById(rootView, R.id.promotion_list_item_content_price_text);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = 2131362567;
-            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, 2131362567);
+            id = R.id.arrow_icon;
+            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, R.id.arrow_icon);
             if (arrowIcon == null) {
                 break missingId;
             }
 
-            id = 2131362611;
-            ImageView badgeImage = ViewBindings.findChildViewById(rootView, 2131362611);
+            id = R.id.badge_image;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, R.id.badge_image);
             if (badgeImage == null) {
                 break missingId;
             }
 
-            id = 2131362672;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131362672);
+            id = R.id.promotion_list_item_content_subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.promotion_list_item_content_subtitle_text);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = 2131362682;
-            LinearLayout arrowLayout = ViewBindings.findChildViewById(rootView, 2131362682);
+            id = R.id.gallery_fullscreen_container;
+            LinearLayout arrowLayout = ViewBindings.findChildViewById(rootView, R.id.gallery_fullscreen_container);
             if (arrowLayout == null) {
                 break missingId;
             }
 
-            id = 2131362863;
-            ImageView productImage = ViewBindings.findChildViewById(rootView, 2131362863);
+            id = R.id.promotion_list_item_content_product_image;
+            ImageView productImage = ViewBindings.findChildViewById(rootView, R.id.promotion_list_item_content_product_image);
             if (productImage == null) {
                 break missingId;
             }
 
-            id = 2131362929;
-            FrameLayout wishlistFrame = ViewBindings.findChildViewById(rootView, 2131362929);
+            id = R.id.wishlist_frame;
+            FrameLayout wishlistFrame = ViewBindings.findChildViewById(rootView, R.id.wishlist_frame);
             if (wishlistFrame == null) {
                 break missingId;
             }
 
-            id = 2131362930;
-            ImageView wishlistIcon = ViewBindings.findChildViewById(rootView, 2131362930);
+            id = R.id.promotion_list_item_content_wishlist_icon;
+            ImageView wishlistIcon = ViewBindings.findChildViewById(rootView, R.id.promotion_list_item_content_wishlist_icon);
             if (wishlistIcon == null) {
                 break missingId;
             }
 
-            id = 2131363664;
-            LinearLayout salePriceWrapper = ViewBindings.findChildViewById(rootView, 2131363664);
+            id = R.id.sale_price_wrapper;
+            LinearLayout salePriceWrapper = ViewBindings.findChildViewById(rootView, R.id.sale_price_wrapper);
             if (salePriceWrapper == null) {
                 break missingId;
             }
 
-            id = 2131363710;
-            ImageView shareIcon = ViewBindings.findChildViewById(rootView, 2131363710);
+            id = R.id.share_icon;
+            ImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.share_icon);
             if (shareIcon == null) {
                 break missingId;
             }
@@ -221,50 +221,50 @@ public final class PromotionListItemContentBinding implements ViewBinding {
             // cast throws ClassCastException before any later lookup runs.
             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
-            id = 2131363712;
-            TextView ratingLabel = ViewBindings.findChildViewById(rootView, 2131363712);
+            id = R.id.rating_label;
+            TextView ratingLabel = ViewBindings.findChildViewById(rootView, R.id.rating_label);
             if (ratingLabel == null) {
                 break missingId;
             }
 
-            id = 2131363713;
-            LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, 2131363713);
+            id = R.id.rating_layout;
+            LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, R.id.rating_layout);
             if (ratingLayout == null) {
                 break missingId;
             }
 
-            id = 2131363738;
-            RatingView ratingView = ViewBindings.findChildViewById(rootView, 2131363738);
+            id = R.id.rating_view;
+            RatingView ratingView = ViewBindings.findChildViewById(rootView, R.id.rating_view);
             if (ratingView == null) {
                 break missingId;
             }
 
-            id = 2131363807;
+            id = R.id.sale_price_before_container;
             // Only the root of this included layout is checked here. SalePriceBeforeBinding.bind
             // checks its children and can throw its own missing-view error.
-            View salePriceBefore = ViewBindings.findChildViewById(rootView, 2131363807);
+            View salePriceBefore = ViewBindings.findChildViewById(rootView, R.id.sale_price_before_container);
             if (salePriceBefore == null) {
                 break missingId;
             }
 
             SalePriceBeforeBinding binding_salePriceBefore = SalePriceBeforeBinding.bind(salePriceBefore);
 
-            id = 2131363809;
-            View salePrice = ViewBindings.findChildViewById(rootView, 2131363809);
+            id = R.id.sale_price_container;
+            View salePrice = ViewBindings.findChildViewById(rootView, R.id.sale_price_container);
             if (salePrice == null) {
                 break missingId;
             }
 
             SalePriceBinding binding_salePrice = SalePriceBinding.bind(salePrice);
 
-            id = 2131363882;
-            TextView titleText = ViewBindings.findChildViewById(rootView, 2131363882);
+            id = R.id.promotion_list_item_content_title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.promotion_list_item_content_title_text);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131364095;
-            TextView validityText = ViewBindings.findChildViewById(rootView, 2131364095);
+            id = R.id.validity_text;
+            TextView validityText = ViewBindings.findChildViewById(rootView, R.id.validity_text);
             if (validityText == null) {
                 break missingId;
             }

@@ -41,8 +41,8 @@ public final class PromotionOverviewBinding implements ViewBinding {
         // Each missing view breaks out with its id for the error message below.
         int id;
         missingId: {
-            id = 2131363119;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131363119);
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.product.ProductFlagsView;
 import de.ralmetra.app.android.ui.shared.view.Separator;
 import de.ralmetra.app.android.ui.view.AvailabilityView;
@@ -150,19 +151,19 @@ public final class ShoppingListPositionViewHolderBinding implements ViewBinding 
       @Nullable ViewGroup parent) {
     // Inflated detached, so parent, if given, only supplies layout parameters. The caller must add
     // getRoot() to a container itself.
-    View root = inflater.inflate(2131558931, parent, false);
+    View root = inflater.inflate(R.layout.shopping_list_position_view_holder, parent, false);
     // Required child views are looked up in turn; the first missing one is reported by its ID.
     int id;
     // id always holds the ID of the lookup in progress. After a break, it names exactly the view
     // that was missing.
     missingId: {
-      id = 2131362019;
+      id = R.id.quantity_layout;
       LinearLayout quantityLayout = ViewBindings.findChildViewById(root, id);
       if (quantityLayout == null) {
         break missingId;
       }
 
-      id = 2131362020;
+      id = R.id.availability_view;
       AvailabilityView availabilityView = ViewBindings.findChildViewById(root, id);
       if (availabilityView == null) {
         break missingId;
@@ -170,97 +171,97 @@ public final class ShoppingListPositionViewHolderBinding implements ViewBinding 
 
       // dividerContainer, productFlagsContainer and separator must exist for inflation to
       // succeed, though no field keeps them.
-      id = 2131362301;
+      id = R.id.details_layout;
       LinearLayout detailsLayout = ViewBindings.findChildViewById(root, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
-      id = 2131362336;
+      id = R.id.shopping_list_position_view_holder_image_container;
       FrameLayout imageContainer = ViewBindings.findChildViewById(root, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.shopping_list_position_view_holder_badge_icon;
       ImageView badgeIcon = ViewBindings.findChildViewById(root, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
-      id = 2131362445;
+      id = R.id.delete_icon;
       ImageView deleteIcon = ViewBindings.findChildViewById(root, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = 2131362631;
+      id = R.id.divider_container;
       RelativeLayout dividerContainer = ViewBindings.findChildViewById(root, id);
       if (dividerContainer == null) {
         break missingId;
       }
 
-      id = 2131362676;
+      id = R.id.shopping_list_position_view_holder_product_image;
       ImageView productImage = ViewBindings.findChildViewById(root, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = 2131362677;
+      id = R.id.quick_add_icon;
       ImageView quickAddIcon = ViewBindings.findChildViewById(root, id);
       if (quickAddIcon == null) {
         break missingId;
       }
 
-      id = 2131363090;
+      id = R.id.shopping_list_position_view_holder_wishlist_icon;
       ImageView wishlistIcon = ViewBindings.findChildViewById(root, id);
       if (wishlistIcon == null) {
         break missingId;
       }
 
-      id = 2131363110;
+      id = R.id.status_icon;
       ImageView statusIcon = ViewBindings.findChildViewById(root, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = 2131363111;
+      id = R.id.cart_cache_hint;
       TextView cartCacheHint = ViewBindings.findChildViewById(root, id);
       if (cartCacheHint == null) {
         break missingId;
       }
 
-      id = 2131363147;
+      id = R.id.product_flags;
       ProductFlagsView productFlags = ViewBindings.findChildViewById(root, id);
       if (productFlags == null) {
         break missingId;
       }
 
-      id = 2131363250;
+      id = R.id.product_flags_container;
       LinearLayout productFlagsContainer = ViewBindings.findChildViewById(root, id);
       if (productFlagsContainer == null) {
         break missingId;
       }
 
-      id = 2131363351;
+      id = R.id.selection_icon;
       ImageView selectionIcon = ViewBindings.findChildViewById(root, id);
       if (selectionIcon == null) {
         break missingId;
       }
 
-      id = 2131363361;
+      id = R.id.shopping_list_position_view_holder_divider;
       View divider = ViewBindings.findChildViewById(root, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131363362;
+      id = R.id.separator;
       Separator separator = ViewBindings.findChildViewById(root, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131363397;
+      id = R.id.product_price;
       TextView productPrice = ViewBindings.findChildViewById(root, id);
       if (productPrice == null) {
         break missingId;
@@ -270,43 +271,43 @@ public final class ShoppingListPositionViewHolderBinding implements ViewBinding 
       // the earlier lookups have passed and before the remaining ones run.
       ConstraintLayout positionLayout = (ConstraintLayout) root;
 
-      id = 2131363400;
+      id = R.id.product_subtitle;
       TextView productSubtitle = ViewBindings.findChildViewById(root, id);
       if (productSubtitle == null) {
         break missingId;
       }
 
-      id = 2131363401;
+      id = R.id.shopping_list_position_view_holder_info_layout;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(root, id);
       if (infoLayout == null) {
         break missingId;
       }
 
-      id = 2131363402;
+      id = R.id.info_icon;
       ImageView infoIcon = ViewBindings.findChildViewById(root, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = 2131363403;
+      id = R.id.product_title;
       TextView productTitle = ViewBindings.findChildViewById(root, id);
       if (productTitle == null) {
         break missingId;
       }
 
-      id = 2131363404;
+      id = R.id.quantity;
       TextView quantity = ViewBindings.findChildViewById(root, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = 2131363405;
+      id = R.id.quantity_unit_layout;
       LinearLayout quantityUnitLayout = ViewBindings.findChildViewById(root, id);
       if (quantityUnitLayout == null) {
         break missingId;
       }
 
-      id = 2131363406;
+      id = R.id.total_hint;
       TextView totalHint = ViewBindings.findChildViewById(root, id);
       if (totalHint == null) {
         break missingId;

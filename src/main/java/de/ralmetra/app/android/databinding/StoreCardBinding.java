@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.stores.views.StoreOpeningDaysView;
 
 /**
@@ -79,7 +80,7 @@ public final class StoreCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout parameters. Attaching is done
     // explicitly below.
-    View root = inflater.inflate(2131558950, parent, false);
+    View root = inflater.inflate(R.layout.store_card, parent, false);
     // The root is added before the child lookups. If a child is missing, the exception is thrown
     // after the view is already in parent.
     if (attachToParent) {
@@ -88,62 +89,62 @@ public final class StoreCardBinding implements ViewBinding {
     // Required child views are looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = 2131363350;
+      id = R.id.action_button;
       MaterialButton actionButton = ViewBindings.findChildViewById(root, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131363457;
+      id = R.id.top_divider;
       View topDivider = ViewBindings.findChildViewById(root, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131363542;
+      id = R.id.promotions_no_promotion_week_first_button;
       TextView nameText = ViewBindings.findChildViewById(root, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131363543;
+      id = R.id.promotions_no_promotion_week_second_button;
       LinearLayout hoursLayout = ViewBindings.findChildViewById(root, id);
       if (hoursLayout == null) {
         break missingId;
       }
 
-      id = 2131363544;
+      id = R.id.third_button;
       View bottomDivider = ViewBindings.findChildViewById(root, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       // storeInformationCard must exist for inflation to succeed, yet no field keeps it.
-      id = 2131363549;
+      id = R.id.store_information_card;
       MaterialCardView storeInformationCard = ViewBindings.findChildViewById(root, id);
       if (storeInformationCard == null) {
         break missingId;
       }
 
-      id = 2131363553;
+      id = R.id.address_text;
       TextView addressText = ViewBindings.findChildViewById(root, id);
       if (addressText == null) {
         break missingId;
       }
 
-      id = 2131363554;
+      id = R.id.phone_text;
       TextView phoneText = ViewBindings.findChildViewById(root, id);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131363556;
+      id = R.id.opening_days_view;
       StoreOpeningDaysView openingDaysView = ViewBindings.findChildViewById(root, id);
       if (openingDaysView == null) {
         break missingId;
       }
 
-      id = 2131363558;
+      id = R.id.distance_text;
       TextView distanceText = ViewBindings.findChildViewById(root, id);
       if (distanceText == null) {
         break missingId;

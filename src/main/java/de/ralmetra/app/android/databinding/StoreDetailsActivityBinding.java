@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
+import de.ralmetra.app.android.R;
 
 /**
  * Binds the store details screen: two buttons, a loading include, a map, a list and two texts.
@@ -66,24 +67,24 @@ public final class StoreDetailsActivityBinding implements ViewBinding {
         // Inflated with no parent and attachToRoot false, so the caller must attach getRoot
         // itself. Every child below is then required, and the first absent one raises
         // NullPointerException naming its id.
-        View rootView = inflater.inflate(2131559111, null, false);
+        View rootView = inflater.inflate(R.layout.store_details_activity, null, false);
         // Each missing view breaks out with its id for the error message below.
         int id;
         missingId: {
-            id = 2131362353;
-            Button firstButton = ViewBindings.findChildViewById(rootView, 2131362353);
+            id = R.id.store_details_activity_first_button;
+            Button firstButton = ViewBindings.findChildViewById(rootView, R.id.store_details_activity_first_button);
             if (firstButton == null) {
                 break missingId;
             }
 
-            id = 2131362375;
-            Button secondButton = ViewBindings.findChildViewById(rootView, 2131362375);
+            id = R.id.store_details_activity_second_button;
+            Button secondButton = ViewBindings.findChildViewById(rootView, R.id.store_details_activity_second_button);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = 2131363148;
-            View loadingView = ViewBindings.findChildViewById(rootView, 2131363148);
+            id = R.id.loading_view;
+            View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
             if (loadingView == null) {
                 break missingId;
             }
@@ -92,28 +93,28 @@ public final class StoreDetailsActivityBinding implements ViewBinding {
             // lookups here.
             LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
-            id = 2131363364;
+            id = R.id.store_details_activity_map_view;
             // Nothing here forwards lifecycle calls to this MapView. The Maps library needs its
             // owner to do so before the map works.
-            MapView mapView = ViewBindings.findChildViewById(rootView, 2131363364);
+            MapView mapView = ViewBindings.findChildViewById(rootView, R.id.store_details_activity_map_view);
             if (mapView == null) {
                 break missingId;
             }
 
-            id = 2131364067;
-            TextView titleText = ViewBindings.findChildViewById(rootView, 2131364067);
+            id = R.id.store_details_activity_title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.store_details_activity_title_text);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131364073;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364073);
+            id = R.id.store_details_activity_recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.store_details_activity_recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131364075;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131364075);
+            id = R.id.store_details_activity_subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.store_details_activity_subtitle_text);
             if (subtitleText == null) {
                 break missingId;
             }

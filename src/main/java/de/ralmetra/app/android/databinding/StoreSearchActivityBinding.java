@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 /**
  * Binds the store search screen: a loading include and a search button.
@@ -40,22 +41,22 @@ public final class StoreSearchActivityBinding implements ViewBinding {
     public static StoreSearchActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflated without a parent, so root layout params are not resolved against a container.
         // The caller attaches getRoot itself.
-        View rootView = inflater.inflate(2131559113, null, false);
+        View rootView = inflater.inflate(R.layout.store_search_activity, null, false);
         // Each missing view breaks out with its id for the error message below.
         int id;
         missingId: {
             // Same loading include id as on the store details screen.
             // LoadingViewDefaultBinding.bind checks its children.
-            id = 2131363148;
-            View loadingView = ViewBindings.findChildViewById(rootView, 2131363148);
+            id = R.id.loading_view;
+            View loadingView = ViewBindings.findChildViewById(rootView, R.id.loading_view);
             if (loadingView == null) {
                 break missingId;
             }
 
             LoadingViewDefaultBinding binding_loadingView = LoadingViewDefaultBinding.bind(loadingView);
 
-            id = 2131363150;
-            Button searchButton = ViewBindings.findChildViewById(rootView, 2131363150);
+            id = R.id.search_button;
+            Button searchButton = ViewBindings.findChildViewById(rootView, R.id.search_button);
             if (searchButton == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import de.ralmetra.app.android.R;
 
 public final class StoreSelectionViaLocationServicesBinding implements ViewBinding {
   @NonNull
@@ -37,7 +38,7 @@ public final class StoreSelectionViaLocationServicesBinding implements ViewBindi
   public static StoreSelectionViaLocationServicesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362762;
+      id = R.id.enable_button;
       Button enableButton = ViewBindings.findChildViewById(rootView, id);
       if (enableButton == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import de.ralmetra.app.android.R;
 
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
@@ -40,7 +41,7 @@ public final class ToolbarBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = 2131363762;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
+import de.ralmetra.app.android.R;
 
 public final class ViewHolderComposeBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class ViewHolderComposeBinding implements ViewBinding {
       @Nullable ViewGroup parent) {
     // Inflated detached, so parent, if given, only supplies layout parameters and the caller
     // attaches the view.
-    View root = inflater.inflate(2131559016, parent, false);
+    View root = inflater.inflate(R.layout.view_holder_compose, parent, false);
     if (root == null) {
       throw new NullPointerException("rootView");
     }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
+import de.ralmetra.app.android.R;
 
 /**
  * The constructor takes filterButton before titleText and countText, unlike the field order.
@@ -55,7 +56,7 @@ public final class ViewHolderProductSearchResultFilterBinding implements ViewBin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the parent only supplies layout parameters. Attaching happens
     // explicitly below.
-    View root = inflater.inflate(2131559027, parent, false);
+    View root = inflater.inflate(R.layout.view_holder_product_search_result_filter, parent, false);
     // Attachment happens before the lookups. A missing child therefore throws after the root is
     // already added to parent.
     if (attachToParent) {
@@ -64,25 +65,25 @@ public final class ViewHolderProductSearchResultFilterBinding implements ViewBin
     // Required child views are looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = 2131362240;
+      id = R.id.chip_group;
       ChipGroup chipGroup = ViewBindings.findChildViewById(root, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = 2131362492;
+      id = R.id.filter_button;
       MaterialButton filterButton = ViewBindings.findChildViewById(root, id);
       if (filterButton == null) {
         break missingId;
       }
 
-      id = 2131363180;
+      id = R.id.view_holder_product_search_result_filter_title_text;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363779;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(root, id);
       if (countText == null) {
         break missingId;

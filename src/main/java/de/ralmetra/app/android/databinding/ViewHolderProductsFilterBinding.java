@@ -49,7 +49,7 @@ public final class ViewHolderProductsFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached. When attachToParent is true, the root joins parent before any child is
     // checked, so a failed lookup leaves it attached.
-    View root = inflater.inflate(2131559029, parent, false);
+    View root = inflater.inflate(R.layout.view_holder_products_filter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,25 +58,25 @@ public final class ViewHolderProductsFilterBinding implements ViewBinding {
     missingId: {
       // arrowIcon and separator must exist for inflation to succeed, yet no field keeps them. Only
       // chipGroup and titleText are exposed.
-      id = 2131362234;
+      id = R.id.promotion_catalog_view_holder_recycler_view;
       ImageView arrowIcon = ViewBindings.findChildViewById(root, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = 2131362240;
+      id = R.id.chip_group;
       ChipGroup chipGroup = ViewBindings.findChildViewById(root, id);
       if (chipGroup == null) {
         break missingId;
       }
 
-      id = 2131362938;
+      id = R.id.view_holder_products_filter_title_text;
       TextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363362;
+      id = R.id.separator;
       Separator separator = ViewBindings.findChildViewById(root, id);
       if (separator == null) {
         break missingId;
