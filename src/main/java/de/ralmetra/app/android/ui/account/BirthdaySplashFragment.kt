@@ -46,7 +46,7 @@ class BirthdaySplashFragment : DialogFragment(R.layout.fragment_birthday_splash)
                         height = splash.measuredHeight,
                         template = viewState.coupon.birthdaySplashURL.orEmpty()
                     )
-                        .withPlaceholder(2131231124)
+                        .withPlaceholder(R.drawable.fallback_birthday_splash)
                         .load(splash)
 
                     loadingBinding.loadingView.setLoading(false)

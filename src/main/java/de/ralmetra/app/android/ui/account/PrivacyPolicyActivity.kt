@@ -78,7 +78,7 @@ class PrivacyPolicyActivity : PrivacyPolicyDisplay,
                 // replace the previous hint animation with a new one
                 sceneTransition?.let(hintHandler::removeCallbacks)
                 val scrollHint: View = binding.scrollHint
-                val animation = AnimationUtils.loadAnimation(scrollHint.context, 2130772022)
+                val animation = AnimationUtils.loadAnimation(scrollHint.context, R.anim.privacy_scroll_hint)
                 val animationRunnable = Runnable { scrollHint.startAnimation(animation) }
                 hintHandler.postDelayed(animationRunnable, 0L)
                 // Kept so that the next page load acts on this animation before creating a new

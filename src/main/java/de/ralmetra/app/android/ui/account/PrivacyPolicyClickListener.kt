@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.account
 
 import android.view.View
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.account.AccountSingleMapper
 import de.ralmetra.app.android.business.account.ChainedResultFunction
 import de.ralmetra.app.android.models.legals.Legals
@@ -98,7 +99,7 @@ class PrivacyPolicyClickListener(
             // Subtracting the dimension leaves that much space above the target view after
             // scrolling.
             BUTTON_SCROLL_DOWN -> activity.binding.scrollView.smoothScrollTo(0,
-                    activity.binding.webView.top - activity.resources.getDimensionPixelSize(2131165464))
+                    activity.binding.webView.top - activity.resources.getDimensionPixelSize(R.dimen.list_item_universal_space))
             // Decline: the screen ends with RESULT_OTHER (the splash screen follows when nothing
             // waits for the result).
             else -> activity.finishWithResultOther()

@@ -49,7 +49,7 @@ class RegistrationInterestsView(
         newsletter = switchView
         newsletterDescription = descriptionView
         stepButton.setOnClickListener(RegistrationStepClickListener(this, 0))
-        newsletter.setSwitchId(2131362967)
+        newsletter.setSwitchId(R.id.newsletter_offers)
         newsletter.onCheckChangedListener = RegistrationStepFunction(this, 0)
     }
 

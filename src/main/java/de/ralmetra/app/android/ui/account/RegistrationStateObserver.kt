@@ -42,10 +42,10 @@ class RegistrationStateObserver<T : Any>(
                 controller.viewPager.setSwipeable(false)
                 val layouts = ArrayList<Int>()
                 if (!fromUserProfile) {
-                    layouts.add(2131558901)
+                    layouts.add(R.layout.registration_password_view)
                 }
-                layouts.add(2131558900)
-                layouts.add(2131558899)
+                layouts.add(R.layout.registration_name_view)
+                layouts.add(R.layout.registration_interests_view)
                 val adapter = RalmetraPagerAdapter<RegistrationDisplayModel>(activity, layouts, controller.displayModel)
                 controller.pagerAdapter = adapter
                 controller.viewPager.adapter = adapter

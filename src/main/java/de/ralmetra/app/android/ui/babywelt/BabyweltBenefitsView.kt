@@ -41,18 +41,18 @@ class BabyweltBenefitsView(context: Context?, attrs: AttributeSet?) :
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Every child of the layout is required; the first missing one is reported by name.
-        var id = 2131362079
+        var id = R.id.babywelt_benefits_title
         if (ViewBindings.findChildViewById<TextView>(this, id) != null) {
             id = R.id.babywelt_next_button
             val button = ViewBindings.findChildViewById<Button>(this, id)
             if (button != null) {
-                id = 2131362154
+                id = R.id.babywelt_benefits_image
                 if (ViewBindings.findChildViewById<ImageView>(this, id) != null) {
-                    id = 2131362285
+                    id = R.id.babywelt_benefits_text
                     if (ViewBindings.findChildViewById<TextView>(this, id) != null) {
-                        id = 2131362301
+                        id = R.id.details_layout
                         if (ViewBindings.findChildViewById<RelativeLayout>(this, id) != null) {
-                            id = 2131362585
+                            id = R.id.header
                             if (ViewBindings.findChildViewById<ImageView>(this, id) != null) {
                                 id = R.id.babywelt_fallback
                                 val fallback = ViewBindings.findChildViewById<TextView>(this, id)

@@ -48,7 +48,7 @@ public class BabyweltFeedbackViewHolder
         // Coil's app-wide singleton image loader); its request is then replaced.
         Builder builder = loader.builderForUrl("");
         // Request data is the placeholder drawable resource
-        builder.setRequestBuilder(new ImageRequest.Builder(context).data(2131230884));
+        builder.setRequestBuilder(new ImageRequest.Builder(context).data(R.drawable.babywelt_img_feedback));
         // The bound item is ignored, so every bind shows the same image.
         builder.into(imageView);
     }

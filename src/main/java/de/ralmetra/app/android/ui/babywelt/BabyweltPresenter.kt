@@ -252,7 +252,7 @@ class BabyweltPresenter @Inject constructor(
             // Same rule as the exclusive section: the filter is attached only for more than one
             // coupon.
             val displayedCouponsFilter = if (displayedCoupons.size > 1) {
-                BabyweltFilterItem(2132017333, -1, displayedCoupons.size, "-4")
+                BabyweltFilterItem(R.string.babyworld_category_recommended, -1, displayedCoupons.size, "-4")
             } else {
                 null
             }

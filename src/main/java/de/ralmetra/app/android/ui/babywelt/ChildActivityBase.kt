@@ -204,7 +204,7 @@ abstract class ChildActivityBase<P : AbstractChildPresenter<*, *>> : PresenterAc
     /** The picker's title and third button follow the expectation; the chosen gender is activated. */
     private fun bindGender(expectation: ChildDisplayModel.Expectation, gender: Gender?) {
         val expected = expectation == ChildDisplayModel.Expectation.EXPECTED
-        genderPicker.titleView.setText(if (expected) 2132017200 else 2132017199)
+        genderPicker.titleView.setText(if (expected) R.string.add_child_activity_baby_gender_title_baby_is_coming else R.string.add_child_activity_baby_gender_title_baby_already_here)
         genderPicker.unknownItem.setButtonType(if (expected) Gender.UNKNOWN else Gender.DIVERS)
         fun state(active: Boolean) = when {
             gender == null -> GenderPickerViewItem.GenderButtonState.NORMAL

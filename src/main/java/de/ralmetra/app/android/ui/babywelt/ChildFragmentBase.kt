@@ -14,6 +14,7 @@ import androidx.core.widget.doOnTextChanged
 import com.google.android.material.textfield.TextInputEditText
 import de.ralmetra.android.ui.datetime.RsmDateFormat
 import de.ralmetra.android.ui.datetime.formatDate
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.PushManager
 import de.ralmetra.app.android.databinding.FragmentChildBinding
 import de.ralmetra.app.android.models.account.Gender
@@ -90,7 +91,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
         pushManager.channelCreated = true
         // The layout resource must be set before inflate(). The stub can be inflated only once, so
         // this runs once per view.
-        genderPickerViewStub.layoutResource = 2131558477
+        genderPickerViewStub.layoutResource = R.layout.baby_gender_picker
         // genderPickerView is used by showChild and setFieldsVisibility, so it must be inflated
         // before the first render.
         genderPickerView = genderPickerViewStub.inflate() as GenderPickerView
@@ -163,9 +164,9 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             }
             birthdayInputLabel.text =
                 if (expectation == ChildDisplayModel.Expectation.ALREADY_HERE)
-                    getString(2132017193)
+                    getString(R.string.add_child_activity_baby_birth_date)
                 else
-                    getString(2132017194)
+                    getString(R.string.add_child_activity_baby_expected_birth_date)
             val birthDate: Date? = childDisplayModel.birthDate
             val formattedBirthDate = if (birthDate != null) {
                 val context = requireContext()
@@ -189,7 +190,7 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             } else {
                 birthdayInputLayout.error = null
             }
-            genderPickerView.titleView.setText(if (expectation == ChildDisplayModel.Expectation.EXPECTED) 2132017200 else 2132017199)
+            genderPickerView.titleView.setText(if (expectation == ChildDisplayModel.Expectation.EXPECTED) R.string.add_child_activity_baby_gender_title_baby_is_coming else R.string.add_child_activity_baby_gender_title_baby_already_here)
             if (expectation == ChildDisplayModel.Expectation.EXPECTED) genderPickerView.unknownItem.setButtonType(Gender.UNKNOWN) else genderPickerView.unknownItem.setButtonType(
                 Gender.DIVERS)
             if (gender == null) {
@@ -212,9 +213,9 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
             val childName = childDisplayModel.name
             nameInputLabel.text =
                 if (expectation == ChildDisplayModel.Expectation.ALREADY_HERE)
-                    getString(2132017203)
+                    getString(R.string.add_child_activity_baby_name)
                 else
-                    getString(2132017195)
+                    getString(R.string.add_child_activity_baby_expected_name)
             // Only write the name when it differs from the field. Writing it fires the
             // doOnTextChanged listener, which calls showChild again, so an unconditional setText
             // would loop and reset the cursor on every keystroke.
@@ -246,8 +247,8 @@ abstract class ChildFragmentBase<P : AbstractChildPresenter<*, *>> :
                         .apply { showAlert(false) }
                         .build()
                 }
-                val confirm = DialogBuilder.createConfirm(2132017190, requireContext())
-                confirm.setMessageRes(2132017191)
+                val confirm = DialogBuilder.createConfirm(R.string.add_child_activity_baby_alert_title, requireContext())
+                confirm.setMessageRes(R.string.add_child_activity_baby_alert_text)
                 confirm.positiveListener = DialogInterface.OnClickListener { _, _ -> presenter!!.onAlertConfirmed() }
                 confirm.create()
             }

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.campaign
 
 import android.view.View
 import com.google.firebase.crashlytics.KeyValueBuilder
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.legals.Legals
 
 // Callbacks of the campaign screens, selected by variant.
@@ -40,7 +41,7 @@ class CampaignDetailCallbacks(
             }
             3 -> {
                 val viewHolder = target as CampaignsAdapter.LegoLotteryViewHolder
-                return viewHolder.context.getString(2132018290)
+                return viewHolder.context.getString(R.string.lottery_login_required)
             }
             else -> {
                 // Every variant above 3 ends here, so target must be a CampaignsAdapter and value

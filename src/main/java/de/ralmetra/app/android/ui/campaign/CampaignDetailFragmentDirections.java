@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.campaign;
 
 import androidx.navigation.ActionOnlyNavDirections;
+import de.ralmetra.app.android.R;
 
 public class CampaignDetailFragmentDirections {
    /**
@@ -8,6 +9,6 @@ public class CampaignDetailFragmentDirections {
     * bundle.
     */
    public static ActionOnlyNavDirections navigateUpAction() {
-      return new ActionOnlyNavDirections(2131363684);
+      return new ActionOnlyNavDirections(R.id.to_home);
    }
 }

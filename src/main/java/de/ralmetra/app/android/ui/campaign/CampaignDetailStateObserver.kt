@@ -50,7 +50,7 @@ class CampaignDetailStateObserver(
                     // A failed quit shows a snackbar whose action receives the fragment and the
                     // failed state.
                     val snackbar = Snackbar.make(fragment.binding.root, R.string.error_msg_default, Snackbar.LENGTH_LONG)
-                    snackbar.setAction(2132018622, com.google.android.material.snackbar.a_2(17, fragment, state))
+                    snackbar.setAction(R.string.retry_short, com.google.android.material.snackbar.a_2(17, fragment, state))
                     snackbar.show()
                 } else {
                     // ParticipateDialog is the only state left, so any other subtype throws
@@ -74,14 +74,14 @@ class CampaignDetailStateObserver(
                 val binding = value as FragmentCampaignDetailBinding
                 val toolbar: Toolbar = binding.appBar.toolbar.toolbar
                 // The title replaces the logo, and the menu is configured without search.
-                toolbar.setTitle(fragment.getString(2132017453))
+                toolbar.setTitle(fragment.getString(R.string.campaign_detail_header))
                 toolbar.setLogo(null)
                 toolbar.setNavigationOnClickListener(CampaignDetailClickListener(fragment, 0))
                 toolbar.configureToolbar(DefaultMenuConfigurator.createNoSearch())
                 toolbar.applyRespectWithDefaults()
             }
             else -> {
-                val string = fragment.getString(2132017480)
+                val string = fragment.getString(R.string.campaign_shipment_address_updated_text)
                 val activity = fragment.activity
                 // The snackbar is anchored to the main navigation bar. With no attached activity
                 // the anchor is null.

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.campaign
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
+import de.ralmetra.app.android.R
 
 /**
  * Mode 0 builds the campaigns adapter, mode 1 returns a string resource, and any other mode
@@ -38,7 +39,7 @@ class CampaignsFragmentSupplier(
             }
         }
 
-        1 -> fragment.getString(2132018885)
+        1 -> fragment.getString(R.string.sc_overlay_added_to_cart_hint)
         else -> fragment.bannerPositionBundle
     }
 }

@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Wires Hilt into the fragment. It wraps the context, builds the component lazily and injects once
@@ -29,7 +30,7 @@ public abstract class Hilt_CampaignDetailFragment extends Fragment implements Ge
 
    public Hilt_CampaignDetailFragment() {
       // Fragment takes this argument as the layout to inflate for the fragment's view.
-      super(2131558623);
+      super(R.layout.fragment_campaign_detail);
    }
 
    /**

@@ -14,7 +14,7 @@ class CartDialogFragment : NavHostBottomSheetDialogFragment() {
     /**
      * Fixed theme resource id that getTheme returns for this bottom sheet.
      */
-    private val themeResId: Int = 2131820544
+    private val themeResId: Int = R.navigation.nav_cart_dialog
 
     override fun getTheme(): Int {
         return themeResId

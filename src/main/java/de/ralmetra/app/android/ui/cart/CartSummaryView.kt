@@ -124,7 +124,7 @@ class CartSummaryView @JvmOverloads constructor(
 
     private fun configureSurchargeRow(surcharge: CartUiModel.CartListItem.SummaryModel.ShippingCostModel) {
         // The surcharge uses the same binding as the shipping cost row, with its own info text.
-        binding.surchargeCostRow.bindShippingCost(surcharge, 2132018480)
+        binding.surchargeCostRow.bindShippingCost(surcharge, R.string.cart_item_freight_cost_info)
     }
 
     private fun configureTotalPrice(totalPrice: String) {
@@ -161,11 +161,11 @@ class CartSummaryView @JvmOverloads constructor(
                     // dimensions.
                     val topPadding = pixelConverter.dpToPx(4f)
                     val bottomPadding = pixelConverter.dpToPx(4f)
-                    val startPadding = pixelConverter.dimenToPixels(2131165464)
-                    val endPadding = pixelConverter.dimenToPixels(2131165267)
+                    val startPadding = pixelConverter.dimenToPixels(R.dimen.list_item_universal_space)
+                    val endPadding = pixelConverter.dimenToPixels(R.dimen.cart_summary_promotion_row_padding_end)
                     val spacings = Spacings(startPadding, topPadding, endPadding, bottomPadding)
-                    val oddColor = Colors.resolveThemeColor(2130968956, rowContext)
-                    val evenColor = Colors.resolveThemeColor(2130968878, rowContext)
+                    val oddColor = Colors.resolveThemeColor(R.attr.contentBackgroundColor, rowContext)
+                    val evenColor = Colors.resolveThemeColor(R.attr.cartSummaryPromotionRowColor, rowContext)
 
                     // The index is zero-based, so the first, third and later odd-numbered rows get
                     // evenColor.

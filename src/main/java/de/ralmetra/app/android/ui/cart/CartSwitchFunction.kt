@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import arrow.optics.Copy
 import com.airbnb.lottie.LottieAnimationView
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.coupon.CouponSearchSettings
 import de.ralmetra.app.android.models.coupon.categoryFilters
 import de.ralmetra.app.android.models.coupon.redemptionChannels
@@ -59,7 +60,7 @@ class CartSwitchFunction(val id: Int) : Function1<Any, Any> {
                 }
             }
             7 -> (input as Context).getString(2132018580)
-            8 -> (input as Context).getString(2132017769)
+            8 -> (input as Context).getString(R.string.checkout_critical_error_message)
             // Ids 9 and 10 each consume one event of the coupon details, leaving the other fields
             // as they are.
             9 -> (input as CouponDetailsViewModel.CouponDetails)
@@ -91,18 +92,18 @@ class CartSwitchFunction(val id: Int) : Function1<Any, Any> {
             16 -> Unit
             17 -> Unit
             18 -> Unit
-            19 -> (input as Context).getString(2132017757)
-            20 -> (input as Context).getString(2132017766)
+            19 -> (input as Context).getString(R.string.login_registration_not_possible_title)
+            20 -> (input as Context).getString(R.string.login_registration_not_possible_message)
             21 -> {
                 // This branch only logs; nothing else happens on the back press here.
                 Timber.d("Back navigation is suppressed while loading")
                 Unit
             }
-            22 -> (input as Context).getString(2132018262)
-            23 -> (input as Context).getString(2132017980)
-            24 -> (input as Context).getString(2132017981)
-            25 -> (input as Context).getString(2132017440)
-            26 -> (input as Context).getString(2132017991)
+            22 -> (input as Context).getString(R.string.new_password_invalid_message)
+            23 -> (input as Context).getString(R.string.lottery_participation_accept_description_link_participation)
+            24 -> (input as Context).getString(R.string.lottery_participation_accept_description_link_privacy)
+            25 -> (input as Context).getString(R.string.user_input_dialog_title)
+            26 -> (input as Context).getString(R.string.lottery_status_legal_link)
             // Each call creates a new view, which starts playing as soon as it is built.
             27 -> LottieAnimationView(input as Context).apply {
                 // The free-coupon sheet's animation, by name: the number it was compiled with is no raw resource here.

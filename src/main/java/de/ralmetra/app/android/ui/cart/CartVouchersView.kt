@@ -40,8 +40,8 @@ class CartVouchersView @JvmOverloads constructor(
 
         background = getDrawableCompat(R.drawable.background_cart_vouchers, context)
 
-        val horizontalPadding = pixelConverter.dimenToPixels(2131166468)
-        val verticalPadding = pixelConverter.dimenToPixels(2131166467)
+        val horizontalPadding = pixelConverter.dimenToPixels(R.dimen.content_padding_horizontal)
+        val verticalPadding = pixelConverter.dimenToPixels(R.dimen.cart_vouchers_padding_vertical)
 
         applyPadding(
             Spacings(
@@ -60,7 +60,7 @@ class CartVouchersView @JvmOverloads constructor(
             // A message with empty text is treated the same as no error.
             if (errorMessage == null || errorMessage.isEmpty()) {
                 // A null input falls back to a string resource.
-                edittextInput.setText(input ?: string(2132019034))
+                edittextInput.setText(input ?: string(R.string.cart_voucher_input_default))
                 inputContainer.apply {
                     error = null
                     isErrorEnabled = false

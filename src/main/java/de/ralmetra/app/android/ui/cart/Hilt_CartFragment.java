@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Base for CartFragment. It wraps the fragment's context and injects CartFragment's members on
@@ -36,7 +37,7 @@ public abstract class Hilt_CartFragment extends Fragment implements GeneratedCom
   public boolean injected = false;
 
   public Hilt_CartFragment() {
-    super(2131558624);
+    super(R.layout.fragment_cart);
   }
 
   @Override

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Base for CheckoutLoginFragment. It wraps the context and injects CheckoutLoginFragment's members
@@ -36,7 +37,7 @@ public abstract class Hilt_CheckoutLoginFragment extends Fragment implements Gen
   public boolean injected = false;
 
   public Hilt_CheckoutLoginFragment() {
-    super(2131558626);
+    super(R.layout.fragment_checkout_login);
   }
 
   @Override

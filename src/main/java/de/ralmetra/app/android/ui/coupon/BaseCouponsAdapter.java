@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.databinding.BannersViewHolderBinding;
 import de.ralmetra.app.android.di.BannerViewControllerFactory;
@@ -305,7 +306,7 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             animating = true;
             AnimationsKt.animateAsSnapshotTo(
                     bindings.getItemView(),
-                    2131363943,
+                    R.id.customer_card_fab,
                     () -> {
                         animating = false;
                         // The callback is a Kotlin function, so it must return Unit.

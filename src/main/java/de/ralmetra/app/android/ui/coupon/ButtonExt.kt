@@ -35,7 +35,7 @@ fun Button.bindCouponToButton(
     when {
         showAsExclusive -> {
             setTextAppearanceStyle(null)
-            setText(2132017621)
+            setText(R.string.coupon_hint_personalized)
         }
         isPreview() || isRedeemed || isExpired(timeProvider) -> {
             val text = when {
@@ -53,7 +53,7 @@ fun Button.bindCouponToButton(
             gravity = Gravity.CENTER_VERTICAL or Gravity.END
         }
         isInWallet -> {
-            val textRes: Int? = 2132017618
+            val textRes: Int? = R.string.coupon_button_in_wallet
             // Applies text appearance and background from the in-wallet style, then the button label
             context.withStyledAttributes(
                 R.style.TextAppearance_RossCoupons_InWallet,

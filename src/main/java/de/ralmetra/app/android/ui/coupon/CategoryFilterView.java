@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.StringRes;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 public class CategoryFilterView extends LinearLayout {
 
@@ -27,11 +28,11 @@ public class CategoryFilterView extends LinearLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        int id = 2131362408;
-        ImageView imageView = ViewBindings.findChildViewById(this, 2131362408);
+        int id = R.id.dispose_button;
+        ImageView imageView = ViewBindings.findChildViewById(this, R.id.dispose_button);
         if (imageView != null) {
-            id = 2131363641;
-            TextView text = ViewBindings.findChildViewById(this, 2131363641);
+            id = R.id.text;
+            TextView text = ViewBindings.findChildViewById(this, R.id.text);
             if (text != null) {
                 textView = text;
                 // Clicks on the image are forwarded to whichever listener is set at click time.

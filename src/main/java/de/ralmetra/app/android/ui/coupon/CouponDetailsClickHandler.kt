@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.coupon
 
 import android.view.View
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentCouponDetailsBinding
 import de.ralmetra.app.android.databinding.HeartButtonBinding
 import de.ralmetra.app.android.ui.search.SearchOption
@@ -34,7 +35,7 @@ class CouponDetailsClickHandler(
                 val details = first as CouponDetailsViewModel.CouponDetails
                 val binding = second as FragmentCouponDetailsBinding
                 val products: List<String> = details.coupon.products
-                val title = binding.string(2132017628)
+                val title = binding.string(R.string.coupon_products_title)
                 // Opens a product search over the coupon's product EANs, with navigation icons and
                 // the coupon disruptor hidden.
                 val result = CouponDetailsFragmentDirections.ToProductSearchResult(

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.coupon
 
 import com.google.android.material.snackbar.Snackbar
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.animateAsSnapshotTo
 import de.ralmetra.tracking.event.AdjustToken
 import de.ralmetra.tracking.event.buildCouponEvent
@@ -35,7 +36,7 @@ class CouponDetailsEventConsumer(
                         // If the animation fails, the error is logged and dropped, so the tracking
                         // already sent stands and the event handler never throws.
                         try {
-                            view.binding.couponContainer.animateAsSnapshotTo(2131363943, null)
+                            view.binding.couponContainer.animateAsSnapshotTo(R.id.customer_card_fab, null)
                         } catch (e: Exception) {
                             Timber.w(e, "Failed to run coupon-wallet-animation after toggle-in-wallet event.")
                         }

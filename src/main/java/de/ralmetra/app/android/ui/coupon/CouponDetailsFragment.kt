@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.product.ProductUiModel
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.tracking.bloomreach.BloomreachRef
@@ -169,7 +170,7 @@ class CouponDetailsFragment : Hilt_CouponDetailsFragment() {
 
         with(binding.run { toolbarLayout.toolbar }) {
             applyRespectWithDefaults()
-            setTitle(2132017620)
+            setTitle(R.string.coupon_hint_letter)
             setNavigationOnClickListener { binding.root.findNavController().navigateUp() }
             configureToolbar()
         }

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.search.SearchOption;
 import de.ralmetra.tracking.models.SearchContext;
 
@@ -100,7 +101,7 @@ public class CouponDetailsFragmentDirections {
 
         @Override
         public final int getActionId() {
-            return 2131363729;
+            return R.id.couponDetails_to_productSearchResult;
         }
 
         /**
@@ -175,12 +176,12 @@ public class CouponDetailsFragmentDirections {
             __result = 31 * __result + (getSearchOption() != null ? getSearchOption().hashCode() : 0);
             // The last step passes the trackingSearchContext hash and the action ID to a helper
             // that finishes the hash.
-            return (31 * __result + (getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0)) * 31 + 2131363729;
+            return (31 * __result + (getTrackingSearchContext() != null ? getTrackingSearchContext().hashCode() : 0)) * 31 + R.id.couponDetails_to_productSearchResult;
         }
 
         @Override
         public final String toString() {
-            return "ToProductSearchResult(actionId=2131363729){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + ", hideNavigationIcons=" + getHideNavigationIcons() + ", hideCouponDisruptor=" + getHideCouponDisruptor() + ", searchOption=" + getSearchOption() + ", trackingSearchContext=" + getTrackingSearchContext() + "}";
+            return "ToProductSearchResult(actionId=R.id.couponDetails_to_productSearchResult){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + ", hideNavigationIcons=" + getHideNavigationIcons() + ", hideCouponDisruptor=" + getHideCouponDisruptor() + ", searchOption=" + getSearchOption() + ", trackingSearchContext=" + getTrackingSearchContext() + "}";
         }
     }
 

@@ -105,7 +105,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
         val inflater = LayoutInflater.from(context)
         bindings = if (!alternateLayout) {
             // Inflates straight into this view, which is why the children are looked up in this.
-            inflater.inflate(2131558572, this)
+            inflater.inflate(R.layout.coupon_list_item_view, this)
 
             // Fails at construction, naming the missing resource, instead of producing a binding
             // with a missing view.
@@ -113,21 +113,21 @@ open class CouponListItemView : Hilt_CouponListItemView {
                 ViewBindings.findChildViewById<T>(this, id)
                     ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
-            val badge: CouponBadgeView = requireChildView(2131362064)
-            val biocideHint: TextView = requireChildView(2131362081)
-            val buttonContainer: RelativeLayout = requireChildView(2131362143)
-            val heartButton: HeartButton = requireChildView(2131362331)
-            val buttonLayout: LinearLayout = requireChildView(2131362333)
-            val couponNote: TextView = requireChildView(2131362341)
-            val infoBar: TextView = requireChildView(2131362343)
-            val couponDescription: ConstraintLayout = requireChildView(2131362344)
-            val infoIcon: ImageView = requireChildView(2131362345)
-            val inWalletBadge: TextView = requireChildView(2131362706)
-            val content: ConstraintLayout = requireChildView(2131363274)
-            val couponImage: ImageView = requireChildView(2131363591)
-            val couponTitle: TextView = requireChildView(2131363592)
-            val discountView: DiscountViewNew = requireChildView(2131363593)
-            val validity: AutofitTextView = requireChildView(2131363891)
+            val badge: CouponBadgeView = requireChildView(R.id.coupon_view_compact_badge)
+            val biocideHint: TextView = requireChildView(R.id.coupon_view_biocide_hint)
+            val buttonContainer: RelativeLayout = requireChildView(R.id.coupon_view_button_container)
+            val heartButton: HeartButton = requireChildView(R.id.coupon_view_heart_button)
+            val buttonLayout: LinearLayout = requireChildView(R.id.coupon_view_compact_container)
+            val couponNote: TextView = requireChildView(R.id.coupon_view_note)
+            val infoBar: TextView = requireChildView(R.id.coupon_view_compact_title_text)
+            val couponDescription: ConstraintLayout = requireChildView(R.id.coupon_view_compact_info_layout)
+            val infoIcon: ImageView = requireChildView(R.id.coupon_view_compact_image)
+            val inWalletBadge: TextView = requireChildView(R.id.activity_edit_address_content_layout)
+            val content: ConstraintLayout = requireChildView(R.id.coupon_view_content)
+            val couponImage: ImageView = requireChildView(R.id.coupon_view_compact_icon)
+            val couponTitle: TextView = requireChildView(R.id.coupon_view_compact_subtitle_text)
+            val discountView: DiscountViewNew = requireChildView(R.id.coupon_discount_view_new)
+            val validity: AutofitTextView = requireChildView(R.id.coupon_view_compact_name_text)
             // The heart button binding and its button and icon fill the three wallet toggle slots.
             val heartButtonBinding = HeartButtonBinding.bind(heartButton)
             CouponListItemViewBindings(
@@ -176,8 +176,8 @@ open class CouponListItemView : Hilt_CouponListItemView {
 
         // Without this, children would be clipped at the padding edge.
         clipToPadding = false
-        val horizontalPadding = context.resources.getDimensionPixelSize(2131166468)
-        val verticalPadding = context.resources.getDimensionPixelSize(2131165464)
+        val horizontalPadding = context.resources.getDimensionPixelSize(R.dimen.content_padding_horizontal)
+        val verticalPadding = context.resources.getDimensionPixelSize(R.dimen.list_item_universal_space)
         setPadding(
             horizontalPadding, 0,
             horizontalPadding, verticalPadding
@@ -187,7 +187,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
         bindings.couponImage.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline?) {
                 if (outline != null) {
-                    val radius = view.context.resources.getDimension(2131165307)
+                    val radius = view.context.resources.getDimension(R.dimen.coupon_list_item_image_corner_radius)
                     // The outline reaches below the view so only the top corners get rounded
                     outline.setRoundRect(
                         0,
@@ -304,8 +304,8 @@ open class CouponListItemView : Hilt_CouponListItemView {
         builder.disableCache()
         // The placeholder and the error image are the same, so a failed load looks like one still
         // loading.
-        builder.placeholderRes = 2131231107
-        builder.errorRes = 2131231107
+        builder.placeholderRes = R.drawable.coupon_image_placeholder
+        builder.errorRes = R.drawable.coupon_image_placeholder
         builder.into(bindings.couponImage)
 
         bindings.discountView.bind(couponDisplayModel)
@@ -314,7 +314,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
         if (alternateLayout && couponDisplayModel.isInWallet) {
             bindings.babyworldInWalletBadge.apply {
                 visibility = View.VISIBLE
-                setText(2132017183)
+                setText(R.string.coupon_in_wallet_badge)
             }
         } else {
             bindings.babyworldInWalletBadge.visibility = View.GONE
@@ -353,22 +353,22 @@ open class CouponListItemView : Hilt_CouponListItemView {
         // The compact layout stops here because it has no button binding.
         val buttonBinding = bindings.babyworldButtonBinding ?: return
         val converter = forView()
-        val topMargin = converter.dimenToPixels(2131165354)
-        val bottomMargin = converter.dimenToPixels(2131165351)
+        val topMargin = converter.dimenToPixels(R.dimen.coupon_list_item_button_margin_top)
+        val bottomMargin = converter.dimenToPixels(R.dimen.coupon_list_item_button_margin_bottom)
 
         // Non-babyworld coupons lose both margins from the height and get zero margins below. For
         // example, 48px with margins of 4 and 6 becomes 38.
         buttonBinding.root.updateLayoutParams {
             height = if (isBabyworldCoupon)
-                converter.dimenToPixels(2131165356)
+                converter.dimenToPixels(R.dimen.coupon_list_item_button_height)
             else
-                converter.dimenToPixels(2131165356) - topMargin - bottomMargin
+                converter.dimenToPixels(R.dimen.coupon_list_item_button_height) - topMargin - bottomMargin
         }
         buttonBinding.loadingLayout.applyMargins(
             Spacings(
-                converter.dimenToPixels(2131165353),
+                converter.dimenToPixels(R.dimen.coupon_list_item_button_margin_start),
                 if (isBabyworldCoupon) topMargin else 0,
-                converter.dimenToPixels(2131165352),
+                converter.dimenToPixels(R.dimen.coupon_list_item_button_margin_end),
                 if (isBabyworldCoupon) bottomMargin else 0
             )
         )
@@ -405,7 +405,7 @@ open class CouponListItemView : Hilt_CouponListItemView {
      */
     override fun showError() {
         isAnimating = true
-        animateAsSnapshotTo(2131363943) {
+        animateAsSnapshotTo(R.id.customer_card_fab) {
             isAnimating = false
         }
     }

@@ -26,26 +26,26 @@ object CouponModelCompatUtil {
     ): CouponHintDisplayData? {
         // A blocked coupon always shows the lock hint, whatever its type.
         if (isBlocked) {
-            return CouponHintDisplayData(R.drawable.ic_lock) { getString(2132017622) }
+            return CouponHintDisplayData(R.drawable.ic_lock) { getString(R.string.coupon_hint_blocked) }
         }
         return when (couponType) {
-            CouponType.Bonus -> CouponHintDisplayData(R.drawable.ic_star) { getString(2132017619) }
+            CouponType.Bonus -> CouponHintDisplayData(R.drawable.ic_star) { getString(R.string.coupon_hint_bonus) }
             CouponType.BabyworldExclusive -> CouponHintDisplayData(
                 R.drawable.ic_letter
-            ) { getString(2132017620) }
+            ) { getString(R.string.coupon_hint_letter) }
             // A linked P account shows no hint. Otherwise it shows the same letter hint as
             // BabyworldExclusive and Package.
             CouponType.PAccount -> if (isPAccountLinked) {
                 null
-            } else CouponHintDisplayData(R.drawable.ic_letter) { getString(2132017620) }
+            } else CouponHintDisplayData(R.drawable.ic_letter) { getString(R.string.coupon_hint_letter) }
             // Missing variant text gives an empty label, not a null hint.
             CouponType.Variant -> CouponHintDisplayData(R.drawable.ic_m) { variantText ?: "" }
             CouponType.Personalized -> CouponHintDisplayData(
                 R.drawable.arrow_rounded
-            ) { getString(2132017621) }
-            CouponType.Package -> CouponHintDisplayData(R.drawable.ic_letter) { getString(2132017620) }
+            ) { getString(R.string.coupon_hint_personalized) }
+            CouponType.Package -> CouponHintDisplayData(R.drawable.ic_letter) { getString(R.string.coupon_hint_letter) }
 
-            CouponType.Prize -> CouponHintDisplayData(R.drawable.ic_gift) { getString(2132017623) }
+            CouponType.Prize -> CouponHintDisplayData(R.drawable.ic_gift) { getString(R.string.coupon_hint_prize) }
             else -> null
         }
     }

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.coupon
 import android.content.Context
 import android.widget.Toast
 import de.greenrobot.event.EventBus
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.account.MultiStepFunction
 import de.ralmetra.app.android.business.coupon.WalletAddRemoveFunction
 import de.ralmetra.app.android.business.coupon.WalletManager
@@ -63,7 +64,7 @@ open class CouponPresenter @Inject constructor() : Presenter<CouponDisplay>() {
             } else {
                 val toast = Toast.makeText(
                     context,
-                    context.getString(2132017622),
+                    context.getString(R.string.coupon_hint_blocked),
                     Toast.LENGTH_SHORT
                 )
                 toast.show()

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.coupon
 import android.view.MenuItem
 import android.view.View
 import androidx.navigation.Navigation
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.DefaultMenuConfigurator
 import de.ralmetra.app.android.ui.shared.navigateSafely
 import de.ralmetra.tracking.event.buildCouponEvent
@@ -54,7 +55,7 @@ class CouponsFragmentCallbacks(private val target: Any) :
         val view = target as View
         // Only this one item is handled. For all other items it returns false, so the click is
         // left unhandled.
-        if (item.itemId == 2131362745) {
+        if (item.itemId == R.id.fragment_products_filter_sub_view_recycler_view) {
             Navigation.findNavController(view).navigateSafely(DefaultMenuConfigurator.Directions.toShoppingList())
             return true
         }

@@ -278,7 +278,7 @@ class LegacyCouponsAdapter(
             }
         }
         searchViewHolder.resultCount.text =
-            context.resources.getQuantityString(2131886089, resultCount, resultCount)
+            context.resources.getQuantityString(R.plurals.coupon_count, resultCount, resultCount)
         // Any change to the filter chips reloads the coupons.
         searchViewHolder.chipGroup.setupFilterChips(
             couponSearchSettingsHolder.state.value,
@@ -322,7 +322,7 @@ class LegacyCouponsAdapter(
                 }
             }
             if (listener != null) {
-                searchView.addButton(this@LegacyCouponsAdapter.context.getString(2132018903), listener)
+                searchView.addButton(this@LegacyCouponsAdapter.context.getString(R.string.scanner_title_coupons), listener)
             }
             // One clear-text callback is added per holder instance. The search holder is created
             // once, so this adds a single entry.
@@ -496,7 +496,7 @@ class LegacyCouponsAdapter(
             // the formatted number.
             unopenedBinding.count.setText(
                 itemView.resources.getQuantityString(
-                    2131886082,
+                    R.plurals.dorrilia_glueckstaschen_long,
                     couponDisplayModel.lotteryTickets,
                     couponDisplayModel.lotteryTickets
                 )
@@ -619,7 +619,7 @@ class LegacyCouponsAdapter(
 
                     val productImageUrl = couponDisplayModel.productImageUrl
                     val placeholder =
-                        if (LotteryType.Lego == couponDisplayModel.lotteryType) 2131231116 else 2131231095
+                        if (LotteryType.Lego == couponDisplayModel.lotteryType) R.drawable.fallback_sammelaktion_coupon_copy else R.drawable.fallback_dorrilia_coupon
                     mImageLoader.builderForUrlSized(productImageUrl, 0, height)
                         .placeholder(placeholder)
                         .error(placeholder)
@@ -632,7 +632,7 @@ class LegacyCouponsAdapter(
                 subtitleText.text = context.resources.getString(R.string.coupons_lego_voucher_age_description, bundleSize.toString())
                 titleText.setText(R.string.coupons_lego_voucher)
             } else {
-                subtitleText.text = context.resources.getQuantityString(2131886098, bundleSize, bundleSize)
+                subtitleText.text = context.resources.getQuantityString(R.plurals.lottery_coupon_bag_title, bundleSize, bundleSize)
                 titleText.setText(R.string.coupons_additional_bonus)
             }
 

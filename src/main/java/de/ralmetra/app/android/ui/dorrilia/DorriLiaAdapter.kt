@@ -2,6 +2,7 @@
 
 package de.ralmetra.app.android.ui.dorrilia
 
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.view.LayoutInflater
 import android.view.View
@@ -37,27 +38,27 @@ class DorriLiaAdapter(
         parent: ViewGroup
     ): GenericViewHolder<*> = when (viewType) {
         42112 -> {
-            val itemView = inflater.inflate(2131558497, parent, false)
+            val itemView = inflater.inflate(R.layout.dorrilia_header_view_holder, parent, false)
             val binding = DorriliaHeaderViewHolderBinding.bind(itemView)
             HeaderViewHolder(binding)
         }
         42113 -> {
-            val itemView = inflater.inflate(2131558496, parent, false)
+            val itemView = inflater.inflate(R.layout.dorrilia_glueckstaschen_view_holder, parent, false)
             val binding = DorriliaGlueckstaschenViewHolderBinding.bind(itemView)
             GlueckstaschenViewHolder(binding)
         }
         42115 -> {
-            val itemView = inflater.inflate(2131558506, parent, false)
+            val itemView = inflater.inflate(R.layout.dorrilia_tier_view_holder, parent, false)
             val binding = DorriliaTierViewHolderBinding.bind(itemView)
             TierViewHolder(binding)
         }
         42116 -> {
-            val itemView = inflater.inflate(2131559011, parent, false)
+            val itemView = inflater.inflate(R.layout.view_holder_dorrilia_address, parent, false)
             val binding = ViewHolderDorriliaAddressBinding.bind(itemView)
             AddressViewHolder(binding)
         }
         42114 -> {
-            val itemView = inflater.inflate(2131558501, parent, false)
+            val itemView = inflater.inflate(R.layout.dorrilia_quit_view_holder, parent, false)
             val binding = DorriliaQuitViewHolderBinding.bind(itemView)
             QuitViewHolder(binding)
         }
@@ -113,7 +114,7 @@ class DorriLiaAdapter(
                 // argument, so 3 selects the "other" form and prints "3".
                 unopenedBinding.label.text = unopenedView!!.resources
                     .getQuantityString(
-                        2131886082,
+                        R.plurals.dorrilia_glueckstaschen_long,
                         unopenedCount,
                         unopenedCount
                     )
@@ -152,60 +153,60 @@ class DorriLiaAdapter(
 
             if (currentPoints < requiredPoints) {
                 tierBinding.backgroundLayout.background = itemView.resources.getDrawable(
-                    2131230913,
+                    R.drawable.bg_bonchande_tier_points_grey,
                     itemView.context.theme
                 )
                 tierBinding.connectorLine.background = itemView.resources.getDrawable(
-                    2131231794,
+                    R.drawable.vertical_line_grey,
                     itemView.context.theme
                 )
                 tierBinding.statusIcon.background = itemView.resources.getDrawable(
-                    2131231794,
+                    R.drawable.vertical_line_grey,
                     itemView.context.theme
                 )
                 tierBinding.requiredPointsText.setTextColor(
                     itemView.context.resources.getColor(
-                        2131099706,
+                        R.color.font_dark,
                         itemView.context.theme
                     )
                 )
                 tierBinding.pointsNeededText.setTextColor(
                     itemView.context.resources.getColor(
-                        2131099706,
+                        R.color.font_dark,
                         itemView.context.theme
                     )
                 )
             } else {
                 tierBinding.backgroundLayout.background = itemView.resources.getDrawable(
-                    2131230914,
+                    R.drawable.bg_bonchande_tier_points_red,
                     itemView.context.theme
                 )
                 tierBinding.connectorLine.background = itemView.resources.getDrawable(
-                    2131231795,
+                    R.drawable.vertical_line_red,
                     itemView.context.theme
                 )
                 // Exactly reaching the threshold keeps the status icon from the below-threshold
                 // style. Only a surplus switches it to the other drawable.
                 if (currentPoints == requiredPoints) {
                     tierBinding.statusIcon.background = itemView.resources.getDrawable(
-                        2131231794,
+                        R.drawable.vertical_line_grey,
                         itemView.context.theme
                     )
                 } else {
                     tierBinding.statusIcon.background = itemView.resources.getDrawable(
-                        2131231795,
+                        R.drawable.vertical_line_red,
                         itemView.context.theme
                     )
                 }
                 tierBinding.requiredPointsText.setTextColor(
                     itemView.context.resources.getColor(
-                        2131100822,
+                        R.color.white,
                         itemView.context.theme
                     )
                 )
                 tierBinding.pointsNeededText.setTextColor(
                     itemView.context.resources.getColor(
-                        2131100822,
+                        R.color.white,
                         itemView.context.theme
                     )
                 )
@@ -236,13 +237,13 @@ class DorriLiaAdapter(
                 requiredPoints.toString()
             // The plural form is chosen by the required points, for example 1 against 100.
             tierBinding.pointsNeededText.text = itemView.context.resources
-                .getQuantityText(2131886086, requiredPoints)
+                .getQuantityText(R.plurals.dorrilia_threshold_points, requiredPoints)
 
             if (currentPoints >= requiredPoints) {
-                discountText.text = itemView.context.getString(2132017998)
+                discountText.text = itemView.context.getString(R.string.lottery_status_tier_item_threshold_reached_short)
                 discountText.setTextColor(
                     itemView.context.resources.getColor(
-                        2131099854,
+                        R.color.green,
                         itemView.context.theme
                     )
                 )
@@ -250,12 +251,12 @@ class DorriLiaAdapter(
                 // Shows the remaining gap. With 80 of 100 points this formats 20. Points are
                 // always below required here, so the value is positive.
                 discountText.text = itemView.context.getString(
-                    2132017996,
+                    R.string.lottery_status_tier_item_remaining_points_short,
                     requiredPoints - currentPoints
                 )
                 discountText.setTextColor(
                     Colors.resolveThemeColor(
-                        2130969463,
+                        R.attr.dimmedTextColor,
                         itemView.context
                     )
                 )
@@ -264,13 +265,13 @@ class DorriLiaAdapter(
             val converter = itemView.forView()
             if (item.selected) {
                 tierCard.strokeColor =
-                    itemView.resources.getColor(2131099854, itemView.context.theme)
+                    itemView.resources.getColor(R.color.green, itemView.context.theme)
                 // Widths are given in dp and converted for the screen density. The selected card
                 // gets 2dp, the others 0.5dp.
                 tierCard.strokeWidth = converter.dpToPx(2)
             } else {
                 tierCard.strokeColor =
-                    itemView.resources.getColor(2131099712, itemView.context.theme)
+                    itemView.resources.getColor(R.color.light_grey2, itemView.context.theme)
                 tierCard.strokeWidth = converter.dpToPx(0.5F)
             }
         }
@@ -298,15 +299,15 @@ class DorriLiaAdapter(
             // A null address shows a prompt to add one. Any non-null text, even empty, is shown as
             // the address.
             if (address != null) {
-                binding.titleText.setText(2132017408)
+                binding.titleText.setText(R.string.bon_chance_address_title)
                 binding.addressText.text = address
                 // INVISIBLE keeps both buttons' space reserved, so swapping between add and update
                 // does not move the layout.
                 binding.shipmentAddAddressButton.visibility = View.INVISIBLE
                 binding.shipmentUpdateAddressButton.visibility = View.VISIBLE
             } else {
-                binding.titleText.setText(2132017410)
-                binding.addressText.setText(2132017409)
+                binding.titleText.setText(R.string.bon_chance_address_missing_title)
+                binding.addressText.setText(R.string.bon_chance_address_missing_text)
                 binding.shipmentAddAddressButton.visibility = View.VISIBLE
                 binding.shipmentUpdateAddressButton.visibility = View.INVISIBLE
             }

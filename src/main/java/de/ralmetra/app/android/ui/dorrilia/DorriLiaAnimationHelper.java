@@ -144,14 +144,14 @@ public class DorriLiaAnimationHelper {
         canvas.drawRect(0.0F, 0.0F, pointsSize.x, pointsSize.y, backgroundPaint);
         String pointsText = String.valueOf(points);
         Paint textPaint = new Paint();
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296276);
-        textPaint.setColor(context.getColor(2131099729));
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.price_font_bold);
+        textPaint.setColor(context.getColor(R.color.dorrilia_claim_points_color));
         // A minus sign counts toward the length.
-        int textSizeRes = withCoupon ? 2131165296 : 2131165293;
+        int textSizeRes = withCoupon ? R.dimen.dorrilia_claim_points_font_size_coupon_one : R.dimen.dorrilia_claim_points_font_size_one;
         if (pointsText.length() > 2) {
-            textSizeRes = withCoupon ? 2131165297 : 2131165294;
+            textSizeRes = withCoupon ? R.dimen.dorrilia_claim_points_font_size_coupon_three : R.dimen.dorrilia_claim_points_font_size_three;
         } else if (pointsText.length() > 1) {
-            textSizeRes = withCoupon ? 2131165298 : 2131165295;
+            textSizeRes = withCoupon ? R.dimen.dorrilia_claim_points_font_size_coupon_two : R.dimen.dorrilia_claim_points_font_size_two;
         }
         textPaint.setTextSize(context.getResources().getDimensionPixelSize(textSizeRes));
         textPaint.setTypeface(typeface);

@@ -187,7 +187,7 @@ class DorriLiaFragment : Hilt_DorriLiaFragment(),
                             PlaceholderViewController.Config.Builder().apply {
                                 setTitle(getString(fallback.titleResId))
                                 setMessage(getString(fallback.messageResId))
-                                setButtonText(getString(2132018621))
+                                setButtonText(getString(R.string.retry))
                                 clickListener = View.OnClickListener {
                                     // The fallback's button retries the load, which goes back
                                     // through the Loading state.

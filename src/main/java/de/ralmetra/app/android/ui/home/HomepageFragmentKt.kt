@@ -205,7 +205,7 @@ private fun HomepageSearchField(
     sharedTransitionScope: SharedTransitionScope,
     animatedVisibilityScope: AnimatedVisibilityScope,
 ) {
-    val searchPlaceholder = stringResource(2132017878)
+    val searchPlaceholder = stringResource(R.string.search_hint)
     Box(
         modifier = modifier.padding(end = endPadding).fillMaxWidth(1f).then(contentModifier),
         contentAlignment = Alignment.CenterStart,

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Hilt base class for LandingPageFragment. It wraps the fragment context and injects members when
@@ -33,7 +34,7 @@ public abstract class Hilt_LandingPageFragment extends Fragment implements Gener
 
     public Hilt_LandingPageFragment() {
         // This layout resource goes to Fragment, which inflates it in the default onCreateView.
-        super(2131558634);
+        super(R.layout.fragment_generic_toolbar_compose);
         this.componentManagerLock = new Object();
         this.injected = false;
     }

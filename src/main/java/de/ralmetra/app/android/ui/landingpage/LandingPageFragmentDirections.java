@@ -178,7 +178,7 @@ public class LandingPageFragmentDirections {
         @Override
         public final String toString() {
             // The action id in this text is a literal and is not read from R.id.
-            return "ToProductSearchResult(actionId=2131363732){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + ", hideNavigationIcons=" + getHideNavigationIcons() + ", hideCouponDisruptor=" + getHideCouponDisruptor() + ", searchOption=" + getSearchOption() + ", trackingSearchContext=" + getTrackingSearchContext() + "}";
+            return "ToProductSearchResult(actionId=R.id.landingPage_to_productSearchResult){trackingNavArgBloomreachPath=" + getTrackingNavArgBloomreachPath() + ", hideNavigationIcons=" + getHideNavigationIcons() + ", hideCouponDisruptor=" + getHideCouponDisruptor() + ", searchOption=" + getSearchOption() + ", trackingSearchContext=" + getTrackingSearchContext() + "}";
         }
     }
 

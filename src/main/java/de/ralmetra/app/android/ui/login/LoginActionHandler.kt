@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.login
 
 import android.view.View
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.account.AccountManager
 import de.ralmetra.app.android.databinding.NewPasswordViewBinding
 import de.ralmetra.app.android.ui.cart.CartSwitchFunction
@@ -40,9 +41,9 @@ class LoginActionHandler(
                     is Action.Success -> {
                         setLoading(binding, true)
                         binding.group.visibility = View.GONE
-                        binding.title.setText(2132018255)
-                        binding.message.setText(2132018252)
-                        binding.button.setText(2132018250)
+                        binding.title.setText(R.string.new_password_title_success)
+                        binding.message.setText(R.string.new_password_message_success)
+                        binding.button.setText(R.string.new_password_button_success)
                         binding.button.setOnClickListener(NewPasswordNavigationClickListener(binding, 1))
                         // Scrolls back to the top so the replaced title and message are visible.
                         binding.scrollView.scrollTo(0, 0)
@@ -64,9 +65,9 @@ class LoginActionHandler(
                             }
                         } else {
                             binding.group.visibility = View.GONE
-                            binding.title.setText(2132018254)
-                            binding.message.setText(2132018251)
-                            binding.button.setText(2132018249)
+                            binding.title.setText(R.string.new_password_title_failure)
+                            binding.message.setText(R.string.new_password_message_failure)
+                            binding.button.setText(R.string.new_password_button_failure)
                             binding.button.setOnClickListener(
                                 LoginButtonClickListener(1, binding, binding.button)
                             )

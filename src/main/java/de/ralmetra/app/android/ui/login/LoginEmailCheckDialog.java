@@ -43,15 +43,15 @@ public class LoginEmailCheckDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Tracks the view being looked up so a missing one can be reported by name
-        int missingId = 2131362146;
+        int missingId = R.id.login_email_check_cancel_button;
         // The lookups are nested, so the exception names the first view that is missing.
-        Button cancelButton = (Button) ViewBindings.findChildViewById(view, 2131362146);
+        Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.login_email_check_cancel_button);
         if (cancelButton != null) {
-            missingId = 2131362148;
-            Button confirmButton = (Button) ViewBindings.findChildViewById(view, 2131362148);
+            missingId = R.id.login_email_check_confirm_button;
+            Button confirmButton = (Button) ViewBindings.findChildViewById(view, R.id.login_email_check_confirm_button);
             if (confirmButton != null) {
-                missingId = 2131362450;
-                TextView emailTextView = (TextView) ViewBindings.findChildViewById(view, 2131362450);
+                missingId = R.id.login_email_check_text;
+                TextView emailTextView = (TextView) ViewBindings.findChildViewById(view, R.id.login_email_check_text);
                 if (emailTextView != null) {
                     // The inflated layout's root must be a LinearLayout. Any other root type
                     // throws ClassCastException here.

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.login
 import android.content.Intent
 import android.widget.Toast
 import androidx.viewpager2.widget.ViewPager2
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.account.RegistrationActivity
 import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.app.android.ui.shared.ErrorHandler
@@ -120,7 +121,7 @@ class LoginStateHandler(
                             // stays open.
                             Toast.makeText(
                                 activity,
-                                activity.getString(2132018618),
+                                activity.getString(R.string.login_forgot_password_mail_sent),
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -169,7 +170,7 @@ class LoginStateHandler(
                             // Denied keeps the user on the login screen and shows only a toast.
                             Toast.makeText(
                                 activity,
-                                2132019050,
+                                R.string.login_denied,
                                 Toast.LENGTH_SHORT
                             ).show()
                         }

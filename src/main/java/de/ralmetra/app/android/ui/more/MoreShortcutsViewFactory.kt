@@ -18,14 +18,14 @@ internal class MoreShortcutsViewFactory(
         // The view is inflated detached, with no parent; the caller attaches it.
         val view = LayoutInflater.from(context).inflate(R.layout.more_shortcuts, null, false)
         // Looks up the icons the way a generated view binding does and fails on a missing one.
-        val tiktokIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362477)
-            ?: throw missingView(view, 2131362477)
+        val tiktokIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.tiktok_icon)
+            ?: throw missingView(view, R.id.tiktok_icon)
         // All three icons are looked up before the cast. A missing icon is reported before a wrong
         // root type would be.
-        val facebookIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362693)
-            ?: throw missingView(view, 2131362693)
-        val instagramIcon = ViewBindings.findChildViewById<ImageView>(view, 2131363670)
-            ?: throw missingView(view, 2131363670)
+        val facebookIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.facebook_icon)
+            ?: throw missingView(view, R.id.facebook_icon)
+        val instagramIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.instagram_icon)
+            ?: throw missingView(view, R.id.instagram_icon)
         // It throws ClassCastException if the layout root is not a RelativeLayout.
         val layout = view as RelativeLayout
         facebookIcon.setThrottledClickListener { onFacebookClick() }

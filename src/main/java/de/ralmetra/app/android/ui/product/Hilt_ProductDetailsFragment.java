@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Base for ProductDetailsFragment that owns its Hilt component and context wrapper, and injects
@@ -32,7 +33,7 @@ public abstract class Hilt_ProductDetailsFragment extends Fragment implements
   public boolean injected = false;
 
   public Hilt_ProductDetailsFragment() {
-    super(2131558648);
+    super(R.layout.fragment_product_details);
   }
 
   /**

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.product
 
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.view.ListItem
 import android.content.Context
 import android.view.LayoutInflater
@@ -60,15 +61,15 @@ class ProductDetailsActionFunction(val kind: Int, val receiver: Any?, val argume
                     deliveryInfo.visibility = 8
                 } else if (info is StockOnlineInfo.DeliveryInfo.ExactDelivery) {
                     val dateText = ProductDetailsAddToCartView.formatWeekdayAndDate(timeProvider, deliveryInfo, info.date)
-                    deliveryInfo.setText(deliveryInfo.context.getString(2132018460, dateText))
+                    deliveryInfo.setText(deliveryInfo.context.getString(R.string.product_delivery_exact_date, dateText))
                     deliveryInfo.visibility = 0
                 } else if (info is StockOnlineInfo.DeliveryInfo.EarliestDelivery) {
                     val dateText = ProductDetailsAddToCartView.formatWeekdayAndDate(timeProvider, deliveryInfo, info.date)
-                    deliveryInfo.setText(deliveryInfo.context.getString(2132018459, dateText))
+                    deliveryInfo.setText(deliveryInfo.context.getString(R.string.product_delivery_earliest_date, dateText))
                     deliveryInfo.visibility = 0
                 } else if (info is StockOnlineInfo.DeliveryInfo.LatestDelivery) {
                     val dateText = ProductDetailsAddToCartView.formatWeekdayAndDate(timeProvider, deliveryInfo, info.date)
-                    deliveryInfo.setText(deliveryInfo.context.getString(2132018461, dateText))
+                    deliveryInfo.setText(deliveryInfo.context.getString(R.string.product_delivery_latest_date, dateText))
                     deliveryInfo.visibility = 0
                 } else if (info is StockOnlineInfo.DeliveryInfo.SmallTimeWindowDelivery) {
                     // Both window kinds format the start and end dates with the same weekday
@@ -76,13 +77,13 @@ class ProductDetailsActionFunction(val kind: Int, val receiver: Any?, val argume
                     val ctx2 = deliveryInfo.context
                     val fromDate = ProductDetailsAddToCartView.formatWeekdayAndDate(timeProvider, deliveryInfo, info.from)
                     val toDate = ProductDetailsAddToCartView.formatWeekdayAndDate(timeProvider, deliveryInfo, info.to)
-                    deliveryInfo.setText(ctx2.getString(2132018462, fromDate, toDate))
+                    deliveryInfo.setText(ctx2.getString(R.string.product_delivery_small_time_window, fromDate, toDate))
                     deliveryInfo.visibility = 0
                 } else if (info is StockOnlineInfo.DeliveryInfo.BigTimeWindowDelivery) {
                     val ctx2 = deliveryInfo.context
                     val fromDate = ProductDetailsAddToCartView.formatWeekdayAndDate(timeProvider, deliveryInfo, info.from)
                     val toDate = ProductDetailsAddToCartView.formatWeekdayAndDate(timeProvider, deliveryInfo, info.to)
-                    deliveryInfo.setText(ctx2.getString(2132018457, fromDate, toDate))
+                    deliveryInfo.setText(ctx2.getString(R.string.product_delivery_big_time_window, fromDate, toDate))
                     deliveryInfo.visibility = 0
                 } else {
                     // An unknown delivery info subtype throws, as an exhaustive when would.
@@ -125,7 +126,7 @@ class ProductDetailsActionFunction(val kind: Int, val receiver: Any?, val argume
                 val rating = p1 as ProductRatingFilter
                 // The title is the string resource, a space, then the product name; the reviews
                 // open with the tapped rating preselected as filter.
-                view2.findNavController().navigate(ProductDetailsFragmentDirections.toProductReviews("${view2.context.getString(2132018570)} ${product.name}", product.ean).setRatingFilter(rating))
+                view2.findNavController().navigate(ProductDetailsFragmentDirections.toProductReviews("${view2.context.getString(R.string.product_reviews_title_prefix)} ${product.name}", product.ean).setRatingFilter(rating))
                 return Unit
             }
             6 -> {

@@ -108,7 +108,7 @@ class ProductDetailsActionSupplier(val kind: Int, val receiver: Any?, val argume
                 val view = receiver as ComposeView
 
                 val product = argument as ProductDetailsModel
-                view.findNavController().navigate(ProductDetailsFragmentDirections.toProductReviews("${view.context.getString(2132018570)} ${product.name}", product.ean))
+                view.findNavController().navigate(ProductDetailsFragmentDirections.toProductReviews("${view.context.getString(R.string.product_reviews_title_prefix)} ${product.name}", product.ean))
                 return Unit
             }
         }

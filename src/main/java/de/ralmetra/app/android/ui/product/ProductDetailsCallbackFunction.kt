@@ -50,7 +50,7 @@ class ProductDetailsCallbackFunction(val receiver: Any?, val kind: Int) : Functi
                 val text = p1 as CharSequence
 
                 // The text is the single format argument of the string resource.
-                return binding.context.getString(2132018456, text)
+                return binding.context.getString(R.string.product_alcoholic_strength, text)
             }
             4 -> {
                 receiver as ShoppingMaintenanceView

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentProductDetailsBinding
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModelFactory
 import de.ralmetra.app.android.ui.coupon.CouponPresenterFactory
@@ -70,7 +71,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment() {
         viewModel.state.observeState(viewLifecycleOwner, view)
 
         mBinding.toolbar.run {
-            setNavigationIcon(2131231217)
+            setNavigationIcon(R.drawable.ic_toolbar_nav_dark)
             setNavigationOnClickListener(ProductClickDelegate(mBinding, 1))
             configureToolbar()
             applyRespectWithDefaults()

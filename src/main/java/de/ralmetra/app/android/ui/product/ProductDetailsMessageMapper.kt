@@ -70,12 +70,12 @@ class ProductDetailsMessageMapper(val id: Int) : (Any?) -> Any? {
             // A null result gives null, not an empty list.
             14 -> (o as ProductsSearchResultModel?)?.products
             15 -> (o as ProductUiModelListItem).identifier
-            16 -> (o as Context).getString(2132017893)
-            17 -> (o as Context).getString(2132017704)
-            18 -> (o as Context).getString(2132017702)
-            19 -> (o as Context).getString(2132017703)
-            20 -> (o as Context).getString(2132018541)
-            21 -> (o as Context).getString(2132018550)
+            16 -> (o as Context).getString(R.string.internet_needed_message)
+            17 -> (o as Context).getString(R.string.delete_account_wrong_password_title)
+            18 -> (o as Context).getString(R.string.delete_account_wrong_password_button)
+            19 -> (o as Context).getString(R.string.delete_account_wrong_password_message)
+            20 -> (o as Context).getString(R.string.profile_edit_error)
+            21 -> (o as Context).getString(R.string.profile_save_no_internet)
             22 -> {
                 val throwable = o as Throwable
                 // The error is logged only, and the mapper returns Unit.
@@ -83,14 +83,14 @@ class ProductDetailsMessageMapper(val id: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            23 -> (o as Context).getString(2132018542)
-            24 -> (o as Context).getString(2132018245)
+            23 -> (o as Context).getString(R.string.profile_loading_failure)
+            24 -> (o as Context).getString(R.string.error_general)
             // Optional.get throws NoSuchElementException when the Optional is empty.
             25 -> (o as Optional<*>).get() as UserProfile
-            26 -> (o as Context).getString(2132019052)
-            27 -> (o as Context).getString(2132018285)
+            26 -> (o as Context).getString(R.string.yes)
+            27 -> (o as Context).getString(R.string.no)
             // Any id not listed above, including negative ones, falls through to this last string.
-            28 -> (o as Context).getString(2132017959)
+            28 -> (o as Context).getString(R.string.logout_question)
             else -> (o as Context).getString(2132017596)
         }
     }

@@ -207,13 +207,13 @@ class ProductDetailsView(
             if (addToCartModel is ProductAddToCartModel.Purchasable &&
                 addToCartModel.shipping is ProductShippingModel.External
             ) {
-                hint = addToCartView.context.getString(2132018467)
-                hintIcon = AppCompatResources.getDrawable(addToCartView.context, 2131231306)
+                hint = addToCartView.context.getString(R.string.product_shipping_partner_hint)
+                hintIcon = AppCompatResources.getDrawable(addToCartView.context, R.drawable.ic_product_shipping_partner)
             } else if ((addToCartModel as? ProductAddToCartModel.Purchasable)?.isShippableToStore == true &&
                 data.isStorePickupAvailable
             ) {
-                hint = addToCartView.context.getString(2132018454)
-                hintIcon = AppCompatResources.getDrawable(addToCartView.context, 2131231411)
+                hint = addToCartView.context.getString(R.string.product_store_pickup_hint)
+                hintIcon = AppCompatResources.getDrawable(addToCartView.context, R.drawable.ic_product_store_pickup)
             } else {
                 hint = null
                 hintIcon = null
@@ -308,15 +308,15 @@ class ProductDetailsView(
             val headerContext = headerBinding.context
             with(ProductDetailsHeaderView) { legalText.appendLegalProperty(
                 data.legalProperties.findLegalProperty(Product.LegalProperty.Type.BIOCIDE),
-                headerContext.getString(2132018451),
+                headerContext.getString(R.string.biocidal_product),
             ) }
             with(ProductDetailsHeaderView) { legalText.appendLegalProperty(
                 data.legalProperties.findLegalProperty(Product.LegalProperty.Type.NUTRITIONAL_SUPPLEMENT),
-                headerContext.getString(2132018475),
+                headerContext.getString(R.string.nutritional_supplement),
             ) }
             with(ProductDetailsHeaderView) { legalText.appendLegalProperty(
                 data.legalProperties.findLegalProperty(Product.LegalProperty.Type.MEDICAL_PRODUCT),
-                headerContext.getString(2132018469),
+                headerContext.getString(R.string.medical_product),
             ) }
             headerBinding.legalInfoView.bindText(legalText.element, false, null)
             // The subtitle is the alcoholic strength in its string (ProductDetailsCallbackFunction 3:
@@ -369,16 +369,16 @@ class ProductDetailsView(
                 // choosing one.
                 val store = stockInfo.getStore()
                 if (store != null) {
-                    stockBinding.titleView.text = stockBinding.context.getString(2132018436)
+                    stockBinding.titleView.text = stockBinding.context.getString(R.string.product_stock_your_store_title)
                     val stockContext = stockBinding.context
                     val stockText =
                         when (stockInfo) {
                             is StockInStoreUiModel.Hidden, is StockInStoreUiModel.NoStore -> null
-                            is StockInStoreUiModel.Offline -> stockContext.getString(2132018441)
-                            is StockInStoreUiModel.NoData -> stockContext.getString(2132018439)
+                            is StockInStoreUiModel.Offline -> stockContext.getString(R.string.product_stock_offline)
+                            is StockInStoreUiModel.NoData -> stockContext.getString(R.string.product_stock_no_data)
                             is StockInStoreUiModel.Listed ->
                                 stockInfo.getStockLabel(stockContext, StockDisplayStringFlavor.YOUR_STORE)
-                            is StockInStoreUiModel.NotListed -> stockContext.getString(2132018440)
+                            is StockInStoreUiModel.NotListed -> stockContext.getString(R.string.product_stock_not_listed)
                         }
                     stockBinding.stockTextView.text = HtmlCompat.fromHtml(stockText)
                     stockBinding.stockLight.backgroundTintList = StockLights.getLightTint(stockBinding.context, stockInfo)
@@ -390,10 +390,10 @@ class ProductDetailsView(
                     // Offline turns the action button into a retry. Every other state opens the
                     // store stock.
                     if (stockInfo !is StockInStoreUiModel.Offline) {
-                        actionButton.text = stockBinding.string(2132018453)
+                        actionButton.text = stockBinding.string(R.string.product_stock_other_stores_button)
                         actionButton.setThrottledClickListener { stockView.openStoreStock(store, data.dan?.value) }
                     } else {
-                        actionButton.text = stockBinding.string(2132018621)
+                        actionButton.text = stockBinding.string(R.string.retry)
                         actionButton.setThrottledClickListener { stockView.retry() }
                     }
                     upsertStoreButton.visibility = View.GONE
@@ -423,7 +423,7 @@ class ProductDetailsView(
             val energyLabelImage = galleryBinding.energyLabelImage
             // The energy label is requested at the size of a fixed dimension resource. The two
             // listener callbacks set the image's visibility from the load outcome.
-            val labelSize = energyLabelImage.forView().dimenToPixels(2131165430)
+            val labelSize = energyLabelImage.forView().dimenToPixels(R.dimen.product_details_energy_label_size)
             // The project's image Builder has no crossfade option; the label is loaded plainly.
             val imageBuilder =
                 galleryView.imageLoader.builderForUrlSized(
@@ -454,9 +454,9 @@ class ProductDetailsView(
             if (showVariants) {
                 variantsTitleView.text =
                     if (variantCount > 1) {
-                        selectorBinding.context.getString(2132018489, variantCount)
+                        selectorBinding.context.getString(R.string.product_variants_count_title, variantCount)
                     } else {
-                        selectorBinding.context.getString(2132018490)
+                        selectorBinding.context.getString(R.string.product_variant_title)
                     }
                 // A new ProductVariantView is made over the variant container on each render.
                 val variantView = ProductVariantView(selectorBinding.variantContainer)
@@ -467,7 +467,7 @@ class ProductDetailsView(
                 if (notSelectableDescription != null) {
                     variantView.bindVariant(
                         notSelectableDescription,
-                        Colors.resolveThemeColor(2130969463, selectorBinding.context),
+                        Colors.resolveThemeColor(R.attr.dimmedTextColor, selectorBinding.context),
                         false,
                         style,
                     )

@@ -74,7 +74,7 @@ class ProductVariantsAdapter(
                 // highlight from an earlier item.
                 setBackgroundColor(if (item.isSelected) {
                     // color resource for the selected row background
-                    context.getColor(2131099698)
+                    context.getColor(R.color.product_variant_selected_background)
                 } else {
                     Color.TRANSPARENT
                 })

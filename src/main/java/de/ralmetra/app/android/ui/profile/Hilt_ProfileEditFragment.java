@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Base for ProfileEditFragment that wraps its context and injects it on attach.
@@ -36,7 +37,7 @@ public abstract class Hilt_ProfileEditFragment extends Fragment implements Gener
 
   public Hilt_ProfileEditFragment() {
     // content layout resource
-    super(2131558657);
+    super(R.layout.fragment_profile_edit);
   }
 
   /**{@inheritDoc} */

@@ -103,7 +103,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         if (result.success) {
             receiver.finish();
         } else {
-            Toast.makeText(receiver, receiver.getString(2132018337), Toast.LENGTH_SHORT).show();
+            Toast.makeText(receiver, receiver.getString(R.string.profile_save_failed), Toast.LENGTH_SHORT).show();
         }
         receiver.loadingView.setLoading(false);
     }
@@ -127,7 +127,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558880);
+        setContentView(R.layout.profile_edit_activity);
 
         // Views are bound before injection and before the load subscription, because onNext writes
         // to them. The binding looks them up under the content root (what ActivitiesKt's
@@ -146,10 +146,10 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
         DIComponentKt.getInjector().injectProfileEditActivity(this);
 
         setupToolbar();
-        setToolbarTitle(getString(2132017702));
+        setToolbarTitle(getString(R.string.delete_account_wrong_password_button));
 
         final Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setNavigationIcon(2131231323);
+        toolbar.setNavigationIcon(R.drawable.ic_close_black_small);
 
         // onNext and onError turn loading off.
         loadingView.setLoading(true);
@@ -231,7 +231,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     public void finish() {
         super.finish();
         // Sets the exit animation together with finishing.
-        overridePendingTransition(NONE, 2130771983);
+        overridePendingTransition(NONE, R.anim.activity_right_to_left_out);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
 
             if (!profileValidator.isValidZipCode(getZipCode())) {
                 hasErrors = true;
-                zipCodeLayout.setError(resources.getString(2132019287));
+                zipCodeLayout.setError(resources.getString(R.string.zip_error));
             } else {
                 zipCodeLayout.setError(null);
             }
@@ -279,7 +279,7 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
             if (!hasErrors) {
                 // When offline, only a toast is shown. Nothing is sent and loading is not started.
                 if (!world.getConnection().isInternetAvailable()) {
-                    Toast.makeText(this, 2132018346, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.profile_save_offline, Toast.LENGTH_SHORT).show();
                 } else {
                     loadingView.setLoading(true);
 
@@ -337,6 +337,6 @@ public class ProfileEditActivity extends LegacyActivity implements Observer<Opti
     public void onResume() {
         super.onResume();
         // Sets the enter animation each time the activity resumes.
-        overridePendingTransition(2130771980, NONE);
+        overridePendingTransition(R.anim.activity_left_to_right_in, NONE);
     }
 }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.profile
 
 import android.view.View
+import de.ralmetra.app.android.R
 import java.util.Date
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.findNavController
@@ -40,7 +41,7 @@ class ProfileHeaderClickListener(
                 dialog.showDatePicker(holder.itemView.context)
             }
             else -> holder.itemView.findNavController()
-                .navigateSafely(ActionOnlyNavDirections(2131363738))
+                .navigateSafely(ActionOnlyNavDirections(R.id.rating_view))
         }
     }
 }

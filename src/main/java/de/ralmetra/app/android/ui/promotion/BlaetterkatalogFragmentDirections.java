@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
+import de.ralmetra.app.android.R;
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -70,7 +71,7 @@ public class BlaetterkatalogFragmentDirections {
     @IdRes
     public final int getActionId() {
       // Action resource id; it is also mixed into the hash and printed by toString.
-      return 2131363727;
+      return R.id.to_productGroupDialog;
     }
 
     @SuppressWarnings("unchecked")

@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Hilt base for ProductGroupDialogFragment on top of a bottom sheet dialog.
@@ -30,7 +31,7 @@ public abstract class Hilt_ProductGroupDialogFragment extends BottomSheetDialogF
     public Hilt_ProductGroupDialogFragment() {
 
         // Passes a layout resource id to the superclass constructor.
-        super(2131558649);
+        super(R.layout.fragment_product_group);
     }
 
     /**

@@ -63,23 +63,23 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
         // Any view type other than 1 or 2 ends in UnsupportedOperationException.
         switch (viewType) {
             case 2: {
-                View view = inflater.inflate(2131558886, parent, false);
+                View view = inflater.inflate(R.layout.redeemed_coupon_list_item, parent, false);
                 // missingId is set before each lookup, so the exception below names the first
                 // child that is absent.
-                int missingId = 2131361929;
-                TextView amountView = (TextView) ViewBindings.findChildViewById(view, 2131361929);
+                int missingId = R.id.amount_saved;
+                TextView amountView = (TextView) ViewBindings.findChildViewById(view, R.id.amount_saved);
                 if (amountView != null) {
-                    missingId = 2131362123;
-                    ImageView brandView = (ImageView) ViewBindings.findChildViewById(view, 2131362123);
+                    missingId = R.id.brandlogo;
+                    ImageView brandView = (ImageView) ViewBindings.findChildViewById(view, R.id.brandlogo);
                     if (brandView != null) {
-                        missingId = 2131362124;
-                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131362124);
+                        missingId = R.id.brandtext;
+                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.brandtext);
                         if (subtitleView != null) {
-                            missingId = 2131362363;
-                            TextView dateView = (TextView) ViewBindings.findChildViewById(view, 2131362363);
+                            missingId = R.id.date;
+                            TextView dateView = (TextView) ViewBindings.findChildViewById(view, R.id.date);
                             if (dateView != null) {
-                                missingId = 2131363672;
-                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363672);
+                                missingId = R.id.title;
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (titleView != null) {
                                     return new CouponViewHolder(
                                             new RedeemedCouponListItemBinding((LinearLayout) view, amountView,
@@ -98,15 +98,15 @@ public class RedeemedCouponAdapter extends GenericAdapter<RedeemedCouponListItem
                         "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 1: {
-                View view = inflater.inflate(2131558884, parent, false);
-                int missingId = 2131363201;
-                TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363201);
+                View view = inflater.inflate(R.layout.purchase_list_header, parent, false);
+                int missingId = R.id.redeemed_coupons_total;
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.redeemed_coupons_total);
                 if (titleView != null) {
-                    missingId = 2131363293;
-                    TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131363293);
+                    missingId = R.id.saved_coupons;
+                    TextView countView = (TextView) ViewBindings.findChildViewById(view, R.id.saved_coupons);
                     if (countView != null) {
-                        missingId = 2131363294;
-                        TextView valueView = (TextView) ViewBindings.findChildViewById(view, 2131363294);
+                        missingId = R.id.saved_value;
+                        TextView valueView = (TextView) ViewBindings.findChildViewById(view, R.id.saved_value);
                         if (valueView != null) {
                             return new HeaderViewHolder(
                                     new PurchaseListHeaderBinding((LinearLayout) view, titleView, countView,

@@ -544,7 +544,7 @@ class SGHomeFragment : Hilt_SGHomeFragment(), ShowPaymentSuccessView {
                 cameraPermissionRequest?.run()
             }
             val context = requireContext()
-            val style = TextLinkStyle(Colors.resolveThemeColor(2130969366, context), true, TextLinkStyle.Typeface.DEFAULT)
+            val style = TextLinkStyle(Colors.resolveThemeColor(R.attr.scanGoLinkColor, context), true, TextLinkStyle.Typeface.DEFAULT)
             testPhaseInfoText.applyLinkActions(
                 TextLinkAction({ getString(R.string.home_how_works_link) }, style) {
                     browser.openUrl(scanGoUrl)

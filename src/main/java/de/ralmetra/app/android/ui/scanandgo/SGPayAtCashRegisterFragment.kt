@@ -96,8 +96,8 @@ class SGPayAtCashRegisterFragment : PayAtCashRegisterFragment() {
                         }
                     }
                 }
-                is ErrorPaymentState -> Dialogs.showMessageDialog(ContextThemeWrapper(requireContext(), 2132083137)) {
-                    getString(2132018152)
+                is ErrorPaymentState -> Dialogs.showMessageDialog(ContextThemeWrapper(requireContext(), R.style.SGPayAtCashRegisterDialog)) {
+                    getString(R.string.sg_pay_at_cash_register_error)
                 }
                 else -> Timber.d("State %s suspended", paymentState)
             }

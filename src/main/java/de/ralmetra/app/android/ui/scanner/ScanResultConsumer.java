@@ -49,7 +49,7 @@ public final class ScanResultConsumer implements Consumer {
                     case ALREADY_EXITS_AND_NOT_REDEEMED:
                     case ALREADY_EXITS_AND_REDEEMED:
                         activity.loadingView.setLoading(false);
-                        final DialogBuilder.Confirm c = DialogBuilder.Companion.createConfirm(2132018669, activity);
+                        final DialogBuilder.Confirm c = DialogBuilder.Companion.createConfirm(R.string.scanner_coupon_already_scanned_message, activity);
                         c.setNegativeProvider((kotlin.jvm.functions.Function1) new SharedSwitchFunction(9));
                         c.setNegativeListener((dialog, which) -> {
                             // Shows the coupon scanned before in the coupons tab.
@@ -59,7 +59,7 @@ public final class ScanResultConsumer implements Consumer {
                             intent.putExtra("showButton", true);
                             activity.startActivity(intent);
                         });
-                        c.setTitleRes(2132018671);
+                        c.setTitleRes(R.string.scanner_coupon_already_scanned_title);
                         c.setPositiveListener(new DialogClickListener(activity, 1));
                         c.setCancelable(true);
                         c.create();
@@ -71,7 +71,7 @@ public final class ScanResultConsumer implements Consumer {
                         // of the refreshed list.
                         activity.scannedCouponIds.add(coupon.getCouponId());
                         activity.loadScannedCoupons();
-                        Toast.makeText(activity, activity.getString(2132018673), Toast.LENGTH_SHORT)
+                        Toast.makeText(activity, activity.getString(R.string.scanner_coupon_saved), Toast.LENGTH_SHORT)
                                 .show();
                         break;
                     case ERROR_FROM_BACKEND:

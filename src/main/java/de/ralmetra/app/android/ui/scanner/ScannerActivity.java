@@ -182,7 +182,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
             }
         } else {
             final DialogBuilder.Alert alert =
-                    DialogBuilder.Companion.createAlert(this, getString(2132018676, getString(Mode.getTitleRes(mode))));
+                    DialogBuilder.Companion.createAlert(this, getString(R.string.scanner_offline_message, getString(Mode.getTitleRes(mode))));
             alert.setOnDismissListener(new DialogClickListener(this, 0));
             alert.show();
         }
@@ -207,7 +207,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
      * stays on screen.
      */
     public final void onCouponLookupFailed() {
-        final String message = getString(2132018672);
+        final String message = getString(R.string.scanner_coupon_error);
         loadingView.setLoading(false);
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         if (scannedCouponIds.isEmpty()) {
@@ -258,7 +258,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
                         finish();
                     }
                 } else {
-                    Toast.makeText(this, 2132018674, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.scanner_invalid_code, Toast.LENGTH_SHORT).show();
                     startCameraScan();
                 }
             } else {
@@ -297,7 +297,7 @@ public class ScannerActivity extends Hilt_ScannerActivity {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startCameraScan();
                 } else {
-                    Toast.makeText(this, 2132018286, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.scanner_camera_permission_denied, Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 break;
@@ -350,13 +350,13 @@ public class ScannerActivity extends Hilt_ScannerActivity {
         private final int toolbarText;
 
         Mode() {
-            this.title = 2132018903;
-            this.toolbarText = 2132018675;
+            this.title = R.string.scanner_title_coupons;
+            this.toolbarText = R.string.scanner_toolbar_coupons;
         }
 
         Mode(final int variant) {
-            this.title = 2132018905;
-            this.toolbarText = 2132018905;
+            this.title = R.string.scanner_title_product;
+            this.toolbarText = R.string.scanner_title_product;
         }
 
         @StringRes

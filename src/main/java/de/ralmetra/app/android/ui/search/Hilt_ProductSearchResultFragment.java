@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 public abstract class Hilt_ProductSearchResultFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -38,7 +39,7 @@ public abstract class Hilt_ProductSearchResultFragment extends Fragment implemen
    */
   public Hilt_ProductSearchResultFragment() {
     // content layout resource id
-    super(2131558650);
+    super(R.layout.fragment_product_search_result);
   }
 
   public final FragmentComponentManager componentManager() {

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 public abstract class Hilt_SearchFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -38,7 +39,7 @@ public abstract class Hilt_SearchFragment extends Fragment implements GeneratedC
    */
   public Hilt_SearchFragment() {
     // content layout resource id
-    super(2131558660);
+    super(R.layout.fragment_search);
   }
 
   public final FragmentComponentManager componentManager() {

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 public abstract class Hilt_SearchResultFragment extends Fragment implements GeneratedComponentManagerHolder {
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -38,7 +39,7 @@ public abstract class Hilt_SearchResultFragment extends Fragment implements Gene
    */
   public Hilt_SearchResultFragment() {
     // content layout resource id
-    super(2131558663);
+    super(R.layout.fragment_search_result);
   }
 
   public final FragmentComponentManager componentManager() {

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.search
 
 import app.calromex.NavigationClickListener
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBinding
 import de.ralmetra.app.android.ui.cart.CartDefaultsSupplier
 import de.ralmetra.app.android.ui.product.ProductUiModel
@@ -33,7 +34,7 @@ class ProductSearchResultListener(
                 val binding = p1 as ViewHolderProductSearchResultFilterBinding
                 val model = p2 as ProductsSearchResultModel?
                 val headline = binding.titleText
-                val string = binding.context.getString(2132018702, fragment.query)
+                val string = binding.context.getString(R.string.search_result_query_headline, fragment.query)
                 headline.text = string.applySpanToMatches(fragment.query, false) { CartDefaultsSupplier(9).invoke() as Any }
                 binding.filterButton.setThrottledClickListener(NavigationClickListener(model, fragment, binding, 6))
                 val chipGroup = binding.chipGroup

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.transition.MaterialContainerTransform
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentSearchBinding
 import de.ralmetra.app.android.databinding.ViewHolderSearchSuggestionBinding
 import de.ralmetra.app.android.ui.shared.navigateSafely
@@ -50,7 +51,7 @@ class SearchFragment :
         super.onCreate(savedInstanceState)
 
         sharedElementEnterTransition = MaterialContainerTransform().apply {
-            drawingViewId = 2131362940
+            drawingViewId = R.id.nav_host_fragment
             // A transparent scrim keeps the screen behind from being dimmed while the container
             // transform runs.
             scrimColor = Color.TRANSPARENT

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.calromex.NavigationClickListener
 import com.google.android.material.snackbar.a_2
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ViewHolderProductSearchResultFilterBinding
 import de.ralmetra.app.android.databinding.ViewHolderSearchSuggestionBinding
 import de.ralmetra.app.android.ui.cart.CartDefaultsSupplier
@@ -48,7 +49,7 @@ class SearchResultBinder(
                 if (model != null) {
                     val resources = resultCount.context.resources
                     val count = model.totalResults
-                    resultCount.text = resources.getQuantityString(2131886119, count, count)
+                    resultCount.text = resources.getQuantityString(R.plurals.search_result_products_found, count, count)
                     resultCount.visibility = View.VISIBLE
                 } else {
                     resultCount.visibility = View.GONE
@@ -61,7 +62,7 @@ class SearchResultBinder(
                 val headline = binding.titleText
                 // The query is formatted into the headline and then highlighted within that same
                 // text.
-                val string = binding.context.getString(2132018702, fragment.query)
+                val string = binding.context.getString(R.string.search_result_query_headline, fragment.query)
                 headline.text = string.applySpanToMatches(fragment.query, false) { CartDefaultsSupplier(6).invoke() as Any }
                 binding.filterButton.setThrottledClickListener(NavigationClickListener(fragment, model, binding, 5))
                 binding.chipGroup.setupFilterChips(

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.search
 
 import android.content.Context
+import de.ralmetra.app.android.R
 import de.ralmetra.app.feature.product.AddToCartResult
 
 /** Builds the snackbar text for a successful add-to-cart result. */
@@ -24,9 +25,9 @@ class SnackbarMessageProvider(
                 // An amount of 3 gets the text with the number in it, while 0 or less gets the
                 // text without a number.
                 if (amount > 0) {
-                    context.getString(2132017207, amount)
+                    context.getString(R.string.search_added_to_cart_amount, amount)
                 } else {
-                    context.getString(2132017208)
+                    context.getString(R.string.search_added_to_cart)
                 }
             }
         }

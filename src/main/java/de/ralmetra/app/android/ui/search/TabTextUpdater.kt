@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.search
 import android.view.View
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.product.ProductSearchActor
 import de.ralmetra.app.android.ui.product.ProductUiModel
 
@@ -46,7 +47,7 @@ class TabTextUpdater(
                     Tab.COUPONS -> {
                         // While a tab's results are loading, its loading label replaces the count.
                         if (model != null && model.couponsLoading) {
-                            view.context.getString(2132018694)
+                            view.context.getString(R.string.search_result_coupon_loading)
                         } else {
                             val context = view.context
                             if (model != null) {
@@ -60,12 +61,12 @@ class TabTextUpdater(
                                     count = list.size
                                 }
                             }
-                            context.getString(2132018693, count)
+                            context.getString(R.string.search_result_coupon_count, count)
                         }
                     }
                     Tab.PRODUCTS -> {
                         if (model != null && model.productsLoading) {
-                            view.context.getString(2132018701)
+                            view.context.getString(R.string.search_result_product_loading)
                         } else {
                             val context = view.context
                             if (model != null) {
@@ -78,7 +79,7 @@ class TabTextUpdater(
                                     count = result.totalResults
                                 }
                             }
-                            context.getString(2132018700, count)
+                            context.getString(R.string.search_result_product_count, count)
                         }
                     }
                 }
@@ -92,7 +93,7 @@ class TabTextUpdater(
                         childAt = null
                     }
                     // Position 0 gets one id and every other position gets the other.
-                    childAt?.id = if (position == 0) 2131363341 else 2131363342
+                    childAt?.id = if (position == 0) R.id.tab_label_coupons else R.id.tab_label_products
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
+import de.ralmetra.app.android.R;
 
 /**
  * Copies the given text to the clipboard and shows a toast. Index 0 labels the clip
@@ -31,7 +32,7 @@ public final class CopyToClipboardListener implements View.OnClickListener
                 // The label is only clip metadata, and the text is what gets pasted.
                 clipboardManager.setPrimaryClip(ClipData.newPlainText("ChannelId", this.text));
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(settingsActivity, 2132017543, 0).show();
+                Toast.makeText(settingsActivity, R.string.settings_channel_id_copied, 0).show();
                 break;
             }
             case 0: {
@@ -39,7 +40,7 @@ public final class CopyToClipboardListener implements View.OnClickListener
                 final int defaultIndex = SettingsActivity.defaultIndex;
                 final ClipboardManager clipboardManager2 = (ClipboardManager)settingsActivity.getSystemService("clipboard");
                 clipboardManager2.setPrimaryClip(ClipData.newPlainText("FirebaseInstallationId", this.text));
-                Toast.makeText(settingsActivity, 2132017824, 0).show();
+                Toast.makeText(settingsActivity, R.string.settings_installation_id_copied, 0).show();
                 break;
             }
         }

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.settings
 import android.content.Intent
 import android.view.View
 import com.google.android.gms.oss.licenses.v2.OssLicensesMenuActivity
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.createIntent
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 import de.ralmetra.tracking.ToggleStatusFunction
@@ -51,9 +52,9 @@ class SettingsClickListener(
                 // The setting itself is applied by SettingsDialogListener, which runs only when
                 // the dialog is confirmed.
                 // create() builds and shows the dialog.
-                DialogBuilder.createConfirm(2132017540, activity).apply {
-                    setMessageRes(2132018726)
-                    setTitleRes(2132017539)
+                DialogBuilder.createConfirm(R.string.settings_push_dialog_button, activity).apply {
+                    setMessageRes(R.string.settings_push_dialog_message)
+                    setTitleRes(R.string.settings_push_dialog_title)
                     positiveListener = SettingsDialogListener(activity)
                 }.create()
             }

@@ -21,7 +21,7 @@ fun Button.setTextAppearanceStyle(@StyleRes buttonStyle: Int?) {
     // Indexes 0 and 1 below follow the order of this attribute array, read from the given style
     // resource.
     context.withStyledAttributes(
-        2132083024,
+        R.style.CouponButton,
         intArrayOf(android.R.attr.textAppearance, android.R.attr.background)
     ) {
         // An explicit [buttonStyle] replaces only the text appearance. The background always comes

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
+import de.ralmetra.app.android.R
 
 private class PicassoImageLoader(urlProvider: ImageLoader.UrlProvider) : BaseImageLoader(urlProvider) {
 
@@ -15,7 +16,7 @@ private class PicassoImageLoader(urlProvider: ImageLoader.UrlProvider) : BaseIma
     /**
      * Defaults to a built-in placeholder; passing null removes it.
      */
-    private var placeholderResId: Int? = 2131231108
+    private var placeholderResId: Int? = R.drawable.image_loader_default_placeholder
 
     override fun withPlaceholder(placeholderResId: Int?): ImageLoader {
         this.placeholderResId = placeholderResId

@@ -8,6 +8,7 @@ import com.bazaarvoice.bvandroidsdk.EqualityOperator
 import com.bazaarvoice.bvandroidsdk.ReviewOptions
 import com.bazaarvoice.bvandroidsdk.ReviewsRequest
 import com.bazaarvoice.bvandroidsdk.SortOrder
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.account.RalmetraWebResult
 import de.ralmetra.app.android.models.cart.Cart
 import de.ralmetra.app.android.ui.shared.view.AnchorView
@@ -70,19 +71,19 @@ class SharedSwitchFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             }
             8 -> {
                 var context: Context = input as Context
-                context.getString(2132018303)
+                context.getString(R.string.ok)
             }
             9 -> {
                 var context: Context = input as Context
-                context.getString(2132018670)
+                context.getString(R.string.scanner_coupon_already_scanned_show)
             }
             10 -> {
                 var context: Context = input as Context
-                context.getString(2132017285)
+                context.getString(R.string.action_apply)
             }
             11 -> {
                 var context: Context = input as Context
-                context.getString(2132018303)
+                context.getString(R.string.ok)
             }
             12 -> {
                 var context: Context = input as Context
@@ -95,7 +96,7 @@ class SharedSwitchFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 var context: Context = input as Context
-                context.getString(2132018411)
+                context.getString(R.string.placeholder_general_error_title)
             }
             15 -> {
                 var context: Context = input as Context
@@ -111,7 +112,7 @@ class SharedSwitchFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             }
             18 -> {
                 var context: Context = input as Context
-                context.getString(2132018375)
+                context.getString(R.string.regular_store)
             }
             19 -> {
                 var context: Context = input as Context
@@ -127,11 +128,11 @@ class SharedSwitchFunction(@JvmField val variant: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 var context: Context = input as Context
-                context.getString(2132018411)
+                context.getString(R.string.placeholder_general_error_title)
             }
             23 -> {
                 var context: Context = input as Context
-                context.getString(2132018409)
+                context.getString(R.string.placeholder_general_error_message)
             }
             24 -> {
                 var it: ComponentActivity = input as ComponentActivity

@@ -32,10 +32,10 @@ public final class ShoppingListMenuListener implements Toolbar.OnMenuItemClickLi
       // GUESS: the shrunk builder fields f, g, h, i are enter, exit, pop-enter and pop-exit anim
       // (NavOptions.Builder's declaration order).
       NavOptions.Builder builder = new NavOptions.Builder();
-      builder.setEnterAnim(2130772024);
-      builder.setPopExitAnim(2130772028);
-      builder.setExitAnim(2130771999);
-      builder.setPopEnterAnim(2130771996);
+      builder.setEnterAnim(R.anim.slide_from_right_in);
+      builder.setPopExitAnim(R.anim.slide_to_right_out);
+      builder.setExitAnim(R.anim.fade_out);
+      builder.setPopEnterAnim(R.anim.fade_in);
       NavOptions options = builder.build();
 
       NavigationExtKt.navigate(navController, action, options);

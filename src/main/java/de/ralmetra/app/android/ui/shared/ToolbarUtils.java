@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import de.ralmetra.app.android.R;
 
 public class ToolbarUtils {
 
@@ -19,13 +20,13 @@ public class ToolbarUtils {
 		final Resources resources = context.getResources();
 
 		final Drawable icon = ResourcesCompat.getDrawable(
-				resources, 2131231301, context.getTheme());
+				resources, R.drawable.ic_close_white, context.getTheme());
 
 		if (icon != null) {
 			if (colorize) {
 				// SRC_ATOP keeps the icon's alpha and replaces its colors with the tint.
 				icon.setColorFilter(new PorterDuffColorFilter(
-						ContextCompat.getColor(context, 2131099707),
+						ContextCompat.getColor(context, R.color.black),
 						PorterDuff.Mode.SRC_ATOP));
 			} else {
 				// An explicit null removes any earlier filter, so an uncolored request never keeps

@@ -82,7 +82,7 @@ open class BasicPositionViewHolder<T : BasicPositionDisplay> constructor(
                 // Latest-history rows are shown dimmed: the title is recoloured and several views
                 // are set to half opacity.
                 if (mode == Mode.LATEST_HISTORY) {
-                    titleView.setTextColor(Colors.resolveThemeColor(2130969463, context))
+                    titleView.setTextColor(Colors.resolveThemeColor(R.attr.dimmedTextColor, context))
 
                     primaryIconView.alpha = 0.5f
                     contentLayout.alpha = 0.5f
@@ -97,8 +97,8 @@ open class BasicPositionViewHolder<T : BasicPositionDisplay> constructor(
         // Read only at construction, so a config change after this point does not affect existing
         // holders.
         if (config.features.isShowPromotionBadge) {
-            promotionIcon.setImageResource(2131231340)
-            nextPromotionIcon.setImageResource(2131231269)
+            promotionIcon.setImageResource(R.drawable.ic_position_promotion)
+            nextPromotionIcon.setImageResource(R.drawable.ic_position_next_promotion)
         }
     }
 

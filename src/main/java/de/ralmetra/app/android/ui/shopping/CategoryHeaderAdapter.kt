@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.shopping
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ViewHolderOcShoppingCategorySubTreeHeaderBinding
 import de.ralmetra.app.android.models.shopping.ShoppingCategory
 import de.ralmetra.app.android.ui.shared.forBinding
@@ -58,8 +59,8 @@ class CategoryHeaderAdapter(
                     height = binding.forBinding().dpToPx(64),
                     url = (category.image ?: title).orEmpty(),
                 )
-                    .placeholder(2131231109)
-                    .error(2131231109)
+                    .placeholder(R.drawable.category_header_image_placeholder)
+                    .error(R.drawable.category_header_image_placeholder)
                     .into(ivImage)
             }
         }

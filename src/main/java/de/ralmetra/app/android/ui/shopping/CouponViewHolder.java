@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.ShoppingListPositionViewHolderBinding;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.ui.coupon.CouponsDisplayController;
@@ -39,19 +40,19 @@ class CouponViewHolder extends ShoppingListViewHolder<ShoppingListItem.ShoppingC
       this.binding = binding;
       this.brandText = binding.productSubtitle;
       this.imageLoader = imageLoader;
-      this.brandText.setId(2131363388);
+      this.brandText.setId(R.id.shopping_list_coupon_brand);
       // A coupon row always shows the image and never the details section.
       binding.productImage.setVisibility(View.VISIBLE);
       this.subtitleText = binding.cartCacheHint;
       this.productImage = binding.infoIcon;
       binding.detailsLayout.setVisibility(View.GONE);
       this.rebateText = binding.productPrice;
-      this.rebateText.setId(2131363389);
+      this.rebateText.setId(R.id.shopping_list_coupon_sub_text1);
       this.rebateSubText = binding.totalHint;
-      this.rebateSubText.setId(2131363390);
-      binding.quantityUnitLayout.setId(2131363391);
+      this.rebateSubText.setId(R.id.shopping_list_coupon_sub_text2);
+      binding.quantityUnitLayout.setId(R.id.shopping_list_coupon_sub_texts_container);
       this.titleText = binding.productTitle;
-      this.titleText.setId(2131363392);
+      this.titleText.setId(R.id.shopping_list_coupon_title);
       View rootLayout = binding.rootLayout;
       // Clicks are throttled so that rapid taps do not open the coupon more than once.
       InteractionsKt.setThrottledClickListener(rootLayout, new ShoppingItemClickListener(this, tracking, viewControl, 0));

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Hilt base class for the category subtree fragment: it provides the fragment component, injects
@@ -31,7 +32,7 @@ public abstract class Hilt_OCShoppingCategorySubTreeFragment extends Fragment im
    public boolean injected = false;
 
    public Hilt_OCShoppingCategorySubTreeFragment() {
-      super(2131558646);
+      super(R.layout.fragment_oc_shopping_category_sub_tree);
    }
 
    @Override

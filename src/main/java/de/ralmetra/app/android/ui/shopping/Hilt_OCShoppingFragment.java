@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Hilt base class for the shopping fragment: it provides the fragment component, injects the
@@ -30,7 +31,7 @@ public abstract class Hilt_OCShoppingFragment extends Fragment implements Genera
    public boolean injected = false;
 
    public Hilt_OCShoppingFragment() {
-      super(2131558645);
+      super(R.layout.fragment_oc_shopping);
    }
 
    @Override

@@ -377,7 +377,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
 
         override fun onConfirm() {
             if (listControl != null) {
-                listControl.onQueryChanged(context.getString(2132018797))
+                listControl.onQueryChanged(context.getString(R.string.shopping_list_update_fail_message))
             }
         }
 
@@ -391,7 +391,7 @@ class ShoppingAdapter : GenericAdapter<ListItem> {
 
         override fun onCancel() {
             if (listControl != null) {
-                listControl.onQueryChanged(context.getString(2132018799))
+                listControl.onQueryChanged(context.getString(R.string.shopping_list_update_quantity_success_message))
             }
         }
 

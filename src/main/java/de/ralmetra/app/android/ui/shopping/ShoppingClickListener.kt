@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.shopping
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentOcShoppingCategorySubTreeBinding
 import de.ralmetra.app.android.databinding.FragmentShoppingListBinding
 import de.ralmetra.app.android.databinding.ShoppingListChangeQuantityDialogLayoutBinding
@@ -42,11 +43,11 @@ class ShoppingClickListener(
                     // clear dialog is shown at a time.
                     if (clearDialog == null || !clearDialog.isShowing) {
                         val builder = DialogBuilder.createConfirm(
-                            2132018768,
+                            R.string.shopping_list_clear_list_message_text,
                             it.adapter.context
                         )
-                        builder.setMessageRes(2132018769)
-                        builder.setTitleRes(2132018763)
+                        builder.setMessageRes(R.string.shopping_list_clear_list_message_title)
+                        builder.setTitleRes(R.string.shopping_list_clear_button_text)
                         builder.positiveListener = ShoppingDialogClickListener(
                             it, 0
                         )
@@ -91,7 +92,7 @@ class ShoppingClickListener(
                     if (editDialog == null || !editDialog.isShowing) {
                         val holderCreateQuantityDialog: ShoppingAdapter.PositionViewHolder = holder
                         val view = LayoutInflater.from(numberPickerDialogCustomLayout)
-                            .inflate(2131558927, null, false)
+                            .inflate(R.layout.shopping_list_change_quantity_dialog_layout, null, false)
                         val viewBinding: ShoppingListChangeQuantityDialogLayoutBinding =
                             ShoppingListChangeQuantityDialogLayoutBinding.bind(view)
                         // The list is filled with 0..99 only to take its min and max, so the

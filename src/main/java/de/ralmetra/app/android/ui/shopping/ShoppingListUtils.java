@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
+import de.ralmetra.app.android.R;
 
 public final class ShoppingListUtils {
 
@@ -20,12 +21,12 @@ public final class ShoppingListUtils {
         if (title.isEmpty()) {
             avatarTextView.setText("");
             avatarTextView.setBackground(
-                    context.getDrawable(2131230953)
+                    context.getDrawable(R.drawable.bg_position_image_fallback_0)
             );
         } else {
             avatarTextView.setText(title.substring(0, 1));
 
-            @DrawableRes int drawableRes = 2131230953;
+            @DrawableRes int drawableRes = R.drawable.bg_position_image_fallback_0;
 
             // the first letter picks one of three background shapes
             if (!TextUtils.isEmpty(title)) {
@@ -34,9 +35,9 @@ public final class ShoppingListUtils {
                 int i = (int) title.charAt(0) % 3;
 
                 if (i == 1) {
-                    drawableRes = 2131230954;
+                    drawableRes = R.drawable.bg_position_image_fallback_1;
                 } else if (i == 2) {
-                    drawableRes = 2131230955;
+                    drawableRes = R.drawable.bg_position_image_fallback_2;
                 }
             }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.PixelConverterKt;
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.Builder;
 import de.ralmetra.app.android.ui.shared.imageLoaderWithCoil.ImageLoaderWithCoil;
@@ -57,7 +58,7 @@ public abstract class ShoppingListViewHolder<T extends ListItem> extends Generic
         if (!TextUtils.isEmpty(url)) {
             // Width and height use the same dimension, so the requested image is square.
             int avatarWidth = PixelConverterKt.forContext(context).dimenToPixels(
-                    2131166461
+                    R.dimen.shopping_list_position_image_size
             );
             Builder imageLoader = imageLoaderWithCoil.builderForUrlSized(
                     url,

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.PixelConverter;
 
 import kotlin.math.MathKt;
@@ -37,20 +38,20 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
 
     public SwipeToDeleteCallback(final Context context) {
         background = new ColorDrawable();
-        rightColor = context.getColor(2131099854);
-        leftColor = context.getColor(2131099707);
+        rightColor = context.getColor(R.color.green);
+        leftColor = context.getColor(R.color.black);
 
         paint = new Paint();
         // This paint erases pixels instead of painting them. It is used once the row is back at
         // rest.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        deleteIcon = AppCompatResources.getDrawable(context, 2131231405);
+        deleteIcon = AppCompatResources.getDrawable(context, R.drawable.ic_delete_white);
         // Only the delete icon is tinted white. The archive icon keeps its own colours.
         if (deleteIcon != null) {
             deleteIcon.setTint(Color.WHITE);
         }
-        archiveIcon = AppCompatResources.getDrawable(context, 2131231250);
+        archiveIcon = AppCompatResources.getDrawable(context, R.drawable.ic_checkbox_white);
         // Both icons are placed with the delete icon's size. If that drawable cannot be loaded,
         // width and height are 0.
         iconWidth = deleteIcon != null ? deleteIcon.getIntrinsicWidth() : 0;
@@ -200,11 +201,11 @@ public abstract class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
             archiveIcon.setBounds(posX, offsetTop, endX, offsetBottom);
             archiveIcon.draw(canvas);
             // The label is centred under the icon, because the paint aligns text to CENTER.
-            canvas.drawText(context.getString(2132018760), (endX - posX) / 2f + posX, offset, paint);
+            canvas.drawText(context.getString(R.string.shopping_list_swipe_done), (endX - posX) / 2f + posX, offset, paint);
         } else if (dX < 0) {
             deleteIcon.setBounds(posX, offsetTop, endX, offsetBottom);
             deleteIcon.draw(canvas);
-            canvas.drawText(context.getString(2132018772), endX - (endX - posX) / 2f, offset, paint);
+            canvas.drawText(context.getString(R.string.shopping_list_swipe_delete), endX - (endX - posX) / 2f, offset, paint);
         }
 
         // The row is drawn again last so it stays on top of the strip, icon and label.

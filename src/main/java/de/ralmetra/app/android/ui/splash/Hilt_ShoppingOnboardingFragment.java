@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 public abstract class Hilt_ShoppingOnboardingFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
@@ -30,7 +31,7 @@ public abstract class Hilt_ShoppingOnboardingFragment extends BottomSheetDialogF
     public Hilt_ShoppingOnboardingFragment() {
         // The base constructor receives the content layout resource id, which is passed on
         // unchanged.
-        super(2131558679);
+        super(R.layout.fragment_shopping_onboarding);
     }
 
     public final FragmentComponentManager componentManager() {

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Base for LegalNoteFragment that supplies a wrapped context and a lazily built component manager.
@@ -33,7 +34,7 @@ public abstract class Hilt_LegalNoteFragment extends Fragment implements Generat
 
   public Hilt_LegalNoteFragment() {
     // Passes a layout resource id to Fragment, so the view comes from that layout.
-    super(2131558666);
+    super(R.layout.fragment_store_finder_legal_notes);
   }
 
   /**

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Base for MapWithStoresSliderFragment that supplies a wrapped context and injects the fragment
@@ -34,7 +35,7 @@ public abstract class Hilt_MapWithStoresSliderFragment extends Fragment implemen
 
   public Hilt_MapWithStoresSliderFragment() {
     // Passes a layout resource id to Fragment, so the view comes from that layout.
-    super(2131558642);
+    super(R.layout.fragment_map_with_stores_slider);
   }
 
   public final void ensureContextWrapper() {

@@ -35,7 +35,7 @@ class StorePickerFragment : NavHostBottomSheetDialogFragment() {
     /**
      * Fixed theme resource id that getTheme returns for this bottom sheet.
      */
-    private val themeResId: Int = 2131820546
+    private val themeResId: Int = R.navigation.nav_store_picker
 
     override fun getTheme(): Int = themeResId
 

@@ -56,7 +56,7 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment
         final SelectionBottomSheetBinding binding = SelectionBottomSheetBinding.bind( view );
         final LinearLayout addItemsHere = binding.contentLayout;
 
-        binding.titleText.setText( 2132017381 );
+        binding.titleText.setText( R.string.babyworld_legal_notes_selection_title );
 
         // A missing bundle or a missing entry returns early. The title is already set, but no rows
         // are added.
@@ -87,7 +87,7 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment
     public View onCreateView( @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState )
     {
         return inflater.inflate(
-                2131559085,
+                R.layout.selection_bottom_sheet,
                 container
         );
     }
@@ -154,13 +154,13 @@ public class ItemSelectionBottomSheet extends BottomSheetDialogFragment
             // Inflated without attaching so that addView below adds the row exactly once,
             // appending rows in list order.
             View itemView = inflater.inflate(
-                    2131559086,
+                    R.layout.selection_bottom_sheet_item,
                     container,
                     false
             );
             container.addView( itemView );
             ( (TextView) itemView.findViewById( R.id.text ) ).setText( item.getTitleRes() );
-            ( (ViewGroup) itemView.findViewById( 2131362919 ) ).setOnClickListener(
+            ( (ViewGroup) itemView.findViewById( R.id.item ) ).setOnClickListener(
                     view -> {
                         // Checked on every click, so a null listener makes the row inert but still
                         // clickable.

@@ -76,10 +76,10 @@ public class RalmetraToolbar extends CoordinatorLayout {
         super.onFinishInflate();
 
         // every required child must be present, otherwise report the first missing one
-        int missingId = 2131362534;
-        if ((FrameLayout) ViewBindings.findChildViewById(this, 2131362534) != null) {
-            missingId = 2131362535;
-            if ((FrameLayout) ViewBindings.findChildViewById(this, 2131362535) != null) {
+        int missingId = R.id.frame_left;
+        if ((FrameLayout) ViewBindings.findChildViewById(this, R.id.frame_left) != null) {
+            missingId = R.id.frame_right;
+            if ((FrameLayout) ViewBindings.findChildViewById(this, R.id.frame_right) != null) {
                 missingId = R.id.toolbar_left_icon;
                 final ImageView left = (ImageView) ViewBindings.findChildViewById(this, R.id.toolbar_left_icon);
                 if (left != null) {

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.view
 
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
+import de.ralmetra.app.android.R
 
 internal class ToggleAccessibilityDelegate(
 private val toggle: RalmetraToggle<*>,
@@ -18,9 +19,9 @@ super.onInitializeAccessibilityNodeInfo(host, info)
 // Description for the selected or not selected option, formatted with its label
 info.text = toggle.context.getString(
 if (selected) {
-2132018654
+R.string.toggle_option_selected_description
 } else {
-2132018653
+R.string.toggle_option_not_selected_description
 },
 label
 )

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.databinding.ActivatedCouponListViewBinding;
 import de.ralmetra.app.android.databinding.CouponExpiredListViewItemBinding;
@@ -181,7 +182,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
             super.bind(couponDisplayModel);
 
             ((InvalidCouponListItemView) bindings.getItemView())
-                    .showInvalidState(2132018581);
+                    .showInvalidState(R.string.redeemed);
         }
     }
 
@@ -226,7 +227,7 @@ public class ActivatedCouponsAdapter extends BaseCouponsAdapter {
             super.bind(couponDisplayModel);
 
             ((InvalidCouponListItemView) bindings.getItemView())
-                    .showInvalidState(2132017786);
+                    .showInvalidState(R.string.expired);
         }
     }
 

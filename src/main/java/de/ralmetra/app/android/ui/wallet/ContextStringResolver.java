@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.wallet;
 
 import android.content.Context;
 
+import de.ralmetra.app.android.R;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -30,10 +31,10 @@ public final class ContextStringResolver implements Function1 {
                         "getString(...)");
             }
             case 2:
-                return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(2132018409, context, "$this$showSnackbar",
+                return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(R.string.placeholder_general_error_message, context, "$this$showSnackbar",
                         "getString(...)");
             default:
-                return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(2132017480, context, "$this$showSnackbar",
+                return com.google.android.gms.oss.licenses.v2.MiscUtils.getContextString(R.string.campaign_shipment_address_updated_text, context, "$this$showSnackbar",
                         "getString(...)");
         }
     }

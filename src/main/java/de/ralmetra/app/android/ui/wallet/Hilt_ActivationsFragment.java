@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Hilt base for ActivationsFragment. It handles component creation, context wrapping and one-time
@@ -30,7 +31,7 @@ public abstract class Hilt_ActivationsFragment extends Fragment implements Gener
 
     public Hilt_ActivationsFragment() {
         // The layout resource given here is what Fragment's default onCreateView inflates.
-        super(2131558605);
+        super(R.layout.fragment_activations);
         this.contextFixApplied = false;
     }
 

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.wallet;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
+import de.ralmetra.app.android.R;
 import javax.inject.Inject;
 
 import android.content.Context;
@@ -49,7 +50,7 @@ public class QrCodeBitmapHelper {
         // never rounds to 0.
         size = context
                 .getResources()
-                .getDimensionPixelSize(2131166604);
+                .getDimensionPixelSize(R.dimen.wallet_bitmap_size);
     }
 
     /**

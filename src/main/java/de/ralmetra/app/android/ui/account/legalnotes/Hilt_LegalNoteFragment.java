@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.FullscreenBottomSheetDialogFragment;
 
 public abstract class Hilt_LegalNoteFragment extends FullscreenBottomSheetDialogFragment implements GeneratedComponentManagerHolder {
@@ -28,7 +29,7 @@ public abstract class Hilt_LegalNoteFragment extends FullscreenBottomSheetDialog
     public final Object componentManagerLock = new Object();
 
     public Hilt_LegalNoteFragment() {
-        super(2131558637);
+        super(R.layout.fragment_legal_notes);
         contextFixed = false;
     }
 

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.account.legalnotes
 
 import android.content.Context
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.domain.account.LegalNoteError
 
 /**
@@ -16,9 +17,9 @@ class LegalNoteRetryText(
         // Variants 0 and 2 return the same fixed string. Variant 1 and every other value return
         // the error's own message.
         return when (variant) {
-            0 -> context.getString(2132018411)
+            0 -> context.getString(R.string.placeholder_general_error_title)
             1 -> context.getString(error.messageId)
-            2 -> context.getString(2132018411)
+            2 -> context.getString(R.string.placeholder_general_error_title)
             else -> context.getString(error.messageId)
         }
     }

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.babywelt.children
 
 import android.content.Context
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.account.Child
 
 class ChildrenListMapper(
@@ -18,19 +19,19 @@ class ChildrenListMapper(
             }
 
             1 -> {
-                (it as Context).getString(2132018658)
+                (it as Context).getString(R.string.save_child_edit_instance_state_not_found)
             }
 
             2 -> {
-                (it as Context).getString(2132017371)
+                (it as Context).getString(R.string.babyworld_status_code_error)
             }
 
             3 -> {
-                (it as Context).getString(2132017893)
+                (it as Context).getString(R.string.internet_needed_message)
             }
 
             else -> {
-                (it as Context).getString(2132017371)
+                (it as Context).getString(R.string.babyworld_status_code_error)
             }
         }
     }

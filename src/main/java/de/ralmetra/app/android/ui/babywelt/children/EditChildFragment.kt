@@ -82,13 +82,13 @@ class EditChildFragment : Hilt_EditChildFragment<EditChildPresenter>(), EditChil
     override fun setLoading(visible: Boolean) {
         val context = requireContext()
         val messageRes = if (visible) {
-            2132017337
+            R.string.babyworld_child_unsubscribe_text
         } else {
-            2132017338
+            R.string.babyworld_child_unsubscribe_text_last_child
         }
         val confirm = DialogBuilder.createConfirm(messageRes, context)
-        confirm.setMessageRes(2132017339)
-        confirm.setTitleRes(2132017336)
+        confirm.setMessageRes(R.string.babyworld_child_unsubscribe_title)
+        confirm.setTitleRes(R.string.babyworld_child_unsubscribe_dialog_unsubscribe)
         confirm.positiveListener = ChildUnsubscribeClickListener(this, visible)
         confirm.create()
     }

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.babywelt.ChildFragmentBase
 import de.ralmetra.app.android.ui.shared.view.DialogBuilder
 
@@ -19,7 +20,7 @@ abstract class SaveChildFragment<P : SaveChildPresenter<*, *>> : ChildFragmentBa
         val message = try {
             getString(resId, *args)
         } catch (e: Resources.NotFoundException) {
-            getString(2132018657)
+            getString(R.string.save_child_default_error_message)
         }
         DialogBuilder.Confirm(context) { message }
             .create()
@@ -27,6 +28,6 @@ abstract class SaveChildFragment<P : SaveChildPresenter<*, *>> : ChildFragmentBa
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        button.setText(2132018655)
+        button.setText(R.string.save)
     }
 }

@@ -77,7 +77,7 @@ public class AddressPicker extends BottomSheetDialogFragment {
                 // Masking with 0xffffff drops the alpha byte. For example, 0xFF336699 gives
                 // "#336699".
                 content = "<font color='"
-                        + "#" + Integer.toHexString(getContext().getColor(2131099707) & 0xffffff) + "'>" + content + "</font>";
+                        + "#" + Integer.toHexString(getContext().getColor(R.color.black) & 0xffffff) + "'>" + content + "</font>";
             }
         }
         return content;
@@ -168,32 +168,32 @@ public class AddressPicker extends BottomSheetDialogFragment {
         // Each required child is looked up in order. id always holds the lookup in progress, so
         // the exception names the first view that is missing.
         View view = getLayoutInflater().inflate(R.layout.babyworld_choose_address, container, false);
-        int id = 2131362241;
-        Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131362241);
+        int id = R.id.chooseAddressButton;
+        Button actionButton = (Button) ViewBindings.findChildViewById(view, R.id.chooseAddressButton);
         if (actionButton != null) {
-            id = 2131362242;
+            id = R.id.chooseAddressTitle;
             // Some children are only checked for presence and are not kept.
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362242) != null) {
-                id = 2131362380;
-                if ((TextView) ViewBindings.findChildViewById(view, 2131362380) != null) {
-                    id = 2131362407;
-                    ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, 2131362407);
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.chooseAddressTitle) != null) {
+                id = R.id.subtitle_text;
+                if ((TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text) != null) {
+                    id = R.id.dismissButton;
+                    ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.dismissButton);
                     if (closeButton != null) {
-                        id = 2131362932;
-                        RadioButton primaryRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131362932);
+                        id = R.id.my_address_input_button;
+                        RadioButton primaryRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.my_address_input_button);
                         if (primaryRadio != null) {
-                            id = 2131362933;
-                            if ((TextView) ViewBindings.findChildViewById(view, 2131362933) != null) {
-                                id = 2131363174;
-                                RadioButton secondaryRadio = (RadioButton) ViewBindings.findChildViewById(view, 2131363174);
+                            id = R.id.my_address_title;
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.my_address_title) != null) {
+                                id = R.id.proposed_address_button;
+                                RadioButton secondaryRadio = (RadioButton) ViewBindings.findChildViewById(view, R.id.proposed_address_button);
                                 if (secondaryRadio != null) {
-                                    id = 2131363175;
-                                    TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(view, 2131363175);
+                                    id = R.id.proposed_address_title;
+                                    TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(view, R.id.proposed_address_title);
                                     if (secondaryLabel != null) {
-                                        id = 2131363184;
-                                        if ((RadioGroup) ViewBindings.findChildViewById(view, 2131363184) != null) {
-                                            id = 2131363911;
-                                            View separator = ViewBindings.findChildViewById(view, 2131363911);
+                                        id = R.id.address_radio_group;
+                                        if ((RadioGroup) ViewBindings.findChildViewById(view, R.id.address_radio_group) != null) {
+                                            id = R.id.separator_view;
+                                            View separator = ViewBindings.findChildViewById(view, R.id.separator_view);
                                             if (separator != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                 BabyworldChooseAddressBinding binding = new BabyworldChooseAddressBinding(constraintLayout,

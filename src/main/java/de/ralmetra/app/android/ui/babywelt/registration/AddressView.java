@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.toolbox.android.view.InputUtils;
 
 import java.util.HashMap;
@@ -105,7 +106,7 @@ public class AddressView extends LinearLayout implements AddressInputView.Callba
         public final AddressInputView createInputView(AddressViewType viewType) {
             // The view is inflated without attaching and is then added explicitly, so the returned
             // value is the field itself and not the parent.
-            AddressInputView inputView = (AddressInputView) inflater.inflate(2131558474, parent, false);
+            AddressInputView inputView = (AddressInputView) inflater.inflate(R.layout.baby_address_input, parent, false);
             parent.addView(inputView);
 
             inputView.viewType = viewType;

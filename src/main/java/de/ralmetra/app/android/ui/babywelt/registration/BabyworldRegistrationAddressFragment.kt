@@ -257,7 +257,7 @@ class BabyworldRegistrationAddressFragment :
     ) = showErrorDialog(error = error)
 
     override fun showSuccess() {
-        val alert = DialogBuilder.Alert(requireContext()) { it.getString(2132017218) }
+        val alert = DialogBuilder.Alert(requireContext()) { it.getString(R.string.address_validation_address_found_message) }
         alert.titleProvider = { it.getString(R.string.successMessage) }
         // The confirmation opens only after the success dialog is dismissed.
         alert.dismissListener = DialogInterface.OnClickListener { _, _ -> showConfirmation() }

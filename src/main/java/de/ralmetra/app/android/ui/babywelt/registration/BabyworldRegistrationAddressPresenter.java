@@ -30,13 +30,13 @@ public class BabyworldRegistrationAddressPresenter extends Presenter<AddressDisp
      * Each constant carries the int passed to display.showError when that failure is reported.
      */
     public enum BabyworldRegistrationError {
-        NETWORK_ERROR(2132017893),
-        STATUS_CODE_ERROR(2132017371),
-        BIRTHDAY_ERROR(2132017325),
-        CHILD_ERROR(2132017334),
-        LEGAL_ERROR(2132017355),
-        ADDRESS_VALIDATION_ERROR(2132017220),
-        DEFAULT_ERROR(2132018409);
+        NETWORK_ERROR(R.string.internet_needed_message),
+        STATUS_CODE_ERROR(R.string.babyworld_status_code_error),
+        BIRTHDAY_ERROR(R.string.babyworld_birthday_error),
+        CHILD_ERROR(R.string.babyworld_child_error),
+        LEGAL_ERROR(R.string.babyworld_legal_error),
+        ADDRESS_VALIDATION_ERROR(R.string.address_validation_error_message),
+        DEFAULT_ERROR(R.string.placeholder_general_error_message);
 
         private final int text;
 

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.babywelt.registration;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.models.account.Gender;
 
 /**
@@ -8,24 +9,24 @@ import de.ralmetra.app.android.models.account.Gender;
 public enum GenderButton {
 
     FEMALE(Gender.FEMALE,
-            2132017197,
-            2131230854,
-            2131230880),
+            R.string.add_child_activity_baby_gender_female,
+            R.drawable.babywelt_bg_add_child_gender_girl,
+            R.drawable.babywelt_ic_gender_female),
 
     MALE(Gender.MALE,
-            2132017198,
-            2131230853,
-            2131230881),
+            R.string.add_child_activity_baby_gender_male,
+            R.drawable.babywelt_bg_add_child_gender_boy,
+            R.drawable.babywelt_ic_gender_male),
 
     DIVERS(Gender.DIVERS,
-            2132017196,
-            2131230855,
-            2131230879),
+            R.string.add_child_activity_baby_gender_divers,
+            R.drawable.babywelt_bg_add_child_gender_unknown,
+            R.drawable.babywelt_ic_gender_divers),
 
     UNKNOWN(Gender.UNKNOWN,
-            2132017201,
-            2131230855,
-            2131230882),
+            R.string.add_child_activity_baby_gender_unknown,
+            R.drawable.babywelt_bg_add_child_gender_unknown,
+            R.drawable.babywelt_ic_gender_unknown),
 
     /**
      * Has no gender and 0 for all three ints.

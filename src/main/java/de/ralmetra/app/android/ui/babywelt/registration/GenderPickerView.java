@@ -44,8 +44,8 @@ public class GenderPickerView extends LinearLayout {
         // Holds the ID of the child view currently being looked up, so the exception below names
         // the view that is missing. When both views are found, the method returns before the
         // throw.
-        int missingViewId = 2131362550;
-        RelativeLayout wrapper = ViewBindings.findChildViewById(this, 2131362550);
+        int missingViewId = R.id.gender_picker_view_wrapper;
+        RelativeLayout wrapper = ViewBindings.findChildViewById(this, R.id.gender_picker_view_wrapper);
         if (wrapper != null) {
             missingViewId = R.id.gender_picker_view_title;
             TextView title = ViewBindings.findChildViewById(this, R.id.gender_picker_view_title);

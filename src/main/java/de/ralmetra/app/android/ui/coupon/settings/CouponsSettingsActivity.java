@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.CouponsSettingsActivityBinding;
 import de.ralmetra.app.android.ui.shared.controller.Presenter;
 import de.ralmetra.app.android.ui.shared.controller.PresenterActivity;
@@ -63,7 +64,7 @@ public class CouponsSettingsActivity extends PresenterActivity
 
         Toolbar toolbar = binding.toolbarBinding.toolbar;
         toolbar.setSubtitle((CharSequence) null);
-        toolbar.setTitle(2132017646);
+        toolbar.setTitle(R.string.coupon_redeem_option_in_store);
 
         toolbar.setNavigationOnClickListener(v -> finish());
 
@@ -85,11 +86,11 @@ public class CouponsSettingsActivity extends PresenterActivity
      */
     private void updateButtonText(int countVisible) {
         if (hasFilters && countVisible >= 0) {
-            String text = getResources().getQuantityString(2131886088,
+            String text = getResources().getQuantityString(R.plurals.coupons_settings_apply_button_show_filtered,
                     countVisible, countVisible);
             resetButton.setText(text);
         } else {
-            resetButton.setText(getString(2132017632));
+            resetButton.setText(getString(R.string.coupons_settings_apply_button_show_all));
         }
     }
 
@@ -131,7 +132,7 @@ public class CouponsSettingsActivity extends PresenterActivity
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        getMenuInflater().inflate(2131689475, menu);
+        getMenuInflater().inflate(R.menu.main_menu_coupons_settings, menu);
         return true;
     }
 
@@ -139,7 +140,7 @@ public class CouponsSettingsActivity extends PresenterActivity
     public boolean onOptionsItemSelected(@NotNull final MenuItem item) {
         // Clearing leads to onSelectionCleared, which hides this item again. The event still goes
         // on to the superclass.
-        if (item.getItemId() == 2131363774) {
+        if (item.getItemId() == R.id.reset_filter) {
             // The current tracking's "filter reset" in the coupons context (the older singleton's
             // trackCouponFiltersCleared is nowhere); the activity reaches Tracking through the Hilt
             // entry point SingletonDependencies.
@@ -157,7 +158,7 @@ public class CouponsSettingsActivity extends PresenterActivity
         }
         // The item is shown only while a category filter is selected. If the menu has no such
         // item, nothing is changed.
-        MenuItem menuItem = menu.findItem(2131363774);
+        MenuItem menuItem = menu.findItem(R.id.reset_filter);
         if (menuItem != null) {
             menuItem.setVisible(hasFilters);
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import de.ralmetra.app.android.R;
 
 public class CouponsSettingsCategoriesView extends LinearLayout {
 
@@ -24,10 +25,10 @@ public class CouponsSettingsCategoriesView extends LinearLayout {
         boolean first = false;
         for (CouponCategory category : CouponCategory.values()) {
             if (first) {
-                layoutInflater.inflate(2131558595, this, true);
+                layoutInflater.inflate(R.layout.coupons_settings_category_separator_view, this, true);
             }
             CouponsSettingsCategoryListItemView listItemView =
-                    (CouponsSettingsCategoryListItemView) layoutInflater.inflate(2131558594, this, false);
+                    (CouponsSettingsCategoryListItemView) layoutInflater.inflate(R.layout.coupons_settings_category_list_item_view, this, false);
             listItemView.setCategory(category);
             addView(listItemView);
             first = true;

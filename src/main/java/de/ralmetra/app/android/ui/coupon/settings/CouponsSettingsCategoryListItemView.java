@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.CouponsSettingsCategoryListItemViewBinding;
 
 /**
@@ -64,11 +65,11 @@ public class CouponsSettingsCategoryListItemView extends RelativeLayout {
         this.selected = selected;
         if (selected) {
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            titleView.setTextColor(getContext().getResources().getColor(2131099718, getContext().getTheme()));
+            titleView.setTextColor(getContext().getResources().getColor(R.color.red, getContext().getTheme()));
             checkIcon.setVisibility(VISIBLE);
         } else {
             titleView.setTypeface(Typeface.DEFAULT);
-            titleView.setTextColor(getContext().getResources().getColor(2131099707, getContext().getTheme()));
+            titleView.setTextColor(getContext().getResources().getColor(R.color.black, getContext().getTheme()));
             checkIcon.setVisibility(INVISIBLE);
         }
     }

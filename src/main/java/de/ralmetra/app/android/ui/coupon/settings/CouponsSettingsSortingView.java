@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.coupon.settings;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.models.coupon.CouponSorting;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -69,27 +70,27 @@ public class CouponsSettingsSortingView extends RelativeLayout {
     private void highlight(@NonNull View view) {
         newView.setTypeface(Objects.equals(view, newView) ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
         newView.setBackground(Objects.equals(view, newView)
-                ? AppCompatResources.getDrawable(getContext(), 2131231017)
-                : AppCompatResources.getDrawable(getContext(), 2131231018));
+                ? AppCompatResources.getDrawable(getContext(), R.drawable.bubble_left_top)
+                : AppCompatResources.getDrawable(getContext(), R.drawable.bubble_right));
         newView.setTextColor(Objects.equals(view, newView)
-                ? ContextCompat.getColor(getContext(), 2131099718)
-                : ContextCompat.getColor(getContext(), 2131099707));
+                ? ContextCompat.getColor(getContext(), R.color.red)
+                : ContextCompat.getColor(getContext(), R.color.black));
 
         expiringSoonView.setTypeface(Objects.equals(view, expiringSoonView) ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
         expiringSoonView.setBackground(Objects.equals(view, expiringSoonView)
-                ? AppCompatResources.getDrawable(getContext(), 2131231017)
-                : AppCompatResources.getDrawable(getContext(), 2131231018));
+                ? AppCompatResources.getDrawable(getContext(), R.drawable.bubble_left_top)
+                : AppCompatResources.getDrawable(getContext(), R.drawable.bubble_right));
         expiringSoonView.setTextColor(Objects.equals(view, expiringSoonView)
-                ? ContextCompat.getColor(getContext(), 2131099718)
-                : ContextCompat.getColor(getContext(), 2131099707));
+                ? ContextCompat.getColor(getContext(), R.color.red)
+                : ContextCompat.getColor(getContext(), R.color.black));
 
         activatedView.setTypeface(Objects.equals(view, activatedView) ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.DEFAULT);
         activatedView.setBackground(Objects.equals(view, activatedView)
-                ? AppCompatResources.getDrawable(getContext(), 2131231017)
-                : AppCompatResources.getDrawable(getContext(), 2131231018));
+                ? AppCompatResources.getDrawable(getContext(), R.drawable.bubble_left_top)
+                : AppCompatResources.getDrawable(getContext(), R.drawable.bubble_right));
         activatedView.setTextColor(Objects.equals(view, activatedView)
-                ? ContextCompat.getColor(getContext(), 2131099718)
-                : ContextCompat.getColor(getContext(), 2131099707));
+                ? ContextCompat.getColor(getContext(), R.color.red)
+                : ContextCompat.getColor(getContext(), R.color.black));
 
         if (Objects.equals(view, newView)) {
             presenter.sorting = CouponSorting.NEW;

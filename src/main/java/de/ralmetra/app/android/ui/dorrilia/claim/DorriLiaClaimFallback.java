@@ -1,15 +1,17 @@
 package de.ralmetra.app.android.ui.dorrilia.claim;
 
+import de.ralmetra.app.android.R;
+
 /**
  * Each constant holds resource ids in the order title, message, button text.
  */
 public enum DorriLiaClaimFallback {
-    NO_TICKETS_AVAILABLE(2132017976, 2132017977, 2132017372),
+    NO_TICKETS_AVAILABLE(R.string.lottery_no_bags_available, R.string.lottery_no_bags_available_message, R.string.back),
     /**
      * Both error cases share the title and button ids. Only the message differs.
      */
-    NETWORK_ERROR(2132018411, 2132018412, 2132018621),
-    GENERAL_ERROR(2132018411, 2132018409, 2132018621);
+    NETWORK_ERROR(R.string.placeholder_general_error_title, R.string.placeholder_network_error_message, R.string.retry),
+    GENERAL_ERROR(R.string.placeholder_general_error_title, R.string.placeholder_general_error_message, R.string.retry);
 
     private final int titleResId;
     private final int messageResId;

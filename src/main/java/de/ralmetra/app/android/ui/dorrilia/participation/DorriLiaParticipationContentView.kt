@@ -63,20 +63,20 @@ open class DorriLiaParticipationContentView(
         super.onFinishInflate()
         // A missing ID throws here, so the layout fails during inflation instead of at the first
         // use of a field.
-        val checkBox: CheckBox = findRequiredView(2131361811)
+        val checkBox: CheckBox = findRequiredView(R.id.accept_checkbox)
         // The result is discarded; this only checks that the view exists.
-        findRequiredView<AppBarLayout>(2131361959)
-        val flowBinding = DorriliaFlowBinding.bind(findRequiredView(2131362102))
-        val containerView: View = findRequiredView(2131362261)
-        val scrollContainer: NestedScrollView = findRequiredView(2131362728)
-        val titleView: TextView = findRequiredView(2131362729)
-        val button: Button = findRequiredView(2131363053)
-        val acceptTextView: TextView = findRequiredView(2131363054)
-        val layout: LinearLayout = findRequiredView(2131363055)
-        val toolbarView: MaterialToolbar = findRequiredView(2131363762)
-        val imageView: ImageView = findRequiredView(2131363766)
-        val brandImageView: ImageView = findRequiredView(2131363770)
-        val topLayout: FrameLayout = findRequiredView(2131363771)
+        findRequiredView<AppBarLayout>(R.id.appbar)
+        val flowBinding = DorriliaFlowBinding.bind(findRequiredView(R.id.dorrilia_flow))
+        val containerView: View = findRequiredView(R.id.dorrilia_participation_container)
+        val scrollContainer: NestedScrollView = findRequiredView(R.id.legal_notes_scroll_view)
+        val titleView: TextView = findRequiredView(R.id.legal_notes_text)
+        val button: Button = findRequiredView(R.id.participate_button)
+        val acceptTextView: TextView = findRequiredView(R.id.participation_accept_text)
+        val layout: LinearLayout = findRequiredView(R.id.participation_footer)
+        val toolbarView: MaterialToolbar = findRequiredView(R.id.toolbar)
+        val imageView: ImageView = findRequiredView(R.id.toolbar_background_image)
+        val brandImageView: ImageView = findRequiredView(R.id.toolbar_lottery_image)
+        val topLayout: FrameLayout = findRequiredView(R.id.toolbar_lottery_image_container)
 
         placeholderTop = topLayout
         imageBrand = brandImageView

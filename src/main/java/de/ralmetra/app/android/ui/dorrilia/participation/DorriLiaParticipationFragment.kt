@@ -217,7 +217,7 @@ class DorriLiaParticipationFragment :
         // The inclusive pop removes the destination with this ID and everything above it before
         // navigating.
         val navOptions = NavOptions.Builder()
-            .setPopUpTo(2131362098, true, false)
+            .setPopUpTo(R.id.dorrilia_participation, true, false)
             .build()
         controller.navigate(action, navOptions)
     }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.view.View;
 
 import de.ralmetra.app.android.MainNavDirections;
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.DorriliaTiersContentDiscountViewHolderBinding;
 import de.ralmetra.app.android.ui.coupon.CouponDisplayModel;
 import de.ralmetra.app.android.ui.shared.NavigationExtKt;
@@ -52,7 +53,7 @@ public final class CouponClickListener implements View.OnClickListener {
             // position is both the plural quantity and the format argument: 1 picks the singular
             // form and inserts 1.
             altLabel = resources.getQuantityString(
-                    2131886085,
+                    R.plurals.dorrilia_tier_coupon_label,
                     discount.getPosition(),
                     discount.getPosition()
             );

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.widget.Toolbar
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.DorriliaToolbarContentBinding
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -104,9 +105,9 @@ class DorriLiaTiersFragment : Hilt_DorriLiaTiersFragment(),
             )
         )
         val config = PlaceholderViewController.Config.Builder().apply {
-            title = getString(2132018411)
-            message = getString(2132018409)
-            buttonText = getString(2132017372)
+            title = getString(R.string.placeholder_general_error_title)
+            message = getString(R.string.placeholder_general_error_message)
+            buttonText = getString(R.string.back)
             // Retry reuses the same paused flag as onResume.
             clickListener = View.OnClickListener { viewModel.load(tiersInfo, paused) }
         }.build()

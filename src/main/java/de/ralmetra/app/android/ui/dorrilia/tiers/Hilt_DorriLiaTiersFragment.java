@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 @SuppressWarnings({
         "unchecked",
@@ -32,7 +33,7 @@ public abstract class Hilt_DorriLiaTiersFragment extends Fragment implements Gen
     public Hilt_DorriLiaTiersFragment() {
         // Passed to Fragment's layout constructor, so the view is inflated without overriding
         // onCreateView.
-        super(2131558620);
+        super(R.layout.fragment_dorrilia_tiers);
         injected = false;
     }
     @Override

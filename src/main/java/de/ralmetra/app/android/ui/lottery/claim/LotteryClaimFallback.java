@@ -1,13 +1,15 @@
 package de.ralmetra.app.android.ui.lottery.claim;
 
+import de.ralmetra.app.android.R;
+
 /**
  * Each constant takes string resource ids in the order title, message, button text. NETWORK_ERROR
  * and GENERAL_ERROR share a title and button and differ only in message.
  */
 public enum LotteryClaimFallback {
-    NO_TICKETS_AVAILABLE(2132017976, 2132017977, 2132017372),
-    NETWORK_ERROR(2132018411, 2132018412, 2132018621),
-    GENERAL_ERROR(2132018411, 2132018409, 2132018621);
+    NO_TICKETS_AVAILABLE(R.string.lottery_no_bags_available, R.string.lottery_no_bags_available_message, R.string.back),
+    NETWORK_ERROR(R.string.placeholder_general_error_title, R.string.placeholder_network_error_message, R.string.retry),
+    GENERAL_ERROR(R.string.placeholder_general_error_title, R.string.placeholder_general_error_message, R.string.retry);
 
     private final int buttonTextResId;
     private final int messageResId;

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.claim;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
+import de.ralmetra.app.android.R;
 import javax.inject.Inject;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -300,8 +301,8 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                 dorriLiaCountTexPaint.setColor(
                         context.getResources().getColor(
                                 isLegoLotteryCoupon
-                                        ? 2131099706
-                                        : 2131099859,
+                                        ? R.color.font_dark
+                                        : R.color.lottery_claim_points_color,
                                 context.getTheme()
                         )
                 );
@@ -309,13 +310,13 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
                 // for one, two, and three or more digits. Lego uses a single size.
                 int dorriLiaCountFontSize;
                 if (isLegoLotteryCoupon) {
-                    dorriLiaCountFontSize = 2131165469;
+                    dorriLiaCountFontSize = R.dimen.lottery_claim_points_font_size_lego;
                 } else if (displayValue.length() > 2) {
-                    dorriLiaCountFontSize = 2131165471;
+                    dorriLiaCountFontSize = R.dimen.lottery_claim_points_font_size_tree;
                 } else if (displayValue.length() > 1) {
-                    dorriLiaCountFontSize = 2131165472;
+                    dorriLiaCountFontSize = R.dimen.lottery_claim_points_font_size_two;
                 } else {
-                    dorriLiaCountFontSize = 2131165470;
+                    dorriLiaCountFontSize = R.dimen.lottery_claim_points_font_size_one;
                 }
                 dorriLiaCountTexPaint.setTextSize(
                         context.getResources().getDimensionPixelSize(dorriLiaCountFontSize)
@@ -451,7 +452,7 @@ public class LotteryClaimPresenter extends Presenter<LotteryClaimDisplay> {
     public final Bitmap createFallbackBitmap(int imageWidth, int imageHeight) {
         Bitmap fallbackBitmap;
         try {
-            RequestCreator requestCreator = picasso.load(2131231111);
+            RequestCreator requestCreator = picasso.load(R.drawable.fallback_list);
             // Resized and cropped to the requested size.
             requestCreator.resize(imageWidth, imageHeight).centerCrop();
             fallbackBitmap = requestCreator.get();

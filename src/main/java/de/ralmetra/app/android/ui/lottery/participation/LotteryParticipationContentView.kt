@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.app.android.ui.shared.ImageLoader
 import de.ralmetra.app.android.ui.shared.TextLinkAction
@@ -62,7 +63,7 @@ open class LotteryParticipationContentView(context: Context, attrs: AttributeSet
      * that moment. The last AcceptTextLinkHandler argument, 0 or 1, tells the two links apart.
      */
     private fun setupAcceptText(lotteryData: LotteryParticipationPresenter.LotteryParticipationData) {
-        acceptTextView.setText(2132017979)
+        acceptTextView.setText(R.string.lottery_participation_accept_description)
 
         acceptTextView.applyLinkActions(
             TextLinkAction({ CartSwitchFunction(23).invoke(it) as String }, null) { PolicyNoteFunction(this, lotteryData, 0).invoke(it) },
@@ -75,10 +76,10 @@ open class LotteryParticipationContentView(context: Context, attrs: AttributeSet
      * onAttachedToWindow.
      */
     fun bindData(lotteryData: LotteryParticipationPresenter.LotteryParticipationData) {
-        ImageLoader.create(0, resources.getDimensionPixelSize(2131165477), lotteryData.topImageUrl.orEmpty())
-            .withPlaceholder(2131231094)
+        ImageLoader.create(0, resources.getDimensionPixelSize(R.dimen.lottery_participation_header_image_height), lotteryData.topImageUrl.orEmpty())
+            .withPlaceholder(R.drawable.fallback_dorrilia)
             .load(topImageView)
-        ImageLoader.create(0, resources.getDimensionPixelSize(2131165476), lotteryData.bottomImageUrl.orEmpty())
+        ImageLoader.create(0, resources.getDimensionPixelSize(R.dimen.lottery_logo_size), lotteryData.bottomImageUrl.orEmpty())
             .load(bottomImageView)
 
         legalNotesView.text = HtmlCompat.fromHtml(lotteryData.htmlText.orEmpty())
@@ -92,20 +93,20 @@ open class LotteryParticipationContentView(context: Context, attrs: AttributeSet
      */
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val checkBox = requireChildView<CheckBox>(2131361811)
+        val checkBox = requireChildView<CheckBox>(R.id.accept_checkbox)
         // Looked up only so a missing view fails here; the result is not kept.
-        requireChildView<AppBarLayout>(2131361959)
-        val nestedScrollView = requireChildView<NestedScrollView>(2131362728)
-        val legalNotes = requireChildView<TextView>(2131362729)
-        val button = requireChildView<Button>(2131363053)
-        val acceptText = requireChildView<TextView>(2131363054)
-        val container = requireChildView<LinearLayout>(2131363055)
-        val materialToolbar = requireChildView<MaterialToolbar>(2131363762)
-        val topFrameLayout = requireChildView<FrameLayout>(2131363764)
-        requireChildView<View>(2131363765)
-        val topImage = requireChildView<ImageView>(2131363766)
-        val bottomImage = requireChildView<ImageView>(2131363770)
-        val bottomFrameLayout = requireChildView<FrameLayout>(2131363771)
+        requireChildView<AppBarLayout>(R.id.appbar)
+        val nestedScrollView = requireChildView<NestedScrollView>(R.id.legal_notes_scroll_view)
+        val legalNotes = requireChildView<TextView>(R.id.legal_notes_text)
+        val button = requireChildView<Button>(R.id.participate_button)
+        val acceptText = requireChildView<TextView>(R.id.participation_accept_text)
+        val container = requireChildView<LinearLayout>(R.id.participation_footer)
+        val materialToolbar = requireChildView<MaterialToolbar>(R.id.toolbar)
+        val topFrameLayout = requireChildView<FrameLayout>(R.id.toolbar_background_container)
+        requireChildView<View>(R.id.toolbar_background_gradient)
+        val topImage = requireChildView<ImageView>(R.id.toolbar_background_image)
+        val bottomImage = requireChildView<ImageView>(R.id.toolbar_lottery_image)
+        val bottomFrameLayout = requireChildView<FrameLayout>(R.id.toolbar_lottery_image_container)
 
         scrollView = nestedScrollView
         legalNotesView = legalNotes

@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.lottery.participation;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.account.AccountManager;
 import de.ralmetra.app.android.models.account.UserProfile;
 
@@ -10,12 +11,12 @@ import java.util.Optional;
  * means the entry has no button text.
  */
 public enum LotteryParticipationFallback {
-    LEGAL_NOTES_INVALID(2132018411, 2132017985, 2132017372),
-    USER_ALREADY_PARTICIPATING(2132017987, 2132017986, 2132017372),
-    LOAD_NETWORK_ERROR(2132018411, 2132018412, 0),
-    PARTICIPATE_NETWORK_ERROR(2132018411, 2132018412, 2132018622),
-    GENERAL_ERROR(2132018411, 2132018409, 0),
-    ACCOUNT_STATE_NOT_PERMITTED(2132017983, 2132017982, 2132017372);
+    LEGAL_NOTES_INVALID(R.string.placeholder_general_error_title, R.string.lottery_participation_legal_text_invalid_message, R.string.back),
+    USER_ALREADY_PARTICIPATING(R.string.lottery_participation_user_registered_title, R.string.lottery_participation_user_registered_message, R.string.back),
+    LOAD_NETWORK_ERROR(R.string.placeholder_general_error_title, R.string.placeholder_network_error_message, 0),
+    PARTICIPATE_NETWORK_ERROR(R.string.placeholder_general_error_title, R.string.placeholder_network_error_message, R.string.retry_short),
+    GENERAL_ERROR(R.string.placeholder_general_error_title, R.string.placeholder_general_error_message, 0),
+    ACCOUNT_STATE_NOT_PERMITTED(R.string.lottery_participation_account_not_permitted_title, R.string.lottery_participation_account_not_permitted_message, R.string.back);
 
     private final int buttonTextResId;
     private final int messageResId;

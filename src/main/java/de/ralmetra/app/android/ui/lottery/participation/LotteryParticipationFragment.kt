@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentLotteryParticipationBinding
 import de.ralmetra.app.android.ui.cart.CartSwitchFunction
 import de.ralmetra.app.android.ui.lottery.LotteryPlaceholderView
@@ -136,7 +137,7 @@ class LotteryParticipationFragment :
         // A button text resource of 0 means none was given, so the default text resource is used
         // instead.
         val buttonText = if (buttonTextResId == 0) {
-            2132018303
+            R.string.ok
         } else {
             buttonTextResId
         }
@@ -163,7 +164,7 @@ class LotteryParticipationFragment :
         status.setLotteryId(id)
         val controller = NavHostFragment.findNavController(this)
         val navOptions = NavOptions.Builder()
-            .setPopUpTo(2131362774, true, false)
+            .setPopUpTo(R.id.lottery_participation, true, false)
             .build()
         controller.navigate(status, navOptions)
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
+import de.ralmetra.app.android.R;
 
 public class LotteryNoTicketsView extends LinearLayout {
     public ImageView iconView;
@@ -25,12 +26,12 @@ public class LotteryNoTicketsView extends LinearLayout {
         super.onFinishInflate();
         // Holds the id currently being looked up, so the exception names the first child that is
         // missing.
-        int i = 2131362618;
+        int i = R.id.icon;
         ImageView imageView =
-                (ImageView) ViewBindings.findChildViewById(this, 2131362618);
+                (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
         if (imageView != null) {
-            i = 2131363672;
-            TextView textView = (TextView) ViewBindings.findChildViewById(this, 2131363672);
+            i = R.id.title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
             if (textView != null) {
                 iconView = imageView;
                 messageView = textView;

@@ -20,6 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.coupon.CouponManager;
 import de.ralmetra.app.android.databinding.LotteryStatusContentViewBinding;
 import de.ralmetra.app.android.ui.lottery.status.items.LotteryStatusItemDisplayModelMapper;
@@ -91,41 +92,41 @@ public class LotteryStatusContentView extends Hilt_LotteryStatusContentView {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // id of the first missing view, reported in the exception below
-        int i = 2131361952;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(this, 2131361952);
+        int i = R.id.app_bar;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(this, R.id.app_bar);
         if (appBar != null) {
-            i = 2131362495;
-            TextView title = (TextView) ViewBindings.findChildViewById(this, 2131362495);
+            i = R.id.lottery_status_closed_label;
+            TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.lottery_status_closed_label);
             if (title != null) {
-                i = 2131362585;
-                ImageView header = (ImageView) ViewBindings.findChildViewById(this, 2131362585);
+                i = R.id.header;
+                ImageView header = (ImageView) ViewBindings.findChildViewById(this, R.id.header);
                 if (header != null) {
-                    i = 2131362769;
-                    ImageView footer = (ImageView) ViewBindings.findChildViewById(this, 2131362769);
+                    i = R.id.dorrilia_glueckstaschen_part_4;
+                    ImageView footer = (ImageView) ViewBindings.findChildViewById(this, R.id.dorrilia_glueckstaschen_part_4);
                     if (footer != null) {
-                        i = 2131362780;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(this, 2131362780);
+                        i = R.id.lottery_list_refresh_container;
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(this, R.id.lottery_list_refresh_container);
                         if (swipeRefresh != null) {
-                            i = 2131362785;
-                            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(this, 2131362785);
+                            i = R.id.error_viewstub;
+                            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(this, R.id.error_viewstub);
                             if (recycler != null) {
-                                i = 2131363091;
-                                TextView info = (TextView) ViewBindings.findChildViewById(this, 2131363091);
+                                i = R.id.lottery_status_info;
+                                TextView info = (TextView) ViewBindings.findChildViewById(this, R.id.lottery_status_info);
                                 if (info != null) {
-                                    i = 2131363092;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(this, 2131363092) != null) {
-                                        i = 2131363094;
-                                        TextView hint = (TextView) ViewBindings.findChildViewById(this, 2131363094);
+                                    i = R.id.lottery_status_info_layout;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(this, R.id.lottery_status_info_layout) != null) {
+                                        i = R.id.lottery_status_hint;
+                                        TextView hint = (TextView) ViewBindings.findChildViewById(this, R.id.lottery_status_hint);
                                         if (hint != null) {
-                                            i = 2131363672;
-                                            TextView toolbarTitleView = (TextView) ViewBindings.findChildViewById(this, 2131363672);
+                                            i = R.id.title;
+                                            TextView toolbarTitleView = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                                             if (toolbarTitleView != null) {
-                                                i = 2131363762;
+                                                i = R.id.toolbar;
                                                 MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(this,
-                                                        2131363762);
+                                                        R.id.toolbar);
                                                 if (toolbarView != null) {
-                                                    i = 2131363889;
-                                                    TextView emptyTextView = (TextView) ViewBindings.findChildViewById(this, 2131363889);
+                                                    i = R.id.lottery_status_headline;
+                                                    TextView emptyTextView = (TextView) ViewBindings.findChildViewById(this, R.id.lottery_status_headline);
                                                     if (emptyTextView != null) {
                                                         LotteryStatusContentViewBinding binding = new LotteryStatusContentViewBinding(this,
                                                                 appBar, title, header, footer, swipeRefresh, recycler, info,

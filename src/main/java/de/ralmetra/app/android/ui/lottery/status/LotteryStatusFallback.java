@@ -2,23 +2,24 @@ package de.ralmetra.app.android.ui.lottery.status;
 
 import androidx.annotation.IntRange;
 import androidx.annotation.StringRes;
+import de.ralmetra.app.android.R;
 
 /**
  * Error states for the status screen. Only the message differs between constants; the title and
  * button text are the same for both.
  */
 public enum LotteryStatusFallback {
-    LOAD_NETWORK_ERROR(2132018412),
-    GENERAL_ERROR(2132018409);
+    LOAD_NETWORK_ERROR(R.string.placeholder_network_error_message),
+    GENERAL_ERROR(R.string.placeholder_general_error_message);
 
     private final int titleResId;
     private final int messageResId;
     private final int buttonTextResId;
 
     LotteryStatusFallback(@IntRange(from = 1) @StringRes int messageResId) {
-        this.titleResId = 2132018411;
+        this.titleResId = R.string.placeholder_general_error_title;
         this.messageResId = messageResId;
-        this.buttonTextResId = 2132018621;
+        this.buttonTextResId = R.string.retry;
     }
 
     @StringRes

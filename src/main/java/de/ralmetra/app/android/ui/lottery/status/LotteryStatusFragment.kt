@@ -255,9 +255,9 @@ class LotteryStatusFragment :
                     if (requiredTickets <= ticketCount) {
                         // tier already reached
                         val resources = mapperContext.resources
-                        val title = resources.getString(2132017998)
-                        val color = Colors.resolveThemeColor(2130968921, mapperContext)
-                        val text = resources.getString(2132017997, "\u2713")
+                        val title = resources.getString(R.string.lottery_status_tier_item_threshold_reached_short)
+                        val color = Colors.resolveThemeColor(R.attr.colorSurfaceContainerHighest, mapperContext)
+                        val text = resources.getString(R.string.lottery_status_tier_item_threshold_reached, "\u2713")
                         tierItem = LotteryStatusTierItemDisplayModel(title, color, text)
                     } else if (lotteryStatusDisplayModel.isLoading) {
                         // While loading, an unreached tier has no title and colour -1, only its
@@ -265,22 +265,22 @@ class LotteryStatusFragment :
                         tierItem = LotteryStatusTierItemDisplayModel(
                             null,
                             -1,
-                            mapperContext.getString(2132017999, tier.level)
+                            mapperContext.getString(R.string.lottery_status_tier_not_reached, tier.level)
                         )
                     } else {
                         // tier not reached yet: show the number of missing tickets
                         val missingTickets = requiredTickets - ticketCount
                         val resources = mapperContext.resources
                         // Example: 40 required with 25 held gives 15 missing.
-                        val title = resources.getString(2132017996, missingTickets)
-                        var color = Colors.resolveThemeColor(2130969463, mapperContext)
+                        val title = resources.getString(R.string.lottery_status_tier_item_remaining_points_short, missingTickets)
+                        var color = Colors.resolveThemeColor(R.attr.dimmedTextColor, mapperContext)
                         // A result of 0 is treated as unresolved, and a fixed colour resource is
                         // used instead.
                         if (color == 0) {
-                            color = mapperContext.resources.getColor(2131099710, mapperContext.theme)
+                            color = mapperContext.resources.getColor(R.color.lottery_tier_not_reached, mapperContext.theme)
                         }
                         val text = resources.getQuantityString(
-                            if (lotteryStatusDisplayModel.hasError) 2131886096 else 2131886102,
+                            if (lotteryStatusDisplayModel.hasError) R.plurals.lego_status_tier_item_remaining_points else R.plurals.lottery_status_tier_item_remaining_points,
                             missingTickets,
                             missingTickets
                         )

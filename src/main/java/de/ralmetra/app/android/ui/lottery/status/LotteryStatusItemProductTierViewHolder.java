@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.view.ViewTreeObserver;
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class LotteryStatusItemProductTierViewHolder extends GenericViewHolder<Lo
         priceText.setText(item.text);
 
         // The item's flag picks which of two drawables the loader receives as its fallback.
-        final int fallbackResId = item.isLego ? 2131231115 : 2131231094;
+        final int fallbackResId = item.isLego ? R.drawable.fallback_sammelaktion_copy : R.drawable.fallback_dorrilia;
         // The image is loaded from a pre-draw listener because the icon's size is only known after
         // layout. Each bind registers a new listener.
         ViewTreeObserver vto = iconView.getViewTreeObserver();

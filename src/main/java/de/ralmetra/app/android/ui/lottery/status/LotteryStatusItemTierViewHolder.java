@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.view.View;
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class LotteryStatusItemTierViewHolder extends GenericViewHolder<LotterySt
         footerText.setText(item.tierId);
 
         // The item's flag picks which of two drawables the loader receives as its fallback.
-        final int fallbackResId = item.hasError ? 2131231115 : 2131231094;
+        final int fallbackResId = item.hasError ? R.drawable.fallback_sammelaktion_copy : R.drawable.fallback_dorrilia;
         // The image size is only known after layout, so loading is deferred to a pre-draw
         // listener. Each bind adds a new one.
         ViewTreeObserver vto = iconView.getViewTreeObserver();

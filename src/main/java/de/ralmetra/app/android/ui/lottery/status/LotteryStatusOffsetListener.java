@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.databinding.LotteryStatusContentViewBinding;
 
 public final class LotteryStatusOffsetListener implements AppBarLayout.OnOffsetChangedListener {
@@ -36,10 +37,10 @@ public final class LotteryStatusOffsetListener implements AppBarLayout.OnOffsetC
         // The signed raw offset is stored so the bar position can be restored later.
         contentView.restoreStateData.state = verticalOffset;
         if (isShow) {
-            toolbar.setNavigationIcon(2131231217);
+            toolbar.setNavigationIcon(R.drawable.ic_toolbar_nav_dark);
             placeholder.setVisibility(View.VISIBLE);
         } else {
-            toolbar.setNavigationIcon(2131231219);
+            toolbar.setNavigationIcon(R.drawable.ic_toolbar_nav_light);
             placeholder.setVisibility(View.GONE);
         }
 

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.content.Context;
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.view.View;
 import android.widget.Button;
@@ -47,13 +48,13 @@ public class LotteryStatusQuitItemViewHolder extends GenericViewHolder<LotterySt
         String headerText;
         Context context = itemView.getContext();
         if (item.required) {
-            headerText = context.getString(2132017974);
+            headerText = context.getString(R.string.lottery_quit_finished_title);
         } else {
-            headerText = context.getString(2132017995);
+            headerText = context.getString(R.string.lottery_status_quit_title);
         }
         titleText.setText(headerText);
 
-        linkText.setText(2132017991);
+        linkText.setText(R.string.lottery_status_legal_link);
 
         // Link actions are rebuilt on every bind because the lambda captures the current item. A
         // recycled holder would otherwise act on a stale one.

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.lottery.status;
 
 import android.view.View;
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.ListItem;
 import android.view.ViewStub;
 import android.widget.TextView;
@@ -60,9 +61,9 @@ public final class LotteryStatusTicketBundleViewHolder extends GenericViewHolder
         // Calling equals on the constant keeps a null lottery type safe; it falls through to the
         // non-Lego branch.
         if (LotteryType.Lego.equals(item.coupon.getLotteryType())) {
-            titleText.setText(2132017971);
+            titleText.setText(R.string.lottery_lego_bundle_title);
         } else {
-            titleText.setText(2132017988);
+            titleText.setText(R.string.lottery_status_bundle_title);
         }
 
         CouponDisplayModel coupon = item.coupon;
@@ -74,11 +75,11 @@ public final class LotteryStatusTicketBundleViewHolder extends GenericViewHolder
             }
 
             if (LotteryType.Lego.equals(coupon.getLotteryType())) {
-                noTicketsView.iconView.setImageDrawable(AppCompatResources.getDrawable(noTicketsView.getContext(), 2131231117));
-                noTicketsView.messageView.setText(2132017972);
+                noTicketsView.iconView.setImageDrawable(AppCompatResources.getDrawable(noTicketsView.getContext(), R.drawable.lottery_lego_no_tickets_icon));
+                noTicketsView.messageView.setText(R.string.lottery_lego_no_tickets_message);
             } else {
-                noTicketsView.iconView.setImageDrawable(AppCompatResources.getDrawable(noTicketsView.getContext(), 2131231097));
-                noTicketsView.messageView.setText(2132017989);
+                noTicketsView.iconView.setImageDrawable(AppCompatResources.getDrawable(noTicketsView.getContext(), R.drawable.lottery_no_tickets_icon));
+                noTicketsView.messageView.setText(R.string.lottery_status_no_tickets_message);
             }
             // The second view can still be null here if its stub was never inflated.
             ViewUtils.showOnly(noTicketsView, ticketsView);

@@ -15,6 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Hilt base for AddressEditFragment: owns the component, wraps the context and runs the one-time
@@ -30,7 +31,7 @@ public abstract class Hilt_AddressEditFragment extends DialogFragment implements
     public Hilt_AddressEditFragment() {
 
         // Passes a layout resource id to DialogFragment, which inflates it as the view.
-        super(2131558606);
+        super(R.layout.fragment_address_edit);
     }
 
     public final FragmentComponentManager componentManager() {

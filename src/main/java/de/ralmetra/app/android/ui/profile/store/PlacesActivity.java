@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.profile.store.StoreManager;
 import de.ralmetra.app.android.databinding.PlacesActivityBinding;
 import de.ralmetra.app.android.ui.shared.RxStreamsKt;
@@ -63,7 +64,7 @@ public class PlacesActivity extends LegacyActivity {
         resultCountView = binding.textView;
         recyclerView = binding.recyclerView;
         setContentView(binding.getRoot());
-        setToolbarTitle(getString(2132018375));
+        setToolbarTitle(getString(R.string.regular_store));
 
         // Injection must come before handleSearchIntent, which uses storeManager right away.
         DIComponentKt.getInjector().injectPlacesActivity(this);
@@ -150,7 +151,7 @@ public class PlacesActivity extends LegacyActivity {
         // The offline hint appears only without a connection. Other causes of an empty result show
         // the empty view alone.
         if (!world.getConnection().isInternetAvailable()) {
-            Toast.makeText(this, 2132018101, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.no_connection_error, Toast.LENGTH_SHORT).show();
         }
     }
 

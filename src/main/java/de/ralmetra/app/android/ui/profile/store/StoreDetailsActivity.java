@@ -16,6 +16,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.business.account.ProfileManager;
 import de.ralmetra.app.android.databinding.StoreDetailsActivityBinding;
 import de.ralmetra.app.android.ui.shared.RxStreamsKt;
@@ -72,7 +73,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         cityView = binding.titleText;
         streetView = binding.subtitleText;
         setContentView(binding.getRoot());
-        setToolbarTitle(getString(2132018391));
+        setToolbarTitle(getString(R.string.regular_store_title));
 
         DIComponentKt.getInjector().injectStoreDetailsActivity(this);
 
@@ -202,7 +203,7 @@ public class StoreDetailsActivity extends LegacyActivity implements OnMapReadyCa
         }
 
         // store address
-        activity.cityView.setText(activity.getString(2132018388,
+        activity.cityView.setText(activity.getString(R.string.regular_store_place_zipcode_city,
                 store.getZipCode(), store.getCity()
         ));
         activity.streetView.setText(store.getStreet());

@@ -27,13 +27,13 @@ class StoresAdapter extends StoreSearchAdapter<StoreDisplayModel> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.store_list_view_item, parent, false);
 
         // the item layout has to contain both text views
-        int missingId = 2131364074;
-        TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131364074);
+        int missingId = R.id.store_city;
+        TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.store_city);
         if (firstTextView != null) {
             // Updated before the second lookup so the exception reports whichever ID was actually
             // absent.
-            missingId = 2131364082;
-            TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131364082);
+            missingId = R.id.store_street;
+            TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.store_street);
             if (secondTextView != null) {
                 // The root is cast to LinearLayout, and a different root type throws
                 // ClassCastException.

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.FullscreenBottomSheetDialogFragment;
 
 /**
@@ -47,7 +48,7 @@ public abstract class Hilt_CouponsFilterDialogFragment extends FullscreenBottomS
   public final Object componentManagerLock = new Object();
 
   public Hilt_CouponsFilterDialogFragment() {
-    super(2131558630);
+    super(R.layout.fragment_coupons_filter_dialog);
   }
 
   /**

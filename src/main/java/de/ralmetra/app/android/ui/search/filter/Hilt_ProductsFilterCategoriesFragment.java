@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * A class extending {@link Fragment} which needs dependency injection.
@@ -46,7 +47,7 @@ public abstract class Hilt_ProductsFilterCategoriesFragment extends Fragment imp
   public final Object componentManagerLock = new Object();
 
   public Hilt_ProductsFilterCategoriesFragment() {
-    super(2131558652);
+    super(R.layout.fragment_products_categories);
   }
 
   /**

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
+import de.ralmetra.app.android.R;
 import de.ralmetra.app.android.ui.shared.view.FullscreenBottomSheetDialogFragment;
 
 /**
@@ -46,7 +47,7 @@ public abstract class Hilt_ProductsFilterDialogFragment extends FullscreenBottom
   public final Object componentManagerLock = new Object();
 
   public Hilt_ProductsFilterDialogFragment() {
-    super(2131558653);
+    super(R.layout.fragment_products_filter_dialog);
   }
 
   /**

@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * A class extending {@link Fragment} which needs dependency injection.
@@ -45,7 +46,7 @@ public abstract class Hilt_ProductsFilterFacetFragment extends Fragment implemen
   public final Object componentManagerLock = new Object();
 
   public Hilt_ProductsFilterFacetFragment() {
-    super(2131558655);
+    super(R.layout.fragment_products_filter_sub_view);
   }
 
   /**

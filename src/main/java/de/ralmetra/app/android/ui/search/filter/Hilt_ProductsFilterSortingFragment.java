@@ -14,6 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Base for the sorting fragment that gives it a Hilt component and wraps its context. Inflation
@@ -28,7 +29,7 @@ public abstract class Hilt_ProductsFilterSortingFragment extends Fragment implem
     public boolean injected = false;
 
     public Hilt_ProductsFilterSortingFragment() {
-        super(2131558655);
+        super(R.layout.fragment_products_filter_sub_view);
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder

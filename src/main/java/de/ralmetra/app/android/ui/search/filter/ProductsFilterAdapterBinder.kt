@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.search.filter
 import android.view.View
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ComponentProductsFilterCategoryBinding
 import de.ralmetra.app.android.databinding.ComponentSearchFilterRadioButtonBinding
 import de.ralmetra.app.android.databinding.ViewHolderProductsFilterBinding
@@ -58,8 +59,8 @@ class ProductsFilterAdapterBinder(
 
                 // Set background color
                 val colorRes = if (p2.selectionState == SELECTED)
-                    2130968929 else
-                    2130968956
+                    R.attr.filterCategorySelectedBackgroundColor else
+                    R.attr.contentBackgroundColor
                 view.setBackgroundColor(Colors.resolveThemeColor(colorRes, context))
                 // Only categories that aren't already selected get a click listener.
                 val onClickListener = if (p2.selectionState != SELECTED)

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.ComponentSearchFilterCheckboxBinding
 import de.ralmetra.app.android.databinding.ComponentSearchFilterRadioButtonBinding
 import de.ralmetra.app.android.databinding.FragmentProductsFilterSubViewBinding
@@ -45,7 +46,7 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
         adapter = when (facet.type) {
             FacetType.MULTI_SELECT -> {
                 // itemLayoutResId stays 0 when the facet type is UNKNOWN.
-                itemLayoutResId = 2131362227
+                itemLayoutResId = R.id.component_search_filter_checkbox
                 // An item is keyed by its name (ProductsFilterCategoryModel's id is the same).
                 SimpleAdapter(
                     ComponentSearchFilterCheckboxBinding::inflate,
@@ -55,7 +56,7 @@ class ProductsFilterFacetFragment : Hilt_ProductsFilterFacetFragment() {
             }
 
             FacetType.SINGLE_SELECT, FacetType.CATEGORY -> {
-                itemLayoutResId = 2131363183
+                itemLayoutResId = R.id.component_search_filter_radiobutton
                 SimpleAdapter(
                     ComponentSearchFilterRadioButtonBinding::inflate,
                     DataDiffCallback(Facet.Item::name),

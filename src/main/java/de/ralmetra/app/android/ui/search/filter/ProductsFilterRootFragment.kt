@@ -77,7 +77,7 @@ class ProductsFilterRootFragment :
             buttonPair.run {
                 // plural text showing the number of results
                 this@ProductsFilterRootFragment.primaryText = context.resources.getQuantityString(
-                    2131886121,
+                    R.plurals.products_filter_show_results,
                     data.totalResults,
                     data.totalResults
                 )

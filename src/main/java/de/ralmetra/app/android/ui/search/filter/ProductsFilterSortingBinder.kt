@@ -1,5 +1,6 @@
 package de.ralmetra.app.android.ui.search.filter
 
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.FragmentProductsFilterSubViewBinding
 import de.ralmetra.app.android.models.search.ProductsSearchResult.Sorting
 import de.ralmetra.app.android.ui.view.applyRespect
@@ -22,9 +23,9 @@ class ProductsFilterSortingBinder(
                 p1.recyclerView.adapter = fragment.sortingAdapter
 
                 p1.buttonPair.run {
-                    primaryText = fragment.getString(2132017285)
+                    primaryText = fragment.getString(R.string.action_apply)
                     setOnPrimaryClickListener(ProductsFilterSortingClickListener(fragment, 1))
-                    secondaryText = fragment.getString(2132018620)
+                    secondaryText = fragment.getString(R.string.products_filter_reset_sorting)
                 }
 
                 // Applies the respect only if one is already stored. No insets listener is

@@ -107,7 +107,7 @@ public class LegacyActivity extends Hilt_LegacyActivity<LegacyFragment.EmptyView
 		if (toolbar != null) {
 			// The title is cleared so only the logo shows. setToolbarTitle reverses this.
 			toolbar.setTitle("");
-			toolbar.setLogo(2131231592);
+			toolbar.setLogo(R.drawable.ralmetra_logo);
 			setSupportActionBar(toolbar);
 
 			final ActionBar actionBar = getSupportActionBar();

@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.shared.controller
 
 import android.content.Context
 import android.view.View
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.LayoutListBinding
 import de.ralmetra.app.android.ui.dorrilia.DorriLiaLambda
 import de.ralmetra.app.android.ui.campaign.CampaignsAdapter
@@ -52,9 +53,9 @@ interface ListController<DATA, LIST_ITEM : ListItem> :
         // Title and message use the same string IDs as variants 22 and 23 of SharedSwitchFunction.
         // Clicks go to ProfileClickHandler variant 9.
         var configBuilder: PlaceholderViewController.Config.Builder = PlaceholderViewController.Config.Builder(0)
-        configBuilder.title = ctx.getString(2132018411)
-        configBuilder.message = ctx.getString(2132018409)
-        configBuilder.buttonText = ctx.getString(2132018621)
+        configBuilder.title = ctx.getString(R.string.placeholder_general_error_title)
+        configBuilder.message = ctx.getString(R.string.placeholder_general_error_message)
+        configBuilder.buttonText = ctx.getString(R.string.retry)
         configBuilder.clickListener = ProfileClickHandler(this, 9)
         return PlaceholderViewController(container, configBuilder.build())
     }

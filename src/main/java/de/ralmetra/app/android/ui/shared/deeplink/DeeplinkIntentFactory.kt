@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.shared.deeplink
 
 import android.content.Context
 import android.content.Intent
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
 
@@ -33,7 +34,7 @@ class DeeplinkIntentFactory(
             0 -> {
                 val intent0 = MainActivity.createIntentForTab(
                     context,
-                    MainNavigationController.Tab.COUPONS, 2131362326, false)
+                    MainNavigationController.Tab.COUPONS, R.id.coupon_details, false)
                 intent0.putExtra("id", value)
                 intent0.putExtra("showButton", true)
                 return intent0
@@ -41,7 +42,7 @@ class DeeplinkIntentFactory(
             else -> {
                 val intent1 = MainActivity.createIntentForTab(
                     context,
-                    MainNavigationController.Tab.COUPONS, 2131362326, false)
+                    MainNavigationController.Tab.COUPONS, R.id.coupon_details, false)
                 intent1.putExtra("ean", value)
                 intent1.putExtra("showButton", true)
                 return intent1

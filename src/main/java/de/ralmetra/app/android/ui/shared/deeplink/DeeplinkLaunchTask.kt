@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.compose.material.g_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.login.NewPasswordActivity
 import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.main.MainNavigationController
@@ -80,7 +81,7 @@ class DeeplinkLaunchTask(
                         MainActivity.createIntentForTab(
                             this.context,
                             MainNavigationController.Tab.START,
-                            2131362092,
+                            R.id.blaetterkatalog,
                             false
                         )
                             .putExtra("catalog_url", uri.toString())
@@ -108,7 +109,7 @@ class DeeplinkLaunchTask(
                 val intent = MainActivity.createIntentForTab(
                     context2,
                     MainNavigationController.Tab.SHOPPING,
-                    2131363139,
+                    R.id.nav_product_details,
                     false
                 )
                 intent.putExtra("ean", queryParameter3)

@@ -58,7 +58,7 @@ class DeeplinkLauncher(
                 MainActivity.createIntentForTab(
                     context = context,
                     tab = MainNavigationController.Tab.MORE,
-                    resourceId = 2131362159,
+                    resourceId = R.id.email_textinputlayout,
                     canScanCode = false,
                 )
             )

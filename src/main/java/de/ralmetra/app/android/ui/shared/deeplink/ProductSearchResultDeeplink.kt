@@ -53,7 +53,7 @@ abstract class ProductSearchResultDeeplink(
             val intent = MainActivity.createIntentForTab(
                 context = context,
                 tab = null,
-                resourceId = 2131363143,
+                resourceId = R.id.registration_progress,
                 canScanCode = false,
             )
             // Both subclasses put the same two extra keys. Only the search option and the tracking
@@ -74,7 +74,7 @@ abstract class ProductSearchResultDeeplink(
             val intent = MainActivity.createIntentForTab(
                 context = context,
                 tab = null,
-                resourceId = 2131363143,
+                resourceId = R.id.registration_progress,
                 canScanCode = false,
             )
             intent.putExtra("searchOption", SearchOption.Url(query, title))

@@ -1,6 +1,7 @@
 package de.ralmetra.app.android.ui.shared.tracking
 
 import dagger.hilt.android.qualifiers.ApplicationContext
+import de.ralmetra.app.android.R
 import javax.inject.Inject
 import android.content.Context
 import android.os.Bundle
@@ -773,10 +774,10 @@ class FirebaseTrackingImpl @Inject constructor(
             // context. The numbers are string resource ids; titles come out in the view's current
             // locale, so the same tab can log different names across languages. Tabs not listed
             // here, or an id that matches no tab, yield null.
-            MainNavigationController.Tab.START -> context.getString(2132019228)
-            MainNavigationController.Tab.SHOPPING -> context.getString(2132019227)
-            MainNavigationController.Tab.COUPONS -> context.getString(2132019223)
-            MainNavigationController.Tab.MORE -> context.getString(2132019224)
+            MainNavigationController.Tab.START -> context.getString(R.string.tab_start)
+            MainNavigationController.Tab.SHOPPING -> context.getString(R.string.tab_shopping)
+            MainNavigationController.Tab.COUPONS -> context.getString(R.string.tab_coupons)
+            MainNavigationController.Tab.MORE -> context.getString(R.string.tab_more)
             else -> null
         }
 }

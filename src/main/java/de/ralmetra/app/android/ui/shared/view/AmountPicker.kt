@@ -18,7 +18,7 @@ import kotlin.math.max
 class AmountPicker @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : ConstraintLayout(context, attrs, 2130968642) {
+) : ConstraintLayout(context, attrs, R.attr.amountPickerStyle) {
 
     /** The current amount of this picker.  */
     var value: Int = 0
@@ -55,7 +55,7 @@ class AmountPicker @JvmOverloads constructor(
         }
 
     init {
-        LayoutInflater.from(context).inflate(2131558445, this)
+        LayoutInflater.from(context).inflate(R.layout.view_amount_picker, this)
         valueText = ViewBindings.findChildViewById<TextView>(this, R.id.valueText)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.valueText))
         decreaseButton = ViewBindings.findChildViewById<MaterialButton>(this, R.id.decreaseButton)
@@ -137,13 +137,13 @@ class AmountPicker @JvmOverloads constructor(
     private fun setupForAppearance(appearance: Appearance) {
         when (appearance) {
             Appearance.BORDERLESS -> {
-                decreaseButton.background = context.getDrawable(2131230902)
-                increaseButton.background = context.getDrawable(2131230903)
+                decreaseButton.background = context.getDrawable(R.drawable.bg_amount_picker_borderless_decrease)
+                increaseButton.background = context.getDrawable(R.drawable.bg_amount_picker_borderless_increase)
             }
 
             Appearance.NORMAL -> {
-                decreaseButton.background = context.getDrawable(2131230904)
-                increaseButton.background = context.getDrawable(2131230905)
+                decreaseButton.background = context.getDrawable(R.drawable.bg_amount_picker_decrease)
+                increaseButton.background = context.getDrawable(R.drawable.bg_amount_picker_increase)
             }
         }
     }

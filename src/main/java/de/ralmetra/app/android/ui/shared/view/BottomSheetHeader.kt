@@ -36,7 +36,7 @@ class BottomSheetHeader @JvmOverloads constructor(
     private var addedChildCount = 0
 
     init {
-        LayoutInflater.from(context).inflate(2131558542, this)
+        LayoutInflater.from(context).inflate(R.layout.view_bottom_sheet_header, this)
         backButton = ViewBindings.findChildViewById<ImageView>(this, R.id.headerBackButton)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.headerBackButton))
         closeButton = ViewBindings.findChildViewById<ImageView>(this, R.id.headerCloseButton)
@@ -48,7 +48,7 @@ class BottomSheetHeader @JvmOverloads constructor(
 
         // Elevation is in dp and converted to pixels below; minHeight is already in pixels.
         var elevation = 12f
-        var minHeight = context.resources.getDimensionPixelSize(2131165310)
+        var minHeight = context.resources.getDimensionPixelSize(R.dimen.bottom_sheet_header_min_height)
         attrs?.let { inflatedAttrs ->
             val typedArray = context.obtainStyledAttributes(
                 inflatedAttrs,
@@ -67,7 +67,7 @@ class BottomSheetHeader @JvmOverloads constructor(
             }
         }
 
-        setBackgroundColor(Colors.resolveThemeColor(2130968956, context))
+        setBackgroundColor(Colors.resolveThemeColor(R.attr.contentBackgroundColor, context))
         this.elevation = this.forView().dpToPx(elevation).toFloat()
         setMinHeight(minHeight)
     }

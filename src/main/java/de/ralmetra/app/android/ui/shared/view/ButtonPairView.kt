@@ -31,7 +31,7 @@ class ButtonPairView @JvmOverloads constructor(
         set(text) { binding.secondaryButton.text = text }
 
     init {
-        LayoutInflater.from(context).inflate(2131558543, this)
+        LayoutInflater.from(context).inflate(R.layout.component_button_pair, this)
         // The layout is merged into this view, so the binding binds this view's children.
         binding = ComponentButtonPairBinding.bind(this)
 

@@ -3,6 +3,7 @@ package de.ralmetra.app.android.ui.shared.view
 import android.content.res.ColorStateList
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.more.HeaderClickListener
 import de.ralmetra.app.android.ui.profile.ProfileClickHandler
 import de.ralmetra.app.android.ui.search.ChipRemoveAction
@@ -22,11 +23,11 @@ fun ChipGroup.addChip(chipTitle: String?, listener: (() -> Unit)?) {
     }
 
     addView(chip)
-    chip.setTextColor(Colors.resolveThemeColor(2130968977, chip.context))
+    chip.setTextColor(Colors.resolveThemeColor(R.attr.clearAllChipTextColor, chip.context))
     chip.chipBackgroundColor = ColorStateList.valueOf(
-        Colors.resolveThemeColor(2130968973, chip.context)
+        Colors.resolveThemeColor(R.attr.clearAllChipBackgroundColor, chip.context)
     )
-    chip.rippleColor = ColorStateList.valueOf(Colors.resolveThemeColor(2130968982, chip.context))
+    chip.rippleColor = ColorStateList.valueOf(Colors.resolveThemeColor(R.attr.clearAllChipRippleColor, chip.context))
 }
 
 fun ChipGroup.addRemovableChip(chipTitle: String, listener: ChipRemoveAction?) {

@@ -13,6 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
+import de.ralmetra.app.android.R;
 
 /**
  * Hilt base class for the bottom sheet: creates the fragment component, injects the fragment once,
@@ -42,7 +43,7 @@ public abstract class Hilt_NavHostBottomSheetDialogFragment extends FullscreenBo
   public boolean injected = false;
 
   public Hilt_NavHostBottomSheetDialogFragment() {
-    super(2131558643);
+    super(R.layout.fragment_nav_host_bottom_sheet_dialog);
   }
 
   @Override

@@ -100,7 +100,7 @@ class Placeholder @JvmOverloads constructor(
 
     init {
         // theme attribute that resolves to the background color
-        setBackgroundColor(Colors.resolveThemeColor(2130968956, context))
+        setBackgroundColor(Colors.resolveThemeColor(R.attr.contentBackgroundColor, context))
         defaultBackground = background
         // Until a caller applies its own config, the general error text shows with no image or
         // buttons.

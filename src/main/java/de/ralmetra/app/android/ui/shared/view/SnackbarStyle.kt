@@ -2,6 +2,7 @@ package de.ralmetra.app.android.ui.shared.view
 
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.shared.ServerMessage
 
 /**
@@ -14,9 +15,9 @@ sealed class SnackbarStyle(
     @AttrRes val themeRes: Int
 ) {
     class Info constructor() : SnackbarStyle(
-        backgroundRes = 2131230954,
-        iconRes = 2131231320,
-        themeRes = 2130968925
+        backgroundRes = R.drawable.bg_position_image_fallback_1,
+        iconRes = R.drawable.snackbar_icon_info,
+        themeRes = R.attr.snackbarStyleInfoTextColor
     ) {
         companion object {
             val instance = Info()
@@ -24,15 +25,15 @@ sealed class SnackbarStyle(
     }
 
     class InfoHighEmphasis : SnackbarStyle(
-        backgroundRes = 2131230952,
-        iconRes = 2131231318,
-        themeRes = 2130968919
+        backgroundRes = R.drawable.snackbar_high_emphasis_background,
+        iconRes = R.drawable.snackbar_icon_high_emphasis,
+        themeRes = R.attr.snackbarStyleInfoHighEmphasisTextColor
     )
 
     class Success constructor() : SnackbarStyle(
-        backgroundRes = 2131230955,
-        iconRes = 2131231319,
-        themeRes = 2130968928
+        backgroundRes = R.drawable.bg_position_image_fallback_2,
+        iconRes = R.drawable.snackbar_icon_success,
+        themeRes = R.attr.snackbarStyleSuccessTextColor
     ) {
         companion object {
             val instance = Success()
@@ -40,9 +41,9 @@ sealed class SnackbarStyle(
     }
 
     class Error constructor() : SnackbarStyle(
-        backgroundRes = 2131230953,
-        iconRes = 2131231323,
-        themeRes = 2130968922
+        backgroundRes = R.drawable.bg_position_image_fallback_0,
+        iconRes = R.drawable.ic_close_black_small,
+        themeRes = R.attr.snackbarStyleErrorTextColor
     ) {
         companion object {
             val instance = Error()
