@@ -8,6 +8,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import de.greenrobot.event.EventBus
 import de.ralmetra.app.android.MainNavDirections
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.databinding.BabyworldRegistrationChildFragmentToolbarBinding
 import de.ralmetra.app.android.databinding.FragmentBabyweltChildrenBinding
 import de.ralmetra.app.android.ui.babywelt.children.ChildrenAdapter
@@ -60,7 +61,7 @@ class RouterClickListener(
             }
             17 -> {
                 (target as FragmentBabyweltChildrenBinding).navController
-                    .navigateSafely(ActionOnlyNavDirections(2131363683))
+                    .navigateSafely(ActionOnlyNavDirections(R.id.toAddChild))
             }
             // A holder without a bound click action ignores the click.
             18 -> {
@@ -73,7 +74,7 @@ class RouterClickListener(
             }
             20 -> {
                 val holder = target as DorriLiaAdapter.AddressViewHolder
-                holder.itemView.findNavController().navigateSafely(ActionOnlyNavDirections(2131363684))
+                holder.itemView.findNavController().navigateSafely(ActionOnlyNavDirections(R.id.to_home))
             }
             21 -> {
                 val model = target as DorriLiaGlueckstaschenInfoModel

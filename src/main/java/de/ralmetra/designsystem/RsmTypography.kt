@@ -17,16 +17,16 @@ import androidx.compose.ui.unit.sp
  * nearest listed one.
  */
 private val fontFamily = FontFamily(
-    Font(2131296269, FontWeight.Light, FontStyle.Normal),
-    Font(2131296268, FontWeight.Light, FontStyle.Italic),
-    Font(2131296266, FontWeight.Normal, FontStyle.Normal),
-    Font(2131296265, FontWeight.Normal, FontStyle.Italic),
-    Font(2131296272, FontWeight.Medium, FontStyle.Normal),
-    Font(2131296271, FontWeight.Medium, FontStyle.Italic),
-    Font(2131296263, FontWeight.SemiBold, FontStyle.Normal),
-    Font(2131296262, FontWeight.SemiBold, FontStyle.Italic),
-    Font(2131296260, FontWeight.Bold, FontStyle.Normal),
-    Font(2131296259, FontWeight.Bold, FontStyle.Italic),
+    Font(R.font.sunari_light, FontWeight.Light, FontStyle.Normal),
+    Font(R.font.sunari_light_italic, FontWeight.Light, FontStyle.Italic),
+    Font(R.font.sunari_regular, FontWeight.Normal, FontStyle.Normal),
+    Font(R.font.sunari_regular_italic, FontWeight.Normal, FontStyle.Italic),
+    Font(R.font.sunari_medium, FontWeight.Medium, FontStyle.Normal),
+    Font(R.font.sunari_medium_italic, FontWeight.Medium, FontStyle.Italic),
+    Font(R.font.sunari_semi_bold, FontWeight.SemiBold, FontStyle.Normal),
+    Font(R.font.sunari_semi_bold_italic, FontWeight.SemiBold, FontStyle.Italic),
+    Font(R.font.sunari_bold, FontWeight.Bold, FontStyle.Normal),
+    Font(R.font.sunari_bold_italic, FontWeight.Bold, FontStyle.Italic),
 )
 
 /**
@@ -34,7 +34,7 @@ private val fontFamily = FontFamily(
  * to this face, synthesized by Compose where synthesis is enabled.
  */
 private val displayFontFamily = FontFamily(
-    Font(2131296277, FontWeight.Normal, FontStyle.Normal),
+    Font(R.font.stingray, FontWeight.Normal, FontStyle.Normal),
 )
 
 /**

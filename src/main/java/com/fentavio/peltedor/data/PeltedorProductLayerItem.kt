@@ -1,6 +1,7 @@
 package com.fentavio.peltedor.data
 
 import android.graphics.Color
+import com.fentavio.peltedor.R
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.util.serialization.asJsonArray
 import com.fentavio.peltedor.util.serialization.asJsonObject
@@ -74,16 +75,16 @@ internal data class PeltedorProductLayerItem(
         // pair.
         return when (wishlistIcon) {
             "bookmark" -> WishlistIconResource(
-                2131231710,
-                2131231711
+                R.drawable.st_wishlist_bookmark,
+                R.drawable.st_wishlist_bookmark_filled
             )
             "star" -> WishlistIconResource(
-                2131231715,
-                2131231716
+                R.drawable.st_wishlist_star,
+                R.drawable.st_wishlist_star_filled
             )
             else -> WishlistIconResource(
-                2131231712,
-                2131231713
+                R.drawable.st_wishlist_heart,
+                R.drawable.st_wishlist_heart_filled
             )
         }
     }
@@ -99,10 +100,10 @@ internal data class PeltedorProductLayerItem(
             // Unknown names get the same id as "bag", which is also the default for both button
             // icon fields.
             return when (iconName) {
-                "bag" -> 2131231658
-                "purse" -> 2131231657
-                "cart" -> 2131231659
-                else -> 2131231658
+                "bag" -> R.drawable.st_ic_bag
+                "purse" -> R.drawable.st_ic_purse
+                "cart" -> R.drawable.st_ic_cart
+                else -> R.drawable.st_ic_bag
             }
         }
     }

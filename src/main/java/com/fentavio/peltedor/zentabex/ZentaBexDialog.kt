@@ -45,7 +45,7 @@ internal class ZentaBexDialog(
     onStoryConditionUpdate: ((StoryItem) -> Boolean)?,
     onStoryProductsUpdate: ((PeltedorGroupItem, StoryItem) -> Unit)?,
     onWishlistUpdate: ((PeltedorEvent, STRProductItem, (STRProductItem) -> Unit, (STRWishlistEventResult) -> Unit) -> Unit)?
-) : PeltedorBaseDialog(context, 2132083305) {
+) : PeltedorBaseDialog(context, R.style.ZentaBexPeltedorProgressBarStyle) {
 
     /**
      * Lazy, so the theme attribute is resolved on first use in onAttachedToWindow and not during

@@ -664,7 +664,7 @@ public class CartActivity extends LorrilixBaseActivity implements CartListener, 
                 }
                 break;
             case ALMOST_REACHED:
-                int warningColor = ContextCompat.getColor(this, 2131100695);
+                int warningColor = ContextCompat.getColor(this, R.color.sc_cart_limit_almost_reached);
                 binding.cartLimitTitle.setTextColor(warningColor);
                 binding.cartLimitTitle.setTypeface(ResourcesCompat.getFont(this, R.font.open_sans_semibold));
                 binding.cartLimitTitle.setText(getString(

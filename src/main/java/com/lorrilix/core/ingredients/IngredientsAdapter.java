@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import at.quaratro.common.databinding.ScLayoutIngredientItemBinding;
 
+import com.lorrilix.core.R;
 import com.lorrilix.core.networking.cart.Ingredient;
 import com.lorrilix.core.networking.image.CommonImageLoader;
 import com.lorrilix.core.support.ui.helper.PriceFormatter;
@@ -48,7 +49,7 @@ public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.
         // The row is inflated with attachToRoot false because RecyclerView attaches item views
         // itself.
         var layoutInflater = LayoutInflater.from(parent.getContext());
-        View view = layoutInflater.inflate(2131558996, parent, false);
+        View view = layoutInflater.inflate(R.layout.sc_layout_ingredient_item, parent, false);
         return new IngredientsHolder(ScLayoutIngredientItemBinding.bind(view));
     }
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorrilix.core.LorrilixBaseActivity;
+import com.lorrilix.core.R;
 import com.lorrilix.core.support.FragmentBackStackManager;
 
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class ControllerCompatActivity extends LorrilixBaseActivity implements Fr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mUserInteractionDisablingButton = new AppCompatButton(this, null);
-        mUserInteractionDisablingButton.setBackgroundDrawable(getDrawable(2131231721));
+        mUserInteractionDisablingButton.setBackgroundDrawable(getDrawable(R.drawable.sc_user_interaction_disabling_background));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.lorrilix.core.main
 
+import com.lorrilix.core.R
 import com.lorrilix.core.scanning.UserInteractionDisabler
 import android.app.Activity
 import android.content.Context
@@ -46,8 +47,8 @@ internal open class EmbeddedScanAndGoActivity : BaseScanAndGoActivity() {
                 // The no-barcode search view fills the screen, so its content is padded at the
                 // bottom by one dimension plus three times another. Top, left and right stay at
                 // zero.
-                val bottomInset = resources.getDimensionPixelSize(2131166206) +
-                    3 * resources.getDimensionPixelSize(2131166217)
+                val bottomInset = resources.getDimensionPixelSize(R.dimen.sc_embedded_no_barcode_button_size) +
+                    3 * resources.getDimensionPixelSize(R.dimen.sc_embedded_no_barcode_spacing)
                 noBarcodeSearchView.setContentInset(
                     EdgeInsets(
                         top = 0,
@@ -113,8 +114,8 @@ internal open class EmbeddedScanAndGoActivity : BaseScanAndGoActivity() {
             // Margin is the dimension, plus the bottom system-bar inset, plus the dimension again.
             // For example, 16px and a 48px inset give 80px. The margin is assigned rather than
             // added to, so repeated inset dispatches don't accumulate.
-            layoutParams.bottomMargin = resources.getDimensionPixelSize(2131166209) + windowInsets.bottom +
-                resources.getDimensionPixelSize(2131166209)
+            layoutParams.bottomMargin = resources.getDimensionPixelSize(R.dimen.sc_embedded_button_margin) + windowInsets.bottom +
+                resources.getDimensionPixelSize(R.dimen.sc_embedded_button_margin)
             viewToMove.layoutParams = layoutParams
         }
         // Insets are returned unconsumed, so other views still receive them.

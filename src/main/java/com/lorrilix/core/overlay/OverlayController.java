@@ -1,5 +1,6 @@
 package com.lorrilix.core.overlay;
 
+import com.lorrilix.core.R;
 import kotlin.Unit;
 
 import android.content.Intent;
@@ -239,7 +240,7 @@ public class OverlayController implements FragmentBackStackManager.BackStackHand
         // shown, even when the product cannot be added to the cart.
         if (isNfcOrManualScan && canAddProductToCart || isProductUpdate) {
             // string resource id used as the overlay's action title
-            showOverlayForProductDetail(value, 2132018886);
+            showOverlayForProductDetail(value, R.string.sc_overlay_scanned_product_hint);
         }
 
         // With auto scan off, every product response counts as a completed scan for the tutorial.
@@ -411,7 +412,7 @@ public class OverlayController implements FragmentBackStackManager.BackStackHand
 
         if (mDependencies.mScanController.isShown()) {
             // string resource id used as the overlay's action title
-            showOverlayForProductDetail(productDetailResource, 2132018885);
+            showOverlayForProductDetail(productDetailResource, R.string.sc_overlay_added_to_cart_hint);
         }
     }
 

@@ -94,7 +94,7 @@ class PaymentViewModel : ViewModel() {
         paymentRepository.cancelPayment()
         mutablePaymentState.value = ErrorPaymentState(
             paymentError = null,
-            fallbackError = ResourceError.withMessage(ContextProvider.context.getString(2132018767))
+            fallbackError = ResourceError.withMessage(ContextProvider.context.getString(R.string.sc_payment_timeout_message))
         )
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.lorrilix.core.LorrilixCoreSetup
+import com.lorrilix.core.R
 import com.lorrilix.core.db.DBManager
 import com.lorrilix.core.db.greendao.EAN
 import com.lorrilix.core.db.greendao.FallbackProduct
@@ -353,7 +354,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                         ImageLoader.getFallbackDrawable(true)
                         // The timestamp is written only after the file has been fully written. A
                         // failed download stays due and is retried on the next check.
-                        LorrilixSettings.from(ContextProvider.context).putLong(2132018239, System.currentTimeMillis())
+                        LorrilixSettings.from(ContextProvider.context).putLong(R.string.setting_last_fallback_product_image_download_ts, System.currentTimeMillis())
                     }
                 }
             }
@@ -409,7 +410,7 @@ class ProductRepository(private val ioDispatcher: CoroutineDispatcher) {
                         // timestamp is stored only then. A failed import is therefore attempted
                         // again on the next check.
                         file.delete()
-                        LorrilixSettings.from(ContextProvider.context).putLong(2132018238, System.currentTimeMillis())
+                        LorrilixSettings.from(ContextProvider.context).putLong(R.string.setting_last_fallback_product_csv_download_ts, System.currentTimeMillis())
                     }
                 }
             }

@@ -290,7 +290,7 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LoadingHolder(ViewGroup viewGroup) {
             // loading placeholder layout
-            super(LayoutInflater.from(viewGroup.getContext()).inflate(2131559027, viewGroup, false));
+            super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_holder_product_search_result_filter, viewGroup, false));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import at.quaratro.common.databinding.ScLayoutShoppingListItemBinding;
 
+import com.lorrilix.core.R;
 import com.lorrilix.core.views.list_items.BaseListItemLayout;
 import com.lorrilix.util.util.VibrationUtils;
 
@@ -78,7 +79,7 @@ public class ShoppingListAdapter extends RecyclerView.Adapter<ShoppingListAdapte
     @NonNull
     @Override
     public ShoppingListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559041, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.sc_layout_shopping_list_item, parent, false);
 
         return new ShoppingListHolder(ScLayoutShoppingListItemBinding.bind(view));
     }

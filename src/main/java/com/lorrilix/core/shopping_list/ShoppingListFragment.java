@@ -30,6 +30,7 @@ import at.quaratro.common.databinding.ScFragmentShoppingBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.lorrilix.core.R;
 import com.lorrilix.core.support.BaseFragment;
 import com.lorrilix.core.tracking.Track;
 import com.lorrilix.core.tracking.TrackingEvent;
@@ -105,7 +106,7 @@ public class ShoppingListFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558942, container, false);
+        View view = inflater.inflate(R.layout.sc_fragment_shopping, container, false);
 
         binding = ScFragmentShoppingBinding.bind(view);
 
@@ -126,7 +127,7 @@ public class ShoppingListFragment extends BaseFragment {
         LorrilixImageProviderKt.setLorrilixImage(binding.addButton, LorrilixImage.SHOPPING_LIST_ADD);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.addItemDecoration(new SeparatorItemDecoration(getResources().getColor(2131100674)));
+        binding.recyclerView.addItemDecoration(new SeparatorItemDecoration(getResources().getColor(R.color.sc_shopping_list_separator)));
 
         mAdapter = new ShoppingListAdapter(mShoppingListListener);
         binding.recyclerView.setAdapter(mAdapter);
@@ -205,7 +206,7 @@ public class ShoppingListFragment extends BaseFragment {
             hideDeleteButton();
         }
 
-        binding.itemCountText.setText(getString(2132018920, selectedItems.size()));
+        binding.itemCountText.setText(getString(R.string.sc_shopping_list_selected_count, selectedItems.size()));
     }
 
     private void applySnackBarItems(List<UIShoppingListItem> snackBarItems) {
@@ -249,14 +250,14 @@ public class ShoppingListFragment extends BaseFragment {
     private void showShoppingList() {
         binding.toolbar.setNavigationIcon(LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.BACK_ARROW_COLORED));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        binding.toolbar.setBackgroundResource(2131100694);
+        binding.toolbar.setBackgroundResource(R.color.sc_shopping_list_background);
 
         setStatusBarColor(getView());
 
-        binding.rootLayout.setBackgroundResource(2131100694);
+        binding.rootLayout.setBackgroundResource(R.color.sc_shopping_list_background);
         binding.itemCountText.setVisibility(View.VISIBLE);
-        binding.itemCountText.setTextColor(ContextCompat.getColor(getContext(), 2131100697));
-        binding.itemCountText.setText(2132018912);
+        binding.itemCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.sc_shopping_list_title_text));
+        binding.itemCountText.setText(R.string.sc_shopping_list_title);
 
         binding.addButton.setVisibility(View.VISIBLE);
         hideDeleteButton();
@@ -288,30 +289,30 @@ public class ShoppingListFragment extends BaseFragment {
     public void showEditMode() {
         binding.toolbar.setNavigationIcon(LorrilixImageProvider.getInstance().getImageResId(LorrilixImage.BACK_ARROW_LIGHT));
         binding.toolbar.setNavigationOnClickListener(this::onEditDoneClick);
-        binding.toolbar.setBackgroundResource(2131231702);
+        binding.toolbar.setBackgroundResource(R.drawable.sc_shopping_list_edit_toolbar_background);
 
-        binding.rootLayout.setBackgroundResource(2131100680);
+        binding.rootLayout.setBackgroundResource(R.color.sc_shopping_list_edit_background);
         ViewUtils.clearLightStatusBar(getView());
 
         binding.itemCountText.setVisibility(View.VISIBLE);
-        binding.itemCountText.setTextColor(ContextCompat.getColor(getContext(), 2131100621));
-        binding.itemCountText.setText(getString(2132018920, 0));
+        binding.itemCountText.setTextColor(ContextCompat.getColor(getContext(), R.color.sc_shopping_list_edit_title_text));
+        binding.itemCountText.setText(getString(R.string.sc_shopping_list_selected_count, 0));
 
         binding.addButton.setVisibility(View.GONE);
     }
 
     private void showSnackBar(List<UIShoppingListItem> items) {
         // One item shows its product name; more items show a count message instead.
-        String text = items.size() == 1 ? items.get(0).getProductName() : getString(2132018919, items.size());
-        SpannableStringBuilder snackbarText = new SpannableStringBuilder(getString(2132018918, text));
+        String text = items.size() == 1 ? items.get(0).getProductName() : getString(R.string.sc_shopping_list_removed_items, items.size());
+        SpannableStringBuilder snackbarText = new SpannableStringBuilder(getString(R.string.sc_shopping_list_removed_message, text));
         // The bold span covers characters 0 to text.length(), so the message format must put text
         // first. A four-letter name, for example, bolds characters 0 to 4.
         snackbarText.setSpan(new StyleSpan(Typeface.BOLD), 0, text.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 
         mSnackBar = Snackbar.make(getView(), snackbarText, Snackbar.LENGTH_LONG);
-        int color = ContextCompat.getColor(getContext(), 2131100687);
+        int color = ContextCompat.getColor(getContext(), R.color.sc_shopping_list_undo_action);
         ((SnackbarContentLayout) ((ViewGroup) mSnackBar.getView()).getChildAt(0)).getActionView().setTextColor(color);
-        mSnackBar.setAction(2132018921, this::onUndoClick);
+        mSnackBar.setAction(R.string.sc_shopping_list_undo, this::onUndoClick);
         mSnackBar.addCallback(new SnackbarCallback());
         mSnackBar.show();
     }

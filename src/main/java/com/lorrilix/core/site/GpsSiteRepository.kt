@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.coroutineScope
+import com.lorrilix.core.R
 import com.lorrilix.core.networking.APICallerProvider
 import com.lorrilix.core.networking.site.SiteResponseParser
 import com.lorrilix.core.networking.site.SitesResponse
@@ -141,7 +142,7 @@ open class GpsSiteRepository : SiteRepository() {
 									is LocationState.Failure.LocationPermissionsNotGranted -> {
 										// message for a permanently denied location permission
 										val message =
-											ContextProvider.context.resources.getString(2132018936)
+											ContextProvider.context.resources.getString(R.string.sc_site_detection_location_permission_denied)
 										transitionIfPossible(
 											SiteDetectionState.Error(
 												ResourceError.withMessage(

@@ -9,6 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.lorrilix.core.R
 import com.lorrilix.core.alert.Action
 import com.lorrilix.core.alert.CustomDialog
 import com.lorrilix.core.home.content.sitedetection.SiteDetectionViewModel
@@ -61,11 +62,11 @@ class SiteDetectionController {
           activity,
           activity.supportFragmentManager
         )
-          .setTitle(2132018933)
-          .setMessage(2132018932)
+          .setTitle(R.string.sc_site_detection_gps_off_title)
+          .setMessage(R.string.sc_site_detection_gps_off_message)
           .addAction(
             Action.Default(
-              activity.resources.getString(2132018931),
+              activity.resources.getString(R.string.sc_site_detection_gps_settings_action),
               { activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) }
             )
           )

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.lorrilix.core.R;
 import com.lorrilix.core.main.ScreenViewTracker;
 import com.lorrilix.core.support.transitions.BaseFragmentTransitionManager;
 import com.lorrilix.core.tracking.ScreenViewTrackable;
@@ -53,7 +54,7 @@ public abstract class BaseFragment extends Fragment implements ScreenViewTrackab
 
     public void setStatusBarColor(View view) {
         // A boolean resource chooses between setting and clearing the light status bar.
-        if (getContext().getResources().getBoolean(2131034144)) {
+        if (getContext().getResources().getBoolean(R.bool.sc_light_status_bar)) {
             ViewUtils.setLightStatusBar(view);
         } else {
             ViewUtils.clearLightStatusBar(view);

@@ -2,6 +2,7 @@ package com.fentavio.peltedor.storylypresenter.storylyheader
 
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
+import com.fentavio.peltedor.R
 import com.fentavio.peltedor.storylypresenter.storylyheader.PeltedorHeaderView.HeaderControls
 
 internal class PrimaryIconFactory(
@@ -14,7 +15,7 @@ internal class PrimaryIconFactory(
     override fun invoke(): Drawable? {
         return AppCompatResources.getDrawable(
             section.viewHolder.binding.root.context,
-            2131231609
+            R.drawable.st_playback_controller
         )
     }
 }

@@ -25,8 +25,8 @@ public final class FeedGroupHolder {
         // fragment layout (PromotionFragmentBinding inflates it), which holds no play icon.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.st_group_play_icon, null, false);
         // The inflated layout must contain the required image view
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131363217) == null) {
-            String resourceName = view.getResources().getResourceName(2131363217);
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.st_group_play_icon) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.st_group_play_icon);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The cast requires the layout root to be a FrameLayout.

@@ -85,7 +85,7 @@ internal class GroupItemView(
                 // An ad takes precedence over sponsored data for the title.
                 if (isGroupTypeAdvertisement) {
                     peltedorHeaderTitle.text =
-                        groupView.localizationManager.getStringFor(2132018821)
+                        groupView.localizationManager.getStringFor(R.string.st_ad_label)
                     sponsoredIcon.visibility = View.GONE
                     peltedorHeaderSponsoredContainer.setOnClickListener(null)
                 } else if (sponsoredData != null) {

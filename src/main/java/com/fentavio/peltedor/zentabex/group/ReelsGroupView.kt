@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewbinding.ViewBindings
+import com.fentavio.peltedor.R
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroup
@@ -584,15 +585,15 @@ internal class ReelsGroupView(
                         1.0f / totalCount
                     )
                     layoutParams.setMargins(
-                        barContainer.resources.getDimensionPixelSize(2131166440),
-                        barContainer.resources.getDimensionPixelSize(2131166442),
-                        barContainer.resources.getDimensionPixelSize(2131166441),
-                        barContainer.resources.getDimensionPixelSize(2131166439)
+                        barContainer.resources.getDimensionPixelSize(R.dimen.st_vertical_feed_progress_bar_item_parent_margin_left),
+                        barContainer.resources.getDimensionPixelSize(R.dimen.st_vertical_feed_progress_bar_item_parent_margin_top),
+                        barContainer.resources.getDimensionPixelSize(R.dimen.st_vertical_feed_progress_bar_item_parent_margin_right),
+                        barContainer.resources.getDimensionPixelSize(R.dimen.st_vertical_feed_progress_bar_item_parent_margin_bottom)
                     )
-                    layoutParams.height = barContainer.resources.getDimensionPixelSize(2131166443)
+                    layoutParams.height = barContainer.resources.getDimensionPixelSize(R.dimen.st_vertical_feed_progress_bar_item_height)
                     repeat(insertedCount) {
                         val bar = SegmentProgressBar(
-                            ContextThemeWrapper(barContainer.context, 2132083305),
+                            ContextThemeWrapper(barContainer.context, R.style.ZentaBexPeltedorProgressBarStyle),
                             progressBars.config
                         )
                         bars.add(bar)
@@ -1006,7 +1007,7 @@ internal class ReelsGroupView(
             val textView = durationView.binding.durationText
             val resources = durationView.localizationManager
             val durationText = if (duration == null) {
-                resources.getString(2132018822)
+                resources.getString(R.string.st_feed_duration_unknown)
             } else {
                 // Example: 125000 ms gives 125.0 s, so seconds is 5, minutes is 2 and the text is
                 // "2:05". Minutes are not capped, so 3725000 ms gives "62:05".
@@ -1017,7 +1018,7 @@ internal class ReelsGroupView(
             }
             // The formatted duration, or the fallback string when duration is null, is passed as
             // the argument of a localized format string.
-            textView.text = resources.getString(2132018854, durationText)
+            textView.text = resources.getString(R.string.st_feed_duration, durationText)
         }
     }
 

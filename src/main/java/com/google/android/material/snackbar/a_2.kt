@@ -178,7 +178,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val controller = c_3 as FeedbackController
                 // The feedback intent is started from the item view's context. The resource ids
                 // and -1 are passed as they are.
-                holder.itemView.getContext().startActivity(controller.createFeedbackIntent(2132017348, 2132017353, 2132017352, -1))
+                holder.itemView.getContext().startActivity(controller.createFeedbackIntent(R.string.babyworld_feedback_address, R.string.babyworld_feedback_title, R.string.babyworld_feedback_text, -1))
             }
             9 -> {
                 val holder = b as DorriLiaAdapter.GlueckstaschenViewHolder
@@ -240,7 +240,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val clipboard = holder.itemView.getContext().getSystemService("clipboard") as ClipboardManager?
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(ClipData.newPlainText("PromoCode", campaign.promoCode))
-                    val event = PostMessageEvent(holder.context.getString(2132017442))
+                    val event = PostMessageEvent(holder.context.getString(R.string.campaign_promo_code_copied))
                     // The confirmation is posted on the EventBus, so whichever subscriber is
                     // registered shows it.
                     EventBus.getDefault().post(event)
@@ -281,8 +281,8 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 when (itemType) {
                     CustomerServiceAdapter.ItemType.FAQ -> handler.openUri(adapter.leadingUri)
                     CustomerServiceAdapter.ItemType.CONTACT -> handler.openUri(adapter.trailingUri)
-                    CustomerServiceAdapter.ItemType.FEEDBACK -> holder.itemView.getContext().startActivity(feedbackController.createFeedbackIntent(2132018644, 2132017819, 2132017818, -1))
-                    CustomerServiceAdapter.ItemType.PROBLEM -> holder.itemView.getContext().startActivity(feedbackController.createFeedbackIntent(2132018644, 2132017604, 2132017603, -1))
+                    CustomerServiceAdapter.ItemType.FEEDBACK -> holder.itemView.getContext().startActivity(feedbackController.createFeedbackIntent(R.string.rsm_service_email, R.string.feedback_general_subject, R.string.feedback_general_info, -1))
+                    CustomerServiceAdapter.ItemType.PROBLEM -> holder.itemView.getContext().startActivity(feedbackController.createFeedbackIntent(R.string.rsm_service_email, R.string.contact_problem_subject, R.string.contact_problem_info, -1))
                     // This opens the store listing for a fixed package name, not one taken from
                     // the context.
                     CustomerServiceAdapter.ItemType.RATE -> handler.openInPlayStore("de.ralmetra.app.android")
@@ -294,9 +294,9 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 val fragment = c_3 as LotteryClaimFragment
                 // Only these two button texts trigger an action. Any other fallback makes the
                 // click do nothing.
-                if (fallback.buttonTextResId == 2132017372) {
+                if (fallback.buttonTextResId == R.string.back) {
                     fragment.findNavController().popBackStack()
-                } else if (fallback.buttonTextResId == 2132018621) {
+                } else if (fallback.buttonTextResId == R.string.retry) {
                     // The placeholder is hidden before the reload starts. Either step is skipped
                     // if its object is null.
                     val placeholderController = fragment.placeholderController
@@ -421,7 +421,7 @@ class a_2(@JvmField val a: Int, @JvmField val b: Any?, @JvmField val c_3: Any?) 
                 // whose route nothing in the program tells. GUESS: both cases take the fixed action id
                 // the other case uses.
                 val controller = binding.navController
-                val actionOnlyNavDirections = ActionOnlyNavDirections(2131363738)
+                val actionOnlyNavDirections = ActionOnlyNavDirections(R.id.rating_view)
                 controller.navigate(actionOnlyNavDirections)
             }
             // Kind 5, 27, 28 and the last kind were click handlers of the stories SDK (variant list, share

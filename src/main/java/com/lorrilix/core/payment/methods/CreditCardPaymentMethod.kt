@@ -1,5 +1,6 @@
 package com.lorrilix.core.payment.methods
 
+import com.lorrilix.core.R
 import com.lorrilix.core.networking.payment.methods.CreditCardDetailResponse
 import com.lorrilix.core.networking.payment.methods.response.PaymentMethodResponse
 import com.lorrilix.core.payment.card.CreditCardType
@@ -46,7 +47,7 @@ data class CreditCardPaymentMethod(val paymentMethodResponse: PaymentMethodRespo
     override val instaTitle: String?
         get() {
             if (paymentMethodResponse.addable) {
-                return ContextProvider.context.getString(2132018814)
+                return ContextProvider.context.getString(R.string.sc_credit_card_insta_title_add)
             }
             val ccDetails = paymentMethodResponse.details as CreditCardDetailResponse
             val cardType = CreditCardType.getTypeByName(ccDetails.financialInstitution)
@@ -65,13 +66,13 @@ data class CreditCardPaymentMethod(val paymentMethodResponse: PaymentMethodRespo
             val ccDetails = paymentMethodResponse.details as CreditCardDetailResponse
             // Only the last four characters of the masked PAN are shown. A null PAN passes null as
             // the format argument.
-            return ContextProvider.context.getString(2132018784, ccDetails.maskedPan?.substring(ccDetails.maskedPan.length - 4))
+            return ContextProvider.context.getString(R.string.sc_credit_card_insta_subtitle, ccDetails.maskedPan?.substring(ccDetails.maskedPan.length - 4))
         }
 
     override val title: String?
         get() {
             if (paymentMethodResponse.addable) {
-                return ContextProvider.context.getString(2132018853)
+                return ContextProvider.context.getString(R.string.sc_credit_card_title_add)
             }
             val ccDetails = paymentMethodResponse.details as CreditCardDetailResponse
             return ccDetails.cardHolderName
@@ -106,7 +107,7 @@ data class CreditCardPaymentMethod(val paymentMethodResponse: PaymentMethodRespo
             } else {
                 CreditCardType.getTypeByName(ccDetails.financialInstitution).getName()
             }
-            return ContextProvider.context.getString(2132018785, financialInstitution, ccDetails.maskedPan?.substring(ccDetails.maskedPan.length - 4))
+            return ContextProvider.context.getString(R.string.sc_credit_card_primary_title, financialInstitution, ccDetails.maskedPan?.substring(ccDetails.maskedPan.length - 4))
         }
 
     override val isExpiringSoon: Boolean
@@ -137,7 +138,7 @@ data class CreditCardPaymentMethod(val paymentMethodResponse: PaymentMethodRespo
             val ccDetails = paymentMethodResponse.details as CreditCardDetailResponse
             return if (ccDetails.maskedPan != null) {
                 // For example, a masked PAN ending in 1234 passes "1234" to the format.
-                ContextProvider.context.getString(2132018780, ccDetails.maskedPan.substring(ccDetails.maskedPan.length - 4))
+                ContextProvider.context.getString(R.string.sc_credit_card_masked_pan, ccDetails.maskedPan.substring(ccDetails.maskedPan.length - 4))
             } else {
                 null
             }

@@ -92,7 +92,7 @@ public class ThumbnailShoppingListAdapter extends RecyclerView.Adapter<Thumbnail
     @Override
     public ThumbnailShoppingListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflate the item layout and look up its required child views
-        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131559047, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.sc_layout_thumbnail_shopping_list_item, parent, false);
         return new ThumbnailShoppingListViewHolder(ScLayoutThumbnailShoppingListItemBinding.bind(view));
     }
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import com.lorrilix.core.R;
 
 /**
  * Text preference that accepts only input Float.valueOf can parse.
@@ -49,7 +50,7 @@ public class FloatEditTextPreference extends EditTextPreference {
             Float.valueOf(newValue.toString());
             return true;
         } catch (Exception e) {
-            Toast.makeText(getContext(), 2132018228, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.sc_preference_invalid_number, Toast.LENGTH_LONG).show();
             return false;
         }
     }

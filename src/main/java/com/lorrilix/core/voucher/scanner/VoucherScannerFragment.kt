@@ -221,7 +221,7 @@ open class VoucherScannerFragment : BaseFragment(), ScanView.ScanListener {
 
     private fun hide(voucherItemLayout: VoucherLayout, duration: Long, animationEndListener: AnimationEndListener? = null) {
         // Vertical offset of the hidden voucher item.
-        val y = resources.getDimension(2131166279)
+        val y = resources.getDimension(R.dimen.sc_voucher_hidden_translation_y)
 
         val animator = AdditiveAnimator.animate(voucherItemLayout.view, duration)
 

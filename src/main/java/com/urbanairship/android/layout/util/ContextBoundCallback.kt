@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import androidx.navigation.NavDirections
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.models.content.Content
 import de.ralmetra.app.android.ui.babywelt.BabyweltContentListItem
 import de.ralmetra.app.android.ui.babywelt.BabyweltFragmentDirections
@@ -95,7 +96,7 @@ public class ContextBoundCallback<out R>(
                     intent = MainActivity.createSubNavigationIntent(
                         context,
                         MainNavigationController.Tab.MORE,
-                        2131363156,
+                        R.id.profile_edit,
                         false,
                     )
                     intent.putExtra("focusBirthday", true)
@@ -132,7 +133,7 @@ public class ContextBoundCallback<out R>(
                 Unit
             }
             18 -> {
-                Toast.makeText(context, context.getString(2132018409), Toast.LENGTH_LONG).show()
+                Toast.makeText(context, context.getString(R.string.placeholder_general_error_message), Toast.LENGTH_LONG).show()
                 Unit
             }
             // Kinds 19 to 22 only build snackbar visuals; showing them is left to the caller.

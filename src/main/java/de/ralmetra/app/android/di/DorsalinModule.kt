@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import dagger.Module
 import dagger.Provides
+import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.shared.deeplink.DeeplinkHandler
 import de.ralmetra.app.integration.dorsalin.HandleDorsalinInAppMessageAction
 import de.ralmetra.app.browser.RsmUriHandler
@@ -50,11 +51,11 @@ internal object DorsalinModule {
             RsmUriHandler(context).openUri(parsedUri.toString())
           }
         } else {
-          Toast.makeText(context, 2132018409, Toast.LENGTH_LONG).show()
+          Toast.makeText(context, R.string.placeholder_general_error_message, Toast.LENGTH_LONG).show()
         }
       } catch (exception: Exception) {
         Timber.e(exception, "Failed to handle in-app message action URI: %s", url)
-        Toast.makeText(context, 2132018409, Toast.LENGTH_LONG).show()
+        Toast.makeText(context, R.string.placeholder_general_error_message, Toast.LENGTH_LONG).show()
       }
     }
   }

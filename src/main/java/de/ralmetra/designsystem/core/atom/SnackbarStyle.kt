@@ -2,21 +2,22 @@ package de.ralmetra.designsystem.core.atom
 
 import de.ralmetra.app.android.models.shared.ServerMessage
 import de.ralmetra.app.android.models.shared.SnackbarStyle
+import de.ralmetra.designsystem.R
 
 val successStyle =
-  SnackbarStyle(2131230931, 2131231282, 2130968949)
+  SnackbarStyle(R.drawable.snackbar_background_success, R.drawable.ic_snackbar_success, R.attr.snackbarSuccessTextColor)
 
 val errorStyle =
-  SnackbarStyle(2131230929, 2131231286, 2130968943)
+  SnackbarStyle(R.drawable.snackbar_background_error, R.drawable.ic_snackbar_error, R.attr.snackbarErrorTextColor)
 
 val infoStyle =
-  SnackbarStyle(2131230930, 2131231283, 2130968946)
+  SnackbarStyle(R.drawable.snackbar_background_info, R.drawable.ic_snackbar_info, R.attr.snackbarInfoTextColor)
 
 /**
  * Unlike the styles above, this getter builds a new SnackbarStyle on every access.
  */
 val highEmphasisInfoStyle
-  get() = SnackbarStyle(2131230928, 2131231281, 2130968940)
+  get() = SnackbarStyle(R.drawable.snackbar_background_high_emphasis, R.drawable.ic_snackbar_high_emphasis, R.attr.snackbarHighEmphasisTextColor)
 
 /**
  * This when has no else branch, so a new Priority fails to compile until it is mapped here.

@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import de.ralmetra.designsystem.R
 
 @Composable
 fun EndlessLazyColumn(
@@ -25,7 +26,7 @@ fun EndlessLazyColumn(
     modifier: Modifier,
     itemCount: Int = 1,
     onBottomReached: () -> Unit = onContinueLoading,
-    key: String = stringResource(2132018621),
+    key: String = stringResource(R.string.retry),
     listState: LazyListState = rememberLazyListState(),
     contentPadding: PaddingValues,
     verticalArrangement: Arrangement.Vertical,

@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import de.ralmetra.app.android.R
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.util.testTag
 import de.ralmetra.toolbox.storage.kvs.KeyValueStore
@@ -48,7 +49,7 @@ internal fun errorText(testTag: String): @Composable () -> Unit =
  */
 internal fun resourceText(testTag: String): @Composable () -> Unit =
     {
-        Text(stringResource(2132018411), Modifier.testTag(testTag))
+        Text(stringResource(R.string.placeholder_general_error_title), Modifier.testTag(testTag))
     }
 
 /**

@@ -127,7 +127,7 @@ class UsercentricsConsentController(
                     if (Looper.getMainLooper().thread != Thread.currentThread()) {
                         throw IllegalStateException("This operation must be called on the main thread.")
                     }
-                    Toast.makeText(context, context.getString(2132019014), Toast.LENGTH_LONG).show()
+                    Toast.makeText(context, context.getString(R.string.consent_settings_failed), Toast.LENGTH_LONG).show()
                     crashlytics.recordException(exception)
                 }
             }
@@ -163,7 +163,7 @@ class UsercentricsConsentController(
                     }
                     // The toast uses the controller's context, not the one passed to open()
                     val appContext = this@UsercentricsConsentController.context
-                    Toast.makeText(appContext, appContext.getString(2132019014), Toast.LENGTH_LONG).show()
+                    Toast.makeText(appContext, appContext.getString(R.string.consent_settings_failed), Toast.LENGTH_LONG).show()
                     crashlytics.recordException(exception)
                 }
             }

@@ -8,17 +8,17 @@ import android.content.Context
  */
 object CouponInfoStrings {
 
-    fun giBrochureCouponInfo(context: Context): String = context.getString(2132017620)
+    fun giBrochureCouponInfo(context: Context): String = context.getString(R.string.coupon_hint_letter)
 
-    fun pAccountCouponInfo(context: Context): String = context.getString(2132017620)
+    fun pAccountCouponInfo(context: Context): String = context.getString(R.string.coupon_hint_letter)
 
-    fun packagedProductCouponInfo(context: Context): String = context.getString(2132017620)
+    fun packagedProductCouponInfo(context: Context): String = context.getString(R.string.coupon_hint_letter)
 
-    fun rewardCouponInfo(context: Context): String = context.getString(2132017623)
+    fun rewardCouponInfo(context: Context): String = context.getString(R.string.coupon_hint_prize)
 
-    fun customizedCouponInfo(context: Context): String = context.getString(2132017621)
+    fun customizedCouponInfo(context: Context): String = context.getString(R.string.coupon_hint_personalized)
 
-    fun bonusCouponInfo(context: Context): String = context.getString(2132017619)
+    fun bonusCouponInfo(context: Context): String = context.getString(R.string.coupon_hint_bonus)
 
     // A variant coupon's hint is its own type text; none gives an empty label.
     @Suppress("UNUSED_PARAMETER")

@@ -56,10 +56,10 @@ object CouponModelCompatUtil {
         // BabyworldExclusive type fall through to the generic info icon.
         val iconRes = when {
             isBabyworldExclusive -> R.drawable.circle_34dp_babyworld
-            generalTypes == CouponType.Prize -> 2131231266
-            generalTypes == CouponType.Personalized -> 2131231379
-            generalTypes == CouponType.Bonus -> 2131231377
-            generalTypes == CouponType.Variant -> 2131231380
+            generalTypes == CouponType.Prize -> R.drawable.ic_coupon_prize
+            generalTypes == CouponType.Personalized -> R.drawable.ic_tag_personalized
+            generalTypes == CouponType.Bonus -> R.drawable.ic_tag_bonus
+            generalTypes == CouponType.Variant -> R.drawable.ic_tag_variant
             else -> R.drawable.circle_34dp_info
         }
         return CouponHintDisplayData(iconRes, textProvider)
@@ -101,7 +101,7 @@ object CouponModelCompatUtil {
         val spannedText: Spanned = if (isStartOpen == isEndOpen) {
             val validityMessage = if (isOlderThanToday) {
                 context.getString(
-                    2132019031,
+                    R.string.validity_until_date,
                     validityRange.endInclusive.formatDate(context, RsmDateFormat.NUMERIC),
                 )
             } else {

@@ -55,7 +55,7 @@ private class TopAppBarActions(
         RsmIconButton(
             RsmIcons.Search,
             // search action label
-            stringResource(2132017854),
+            stringResource(R.string.generic_search_action),
             onSearchClick,
             Modifier.testTag("top_app_bar__action_search"),
             iconSize = 24.dp,

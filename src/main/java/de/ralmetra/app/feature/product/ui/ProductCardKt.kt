@@ -121,7 +121,7 @@ fun ProductCard(
                 // The label keeps its space even when the product is not sponsored (a sponsored
                 // product carries its retail media tracking token).
                 Text(
-                    text = stringResource(2132018445),
+                    text = stringResource(R.string.product_card_sponsored),
                     modifier = Modifier
                         .alpha(if (overview.trackingToken != null) 1f else 0f)
                         .testTag("product_sponsored_view"),

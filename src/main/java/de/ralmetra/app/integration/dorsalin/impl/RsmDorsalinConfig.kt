@@ -15,7 +15,7 @@ data class RsmDorsalinConfig(
     /**
      * Icon as resource ID (e.g., R.drawable.icon)
      */
-    val pushIconRes: Int = 2131231453,
+    val pushIconRes: Int = R.drawable.ic_stat_rmessage,
     val pushAccentColor: Int,
 ) {
     /**

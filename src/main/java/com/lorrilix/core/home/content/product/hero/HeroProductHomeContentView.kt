@@ -67,11 +67,11 @@ internal class HeroProductHomeContentView @JvmOverloads constructor(
             homeParam.product.price?.let { price ->
                 subtitle.text = homeParam.subtitle ?: PriceFormatter.formatPricesAndStyle(
                         price.toDouble(),
-                        2131100690,
+                        R.color.sc_hero_product_price,
                         homeParam.product.basePrice?.toDouble() ?: 0.0,
-                        2131100600,
+                        R.color.sc_hero_product_price_strike_through,
                         true,
-                        2131100690
+                        R.color.sc_hero_product_price
                 )
             }
             // The listener is read at click time, so it may be assigned after setParam.

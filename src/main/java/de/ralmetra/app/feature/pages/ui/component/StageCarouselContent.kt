@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import de.ralmetra.app.android.R
 import de.ralmetra.app.feature.pages.PageComponent
 import de.ralmetra.designsystem.RsmColor
 import de.ralmetra.designsystem.core.molecule.applyGalleryScroll
@@ -150,7 +151,7 @@ class StageCarouselContent(
                                         shape = CircleShape,
                                     )
                                     .size(8.dp)
-                                    .clickable(onClickLabel = stringResource(2132018377, index + 1)) {
+                                    .clickable(onClickLabel = stringResource(R.string.page_indicator_select_page, index + 1)) {
                                         // The page animation suspends, so it runs in the
                                         // remembered scope. The selected index is stored before
                                         // the animation starts.

@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import de.ralmetra.android.ui.designsystem.toColor
+import de.ralmetra.app.android.R
 import de.ralmetra.app.feature.pages.Autoplay
 import de.ralmetra.app.feature.pages.toAemTrackingContext
 import de.ralmetra.app.feature.pages.ui.NoopActionTargetHandler
@@ -219,7 +220,7 @@ fun StageContent(
                 // A retail-media stage (one with a tracking token) carries the sponsored label.
                 if (stage.trackingToken != null) {
                     Text(
-                        text = stringResource(2132018820),
+                        text = stringResource(R.string.sponsored_label),
                         style = MaterialTheme.typography.bodySmall,
                     )
                 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import dagger.android.support.DaggerFragment;
 
+import de.syritia.blaetterkatalog.android.codebase.app.R;
 import de.syritia.blaetterkatalog.android.codebase.app.services.BootstrapService;
 
 /**
@@ -19,7 +20,7 @@ public class BootstrapActivityFragment extends DaggerFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2131558621, container, false);
+        return inflater.inflate(R.layout.fragment_bootstrap, container, false);
     }
 
     @Override
@@ -27,7 +28,7 @@ public class BootstrapActivityFragment extends DaggerFragment {
         super.onViewCreated(view, savedInstanceState);
         // The integer resource is taken as a delay in milliseconds, since postDelayed expects
         // milliseconds.
-        long timeSplashScreen = getResources().getInteger(2131427335);
+        long timeSplashScreen = getResources().getInteger(R.integer.splash_screen_time);
 
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override

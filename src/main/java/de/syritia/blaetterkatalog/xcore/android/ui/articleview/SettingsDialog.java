@@ -118,7 +118,7 @@ public class SettingsDialog {
      */
     public void applyFontSize(Context context){
         // Bool resource that selects the tablet font sizes.
-        if(context.getResources().getBoolean(2131034123)){
+        if(context.getResources().getBoolean(R.bool.isTablet)){
             applyFontSize(context, TABLET_FONT_DIFFERENCE);
         }
         else{

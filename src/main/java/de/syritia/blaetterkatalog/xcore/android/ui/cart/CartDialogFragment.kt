@@ -171,7 +171,7 @@ class CartDialogFragment : Add2CartWindow() {
                 }
 
                 // Innenabstand der Mengenansicht im Dialog
-                val padding = requireActivity().resources.getDimensionPixelSize(2131166409)
+                val padding = requireActivity().resources.getDimensionPixelSize(R.dimen.add_2_cart_amount_dialog_padding)
 
                 val builder = AlertDialog.Builder(requireActivity())
                 builder.setPositiveButton(cartHandler?.labelAdd) { _, _ ->

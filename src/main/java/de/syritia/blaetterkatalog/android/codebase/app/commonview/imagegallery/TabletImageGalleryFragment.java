@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import de.syritia.blaetterkatalog.android.codebase.app.R;
 import de.syritia.blaetterkatalog.android.codebase.app.imagegallery.ImageGalleryDataHolder;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class TabletImageGalleryFragment extends AppCompatDialogFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2132083051);
+        setStyle(STYLE_NORMAL, R.style.TabletImageGalleryDialog);
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey("IMAGE_GALLERY_PICTURES")) {
                 this.pictures = savedInstanceState.getParcelableArrayList("IMAGE_GALLERY_PICTURES");
@@ -69,9 +70,9 @@ public class TabletImageGalleryFragment extends AppCompatDialogFragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater,
                                    @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View result = inflater.inflate(2131558955, container, false);
-        if (result != null && result.findViewById(2131363922) instanceof ViewPager) {
-            viewPager = (ViewPager) result.findViewById(2131363922);
+        View result = inflater.inflate(R.layout.fragment_tablet_image_gallery, container, false);
+        if (result != null && result.findViewById(R.id.tablet_image_gallery_pager) instanceof ViewPager) {
+            viewPager = (ViewPager) result.findViewById(R.id.tablet_image_gallery_pager);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int position) {

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import de.syritia.blaetterkatalog.android.codebase.app.R;
 import de.syritia.blaetterkatalog.android.codebase.app.commonview.models.WebviewSource;
 import de.syritia.blaetterkatalog.android.codebase.app.util.Strings;
 
@@ -46,8 +47,8 @@ public class WebViewFragment extends Fragment {
         if (this.webView != null) {
             this.webView.destroy();
         }
-        View layout = inflater.inflate(2131559040, container, false);
-        this.webView = layout.findViewById(2131363949);
+        View layout = inflater.inflate(R.layout.fragment_webview, container, false);
+        this.webView = layout.findViewById(R.id.webview);
         if (webView != null) {
             webView.setWebChromeClient(new WebChromeClient());
             webView.getSettings().setJavaScriptEnabled(true);
