@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Merged click handler for campaign and product actions. The meaning of each Object field depends
- * on r8$classId.
+ * on classId.
  */
 public final class ProductCampaignAction implements Function0 {
     // Selects which of the merged click lambdas this instance runs.
-    public final int r8$classId;
+    public final int classId;
     public final Object item;
     public final Object behavior;
     public final Object trackingProvider;
@@ -33,7 +33,7 @@ public final class ProductCampaignAction implements Function0 {
      * behaviour in behavior and the add callback in callback.
      */
     public ProductCampaignAction(ProductOverview productOverview, ProductTrackingBehavior productTrackingBehavior, Function0 trackingProvider, Function1 callback, Function1 state) {
-        this.r8$classId = 2;
+        this.classId = 2;
         this.item = productOverview;
         this.behavior = productTrackingBehavior;
         this.trackingProvider = trackingProvider;
@@ -43,7 +43,7 @@ public final class ProductCampaignAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        switch (this.r8$classId) {
+        switch (this.classId) {
             // DorriLia click: callback gets the id when participation is allowed; otherwise state
             // turns true (the no-account dialog). The impression is always tracked afterwards.
             case 0:
@@ -111,7 +111,7 @@ public final class ProductCampaignAction implements Function0 {
      * argument order must match the variant's casts.
      */
     public ProductCampaignAction(Object item, Object callback, Object behavior, Object trackingProvider, Object state, int classId) {
-        this.r8$classId = classId;
+        this.classId = classId;
         this.item = item;
         this.callback = callback;
         this.behavior = behavior;
