@@ -92,14 +92,14 @@ public final class PromotionsNoPromotionWeekBinding implements ViewBinding {
 
             PromotionBannerListItemBinding binding_banner = PromotionBannerListItemBinding.bind(banner);
 
-            id = R.id.promotions_no_promotion_week_title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.promotions_no_promotion_week_title_text);
+            id = de.ralmetra.app.android.R.id.promotions_no_promotion_week_title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.promotions_no_promotion_week_title_text);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.id.promotions_no_promotion_week_subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.promotions_no_promotion_week_subtitle_text);
+            id = de.ralmetra.app.android.R.id.promotions_no_promotion_week_subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.promotions_no_promotion_week_subtitle_text);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -108,50 +108,50 @@ public final class PromotionsNoPromotionWeekBinding implements ViewBinding {
             // and throws ClassCastException unless the root is a NoPromotionsWeekView.
             NoPromotionsWeekView binding_weekViewContainer = (NoPromotionsWeekView) rootView;
 
-            id = R.id.action_layout;
-            LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, R.id.action_layout);
+            id = de.ralmetra.app.android.R.id.action_layout;
+            LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.action_layout);
             if (actionLayout == null) {
                 break missingId;
             }
 
-            id = R.id.promotions_no_promotion_week_button_container;
-            FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, R.id.promotions_no_promotion_week_button_container);
+            id = de.ralmetra.app.android.R.id.promotions_no_promotion_week_button_container;
+            FrameLayout buttonContainer = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.promotions_no_promotion_week_button_container);
             if (buttonContainer == null) {
                 break missingId;
             }
 
-            id = R.id.promotions_no_promotion_week_first_button;
-            Button firstButton = ViewBindings.findChildViewById(rootView, R.id.promotions_no_promotion_week_first_button);
+            id = de.ralmetra.app.android.R.id.promotions_no_promotion_week_first_button;
+            Button firstButton = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.promotions_no_promotion_week_first_button);
             if (firstButton == null) {
                 break missingId;
             }
 
-            id = R.id.promotions_no_promotion_week_second_button;
-            Button secondButton = ViewBindings.findChildViewById(rootView, R.id.promotions_no_promotion_week_second_button);
+            id = de.ralmetra.app.android.R.id.promotions_no_promotion_week_second_button;
+            Button secondButton = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.promotions_no_promotion_week_second_button);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = R.id.third_button;
-            Button thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
+            id = de.ralmetra.app.android.R.id.third_button;
+            Button thirdButton = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.third_button);
             if (thirdButton == null) {
                 break missingId;
             }
 
-            id = R.id.appclusive_overview_frame_layout;
-            ConstraintLayout noPromotionWeekLayout = ViewBindings.findChildViewById(rootView, R.id.appclusive_overview_frame_layout);
+            id = de.ralmetra.app.android.R.id.appclusive_overview_frame_layout;
+            ConstraintLayout noPromotionWeekLayout = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.appclusive_overview_frame_layout);
             if (noPromotionWeekLayout == null) {
                 break missingId;
             }
 
-            id = R.id.promotion_week_container;
-            ScrollView promotionWeekContainer = ViewBindings.findChildViewById(rootView, R.id.promotion_week_container);
+            id = de.ralmetra.app.android.R.id.promotion_week_container;
+            ScrollView promotionWeekContainer = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.promotion_week_container);
             if (promotionWeekContainer == null) {
                 break missingId;
             }
 
-            id = R.id.toolbar_layout;
-            View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
+            id = de.ralmetra.app.android.R.id.toolbar_layout;
+            View toolbar = ViewBindings.findChildViewById(rootView, de.ralmetra.app.android.R.id.toolbar_layout);
             if (toolbar == null) {
                 break missingId;
             }

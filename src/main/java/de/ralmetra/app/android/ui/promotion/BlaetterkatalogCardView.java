@@ -83,7 +83,7 @@ public class BlaetterkatalogCardView extends MaterialCardView {
         // The placeholder shows until the image has loaded.
         // The URL goes in as the loader's template (it holds no size placeholders).
         ImageLoader.Companion.create(0, pixelConverter.dpToPx(88), catalog.getImageUrl())
-                .withPlaceholder(R.drawable.blaetterkatalog_card_placeholder)
+                .withPlaceholder(de.ralmetra.app.android.R.drawable.blaetterkatalog_card_placeholder)
                 .load(image);
     }
 }
