@@ -37,7 +37,7 @@ final class DetailAppBarLambda implements Function2 {
             TitleTextLambda titleLambda = new TitleTextLambda(license);
             Function2 titleContent = ComposableLambdaKt.rememberComposableLambda(2104559859, true, titleLambda, composer, 54);
             DetailNavigationIconLambda navigationIconLambda = new DetailNavigationIconLambda(onNavigateBack);
-            LicenseComposables.TopAppBar(titleContent, ComposableLambdaKt.rememberComposableLambda(23976181, true, navigationIconLambda, composer, 54), composer, 54);
+            LicenseComposables.TopAppBar(titleContent, (Function2) ComposableLambdaKt.rememberComposableLambda(23976181, true, navigationIconLambda, composer, 54), composer, 54);
             return;
         }
         composer.skipToGroupEnd();

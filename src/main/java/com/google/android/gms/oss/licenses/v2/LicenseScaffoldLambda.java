@@ -32,7 +32,7 @@ final class LicenseScaffoldLambda implements Function2 {
             // The content lambda is built anew on each run, so it carries the title and flag
             // captured here.
             LicenseContentLambda lambda = new LicenseContentLambda(title, hasLicenses);
-            LicenseScaffold.Scaffold(false, false, ComposableLambdaKt.rememberComposableLambda(-1968053328, true, lambda, composer, 54), composer, 384, 3);
+            LicenseScaffold.Scaffold(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1968053328, true, lambda, composer, 54), composer, 384, 3);
             return;
         }
         composer.skipToGroupEnd();
