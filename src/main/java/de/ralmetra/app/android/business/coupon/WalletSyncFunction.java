@@ -43,17 +43,12 @@ public final class WalletSyncFunction implements Function {
 
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
-        ArrayList addDtos;
-        ArrayList removeDtos;
         // A coupon counts as changed only when inWallet and inWalletLocal differ and it has an id.
         List<Coupon> list = (List) obj;
         ArrayList localResets = new ArrayList();
         Iterator it = list.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
-            addDtos = this.addDtos;
-            WalletManager walletManager = this.walletManager;
-            removeDtos = this.removeDtos;
             if (!hasNext) {
                 break;
             }
