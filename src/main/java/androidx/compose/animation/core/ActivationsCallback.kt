@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.StringResources_androidKt
+import androidx.navigation3.scene.`ComposableSingletons$SceneSetupNavEntryDecoratorKt`
 import de.ralmetra.android.ui.designsystem.IconTextRow
 import de.ralmetra.android.ui.designsystem.icons.check
 import de.ralmetra.app.android.models.campaign.VariantType
@@ -57,8 +58,7 @@ class ActivationsCallback : Function2<Any?, Any?, Any?> {
 
     constructor(function1: Function1<*, *>) {
         this.fmt = 7
-        // The function must be a Lambda instance or this cast throws. Branch 8 accepts any
-        // Function1.
+        // The function must be a Lambda instance or this cast throws.
         this.value = function1 as Lambda<*>
     }
 
@@ -66,8 +66,25 @@ class ActivationsCallback : Function2<Any?, Any?, Any?> {
     override fun invoke(obj: Any?, obj2: Any?): Any? {
         // Any fmt outside 0 to 28 falls through to the key-removal branch at the end.
         when (fmt) {
-            // Kinds 0 to 10 were callbacks of the libraries (Compose runtime, animation, layout and
-            // text), which build and hold their own.
+            // Kinds 0 to 2, 4 to 6 and 8 to 10 were callbacks of the libraries (Compose runtime,
+            // animation, layout and text), which build and hold their own.
+            3 -> {
+                val composer = obj as Composer
+                val changed = obj2 as Int
+                // When p returns false, F() is called and no content is emitted for this
+                // invocation. The same check guards every branch that reads composer and changed.
+                if (composer.p(changed and 1, (changed and 3) != 2)) {
+                    `ComposableSingletons$SceneSetupNavEntryDecoratorKt`.a.invoke(this.value, composer, 0)
+                } else {
+                    composer.F()
+                }
+                return Unit
+            }
+            7 -> {
+                val function = value as Lambda<*>
+                (function as Function1<Any?, Any?>).invoke(obj)
+                return Unit
+            }
             11 -> {
                 val range = value as ClosedRange<*>
                 LegoLotteryRange(range, obj as Composer, RecomposeScopeImplKt.a(1))
