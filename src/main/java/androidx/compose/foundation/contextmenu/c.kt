@@ -1,5 +1,6 @@
 package androidx.compose.foundation.contextmenu
 
+import androidx.compose.foundation.internal.InlineClassHelperKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.BoxScopeInstance
@@ -96,8 +97,44 @@ class c private constructor(
         val alignment: BiasAlignment = Alignment.Companion.a
         val baseModifier = Modifier.Companion.a
         when (a) {
-            // Kinds 0 and 1 were Compose foundation's and ui-tooling's preview bodies, which those libraries
-            // build and hold.
+            0 -> {
+                val labelProvider = b as Function2<Composer, Int, String>
+                val itemContent = d as Function3<*, *, *, *>
+                val onClick = e as Function0<*>
+                val colors = p1 as ContextMenuColors
+                val composer = p2 as Composer
+                var changed = p3 as Int
+                // If bits 1 and 2 are both clear, they are filled from composer.M(colors): 4 when
+                // it returns true, 2 otherwise. Starting from changed = 0, the word becomes 4 or
+                // 2.
+                if ((changed and 6) == 0) {
+                    changed = changed or if (composer.M(colors)) 4 else 2
+                }
+                // 0x13 keeps bits 0, 1 and 4. The body is skipped only when they equal 18 (bits 1
+                // and 4 set). So changed = 4 always draws, and changed = 18 can skip.
+                if (composer.p(changed and 1, (changed and 0x13) != 18)) {
+                    val label = labelProvider.invoke(composer, 0)
+                    // A label with no non-whitespace character, including an empty one, is passed
+                    // to the check with this message before anything is drawn.
+                    if (label.isBlank()) {
+                        InlineClassHelperKt.c("Label must not be blank")
+                    }
+                    `ComposableSingletons$ContextMenuUiKt`.a.i(
+                        Modifier.Companion.a,
+                        label,
+                        true,
+                        colors,
+                        itemContent,
+                        onClick,
+                        composer,
+                        changed shl 9 and 0x1c00
+                    )
+                } else {
+                    composer.F()
+                }
+            }
+
+            // Kind 1 was ui-tooling's preview body, which that library builds and holds.
             2 -> {
                 val padding = b as PaddingValues
                 val topBar = d as Function3<*, *, *, *>?
