@@ -195,9 +195,9 @@ public final class ButtonsPageImage extends PageImage    {
 											
 						double alpha = 1.0;
 	
-						// the fade is advanced, but its value is not applied to the alpha here
+						// the fade is advanced once a frame, and while it is below one its value is the alpha
 						if (iButton.getAlpha() < 1) {
-							iButton.getAlpha();
+							alpha = iButton.fadeAlpha;
 						}
 						gl.glUniform1f(ctx.shader.alphaHandle, alpha);
 						
