@@ -94,20 +94,22 @@ public final class LineStroker extends ModelBase {
     } else {
       Miter.direction(this.lineB, next, point);
       double miterDist = this.util.computeMiter(this.tangent, this.miter, this.lineA, this.lineB, delta);
-      if (miterDist > this.miterLimit) {
-        miterDist = this.miterLimit;
-      }
 
       // The sign of the tangent against the current normal tells which side is outer, so the bevel
       // is built on that side.
       double side = Vector2D.dotProduct(this.tangent, this.normal);
       int flip = side < 0.0D?-1:1;
       // Any join other than "bevel" or "miter" takes the miter path without this ratio test. The
-      // test uses the already clamped distance.
+      // ratio is the miter length over the line width, so miterDist over delta (both halves).
       if (!isBevel && ValueConverter.areEqual((Object)this.join,(Object)"miter")) {
         if (miterDist / delta > this.miterLimit) {
           isBevel = true;
         }
+      }
+      // After the test the distance is held to miterLimit half widths, so a bevel's inner vertex
+      // stays near a sharp corner.
+      if (miterDist > this.miterLimit * delta) {
+        miterDist = this.miterLimit * delta;
       }
 
       if (isBevel) {

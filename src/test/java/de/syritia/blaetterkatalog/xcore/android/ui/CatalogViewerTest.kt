@@ -8,6 +8,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import animation.LineStroker
+import animation.PropertyWriter
+import animation.Vector2D
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.ui.home.app
 import de.ralmetra.app.android.ui.home.idleUntil
@@ -350,6 +353,18 @@ class CatalogViewerTest {
         assertEquals(2, panel.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.annotation_list)!!.adapter!!.itemCount)
         assertTrue(texts(panel).containsAll(listOf(app.getString(R.string.annotation_panel_header_title_prefix) + " 1",
             app.getString(R.string.annotation_cell_type_drawing))))
+    }
+
+    @Test
+    fun aStrokesMiterCornerKeepsItsWidthAndASharpCornerIsBevelled() {
+        val stroker = LineStroker(10.0, 20.0, "miter", "butt") // thickness 20: 10 to each side
+        fun outline(vararg points: Vector2D) = stroker.buildStrokes(PropertyWriter(arrayOf<Any>(*points))).outline
+        // a right angle: the corner's outer vertex lies 10 / cos 45° along the miter, at (110, -10)
+        val corner = outline(Vector2D(0.0, 0.0), Vector2D(100.0, 0.0), Vector2D(100.0, 100.0)).get(2) as Vector2D
+        assertEquals(110.0, corner.x, 1e-9)
+        assertEquals(-10.0, corner.y, 1e-9)
+        // a corner whose miter is about 20 times the width (over the limit of 10) is bevelled: 3 vertices there, not 2
+        assertEquals(7, outline(Vector2D(0.0, 0.0), Vector2D(100.0, 0.0), Vector2D(0.0, 10.0)).length)
     }
 
     @Test
