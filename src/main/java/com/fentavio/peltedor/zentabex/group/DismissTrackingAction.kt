@@ -6,8 +6,8 @@ import com.fentavio.peltedor.util.getOrNullAt
 // Tracks the dismiss of the selected group and then notifies the dismiss listener.
 private class DismissTrackingAction(private val groupViewState: GroupFeedRecyclerView) : () -> Unit {
     override fun invoke() {
-        // An out-of-range selected index gives null, so no event is tracked and no listener is
-        // called.
+        // An out-of-range selected index gives null, so no event is tracked; the listener is
+        // still called.
         groupViewState.peltedorGroupItems.getOrNullAt(
             groupViewState.selectedPeltedorGroupIndex
         )?.let { group ->
@@ -16,8 +16,8 @@ private class DismissTrackingAction(private val groupViewState: GroupFeedRecycle
                 peltedorGroupItem = group,
                 peltedorLayerItem = group.currentItem
             )
-            // Runs only when a group was found, after its dismiss is tracked.
-            groupViewState.onDismissed.invoke(false)
         }
+        // Runs whether or not a group was found, after any dismiss is tracked.
+        groupViewState.onDismissed.invoke(false)
     }
 }
