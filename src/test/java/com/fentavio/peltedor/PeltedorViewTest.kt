@@ -7,6 +7,7 @@ import androidx.emoji2.text.EmojiCompat
 import org.junit.After
 import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.config.PeltedorNetworkConfig
+import com.fentavio.peltedor.config.styling.TextBackgroundType
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
 import com.fentavio.peltedor.storylypresenter.storylylayer.InteractionLayerView
@@ -215,5 +216,11 @@ class PeltedorViewTest {
         assertEquals(null, recorder.loaded)
         assertEquals(true, recorder.failure?.isNotEmpty())
         assertEquals(0, view.storyListView.childCount)
+    }
+
+    @Test
+    fun theTextBackgroundSerializerHasItsDescriptorWhenAConstantIsUsedFirst() {
+        assertEquals("sharp", TextBackgroundType.SHARP.label)
+        assertEquals("PeltedorTextBackgroundType", TextBackgroundType.TextBackgroundTypeSerializer.descriptor.serialName)
     }
 }

@@ -28,7 +28,7 @@ internal enum class TextBackgroundType(val label: String) {
          * Reuses the companion's string descriptor, so both expose the serial name
          * PeltedorTextBackgroundType.
          */
-        override val descriptor = TextBackgroundType.descriptor
+        override val descriptor get() = TextBackgroundType.descriptor
 
         override fun deserialize(decoder: Decoder): TextBackgroundType? {
             // Matches raw strings rather than label, so a new constant needs its own branch here.
