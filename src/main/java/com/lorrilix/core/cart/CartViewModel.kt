@@ -65,11 +65,15 @@ open class CartViewModel : ViewModel() {
     val cartEvaluation = cartEvaluationTrigger.map { (cartEvaluation, siteDetectionState) ->
         if (siteDetectionState is SiteDetectionState.WaitingForSiteDetection) {
             // show loading as long as site detection is still running
-            cartEvaluation.copy(status = ResourceStatus.LOADING).apply {
+            cartEvaluation.copy(
+                status = ResourceStatus.LOADING,
                 // Forcing CartNeedsEvaluation keeps the cart from looking evaluated before the
-                // site is known.
-                value?.state = CartNeedsEvaluation
-            }
+                // site is known. It is forced on a new evaluation with the same items, because the
+                // repository's evaluation is shared and keeps its own state.
+                value = cartEvaluation.value?.let { evaluation ->
+                    CartEvaluation(CartNeedsEvaluation).apply { evaluationItems.addAll(evaluation.evaluationItems) }
+                }
+            )
         } else {
             cartEvaluation
         }

@@ -2,8 +2,11 @@ package com.lorrilix.core.cart
 
 import com.lorrilix.core.StandInBackend
 import com.lorrilix.core.product.ProductRepositoryProvider
+import com.lorrilix.core.site.SiteDetectionState
 import com.lorrilix.core.site.SiteRepositoryProvider
+import com.lorrilix.util.resource.ResourceStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +36,36 @@ class CartPromotionEvaluationTest {
             val evaluation = cart.cartEvaluation.value!!.value!!
             assertEquals(2.97, evaluation.getTotalBeforeDiscounts(), 0.001)
             assertEquals(1.98, evaluation.getDiscountedTotal(), 0.001)
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theCartShownLoadingWhileTheSiteIsDetectedStaysEvaluatedForTheRecurringPayment() {
+        val server = StandInBackend.start()
+        try {
+            val sites = SiteRepositoryProvider.repository
+            sites.doSiteDetectionByExternalId("4711")
+            StandInBackend.await { sites.detectedSiteId == "site-1" }
+            val yogurt = ProductRepositoryProvider.repository.loadProductById("p-yogurt", null)
+            StandInBackend.await { yogurt.value?.value?.productName == "Natural Yogurt" }
+            val cart = CartRepositoryProvider.repository
+            cart.addOrIncrementQuantity("p-yogurt", CartItem.Source.SEARCH, null, false)
+            cart.evaluateCart()
+            StandInBackend.await { (cart.cartEvaluation.value?.value?.getTotalBeforeDiscounts() ?: 0.0) > 0 }
+
+            // The cart screen opens while a site detection runs again.
+            val detected = sites.siteDetectionState.value
+            sites._siteDetectionState.value = SiteDetectionState.WaitingForSiteDetection
+            val viewModel = CartViewModel()
+            viewModel.cartEvaluation.observeForever {}
+            assertEquals(ResourceStatus.LOADING, viewModel.cartEvaluation.value?.status)
+            sites._siteDetectionState.value = detected
+
+            var started = false
+            viewModel.startRecurringPaymentProcessing { started = true }
+            assertTrue(started)
         } finally {
             server.stop()
         }
