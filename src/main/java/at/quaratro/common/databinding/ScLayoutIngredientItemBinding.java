@@ -29,12 +29,16 @@ public final class ScLayoutIngredientItemBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView productPrice;
 
-  private ScLayoutIngredientItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView immovableProductLabel, @NonNull AppCompatTextView productAmount, @NonNull AppCompatImageView productImage, @NonNull AppCompatTextView productPrice) {
+  @NonNull
+  public final AppCompatTextView productPricePerUnit;
+
+  private ScLayoutIngredientItemBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView immovableProductLabel, @NonNull AppCompatTextView productAmount, @NonNull AppCompatImageView productImage, @NonNull AppCompatTextView productPrice, @NonNull AppCompatTextView productPricePerUnit) {
     this.rootView = rootView;
     this.immovableProductLabel = immovableProductLabel;
     this.productAmount = productAmount;
     this.productImage = productImage;
     this.productPrice = productPrice;
+    this.productPricePerUnit = productPricePerUnit;
   }
 
   @Override
@@ -88,7 +92,13 @@ public final class ScLayoutIngredientItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScLayoutIngredientItemBinding((ConstraintLayout) rootView, immovableProductLabel, productAmount, productImage, productPrice);
+      id = R.id.product_price_per_unit;
+      AppCompatTextView productPricePerUnit = ViewBindings.findChildViewById(rootView, id);
+      if (productPricePerUnit == null) {
+        break missingId;
+      }
+
+      return new ScLayoutIngredientItemBinding((ConstraintLayout) rootView, immovableProductLabel, productAmount, productImage, productPrice, productPricePerUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

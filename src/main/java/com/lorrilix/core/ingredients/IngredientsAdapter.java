@@ -76,7 +76,7 @@ public class IngredientsAdapter extends RecyclerView.Adapter<IngredientsAdapter.
             itemBinding.productAmount.setText(ingredient.getUnityDescription());
             // The discounted value is passed first, then the regular value.
             itemBinding.productPrice.setText(PriceFormatter.formatPricesAndStyle(ingredient.getDiscountedValue(), ingredient.getValue(), true));
-            itemBinding.productAmount.setText(ingredient.getPricePerUnit());
+            itemBinding.productPricePerUnit.setText(ingredient.getPricePerUnit());
         }
     }
 }
