@@ -651,7 +651,7 @@ open class StandaloneScanAndGoActivity : ScanControllerActivity(), ScreenViewTra
                 scanController?.onDetectNfc(messages)
             }
             Intent.ACTION_VIEW == intent.action -> {
-                DeepLinkResolver.getDeepLink(this.intent.data)?.let {
+                DeepLinkResolver.getDeepLink(intent.data)?.let {
                     startActivity(it)
                 }
             }
