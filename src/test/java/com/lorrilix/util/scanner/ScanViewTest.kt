@@ -4,11 +4,13 @@ import android.graphics.Rect
 import android.view.View
 import at.quaratro.common.util.R
 import com.journeyapps.barcodescanner.BarcodeView
+import com.lorrilix.util.scanner.provider.ZXingProvider
 import com.lorrilix.util.util.ContextProvider
 import com.lorrilix.util.util.PreferencesUtil
 import com.quasavex.decoder.CortexDecoderLibrary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,5 +65,16 @@ class ScanViewTest {
         view.stopScanning()
         view.onScan("B", view.inside, ScannedCodeType.EAN_13)
         assertEquals(listOf("A"), listener.detected)
+    }
+
+    @Test
+    fun theZXingCameraOpensAgainWhenItsPreviewIsRestarted() {
+        val provider = ZXingProvider(ContextProvider.context)
+        provider.startCameraPreview()
+        provider.startDecoding()
+        provider.stopCameraPreview()
+        provider.startCameraPreview()
+        assertNotNull((provider.createView() as BarcodeView).cameraInstance)
+        provider.stopCameraPreview()
     }
 }

@@ -85,11 +85,11 @@ class ZXingProvider(context: Context) : ScanProvider {
     }
 
     override fun startCameraPreview() {
-        mScannerView.decodeContinuous(mResultHandler)
+        mScannerView.resume()
     }
 
     override fun startDecoding() {
-        mScannerView.resume()
+        mScannerView.decodeContinuous(mResultHandler)
     }
 
     override fun stopCameraPreview() {
