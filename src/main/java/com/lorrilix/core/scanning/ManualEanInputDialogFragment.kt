@@ -55,8 +55,17 @@ import com.lorrilix.util.util.Either
 import com.lorrilix.util.util.VibrationUtils
 import com.lorrilix.util.util.cornerRadiusProperty
 
-public class ManualEanInputDialogFragment(private val listener: ManualEanInputListener) :
-    AppCompatDialogFragment() {
+public class ManualEanInputDialogFragment() : AppCompatDialogFragment() {
+    /**
+     * Null only in a dialog that the fragment manager recreated (rotation, process restore): the
+     * caller that listened is gone, so onCreate closes such a dialog.
+     */
+    private var listener: ManualEanInputListener? = null
+
+    public constructor(listener: ManualEanInputListener) : this() {
+        this.listener = listener
+    }
+
     /**
      * Set only between onCreateView and onDestroyView. Any binding or rootView access outside that
      * window throws.
@@ -75,10 +84,17 @@ public class ManualEanInputDialogFragment(private val listener: ManualEanInputLi
     public val rootView: ViewGroup
         get() = binding.root
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : AppCompatDialog(requireContext(), R.style.LorrilixTheme_Dialog_FullScreen) {
             override fun onBackPressed() {
-                listener.onCancelManualEanInput()
+                listener?.onCancelManualEanInput()
                 super.onBackPressed()
             }
         }
@@ -206,7 +222,7 @@ public class ManualEanInputDialogFragment(private val listener: ManualEanInputLi
     }
 
     private fun onCancelClicked(view: View) {
-        listener.onCancelManualEanInput()
+        listener?.onCancelManualEanInput()
     }
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
@@ -274,9 +290,9 @@ public class ManualEanInputDialogFragment(private val listener: ManualEanInputLi
                         when(showGrabAnimation) {
                             true -> showGrabProductAnimation { isCancelled ->
                                 VibrationUtils.confirmVibrate(requireContext())
-                                listener.onManualEanInputResultReceived(it, code.value, binding.productPreviewImage)
+                                listener?.onManualEanInputResultReceived(it, code.value, binding.productPreviewImage)
                             }
-                            false -> listener.onManualEanInputResultReceived(it, code.value, binding.productPreviewImage)
+                            false -> listener?.onManualEanInputResultReceived(it, code.value, binding.productPreviewImage)
                         }
                     }
 

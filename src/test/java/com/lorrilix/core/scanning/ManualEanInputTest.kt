@@ -9,12 +9,14 @@ import com.lorrilix.util.util.Either
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import at.quaratro.common.R
 import com.lorrilix.core.cart.CartRepositoryProvider
 import de.ralmetra.app.android.ui.scanandgo.ScanAndGoShopper
 import de.ralmetra.app.android.ui.system.idleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,13 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @Config(instrumentedPackages = ["retrofit2"]) // a sandbox of its own, see StandInBackend
 @LazyApplication(LazyLoad.ON) // the app starts inside StandInBackend.start, after Retrofit took its Android platform
 class ManualEanInputTest {
+
+    @Test
+    fun theFragmentManagerCanRecreateTheManualInputDialog() {
+        // what the fragment manager does after a rotation or a process restore
+        val recreated = FragmentFactory().instantiate(javaClass.classLoader!!, ManualEanInputDialogFragment::class.java.name)
+        assertTrue(recreated is ManualEanInputDialogFragment)
+    }
 
     @Test
     fun anEanEnteredByHandFindsItsProductAndAnUnknownOneIsAnError() {
