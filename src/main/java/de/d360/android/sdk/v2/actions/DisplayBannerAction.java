@@ -257,9 +257,8 @@ public class DisplayBannerAction extends AbstractDisplayAction {
       D360Log.debug("(DisplayBannerAction#parse()) Parsing the banner payload: " + this.payload.toString());
 
       this.bannerAssetType = this.payload.optString("assetType", null);
-      // Without a fallback, a missing "when" becomes an empty string, so whenValue is never null
-      // after parsing a payload.
-      this.whenValue = this.payload.optString("when");
+      // A missing "when" leaves whenValue null, so isValid rejects the banner.
+      this.whenValue = this.payload.optString("when", null);
 
       // When the asset type is banner payload consists of
       // [ assetType, when, assetId, assetUrl]

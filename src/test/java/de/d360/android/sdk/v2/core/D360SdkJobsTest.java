@@ -158,6 +158,15 @@ public class D360SdkJobsTest {
     }
 
     @Test
+    public void bannerActionWithoutWhenIsNotValid() throws Exception {
+        de.d360.android.sdk.v2.actions.DisplayBannerAction banner = new de.d360.android.sdk.v2.actions.DisplayBannerAction(
+                new org.json.JSONObject("{\"action\":\"displayBanner\",\"assetType\":\"banner\",\"assetId\":\"b-1\",\"assetUrl\":\"http://127.0.0.1:1/b\"}"),
+                new org.json.JSONObject("{\"source\":\"test\"}"));
+        banner.parse();
+        assertEquals(false, banner.isValid());
+    }
+
+    @Test
     public void installReferrerFromThePlayStoreIsReportedOnTheNextResume() {
         // the store's broadcast reaches the install receiver of the manifest
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
