@@ -20,6 +20,10 @@ public class BannerBroadcastReceiver extends BroadcastReceiver {
      */
     private BannerCallbackInterface callback;
 
+    public BannerBroadcastReceiver(BannerCallbackInterface callback) {
+        this.callback = callback;
+    }
+
     private void dispatchDownloaded(Intent intent) {
         callback.onDownloaded(parseActionParams(intent));
     }

@@ -167,6 +167,22 @@ public class D360SdkJobsTest {
     }
 
     @Test
+    public void bannerBroadcastReachesTheCallback() {
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        de.d360.android.sdk.v2.banner.BannerCallbackInterface callback = (de.d360.android.sdk.v2.banner.BannerCallbackInterface)
+                java.lang.reflect.Proxy.newProxyInstance(de.d360.android.sdk.v2.banner.BannerCallbackInterface.class.getClassLoader(), new Class<?>[]{de.d360.android.sdk.v2.banner.BannerCallbackInterface.class},
+                        (proxy, method, args) -> {
+                            calls.add(method.getName() + " " + args[0]);
+                            return null;
+                        });
+        androidx.localbroadcastmanager.content.LocalBroadcastManager local = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app);
+        local.registerReceiver(new de.d360.android.sdk.v2.banner.BannerBroadcastReceiver(callback),
+                new android.content.IntentFilter("de.d360.android.sdk.v2.banner.BannerClicked"));
+        local.sendBroadcastSync(new Intent("de.d360.android.sdk.v2.banner.BannerClicked").putExtra("actionParams", "{\"id\":\"b-1\"}"));
+        assertEquals(java.util.Collections.singletonList("onClicked {\"id\":\"b-1\"}"), calls);
+    }
+
+    @Test
     public void installReferrerFromThePlayStoreIsReportedOnTheNextResume() {
         // the store's broadcast reaches the install receiver of the manifest
         app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.getPackageName())
