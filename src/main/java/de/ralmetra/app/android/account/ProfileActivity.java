@@ -178,7 +178,7 @@ public class ProfileActivity extends BaseActivity {
             profileManager.uploadUserProfile(editProfile)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .b(new Action1<RalmetraWebResult>() {
+                    .subscribe(new Action1<RalmetraWebResult>() {
                         @Override
                         public void call(RalmetraWebResult ralmetraWebResult) {
                             // Only a successful upload leaves edit mode. On failure the banner
@@ -196,6 +196,15 @@ public class ProfileActivity extends BaseActivity {
                                             .show();
                                 }
                             }
+                            loadingView.setLoading(false);
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            Toast.makeText(ProfileActivity.this,
+                                    getString(2131099973),
+                                    Toast.LENGTH_SHORT)
+                                    .show();
                             loadingView.setLoading(false);
                         }
                     });
