@@ -5,17 +5,20 @@ import android.os.Parcelable;
 
 import de.ralmetra.app.android.splash.SplashData$$Parcelable;
 import de.ralmetra.app.android.webservices.model.Gender;
+import de.ralmetra.app.android.webservices.model.newsletter.NewsletterInterests;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
 /**
- * Writes only splash data, password, gender, mail, password visibility and babywelt expiry date.
- * Names, zip, birth date, interests, newsletter interests and tracked position come back with the
- * defaults of new RegistrationDisplayModel().
+ * Writes splash data, password, gender, mail, password visibility, babywelt expiry date, names,
+ * birth date, zip, interests and newsletter interests. Tracked position comes back with the
+ * default of new RegistrationDisplayModel().
  */
 public class RegistrationDisplayModel$$Parcelable implements Parcelable, ParcelWrapper<RegistrationDisplayModel> {
 
@@ -63,6 +66,23 @@ public class RegistrationDisplayModel$$Parcelable implements Parcelable, ParcelW
         // The boolean is stored as an int, 1 for true and 0 for false.
         model.setPasswordVisible(parcel.readInt() == 1);
         model.setBabyweltExpiryDate((Date) parcel.readSerializable());
+        model.setFirstName(parcel.readString());
+        model.setSecondName(parcel.readString());
+        model.setDayOfBirth((Date) parcel.readSerializable());
+        model.setZip(parcel.readString());
+        int interestsSize = parcel.readInt();
+        // A size of -1 stands for a null list. Each element then has its own marker int before the
+        // value.
+        List<Integer> interests = interestsSize < 0 ? null : new ArrayList<Integer>(interestsSize);
+        for (int i = 0; i < interestsSize; i++) {
+            interests.add(parcel.readInt() < 0 ? null : parcel.readInt());
+        }
+        model.setInterests(interests);
+        NewsletterInterests newsletterInterests = model.getNewsletterInterests();
+        newsletterInterests.setBeauty(parcel.readInt() == 1);
+        newsletterInterests.setFamily(parcel.readInt() == 1);
+        newsletterInterests.setOffers(parcel.readInt() == 1);
+        newsletterInterests.setPhoto(parcel.readInt() == 1);
         identities.put(id, model);
         return model;
     }
@@ -81,6 +101,30 @@ public class RegistrationDisplayModel$$Parcelable implements Parcelable, ParcelW
             parcel.writeString(model.getMail());
             parcel.writeInt(model.isPasswordVisible() ? 1 : 0);
             parcel.writeSerializable(model.getBabyweltExpiryDate());
+            parcel.writeString(model.getFirstName());
+            parcel.writeString(model.getSecondName());
+            parcel.writeSerializable(model.getDayOfBirth());
+            parcel.writeString(model.getZip());
+            if (model.getInterests() == null) {
+                parcel.writeInt(-1);
+            } else {
+                parcel.writeInt(model.getInterests().size());
+                for (Integer interest : model.getInterests()) {
+                    if (interest == null) {
+                        parcel.writeInt(-1);
+                    } else {
+                        parcel.writeInt(1);
+                        parcel.writeInt(interest);
+                    }
+                }
+            }
+            // The model always holds a newsletter interests object; its four flags are written as
+            // ints, 1 for true and 0 for false.
+            NewsletterInterests newsletterInterests = model.getNewsletterInterests();
+            parcel.writeInt(newsletterInterests.isBeauty() ? 1 : 0);
+            parcel.writeInt(newsletterInterests.isFamily() ? 1 : 0);
+            parcel.writeInt(newsletterInterests.isOffers() ? 1 : 0);
+            parcel.writeInt(newsletterInterests.isPhoto() ? 1 : 0);
         }
     }
 
