@@ -23,16 +23,7 @@ class CartPromotionEvaluationTest {
     fun theCartIsEvaluatedWithThePromotionOfItsProduct() {
         val server = StandInBackend.start()
         try {
-            SiteRepositoryProvider.repository.doSiteDetectionByExternalId("4711")
-            StandInBackend.await { SiteRepositoryProvider.repository.detectedSiteId == "site-1" }
-            val yogurt = ProductRepositoryProvider.repository.loadProductById("p-yogurt", null)
-            StandInBackend.await { yogurt.value?.value?.productName == "Natural Yogurt" }
-
-            val cart = CartRepositoryProvider.repository
-            repeat(3) { cart.addOrIncrementQuantity("p-yogurt", CartItem.Source.SEARCH, null, false) }
-            cart.evaluateCart()
-            StandInBackend.await { (cart.cartEvaluation.value?.value?.getTotalBeforeDiscounts() ?: 0.0) > 0 }
-
+            val cart = evaluatedCartOfYogurts(3)
             val evaluation = cart.cartEvaluation.value!!.value!!
             assertEquals(2.97, evaluation.getTotalBeforeDiscounts(), 0.001)
             assertEquals(1.98, evaluation.getDiscountedTotal(), 0.001)
@@ -45,15 +36,8 @@ class CartPromotionEvaluationTest {
     fun theCartShownLoadingWhileTheSiteIsDetectedStaysEvaluatedForTheRecurringPayment() {
         val server = StandInBackend.start()
         try {
+            evaluatedCartOfYogurts(1)
             val sites = SiteRepositoryProvider.repository
-            sites.doSiteDetectionByExternalId("4711")
-            StandInBackend.await { sites.detectedSiteId == "site-1" }
-            val yogurt = ProductRepositoryProvider.repository.loadProductById("p-yogurt", null)
-            StandInBackend.await { yogurt.value?.value?.productName == "Natural Yogurt" }
-            val cart = CartRepositoryProvider.repository
-            cart.addOrIncrementQuantity("p-yogurt", CartItem.Source.SEARCH, null, false)
-            cart.evaluateCart()
-            StandInBackend.await { (cart.cartEvaluation.value?.value?.getTotalBeforeDiscounts() ?: 0.0) > 0 }
 
             // The cart screen opens while a site detection runs again.
             val detected = sites.siteDetectionState.value
@@ -69,5 +53,17 @@ class CartPromotionEvaluationTest {
         } finally {
             server.stop()
         }
+    }
+
+    /** Detects the stand-in store, puts the yogurt [count] times into the cart and waits for its evaluation. */
+    private fun evaluatedCartOfYogurts(count: Int) = CartRepositoryProvider.repository.also { cart ->
+        SiteRepositoryProvider.repository.doSiteDetectionByExternalId("4711")
+        StandInBackend.await { SiteRepositoryProvider.repository.detectedSiteId == "site-1" }
+        val yogurt = ProductRepositoryProvider.repository.loadProductById("p-yogurt", null)
+        StandInBackend.await { yogurt.value?.value?.productName == "Natural Yogurt" }
+
+        repeat(count) { cart.addOrIncrementQuantity("p-yogurt", CartItem.Source.SEARCH, null, false) }
+        cart.evaluateCart()
+        StandInBackend.await { (cart.cartEvaluation.value?.value?.getTotalBeforeDiscounts() ?: 0.0) > 0 }
     }
 }

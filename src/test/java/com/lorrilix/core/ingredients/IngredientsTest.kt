@@ -29,7 +29,8 @@ class IngredientsTest {
         EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java).sgFacade().startStoreDetection(app)
         // A cart item's ingredients as the cart evaluation carries them.
         val ingredients = Gson().fromJson("""[{"description":"Bread roll","value":0.39,"discountedValue":0.39,"quantity":2},
-            {"description":"Butter","value":1.49,"discountedValue":1.19,"quantity":1}]""", Array<Ingredient>::class.java).toList()
+            {"description":"Butter","value":1.49,"discountedValue":1.19,"quantity":1,
+            "unityDescription":"250 g","pricePerUnit":"4.76 EUR/kg"}]""", Array<Ingredient>::class.java).toList()
 
         val intent = IntentProvider.ingredientsIntentFactory.createIntent(app, ingredients)
         val screen = Robolectric.buildActivity(IngredientsActivity::class.java, intent).setup().get()
@@ -39,22 +40,9 @@ class IngredientsTest {
 
         val rows = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.immovable_product_label)!!.text.toString() }
         assertEquals(listOf("Bread roll", "Butter"), rows)
-    }
-
-    @Test
-    fun anIngredientRowShowsItsAmountAndItsPricePerUnit() {
-        EntryPointAccessors.fromApplication(app, SingletonDependencies::class.java).sgFacade().startStoreDetection(app)
-        val ingredients = Gson().fromJson("""[{"description":"Butter","value":1.49,"discountedValue":1.19,"quantity":1,
-            "unityDescription":"250 g","pricePerUnit":"4.76 EUR/kg"}]""", Array<Ingredient>::class.java).toList()
-
-        val intent = IntentProvider.ingredientsIntentFactory.createIntent(app, ingredients)
-        val screen = Robolectric.buildActivity(IngredientsActivity::class.java, intent).setup().get()
-        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val row = list.getChildAt(0)!!
-        assertEquals("250 g", row.findViewById<TextView>(R.id.product_amount)!!.text.toString())
-        assertEquals("4.76 EUR/kg", row.findViewById<TextView>(R.id.product_price_per_unit)!!.text.toString())
+        // a row shows its amount and, in a view of its own, its price per unit
+        val butter = list.getChildAt(1)!!
+        assertEquals("250 g", butter.findViewById<TextView>(R.id.product_amount)!!.text.toString())
+        assertEquals("4.76 EUR/kg", butter.findViewById<TextView>(R.id.product_price_per_unit)!!.text.toString())
     }
 }
