@@ -57,8 +57,9 @@ public class SearchDataProductListItem implements ProductListItem {
     }
 
     /**
-     * Returns a copy in which onShoppingList is stored in favorite. Every other field is carried
-     * over, including prices already set and the same provider instance.
+     * Returns a copy in which onShoppingList is stored in available, where the public constructor
+     * keeps inShoppingList. Every other field is carried over, including prices already set and
+     * the same provider instance.
      */
     @Override
     @NotNull
@@ -68,8 +69,8 @@ public class SearchDataProductListItem implements ProductListItem {
                 ean,
                 imageUrl,
                 title,
+                favorite,
                 onShoppingList,
-                available,
                 originalPrice,
                 price,
                 eegProvider);
@@ -117,20 +118,20 @@ public class SearchDataProductListItem implements ProductListItem {
     }
 
     /**
-     * Returns the value passed as inShoppingList to the public constructor.
+     * Returns the value passed as inFavorites to the public constructor.
      */
     @Override
     public boolean isFavorite() {
-        return available;
+        return favorite;
     }
 
     /**
-     * Returns inFavorites from the public constructor, or onShoppingList after
+     * Returns inShoppingList from the public constructor, or onShoppingList after
      * withShoppingListState.
      */
     @Override
     public boolean isAvailable() {
-        return favorite;
+        return available;
     }
 
     @Override
@@ -192,11 +193,12 @@ public class SearchDataProductListItem implements ProductListItem {
     }
 
     /**
-     * Always false, whatever flags were passed in.
+     * Returns inShoppingList from the public constructor, or onShoppingList after
+     * withShoppingListState.
      */
     @Override
     public boolean isOnShoppingList() {
-        return false;
+        return available;
     }
 
     public void setOriginalPrice(String originalPrice) {

@@ -64,7 +64,7 @@ public class ProductSliderAdapter extends RecyclerView.Adapter {
             ProductListItem item = newItems.get(i);
             try {
                 if (Objects.equals(ean, item.getEan())) {
-                    newItems.set(i, item.withShoppingListState(!item.isAvailable()));
+                    newItems.set(i, item.withShoppingListState(!item.isOnShoppingList()));
                 }
             } catch (UnsupportedOperationException exception) {
                 Timber.d("Item %s has no ean.", item);

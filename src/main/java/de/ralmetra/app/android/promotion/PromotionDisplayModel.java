@@ -41,8 +41,7 @@ public class PromotionDisplayModel implements ProductListItem, Parcelable {
 
     @Override
     public boolean isOnShoppingList() {
-        // A null flag counts as false.
-        return promotion.getSuperSparTipp() != null && promotion.getSuperSparTipp();
+        return added;
     }
 
     @NotNull

@@ -94,6 +94,9 @@ class PromotionDataStorage @Inject constructor(
                 )
             }
         }
+        // PromotionDao_Impl.getById runs "DELETE FROM promotion_images where promotion_ean=?", so
+        // the stored images go before the new ones are inserted.
+        promotionDao.getById(promotionEan)
         promotionDao.insertImages(entities)
     }
 

@@ -3,11 +3,15 @@ package de.ralmetra.app.android.ui.promotion
 import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
 import de.ralmetra.app.android.ui.home.internetOn
+import de.ralmetra.app.android.business.persistence.promotion.PromotionV2
 import de.ralmetra.app.android.business.util.Trigger
 import de.ralmetra.app.android.models.account.AccountId
 import de.ralmetra.app.android.models.shopping.ShoppingList
 import de.ralmetra.app.android.ui.filter.FilterItem
+import de.ralmetra.app.web.promotion.model.PromotionDto
+import de.ralmetra.app.web.promotion.model.PromotionImageDto
 import io.reactivex.Single
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,5 +55,16 @@ class PromotionsTest {
 
         // week 0's list is visible now, week 1's (4000000000035) not yet
         assertEquals(listOf("4000000000011", "4000000000028"), tab.items.map { (it as PromotionDisplayModel).productId })
+    }
+
+    @Test
+    fun aPromotionFetchedAgainIsStoredAgainWithItsImages() = runBlocking {
+        val storage = deps().promotionManager().dataStorage
+        val images = listOf(PromotionImageDto(imageUrl = "https://images.example/p/4000000000011.png"))
+
+        storage.syncWebDetailResponse(PromotionDto(ean = "4000000000011", name = "Alt", imagesFromWeb = images), PromotionV2.Origin.PROMOTIONS)
+        storage.syncWebDetailResponse(PromotionDto(ean = "4000000000011", name = "Neu", imagesFromWeb = images), PromotionV2.Origin.PROMOTIONS)
+
+        assertEquals("Neu", storage.getPromotionByEan("4000000000011").get().name)
     }
 }

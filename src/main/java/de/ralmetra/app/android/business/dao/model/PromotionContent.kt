@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Deprecated("We use the newer API v2 models now")
 data class PromotionContent @JvmOverloads constructor(
         var headline: String,
-        var id: Long = -1L,
+        var id: Long? = null,
         var promotionId: Long = -1L,
         var text: String
 ) : Parcelable

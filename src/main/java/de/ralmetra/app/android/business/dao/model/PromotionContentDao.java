@@ -118,7 +118,7 @@ public class PromotionContentDao extends AbstractDao<PromotionContent, Long> {
 
     @Override
     public boolean hasKey(PromotionContent promotionContent) {
-        return promotionContent.getId() != -1L;
+        return promotionContent.getId() != null;
     }
 
     @Override
