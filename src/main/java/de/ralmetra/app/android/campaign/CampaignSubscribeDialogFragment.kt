@@ -14,18 +14,26 @@ import de.ralmetra.app.android.util.ViewUtils
 
 /**
  * Either legal text may be null, and its link is then not added. onSubscribe runs only from the
- * subscribe button.
+ * subscribe button. It is null only in a sheet that the fragment manager recreated (rotation,
+ * process restore): the caller that listened is gone, so onCreate closes such a sheet.
  */
 class CampaignSubscribeDialogFragment(
-    private val privacyPolicy: Legals?,
-    private val participationConditions: Legals?,
-    private val onSubscribe: Runnable
+    private val privacyPolicy: Legals? = null,
+    private val participationConditions: Legals? = null,
+    private val onSubscribe: Runnable? = null
 ) : BottomSheetDialogFragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
      */
     private var binding: CampaignSubscribeDialogFragmentBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onSubscribe == null) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -67,7 +75,7 @@ class CampaignSubscribeDialogFragment(
         binding!!.subscribeButton.setOnClickListener {
             // The sheet is dismissed before the subscribe callback runs.
             dismiss()
-            onSubscribe.run()
+            onSubscribe?.run()
         }
     }
 

@@ -9,6 +9,6 @@ import de.ralmetra.app.android.business.persistence.account.UserProfileEntity
  */
 class CouponListData(
     coupons: List<Coupon>,
-    userProfile: UserProfileEntity,
+    userProfile: UserProfileEntity?,
     val banners: List<Banner>
 ) : CouponsUserInfo(coupons, userProfile)

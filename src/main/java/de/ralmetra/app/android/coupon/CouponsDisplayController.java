@@ -356,7 +356,7 @@ public class CouponsDisplayController {
             return couponDisplayModelList;
         }
 
-        boolean showAsExclusive = AccountManager.isAnonymousOrAbsent(Optional.of(couponsUserInfo.getProfile()));
+        boolean showAsExclusive = AccountManager.isAnonymousOrAbsent(Optional.ofNullable(couponsUserInfo.getProfile()));
 
         if (couponsUserInfo.getCoupons() == null) {
             return couponDisplayModelList;

@@ -179,9 +179,9 @@ public class CouponsFragment
         Observable
                 .zip(
                         cachedObservable,
-                        userProfileObservable.map(Optional::get),
+                        userProfileObservable,
                         new ObservableFromCallable<>(loadBanners),
-                        CouponListData::new
+                        (coupons, profile, banners) -> new CouponListData(coupons, profile.orElse(null), banners)
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,9 +19,13 @@ class GetCampaigns @Inject constructor(
         return fold<Unit, List<Campaign>, Either<Unit, List<Campaign>>>(
             {
                 // The repository query runs on the injected dispatcher, and its list is returned
-                // as Right unchanged.
+                // as Right unchanged. Without onlySubscribed every stored campaign is returned.
                 withContext(dispatcher) {
-                    campaignRepository.getSubscribedNotExpiredCampaigns()
+                    if (filter.onlySubscribed) {
+                        campaignRepository.getSubscribedNotExpiredCampaigns()
+                    } else {
+                        campaignRepository.getCampaigns()
+                    }
                 }
             },
             { Either.Left(Unit) },

@@ -35,6 +35,7 @@ import de.ralmetra.app.android.ui.home.openInMain
 import de.ralmetra.app.android.ui.splash.SplashScreen
 import de.ralmetra.app.android.ui.splash.SplashScreenViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.FragmentFactory
 import android.net.Uri
 
 /** Campaign jobs "campaign details" and "subscribing": the details screen as the campaign link or a campaign row opens it (by its id). */
@@ -72,6 +73,13 @@ class CampaignDetailTest {
                 .syncWithDatabase(UserProfileDto(accountType = "P", amountSaved = 0f, redeemedCoupons = 0))
         }
         assertTrue(openDetails(activity, 7L) is CampaignViewState.LoadingFailed)
+    }
+
+    @Test
+    fun theFragmentManagerCanRecreateTheOlderSubscribeSheet() {
+        // what the fragment manager does after a rotation or a process restore while the older details screen's sheet is open
+        val recreated = FragmentFactory().instantiate(javaClass.classLoader!!, de.ralmetra.app.android.campaign.CampaignSubscribeDialogFragment::class.java.name)
+        assertTrue(recreated is de.ralmetra.app.android.campaign.CampaignSubscribeDialogFragment)
     }
 
     @After

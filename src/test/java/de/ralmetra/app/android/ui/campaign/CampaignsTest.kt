@@ -12,6 +12,8 @@ import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.AttentiveViewModel.ViewState
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import de.ralmetra.app.android.domain.campaign.GetCampaigns
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -80,6 +82,15 @@ class CampaignsTest {
         // the service's status, as the next campaign sync brings it
         runBlocking { deps().campaignRepository().fetchCampaigns() }
         assertEquals(false, campaign(301).isSubscribed)
+    }
+
+    @Test
+    fun campaignsFetchedWithoutTheSubscribedFilterIncludeTheUnjoinedOnes() {
+        signIn(server, "100000004712")
+        runBlocking { deps().campaignRepository().fetchCampaigns() }
+        val all = runBlocking { GetCampaigns(deps().campaignRepository(), Dispatchers.IO).fetch(GetCampaigns.Filter(onlySubscribed = false)) }
+        // 303: never joined, and over since yesterday
+        assertEquals(true, 303L in all.getOrNull()!!.map { it.id })
     }
 
     /** Clicks the Compose node under [root] that shows [text] (or the node itself), as an accessibility service would. */

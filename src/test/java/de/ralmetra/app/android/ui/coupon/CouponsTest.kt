@@ -66,6 +66,14 @@ class CouponsTest {
     }
 
     @Test
+    fun theOlderCouponListBuildsItsRowsWithoutAStoredProfile() {
+        // the older coupons tab's load without an account or profile: no rows to build, and no failure
+        val rows = de.ralmetra.app.android.coupon.CouponsDisplayController()
+            .buildDisplayModels(de.ralmetra.app.android.coupon.CouponsUserInfo(emptyList(), null), null)
+        assertEquals(0, rows.size)
+    }
+
+    @Test
     fun noStoredProfileShowsNothingYet() {
         storeCoupons(couponDto("c1", "4000000000011", "Shampoo -20%"))
         val fragment = openInMain<CouponsFragment>(openTab(Tab.COUPONS))
