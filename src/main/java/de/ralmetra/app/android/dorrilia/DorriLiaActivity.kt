@@ -46,11 +46,11 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
         activityBinding.loadingView.loadingView
     }
     /**
-     * Null when the launching intent has no "dorriLiaId" extra.
+     * Read from the current intent, which onNewIntent replaces; null when it has no "dorriLiaId"
+     * extra.
      */
-    private val dorriLiaId by lazy {
-        intent.getStringExtra("dorriLiaId")
-    }
+    private val dorriLiaId: String?
+        get() = intent.getStringExtra("dorriLiaId")
     private val viewModel: DorriLiaViewModel by myViewModels()
     private val adapter by lazy {
         DorriLiaAdapter(this, picasso)
@@ -96,6 +96,13 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
         viewModel.state.observe(this) { state ->
             renderState(state)
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A relaunch of this instance (createIntent's SINGLE_TOP) brings the id the following
+        // onResume loads.
+        setIntent(intent)
     }
 
     override fun onResume() {
@@ -206,7 +213,7 @@ class DorriLiaActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapterCont
                     )
                 }
                 contentBinding.toolbarContent.bindToolbarContent(
-                    headerItem.dorriLiaId, headerItem.points, headerItem.badgeCount, tiersInfo
+                    headerItem.dorriLiaId, headerItem.points, tiersInfo.glueckstaschen, tiersInfo
                 )
                 ConstraintSet().apply {
                     clone(contentBinding.pointsLayout)

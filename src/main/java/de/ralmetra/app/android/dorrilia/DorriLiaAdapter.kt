@@ -146,8 +146,8 @@ class DorriLiaAdapter(control: DorriLiaBaseAdapter.DorriLiaAdapterControl?, pica
                 // inflated view is kept and reused when the holder is recycled.
                 if (unopenedView == null) {
                     unopenedView = binding.unopenedStub.inflate()
-                    unopenedView!!.setOnClickListener(clickListener)
                 }
+                unopenedView!!.setOnClickListener(clickListener)
                 // The binding is created once, from the view inflated the first time.
                 if (!::unopenedBinding.isInitialized) {
                     unopenedBinding = DorriliaGlueckstaschenUnopenedViewstubBinding.bind(unopenedView!!)

@@ -205,12 +205,12 @@ abstract class DorriLiaBaseAdapter<I : ListItem>(
             when (item) {
                 is DorriLiaListItem.Tier -> {
                     // The same listener serves the whole card and the help button.
-                    val clickListener = View.OnClickListener { control?.onPositionClick(bindingAdapterPosition) }
+                    val clickListener = View.OnClickListener { control?.onPositionClick(item.position) }
                     cardBinding.root.setOnClickListener(clickListener)
                     bindTier(item.tier, clickListener)
                 }
                 is DorriLiaPopupListItem.Tier -> {
-                    val clickListener = View.OnClickListener { control?.onPositionClick(bindingAdapterPosition) }
+                    val clickListener = View.OnClickListener { control?.onPositionClick(item.position) }
                     cardBinding.root.setOnClickListener(clickListener)
                     bindTier(item.tier, clickListener)
                 }

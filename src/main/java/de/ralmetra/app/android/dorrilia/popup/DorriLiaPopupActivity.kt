@@ -114,7 +114,7 @@ class DorriLiaPopupActivity : BaseActivity(), DorriLiaBaseAdapter.DorriLiaAdapte
                         startActivity(DorriLiaTiersActivity.createIntent(
                             this@DorriLiaPopupActivity,
                             newTiersInfo,
-                            currentItems.lastIndex
+                            (currentItems.last() as? DorriLiaPopupListItem.Tier)?.position ?: 0
                         ))
                         finish()
                     }

@@ -89,21 +89,19 @@ class DorriLiaAdapter(
             val item = listItem as DorriLiaListItem.Glueckstaschen
             val unopenedCount = item.glueckstaschenCount
 
-            // The listener is rebuilt on every bind so it captures the item now bound. The
-            // unopened view keeps the listener it was first given, so that listener must not
-            // depend on which item it captured.
+            // The listener is rebuilt on every bind so it captures the item now bound, and the
+            // unopened view is given it on every bind.
             clickListener = com.google.android.material.snackbar.a_2(9, this, item)
             if (unopenedCount > 0) {
                 if (openedView != null) {
                     openedView!!.visibility = View.GONE
                 }
-                // The listener is attached only once, when the unopened stub gets inflated
                 if (unopenedView == null) {
                     // A ViewStub can be inflated only once, so the inflated view is cached and
                     // reused when the holder is rebound.
                     unopenedView = binding.unopenedStub.inflate()
-                    unopenedView!!.setOnClickListener(clickListener)
                 }
+                unopenedView!!.setOnClickListener(clickListener)
                 // Bound once and reused, because the inflated stub view never changes for this
                 // holder.
                 if (!::unopenedBinding.isInitialized) {
