@@ -77,11 +77,10 @@ public class LoginPasswordView extends LinearLayout {
     passwordView.passwordEditText.setEnabled(enabled);
     passwordView.forgotPasswordView.setEnabled(enabled);
 
-    // The error shows only for a checked email with an invalid password and clears while the email
-    // is unchecked; otherwise it stays as it was.
+    // The error shows only for a checked email with an invalid password and clears otherwise.
     if (state.isEmailChecked() && !state.getPasswordValidation().isValid()) {
       passwordView.passwordView.showError();
-    } else if (!state.isEmailChecked()) {
+    } else {
       passwordView.passwordView.clearError();
     }
 

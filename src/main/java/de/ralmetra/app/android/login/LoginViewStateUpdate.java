@@ -13,8 +13,8 @@ public interface LoginViewStateUpdate extends LoginReaction {
     LoginViewState apply(LoginViewState previousLoginViewState);
 
     /**
-     * Writes only splash data, email loading and email editable. The email checked and password
-     * checked properties keep their previous values.
+     * Writes only splash data, email checked and password checked. The other properties keep their
+     * previous values.
      */
     class IntentInformation implements LoginViewStateUpdate {
 
@@ -33,8 +33,8 @@ public interface LoginViewStateUpdate extends LoginReaction {
         public LoginViewState apply(LoginViewState previousLoginViewState) {
             return previousLoginViewState.toBuilder()
                     .setSplashData(splashData)
-                    .setEmailLoading(emailChecked)
-                    .setEmailEditable(passwordChecked).build();
+                    .setEmailChecked(emailChecked)
+                    .setPasswordChecked(passwordChecked).build();
         }
     }
 
