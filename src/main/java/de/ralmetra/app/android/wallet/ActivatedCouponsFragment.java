@@ -45,9 +45,8 @@ public class ActivatedCouponsFragment extends ActivatedBaseCouponsFragment {
         Callable<List<Coupon>> callable = walletManager::getSortedCoupons;
         dataDisposable = Observable.zip(
                 new ObservableFromCallable<>(callable).subscribeOn(Schedulers.io()),
-                profileManager.observeUserProfile()
-                        .map(Optional::get),
-                CouponsUserInfo::new
+                profileManager.observeUserProfile(),
+                (coupons, profile) -> new CouponsUserInfo(coupons, profile.orElse(null))
         )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::renderCoupons, this::onRenderError, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -35,9 +35,8 @@ class ActivateCoupon @Inject constructor(
                 when (result.value) {
                     is CouponToggleResult.Success.NoChangeNeeded -> {
                         // A coupon already in the wallet still triggers a sync of locally changed
-                        // coupons, unless it is flagged requiresSync.
-                        // (The flag is isInWalletLocal, mirroring DeactivateCoupon,
-                        // which syncs a NoChangeNeeded coupon when local and remote wallet state differ.)
+                        // coupons while it is not yet in the local wallet (its change awaits sync),
+                        // mirroring DeactivateCoupon.
                         if (!coupon.isInWalletLocal) {
                             walletManager.syncLocallyChangedCoupons(Trigger.Undefined).await()
                         }
