@@ -20,12 +20,14 @@ import timber.log.Timber
 
 /**
  * Bottom sheet listing one promotion group. Product opens and "show more" clicks are routed to
- * blaetterkatalogViewModel.
+ * blaetterkatalogViewModel. The arguments are null only in a sheet that the fragment manager
+ * recreated (rotation, process restore): its group and the caller that listened are gone, so
+ * onCreate closes such a sheet.
  */
 class PromotionGroupDialogFragment(
-    private val displayModel: ProductSliderDisplayModel,
-    private val blaetterkatalogViewModel: BlaetterkatalogViewModel,
-    private val dismissCallback: (() -> Unit)?
+    private val displayModel: ProductSliderDisplayModel? = null,
+    private val blaetterkatalogViewModel: BlaetterkatalogViewModel? = null,
+    private val dismissCallback: (() -> Unit)? = null
 ) : BottomSheetDialogFragment() {
 
     @BindView(R.id.productSlider)
@@ -36,6 +38,13 @@ class PromotionGroupDialogFragment(
     @OnClick
     fun close() {
         dismiss()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (displayModel == null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
@@ -65,14 +74,14 @@ class PromotionGroupDialogFragment(
         super.onResume()
         EventBusHelper.register(this)
         if (wasPaused) {
-            blaetterkatalogViewModel.refreshPromotionGroup()
+            blaetterkatalogViewModel?.refreshPromotionGroup()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ButterKnife.bind(this, view)
         productSlider.setAdapter(ProductSliderAdapter(context!!, true))
-        productSlider.bind(displayModel)
+        displayModel?.let { productSlider.bind(it) }
         // The sheet view is looked up once the dialog is shown. If it is not found, the default
         // sheet height is kept.
         dialog?.setOnShowListener { dialogInterface ->
@@ -96,7 +105,7 @@ class PromotionGroupDialogFragment(
         // "ean" argument passes null.
         if (event.fragmentClass == PromotionDetailFragment::class.java) {
             val ean = event.arguments.getString("ean")
-            blaetterkatalogViewModel.openProductByEan(ean)
+            blaetterkatalogViewModel?.openProductByEan(ean)
         } else {
             Timber.d("Unknown OpenFragmentEvent, only PromotionDetailFragment events handled")
         }
@@ -107,7 +116,7 @@ class PromotionGroupDialogFragment(
      */
     @Subscribe
     fun onEvent(event: ShowAllProductsEvent) {
-        blaetterkatalogViewModel.openPromotionGroup()
+        blaetterkatalogViewModel?.openPromotionGroup()
     }
 
     companion object {

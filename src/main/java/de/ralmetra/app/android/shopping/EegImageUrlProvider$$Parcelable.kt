@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -65,6 +66,8 @@ class `EegImageUrlProvider$$Parcelable`(
 
                 // Write a identity location
                 parcel.writeInt(identityId)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, EegImageUrlProvider::class.java, eegImageUrlProvider, "imageUrl") as String?)
+                parcel.writeString(InjectionUtil.getField(Any::class.java, EegImageUrlProvider::class.java, eegImageUrlProvider, "variantImageUrl") as String?)
             }
         }
 
@@ -72,7 +75,7 @@ class `EegImageUrlProvider$$Parcelable`(
         fun read(
             source: Parcel,
             identityCollection: IdentityCollection
-        ): EegImageUrlProvider {
+        ): EegImageUrlProvider? {
             // Read identity location
             val identityKey = source.readInt()
 
@@ -84,8 +87,9 @@ class `EegImageUrlProvider$$Parcelable`(
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }
                 // The as cast throws ClassCastException if the object stored under this key is of
-                // another type.
-                identityCollection.get<Any?>(identityKey) as EegImageUrlProvider
+                // another type. A null provider, which write leaves at the identity of null, reads
+                // back as null.
+                identityCollection.get<Any?>(identityKey) as EegImageUrlProvider?
 
             } else {
 
@@ -96,6 +100,8 @@ class `EegImageUrlProvider$$Parcelable`(
                     EegImageUrlProvider()
 
                 identityCollection.put(reservation, entity)
+                InjectionUtil.setField(EegImageUrlProvider::class.java, entity, "imageUrl", source.readString())
+                InjectionUtil.setField(EegImageUrlProvider::class.java, entity, "variantImageUrl", source.readString())
                 identityCollection.put(identityKey, entity)
                 entity
             }

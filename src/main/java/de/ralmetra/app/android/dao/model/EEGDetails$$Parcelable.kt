@@ -3,6 +3,7 @@ package de.ralmetra.app.android.dao.model
 import android.os.Parcel
 import android.os.Parcelable
 import org.parceler.IdentityCollection
+import org.parceler.InjectionUtil
 import org.parceler.ParcelWrapper
 import org.parceler.ParcelerRuntimeException
 
@@ -46,6 +47,10 @@ class `EEGDetails$$Parcelable` : Parcelable, ParcelWrapper<EEGDetails?> {
                 val mapping = identityCollection.reserve()
                 details = EEGDetails()
                 identityCollection.put(mapping, details)
+                InjectionUtil.setField(EEGDetails::class.java, details, "imageLeftUrl", parcel.readString())
+                InjectionUtil.setField(EEGDetails::class.java, details, "imageRightUrl", parcel.readString())
+                InjectionUtil.setField(EEGDetails::class.java, details, "imageDetailsUrl", parcel.readString())
+                InjectionUtil.setField(EEGDetails::class.java, details, "dataSheetUrl", parcel.readString())
                 identityCollection.put(key, details)
                 details
             }
@@ -68,6 +73,10 @@ class `EEGDetails$$Parcelable` : Parcelable, ParcelWrapper<EEGDetails?> {
 
             val key = identityCollection.put(details)
             parcel.writeInt(key)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, EEGDetails::class.java, details, "imageLeftUrl") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, EEGDetails::class.java, details, "imageRightUrl") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, EEGDetails::class.java, details, "imageDetailsUrl") as String?)
+            parcel.writeString(InjectionUtil.getField(Any::class.java, EEGDetails::class.java, details, "dataSheetUrl") as String?)
         }
     }
 
