@@ -80,7 +80,8 @@ public class ProfileBabyworldStatusView extends ProfileBabyworldStatusBaseView i
         AccountStatus accountStatus = AccountStatus.resolve(userProfile, timeProvider.getCurrentDate());
         @StringRes int label = accountStatus.getLabelRes();
         @StringRes int button = accountStatus.getButtonTextRes();
-        babyworldText.setText(getContext().getResources().getText(label));
+        // Resource id 0 marks a status with no label, so the text is left empty.
+        babyworldText.setText(label == 0 ? null : getContext().getResources().getText(label));
         // Resource id 0 marks a status with no action, so the button is hidden.
         if (button == 0) {
             unlockBabyworldButton.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ class ProfileBabyworldStatusView @JvmOverloads constructor(
         val amountBabyweltBox = binding.amountBabyworldBox
         val resources: Resources = context.resources
 
-        // NoPermission and account type A get no box text; the null falls back to NONE below.
+        // NoPermission and account type A get no box text; the null leaves the box empty below.
         val amountBabyweltBoxTextRes: Int?
         when (babyweltSubscription) {
             is NoPermission -> {
@@ -63,7 +63,7 @@ class ProfileBabyworldStatusView @JvmOverloads constructor(
             is Absent -> {
                 amountBabyweltBoxTextRes = when (accountType) {
                     AccountType.A -> null
-                    AccountType.B -> R.string.babyworld_benefits_status_expired_business
+                    AccountType.B -> R.string.babyworld_benefits_status_absent_business
                     AccountType.P -> R.string.babyworld_benefits_status_absent_partner
                 }
             }
@@ -71,7 +71,7 @@ class ProfileBabyworldStatusView @JvmOverloads constructor(
             is Expired -> {
                 amountBabyweltBoxTextRes = when (accountType) {
                     AccountType.A -> null
-                    AccountType.B -> R.string.babyworld_benefits_status_absent_business
+                    AccountType.B -> R.string.babyworld_benefits_status_expired_business
                     AccountType.P -> R.string.babyworld_benefits_status_expired_partner
                 }
             }
@@ -85,7 +85,7 @@ class ProfileBabyworldStatusView @JvmOverloads constructor(
             }
         }
         amountBabyweltBox.text =
-            HtmlCompat.fromHtml(resources.getString(amountBabyweltBoxTextRes ?: NONE))
+            HtmlCompat.fromHtml(amountBabyweltBoxTextRes?.let { resources.getString(it) })
 
         // Only account type P ever gets a footer button; every other combination becomes NONE,
         // which hides the button.

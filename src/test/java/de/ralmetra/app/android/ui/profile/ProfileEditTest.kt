@@ -1,6 +1,8 @@
 package de.ralmetra.app.android.ui.profile
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import de.ralmetra.app.android.business.util.Trigger
@@ -12,6 +14,8 @@ import de.ralmetra.app.android.ui.main.MainNavigationController
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
+import de.ralmetra.app.web.account.model.UserProfileDto
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -71,5 +75,26 @@ class ProfileEditTest {
         // the form closes and the profile shows the saved name
         idleUntil { (host.primaryNavigationFragment as? ProfileFragment)?.view?.let(::texts)?.takeIf { "Adele Lind" in it } }
         assertEquals("PUT /account.ws/accounts/100000004711", server.seen().last { it.startsWith("PUT") })
+    }
+
+    @Test
+    fun aBusinessAccountWithoutBabyworldReadsThatItIsNotActive() {
+        val app = RuntimeEnvironment.getApplication()
+        // signed out, with a stored business profile that never joined Babyworld: the profile shows the stored one
+        runBlocking {
+            deps().accountManager().clearAccount()
+            deps().profileDataStorage().syncWithDatabase(UserProfileDto(accountType = "B", amountSaved = 0f, redeemedCoupons = 0))
+        }
+        seedRemoteConfig(app)
+        de.ralmetra.app.android.ui.home.publishSyncManager()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app, MainNavigationController.Tab.MORE)).setup().also { screen = it }.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        MainNavigationController.postDirections(MainNavDirections.toProfile())
+        val list = idleUntil { (host.primaryNavigationFragment as? ProfileFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        // the Babyworld row comes right before the footer
+        val row = idleUntil { list.adapter?.itemCount?.takeIf { it > 1 } } - 2
+        list.scrollToPosition(row)
+        val status = idleUntil { list.findViewHolderForAdapterPosition(row) as? RegisteredProfileViewAdapter.ProfileBabyweltViewHolder }
+        assertEquals("Babyworld is not active.", status.itemView.findViewById<TextView>(R.id.amount_babyworld_box).text.toString())
     }
 }
