@@ -52,8 +52,8 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
     public final BannerGalleryTrackingBehavior bannerTrackingBehavior;
 
     /**
-     * Both positions are -1 when no matching coupon exists. submitItems recomputes them, and bind
-     * compares each row's adapter position against them.
+     * Both positions are -1 when no matching coupon exists. submitItems recomputes them, removeItem
+     * shifts them, and bind compares each row's adapter position against them.
      */
     public int redeemedPosition;
     public int firstUnredeemedPosition;
@@ -176,6 +176,9 @@ public abstract class BaseCouponsAdapter extends RecyclerView.Adapter<BaseCoupon
             // only afterwards.
             diffResult = DiffUtil.calculateDiff(new DiffUtilCallbackImpl(newItems), true);
             items = newItems;
+            // Markers after the removed row move up with their coupons.
+            if (redeemedPosition > position) redeemedPosition--;
+            if (firstUnredeemedPosition > position) firstUnredeemedPosition--;
             allItems.remove(removedCoupon);
         }
 

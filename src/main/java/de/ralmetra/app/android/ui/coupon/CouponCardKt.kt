@@ -147,7 +147,7 @@ fun CouponButton(
                 } else if (coupon.isActivated) {
                     // An activated coupon shows the secondary button style and an inactive one the
                     // primary style, so the style reflects the toggle state.
-                    val buttonText = stringResource(id = R.string.couponlist_cta_button_click_me).uppercase(Locale.ROOT)
+                    val buttonText = stringResource(id = R.string.couponlist_cta_button_to_the_store).uppercase(Locale.ROOT)
                     RsmSecondaryButton(
                         text = buttonText,
                         onClick = onClick,
@@ -155,7 +155,7 @@ fun CouponButton(
                         contentPadding = PaddingValues(0.dp)
                     )
                 } else {
-                    val buttonText = stringResource(id = R.string.couponlist_cta_button_to_the_store).uppercase(Locale.ROOT)
+                    val buttonText = stringResource(id = R.string.couponlist_cta_button_click_me).uppercase(Locale.ROOT)
                     RsmButton(
                         text = buttonText,
                         onClick = onClick,

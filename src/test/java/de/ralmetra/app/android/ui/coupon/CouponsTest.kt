@@ -22,6 +22,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import stubs.servers.app.AppServer
 import org.junit.runner.RunWith
+import androidx.recyclerview.widget.LinearLayoutManager
+import de.ralmetra.app.android.ui.home.app
+import de.ralmetra.toolbox.datetime.TimeProvider
+import java.util.Date
+import kotlin.time.Clock
+import kotlinx.datetime.TimeZone
 import org.robolectric.RobolectricTestRunner
 
 /** Coupon jobs: the coupons tab's list and bag, on coupons stored as the coupon sync stores them (activating from the details: CouponActivationTest). */
@@ -71,6 +77,25 @@ class CouponsTest {
         val rows = de.ralmetra.app.android.coupon.CouponsDisplayController()
             .buildDisplayModels(de.ralmetra.app.android.coupon.CouponsUserInfo(emptyList(), null), null)
         assertEquals(0, rows.size)
+    }
+
+    @Test
+    fun removingAWalletRowKeepsTheExpiredAndRedeemedMarkersOnTheirCoupons() {
+        // the wallet's list: two activated coupons, then the expired and the redeemed one that carry the section markers
+        val time = object : TimeProvider { override val timeZone = TimeZone.UTC; override fun now() = Clock.System.now() }
+        val adapter = object : BaseCouponsAdapter(app, RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) },
+            null, null, deps().couponManager(), null, time, null) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseCouponsAdapter.ViewHolder<*> = error("not laid out")
+        }
+        fun coupon(ean: String, days: Long, redeemed: Boolean = false) = CouponDisplayModel(ean).apply {
+            showTo = Date(System.currentTimeMillis() + days * 86_400_000L); isRedeemed = redeemed
+        }
+        adapter.updateData(arrayListOf<BaseCouponsAdapter.CouponListItem>(coupon("a", 10), coupon("b", 10), coupon("e", -1), coupon("r", 10, true)))
+        assertEquals(2 to 3, adapter.firstUnredeemedPosition to adapter.redeemedPosition)
+
+        // an activated coupon taken out of the wallet: rows rebound later find the markers on the same coupons
+        adapter.removeItem(0)
+        assertEquals(1 to 2, adapter.firstUnredeemedPosition to adapter.redeemedPosition)
     }
 
     @Test

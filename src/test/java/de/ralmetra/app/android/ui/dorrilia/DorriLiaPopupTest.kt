@@ -31,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
+import de.ralmetra.app.android.ui.system.texts
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 
 /** Loyalty game job "popup": the new-tier popup the claim result opens, on tiers the test makes. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,8 @@ class DorriLiaPopupTest {
 
     private fun tier(threshold: Int) =
         DorriLiaTierModel("tier $threshold", TierType.GIFT, null, null, threshold, null, null, null, arrayListOf())
+
+    private lateinit var popup: Fragment
 
     /** Opens the popup as the claim result does (its Directions' arguments) and waits for its list. */
     private fun openPopup(points: Int, newPoints: Int, vararg thresholds: Int): DorriLiaPopupViewState.Loaded {
@@ -63,7 +68,7 @@ class DorriLiaPopupTest {
         )
         val main = shadowOf(Looper.getMainLooper())
         main.idle()
-        val popup: Fragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        popup = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
         val viewModel = ViewModelProvider(popup)[DorriLiaPopupViewModel::class.java]
         // the coupon of the game is looked up in the app's database off the main thread
         return idleUntil { viewModel.viewState.value } as DorriLiaPopupViewState.Loaded
@@ -85,6 +90,15 @@ class DorriLiaPopupTest {
         val overview = app.getString(R.string.tiers_headline)
         assertEquals(listOf(newTier, "4@-1", "5@-1", overview, "2@2", "4@4", "5@5"), state.rows())
         assertEquals("Lucky bag", state.optionalCoupon.get().title)
+    }
+
+    @Test
+    fun theHeaderRowsShowTheHeadlinesTheListGivesThem() {
+        openPopup(points = 3, newPoints = 2, 2, 4, 5, 8)
+
+        val list = popup.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        val header = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list.findViewHolderForAdapterPosition(0) }
+        assertEquals(listOf(app.getString(R.string.info_on_new_tier_headline)), texts(header.itemView))
     }
 
     @Test

@@ -58,11 +58,8 @@ class DorriLiaPopupAdapter(
     ) {
         override fun bind(listItem: ListItem) {
             listItem as DorriLiaPopupListItem.Header
-            if (listItem.titleResId > 1) {
-                binding.titleText.text = context.getText(R.string.dorrilia_preview_title_single)
-            } else {
-                binding.titleText.text = context.getText(R.string.dorrilia_preview_title_multi)
-            }
+            // The header carries its title (the new-tier or the overview headline), not a count.
+            binding.titleText.text = context.getText(listItem.titleResId)
         }
     }
 
