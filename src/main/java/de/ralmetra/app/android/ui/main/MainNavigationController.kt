@@ -51,6 +51,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.launch
 import org.parceler.Parcels
 import timber.log.Timber
@@ -391,9 +392,9 @@ class MainNavigationController @Inject constructor(
         processedEntryIds: MutableSet<String>,
         viewModel: MainNavigationControllerViewModel,
     ) {
-        // asFlow emits the entries that are in the back stack when collection starts.
-        currentBackStack.value
-            .asFlow()
+        // Each change of the back stack is emitted; asFlow walks the entries it then holds.
+        currentBackStack
+            .flatMapConcat { it.asFlow() }
             .collect { entry ->
                 if (entry.id in processedEntryIds) {
                     return@collect

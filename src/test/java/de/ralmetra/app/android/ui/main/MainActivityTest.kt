@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.ralmetra.app.android.ui.system.texts
+import de.ralmetra.app.android.MainNavDirections
 import de.ralmetra.app.android.R
 import dagger.hilt.android.EntryPointAccessors
 import de.ralmetra.app.android.ui.rating.AppRatingActivity
@@ -90,6 +91,28 @@ class MainActivityTest {
 
         assertEquals(R.id.more_tab, activity.navigationController.navController.currentDestination?.id)
         assertEquals(1, activity.appRatingController.preferences.getInt("app rating events count", 0))
+    }
+
+    @Test
+    fun goingBackToAScreenOpenedAfterTheStartSelectsTheTabItWasLeftOn() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val activity = launch(MainNavigationController.Tab.MORE)
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        val main = shadowOf(Looper.getMainLooper())
+
+        // a campaign's details from the more tab, then a message's coupons tab on top of them
+        activity.navigationController.navigate(MainNavDirections.toCampaignDetails(7L))
+        main.idle()
+        activity.navigationController.navigateFromIntent(MainActivity.createIntent(app, MainNavigationController.Tab.COUPONS))
+        main.idle()
+        assertEquals(R.id.coupons_tab, bar.selectedItemId)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        main.idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        main.idle()
+        assertEquals(R.id.more_tab, activity.navigationController.navController.currentDestination?.id)
+        assertEquals(R.id.more_tab, bar.selectedItemId)
     }
 
     @Test
