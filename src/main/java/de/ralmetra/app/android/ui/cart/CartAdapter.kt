@@ -256,8 +256,8 @@ class CartAdapter(
                     removableIcon.isVisible = isRemovable
                     editableIcon.isVisible = isEditable
                 }
-                binding.totalPrice.text = cartEntry.totalFinalPrice
             }
+            binding.totalPrice.text = cartEntry.totalFinalPrice
         }
     }
 

@@ -14,7 +14,7 @@ class CartDialogFragment : NavHostBottomSheetDialogFragment() {
     /**
      * Fixed theme resource id that getTheme returns for this bottom sheet.
      */
-    private val themeResId: Int = R.navigation.nav_cart_dialog
+    private val themeResId: Int = R.style.ThemeOverlay_MaterialComponents_BottomSheetDialog
 
     override fun getTheme(): Int {
         return themeResId

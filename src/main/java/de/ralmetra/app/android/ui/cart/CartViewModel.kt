@@ -377,9 +377,9 @@ class CartViewModel @Inject constructor(
 
     fun onDeleteEntry(cartEntryModel: CartUiModel.CartListItem.CartEntryModel) {
         viewModelScope.launch {
-            // The removal is tracked with minAmount as its amount, while the delete request below
-            // carries the current quantity.
-            tracking.trackCartRemove(cartEntryModel.toCartModificationTrackable(cartEntryModel.minAmount))
+            // The removal is tracked with the current quantity, which the delete request below
+            // removes.
+            tracking.trackCartRemove(cartEntryModel.toCartModificationTrackable(cartEntryModel.quantity))
             onModifyEntry(ModifyCart.Input.DeleteEntry(cartEntryModel.ean, cartEntryModel.quantity), Loading.ON_ENTRY_DELETED)
         }
     }
@@ -432,19 +432,19 @@ class CartViewModel @Inject constructor(
             delay(1.seconds) // do not emit value immediately, wait for a second to collect quantity at user
 
             when {
-                // The tracked amount is the distance from minAmount, not from the previous
-                // quantity. For example, with minAmount 1 and quantity 3, an add of 2 is tracked.
-                // A quantity equal to minAmount goes to the remove branch with an amount of 0.
-                quantity > cartEntryModel.minAmount -> {
+                // The tracked amount is the distance from the entry's current quantity. For
+                // example, lowering 5 to 3 tracks a removal of 2. An unchanged quantity goes to
+                // the remove branch with an amount of 0.
+                quantity > cartEntryModel.quantity -> {
                     tracking.trackCartAdd(
-                        product = cartEntryModel.toCartModificationTrackable(quantity - cartEntryModel.minAmount),
+                        product = cartEntryModel.toCartModificationTrackable(quantity - cartEntryModel.quantity),
                         isSponsored = false,
                     )
                 }
 
                 else -> {
                     tracking.trackCartRemove(
-                        product = cartEntryModel.toCartModificationTrackable(cartEntryModel.minAmount - quantity),
+                        product = cartEntryModel.toCartModificationTrackable(cartEntryModel.quantity - quantity),
                     )
                 }
             }

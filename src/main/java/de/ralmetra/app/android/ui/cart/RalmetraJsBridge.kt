@@ -26,8 +26,8 @@ class RalmetraJsBridge(
     fun notifyApp(eventAsJson: String) {
         // This first decode only reads eventType to choose the concrete class. The same JSON is
         // then decoded again in full as that class.
-        val baseEvent = json.decodeFromString<BaseEvent>(eventAsJson)
         val event: RalmetraJsEvent? = try {
+            val baseEvent = json.decodeFromString<BaseEvent>(eventAsJson)
             when (baseEvent.eventType) {
                 "CheckoutAddPaymentInfo" ->
                     json.decodeFromString<CheckoutAddPaymentInfo>(eventAsJson)
@@ -79,7 +79,8 @@ class RalmetraJsBridge(
                 }
             }
         } catch (e: SerializationException) {
-            // A known type with a malformed payload is dropped instead of forwarded.
+            // A message that is no JSON or has no eventType, or a known type with a malformed
+            // payload, is dropped instead of forwarded.
             Timber.w(
                 e,
                 "Failed to parse event from JS bridge:\n\t%s",

@@ -35,7 +35,7 @@ class StorePickerFragment : NavHostBottomSheetDialogFragment() {
     /**
      * Fixed theme resource id that getTheme returns for this bottom sheet.
      */
-    private val themeResId: Int = R.navigation.nav_store_picker
+    private val themeResId: Int = R.style.ThemeOverlay_MaterialComponents_BottomSheetDialog
 
     override fun getTheme(): Int = themeResId
 

@@ -18,6 +18,14 @@ import de.ralmetra.app.android.ui.main.MainActivity
 import de.ralmetra.app.android.ui.shared.controller.lifecycle.UiState
 import de.ralmetra.app.web.account.model.AccountDto
 import de.ralmetra.app.web.account.model.UserProfileDto
+import de.ralmetra.tracking.event.DorsalinTrackingEvent
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -195,6 +203,66 @@ class CartTest {
 
             binding.guestButton.performClick()
             idleWithClockUntil { login.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
+        } finally {
+            runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
+        }
+    }
+
+    @Test
+    fun anOrdinaryLineShowsItsTotalPrice() {
+        val viewModel = openCart("4066447000028" to 2)
+        try {
+            viewModel.filled()
+            val list = cartFragment!!.mBinding.cartList
+            val position = (list.adapter as CartAdapter).items.indexOfFirst { it is CartUiModel.CartListItem.CartEntryModel && it.ean == "4066447000028" }
+            list.scrollToPosition(position)
+            val row = idleWithClockUntil { list.findViewHolderForAdapterPosition(position)?.itemView }
+            // not a free gift: 2 x 3,45 €
+            assertEquals("6,90 €", row.findViewById<android.widget.TextView>(R.id.total_price)!!.text.toString())
+        } finally {
+            runBlocking { deps().cartRepository().deleteCartEntry("4066447000028", 0) }
+        }
+    }
+
+    @Test
+    fun aLinesChangesAreTrackedByTheAmountThatWent() {
+        val viewModel = openCart("4066447000066" to 5)
+        val tracked = Collections.synchronizedList(mutableListOf<Pair<Any?, Any?>>())
+        val scope = CoroutineScope(Dispatchers.Unconfined)
+        try {
+            scope.launch(start = CoroutineStart.UNDISPATCHED) {
+                cartFragment!!.tracking.eventFlow!!.filterIsInstance<DorsalinTrackingEvent>().collect { e ->
+                    if (e.name == "cart_update" && e.parameters["item_ean"] == "4066447000066") tracked += e.parameters["action"] to e.parameters["quantity"]
+                }
+            }
+            fun line(cart: CartUiModel.Filled) = cart.entries().firstOrNull { it.ean == "4066447000066" }
+            // 5 lowered to 3: two went
+            viewModel.onUpdateEntry(3, line(viewModel.filled())!!)
+            val lowered = line(viewModel.filled { line(it)?.quantity == 3 })!!
+            idleWithClockUntil { tracked.firstOrNull() }
+            // removing the line takes its three
+            viewModel.onDeleteEntry(lowered)
+            idleWithClockUntil { tracked.takeIf { it.size == 2 } }
+            assertEquals(listOf("remove_from_cart" to "2", "remove_from_cart" to "3"), tracked.toList())
+        } finally {
+            scope.cancel()
+            runBlocking { deps().cartRepository().deleteCartEntry("4066447000066", 0) }
+        }
+    }
+
+    @Test
+    fun aCheckoutPageMessageThatIsNoEventIsDropped() {
+        val viewModel = openCart("4066447000042" to 1)
+        try {
+            viewModel.filled()
+            val cart = cartFragment!!
+            cart.mBinding.cartButtonCheckout.performClick()
+            val checkout = idleWithClockUntil { cart.parentFragmentManager.primaryNavigationFragment as? CheckoutFragment }
+            val web = shadowOf(idleWithClockUntil { views(checkout.requireView()).filterIsInstance<android.webkit.WebView>().firstOrNull()?.takeIf { shadowOf(it).lastLoadedUrl != null } })
+            // what the page sends that is no JSON, or has no event type, is dropped; the checkout stays
+            (web.getJavascriptInterface("Android") as RalmetraJsBridge).notifyApp("not json")
+            (web.getJavascriptInterface("Android") as RalmetraJsBridge).notifyApp("""{"value":"IMPRINT"}""")
+            assertEquals(checkout, idleWithClockUntil { cart.parentFragmentManager.primaryNavigationFragment })
         } finally {
             runBlocking { deps().cartRepository().deleteCartEntry("4066447000042", 0) }
         }

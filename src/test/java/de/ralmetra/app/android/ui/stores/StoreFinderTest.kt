@@ -163,4 +163,20 @@ class StoreFinderTest {
         val none = inPicker<NoStoresFoundFragment>(host)
         assertEquals(listOf(app.getString(R.string.label_nearby_places), app.getString(R.string.store_search_no_store_found)), texts(none.requireView()))
     }
+
+    @Test
+    fun thePickerIsASheetOverTheScreenBelow() {
+        internetOn()
+        val main = openInMain<Fragment>(openTab(MainNavigationController.Tab.START))
+        activity = main.requireActivity() as MainActivity
+        host = main.parentFragmentManager
+        main.findNavController().navigate(R.id.store_picker, bundleOf())
+        inPicker<SearchForStoreFragment>(host)
+
+        // the bottom sheet dialog's theme: the window around the sheet is see-through, not the screen's own background
+        val picker = host.fragments.first { it is StorePickerFragment } as StorePickerFragment
+        val window = picker.requireDialog().context.obtainStyledAttributes(intArrayOf(android.R.attr.windowBackground))
+        assertEquals(android.graphics.Color.TRANSPARENT, window.getColor(0, -1))
+        window.recycle()
+    }
 }
