@@ -229,6 +229,7 @@ class CartTest {
         val viewModel = openCart("4066447000066" to 5)
         val tracked = Collections.synchronizedList(mutableListOf<Pair<Any?, Any?>>())
         val scope = CoroutineScope(Dispatchers.Unconfined)
+        var deleted = false
         try {
             scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 cartFragment!!.tracking.eventFlow!!.filterIsInstance<DorsalinTrackingEvent>().collect { e ->
@@ -242,11 +243,13 @@ class CartTest {
             idleWithClockUntil { tracked.firstOrNull() }
             // removing the line takes its three
             viewModel.onDeleteEntry(lowered)
+            deleted = true
             idleWithClockUntil { tracked.takeIf { it.size == 2 } }
             assertEquals(listOf("remove_from_cart" to "2", "remove_from_cart" to "3"), tracked.toList())
         } finally {
             scope.cancel()
-            runBlocking { deps().cartRepository().deleteCartEntry("4066447000066", 0) }
+            // the line is gone once the test deleted it
+            if (!deleted) runBlocking { deps().cartRepository().deleteCartEntry("4066447000066", 0) }
         }
     }
 

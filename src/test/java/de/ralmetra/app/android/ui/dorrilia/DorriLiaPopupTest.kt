@@ -33,7 +33,6 @@ import de.ralmetra.app.android.ui.system.idleUntil
 import de.ralmetra.app.android.ui.system.seedRemoteConfig
 import de.ralmetra.app.android.ui.system.texts
 import androidx.recyclerview.widget.RecyclerView
-import java.time.Duration
 
 /** Loyalty game job "popup": the new-tier popup the claim result opens, on tiers the test makes. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +96,9 @@ class DorriLiaPopupTest {
         openPopup(points = 3, newPoints = 2, 2, 4, 5, 8)
 
         val list = popup.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        val header = idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); list.findViewHolderForAdapterPosition(0) }
+        // the header row as the popup's adapter binds it (the sheet's list isn't laid out here)
+        val adapter = idleUntil { list.adapter?.takeIf { it.itemCount > 0 } }
+        val header = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
         assertEquals(listOf(app.getString(R.string.info_on_new_tier_headline)), texts(header.itemView))
     }
 

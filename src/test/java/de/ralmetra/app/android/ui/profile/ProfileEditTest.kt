@@ -95,6 +95,6 @@ class ProfileEditTest {
         val row = idleUntil { list.adapter?.itemCount?.takeIf { it > 1 } } - 2
         list.scrollToPosition(row)
         val status = idleUntil { list.findViewHolderForAdapterPosition(row) as? RegisteredProfileViewAdapter.ProfileBabyweltViewHolder }
-        assertEquals("Babyworld is not active.", status.itemView.findViewById<TextView>(R.id.amount_babyworld_box).text.toString())
+        assertEquals("Babyworld is not active.", status.itemView.findViewById<TextView>(R.id.amount_babyworld_box)!!.text.toString())
     }
 }
