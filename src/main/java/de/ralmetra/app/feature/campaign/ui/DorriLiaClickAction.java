@@ -40,10 +40,9 @@ public final class DorriLiaClickAction implements Function0 {
             Boolean bool = Boolean.TRUE;
             mutableState.setValue(bool);
         }
-        // The id check and the impression run after either branch, so every click records an
-        // impression.
+        // The id check and the click tracking run after either branch, so every click is recorded.
         CollectionCampaignId.Companion.validate(this.$dorriLia.getId());
-        this.$trackingBehavior.trackImpression(this.$dorriLia.getId(), this.$trackingContext);
+        this.$trackingBehavior.trackClick(this.$dorriLia.getId(), this.$trackingContext);
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 
 /**
- * Dismiss action for the loyalty campaign sheet. It records tracking, notifies the caller, then
- * starts the sheet work in coroutineScope.
+ * Subscribe action for the loyalty campaign sheet. It records the participation, notifies the
+ * caller, then starts the sheet work in coroutineScope.
  */
 public final class LoyaltyCampaignSheetAction implements Function0 {
     public final CoroutineScope coroutineScope;
@@ -45,7 +45,7 @@ public final class LoyaltyCampaignSheetAction implements Function0 {
         final StaticProvidableCompositionLocal trackingBehaviourLocal = LoyaltyCampaignCardKt.LocalCampaignCardTrackingBehaviour;
         // Tracking and onDismiss run synchronously, before any coroutine starts. They happen even
         // if the sheet coroutine is later cancelled.
-        this.trackingBehaviour.trackImpression(this.campaignSummary.campaignId, (TrackingContext)this.trackingContextProvider.invoke());
+        this.trackingBehaviour.trackParticipation(this.campaignSummary.campaignId, (TrackingContext)this.trackingContextProvider.invoke());
         this.onDismiss.invoke();
         // The coroutine and SheetDismissCallback share the same sheetState, and the callback also
         // gets sheetVisible. The cast throws if the returned Job is not a JobSupport.

@@ -45,7 +45,7 @@ public final class ProductCampaignAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             // DorriLia click: callback gets the id when participation is allowed; otherwise state
-            // turns true (the no-account dialog). The impression is always tracked afterwards.
+            // turns true (the no-account dialog). The click is always tracked afterwards.
             case 0:
                 CollectionCampaign.DorriLia dorriLia = (CollectionCampaign.DorriLia) this.item;
                 Function1 function1 = (Function1) this.callback;
@@ -58,7 +58,7 @@ public final class ProductCampaignAction implements Function0 {
                     mutableState.setValue(Boolean.TRUE);
                 }
                 CollectionCampaignId.Companion.validate(dorriLia.getId());
-                collectionCampaignCardTrackingBehavior.trackImpression(dorriLia.getId(), trackingContext);
+                collectionCampaignCardTrackingBehavior.trackClick(dorriLia.getId(), trackingContext);
                 break;
             // Add to cart: here callback holds the ProductTrackingBehavior and behavior holds the
             // cart model.
@@ -93,13 +93,13 @@ public final class ProductCampaignAction implements Function0 {
                         productTrackingBehavior2.trackProductViewed(productOverview2);
                     }
                     productTrackingBehavior2.trackProductWithStore(productOverview2, (TrackingContext) function02.invoke());
-                    function12.invoke(productOverview2);
+                    function13.invoke(productOverview2);
                 } else {
                     if (productOverview2.getTrackingToken() != null) {
                         productTrackingBehavior2.trackProductViewed(productOverview2);
                     }
                     productTrackingBehavior2.trackAddToWishlist(productOverview2, (TrackingContext) function02.invoke());
-                    function13.invoke(productOverview2);
+                    function12.invoke(productOverview2);
                 }
                 return Unit.INSTANCE;
         }
