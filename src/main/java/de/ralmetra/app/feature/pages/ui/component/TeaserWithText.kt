@@ -75,9 +75,9 @@ fun TeaserWithTextContent(
             }
         },
     )
-    // Visibility is reported through onPageDisplayed with this card's own child context.
+    // Visibility is reported as this card's impression, with its own child context.
     val onImpression = remember(cardBehavior, cardElementTrackingContext) {
-        { cardBehavior.onPageDisplayed(cardElementTrackingContext) }
+        { cardBehavior.trackImpression(text.id, cardElementTrackingContext) }
     }
 
     RsmCard(
