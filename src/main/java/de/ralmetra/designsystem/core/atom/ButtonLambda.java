@@ -42,7 +42,7 @@ public final class ButtonLambda implements Function2 {
 
         public final int maxLines;
 
-        public final int minLines;
+        public final int overflow;
 
         public final String contentDescription;
 
@@ -54,7 +54,7 @@ public final class ButtonLambda implements Function2 {
 
         public final int defaultFlags;
 
-        public ButtonLambda(final String text, final Function0 onClick, final Modifier modifier, final Function2 leadingContent, final Function2 trailingContent, final boolean enabled, final boolean loading, final RsmTextButtonColors colors, final PaddingValues contentPadding, final MutableInteractionSource interactionSource, final TextStyle textStyle, final int maxLines, final int minLines, final String contentDescription, final String testTag, final int changedFlags, final int changedFlags1, final int defaultFlags) {
+        public ButtonLambda(final String text, final Function0 onClick, final Modifier modifier, final Function2 leadingContent, final Function2 trailingContent, final boolean enabled, final boolean loading, final RsmTextButtonColors colors, final PaddingValues contentPadding, final MutableInteractionSource interactionSource, final TextStyle textStyle, final int maxLines, final int overflow, final String contentDescription, final String testTag, final int changedFlags, final int changedFlags1, final int defaultFlags) {
             this.text = text;
             this.onClick = onClick;
             this.modifier = modifier;
@@ -67,7 +67,7 @@ public final class ButtonLambda implements Function2 {
             this.interactionSource = interactionSource;
             this.textStyle = textStyle;
             this.maxLines = maxLines;
-            this.minLines = minLines;
+            this.overflow = overflow;
             this.contentDescription = contentDescription;
             this.testTag = testTag;
             this.changedFlags = changedFlags;
@@ -83,7 +83,7 @@ public final class ButtonLambda implements Function2 {
             int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
             // The order must match TextButton. Several neighbours share a type (two Function2s,
             // three Strings, two ints), so a swap still compiles and goes unnoticed.
-            ButtonsKt.TextButton(this.text, this.onClick, this.modifier, this.leadingContent, this.trailingContent, this.enabled, this.loading, this.colors, this.contentPadding, this.interactionSource, this.textStyle, this.maxLines, this.minLines, this.contentDescription, this.testTag, (Composer)var1, changed, changed1, this.defaultFlags);
+            ButtonsKt.TextButton(this.text, this.onClick, this.modifier, this.leadingContent, this.trailingContent, this.enabled, this.loading, this.colors, this.contentPadding, this.interactionSource, this.textStyle, this.maxLines, this.overflow, this.testTag, this.contentDescription, (Composer)var1, changed, changed1, this.defaultFlags);
             return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import de.ralmetra.app.android.models.shared.BlurHash
-import kotlin.math.roundToInt
 
 @Composable
 fun BlurHashImage(
@@ -32,9 +31,9 @@ fun BlurHashImage(
     filterQuality: FilterQuality = FilterQuality.Low,
 ) {
     BoxWithConstraints(modifier = modifier) {
-        // The width is maxWidth in dp, not in pixels. When the width is unbounded, Infinity rounds
-        // to Int.MAX_VALUE.
-        val imageUri = uri?.withResizeParameters(maxWidth.value.roundToInt())
+        // The width is the constraint's maximum in pixels. When the width is unbounded, it is
+        // Constraints.Infinity, which is Int.MAX_VALUE.
+        val imageUri = uri?.withResizeParameters(constraints.maxWidth)
 
         with(
             BlurHashAsyncImage(
@@ -69,8 +68,8 @@ fun PlaceholderImage(
     filterQuality: FilterQuality = FilterQuality.Low,
 ) {
     BoxWithConstraints(modifier = modifier) {
-        // Same dp-based width request as in BlurHashImage.
-        val imageUri = uri?.withResizeParameters(maxWidth.value.roundToInt())
+        // Same pixel width request as in BlurHashImage.
+        val imageUri = uri?.withResizeParameters(constraints.maxWidth)
 
         with(
             PainterAsyncImage(

@@ -12,29 +12,29 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Repeats the MoneyDisplay call with the captured amount, colors, font settings and the caller's
+ * Repeats the MoneyDisplay call with the captured amount, colour, font settings and the caller's
  * changed and default flags.
  */
 public final class MoneyDisplayLambda implements Function2 {
     public final MonetaryAmount $amount;
     public final int $changed;
     public final int $default;
-    public final long $decimalColor;
     public final long $fontSize;
+    public final long $lineHeight;
     public final FontWeight $fontWeight;
-    public final int $maxLines;
+    public final int $overflow;
     public final Modifier $modifier;
     public final long $textColor;
     public final TextStyle $textStyle;
 
-    public MoneyDisplayLambda(MonetaryAmount amount, Modifier modifier, long textColor, long decimalColor, FontWeight fontWeight, long fontSize, int maxLines, TextStyle textStyle, int changed, int defaultFlags) {
+    public MoneyDisplayLambda(MonetaryAmount amount, Modifier modifier, long textColor, long fontSize, FontWeight fontWeight, long lineHeight, int overflow, TextStyle textStyle, int changed, int defaultFlags) {
         this.$amount = amount;
         this.$modifier = modifier;
         this.$textColor = textColor;
-        this.$decimalColor = decimalColor;
-        this.$fontWeight = fontWeight;
         this.$fontSize = fontSize;
-        this.$maxLines = maxLines;
+        this.$fontWeight = fontWeight;
+        this.$lineHeight = lineHeight;
+        this.$overflow = overflow;
         this.$textStyle = textStyle;
         this.$changed = changed;
         this.$default = defaultFlags;
@@ -48,7 +48,7 @@ public final class MoneyDisplayLambda implements Function2 {
         // null fails here.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         // $default does not go through updateChangedFlags and reaches MoneyDisplay as captured.
-        MoneyDisplayKt.MoneyDisplay(this.$amount, this.$modifier, this.$textColor, this.$decimalColor, this.$fontWeight, this.$fontSize, this.$maxLines, this.$textStyle, composer, changed, this.$default);
+        MoneyDisplayKt.MoneyDisplay(this.$amount, this.$modifier, this.$textColor, this.$fontSize, this.$fontWeight, this.$lineHeight, this.$overflow, this.$textStyle, composer, changed, this.$default);
         return Unit.INSTANCE;
     }
 }

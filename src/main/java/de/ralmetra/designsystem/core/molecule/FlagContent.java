@@ -42,7 +42,7 @@ public final class FlagContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FlagKt.Flag(this.text, this.secondaryText, this.modifier, this.icon, this.textColor, this.backgroundColor, this.textStyle, composer, updatedFlags, this.defaults);
+        FlagKt.Flag(this.text, this.secondaryText, this.modifier, this.icon, this.backgroundColor, this.textColor, this.textStyle, composer, updatedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }
