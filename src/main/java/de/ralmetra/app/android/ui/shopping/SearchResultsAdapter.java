@@ -327,7 +327,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<GenericViewHolder
         }
 
         @Override
-        public void onViewAttached() {
+        public void onViewRecycled() {
             if (this.observer != null) {
                 DisposableHelper.dispose(this.observer);
             }

@@ -1,5 +1,7 @@
 package de.ralmetra.app.android.ui.shopping;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
@@ -7,8 +9,8 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
  */
 class SearchResultsViewSmoothScroller extends LinearSmoothScroller {
 
-    protected SearchResultsViewSmoothScroller() {
-        super(null);
+    protected SearchResultsViewSmoothScroller(final Context context) {
+        super(context);
     }
 
     @Override

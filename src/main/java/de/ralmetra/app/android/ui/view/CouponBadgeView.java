@@ -25,6 +25,8 @@ public class CouponBadgeView extends FrameLayout {
 
     public static final int visibleState = View.VISIBLE;
 
+    private final DeferredViewAction hideAction = new DeferredViewAction(this, 2);
+
     public CouponBadgeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
 
@@ -32,16 +34,18 @@ public class CouponBadgeView extends FrameLayout {
     }
 
     public final void updateVisibility(boolean visible, boolean animated) {
-        // Showing restores scale to 1 before making the view visible, so any earlier scaling is
-        // undone.
+        // Showing first drops a pending animated hide, then restores scale to 1 before making the
+        // view visible, so any earlier scaling is undone.
         if (visible) {
+            removeCallbacks(hideAction);
+            animate().cancel();
             setScaleX(1f);
             setScaleY(1f);
             setVisibility(visibleState);
         } else {
             if (animated) {
                 // The animated hide is posted, so it runs on a later pass of the UI thread.
-                post(new DeferredViewAction(this, 2));
+                post(hideAction);
             } else {
                 setVisibility(View.GONE);
             }

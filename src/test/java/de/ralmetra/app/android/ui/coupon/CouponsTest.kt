@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import de.ralmetra.app.android.R
+import de.ralmetra.app.android.ui.view.CouponBadgeView
 import de.ralmetra.app.android.ui.view.DiscountViewNew
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -28,7 +29,10 @@ import de.ralmetra.toolbox.datetime.TimeProvider
 import java.util.Date
 import kotlin.time.Clock
 import kotlinx.datetime.TimeZone
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Coupon jobs: the coupons tab's list and bag, on coupons stored as the coupon sync stores them (activating from the details: CouponActivationTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -96,6 +100,19 @@ class CouponsTest {
         // an activated coupon taken out of the wallet: rows rebound later find the markers on the same coupons
         adapter.removeItem(0)
         assertEquals(1 to 2, adapter.firstUnredeemedPosition to adapter.redeemedPosition)
+    }
+
+    @Test
+    fun aNewBadgeShownAgainRightAfterItsAnimatedHideStaysShown() {
+        // a row's new-badge hidden with its animation (a tap on the coupon), then shown again (a bind of a new coupon)
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val badge = CouponBadgeView(activity, null).also { activity.setContentView(it) }
+        badge.updateVisibility(false, true)
+        badge.updateVisibility(true, false)
+
+        // the hide's 300 ms scale-down would end long before this
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, badge.visibility)
     }
 
     @Test

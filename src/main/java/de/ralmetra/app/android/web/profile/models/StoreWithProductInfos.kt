@@ -3,8 +3,10 @@ package de.ralmetra.app.android.web.profile.models
 import android.os.Parcel
 import android.os.Parcelable
 
-class StoreWithProductInfos() : StoreWeb(), Parcelable {
+class StoreWithProductInfos : StoreWeb, Parcelable {
     var productInfos: List<ProductInfo> = emptyList()
+
+    constructor() : super()
 
     override fun describeContents(): Int = 0
 
@@ -13,7 +15,7 @@ class StoreWithProductInfos() : StoreWeb(), Parcelable {
         dest.writeTypedList(productInfos)
     }
 
-    constructor(parcel: Parcel) : this() {
+    constructor(parcel: Parcel) : super(parcel) {
         // A null list from the parcel becomes empty, never null.
         productInfos = parcel.createTypedArrayList(ProductInfo.CREATOR).orEmpty().toMutableList()
     }
