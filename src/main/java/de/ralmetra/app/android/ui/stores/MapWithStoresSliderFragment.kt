@@ -278,6 +278,7 @@ class MapWithStoresSliderFragment : Hilt_MapWithStoresSliderFragment() {
 
                     if (data.changeFailed == StateEvent.SimpleEvent.Triggered) {
                         ErrorHandler.showSnackbar(requireView(), AnchorView.None)
+                        viewModel.consumeChangeFailed()
                     }
 
                     showStores(

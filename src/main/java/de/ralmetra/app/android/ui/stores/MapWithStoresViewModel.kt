@@ -148,6 +148,23 @@ internal class MapWithStoresViewModel @Inject constructor(
     }
 
     /**
+     * Resets the one-shot event so that collecting the state again does not show the failure a
+     * second time.
+     */
+    fun consumeChangeFailed() {
+        viewModelScope.launch {
+            // Later copies of Data would carry the failure on, so it is cleared here.
+            dataState.value?.let { data ->
+                dataState.emit(
+                    data.copy(
+                        changeFailed = StateEvent.SimpleEvent.Consumed,
+                    ),
+                )
+            }
+        }
+    }
+
+    /**
      * Resets the navigation event so that collecting the state again does not repeat the
      * navigation.
      */
