@@ -11,7 +11,8 @@ fun mergeRemoteConfig(
     // A null features block keeps config.features as it is, with no field merged.
     val mergedFeatures = baseFeatures?.let {
         // Each field falls back on its own, so a false value still overrides true. For example,
-        // null with a base of true gives true. isShowPromotionBadge always comes from config.
+        // null with a base of true gives true. isShowPromotionBadge and isDigibonEnabled always come
+        // from config.
         RemoteConfig.Features(
             isShowPromotionBadge = config.features.isShowPromotionBadge,
             isDatadogEnabled = it.isDatadogEnabled ?: config.features.isDatadogEnabled,
@@ -24,6 +25,7 @@ fun mergeRemoteConfig(
             isRetailMediaEnabled = it.isRetailMediaEnabled ?: config.features.isRetailMediaEnabled,
             isStorePickupAvailable = it.isStorePickupAvailable ?: config.features.isStorePickupAvailable,
             useAndroidHtmlComponents = it.useAndroidHtmlComponents ?: config.features.useAndroidHtmlComponents,
+            isDigibonEnabled = config.features.isDigibonEnabled,
         )
     } ?: config.features
     // maintenance, shoppingMaintenance and familyAndFriendsCodes are always taken from config. An

@@ -1,8 +1,13 @@
 package de.ralmetra.app.core.remoteconfig
 
+import com.google.firebase.provider.FirebaseInitProvider
+import de.ralmetra.app.android.ui.home.deps
 import de.ralmetra.app.android.ui.home.forgetFetchedRemoteConfig
 import de.ralmetra.app.android.ui.splash.SplashScreen
 import de.ralmetra.app.android.ui.system.nextStarted
+import de.ralmetra.app.android.ui.system.storeRemoteConfig
+import de.ralmetra.app.core.remoteconfig.impl.StoredRemoteConfig
+import kotlin.time.Clock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,5 +52,21 @@ class RemoteConfigTest {
         assertEquals(listOf("purchase", "login"), config.dorsalinEventWhiteList)
         // what the config leaves out keeps its default
         assertEquals(RemoteConfig.defaults.babyweltMaxAgeInMonth, config.babyweltMaxAgeInMonth)
+    }
+
+    @Test
+    fun aSubscribedFamilyAndFriendsCodeKeepsTheDigitalReceiptFlag() {
+        val features = FamilyAndFriendsConfig.Features(null, null, null, null, null, isOrderHistoryEnabled = true, null, null, null, null)
+        val code = RemoteConfig.FamilyAndFriendsCode("FREUNDE", null, null, "Willkommen", FamilyAndFriendsConfig(features, null, null, null, null, null, null, null))
+        storeRemoteConfig(app, StoredRemoteConfig(Clock.System.now(), RemoteConfig.defaults.copy(
+            features = RemoteConfig.defaults.features.copy(isDigibonEnabled = true), familyAndFriendsCodes = listOf(code))))
+        val repository = deps().familyAndFriendsRepository()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java) // as a device creates it: the subscription sets an analytics property
+
+        val config = runBlocking { repository.subscribe("FREUNDE"); repository.state.first() }
+
+        // the code's features switch the order history on; the digital receipt button stays as the base config has it
+        assertEquals(true, config.features.isOrderHistoryEnabled)
+        assertEquals(true, config.features.isDigibonEnabled)
     }
 }
